@@ -1,0 +1,91 @@
+package adapters2
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.SelectedFile
+import com.evdedor.miandroid.R
+
+/**
+ * Lists chosen attachments. Tapping the close icon reports onAttachmentClick, and tapping the row
+ * reports onAttachmentMenuClick.
+ */
+class AttachmentAdapter(
+    private val context1: Activity,
+    val objAttachments: ArrayList<SelectedFile>,
+    val onItemClickLister: AttachmentClickListener
+) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
+
+    interface AttachmentClickListener {
+        fun onAttachmentClick(position: Int, fileType: String, fileName: String, filePath: String, uri: Uri)
+        fun onAttachmentMenuClick(position: Int, fileType: String, fileName: String, filePath: String, uri: Uri)
+    }
+
+    class AttachmentViewHolder (v : View) : RecyclerView.ViewHolder(v) {
+
+        private val typeTextView: TextView = v.findViewById(R.id.tv_file_type)
+        private val nameTextView: TextView = v.findViewById(R.id.tv_file_name)
+        private val closeImageView: ImageView = v.findViewById(R.id.ic_close)
+        private val mainLayout: LinearLayout = v.findViewById(R.id.mainLayout)
+
+        fun getNameView():TextView{
+            return nameTextView
+        }
+        fun getTypeView():TextView{
+            return typeTextView
+        }
+        fun getMainLayout():LinearLayout{
+            return mainLayout
+        }
+        fun getCloseIcon():ImageView{
+            return closeImageView
+        }
+    }
+
+
+    private val utility = AllFunction(context1)
+    private var prefs : SharedPreferences? = null
+
+    override fun getItemCount(): Int {
+        return objAttachments.size
+    }
+
+    override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
+
+        holder.getNameView().text = objAttachments[position].fileName
+        holder.getTypeView().text = objAttachments[position].fileType
+
+        // The index passed to the listener is read when the click happens. The file fields come
+        // from the position captured at bind time, and the two can differ once the list changes.
+        holder.getCloseIcon().setOnClickListener {
+            onItemClickLister.onAttachmentClick(holder.absoluteAdapterPosition,objAttachments[position].fileType, objAttachments[position].fileName, objAttachments[position].filePath , objAttachments[position].uri)
+        }
+
+        holder.getMainLayout().setOnClickListener(object : View.OnClickListener{
+            override fun onClick(v: View) {
+                onItemClickLister.onAttachmentMenuClick(holder.absoluteAdapterPosition,objAttachments[position].fileType, objAttachments[position].fileName, objAttachments[position].filePath , objAttachments[position].uri)
+            }
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
+
+        val view = LayoutInflater.from(context1).inflate(R.layout.custom_raw_attachment, parent, false)
+        val attachmentViewHolder = AttachmentViewHolder(view)
+        // prefs is assigned again for every holder created, and onBindViewHolder never reads it.
+        prefs = context1.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+
+        return attachmentViewHolder
+    }
+}

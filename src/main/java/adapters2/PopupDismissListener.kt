@@ -1,0 +1,27 @@
+package adapters2
+
+import android.widget.PopupWindow
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+import common.AppConstants
+
+/**
+ * Listener that only closes the tax popup; selection changes are ignored.
+ */
+class PopupDismissListener(
+    private val popupRef: Ref.ObjectRef<PopupWindow>
+) : TaxSelectionAdapter.TaxSelectionListener {
+    override fun onSelectionChanged(
+        position: Int,
+        mapArrayList: java.util.ArrayList<HashMap<String, String>>
+    ) {
+    }
+
+    override fun dismissPopup() {
+        // The global popupOpen flag is cleared only when the popup was actually showing.
+        if (popupRef.element.isShowing) {
+            AppConstants.popupOpen = false
+            popupRef.element.dismiss()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package adapters2
+
+import adapters2.TaskProductAdapter.ProductViewHolder
+import android.text.Editable
+import android.text.TextWatcher
+import com.evdedor.Models.TaskProductData
+import com.evdedor.classes.AllFunction
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Same debounce as the quantity watcher, writing item.rate; sharing adapter.updateJob means a rate
+ * edit cancels a pending quantity update.
+ */
+class RateWatcher(
+    private val adapter: TaskProductAdapter,
+    private val item: TaskProductData,
+    private val holder: ProductViewHolder
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        val delayTime = if (adapter.mainDiscountPosition == "Y") adapter.delayMillis else 100L
+        val editable = s
+
+        // Debounce: drop the pending update and recalculate after the delay
+        adapter.updateJob?.cancel()
+        adapter.updateJob = CoroutineScope(Dispatchers.Main).launch {
+            delay(delayTime)
+
+            // Empty text becomes rate 0.0 and is never handed to the parser.
+            if (editable.toString().isNotEmpty()) {
+                item.rate = AllFunction.parseNumber(
+                    Locale(adapter.languageCode, adapter.languageCountry),
+                    editable.toString()
+                )
+            } else {
+                item.rate = 0.0
+            }
+
+            // The rate is saved even when a refresh is pending; only the line total redraw is
+            // skipped.
+            if (!adapter.isRefreshPending) {
+                holder.updateLineTotal(adapter.itemLines, adapter.languageCode, adapter.languageCountry, adapter.decimal, adapter.currencySymbol, adapter.callback)
+            }
+        }
+    }
+}

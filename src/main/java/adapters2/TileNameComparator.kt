@@ -1,0 +1,18 @@
+package adapters2
+
+import com.evdedor.classes.ParcelableGartaLinDetails
+
+class TileNameComparator : Comparator<ParcelableGartaLinDetails> {
+
+    /**
+     * Comparison ignores case. Only the first name has characters up to space removed from its
+     * ends.
+     */
+    override fun compare(a: ParcelableGartaLinDetails, b: ParcelableGartaLinDetails): Int {
+
+        val s1 = a.second.trim { it <= ' ' }
+        val s2 = b.second
+
+        return s1.compareTo(s2, ignoreCase = true)
+    }
+}

@@ -1,0 +1,668 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evdedor.Utility.AutoResizeTextView;
+import com.evdedor.miandroid.R;
+
+/**
+ * Binding class for order_detail_layout
+ * This class provides type-safe access to view elements in the order detail layout
+ */
+public final class OrderDetailBinding implements ViewBinding {
+    
+    /**
+     * The inflated layout root that getRoot returns. It is the same object bind received, cast to
+     * LinearLayout.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+    
+    // Views in order_detail_layout
+    @NonNull public final RecyclerView discountRecyclerView;
+    @NonNull public final LinearLayout dueLayout;
+    @NonNull public final ImageView imgBack;
+    @NonNull public final ImageView imgFilterAction;
+    @NonNull public final LinearLayout layoutPayAmount;
+    @NonNull public final LinearLayout layoutPayAmountPhone;
+    @NonNull public final LinearLayout layoutPhone;
+    @NonNull public final RelativeLayout layoutReturn;
+    @NonNull public final RelativeLayout layoutReturnPhone;
+    @NonNull public final RelativeLayout layoutSendReceipt;
+    @NonNull public final RelativeLayout layoutSendReceiptPhone;
+    @NonNull public final RelativeLayout layoutSendReceiptWp;
+    @NonNull public final RelativeLayout layoutSendReceiptWpTab;
+    @NonNull public final LinearLayout layoutTablet;
+    @NonNull public final NestedScrollView nestedScrollView;
+    @NonNull public final RecyclerView orderDetailRecyclerView;
+    @NonNull public final LinearLayout paidLayout;
+    @NonNull public final LinearLayout returnLayout;
+    @NonNull public final LinearLayout subTotalLayout;
+    @NonNull public final RelativeLayout summaryLayout;
+    @NonNull public final RecyclerView taxRecyclerView;
+    @NonNull public final LinearLayout totalLayout;
+    @NonNull public final TextView tvCustomerName;
+    @NonNull public final TextView tvDue;
+    @NonNull public final TextView tvDueValue;
+    @NonNull public final TextView tvItems;
+    @NonNull public final TextView tvOrderDateHeader;
+    @NonNull public final TextView tvOrderNo;
+    @NonNull public final TextView tvOrderNumberHeader;
+    @NonNull public final TextView tvOrderTotalHeader;
+    @NonNull public final TextView tvPaid;
+    @NonNull public final TextView tvPaidValue;
+    @NonNull public final TextView tvPayAmount;
+    @NonNull public final TextView tvPayAmountPhone;
+    @NonNull public final TextView tvPayAmountValue;
+    @NonNull public final TextView tvPayAmountValuePhone;
+    @NonNull public final TextView tvPaymentTypeHeader;
+    @NonNull public final TextView tvReturnLabel;
+    @NonNull public final TextView tvReturnOrExchange;
+    @NonNull public final com.evdedor.Utility.AutoResizeTextView tvReturnOrExchangePhone;
+    @NonNull public final TextView tvReturnValue;
+    @NonNull public final TextView tvSendReceipt;
+    @NonNull public final com.evdedor.Utility.AutoResizeTextView tvSendReceiptPhone;
+    @NonNull public final com.evdedor.Utility.AutoResizeTextView tvSendReceiptWp;
+    @NonNull public final TextView tvSendReceiptWpTab;
+    @NonNull public final TextView tvSubTotal;
+    @NonNull public final TextView tvSubTotalValue;
+    @NonNull public final TextView tvSummaryTotal;
+    @NonNull public final TextView tvTotal;
+    @NonNull public final TextView tvTotalValue;
+    @NonNull public final View viewSpacePhone;
+    @NonNull public final View viewSpaceTablet;
+    @NonNull public final View viewSummary;
+    @NonNull public final View viewSummaryTotal;
+    @NonNull public final View viewTotal;
+    
+    private OrderDetailBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull RecyclerView discountRecyclerView,
+            @NonNull LinearLayout dueLayout,
+            @NonNull ImageView imgBack,
+            @NonNull ImageView imgFilterAction,
+            @NonNull LinearLayout layoutPayAmount,
+            @NonNull LinearLayout layoutPayAmountPhone,
+            @NonNull LinearLayout layoutPhone,
+            @NonNull RelativeLayout layoutReturn,
+            @NonNull RelativeLayout layoutReturnPhone,
+            @NonNull RelativeLayout layoutSendReceipt,
+            @NonNull RelativeLayout layoutSendReceiptPhone,
+            @NonNull RelativeLayout layoutSendReceiptWp,
+            @NonNull RelativeLayout layoutSendReceiptWpTab,
+            @NonNull LinearLayout layoutTablet,
+            @NonNull NestedScrollView nestedScrollView,
+            @NonNull RecyclerView orderDetailRecyclerView,
+            @NonNull LinearLayout paidLayout,
+            @NonNull LinearLayout returnLayout,
+            @NonNull LinearLayout subTotalLayout,
+            @NonNull RelativeLayout summaryLayout,
+            @NonNull RecyclerView taxRecyclerView,
+            @NonNull LinearLayout totalLayout,
+            @NonNull TextView tvCustomerName,
+            @NonNull TextView tvDue,
+            @NonNull TextView tvDueValue,
+            @NonNull TextView tvItems,
+            @NonNull TextView tvOrderDateHeader,
+            @NonNull TextView tvOrderNo,
+            @NonNull TextView tvOrderNumberHeader,
+            @NonNull TextView tvOrderTotalHeader,
+            @NonNull TextView tvPaid,
+            @NonNull TextView tvPaidValue,
+            @NonNull TextView tvPayAmount,
+            @NonNull TextView tvPayAmountPhone,
+            @NonNull TextView tvPayAmountValue,
+            @NonNull TextView tvPayAmountValuePhone,
+            @NonNull TextView tvPaymentTypeHeader,
+            @NonNull TextView tvReturnLabel,
+            @NonNull TextView tvReturnOrExchange,
+            @NonNull com.evdedor.Utility.AutoResizeTextView tvReturnOrExchangePhone,
+            @NonNull TextView tvReturnValue,
+            @NonNull TextView tvSendReceipt,
+            @NonNull com.evdedor.Utility.AutoResizeTextView tvSendReceiptPhone,
+            @NonNull com.evdedor.Utility.AutoResizeTextView tvSendReceiptWp,
+            @NonNull TextView tvSendReceiptWpTab,
+            @NonNull TextView tvSubTotal,
+            @NonNull TextView tvSubTotalValue,
+            @NonNull TextView tvSummaryTotal,
+            @NonNull TextView tvTotal,
+            @NonNull TextView tvTotalValue,
+            @NonNull View viewSpacePhone,
+            @NonNull View viewSpaceTablet,
+            @NonNull View viewSummary,
+            @NonNull View viewSummaryTotal,
+            @NonNull View viewTotal) {
+        // Plain reference copies into final fields. The binding keeps the whole view hierarchy
+        // reachable for as long as the binding itself is held.
+        this.rootView = rootView;
+        this.discountRecyclerView = discountRecyclerView;
+        this.dueLayout = dueLayout;
+        this.imgBack = imgBack;
+        this.imgFilterAction = imgFilterAction;
+        this.layoutPayAmount = layoutPayAmount;
+        this.layoutPayAmountPhone = layoutPayAmountPhone;
+        this.layoutPhone = layoutPhone;
+        this.layoutReturn = layoutReturn;
+        this.layoutReturnPhone = layoutReturnPhone;
+        this.layoutSendReceipt = layoutSendReceipt;
+        this.layoutSendReceiptPhone = layoutSendReceiptPhone;
+        this.layoutSendReceiptWp = layoutSendReceiptWp;
+        this.layoutSendReceiptWpTab = layoutSendReceiptWpTab;
+        this.layoutTablet = layoutTablet;
+        this.nestedScrollView = nestedScrollView;
+        this.orderDetailRecyclerView = orderDetailRecyclerView;
+        this.paidLayout = paidLayout;
+        this.returnLayout = returnLayout;
+        this.subTotalLayout = subTotalLayout;
+        this.summaryLayout = summaryLayout;
+        this.taxRecyclerView = taxRecyclerView;
+        this.totalLayout = totalLayout;
+        this.tvCustomerName = tvCustomerName;
+        this.tvDue = tvDue;
+        this.tvDueValue = tvDueValue;
+        this.tvItems = tvItems;
+        this.tvOrderDateHeader = tvOrderDateHeader;
+        this.tvOrderNo = tvOrderNo;
+        this.tvOrderNumberHeader = tvOrderNumberHeader;
+        this.tvOrderTotalHeader = tvOrderTotalHeader;
+        this.tvPaid = tvPaid;
+        this.tvPaidValue = tvPaidValue;
+        this.tvPayAmount = tvPayAmount;
+        this.tvPayAmountPhone = tvPayAmountPhone;
+        this.tvPayAmountValue = tvPayAmountValue;
+        this.tvPayAmountValuePhone = tvPayAmountValuePhone;
+        this.tvPaymentTypeHeader = tvPaymentTypeHeader;
+        this.tvReturnLabel = tvReturnLabel;
+        this.tvReturnOrExchange = tvReturnOrExchange;
+        this.tvReturnOrExchangePhone = tvReturnOrExchangePhone;
+        this.tvReturnValue = tvReturnValue;
+        this.tvSendReceipt = tvSendReceipt;
+        this.tvSendReceiptPhone = tvSendReceiptPhone;
+        this.tvSendReceiptWp = tvSendReceiptWp;
+        this.tvSendReceiptWpTab = tvSendReceiptWpTab;
+        this.tvSubTotal = tvSubTotal;
+        this.tvSubTotalValue = tvSubTotalValue;
+        this.tvSummaryTotal = tvSummaryTotal;
+        this.tvTotal = tvTotal;
+        this.tvTotalValue = tvTotalValue;
+        this.viewSpacePhone = viewSpacePhone;
+        this.viewSpaceTablet = viewSpaceTablet;
+        this.viewSummary = viewSummary;
+        this.viewSummaryTotal = viewSummaryTotal;
+        this.viewTotal = viewTotal;
+    }
+    
+    /**
+     * Narrows the View return type of ViewBinding to LinearLayout, the type bind casts the root
+     * to.
+     */
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+    
+    /**
+     * Inflates order_detail_layout and binds it. When attachToParent is true, parent must be
+     * non-null because it is dereferenced to add the view. When it is false, parent may be null
+     * and the view stays detached. Every failure of bind also applies here.
+     */
+    @NonNull
+    public static OrderDetailBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflating with attachToRoot false makes the return value the inflated LinearLayout
+        // itself rather than parent, which is what bind and its root cast need. Parent is still
+        // passed so the root gets layout parameters generated from it.
+        View root = inflater.inflate(
+            com.evdedor.miandroid.R.layout.order_detail_layout, 
+            parent, 
+            false);
+        // Adding the view by hand gives the same result as inflating attached, while root keeps
+        // pointing at the inflated view.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // bind runs after addView, so if a view is missing the exception is thrown with root
+        // already a child of parent.
+        return bind(root);
+    }
+    
+    /**
+     * Looks up every required descendant of rootView and returns a binding only if all of them are
+     * found. It throws NullPointerException naming the first missing view. It throws
+     * ClassCastException if rootView is not a LinearLayout or if a found view is not of its
+     * declared field type. Lookups run in field order, so reordering them changes which view is
+     * named when several are missing.
+     */
+    @NonNull
+    public static OrderDetailBinding bind(@NonNull View rootView) {
+        // Every view is required; the first missing one is reported by its resource name
+        int id;
+        // Any break leaves this block with id still holding the id that was just looked up, so the
+        // code after the block can report it. The return at the end of the block is the only way
+        // out on success.
+        missingId: {
+            // id is assigned before each lookup so that, when the result is null, it already holds
+            // the id of the view that failed.
+            id = R.ViewIds.discountRecyclerView;
+            RecyclerView discountRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (discountRecyclerView == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.dueLayout;
+            LinearLayout dueLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dueLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.imgBack;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.imgFilterAction;
+            ImageView imgFilterAction = ViewBindings.findChildViewById(rootView, id);
+            if (imgFilterAction == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutPayAmount;
+            LinearLayout layoutPayAmount = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPayAmount == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutPayAmountPhone;
+            LinearLayout layoutPayAmountPhone = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPayAmountPhone == null) {
+                break missingId;
+            }
+            
+            // The phone and tablet containers are all required, so the layout must define both
+            // sets. bind cannot succeed if only one set is present.
+            id = R.ViewIds.layoutPhone;
+            LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutReturn;
+            RelativeLayout layoutReturn = ViewBindings.findChildViewById(rootView, id);
+            if (layoutReturn == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutReturnPhone;
+            RelativeLayout layoutReturnPhone = ViewBindings.findChildViewById(rootView, id);
+            if (layoutReturnPhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutSendReceipt;
+            RelativeLayout layoutSendReceipt = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSendReceipt == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutSendReceiptPhone;
+            RelativeLayout layoutSendReceiptPhone = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSendReceiptPhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutSendReceiptWp;
+            RelativeLayout layoutSendReceiptWp = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSendReceiptWp == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutSendReceiptWpTab;
+            RelativeLayout layoutSendReceiptWpTab = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSendReceiptWpTab == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.layoutTablet;
+            LinearLayout layoutTablet = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTablet == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.nestedScrollView;
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (nestedScrollView == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.orderDetailRecyclerView;
+            RecyclerView orderDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (orderDetailRecyclerView == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.paidLayout;
+            LinearLayout paidLayout = ViewBindings.findChildViewById(rootView, id);
+            if (paidLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.returnLayout;
+            LinearLayout returnLayout = ViewBindings.findChildViewById(rootView, id);
+            if (returnLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.subTotalLayout;
+            LinearLayout subTotalLayout = ViewBindings.findChildViewById(rootView, id);
+            if (subTotalLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.summaryLayout;
+            RelativeLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (summaryLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.taxRecyclerView;
+            RecyclerView taxRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRecyclerView == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.totalLayout;
+            LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
+            if (totalLayout == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvCustomerName;
+            TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
+            if (tvCustomerName == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvDue;
+            TextView tvDue = ViewBindings.findChildViewById(rootView, id);
+            if (tvDue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvDueValue;
+            TextView tvDueValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvDueValue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvItems;
+            TextView tvItems = ViewBindings.findChildViewById(rootView, id);
+            if (tvItems == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvOrderDateHeader;
+            TextView tvOrderDateHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderDateHeader == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvOrderNo;
+            TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderNo == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvOrderNumberHeader;
+            TextView tvOrderNumberHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderNumberHeader == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvOrderTotalHeader;
+            TextView tvOrderTotalHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderTotalHeader == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPaid;
+            TextView tvPaid = ViewBindings.findChildViewById(rootView, id);
+            if (tvPaid == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPaidValue;
+            TextView tvPaidValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvPaidValue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPayAmount;
+            TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvPayAmount == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPayAmountPhone;
+            TextView tvPayAmountPhone = ViewBindings.findChildViewById(rootView, id);
+            if (tvPayAmountPhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPayAmountValue;
+            TextView tvPayAmountValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvPayAmountValue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPayAmountValuePhone;
+            TextView tvPayAmountValuePhone = ViewBindings.findChildViewById(rootView, id);
+            if (tvPayAmountValuePhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvPaymentTypeHeader;
+            TextView tvPaymentTypeHeader = ViewBindings.findChildViewById(rootView, id);
+            if (tvPaymentTypeHeader == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvReturnLabel;
+            TextView tvReturnLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvReturnLabel == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvReturnOrExchange;
+            TextView tvReturnOrExchange = ViewBindings.findChildViewById(rootView, id);
+            if (tvReturnOrExchange == null) {
+                break missingId;
+            }
+            
+            // The three AutoResizeTextView lookups cast the found view to that class. A plain
+            // TextView under one of these ids makes bind throw ClassCastException rather than
+            // NullPointerException.
+            id = R.ViewIds.tvReturnOrExchangePhone;
+            AutoResizeTextView tvReturnOrExchangePhone = ViewBindings.findChildViewById(rootView, id);
+            if (tvReturnOrExchangePhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvReturnValue;
+            TextView tvReturnValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvReturnValue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSendReceipt;
+            TextView tvSendReceipt = ViewBindings.findChildViewById(rootView, id);
+            if (tvSendReceipt == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSendReceiptPhone;
+            AutoResizeTextView tvSendReceiptPhone = ViewBindings.findChildViewById(rootView, id);
+            if (tvSendReceiptPhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSendReceiptWp;
+            AutoResizeTextView tvSendReceiptWp = ViewBindings.findChildViewById(rootView, id);
+            if (tvSendReceiptWp == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSendReceiptWpTab;
+            TextView tvSendReceiptWpTab = ViewBindings.findChildViewById(rootView, id);
+            if (tvSendReceiptWpTab == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSubTotal;
+            TextView tvSubTotal = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubTotal == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSubTotalValue;
+            TextView tvSubTotalValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubTotalValue == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvSummaryTotal;
+            TextView tvSummaryTotal = ViewBindings.findChildViewById(rootView, id);
+            if (tvSummaryTotal == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvTotal;
+            TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotal == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.tvTotalValue;
+            TextView tvTotalValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalValue == null) {
+                break missingId;
+            }
+            
+            // The last five ids are bound as plain View, so any view class under them passes. Only
+            // their presence is checked.
+            id = R.ViewIds.viewSpacePhone;
+            View viewSpacePhone = ViewBindings.findChildViewById(rootView, id);
+            if (viewSpacePhone == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.viewSpaceTablet;
+            View viewSpaceTablet = ViewBindings.findChildViewById(rootView, id);
+            if (viewSpaceTablet == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.viewSummary;
+            View viewSummary = ViewBindings.findChildViewById(rootView, id);
+            if (viewSummary == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.viewSummaryTotal;
+            View viewSummaryTotal = ViewBindings.findChildViewById(rootView, id);
+            if (viewSummaryTotal == null) {
+                break missingId;
+            }
+            
+            id = R.ViewIds.viewTotal;
+            View viewTotal = ViewBindings.findChildViewById(rootView, id);
+            if (viewTotal == null) {
+                break missingId;
+            }
+            
+            // Reached only when every lookup returned non-null. The cast requires the layout root
+            // to be a LinearLayout; any other root type throws ClassCastException here, after all
+            // lookups have succeeded.
+            return new OrderDetailBinding(
+                (LinearLayout) rootView,
+                discountRecyclerView,
+                dueLayout,
+                imgBack,
+                imgFilterAction,
+                layoutPayAmount,
+                layoutPayAmountPhone,
+                layoutPhone,
+                layoutReturn,
+                layoutReturnPhone,
+                layoutSendReceipt,
+                layoutSendReceiptPhone,
+                layoutSendReceiptWp,
+                layoutSendReceiptWpTab,
+                layoutTablet,
+                nestedScrollView,
+                orderDetailRecyclerView,
+                paidLayout,
+                returnLayout,
+                subTotalLayout,
+                summaryLayout,
+                taxRecyclerView,
+                totalLayout,
+                tvCustomerName,
+                tvDue,
+                tvDueValue,
+                tvItems,
+                tvOrderDateHeader,
+                tvOrderNo,
+                tvOrderNumberHeader,
+                tvOrderTotalHeader,
+                tvPaid,
+                tvPaidValue,
+                tvPayAmount,
+                tvPayAmountPhone,
+                tvPayAmountValue,
+                tvPayAmountValuePhone,
+                tvPaymentTypeHeader,
+                tvReturnLabel,
+                tvReturnOrExchange,
+                tvReturnOrExchangePhone,
+                tvReturnValue,
+                tvSendReceipt,
+                tvSendReceiptPhone,
+                tvSendReceiptWp,
+                tvSendReceiptWpTab,
+                tvSubTotal,
+                tvSubTotalValue,
+                tvSummaryTotal,
+                tvTotal,
+                tvTotalValue,
+                viewSpacePhone,
+                viewSpaceTablet,
+                viewSummary,
+                viewSummaryTotal,
+                viewTotal
+            );
+        }
+        // Reached only through a break from missingId. getResourceName returns the full
+        // package:type/entry form, so when tvDue is absent the message ends in id/tvDue.
+        String resourceName = rootView.getResources().getResourceName(id);
+        // The exception is unchecked, so neither bind nor inflate declares it. A caller that wants
+        // to survive an incomplete layout must catch NullPointerException explicitly.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,20 @@
+package app.contacts
+
+import com.evdedor.classes.AllFunction
+
+/**
+ * After a confirmed archive, stays in edit mode if it was active, announces the data change and
+ * reloads the list.
+ */
+class ArchiveConfirmCallback(
+    private val editMode: Boolean,
+    private val fragment: ContactListFragment2
+) : ResultListener {
+    override fun onSuccess() {
+        if (editMode) fragment.setEditMode(editModeState = true, isArchive = true)
+        AllFunction.notifyDataChanged(fragment.requireActivity())
+        ContactListFragment2.refreshResults(fragment)
+    }
+
+    override fun onNoAction() {}
+}

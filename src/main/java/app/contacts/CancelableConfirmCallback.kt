@@ -1,0 +1,22 @@
+package app.contacts
+
+import com.evdedor.classes.AllFunction
+
+/**
+ * Same success path as the other callbacks, but when nothing is done the earlier selection state
+ * is put back.
+ */
+class CancelableConfirmCallback(
+    private val editMode: Boolean,
+    private val fragment: ContactListFragment2
+) : ResultListener {
+    override fun onSuccess() {
+        if (editMode) fragment.setEditMode(editModeState = true, isArchive = true)
+        AllFunction.notifyDataChanged(fragment.requireActivity())
+        ContactListFragment2.refreshResults(fragment)
+    }
+
+    override fun onNoAction() {
+        fragment.restoreSelectionStatus()
+    }
+}

@@ -1,0 +1,21 @@
+package app.contacts
+
+import com.evdedor.classes.AllFunction
+
+internal class ConfirmListenerF(
+    private val toggleSelection: Boolean,
+    private val fragment: ContactListFragment
+) : ResultListener {
+    /**
+     * After a confirmed change, selection mode is optionally reset and cleared, then dependents
+     * are updated before the list reloads.
+     */
+    override fun onSuccess() {
+        if (toggleSelection) fragment.toggleSelectionMode(selectionMode = true, clear = true)
+        AllFunction.updateAfterDataChange(fragment.requireActivity())
+        ContactListFragment.reloadList(fragment)
+    }
+
+    override fun onNoAction() {
+    }
+}

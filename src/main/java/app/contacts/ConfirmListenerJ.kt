@@ -1,0 +1,25 @@
+package app.contacts
+
+import com.evdedor.classes.AllFunction
+
+internal class ConfirmListenerJ(
+    private val toggleSelection: Boolean,
+    private val fragment: ContactListFragment
+) : ResultListener {
+    /**
+     * After a confirmed change, selection mode is optionally reset and cleared, then dependents
+     * are updated before the list reloads.
+     */
+    override fun onSuccess() {
+        if (toggleSelection) fragment.toggleSelectionMode(selectionMode = true, clear = true)
+        AllFunction.updateAfterDataChange(fragment.requireActivity())
+        ContactListFragment.reloadList(fragment)
+    }
+
+    /**
+     * Unlike the sibling listeners, declining hands control back to the fragment.
+     */
+    override fun onNoAction() {
+        fragment.handleNoAction()
+    }
+}

@@ -1,0 +1,339 @@
+package app.contacts
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.binding.ContactViewSettingBinding
+import app.common.PeopleData
+import app.db.AppConstants
+import app.db.SyncDataService
+import com.evdedor.Fragments.BaseFragment
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.PeopleDetail
+import com.evdedor.classes.TaxDetailStore
+import com.evdedor.miandroid.R
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.Locale
+
+/**
+ * Shows one contact's settings (taxes, hourly rate, opening balance, payment terms, notes) read
+ * from the first entry of the list passed in the arguments.
+ */
+class PeopleDetailFragment : BaseFragment() {
+    private var _binding: ContactViewSettingBinding? = null
+    /**
+     * Valid only between onCreateView and view destruction; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private var peoplePk = ""
+    private var displayName = ""
+    private var selectedContactType = 0
+    private var inputColor = 0
+    private var darkGreyColor = 0
+    private var themeColor = 0
+    private var hourlyRate = 0.0
+    private lateinit var peopleDetailArrayList: ArrayList<PeopleDetail>
+    private var productTaxRaw = ""
+    private var firstNamePart = ""
+    private var lastNamePart = ""
+    private var taxNames = ""
+    private var productTaxNames = ""
+    private var status = ""
+    private var notes = ""
+    /**
+     * Index-aligned with paymentTermDays: the label at position i names the term whose day count
+     * sits at position i.
+     */
+    private val paymentTermLabels by lazy {
+        listOf(
+            getPreferences().getString("DefaultCompanyTitleKey", "Default Company"),
+            getPreferences().getString("NetonreceiptKey", "Net on receipt"),
+            getPreferences().getString("Net7Key", "Net 7"),
+            getPreferences().getString("Net10Key", "Net 10"),
+            getPreferences().getString("Net15Key", "Net 15"),
+            getPreferences().getString("Net20Key", "Net 20"),
+            getPreferences().getString("Net30Key", "Net 30"),
+            getPreferences().getString("Net45Key", "Net 45"),
+            getPreferences().getString("Net50Key", "Net 50"),
+            getPreferences().getString("Net60Key", "Net 60"),
+            getPreferences().getString("Net90Key", "Net 90"),
+            getPreferences().getString("Net120Key", "Net 120"),
+            getPreferences().getString("Net180Key", "Net 180")
+        )
+    }
+    /**
+     * Day count 1 maps to the first label and 0 to "Net on receipt"; e.g. 30 is at index 6, which
+     * gives the "Net 30" label.
+     */
+    private val paymentTermDays by lazy { listOf(1, 0, 7, 10, 15, 20, 30, 45, 50, 60, 90, 120, 180) }
+
+    private fun loadPeopleDetail() {
+        try {
+            // Missing arguments or a missing list fall to the catch, which leaves an empty list so
+            // the view keeps only its default labels.
+            val bundle = arguments!!
+            peoplePk = bundle.getString("peoplePk", "")
+            selectedContactType = bundle.getInt("selectedContactType", 0)
+            peopleDetailArrayList = bundle.getParcelableArrayList<PeopleDetail>("peopleDetailArrayList")!!
+        } catch (e: Exception) {
+            e.printStackTrace()
+            peopleDetailArrayList = ArrayList()
+        }
+
+        // The toggle is disabled when contact access is locked or restricted; its listener is
+        // still attached below.
+        binding.l.isEnabled = PeopleData.userAccess.contact != AppConstants.lockedContactState() &&
+                PeopleData.userAccess.contact != AppConstants.restrictedContactState()
+
+        inputColor = ContextCompat.getColor(requireActivity(), R.color.input_color)
+        darkGreyColor = ContextCompat.getColor(requireActivity(), R.color.dark_grey)
+        themeColor = Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff"))
+
+        // Labels are written first so every row shows a caption even when the contact data below
+        // leaves it untouched.
+        setLabels()
+
+        if (peopleDetailArrayList.size > 0) {
+            val peopleDetail = peopleDetailArrayList[0]
+            productTaxRaw = peopleDetail.referenceNo ?: ""
+            // The two parts also serve as the currency argument for both amount formats below,
+            // besides forming the display name.
+            val nameFormatter = AllFunction.splitCurrency(productTaxRaw)
+            firstNamePart = nameFormatter[0]
+            lastNamePart = nameFormatter[1]
+            displayName = String.format("%s %s", firstNamePart, lastNamePart)
+
+            binding.l.isChecked = peopleDetail.extra1 == "1"
+
+            val taxStore = TaxDetailStore()
+            val taxDetailList = taxStore.loadTaxes(
+                requireActivity(),
+                "ALL",
+                "",
+                ""
+            )
+
+            // A JSON "Tax" array of primary keys is preferred; keys that match no loaded tax are
+            // skipped, so the list may come out shorter than the array.
+            if (peopleDetail.taskTax1 != null && peopleDetail.taskTax1 != "") {
+                val jsonObject = JSONObject(peopleDetail.taskTax1)
+                if (jsonObject.has("Tax") && jsonObject.get("Tax") is JSONArray) {
+                    taxNames = ""
+                    val taxArray = jsonObject.getJSONArray("Tax")
+                    if (taxArray != null && taxArray.length() > 0) {
+                        val taxArrayLength = taxArray.length()
+                        for (k in 0 until taxArrayLength) {
+                            val tempPk = taxArray.getString(k)
+                            val taxItem = taxDetailList.firstOrNull { it.primaryKey == tempPk }
+                            if (taxItem != null) {
+                                taxNames = if (taxNames == "") taxItem.name ?: "" else "$taxNames, ${taxItem.name}"
+                            }
+                        }
+                    }
+                }
+            } else if (peopleDetail.taskTaxDic != null && peopleDetail.taskTaxDic != "") {
+                // Fallback form: an object with keys "Tax1".."TaxN"; a missing key in that
+                // sequence makes getString throw out of this method.
+                val jsonObject = JSONObject(peopleDetail.taskTaxDic)
+                if (jsonObject.length() > 0) {
+                    val jsonObjectLength = jsonObject.length()
+                    for (k in 0 until jsonObjectLength) {
+                        // Unlike the product loop, this checks for an empty accumulator, so a
+                        // blank first name is followed by a leading ", ".
+                        taxNames = if (taxNames == "") jsonObject.getString("Tax" + (k + 1)) else taxNames + ", " + jsonObject.getString("Tax" + (k + 1))
+                    }
+                } else {
+                    taxNames = ""
+                }
+            } else {
+                taxNames = ""
+            }
+
+            if (peopleDetail.productTax1 != null && peopleDetail.productTax1 != "") {
+                val jsonObject = JSONObject(peopleDetail.productTax1)
+                if (jsonObject.has("Tax") && jsonObject.get("Tax") is JSONArray) {
+                    productTaxNames = ""
+                    val taxArray = jsonObject.getJSONArray("Tax")
+                    if (taxArray != null && taxArray.length() > 0) {
+                        val taxArrayLength = taxArray.length()
+                        for (k in 0 until taxArrayLength) {
+                            val tempPk = taxArray.getString(k)
+                            val taxItem = taxDetailList.firstOrNull { it.primaryKey == tempPk }
+                            if (taxItem != null) {
+                                productTaxNames = if (productTaxNames == "") taxItem.name ?: "" else "$productTaxNames, ${taxItem.name}"
+                            }
+                        }
+                    }
+                }
+            } else if (peopleDetail.productTaxDic != null && peopleDetail.productTaxDic != "") {
+                val jsonObject = JSONObject(peopleDetail.productTaxDic)
+                if (jsonObject.length() > 0) {
+                    val jsonObjectLength = jsonObject.length()
+                    for (k in 0 until jsonObjectLength) {
+                        // Keyed on k == 0, so the first name is always taken as written, even when
+                        // it is blank.
+                        productTaxNames = if (k == 0) jsonObject.getString("Tax" + (k + 1)) else productTaxNames + ", " + jsonObject.getString("Tax" + (k + 1))
+                    }
+                } else {
+                    productTaxNames = ""
+                }
+            } else {
+                productTaxNames = ""
+            }
+
+            status = peopleDetail.customField6 ?: ""
+
+            // Parsed with the user's locale, so the decimal separator must match the language and
+            // country settings.
+            hourlyRate = if (peopleDetail.currencyCode != null && peopleDetail.currencyCode != "") {
+                AllFunction.parseAmount(Locale(getLanguageCode(), getCountryCode()), peopleDetail.currencyCode)
+            } else {
+                0.0
+            }
+
+            notes = if (peopleDetail.addressLine5 != null && peopleDetail.addressLine5 != "") {
+                peopleDetail.addressLine5 ?: ""
+            } else {
+                ""
+            }
+
+            if (displayName.trim() != "") {
+                // A left-to-right mark is put before right-to-left names so the row keeps its
+                // left-to-right layout.
+                if (AllFunction.isRtlText(displayName)) binding.m.text = "\u200E${displayName}" else binding.m.text = displayName
+                binding.m.setTextColor(inputColor)
+            } else {
+                binding.m.setTextColor(darkGreyColor)
+            }
+
+            if (taxNames.trim() != "") {
+                binding.j.visibility = View.VISIBLE
+                binding.C.text = taxNames
+                binding.C.setTextColor(inputColor)
+            } else {
+                binding.j.visibility = View.GONE
+            }
+
+            if (productTaxNames.trim() != "") {
+                binding.i.visibility = View.VISIBLE
+                binding.B.text = productTaxNames
+                binding.B.setTextColor(inputColor)
+            } else {
+                binding.i.visibility = View.GONE
+            }
+
+            // A zero rate, including an empty or unparsed value, hides the row entirely.
+            if (hourlyRate == 0.0) {
+                binding.c.visibility = View.GONE
+            } else {
+                binding.c.visibility = View.VISIBLE
+                binding.v.text = AllFunction.formatAmount(hourlyRate.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.v.setTextColor(inputColor)
+            }
+
+            // The balance row shows only for a positive amount on a contact whose status is one of
+            // these four values.
+            if (peopleDetail.openingBalance > 0 &&
+                (peopleDetail.customField6 == "Cactive" ||
+                        peopleDetail.customField6 == "active" ||
+                        peopleDetail.customField6 == "Ctrash" ||
+                        peopleDetail.customField6 == "deleted")
+            ) {
+                binding.e.visibility = View.VISIBLE
+                binding.y.text = AllFunction.formatAmount(peopleDetail.openingBalance.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.y.setTextColor(inputColor)
+
+                // A date of zero or less counts as unset and hides the date row.
+                if (peopleDetail.openingBalanceDate > 0) {
+                    binding.f.visibility = View.VISIBLE
+                    binding.x.text = AllFunction.formatDate(peopleDetail.openingBalanceDate, 2, 1, 0, false, getLanguageCode(), getCountryCode())
+                    binding.x.setTextColor(inputColor)
+                } else {
+                    binding.f.visibility = View.GONE
+                }
+            } else {
+                binding.e.visibility = View.GONE
+                binding.f.visibility = View.GONE
+            }
+
+            if (peopleDetail.detailJson != null) {
+                try {
+                    val object2 = JSONObject(peopleDetail.detailJson)
+                    if (object2.has("payment_terms")) {
+                        val days = object2.getInt("payment_terms")
+                        // An unknown day count gives index -1, which throws and is swallowed
+                        // below, so the label stays as set earlier.
+                        binding.A.text = paymentTermLabels[paymentTermDays.indexOf(days)]
+                    }
+                    binding.A.setTextColor(inputColor)
+                } catch (e: Exception) {
+                    // Malformed JSON or an unknown payment term leaves the row as it is
+                }
+            } else {
+                // Only a null detail hides the payment-terms row; a JSON string without
+                // "payment_terms" keeps the row with its default text.
+                binding.h.visibility = View.GONE
+            }
+
+            if (notes.trim() != "") {
+                binding.d.visibility = View.VISIBLE
+                binding.w.text = notes
+                binding.w.setTextColor(inputColor)
+            } else {
+                binding.d.visibility = View.GONE
+            }
+
+            // Each toggle writes straight to the database and clears its cache before other
+            // screens are told the data changed.
+            binding.l.setOnCheckedChangeListener { _, isChecked ->
+                val database = SyncDataService(requireActivity())
+                database.ensureInitialized()
+                database.updatePeopleTime(peopleDetail.pk, if (isChecked) 1 else 0)
+                database.clearCache()
+
+                AllFunction.notifyDataChanged(requireActivity())
+            }
+        }
+    }
+
+    private fun setLabels() {
+        binding.n.text = getPreferences().getString("CurrencyKey", "Currency")
+        binding.m.text = getPreferences().getString("CurrencyKey", "Currency")
+
+        binding.u.text = getPreferences().getString("TaskTaxKey", "Task Tax")
+        binding.C.text = getPreferences().getString("TaskTaxKey", "Task Tax")
+
+        binding.t.text = getPreferences().getString("ProductTaxKey", "Product Tax")
+        binding.B.text = getPreferences().getString("ProductTaxKey", "Product Tax")
+
+        binding.o.text = getPreferences().getString("HoursRateKey", "Hourly Rate")
+        binding.v.text = getPreferences().getString("HoursRateKey", "Hourly Rate")
+
+        binding.p.text = getPreferences().getString("NotesKey", "Notes")
+        binding.w.text = getPreferences().getString("NotesKey", "Notes")
+
+        binding.z.text = getPreferences().getString("PaymentReminderKey", "Payment Reminder")
+        binding.s.text = getPreferences().getString("PaymentTermsKey", "Payment Terms")
+        binding.q.text = getPreferences().getString("OpeningBalanceKey", "Opening Balance")
+        binding.r.text = getPreferences().getString("DateKey", "Date")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = ContactViewSettingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadPeopleDetail()
+    }
+}

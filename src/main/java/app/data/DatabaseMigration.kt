@@ -1,0 +1,720 @@
+package app.data
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+import app.migration.CursorMapper
+import com.evdedor.db.AppDatabase
+import com.evdedor.db.model.TableImageInfo
+import java.util.concurrent.Executor
+
+/**
+ * Copies every table of the old local database into the Room database and drops the old table afterwards.
+ */
+class DatabaseMigration(
+    private val dbExecutor: Executor,
+    private val appRoomDatabase: AppDatabase,
+    private val applicationContext: Context
+) {
+
+    private val currentDataVersion = 1
+    private val currentSchemaVersion = 1
+
+    // ============= MIGRATION METHODS =============
+
+    fun migrate(db: SQLiteDatabase?, fromVersion: Int) {
+        // Migration runs only when fromVersion equals DatabaseVersion.current(); any other
+        // version, or a null database, returns without reading or dropping anything.
+        if (fromVersion != DatabaseVersion.current() || db == null) return
+        // The steps run in this fixed order. An exception in any step skips every step after it,
+        // but the tables dropped before it stay dropped.
+        try {
+            migrateActivities(db)
+            migrateCategories(db)
+            migrateCompanies(db)
+            migrateCreditNotes(db)
+            migrateDiscounts(db)
+            migrateGartaLin(db)
+            migrateEstimates(db)
+            migrateExpenseImages(db)
+            migrateExpenses(db)
+            migrateImages(db)
+            migrateInvoices(db)
+            migrateItemLines(db)
+            migrateNewItems(db)
+            migratePayments(db)
+            migratePaymentMethods(db)
+            migratePeople(db)
+            migrateProjects(db)
+            migrateSettings(db)
+            migrateSyncHistory(db)
+            migrateTasks(db)
+            migrateTaskLines(db)
+            migrateTaskNames(db)
+            migrateTaxes(db)
+            migrateTimeLogs(db)
+            migrateUsedDiscounts(db)
+            migrateUsedTaxes(db)
+            migrateUserPermissions(db)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("MigrationException", "Common=$e")
+        }
+    }
+
+    // ============= ACTIVITY MAPPING =============
+
+    private fun migrateActivities(db: SQLiteDatabase) {
+        // The cursor is closed by use before the table is dropped, so the drop below never runs
+        // while this query is still open.
+        db.queryAllRows("activity").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Account>()
+                do {
+                    list.add(CursorMapper.activityFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                // The insert is only handed to dbExecutor here. It runs later, while the drop
+                // below runs at once on this thread. The list is fully built before this call, so
+                // closing the cursor does not affect it.
+                dbExecutor.execute { insertActivities(list) }
+            }
+        }
+        // The drop runs whether or not rows were found, and without waiting for the scheduled
+        // insert to finish.
+        db.dropTable("activity")
+    }
+
+    private fun insertActivities(items: List<Account>) {
+        appRoomDatabase.accountDao.insert(items)
+    }
+
+    // ============= CATEGORYINFO MAPPING =============
+
+    private fun migrateCategories(db: SQLiteDatabase) {
+        // Same pattern as migrateActivities: read all rows, queue one insert of the whole list,
+        // then drop the table.
+        db.queryAllRows("categoryinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<AccountLink>()
+                do {
+                    list.add(CursorMapper.categoryInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertCategories(list) }
+            }
+        }
+        db.dropTable("categoryinfo")
+    }
+
+    private fun insertCategories(items: List<AccountLink>) {
+        appRoomDatabase.accountLinkDao.insert(items)
+    }
+
+    // ============= COMPANIESINFO MAPPING =============
+
+    private fun migrateCompanies(db: SQLiteDatabase) {
+        db.queryAllRows("companiesinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Customer>()
+                do {
+                    list.add(CursorMapper.companiesInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertCompanies(list) }
+            }
+        }
+        db.dropTable("companiesinfo")
+    }
+
+    private fun insertCompanies(items: List<Customer>) {
+        appRoomDatabase.customerDao.insert(items)
+    }
+
+    // ============= creditnoteinfo MAPPING =============
+
+    private fun migrateCreditNotes(db: SQLiteDatabase) {
+        db.queryAllRows("creditnoteinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Employee>()
+                do {
+                    list.add(CursorMapper.creditNoteInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertCreditNotes(list) }
+            }
+        }
+        db.dropTable("creditnoteinfo")
+    }
+
+    private fun insertCreditNotes(items: List<Employee>) {
+        appRoomDatabase.employeeDao.insert(items)
+    }
+
+    // ============= DISCOUNTINFO MAPPING =============
+
+    private fun migrateDiscounts(db: SQLiteDatabase) {
+        db.queryAllRows("discountinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Invoice>()
+                do {
+                    list.add(CursorMapper.discountInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertDiscounts(list) }
+            }
+        }
+        db.dropTable("discountinfo")
+    }
+
+    private fun insertDiscounts(items: List<Invoice>) {
+        appRoomDatabase.invoiceDao.insert(items)
+    }
+
+    // ============= EDITTITLESINFO MAPPING =============
+
+    private fun migrateGartaLin(db: SQLiteDatabase) {
+        db.queryAllRows("edittitlesinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Item>()
+                do {
+                    list.add(CursorMapper.gartaLinFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                // The whole list goes to a single DAO insert call, so one call per table reaches
+                // dbExecutor.
+                dbExecutor.execute { insertGartaLin(list) }
+            }
+        }
+        db.dropTable("edittitlesinfo")
+    }
+
+    private fun insertGartaLin(items: List<Item>) {
+        appRoomDatabase.itemDao.insert(items)
+    }
+
+    // ============= ESTIMATEINFO MAPPING =============
+
+    private fun migrateEstimates(db: SQLiteDatabase) {
+        db.queryAllRows("estimateinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<OrderModel>()
+                do {
+                    list.add(CursorMapper.estimateInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertEstimates(list) }
+            }
+        }
+        db.dropTable("estimateinfo")
+    }
+
+    private fun insertEstimates(items: List<OrderModel>) {
+        appRoomDatabase.orderDao.insert(items)
+    }
+
+    // ============= expenseimageinfo MAPPING =============
+
+    private fun migrateExpenseImages(db: SQLiteDatabase) {
+        db.queryAllRows("expenseimageinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Payment>()
+                do {
+                    list.add(CursorMapper.expenseImageInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertExpenseImages(list) }
+            }
+        }
+        db.dropTable("expenseimageinfo")
+    }
+
+    private fun insertExpenseImages(items: List<Payment>) {
+        appRoomDatabase.paymentDao.insert(items)
+    }
+
+    // ============= EXPENSEINFO MAPPING =============
+
+    private fun migrateExpenses(db: SQLiteDatabase) {
+        db.queryAllRows("expenseinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Price>()
+                do {
+                    list.add(CursorMapper.expenseInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertExpenses(list) }
+            }
+        }
+        db.dropTable("expenseinfo")
+    }
+
+    private fun insertExpenses(items: List<Price>) {
+        appRoomDatabase.priceDao.insert(items)
+    }
+
+    // ============= IMAGEINFO MAPPING =============
+
+    /**
+     * Reads the image rows without their blob column, then loads each row's blob
+     * with a separate query; a failed blob query leaves the image data empty.
+     */
+    private fun migrateImages(db: SQLiteDatabase) {
+        // This cursor leaves out imagedata. CursorMapper.imageInfoFromCursor must therefore read
+        // only the columns listed in selectImageInfoColumnsQuery.
+        db.queryImageInfoRows("imageinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<TableImageInfo>()
+                do {
+                    val imageInfo = CursorMapper.imageInfoFromCursor(cursor)
+
+                    // Fetch the image blob of this row separately
+                    val imageData: ByteArray? = try {
+                        // The query is keyed on imageInfo.pk, so the pk column must be in the
+                        // first query's column list.
+                        db.queryImageData("imageinfo", imageInfo.pk).use { dataCursor ->
+                            if (dataCursor.moveToFirst()) {
+                                // Column 0 is imagedata, the only column selectImageDataQuery
+                                // returns.
+                                dataCursor.getBlob(0)
+                            } else null
+                        }
+                    } catch (_: Exception) {
+                        null
+                    }
+
+                    imageInfo.imageData = imageData
+                    list.add(imageInfo)
+                } while (cursor.moveToNext())
+
+                // The list holds every row and its blob in memory until this queued insert runs.
+                dbExecutor.execute { insertImages(list) }
+            }
+        }
+        // The table is dropped after every blob has been read, because the blob queries above need
+        // it to still exist.
+        db.dropTable("imageinfo")
+    }
+
+    private fun insertImages(items: List<TableImageInfo>) {
+        appRoomDatabase.productDao.insert(items)
+    }
+
+    // ============= INVOICEINFO MAPPING =============
+
+    private fun migrateInvoices(db: SQLiteDatabase) {
+        db.queryAllRows("invoiceinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Quote>()
+                do {
+                    list.add(CursorMapper.invoiceInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertInvoices(list) }
+            }
+        }
+        db.dropTable("invoiceinfo")
+    }
+
+    private fun insertInvoices(items: List<Quote>) {
+        appRoomDatabase.quoteDao.insert(items)
+    }
+
+    // ============= ITEMLINEINFO MAPPING =============
+
+    private fun migrateItemLines(db: SQLiteDatabase) {
+        db.queryAllRows("itemlineinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Receipt>()
+                do {
+                    list.add(CursorMapper.itemLineInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertItemLines(list) }
+            }
+        }
+        db.dropTable("itemlineinfo")
+    }
+
+    private fun insertItemLines(items: List<Receipt>) {
+        appRoomDatabase.receiptDao.insert(items)
+    }
+
+    // ============= newiteminfo MAPPING =============
+
+    private fun migrateNewItems(db: SQLiteDatabase) {
+        db.queryAllRows("newiteminfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Reminder>()
+                do {
+                    list.add(CursorMapper.newItemInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertNewItems(list) }
+            }
+        }
+        db.dropTable("newiteminfo")
+    }
+
+    private fun insertNewItems(items: List<Reminder>) {
+        appRoomDatabase.reminderDao.insert(items)
+    }
+
+    // ============= PAYMENTINFO MAPPING =============
+
+    private fun migratePayments(db: SQLiteDatabase) {
+        db.queryAllRows("paymentinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Setting>()
+                do {
+                    list.add(CursorMapper.paymentInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertPayments(list) }
+            }
+        }
+        db.dropTable("paymentinfo")
+    }
+
+    private fun insertPayments(items: List<Setting>) {
+        appRoomDatabase.settingDao.insert(items)
+    }
+
+    // ============= PAYMENTMETHODS MAPPING =============
+
+    private fun migratePaymentMethods(db: SQLiteDatabase) {
+        db.queryAllRows("paymentmethods").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<PaymentMethod>()
+                do {
+                    list.add(CursorMapper.paymentMethodsFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertPaymentMethods(list) }
+            }
+        }
+        db.dropTable("paymentmethods")
+    }
+
+    private fun insertPaymentMethods(items: List<PaymentMethod>) {
+        appRoomDatabase.taxDao.insert(items)
+    }
+
+    // ============= people MAPPING =============
+
+    private fun migratePeople(db: SQLiteDatabase) {
+        db.queryAllRows("people").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Template>()
+                do {
+                    list.add(CursorMapper.peopleFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertPeople(list) }
+            }
+        }
+        db.dropTable("people")
+    }
+
+    private fun insertPeople(items: List<Template>) {
+        appRoomDatabase.templateDao.insert(items)
+    }
+
+    // ============= projectinfo MAPPING =============
+
+    private fun migrateProjects(db: SQLiteDatabase) {
+        db.queryAllRows("projectinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<User>()
+                do {
+                    list.add(CursorMapper.projectInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertProjects(list) }
+            }
+        }
+        db.dropTable("projectinfo")
+    }
+
+    private fun insertProjects(items: List<User>) {
+        appRoomDatabase.userDao.insert(items)
+    }
+
+    // ============= settings MAPPING =============
+
+    private fun migrateSettings(db: SQLiteDatabase) {
+        db.queryAllRows("settings").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Vendor>()
+                do {
+                    list.add(CursorMapper.settingsFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertSettings(list) }
+            }
+        }
+        db.dropTable("settings")
+    }
+
+    private fun insertSettings(items: List<Vendor>) {
+        appRoomDatabase.vendorDao.insert(items)
+    }
+
+    // ============= SYNCHISTORY MAPPING =============
+
+    private fun migrateSyncHistory(db: SQLiteDatabase) {
+        db.queryAllRows("synchistory").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Warehouse>()
+                do {
+                    list.add(CursorMapper.syncHistoryFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertSyncHistory(list) }
+            }
+        }
+        db.dropTable("synchistory")
+    }
+
+    private fun insertSyncHistory(items: List<Warehouse>) {
+        appRoomDatabase.warehouseDao.insert(items)
+    }
+
+    // ============= taskinfo MAPPING =============
+
+    private fun migrateTasks(db: SQLiteDatabase) {
+        db.queryAllRows("taskinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Note>()
+                do {
+                    list.add(CursorMapper.taskInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertTasks(list) }
+            }
+        }
+        db.dropTable("taskinfo")
+    }
+
+    private fun insertTasks(items: List<Note>) {
+        appRoomDatabase.noteDao.insert(items)
+    }
+
+    // ============= TASKLINEINFO MAPPING =============
+
+    private fun migrateTaskLines(db: SQLiteDatabase) {
+        db.queryAllRows("tasklineinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Shipment>()
+                do {
+                    list.add(CursorMapper.taskLineInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertTaskLines(list) }
+            }
+        }
+        db.dropTable("tasklineinfo")
+    }
+
+    private fun insertTaskLines(items: List<Shipment>) {
+        appRoomDatabase.shipmentDao.insert(items)
+    }
+
+    // ============= TASKNAMEINFO MAPPING =============
+
+    private fun migrateTaskNames(db: SQLiteDatabase) {
+        db.queryAllRows("tasknameinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Task>()
+                do {
+                    list.add(CursorMapper.taskNameInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertTaskNames(list) }
+            }
+        }
+        db.dropTable("tasknameinfo")
+    }
+
+    private fun insertTaskNames(items: List<Task>) {
+        appRoomDatabase.taskDao.insert(items)
+    }
+
+    // ============= TAXINFO MAPPING =============
+
+    private fun migrateTaxes(db: SQLiteDatabase) {
+        db.queryAllRows("taxinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Tax>()
+                do {
+                    list.add(CursorMapper.taxInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertTaxes(list) }
+            }
+        }
+        db.dropTable("taxinfo")
+    }
+
+    private fun insertTaxes(items: List<Tax>) {
+        appRoomDatabase.transactionDao.insert(items)
+    }
+
+    // ============= timeloginfo MAPPING =============
+
+    private fun migrateTimeLogs(db: SQLiteDatabase) {
+        db.queryAllRows("timeloginfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Location>()
+                do {
+                    list.add(CursorMapper.timeLogInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertTimeLogs(list) }
+            }
+        }
+        db.dropTable("timeloginfo")
+    }
+
+    private fun insertTimeLogs(items: List<Location>) {
+        appRoomDatabase.locationDao.insert(items)
+    }
+
+    // ============= useddiscountinfo MAPPING =============
+
+    private fun migrateUsedDiscounts(db: SQLiteDatabase) {
+        db.queryAllRows("useddiscountinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Currency>()
+                do {
+                    list.add(CursorMapper.usedDiscountInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertUsedDiscounts(list) }
+            }
+        }
+        db.dropTable("useddiscountinfo")
+    }
+
+    private fun insertUsedDiscounts(items: List<Currency>) {
+        appRoomDatabase.currencyDao.insert(items)
+    }
+
+    // ============= USEDTAXINFO MAPPING =============
+
+    private fun migrateUsedTaxes(db: SQLiteDatabase) {
+        db.queryAllRows("usedtaxinfo").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<Report>()
+                do {
+                    list.add(CursorMapper.usedTaxInfoFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertUsedTaxes(list) }
+            }
+        }
+        db.dropTable("usedtaxinfo")
+    }
+
+    private fun insertUsedTaxes(items: List<Report>) {
+        appRoomDatabase.reportDao.insert(items)
+    }
+
+    // ============= userpermission MAPPING =============
+
+    private fun migrateUserPermissions(db: SQLiteDatabase) {
+        db.queryAllRows("userpermission").use { cursor ->
+            if (cursor.moveToFirst()) {
+                val list = mutableListOf<UserPermission>()
+                do {
+                    list.add(CursorMapper.userPermissionFromCursor(cursor))
+                } while (cursor.moveToNext())
+
+                dbExecutor.execute { insertUserPermissions(list) }
+            }
+        }
+        db.dropTable("userpermission")
+    }
+
+    private fun insertUserPermissions(items: List<UserPermission>) {
+        appRoomDatabase.userPermissionDao.insert(items)
+    }
+
+    // ============= HELPER FUNCTIONS =============
+
+    fun SQLiteDatabase.dropTable(tableName: String) {
+        // The table name is pasted into the SQL text as given. DROP TABLE without IF EXISTS throws
+        // when the table is missing, and migrate then stops the remaining steps.
+        execSQL("DROP TABLE $tableName")
+    }
+
+    fun SQLiteDatabase.queryAllRows(tableName: String): Cursor {
+        // SELECT * returns every column in table order. Each CursorMapper function reads its
+        // columns from this cursor.
+        return rawQuery(selectAllQuery(tableName), null)
+    }
+
+    fun SQLiteDatabase.queryImageInfoRows(tableName: String): Cursor {
+        // Returns the image rows without the blob column. The blobs are read separately through
+        // queryImageData.
+        return rawQuery(selectImageInfoColumnsQuery(tableName), null)
+    }
+
+    fun SQLiteDatabase.queryImageData(tableName: String, pk: String): Cursor {
+        // The pk is built into the SQL text, with quotes doubled by selectImageDataQuery, rather
+        // than passed as a bind argument.
+        return rawQuery(selectImageDataQuery(tableName, pk), null)
+    }
+
+    // ============= SQL QUERY HELPERS =============
+
+    fun selectAllQuery(tableName: String): String = "SELECT * FROM $tableName"
+
+    /**
+     * Selects every imageinfo column except the image blob.
+     */
+    fun selectImageInfoColumnsQuery(tableName: String): String {
+        // The column list is spelled out so that imagedata is the one column left out. A column
+        // added to imageinfo must be added here too, or the mapper will not see it.
+        return "SELECT pk,ent,opt,imagetocompany,imagetocreditnote,imagetoitem,imagetoestimate,imagetoinvoice, " +
+                "imagetoitemline,imagetopeople,datevalue, signinfo,type,itemlinetoimageinfo, itemlinetotax,modificationdate," +
+                "user_id, created_date,sync_date,isdeleted, imagetoexpense,extra1,extra2,extra3  FROM $tableName"
+    }
+
+    /**
+     * Builds a one-column query for a single row, matched by pk as a quoted string literal.
+     */
+    fun selectImageDataQuery(tableName: String, pk: String): String {
+        // Quotes inside the key are doubled so the SQL literal stays intact
+        return "SELECT imagedata  FROM $tableName WHERE pk = '${pk.replace("'", "''")}'"
+    }
+
+    /**
+     * The instance is shared process-wide. Only the first getInstance call's executor, database
+     * and context are kept.
+     */
+    companion object {
+        @Volatile
+        private var INSTANCE: DatabaseMigration? = null
+
+        fun getInstance(
+            dbExecutor: Executor,
+            appRoomDatabase: AppDatabase,
+            applicationContext: Context
+        ): DatabaseMigration {
+
+            // Double-checked locking: the first read avoids the lock once an instance exists.
+            return INSTANCE ?: synchronized(this) {
+                // Checked again inside the lock, so two threads racing here still create only one
+                // instance. Arguments from the losing call are ignored.
+                INSTANCE ?: DatabaseMigration(
+                    dbExecutor,
+                    appRoomDatabase,
+                    applicationContext
+                ).also { INSTANCE = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,1012 @@
+package app.db;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.util.Log;
+
+import app.data.TableNamesKt;
+import app.prefs.PrefKeys;
+
+import com.evdedor.Models.PaymentMethodModel;
+import com.evdedor.Models.SyncHistory;
+import com.evdedor.classes.AllFunction;
+import com.evdedor.classes.CompanyDetailLoader;
+import com.evdedor.classes.CompanyProfile;
+import com.evdedor.classes.ParcelableRecord;
+import com.evdedor.db.model.TableInvoiceInfo;
+import com.evdedor.db.model.TablePaymentInfo;
+import com.evdedor.db.model.TableSettings;
+import com.evdedor.db.model.TableUsedDiscountInfo;
+import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.NewItemInfoTopProduct;
+import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
+import com.evdedor.db.model.additional.TableSettingsData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+public class SyncDataService extends LocalRepository {
+    Context context3;
+    public SyncDataService(Context context){
+        super(context);
+        this.context3=context;
+    }
+
+    /**
+     * Status 0 and 1 queue a sync record, 2 removes the queued records of the table, any other value clears the queue.
+     */
+    public void saveSyncRecord(int updateId,int Id, int accessLevel, String tableName, int isTab, int isIphone, String
+            company_id, String guid,String columnsData, int status,String userId,int countValue,String header_data,long isPrimaryKey) {
+        if(status != 0 && status != 1) {
+            if(status == 2) {
+                database.syncQueueDao().deleteByTable(tableName);
+            } else {
+                database.syncQueueDao().deleteAll();
+            }
+        } else {
+            legacyHelper.insertSyncRecord(updateId, Id, accessLevel, tableName, isTab, isIphone, company_id, guid, columnsData, status,userId, countValue,header_data,isPrimaryKey);
+        }
+    }
+
+    /**
+     * With both columnName and value empty, no query runs and the result is false.
+     */
+    public boolean hasDuplicateName(String columnName, String value) {
+        // The current user id falls back to "1" when none is stored. The same default is used by
+        // the other per-user lookups in this class.
+        String userId = prefs.getString(PrefKeys.USER_ID, "1");
+        int rowCount = 0;
+        if(!columnName.isEmpty() && !value.isEmpty()) {
+            rowCount = database.invoiceDao().countByColumnAndValue(userId, columnName, value);
+        } else if(!columnName.isEmpty()) {
+            rowCount = database.invoiceDao().countByColumn(userId, columnName);
+        } else if(!value.isEmpty()) {
+            rowCount = database.invoiceDao().countByValue(userId, value);
+        }
+
+        if(rowCount > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public void setLastModified(String companyId,String tempPK) {
+        long syncDate = Calendar.getInstance().getTimeInMillis();
+        database.documentDao().updateModified(syncDate,companyId,tempPK);
+    }
+
+    public void addCompanyHistory(String companyHistory, String companyName) {
+        long timeStamp = Calendar.getInstance().getTimeInMillis();
+        database.companyDao().updateHistory(companyName, "" + timeStamp, companyHistory);
+
+    }
+
+    public void saveSetting(String tempPK, int accessLevel,boolean isFirstCompany,long invoiceNumber,long asmaNu) {
+        legacyHelper.saveSetting(tempPK, accessLevel, isFirstCompany, invoiceNumber, asmaNu);
+    }
+
+    /**
+     * Each company gets a fresh "COM-" + random UUID id, and every table holding the old id is
+     * rewritten to it.
+     */
+    public void createSyncRecords(Activity context) {
+        // A single timestamp is taken before the loop, so all rows rewritten in one call share the
+        // same modified time.
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        ArrayList<CompanyProfile> companyList = new CompanyDetailLoader().loadCompanies(context, "", "ALL");
+        for (int i = 0; i < companyList.size(); i++) {
+            CompanyProfile companyModel = companyList.get(i);
+            String company_id = companyModel.getCompanyId();
+            String newCompanyId = "COM-" + UUID.randomUUID().toString();
+            database.billingDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.customFieldDao().replaceCompanyId(newCompanyId,company_id);
+            database.documentDao().replaceCompanyId(newCompanyId,company_id);
+            database.imageDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.productDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.peopleDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.projectDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.settingsDao().replaceCompanyId(newCompanyId,company_id);
+            database.taskDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.taxDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.timeLogDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            database.usedDiscountDao().replaceCompanyId(newCompanyId,company_id);
+            database.usedTaxDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            // The company table itself is rewritten near the end, after the tables that refer to
+            // it by the old id.
+            database.companyDao().replaceCompanyId(newCompanyId,company_id);
+            database.attachmentDao().replaceCompanyId(newCompanyId,company_id);
+        }
+    }
+
+    public void renameCompany(String textCompany, String companyId) {
+        database.companyDao().rename(companyId,textCompany);
+    }
+
+    public void addPaymentMethod(String uniqueCompanyId, PaymentMethodModel addDefaultModel) {
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        database.paymentMethodDao().update(addDefaultModel.getName(),addDefaultModel.getNotes(),addDefaultModel.getImage_name(),
+                addDefaultModel.getShow_hide(),currentTime,uniqueCompanyId,addDefaultModel.getPk());
+    }
+
+    /**
+     * The database is reopened first if it was closed or never opened.
+     */
+    public void updateSyncDate() {
+        if(writableDb == null || !writableDb.isOpen()) {
+            initialize();
+        }
+        long syncDate = Calendar.getInstance().getTimeInMillis();
+        // These ContentValues are filled but never passed on. Only the helper call below stores
+        // the date.
+        ContentValues contentValues2 = new ContentValues();
+        contentValues2.put("sync_date", syncDate);
+        legacyHelper.updateSyncDate(syncDate);
+    }
+
+    public ArrayList<String> getDetails(String userId) {
+        ArrayList<String> _KeyValue = new ArrayList<>();
+        // A failing query is logged and gives back an empty list, so callers cannot tell a failure
+        // from no rows.
+        try {
+            List<String> details = database.paymentDao().getDetails(userId);
+            _KeyValue.addAll(details);
+        } catch (Exception e) {
+            Log.e("Error","Add_Detail "+e.toString());
+        }
+        return _KeyValue;
+    }
+
+    public void updateDetail(String companyId, String pk) {
+        database.paymentDao().updateCompany(pk,companyId);
+    }
+
+    /**
+     * This returns "" when the current user has no settings rows. Otherwise it returns the first
+     * id in the order the query yields them.
+     */
+    public String getFirstCompanyId() {
+        List<String> listCompany = database.settingsDao().getCompanyIds(prefs.getString(PrefKeys.USER_ID, "1"));
+        return listCompany.isEmpty() ? "" : listCompany.get(0);
+    }
+
+    public boolean hasRecords(String userId,String isTab,String tableName) {
+        return database.documentDao().find(userId,isTab,tableName).size() > 0;
+    }
+
+    public ArrayList<String> getSelectedIds() {
+        return new ArrayList<>(database.syncQueueDao().getIds());
+    }
+
+    /**
+     * An empty pk, compared ignoring case, falls back to the first invoice row. The result can be
+     * null when no row matches.
+     */
+    public TableInvoiceInfo getInvoiceInfo(String headerpk) {
+        TableInvoiceInfo invoiceInfo = null;
+        if(!headerpk.equalsIgnoreCase("")) {
+            invoiceInfo = database.invoiceDao().getByPk(headerpk);
+        } else {
+            invoiceInfo = database.invoiceDao().getFirst();
+        }
+        return invoiceInfo;
+    }
+
+    public int getPaymentCount(String invoicepk) {
+        return database.paymentDao().countForInvoice(invoicepk);
+    }
+
+    /**
+     * An empty columnValue switches to the lookup that matches on the column alone.
+     */
+    public boolean hasEntries(String userId,int isTab,int accessLevel,String column,String columnValue) {
+        if(!columnValue.equals("")) {
+            return !database.settingsDao().findWithValue(userId,isTab,accessLevel,column,columnValue).isEmpty();
+        } else {
+            return !database.settingsDao().find(userId,isTab,accessLevel,column).isEmpty();
+        }
+
+    }
+
+    public TableInvoiceInfo getInvoiceByPk2(String getJobNumber) {
+        return database.invoiceDao().getByNumber(getJobNumber);
+    }
+
+    public ArrayList<String> getDistinctValues(String tablePK, String tableName, String tocompany, String tablename) {
+        return legacyHelper.getDistinctValues(tablePK, tableName, tocompany, tablename);
+    }
+
+    /**
+     * On an empty history table, one row is saved for every access-level type, and the list is
+     * reloaded so the caller sees the stored rows.
+     */
+    public ArrayList<SyncHistory> getSyncHistory() {
+        ArrayList<SyncHistory> syncHistories = new ArrayList<>();
+        ArrayList<Integer> accessLevels = new ArrayList<>();
+
+        syncHistories = legacyHelper.getSyncHistories();
+        accessLevels = legacyHelper.getSyncHistoryTypes();
+        if(syncHistories.size() <= 0) {
+            saveRecord(AppConstants.accessLevel.getCompany(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getSettings(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getContact(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getProduct(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getTask(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getInvoice(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getPayment(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getPurchaseInvoice(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getEstimate(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getProformaInvoice(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getPurchaseOrder(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getExpense(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getCreditNote(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getTimeLog(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getProject(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getTax(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getPaymentMethod(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getItemLine(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getTaskLine(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getImage(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getUsedTax(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getUsedDiscount(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getAttachment(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getDiscount(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getCustomField(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getTemplate(),0,0,"","","",1);
+            saveRecord(AppConstants.accessLevel.getUser(),0,0,"","","",1);
+            // This re-read replaces the list built above with whatever the helper now returns.
+            syncHistories = legacyHelper.getSyncHistories();
+        } else {
+            if(!accessLevels.contains(AppConstants.accessLevel.getCompany())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getCompany(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getCompany(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getSettings())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getSettings(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getSettings(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getContact())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getContact(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getContact(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getProduct())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getProduct(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getProduct(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getTask())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getTask(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getTask(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getInvoice())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getInvoice(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getInvoice(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getPayment())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getPayment(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getPayment(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getPurchaseInvoice())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getPurchaseInvoice(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getPurchaseInvoice(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getEstimate())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getEstimate(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getEstimate(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getProformaInvoice())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getProformaInvoice(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getProformaInvoice(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getPurchaseOrder())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getPurchaseOrder(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getPurchaseOrder(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getExpense())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getExpense(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getExpense(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getCreditNote())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getCreditNote(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getCreditNote(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getTimeLog())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getTimeLog(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getTimeLog(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getProject())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getProject(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getProject(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getTax())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getTax(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getTax(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getPaymentMethod())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getPaymentMethod(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getPaymentMethod(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getItemLine())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getItemLine(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getItemLine(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getTaskLine())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getTaskLine(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getTaskLine(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getImage())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getImage(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getImage(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getUsedTax())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getUsedTax(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getUsedTax(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getUsedDiscount())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getUsedDiscount(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getUsedDiscount(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getAttachment())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getAttachment(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getAttachment(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getDiscount())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getDiscount(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getDiscount(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getCustomField())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getCustomField(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getCustomField(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getTemplate())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getTemplate(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getTemplate(),0,0,"","","",1);
+            } else if(!accessLevels.contains(AppConstants.accessLevel.getUser())) {
+                syncHistories.add(new SyncHistory(AppConstants.accessLevel.getUser(),0,0,"","",""));
+                saveRecord(AppConstants.accessLevel.getUser(),0,0,"","","",1);
+            }
+            // The list is re-read after the insert. The entry added in memory just above is only
+            // visible if the helper also returns it.
+            syncHistories = legacyHelper.getSyncHistories();
+        }
+        return syncHistories;
+    }
+
+    public List<NewItemInfoTopProduct> getTopProducts(String headerCompanyId, String dashboardClicked) {
+
+        return database.productDao().getTopProducts(headerCompanyId,dashboardClicked);
+    }
+
+    public List<NewItemInfoTopProduct> getTopProductsByPeriod(String headerCompanyId, String dashboardClicked) {
+
+        return database.taskLineDao().getTopProducts(headerCompanyId,dashboardClicked);
+    }
+
+    public ArrayList<String> getCompanyIdList() {
+
+        return new ArrayList<>(database.companyDao().getCompanyIds());
+    }
+
+    /**
+     * The theme colour is sent without its leading '#'. Example: "#007aff" becomes "007aff".
+     */
+    public String getCountsJson() {
+        String color = prefs.getString(
+            "themeSelectedColor",
+            "#007aff"
+        ).replace("#", "");
+
+        JSONObject obj = new JSONObject();
+
+        // Any exception stops filling at that key, and the object is returned with only the keys
+        // put so far. A caller must not assume every key is present.
+        try {
+            obj.put("estimateCount", database.estimateDao().countEstimates());
+            // The company count is stored as a string, unlike the other counts.
+            obj.put("compniesCount", "" + database.companyDao().count());
+            obj.put("timelogCount", database.timeLogDao().count(0));
+            obj.put("poCount", database.estimateDao().countPurchaseOrders());
+            obj.put("expenseCount", database.expenseDao().count());
+            obj.put("creditnoteCount", database.creditNoteDao().countCreditNotes());
+            obj.put("debitnoteCount", database.creditNoteDao().countDebitNotes());
+            obj.put("selectedColor", color);
+            obj.put("invoiceCount", database.invoiceDao().countInvoices(0, 0, "active"));
+            obj.put("billCount", database.invoiceDao().countBills());
+            obj.put("projectCount", database.projectDao().count());
+            obj.put("taskCount", database.taskDao().count());
+            obj.put("productCount", database.productDao().count(0));
+            obj.put("taxCount", database.taxDao().count());
+            obj.put("contactCount", database.peopleDao().count());
+            obj.put("paymentCount", database.paymentDao().count());
+            obj.put("P_M", database.paymentDao().countPaymentMethods());
+            obj.put("S_R", database.invoiceDao().countSalesReceipts());
+            obj.put("P_I", database.estimateDao().countProformaInvoices());
+            obj.put("deliveryChallanCount", database.estimateDao().countDeliveryChallans());
+        } catch (Exception ignored) {}
+
+        return obj.toString();
+    }
+
+    /**
+     * A blank design type is used, so this checks the plain setting.
+     */
+    public boolean hasValue(int type, int accessLevel, String key) {
+        return hasValueWithKey(type, accessLevel, key, "");
+    }
+
+    public boolean hasValueWithKey(
+        int type,
+        int accessLevel,
+        String key,
+        String designType
+    ) {
+        String data = legacyHelper.getSettingValue(
+            accessLevel,
+            type,
+            key,
+            designType,
+            prefs.getString(PrefKeys.USER_ID, "1")
+        );
+        // This is true only for a stored value that parses to zero or more. A missing value gives
+        // false. A non-numeric value is not caught here, so Integer.parseInt throws
+        // NumberFormatException to the caller.
+        return data != null && Integer.parseInt(data) >= 0;
+    }
+
+    public void updatePaymentMethod(String userId, PaymentMethodModel addDefaultModel) {
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+
+        database.paymentMethodDao().updateDate(currentTime,userId,addDefaultModel.getPk());
+
+    }
+
+    /**
+     * Deletes the rows of `table` that belong to the company, together with their related rows.
+     * @param isOwnData  1 = keep the current user's rows, any other value = no extra filter
+     */
+    public void buildTableQuery(String table, String subString, String companyId, int isOwnData){
+        // Only the value 1 adds the user filter. Other values, including 0 and negatives, leave
+        // every clause filtered by company alone.
+        boolean excludeUser = isOwnData == 1;
+        // This key is read directly with an empty default. It is not PrefKeys.USER_ID, so the id
+        // excluded here can differ from the one used elsewhere in this class.
+        String currentUserId = prefs.getString("current_user_id", "");
+        // The exclusion is appended after each clause's own placeholders. This is why whereArgs
+        // puts the user id last: the order of '?' in the SQL must match the order of the argument
+        // array.
+        String userIdExclusion = !excludeUser ? "" :
+                " AND " + ColumnNames.schemaTables.getUserColumn() + "!=? ";
+
+        String linesWhere = "", stringWhere = "", taskLinesWhere = "", invoiceImagesWhere = "",
+                taxLinesWhere = "", schemaWhere = "", paymentWhere = "";
+        String[] linesArgs = null, stringArgs = null, taskLinesArgs = null, invoiceImagesArgs = null,
+                taxLinesArgs = null, schemaArgs = null, paymentArgs = null;
+
+        if(table.equalsIgnoreCase("expenseinfo")) {
+            stringWhere = "expensetopeople IN (SELECT expenseinfo.expensetopeople FROM expenseinfo " +
+                    "LEFT JOIN people ON expenseinfo.expensetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            // Example: with excludeUser true, the arguments are {companyId, currentUserId}, one
+            // for the subquery's peopletocompany and one for the appended user column.
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+            invoiceImagesWhere = "imagetoexpense IN (SELECT expenseinfo.pk FROM expenseinfo " +
+                    "LEFT JOIN people ON expenseinfo.expensetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            invoiceImagesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            linesWhere = "itemlineinfo.pk IN (SELECT expenseinfo.expensetoitemline FROM expenseinfo " +
+                    "LEFT JOIN itemlineinfo ON expenseinfo.expensetoitemline=itemlineinfo.pk " +
+                    "LEFT JOIN people ON expenseinfo.expensetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            linesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            // Tax lines are chosen by their own company column plus a non-empty link to an
+            // expense, not through the people join used for the other child tables.
+            taxLinesWhere = "usedtaxtoexpense!='' AND usedtaxtocompany=?" + userIdExclusion;
+            taxLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            // The type is concatenated into the SQL as a number rather than bound. Only the
+            // company id and the optional user id are placeholders here.
+            schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                    ColumnNames.schemaTables.getTypeColumn() + "=" +
+                    AppConstants.accessLevel.getExpense() + userIdExclusion;
+            schemaArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(!subString.equalsIgnoreCase("") && table.equalsIgnoreCase("invoiceinfo")) {
+            stringWhere = "invoicetopeople IN (SELECT invoiceinfo.invoicetopeople FROM invoiceinfo " +
+                    "LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk" +
+                    " WHERE invoiceinfo.type=? AND people.peopletocompany=?)" + userIdExclusion;
+            // The argument order here is type, company, then the optional user id, matching
+            // "type=? AND peopletocompany=?" followed by the exclusion.
+            stringArgs = whereArgs(excludeUser, currentUserId, subString, companyId);
+
+            // Unlike the main clause, the image, line, task-line and payment subqueries for
+            // invoices do not filter on type, so they take only the company id.
+            invoiceImagesWhere = "imagetoinvoice IN (SELECT invoiceinfo.pk FROM invoiceinfo " +
+                    "LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            invoiceImagesArgs = whereArgs(excludeUser, currentUserId, companyId);
+            linesWhere = "itemlinetoinvoice IN (SELECT invoiceinfo.pk FROM invoiceinfo " +
+                    "LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            linesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            taskLinesWhere = "tasklinetoinvoice IN (SELECT invoiceinfo.pk FROM invoiceinfo " +
+                    "LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            taskLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            taxLinesWhere = "usedtaxtoinvoice!='' AND usedtaxtocompany=?" + userIdExclusion;
+            taxLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            paymentWhere = "paymenttoinvoice IN (SELECT invoiceinfo.pk FROM invoiceinfo " +
+                    "LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            paymentArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            // Only "1" selects the purchase-invoice type for the schema rows. Every other
+            // non-empty subString falls back to the invoice type.
+            if(subString.equalsIgnoreCase("1")) {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getPurchaseInvoice() + userIdExclusion;
+            } else {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getInvoice() + userIdExclusion;
+            }
+            schemaArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(!subString.equalsIgnoreCase("") && table.equalsIgnoreCase("estimateinfo")) {
+            stringWhere = "estimatetopeople IN (SELECT estimateinfo.estimatetopeople FROM estimateinfo " +
+                    "LEFT JOIN people ON estimateinfo.estimatetopeople=people.pk" +
+                    " WHERE estimateinfo.type=? AND people.peopletocompany=?)" + userIdExclusion;
+            // For estimates, the image, line and task-line subqueries also filter on type, so they
+            // take the same three-part argument order as this one.
+            stringArgs = whereArgs(excludeUser, currentUserId, subString, companyId);
+
+            invoiceImagesWhere = "imagetoestimate IN (SELECT estimateinfo.pk FROM estimateinfo " +
+                    "LEFT JOIN people ON estimateinfo.estimatetopeople=people.pk" +
+                    " WHERE estimateinfo.type=? AND people.peopletocompany=?)" + userIdExclusion;
+            invoiceImagesArgs = whereArgs(excludeUser, currentUserId, subString, companyId);
+
+            linesWhere = "itemlinetoestimate IN (SELECT estimateinfo.pk FROM estimateinfo " +
+                    "LEFT JOIN people ON estimateinfo.estimatetopeople=people.pk" +
+                    " WHERE estimateinfo.type=? AND people.peopletocompany=?)" + userIdExclusion;
+            linesArgs = whereArgs(excludeUser, currentUserId, subString, companyId);
+
+            taxLinesWhere = "usedtaxtoestimate!='' AND usedtaxtocompany=?" + userIdExclusion;
+            taxLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            taskLinesWhere = "tasklinetoestimate IN (SELECT estimateinfo.pk FROM estimateinfo " +
+                    "LEFT JOIN people ON estimateinfo.estimatetopeople=people.pk" +
+                    " WHERE estimateinfo.type=? AND people.peopletocompany=?)" + userIdExclusion;
+            taskLinesArgs = whereArgs(excludeUser, currentUserId, subString, companyId);
+
+            // The subString values map to types as follows: "0" is estimate, "1" is purchase
+            // order, "3" is delivery challan, and any other value, "2" included, is proforma
+            // invoice.
+            if(subString.equalsIgnoreCase("0")) {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getEstimate() + userIdExclusion;
+            } else if(subString.equalsIgnoreCase("1")) {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getPurchaseOrder() + userIdExclusion;
+            } else if(subString.equalsIgnoreCase("3")) {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getDeliveryChallan() + userIdExclusion;
+            } else {
+                schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                        ColumnNames.schemaTables.getTypeColumn() + "=" +
+                        AppConstants.accessLevel.getProformaInvoice() + userIdExclusion;
+            }
+            schemaArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(table.equalsIgnoreCase("creditnoteinfo")) {
+            stringWhere = "credittopeople IN (SELECT creditnoteinfo.credittopeople FROM creditnoteinfo " +
+                    "LEFT JOIN people ON creditnoteinfo.credittopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            invoiceImagesWhere = "imagetocreditnote IN (SELECT creditnoteinfo.pk FROM creditnoteinfo " +
+                    "LEFT JOIN people ON creditnoteinfo.credittopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            invoiceImagesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            linesWhere = "itemlinetocreditnote IN (SELECT creditnoteinfo.pk FROM creditnoteinfo " +
+                    "LEFT JOIN people ON creditnoteinfo.credittopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            linesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            taskLinesWhere = "tasklinetocreditnote IN (SELECT creditnoteinfo.pk FROM creditnoteinfo " +
+                    "LEFT JOIN people ON creditnoteinfo.credittopeople=people.pk" +
+                    " WHERE people.peopletocompany=?)" + userIdExclusion;
+            taskLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            taxLinesWhere = "usedtaxtocreditnote!='' AND usedtaxtocompany=?" + userIdExclusion;
+            taxLinesArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                    ColumnNames.schemaTables.getTypeColumn() + "=" +
+                    AppConstants.accessLevel.getCreditNote() + userIdExclusion;
+            schemaArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(table.equalsIgnoreCase("people")) {
+            stringWhere = "peopletocompany IN (?)"+ userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(table.equalsIgnoreCase("projectinfo")) {
+            stringWhere = "projectocompany IN (?)"+ userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if(table.equalsIgnoreCase("newiteminfo")) {
+            stringWhere = "itemtocompany IN (?)"+ userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if (table.equalsIgnoreCase("taskinfo")) {
+            stringWhere = "tasktocompany IN (?)"+ userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+
+        else if (table.equalsIgnoreCase("timeloginfo")) {
+            // Here subString is spliced into the SQL as the column name compared with the company
+            // id, so it has to be a real column name and cannot come from free input.
+            stringWhere =  subString+"==?" + userIdExclusion;
+            stringArgs = whereArgs(excludeUser, currentUserId, companyId);
+
+            schemaWhere = ColumnNames.schemaTables.getCompanyColumn() + "=? and " +
+                    ColumnNames.schemaTables.getTypeColumn() + "=" +
+                    AppConstants.accessLevel.getTimeLog() + userIdExclusion;
+            schemaArgs = whereArgs(excludeUser, currentUserId, companyId);
+        }
+        // This runs for every table name, even when no branch above matched and stringWhere is
+        // still empty.
+        writableDb.c(table, stringWhere, stringArgs);
+
+        // The child tables below run in a fixed order after the main table. Each one runs only if
+        // its branch filled in a clause.
+        if (!linesWhere.equalsIgnoreCase("")) {
+            writableDb.c("itemlineinfo", linesWhere, linesArgs);
+        }
+
+        if (!taxLinesWhere.equalsIgnoreCase("")) {
+            writableDb.c("usedtaxinfo", taxLinesWhere, taxLinesArgs);
+        }
+
+        if (!taskLinesWhere.equalsIgnoreCase("")) {
+            writableDb.c("tasklineinfo", taskLinesWhere, taskLinesArgs);
+        }
+
+        if (!paymentWhere.equalsIgnoreCase("")) {
+            writableDb.c("paymentinfo", paymentWhere, paymentArgs);
+        }
+
+        if (!schemaWhere.equalsIgnoreCase("")) {
+            writableDb.c(ColumnNames.schemaTables.getTableName(), schemaWhere, schemaArgs);
+        }
+
+        if (!invoiceImagesWhere.equalsIgnoreCase("")) {
+            writableDb.c("imageinfo", invoiceImagesWhere, invoiceImagesArgs);
+        }
+    }
+
+    /**
+     * Appends userId as the last element only when excludeUser is true. Otherwise the returned
+     * array holds the same values as the input. Example: (true, "u1", "5", "c1") gives {"5", "c1",
+     * "u1"}, and (false, "u1", "c1") gives {"c1"}.
+     */
+    private static String[] whereArgs(boolean excludeUser, String userId, String... values) {
+        String[] args = Arrays.copyOf(values, excludeUser ? values.length + 1 : values.length);
+        if (excludeUser) {
+            args[values.length] = userId;
+        }
+        return args;
+    }
+
+    /**
+     * An empty key returns every setting for the current user and the given tablet id.
+     */
+    public List<TableSettings> getSettings(int tabletid, String  settingsKey) {
+        List<TableSettings> itemList = new ArrayList<>();
+           if (settingsKey.equals("")) {
+               itemList = database.settingsDao().getAll(prefs.getString(PrefKeys.USER_ID,"1"),tabletid);
+           } else {
+               itemList = database.settingsDao().getByKey(prefs.getString(PrefKeys.USER_ID,"1"),tabletid,settingsKey);
+           }
+        return itemList;
+    }
+
+    /**
+     * The company lookup depends on the table kind. Task-line and item-line tables pick their
+     * lookup from isTable, and any other table resolves through payments or people.
+     */
+    public String getCompanyId(String tablename, String tableColumn, int isTable) {
+        String companyId = "";
+        if (TableNamesKt.isTaskLineTable(tablename)) {
+            if(isTable == 0) {
+                companyId = database.taskLineDao().getInvoiceCompanyId(tableColumn);
+            } else if(isTable == 1) {
+                companyId = database.taskLineDao().getEstimateCompanyId(tableColumn);
+            } else {
+                companyId = database.taskLineDao().getCompanyId(tableColumn);
+            }
+
+            // A null from the lookup is turned into "" here. The payment and people paths rely on
+            // the null check further down instead.
+            companyId = companyId == null ? "" : companyId;
+        } else if (!TableNamesKt.isItemLineTable(tablename)) {
+            if(TableNamesKt.isPaymentTable(tablename)) {
+                companyId = database.paymentDao().getCompanyId(tableColumn);
+            } else {
+                companyId = database.peopleDao().getCompanyId(tableColumn);
+            }
+        } else {
+            if(isTable == 0) {
+                companyId = database.itemLineDao().getInvoiceCompanyId(tableColumn);
+            } else if(isTable == 1) {
+                companyId = database.itemLineDao().getEstimateCompanyId(tableColumn);
+            } else if(isTable == 2) {
+                companyId = database.itemLineDao().getCreditNoteCompanyId(tableColumn);
+            } else {
+                companyId = database.itemLineDao().getCompanyId(tableColumn);
+            }
+
+            companyId = companyId == null ? "" : companyId;
+        }
+
+        // The database is reopened before returning so that later callers find it open. This does
+        // not change the id already read.
+        if (writableDb == null || !writableDb.isOpen()) {
+            initialize();
+        }
+        if (companyId == null) {
+            Log.e("DBException", "ChekcingCompanyIdException=getCompanyID=" + tablename + "="+tableColumn+"="+isTable);
+            companyId = "";
+        }
+        return companyId;
+    }
+
+    public ArrayList<ParcelableRecord> getCompanyList() {
+
+        return legacyHelper.getCompanyList();
+    }
+
+    /**
+     * Any failure is reported and 0 is returned, which looks the same as a company with no
+     * invoices.
+     */
+    public int getInvoiceCount(String formatCompanyId, int enableSetting) {
+        try {
+            String userId = prefs.getString(PrefKeys.USER_ID, "1");
+            if (!formatCompanyId.equalsIgnoreCase("")) {
+                return database.invoiceDao().countForCompany(enableSetting,formatCompanyId,userId);
+            } else {
+                return database.invoiceDao().countAll(enableSetting,userId);
+            }
+        } catch (Exception e) {
+            AllFunction.reportException(e, context3);
+        }
+        return 0;
+    }
+
+    public List<String> getItemNames(String line_id) {
+        return database.invoiceDao().getItemNames(line_id);
+    }
+
+    /**
+     * isTable selects the parent: 0 is invoice, 1 is estimate, 2 is credit note, and any other
+     * value uses the general lookup. A null result becomes "" after a log line.
+     */
+    public String getItemLineCompanyId(String item_line_id, int isTable) {
+
+        String companyId = "";
+        if(isTable == 0) {
+            companyId = database.itemLineDao().getInvoiceCompanyId(item_line_id);
+        } else if(isTable == 1) {
+            companyId = database.itemLineDao().getEstimateCompanyId(item_line_id);
+        } else if(isTable == 2) {
+            companyId = database.itemLineDao().getCreditNoteCompanyId(item_line_id);
+        } else {
+            companyId = database.itemLineDao().getCompanyId(item_line_id);
+        }
+
+        if (companyId == null) {
+            Log.e("DBException", "ChekcingCompanyIdException=getItemLineInfoCompanyID==" + item_line_id + "="+isTable);
+            companyId = "";
+        }
+        return companyId;
+    }
+
+    public String getDefaultCurrency() {
+        return legacyHelper.getStringValue(111);
+    }
+
+    public List<TableSettingsData> getSettingsData(int[] accessLevel, int invoiceCategory, String companyId) {
+        return database.settingsDao().getSettingsData(invoiceCategory,AllFunction.joinValues(accessLevel),
+                prefs.getString(PrefKeys.USER_ID,"1"),companyId);
+    }
+
+    public List<TablePaymentInfo> getPayments(String companyId, String date1, String date2) {
+
+        return database.paymentDao().getInRange(companyId,date1,date2);
+
+    }
+
+    public List<TablePaymentInfo> getPaymentsByInvoice2(String pk) {
+        return database.paymentDao().getForInvoice(pk);
+    }
+
+    public List<Double> getPaymentAmounts(String pk, String status) {
+        return database.paymentDao().getAmounts(status,pk);
+    }
+
+    public List<TableSettingsData> getSettingsDataFiltered(int[] accessLevel, int invoiceCategory, String companyId) {
+        if (companyId.equals("")) {
+            return database.settingsDao().getFilteredSettingsData(invoiceCategory,AllFunction.joinValues(accessLevel), prefs.getString(PrefKeys.USER_ID,"1"));
+        } else {
+            return database.settingsDao().getFilteredSettingsDataForCompany(invoiceCategory,AllFunction.joinValues(accessLevel),
+                    prefs.getString(PrefKeys.USER_ID,"1"),companyId);
+        }
+    }
+
+    public int getIntSetting(int isTable, int accessLevel, String field) {
+        return getIntSettingWithPart(isTable, accessLevel, field, "");
+    }
+
+    /**
+     * Default rule: the result is 0 only for "Show_Currency_Code" with accessLevel 2 and isTable
+     * 0. Every other combination defaults to 1. Example: field "Show_Currency_Code", accessLevel
+     * 2, isTable 1 gives 1.
+     */
+    public int getIntSettingWithPart(
+        int isTable,
+        int accessLevel,
+        String field,
+        String part
+    ) {
+        int result = ((!field.equals("Show_Currency_Code")) || (accessLevel != 2) || (isTable != 0)) ? 1 : 0;
+        String data = "";
+        // With a part given, the part-specific value is tried first. If it is missing, the general
+        // setting for the same field and part is tried next.
+        if (!part.equals("")) {
+            data = this.legacyHelper.getPartSettingValue(accessLevel, isTable, field,part, prefs.getString(PrefKeys.USER_ID, "1"));
+        } else {
+            data = this.legacyHelper.getSettingValue(accessLevel, isTable, field,part, prefs.getString(PrefKeys.USER_ID, "1"));
+        }
+        // When writableDb is null, the stored value is never parsed and the default from line 748
+        // is returned, even though data was already read.
+        if (writableDb != null) {
+            try {
+                int value = 0;
+                if (!part.equals("")) {
+                    if (data != null) {
+                        value = Integer.parseInt(data);
+                    } else {
+                        String str = this.legacyHelper.getSettingValue(accessLevel, isTable, field,part, prefs.getString(PrefKeys.USER_ID, "1"));
+                        if (str != null) {
+                            value = Integer.parseInt(str);
+                        } else if (!field.equals("line_image")) {
+                            value = result;
+                        }
+                    }
+                } else if (data != null) {
+                    value = Integer.parseInt(data);
+                } else {
+                    value = result;
+                }
+                result = value;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * An empty userId means the current user id from preferences is used, falling back to "1".
+     */
+    public int getIntSettingOrDefault(
+            int isTable,
+            int accessLevel,
+            String field,
+            String userId
+    ) {
+        if (userId.isEmpty()) {
+            userId = prefs.getString(PrefKeys.USER_ID, "1");
+        }
+
+        String data = legacyHelper.getSettingValue(accessLevel,isTable, field, "", userId);
+        // A missing setting yields 1. A non-numeric stored value throws NumberFormatException,
+        // because nothing here catches it.
+        return data != null ? Integer.parseInt(data) : 1;
+    }
+
+    public boolean hasSetting(int isTable, int accessLevel, String field, String part) {
+        ArrayList<String> settingsData = new ArrayList<>();
+
+        // This reads "current_user_id", not PrefKeys.USER_ID, with "" as the default.
+        settingsData = legacyHelper.getSettingRows(accessLevel, isTable, field, prefs.getString("current_user_id",""),part);
+        return settingsData.size() > 0 ? true : false;
+    }
+
+    public ArrayList<ParcelableRecord> getCompanies(String user_id) {
+
+        return legacyHelper.getCompanies(user_id);
+    }
+
+    public List<TableUsedDiscountInfo> getDiscounts(String headerpk, String companyId) {
+        return database.usedDiscountDao().getDiscounts(headerpk,companyId,prefs.getString(PrefKeys.USER_ID,"1"));
+    }
+
+    public List<TableInvoiceDuplicateInfo> getDuplicateInvoices(String pk, String companyId, String date1, String date2, int isDolumentDuplicate) {
+        return legacyHelper.getDuplicateInvoices(pk,companyId,date1,date2,isDolumentDuplicate);
+    }
+
+    public List<TableInvoiceDuplicateInfo> getDuplicateInvoicesByDate(String pk, String companyId, String date1, String date2) {
+        return legacyHelper.getDuplicateInvoicesByDate(pk,companyId,date1,date2);
+    }
+
+    public List<InvoiceInfoCountPeople> getInvoiceCountPeople(String pk, String companyId, String date1, String date2, String orderByName) {
+        return legacyHelper.getInvoiceCountPeople(pk,companyId,date1,date2,orderByName);
+
+    }
+
+
+    /**
+     * For task lines, isTable 0 is invoice and 1 is estimate. Any other value, 2 included, uses
+     * the general lookup.
+     */
+    public String getTaskLineCompanyId(String item_line_id, int isTable) {
+        String companyId = "";
+        if(isTable == 0) {
+            companyId = database.taskLineDao().getInvoiceCompanyId(item_line_id);
+        } else if(isTable == 1) {
+            companyId = database.taskLineDao().getEstimateCompanyId(item_line_id);
+        } else {
+            companyId = database.taskLineDao().getCompanyId(item_line_id);
+        }
+
+        if (companyId == null) {
+            Log.e("DBException", "ChekcingCompanyIdException=getTaskLineInfoCompanyID==" + item_line_id + "="+isTable);
+            companyId = "";
+        }
+        return companyId;
+    }
+
+    public List<InvoiceInfoCountPeople> getInvoiceCountPeopleByType(String companyId, String contactId, int invoiceType) {
+        return legacyHelper.getInvoiceCountPeopleByType(companyId,contactId,invoiceType);
+
+    }
+
+    /**
+     * The current payment-method count is read first and passed along with the new method.
+     */
+    public void savePaymentMethod(String companyId, PaymentMethodModel model) {
+        legacyHelper.savePaymentMethod(companyId,model,legacyHelper.getPaymentMethodCount());
+    }
+
+    /**
+     * Status codes: 0 and 1 write a history row. 2 deletes by type, 3 deletes all, 4 deletes by
+     * updateId, and 5 marks insertId of this type as deleted. Any other value does nothing.
+     */
+    public void saveRecord(int accessLevel, long updateId, long insertId, String tableName, String columnsName, String columnsValues, int status) {
+
+        if(writableDb == null || !writableDb.isOpen()) {
+            initialize();
+        }
+
+        if(status != 0 && status != 1) {
+            if(status == 2) {
+                database.syncHistoryDao().deleteByType(accessLevel);
+            } else if (status == 3){
+                database.syncHistoryDao().deleteAll();
+            } else if (status == 4){
+                database.syncHistoryDao().deleteById(updateId);
+            } else if (status == 5){
+                database.syncHistoryDao().markDeleted(insertId,accessLevel);
+            }
+        } else {
+            // 0 always inserts; 1 inserts only when no history exists for this type, otherwise updates it
+            if (status == 0) {
+                legacyHelper.insertSyncHistory(accessLevel, updateId, insertId, tableName, columnsName, columnsValues);
+            } else {
+                // The type is passed to the lookup as a string, built from the int access level.
+                if (database.syncHistoryDao().findByType(""+accessLevel).isEmpty()) {
+                    legacyHelper.insertSyncHistory(accessLevel, updateId, insertId, tableName, columnsName, columnsValues);
+                } else {
+                    legacyHelper.updateSyncHistory(accessLevel, updateId, insertId, tableName, columnsName, columnsValues);
+                }
+            }
+        }
+    }
+}

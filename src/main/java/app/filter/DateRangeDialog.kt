@@ -1,0 +1,185 @@
+package app.filter
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.binding.CustomFilterDialogBinding
+import com.evdedor.Activity.TabletActivity
+import com.evdedor.Fragments.BaseFragment
+import com.evdedor.classes.AllFunction
+import com.evdedor.miandroid.R
+import java.util.Calendar
+
+/**
+ * A dialog fragment that displays a date range picker (From/To) and returns
+ * the selected range to the target fragment or, failing that, to the hosting activity.
+ */
+class DateRangeDialog : BaseFragment(), View.OnClickListener {
+
+    private lateinit var binding: CustomFilterDialogBinding
+    private fun getBinding() = binding
+    private var dateRangeListener: DateRangeListener? = null
+
+    private var toTimeMillis: Long = 0L
+    private var fromTimeMillis: Long = 0L
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CustomFilterDialogBinding.inflate(inflater, container, false)
+        return getBinding().root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+
+        // Both zero marks a first setup; after a view rebuild the picked values are kept instead
+        // of being reset from the arguments.
+        if (toTimeMillis == 0L && fromTimeMillis == 0L){
+            val argument = arguments!!
+            // A missing "TO" or "FROM" argument falls back to the current time, so the range
+            // defaults to today.
+            toTimeMillis = argument.getLong("TO", Calendar.getInstance().timeInMillis)
+            fromTimeMillis = argument.getLong("FROM", Calendar.getInstance().timeInMillis)
+        }
+
+        try {
+            // Only a TabletActivity is taken as the listener; the cast throws if it does not
+            // implement DateRangeListener, and then no listener is set.
+            if (activity is TabletActivity) {
+                dateRangeListener = activity as DateRangeListener
+            }
+        } catch (e: Exception) {
+            // do nothing
+        }
+
+        if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+            getBinding().tvCancel.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
+            getBinding().tvDone.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
+        }
+        getBinding().titleText.text = getPreferences().getString("FilterDateRange", "Custom")
+        getBinding().tvDone.text = getPreferences().getString("DoneKey", "Done")
+        getBinding().tvCancel.text = getPreferences().getString("CancelKey", "Cancel")
+        getBinding().radioFrom.text = getPreferences().getString("EmailFromKey", "From")
+        getBinding().radioTo.text = getPreferences().getString("EmailToKey", "To")
+        getBinding().tvCancel.setOnClickListener(this)
+        getBinding().tvDone.setOnClickListener(this)
+
+        // Allow selection of past dates
+        getBinding().datePicker.minDate = 0L  // allow from 0, no restriction
+
+        // Show the stored From date first
+        updatePicker(fromTimeMillis)
+
+        // Both branches do the same, so the picker follows the checked button whether it was
+        // tapped or changed in code.
+        getBinding().radioFrom.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                if (isChecked)
+                    updatePicker(fromTimeMillis)
+            } else {
+                if (isChecked)
+                    updatePicker(fromTimeMillis)
+            }
+        }
+
+        getBinding().radioTo.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView.isPressed) {
+                if (isChecked)
+                    updatePicker(toTimeMillis)
+            } else {
+                if (isChecked) updatePicker(toTimeMillis)
+            }
+        }
+    }
+
+
+    /**
+     * Re-initialising the picker also replaces its change listener; the new date is stored into
+     * whichever range end is checked at the moment of change.
+     */
+    private fun updatePicker(date: Long) {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = date
+        getBinding().datePicker.init(
+            calendar[Calendar.YEAR],
+            calendar[Calendar.MONTH],
+            calendar[Calendar.DAY_OF_MONTH]
+        ) { _, year, monthOfYear, dayOfMonth ->
+            when (getBinding().radioGroup.checkedRadioButtonId) {
+                R.id.radioFrom -> {
+                    val from = AllFunction.convertDatetoMilliSecond(year, monthOfYear, dayOfMonth)
+                    fromTimeMillis = from.toLong()
+                }
+                R.id.radioTo -> {
+                    val to = AllFunction.convertDatetoMilliSecond(year, monthOfYear, dayOfMonth)
+                    toTimeMillis = to.toLong()
+                }
+            }
+        }
+    }
+
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tvCancel -> {
+                dismiss()
+            }
+
+            R.id.tvDone -> {
+                // Done is refused while From is later than To; equal values are a valid one-day
+                // range.
+                if (fromTimeMillis > toTimeMillis) {
+                    allFunction.showAlertDialog(
+                        activity,
+                        getPreferences().getString("AlertKey", "Alert"),
+                        getPreferences().getString("StartdateGreaterThenEndKey", "Start date should be less than or equal to end date."),
+                        getPreferences().getString("OkeyKey", "OK"),
+                        "no",
+                        false,
+                        false,
+                        "no",
+                        { dialog, _ -> dialog.cancel() },
+                        null,
+                        null,
+                        false
+                    )
+                } else {
+                    // Prepare result
+                    val selectedData = Intent().apply {
+                        putExtra("TO", toTimeMillis)
+                        putExtra("FROM", fromTimeMillis)
+                    }
+                    // The target fragment takes priority; the activity listener is called only
+                    // when no target is set.
+                    if (targetFragment != null)
+                        targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, selectedData)
+                    else
+                        dateRangeListener?.onDateRangeSelected(fromTimeMillis, toTimeMillis)
+
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Re-showing after a configuration change rebuilds the view, and the saved From and To
+        // values survive because they are non-zero.
+        dismiss()
+        show(requireFragmentManager(), tag)
+    }
+
+    interface DateRangeListener {
+        fun onDateRangeSelected(from: Long, to: Long)
+    }
+}

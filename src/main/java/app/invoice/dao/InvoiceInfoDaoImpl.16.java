@@ -1,0 +1,591 @@
+package app.invoice.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Room DAO implementation for invoice queries, invoice number lookups and shared update/delete statements.
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class InvoiceInfoDaoImpl implements InvoiceInfoDao {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateInvoiceDetails;
+
+  private final SharedSQLiteStatement __preparedStmtOfSharedUpdate;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInvoicesByNumber;
+
+  @Override
+  public List<TableInvoiceInfoPeople> getPeopleInvoicesByFilterTemp(String peopleId, int type,
+      String userId) {
+    // Although this is a LEFT JOIN, the WHERE conditions on people.pk, people.peopletocompany and
+    // people.isdeleted drop every invoice without a matching person, so in effect it behaves like
+    // an inner join. The rows kept are active, not deleted and of the given type, and their status
+    // is none of Paid, Draft, Recurring or Void. A row whose invoicestatus is NULL fails the !=
+    // tests and is also excluded. The column "organixation" is spelled that way in the SQL and in
+    // the index lookup below, so both must change together.
+    final String _sql = "SELECT invoiceinfo.*,people.firstname,people.lastname,people.organixation FROM invoiceinfo LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk WHERE people.pk= ? AND (invoiceinfo.state='active') AND (invoiceinfo.invoicestatus!='Paid' AND invoiceinfo.invoicestatus!='Draft' AND invoiceinfo.invoicestatus!='Recurring' AND invoiceinfo.invoicestatus!='Void') AND invoiceinfo.isdeleted = 0 AND invoiceinfo.type = ? AND people.peopletocompany=? AND people.isdeleted != 1";
+    // The argument count 3 must equal the number of ? placeholders. Binding indexes are 1-based
+    // and follow placeholder order: peopleId, then type, then userId.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, peopleId);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, type);
+    _argIndex = 3;
+    _statement.bindString(_argIndex, userId);
+    // Blocking query: it must not run on a thread that is inside a suspending Room transaction,
+    // and the assert enforces that.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Each lookup throws if the named column is missing from the result, so a schema rename
+      // fails here instead of silently reading the wrong column. Because of SELECT invoiceinfo.*,
+      // these names come from the invoiceinfo table.
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIspaypalpayment = CursorUtil.getColumnIndexOrThrow(_cursor, "ispaypalpayment");
+      final int _cursorIndexOfInvoicetopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopeople");
+      final int _cursorIndexOfDuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "duedate");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmuntdue = CursorUtil.getColumnIndexOrThrow(_cursor, "ammuntdue");
+      final int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfInvoicestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicestatus");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPhno = CursorUtil.getColumnIndexOrThrow(_cursor, "phno");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfIsrecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurring");
+      final int _cursorIndexOfRecurringintervalinday = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinday");
+      final int _cursorIndexOfInvoicetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoexpense");
+      final int _cursorIndexOfRecurringdate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringdate");
+      final int _cursorIndexOfShippingcost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfInvoiceheader = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceheader");
+      final int _cursorIndexOfRecurringintervalinstring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinstring");
+      final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfInvoicetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoimageinfo");
+      final int _cursorIndexOfInvoicetorecurringexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetorecurringexpense");
+      final int _cursorIndexOfInvoicetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoitemline");
+      final int _cursorIndexOfInvoicetopayment = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopayment");
+      final int _cursorIndexOfInvoicetotaskline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetotaskline");
+      final int _cursorIndexOfInvoicetousedtax = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetousedtax");
+      final int _cursorIndexOfRecurringenddate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringenddate");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPaymenttypes = CursorUtil.getColumnIndexOrThrow(_cursor, "paymenttypes");
+      final int _cursorIndexOfExtra4 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra4");
+      final int _cursorIndexOfExtra5 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra5");
+      final int _cursorIndexOfExtra6 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra6");
+      final int _cursorIndexOfDcId = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_id");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+      final int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organixation");
+      // getCount only sizes the list in advance. An empty result returns an empty list, never
+      // null.
+      final List<TableInvoiceInfoPeople> _result = new ArrayList<TableInvoiceInfoPeople>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final TableInvoiceInfoPeople _item;
+        final String _tmpPk;
+        // pk is read without a null check, so a NULL pk reaches the constructor as null.
+        _tmpPk = _cursor.getString(_cursorIndexOfPk);
+        final Integer _tmpEnt;
+        if (_cursor.isNull(_cursorIndexOfEnt)) {
+          _tmpEnt = null;
+        } else {
+          _tmpEnt = _cursor.getInt(_cursorIndexOfEnt);
+        }
+        final Integer _tmpOpt;
+        if (_cursor.isNull(_cursorIndexOfOpt)) {
+          _tmpOpt = null;
+        } else {
+          _tmpOpt = _cursor.getInt(_cursorIndexOfOpt);
+        }
+        final Integer _tmpInvoiceid;
+        if (_cursor.isNull(_cursorIndexOfInvoiceid)) {
+          _tmpInvoiceid = null;
+        } else {
+          _tmpInvoiceid = _cursor.getInt(_cursorIndexOfInvoiceid);
+        }
+        final Integer _tmpIspaypalpayment;
+        if (_cursor.isNull(_cursorIndexOfIspaypalpayment)) {
+          _tmpIspaypalpayment = null;
+        } else {
+          _tmpIspaypalpayment = _cursor.getInt(_cursorIndexOfIspaypalpayment);
+        }
+        final String _tmpInvoicetopeople;
+        if (_cursor.isNull(_cursorIndexOfInvoicetopeople)) {
+          _tmpInvoicetopeople = null;
+        } else {
+          _tmpInvoicetopeople = _cursor.getString(_cursorIndexOfInvoicetopeople);
+        }
+        final Long _tmpDuedate;
+        if (_cursor.isNull(_cursorIndexOfDuedate)) {
+          _tmpDuedate = null;
+        } else {
+          _tmpDuedate = _cursor.getLong(_cursorIndexOfDuedate);
+        }
+        final Long _tmpEntrydate;
+        if (_cursor.isNull(_cursorIndexOfEntrydate)) {
+          _tmpEntrydate = null;
+        } else {
+          _tmpEntrydate = _cursor.getLong(_cursorIndexOfEntrydate);
+        }
+        final Double _tmpAmmuntdue;
+        if (_cursor.isNull(_cursorIndexOfAmmuntdue)) {
+          _tmpAmmuntdue = null;
+        } else {
+          _tmpAmmuntdue = _cursor.getDouble(_cursorIndexOfAmmuntdue);
+        }
+        final Double _tmpAmmountpaid;
+        if (_cursor.isNull(_cursorIndexOfAmmountpaid)) {
+          _tmpAmmountpaid = null;
+        } else {
+          _tmpAmmountpaid = _cursor.getDouble(_cursorIndexOfAmmountpaid);
+        }
+        final Double _tmpDiscountdec;
+        if (_cursor.isNull(_cursorIndexOfDiscountdec)) {
+          _tmpDiscountdec = null;
+        } else {
+          _tmpDiscountdec = _cursor.getDouble(_cursorIndexOfDiscountdec);
+        }
+        final Double _tmpSubtotal;
+        if (_cursor.isNull(_cursorIndexOfSubtotal)) {
+          _tmpSubtotal = null;
+        } else {
+          _tmpSubtotal = _cursor.getDouble(_cursorIndexOfSubtotal);
+        }
+        final Double _tmpTotal;
+        if (_cursor.isNull(_cursorIndexOfTotal)) {
+          _tmpTotal = null;
+        } else {
+          _tmpTotal = _cursor.getDouble(_cursorIndexOfTotal);
+        }
+        final String _tmpDiscount;
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _tmpDiscount = null;
+        } else {
+          _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+        }
+        final String _tmpDiscountvalue;
+        if (_cursor.isNull(_cursorIndexOfDiscountvalue)) {
+          _tmpDiscountvalue = null;
+        } else {
+          _tmpDiscountvalue = _cursor.getString(_cursorIndexOfDiscountvalue);
+        }
+        final String _tmpFolder;
+        if (_cursor.isNull(_cursorIndexOfFolder)) {
+          _tmpFolder = null;
+        } else {
+          _tmpFolder = _cursor.getString(_cursorIndexOfFolder);
+        }
+        final String _tmpInvoicestatus;
+        if (_cursor.isNull(_cursorIndexOfInvoicestatus)) {
+          _tmpInvoicestatus = null;
+        } else {
+          _tmpInvoicestatus = _cursor.getString(_cursorIndexOfInvoicestatus);
+        }
+        final String _tmpNotes;
+        if (_cursor.isNull(_cursorIndexOfNotes)) {
+          _tmpNotes = null;
+        } else {
+          _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+        }
+        final String _tmpNumber;
+        if (_cursor.isNull(_cursorIndexOfNumber)) {
+          _tmpNumber = null;
+        } else {
+          _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+        }
+        final String _tmpPhno;
+        if (_cursor.isNull(_cursorIndexOfPhno)) {
+          _tmpPhno = null;
+        } else {
+          _tmpPhno = _cursor.getString(_cursorIndexOfPhno);
+        }
+        final String _tmpState;
+        if (_cursor.isNull(_cursorIndexOfState)) {
+          _tmpState = null;
+        } else {
+          _tmpState = _cursor.getString(_cursorIndexOfState);
+        }
+        final String _tmpTaxvalue;
+        if (_cursor.isNull(_cursorIndexOfTaxvalue)) {
+          _tmpTaxvalue = null;
+        } else {
+          _tmpTaxvalue = _cursor.getString(_cursorIndexOfTaxvalue);
+        }
+        final String _tmpTerms;
+        if (_cursor.isNull(_cursorIndexOfTerms)) {
+          _tmpTerms = null;
+        } else {
+          _tmpTerms = _cursor.getString(_cursorIndexOfTerms);
+        }
+        final Integer _tmpIsrecurring;
+        if (_cursor.isNull(_cursorIndexOfIsrecurring)) {
+          _tmpIsrecurring = null;
+        } else {
+          _tmpIsrecurring = _cursor.getInt(_cursorIndexOfIsrecurring);
+        }
+        final Integer _tmpRecurringintervalinday;
+        if (_cursor.isNull(_cursorIndexOfRecurringintervalinday)) {
+          _tmpRecurringintervalinday = null;
+        } else {
+          _tmpRecurringintervalinday = _cursor.getInt(_cursorIndexOfRecurringintervalinday);
+        }
+        final String _tmpInvoicetoexpense;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoexpense)) {
+          _tmpInvoicetoexpense = null;
+        } else {
+          _tmpInvoicetoexpense = _cursor.getString(_cursorIndexOfInvoicetoexpense);
+        }
+        final Long _tmpRecurringdate;
+        if (_cursor.isNull(_cursorIndexOfRecurringdate)) {
+          _tmpRecurringdate = null;
+        } else {
+          _tmpRecurringdate = _cursor.getLong(_cursorIndexOfRecurringdate);
+        }
+        final Double _tmpShippingcost;
+        if (_cursor.isNull(_cursorIndexOfShippingcost)) {
+          _tmpShippingcost = null;
+        } else {
+          _tmpShippingcost = _cursor.getDouble(_cursorIndexOfShippingcost);
+        }
+        final String _tmpInvoiceheader;
+        if (_cursor.isNull(_cursorIndexOfInvoiceheader)) {
+          _tmpInvoiceheader = null;
+        } else {
+          _tmpInvoiceheader = _cursor.getString(_cursorIndexOfInvoiceheader);
+        }
+        final String _tmpRecurringintervalinstring;
+        if (_cursor.isNull(_cursorIndexOfRecurringintervalinstring)) {
+          _tmpRecurringintervalinstring = null;
+        } else {
+          _tmpRecurringintervalinstring = _cursor.getString(_cursorIndexOfRecurringintervalinstring);
+        }
+        final String _tmpSelectedcurrency;
+        if (_cursor.isNull(_cursorIndexOfSelectedcurrency)) {
+          _tmpSelectedcurrency = null;
+        } else {
+          _tmpSelectedcurrency = _cursor.getString(_cursorIndexOfSelectedcurrency);
+        }
+        final String _tmpSelectedtemplate;
+        if (_cursor.isNull(_cursorIndexOfSelectedtemplate)) {
+          _tmpSelectedtemplate = null;
+        } else {
+          _tmpSelectedtemplate = _cursor.getString(_cursorIndexOfSelectedtemplate);
+        }
+        final String _tmpShippingmethod;
+        if (_cursor.isNull(_cursorIndexOfShippingmethod)) {
+          _tmpShippingmethod = null;
+        } else {
+          _tmpShippingmethod = _cursor.getString(_cursorIndexOfShippingmethod);
+        }
+        final String _tmpExtra1;
+        if (_cursor.isNull(_cursorIndexOfExtra1)) {
+          _tmpExtra1 = null;
+        } else {
+          _tmpExtra1 = _cursor.getString(_cursorIndexOfExtra1);
+        }
+        final String _tmpExtra2;
+        if (_cursor.isNull(_cursorIndexOfExtra2)) {
+          _tmpExtra2 = null;
+        } else {
+          _tmpExtra2 = _cursor.getString(_cursorIndexOfExtra2);
+        }
+        final String _tmpExtra3;
+        if (_cursor.isNull(_cursorIndexOfExtra3)) {
+          _tmpExtra3 = null;
+        } else {
+          _tmpExtra3 = _cursor.getString(_cursorIndexOfExtra3);
+        }
+        final String _tmpSynchid;
+        if (_cursor.isNull(_cursorIndexOfSynchid)) {
+          _tmpSynchid = null;
+        } else {
+          _tmpSynchid = _cursor.getString(_cursorIndexOfSynchid);
+        }
+        final String _tmpUniqueidentifier;
+        if (_cursor.isNull(_cursorIndexOfUniqueidentifier)) {
+          _tmpUniqueidentifier = null;
+        } else {
+          _tmpUniqueidentifier = _cursor.getString(_cursorIndexOfUniqueidentifier);
+        }
+        final String _tmpInvoicetoimageinfo;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoimageinfo)) {
+          _tmpInvoicetoimageinfo = null;
+        } else {
+          _tmpInvoicetoimageinfo = _cursor.getString(_cursorIndexOfInvoicetoimageinfo);
+        }
+        final String _tmpInvoicetorecurringexpense;
+        if (_cursor.isNull(_cursorIndexOfInvoicetorecurringexpense)) {
+          _tmpInvoicetorecurringexpense = null;
+        } else {
+          _tmpInvoicetorecurringexpense = _cursor.getString(_cursorIndexOfInvoicetorecurringexpense);
+        }
+        final String _tmpInvoicetoitemline;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoitemline)) {
+          _tmpInvoicetoitemline = null;
+        } else {
+          _tmpInvoicetoitemline = _cursor.getString(_cursorIndexOfInvoicetoitemline);
+        }
+        final String _tmpInvoicetopayment;
+        if (_cursor.isNull(_cursorIndexOfInvoicetopayment)) {
+          _tmpInvoicetopayment = null;
+        } else {
+          _tmpInvoicetopayment = _cursor.getString(_cursorIndexOfInvoicetopayment);
+        }
+        final String _tmpInvoicetotaskline;
+        if (_cursor.isNull(_cursorIndexOfInvoicetotaskline)) {
+          _tmpInvoicetotaskline = null;
+        } else {
+          _tmpInvoicetotaskline = _cursor.getString(_cursorIndexOfInvoicetotaskline);
+        }
+        final String _tmpInvoicetousedtax;
+        if (_cursor.isNull(_cursorIndexOfInvoicetousedtax)) {
+          _tmpInvoicetousedtax = null;
+        } else {
+          _tmpInvoicetousedtax = _cursor.getString(_cursorIndexOfInvoicetousedtax);
+        }
+        final String _tmpRecurringenddate;
+        if (_cursor.isNull(_cursorIndexOfRecurringenddate)) {
+          _tmpRecurringenddate = null;
+        } else {
+          _tmpRecurringenddate = _cursor.getString(_cursorIndexOfRecurringenddate);
+        }
+        final String _tmpModificationdate;
+        if (_cursor.isNull(_cursorIndexOfModificationdate)) {
+          _tmpModificationdate = null;
+        } else {
+          _tmpModificationdate = _cursor.getString(_cursorIndexOfModificationdate);
+        }
+        final Integer _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+        }
+        final Long _tmpCreatedDate;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmpCreatedDate = null;
+        } else {
+          _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        final String _tmpSyncDate;
+        if (_cursor.isNull(_cursorIndexOfSyncDate)) {
+          _tmpSyncDate = null;
+        } else {
+          _tmpSyncDate = _cursor.getString(_cursorIndexOfSyncDate);
+        }
+        final Integer _tmpIsdeleted;
+        if (_cursor.isNull(_cursorIndexOfIsdeleted)) {
+          _tmpIsdeleted = null;
+        } else {
+          _tmpIsdeleted = _cursor.getInt(_cursorIndexOfIsdeleted);
+        }
+        final Integer _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+        }
+        final String _tmpPaymenttypes;
+        if (_cursor.isNull(_cursorIndexOfPaymenttypes)) {
+          _tmpPaymenttypes = null;
+        } else {
+          _tmpPaymenttypes = _cursor.getString(_cursorIndexOfPaymenttypes);
+        }
+        final String _tmpExtra4;
+        if (_cursor.isNull(_cursorIndexOfExtra4)) {
+          _tmpExtra4 = null;
+        } else {
+          _tmpExtra4 = _cursor.getString(_cursorIndexOfExtra4);
+        }
+        final String _tmpExtra5;
+        if (_cursor.isNull(_cursorIndexOfExtra5)) {
+          _tmpExtra5 = null;
+        } else {
+          _tmpExtra5 = _cursor.getString(_cursorIndexOfExtra5);
+        }
+        final String _tmpExtra6;
+        if (_cursor.isNull(_cursorIndexOfExtra6)) {
+          _tmpExtra6 = null;
+        } else {
+          _tmpExtra6 = _cursor.getString(_cursorIndexOfExtra6);
+        }
+        final String _tmpDcId;
+        if (_cursor.isNull(_cursorIndexOfDcId)) {
+          _tmpDcId = null;
+        } else {
+          _tmpDcId = _cursor.getString(_cursorIndexOfDcId);
+        }
+        // These four columns are read as primitives without a null check, so a NULL in the
+        // database becomes 0 or 0.0 instead of null.
+        final double _tmpTotaltaxamount;
+        _tmpTotaltaxamount = _cursor.getDouble(_cursorIndexOfTotaltaxamount);
+        final double _tmpTotaldiscountamount;
+        _tmpTotaldiscountamount = _cursor.getDouble(_cursorIndexOfTotaldiscountamount);
+        final double _tmpTotalinlinediscountamount;
+        _tmpTotalinlinediscountamount = _cursor.getDouble(_cursorIndexOfTotalinlinediscountamount);
+        final int _tmpVersion;
+        _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+        // The argument order must match the constructor's parameter order exactly. Many
+        // neighbouring arguments share a type, so a swap would still compile and quietly put
+        // values in the wrong fields.
+        _item = new TableInvoiceInfoPeople(_tmpPk,_tmpEnt,_tmpOpt,_tmpInvoiceid,_tmpIspaypalpayment,_tmpInvoicetopeople,_tmpDuedate,_tmpEntrydate,_tmpAmmuntdue,_tmpAmmountpaid,_tmpDiscountdec,_tmpSubtotal,_tmpTotal,_tmpDiscount,_tmpDiscountvalue,_tmpFolder,_tmpInvoicestatus,_tmpNotes,_tmpNumber,_tmpPhno,_tmpState,_tmpTaxvalue,_tmpTerms,_tmpIsrecurring,_tmpRecurringintervalinday,_tmpInvoicetoexpense,_tmpRecurringdate,_tmpShippingcost,_tmpInvoiceheader,_tmpRecurringintervalinstring,_tmpSelectedcurrency,_tmpSelectedtemplate,_tmpShippingmethod,_tmpExtra1,_tmpExtra2,_tmpExtra3,_tmpSynchid,_tmpUniqueidentifier,_tmpInvoicetoimageinfo,_tmpInvoicetorecurringexpense,_tmpInvoicetoitemline,_tmpInvoicetopayment,_tmpInvoicetotaskline,_tmpInvoicetousedtax,_tmpRecurringenddate,_tmpModificationdate,_tmpUserId,_tmpCreatedDate,_tmpSyncDate,_tmpIsdeleted,_tmpType,_tmpPaymenttypes,_tmpExtra4,_tmpExtra5,_tmpExtra6,_tmpDcId,_tmpTotaltaxamount,_tmpTotaldiscountamount,_tmpTotalinlinediscountamount,_tmpVersion);
+        // The person fields are not constructor parameters, so they are set after construction.
+        final String _tmpFirstName;
+        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+          _tmpFirstName = null;
+        } else {
+          _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+        }
+        _item.setFirstName(_tmpFirstName);
+        final String _tmpLastName;
+        if (_cursor.isNull(_cursorIndexOfLastName)) {
+          _tmpLastName = null;
+        } else {
+          _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+        }
+        _item.setLastName(_tmpLastName);
+        final String _tmpOrganization;
+        if (_cursor.isNull(_cursorIndexOfOrganization)) {
+          _tmpOrganization = null;
+        } else {
+          _tmpOrganization = _cursor.getString(_cursorIndexOfOrganization);
+        }
+        _item.setOrganization(_tmpOrganization);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Integer> getInvoiceNumberSuffixesByCompanyId(String value, String userId) {
+    // The same string is bound twice: once to strip it from number and once as a LIKE prefix. With
+    // prefix "INV-" and numbers "INV-7" and "INV-12", replace leaves "7" and "12", the casts give
+    // 7 and 12, and max returns 12. The cast is numeric, so "12" beats "7", which a text max would
+    // not. LIKE treats % and _ inside the bound prefix as wildcards, so a prefix holding them
+    // matches more rows than its literal text.
+    final String _sql = "select max(cast(replace( number, ?,'') as int)) from invoiceinfo INNER JOIN people ON invoiceinfo.invoicetopeople=people.pk where invoiceinfo.isdeleted = 0 and number like ? || '%' and people.peopletocompany = ? and people.isdeleted  != 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, value);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, value);
+    _argIndex = 3;
+    _statement.bindString(_argIndex, userId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Integer _item;
+        // An aggregate without GROUP BY always yields exactly one row, so the list always holds
+        // one element. When no invoice matches, max is SQL NULL, and getInt on NULL reads as 0
+        // here instead of null, so a caller cannot tell "no matches" from a real maximum of 0.
+        _item = _cursor.getInt(0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateInvoiceDetails(String pk, String number, String userId, long currentTimeMillis,
+      String synchId, String folder) {
+    // The statement is a shared, reused statement. acquire and release must pair, and the finally
+    // block below guarantees the release even if the update throws.
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInvoiceDetails.acquire();
+    // The bind order is pk, folder, number, userId, time, synchId. It has to match the placeholder
+    // order in the prepared SQL, not the order of the method parameters.
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, pk);
+    _argIndex = 2;
+    _stmt.bindString(_argIndex, folder);
+    _argIndex = 3;
+    _stmt.bindString(_argIndex, number);
+    _argIndex = 4;
+    _stmt.bindString(_argIndex, userId);
+    _argIndex = 5;
+    // currentTimeMillis is bound as-is, without conversion.
+    _stmt.bindLong(_argIndex, currentTimeMillis);
+    _argIndex = 6;
+    _stmt.bindString(_argIndex, synchId);
+    try {
+      // Wrapping the write in a transaction makes it commit only if setTransactionSuccessful runs.
+      // Any exception ends the transaction without that call, so the change rolls back.
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateInvoiceDetails.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteInvoicesByNumber(String value) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInvoicesByNumber.acquire();
+    int _argIndex = 1;
+    // Every row matched by this single value is affected, so one call can remove several invoices
+    // if they share it.
+    _stmt.bindString(_argIndex, value);
+    try {
+      // The transaction means a failure partway through leaves no partial deletion.
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteInvoicesByNumber.release(_stmt);
+    }
+  }
+}

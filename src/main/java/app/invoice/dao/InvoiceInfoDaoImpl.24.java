@@ -1,0 +1,572 @@
+package app.invoice.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.evdedor.db.model.TableInvoiceInfo;
+
+import dbutil.CursorUtil;
+import dbutil.DbUtil;
+import sqlite.QueryFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InvoiceInfoDaoImpl implements InvoiceDao {
+  private final RoomDatabase __db;
+
+
+  @Override
+  public List<TableInvoiceInfo> getInvoicesByGroup(final String filter) {
+    // Both placeholders take the same company filter: one applies to the outer query and one to
+    // the subquery. Rows are kept only when their created_date equals the latest created_date
+    // chosen by the subquery. Several invoices sharing that timestamp are all returned. If the
+    // subquery finds no row, max is NULL and the equality matches nothing, so the result is an
+    // empty list. The subquery's conditions differ from the outer ones: only the subquery limits
+    // type to 1 or 2 and state to 'active' or 'deleted', and only the outer query excludes 'Void'.
+    // A change to one side's filter does not carry over to the other. The ORDER BY inside the
+    // subquery does not affect which max is chosen.
+    final String _sql = "select invoiceinfo.* from invoiceinfo inner JOIN people ON invoiceinfo.invoicetopeople = people.pk where people.peopletocompany = ? and invoiceinfo.isdeleted = 0 and people.isdeleted  != 1  and invoiceinfo.invoicestatus!='Recurring' AND invoiceinfo.invoicestatus!='Void' and invoiceinfo.created_date = (select max(invoiceinfo.created_date) from invoiceinfo inner JOIN people ON invoiceinfo.invoicetopeople = people.pk  Where people.peopletocompany = ? and invoiceinfo.isdeleted = 0 and (invoiceinfo.type = 1 or invoiceinfo.type = 2) and people.isdeleted  != 1  and (invoiceinfo.state ='active' or invoiceinfo.state ='deleted') and invoiceinfo.invoicestatus!='Recurring' ORDER BY invoiceinfo.number DESC)";
+    // The argument count must match the number of ? placeholders in the SQL, here 2. The statement
+    // comes from Room's shared pool and must be released exactly once, which the finally block
+    // does.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, filter);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, filter);
+    // Each query method checks this before touching the database. Room uses it to reject blocking
+    // calls made from inside a suspending transaction, where a blocking call could deadlock the
+    // connection.
+    __db.assertNotSuspendingTransaction();
+    // This runs synchronously on the calling thread. Room's checks will reject a call made on the
+    // main thread unless main-thread queries are allowed.
+    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    try {
+      // Column indexes are looked up once by name, before the loop, rather than once per row.
+      // getColumnIndexOrThrow fails immediately if the invoiceinfo.* projection lacks any of these
+      // columns. A column renamed or dropped from the table breaks this method at runtime instead
+      // of silently reading the wrong column.
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIspaypalpayment = CursorUtil.getColumnIndexOrThrow(_cursor, "ispaypalpayment");
+      final int _cursorIndexOfInvoicetopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopeople");
+      final int _cursorIndexOfDuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "duedate");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmuntdue = CursorUtil.getColumnIndexOrThrow(_cursor, "ammuntdue");
+      final int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfInvoicestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicestatus");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPhno = CursorUtil.getColumnIndexOrThrow(_cursor, "phno");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfIsrecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurring");
+      final int _cursorIndexOfRecurringintervalinday = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinday");
+      final int _cursorIndexOfInvoicetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoexpense");
+      final int _cursorIndexOfRecurringdate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringdate");
+      final int _cursorIndexOfShippingcost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfInvoiceheader = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceheader");
+      final int _cursorIndexOfRecurringintervalinstring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinstring");
+      final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfInvoicetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoimageinfo");
+      final int _cursorIndexOfInvoicetorecurringexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetorecurringexpense");
+      final int _cursorIndexOfInvoicetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoitemline");
+      final int _cursorIndexOfInvoicetopayment = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopayment");
+      final int _cursorIndexOfInvoicetotaskline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetotaskline");
+      final int _cursorIndexOfInvoicetousedtax = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetousedtax");
+      final int _cursorIndexOfRecurringenddate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringenddate");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPaymenttypes = CursorUtil.getColumnIndexOrThrow(_cursor, "paymenttypes");
+      final int _cursorIndexOfExtra4 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra4");
+      final int _cursorIndexOfExtra5 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra5");
+      final int _cursorIndexOfExtra6 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra6");
+      final int _cursorIndexOfDcId = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_id");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      // getCount only sizes the list up front. Rows are still read one at a time by moveToNext.
+      final List<TableInvoiceInfo> _result = new ArrayList<TableInvoiceInfo>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final TableInvoiceInfo _item;
+        final String _tmpPk;
+        // pk is read without an isNull check. Every other column is checked first, because getInt,
+        // getLong and getDouble turn SQL NULL into 0. The boxed temporaries keep a stored NULL
+        // distinct from a stored zero.
+        _tmpPk = _cursor.getString(_cursorIndexOfPk);
+        final Integer _tmpEnt;
+        if (_cursor.isNull(_cursorIndexOfEnt)) {
+          _tmpEnt = null;
+        } else {
+          _tmpEnt = _cursor.getInt(_cursorIndexOfEnt);
+        }
+        final Integer _tmpOpt;
+        if (_cursor.isNull(_cursorIndexOfOpt)) {
+          _tmpOpt = null;
+        } else {
+          _tmpOpt = _cursor.getInt(_cursorIndexOfOpt);
+        }
+        final Integer _tmpInvoiceid;
+        if (_cursor.isNull(_cursorIndexOfInvoiceid)) {
+          _tmpInvoiceid = null;
+        } else {
+          _tmpInvoiceid = _cursor.getInt(_cursorIndexOfInvoiceid);
+        }
+        final Integer _tmpIspaypalpayment;
+        if (_cursor.isNull(_cursorIndexOfIspaypalpayment)) {
+          _tmpIspaypalpayment = null;
+        } else {
+          _tmpIspaypalpayment = _cursor.getInt(_cursorIndexOfIspaypalpayment);
+        }
+        final String _tmpInvoicetopeople;
+        if (_cursor.isNull(_cursorIndexOfInvoicetopeople)) {
+          _tmpInvoicetopeople = null;
+        } else {
+          _tmpInvoicetopeople = _cursor.getString(_cursorIndexOfInvoicetopeople);
+        }
+        final Long _tmpDuedate;
+        if (_cursor.isNull(_cursorIndexOfDuedate)) {
+          _tmpDuedate = null;
+        } else {
+          _tmpDuedate = _cursor.getLong(_cursorIndexOfDuedate);
+        }
+        final Long _tmpEntrydate;
+        if (_cursor.isNull(_cursorIndexOfEntrydate)) {
+          _tmpEntrydate = null;
+        } else {
+          _tmpEntrydate = _cursor.getLong(_cursorIndexOfEntrydate);
+        }
+        final Double _tmpAmmuntdue;
+        if (_cursor.isNull(_cursorIndexOfAmmuntdue)) {
+          _tmpAmmuntdue = null;
+        } else {
+          _tmpAmmuntdue = _cursor.getDouble(_cursorIndexOfAmmuntdue);
+        }
+        final Double _tmpAmmountpaid;
+        if (_cursor.isNull(_cursorIndexOfAmmountpaid)) {
+          _tmpAmmountpaid = null;
+        } else {
+          _tmpAmmountpaid = _cursor.getDouble(_cursorIndexOfAmmountpaid);
+        }
+        final Double _tmpDiscountdec;
+        if (_cursor.isNull(_cursorIndexOfDiscountdec)) {
+          _tmpDiscountdec = null;
+        } else {
+          _tmpDiscountdec = _cursor.getDouble(_cursorIndexOfDiscountdec);
+        }
+        final Double _tmpSubtotal;
+        if (_cursor.isNull(_cursorIndexOfSubtotal)) {
+          _tmpSubtotal = null;
+        } else {
+          _tmpSubtotal = _cursor.getDouble(_cursorIndexOfSubtotal);
+        }
+        final Double _tmpTotal;
+        if (_cursor.isNull(_cursorIndexOfTotal)) {
+          _tmpTotal = null;
+        } else {
+          _tmpTotal = _cursor.getDouble(_cursorIndexOfTotal);
+        }
+        final String _tmpDiscount;
+        if (_cursor.isNull(_cursorIndexOfDiscount)) {
+          _tmpDiscount = null;
+        } else {
+          _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+        }
+        final String _tmpDiscountvalue;
+        if (_cursor.isNull(_cursorIndexOfDiscountvalue)) {
+          _tmpDiscountvalue = null;
+        } else {
+          _tmpDiscountvalue = _cursor.getString(_cursorIndexOfDiscountvalue);
+        }
+        final String _tmpFolder;
+        if (_cursor.isNull(_cursorIndexOfFolder)) {
+          _tmpFolder = null;
+        } else {
+          _tmpFolder = _cursor.getString(_cursorIndexOfFolder);
+        }
+        final String _tmpInvoicestatus;
+        if (_cursor.isNull(_cursorIndexOfInvoicestatus)) {
+          _tmpInvoicestatus = null;
+        } else {
+          _tmpInvoicestatus = _cursor.getString(_cursorIndexOfInvoicestatus);
+        }
+        final String _tmpNotes;
+        if (_cursor.isNull(_cursorIndexOfNotes)) {
+          _tmpNotes = null;
+        } else {
+          _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+        }
+        final String _tmpNumber;
+        if (_cursor.isNull(_cursorIndexOfNumber)) {
+          _tmpNumber = null;
+        } else {
+          _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+        }
+        final String _tmpPhno;
+        if (_cursor.isNull(_cursorIndexOfPhno)) {
+          _tmpPhno = null;
+        } else {
+          _tmpPhno = _cursor.getString(_cursorIndexOfPhno);
+        }
+        final String _tmpState;
+        if (_cursor.isNull(_cursorIndexOfState)) {
+          _tmpState = null;
+        } else {
+          _tmpState = _cursor.getString(_cursorIndexOfState);
+        }
+        final String _tmpTaxvalue;
+        if (_cursor.isNull(_cursorIndexOfTaxvalue)) {
+          _tmpTaxvalue = null;
+        } else {
+          _tmpTaxvalue = _cursor.getString(_cursorIndexOfTaxvalue);
+        }
+        final String _tmpTerms;
+        if (_cursor.isNull(_cursorIndexOfTerms)) {
+          _tmpTerms = null;
+        } else {
+          _tmpTerms = _cursor.getString(_cursorIndexOfTerms);
+        }
+        final Integer _tmpIsrecurring;
+        if (_cursor.isNull(_cursorIndexOfIsrecurring)) {
+          _tmpIsrecurring = null;
+        } else {
+          _tmpIsrecurring = _cursor.getInt(_cursorIndexOfIsrecurring);
+        }
+        final Integer _tmpRecurringintervalinday;
+        if (_cursor.isNull(_cursorIndexOfRecurringintervalinday)) {
+          _tmpRecurringintervalinday = null;
+        } else {
+          _tmpRecurringintervalinday = _cursor.getInt(_cursorIndexOfRecurringintervalinday);
+        }
+        final String _tmpInvoicetoexpense;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoexpense)) {
+          _tmpInvoicetoexpense = null;
+        } else {
+          _tmpInvoicetoexpense = _cursor.getString(_cursorIndexOfInvoicetoexpense);
+        }
+        final Long _tmpRecurringdate;
+        if (_cursor.isNull(_cursorIndexOfRecurringdate)) {
+          _tmpRecurringdate = null;
+        } else {
+          _tmpRecurringdate = _cursor.getLong(_cursorIndexOfRecurringdate);
+        }
+        final Double _tmpShippingcost;
+        if (_cursor.isNull(_cursorIndexOfShippingcost)) {
+          _tmpShippingcost = null;
+        } else {
+          _tmpShippingcost = _cursor.getDouble(_cursorIndexOfShippingcost);
+        }
+        final String _tmpInvoiceheader;
+        if (_cursor.isNull(_cursorIndexOfInvoiceheader)) {
+          _tmpInvoiceheader = null;
+        } else {
+          _tmpInvoiceheader = _cursor.getString(_cursorIndexOfInvoiceheader);
+        }
+        final String _tmpRecurringintervalinstring;
+        if (_cursor.isNull(_cursorIndexOfRecurringintervalinstring)) {
+          _tmpRecurringintervalinstring = null;
+        } else {
+          _tmpRecurringintervalinstring = _cursor.getString(_cursorIndexOfRecurringintervalinstring);
+        }
+        final String _tmpSelectedcurrency;
+        if (_cursor.isNull(_cursorIndexOfSelectedcurrency)) {
+          _tmpSelectedcurrency = null;
+        } else {
+          _tmpSelectedcurrency = _cursor.getString(_cursorIndexOfSelectedcurrency);
+        }
+        final String _tmpSelectedtemplate;
+        if (_cursor.isNull(_cursorIndexOfSelectedtemplate)) {
+          _tmpSelectedtemplate = null;
+        } else {
+          _tmpSelectedtemplate = _cursor.getString(_cursorIndexOfSelectedtemplate);
+        }
+        final String _tmpShippingmethod;
+        if (_cursor.isNull(_cursorIndexOfShippingmethod)) {
+          _tmpShippingmethod = null;
+        } else {
+          _tmpShippingmethod = _cursor.getString(_cursorIndexOfShippingmethod);
+        }
+        final String _tmpExtra1;
+        if (_cursor.isNull(_cursorIndexOfExtra1)) {
+          _tmpExtra1 = null;
+        } else {
+          _tmpExtra1 = _cursor.getString(_cursorIndexOfExtra1);
+        }
+        final String _tmpExtra2;
+        if (_cursor.isNull(_cursorIndexOfExtra2)) {
+          _tmpExtra2 = null;
+        } else {
+          _tmpExtra2 = _cursor.getString(_cursorIndexOfExtra2);
+        }
+        final String _tmpExtra3;
+        if (_cursor.isNull(_cursorIndexOfExtra3)) {
+          _tmpExtra3 = null;
+        } else {
+          _tmpExtra3 = _cursor.getString(_cursorIndexOfExtra3);
+        }
+        final String _tmpSynchid;
+        if (_cursor.isNull(_cursorIndexOfSynchid)) {
+          _tmpSynchid = null;
+        } else {
+          _tmpSynchid = _cursor.getString(_cursorIndexOfSynchid);
+        }
+        final String _tmpUniqueidentifier;
+        if (_cursor.isNull(_cursorIndexOfUniqueidentifier)) {
+          _tmpUniqueidentifier = null;
+        } else {
+          _tmpUniqueidentifier = _cursor.getString(_cursorIndexOfUniqueidentifier);
+        }
+        final String _tmpInvoicetoimageinfo;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoimageinfo)) {
+          _tmpInvoicetoimageinfo = null;
+        } else {
+          _tmpInvoicetoimageinfo = _cursor.getString(_cursorIndexOfInvoicetoimageinfo);
+        }
+        final String _tmpInvoicetorecurringexpense;
+        if (_cursor.isNull(_cursorIndexOfInvoicetorecurringexpense)) {
+          _tmpInvoicetorecurringexpense = null;
+        } else {
+          _tmpInvoicetorecurringexpense = _cursor.getString(_cursorIndexOfInvoicetorecurringexpense);
+        }
+        final String _tmpInvoicetoitemline;
+        if (_cursor.isNull(_cursorIndexOfInvoicetoitemline)) {
+          _tmpInvoicetoitemline = null;
+        } else {
+          _tmpInvoicetoitemline = _cursor.getString(_cursorIndexOfInvoicetoitemline);
+        }
+        final String _tmpInvoicetopayment;
+        if (_cursor.isNull(_cursorIndexOfInvoicetopayment)) {
+          _tmpInvoicetopayment = null;
+        } else {
+          _tmpInvoicetopayment = _cursor.getString(_cursorIndexOfInvoicetopayment);
+        }
+        final String _tmpInvoicetotaskline;
+        if (_cursor.isNull(_cursorIndexOfInvoicetotaskline)) {
+          _tmpInvoicetotaskline = null;
+        } else {
+          _tmpInvoicetotaskline = _cursor.getString(_cursorIndexOfInvoicetotaskline);
+        }
+        final String _tmpInvoicetousedtax;
+        if (_cursor.isNull(_cursorIndexOfInvoicetousedtax)) {
+          _tmpInvoicetousedtax = null;
+        } else {
+          _tmpInvoicetousedtax = _cursor.getString(_cursorIndexOfInvoicetousedtax);
+        }
+        final String _tmpRecurringenddate;
+        if (_cursor.isNull(_cursorIndexOfRecurringenddate)) {
+          _tmpRecurringenddate = null;
+        } else {
+          _tmpRecurringenddate = _cursor.getString(_cursorIndexOfRecurringenddate);
+        }
+        final String _tmpModificationdate;
+        if (_cursor.isNull(_cursorIndexOfModificationdate)) {
+          _tmpModificationdate = null;
+        } else {
+          _tmpModificationdate = _cursor.getString(_cursorIndexOfModificationdate);
+        }
+        final Integer _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+        }
+        final Long _tmpCreatedDate;
+        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+          _tmpCreatedDate = null;
+        } else {
+          _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate);
+        }
+        final String _tmpSyncDate;
+        if (_cursor.isNull(_cursorIndexOfSyncDate)) {
+          _tmpSyncDate = null;
+        } else {
+          _tmpSyncDate = _cursor.getString(_cursorIndexOfSyncDate);
+        }
+        final Integer _tmpIsdeleted;
+        if (_cursor.isNull(_cursorIndexOfIsdeleted)) {
+          _tmpIsdeleted = null;
+        } else {
+          _tmpIsdeleted = _cursor.getInt(_cursorIndexOfIsdeleted);
+        }
+        final Integer _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+        }
+        final String _tmpPaymenttypes;
+        if (_cursor.isNull(_cursorIndexOfPaymenttypes)) {
+          _tmpPaymenttypes = null;
+        } else {
+          _tmpPaymenttypes = _cursor.getString(_cursorIndexOfPaymenttypes);
+        }
+        final String _tmpExtra4;
+        if (_cursor.isNull(_cursorIndexOfExtra4)) {
+          _tmpExtra4 = null;
+        } else {
+          _tmpExtra4 = _cursor.getString(_cursorIndexOfExtra4);
+        }
+        final String _tmpExtra5;
+        if (_cursor.isNull(_cursorIndexOfExtra5)) {
+          _tmpExtra5 = null;
+        } else {
+          _tmpExtra5 = _cursor.getString(_cursorIndexOfExtra5);
+        }
+        final String _tmpExtra6;
+        if (_cursor.isNull(_cursorIndexOfExtra6)) {
+          _tmpExtra6 = null;
+        } else {
+          _tmpExtra6 = _cursor.getString(_cursorIndexOfExtra6);
+        }
+        final String _tmpDcId;
+        if (_cursor.isNull(_cursorIndexOfDcId)) {
+          _tmpDcId = null;
+        } else {
+          _tmpDcId = _cursor.getString(_cursorIndexOfDcId);
+        }
+        final Double _tmpTotaltaxamount;
+        if (_cursor.isNull(_cursorIndexOfTotaltaxamount)) {
+          _tmpTotaltaxamount = null;
+        } else {
+          _tmpTotaltaxamount = _cursor.getDouble(_cursorIndexOfTotaltaxamount);
+        }
+        final Double _tmpTotaldiscountamount;
+        if (_cursor.isNull(_cursorIndexOfTotaldiscountamount)) {
+          _tmpTotaldiscountamount = null;
+        } else {
+          _tmpTotaldiscountamount = _cursor.getDouble(_cursorIndexOfTotaldiscountamount);
+        }
+        final Double _tmpTotalinlinediscountamount;
+        if (_cursor.isNull(_cursorIndexOfTotalinlinediscountamount)) {
+          _tmpTotalinlinediscountamount = null;
+        } else {
+          _tmpTotalinlinediscountamount = _cursor.getDouble(_cursorIndexOfTotalinlinediscountamount);
+        }
+        final Integer _tmpVersion;
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmpVersion = null;
+        } else {
+          _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+        }
+        // The arguments are passed by position. Their order must match the TableInvoiceInfo
+        // constructor exactly, because neighbouring parameters of the same type, such as the many
+        // String columns, would be swapped without any compile error.
+        _item = new TableInvoiceInfo(_tmpPk,_tmpEnt,_tmpOpt,_tmpInvoiceid,_tmpIspaypalpayment,_tmpInvoicetopeople,_tmpDuedate,_tmpEntrydate,_tmpAmmuntdue,_tmpAmmountpaid,_tmpDiscountdec,_tmpSubtotal,_tmpTotal,_tmpDiscount,_tmpDiscountvalue,_tmpFolder,_tmpInvoicestatus,_tmpNotes,_tmpNumber,_tmpPhno,_tmpState,_tmpTaxvalue,_tmpTerms,_tmpIsrecurring,_tmpRecurringintervalinday,_tmpInvoicetoexpense,_tmpRecurringdate,_tmpShippingcost,_tmpInvoiceheader,_tmpRecurringintervalinstring,_tmpSelectedcurrency,_tmpSelectedtemplate,_tmpShippingmethod,_tmpExtra1,_tmpExtra2,_tmpExtra3,_tmpSynchid,_tmpUniqueidentifier,_tmpInvoicetoimageinfo,_tmpInvoicetorecurringexpense,_tmpInvoicetoitemline,_tmpInvoicetopayment,_tmpInvoicetotaskline,_tmpInvoicetousedtax,_tmpRecurringenddate,_tmpModificationdate,_tmpUserId,_tmpCreatedDate,_tmpSyncDate,_tmpIsdeleted,_tmpType,_tmpPaymenttypes,_tmpExtra4,_tmpExtra5,_tmpExtra6,_tmpDcId,_tmpTotaltaxamount,_tmpTotaldiscountamount,_tmpTotalinlinediscountamount,_tmpVersion);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countByQuery(final QueryFilter query) {
+    __db.assertNotSuspendingTransaction();
+    // The caller supplies and owns the query object, so only the cursor is closed here. Nothing is
+    // released back to a pool.
+    final Cursor _cursor = DbUtil.query(__db, query, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public int countByIdAndName(final int type, final String filter) {
+    // Wrapping the count in an outer select always yields a single row named count1. An empty
+    // match therefore gives 0 from count(*) itself, not an empty cursor.
+    final String _sql = "select (select count(*) from invoiceinfo INNER JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE (invoiceinfo.state='active' AND invoiceinfo.isdeleted = 0 AND invoiceinfo.type = ? AND invoiceinfo.invoicestatus!='Recurring' AND invoiceinfo.invoicestatus !='Draft' AND invoiceinfo.invoicestatus !='Void') AND people.peopletocompany= ? AND people.isdeleted != 1) as count1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, type);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, filter);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      // The fallback to 0 keeps the method total even if no row comes back. With the scalar
+      // subquery, that branch is not reached in normal operation.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Integer> getIdsByFilter(final String extra, final String type, final String companyId) {
+    // The same prefix fills both placeholders: once to strip it from number and once to match
+    // numbers that start with it. For example, with extra "INV" and a stored number "INV0042",
+    // replace leaves "0042" and the cast gives 42. replace removes every occurrence of the prefix,
+    // not only the leading one. SQLite's CAST keeps the leading digits of a mixed remainder, so
+    // "12A" counts as 12, and a remainder with no leading digits counts as 0. Because the LIKE
+    // pattern is built as prefix || '%', any % or _ inside extra also acts as a wildcard. The type
+    // parameter is bound as text and compared with the type column.
+    final String _sql = "select max(cast(replace( number, ?,'') as int)) from invoiceinfo INNER JOIN people ON invoiceinfo.invoicetopeople=people.pk where invoiceinfo.isdeleted = 0 and number like ? || '%' and type = ? and people.peopletocompany = ? and people.isdeleted  != 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, extra);
+    _argIndex = 2;
+    _statement.bindString(_argIndex, extra);
+    _argIndex = 3;
+    _statement.bindString(_argIndex, type);
+    _argIndex = 4;
+    _statement.bindString(_argIndex, companyId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      // max() is an aggregate with no GROUP BY, so the cursor always holds exactly one row and the
+      // list always has one element. When no invoice matches, max yields NULL and getInt reads
+      // that NULL as 0, so callers see 0 rather than null or an empty list.
+      while(_cursor.moveToNext()) {
+        final Integer _item;
+        _item = _cursor.getInt(0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

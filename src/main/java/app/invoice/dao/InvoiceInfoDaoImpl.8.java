@@ -1,0 +1,960 @@
+package app.invoice.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.evdedor.db.model.TableInvoiceInfo;
+import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
+
+import dbutil.CursorColumns;
+import dbutil.DbUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room data access for the invoiceinfo table. Each query maps every row into a freshly built model
+ * object, and each call releases its cursor and pooled statement before it returns.
+ */
+public final class InvoiceInfoDaoImpl implements InvoiceInfoDao {
+    private final RoomDatabase __db;
+
+    @Override
+    public List<TableInvoiceInfo> getInvoicesByCustomer(final String updatedDate) {
+        // Both sides are cast to int so the comparison is numeric rather than textual. As text,
+        // "9" would sort after "10"; as integers, 9 < 10. Under SQLite's cast rules a value with
+        // no leading digits becomes 0. The comparison is strict, so a row stamped exactly at
+        // updatedDate is left out.
+        final String _sql = "SELECT * FROM invoiceinfo WHERE (cast(? as int) < cast(modificationdate as int) AND type = 1)";
+        // The second argument is the number of ? placeholders in _sql. It must change if
+        // placeholders are added or removed.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        // Binding the value as a parameter keeps it out of the SQL text. The cast in the query
+        // then does the numeric conversion.
+        _statement.bindString(_argIndex, updatedDate);
+        // This fails fast if the blocking query is issued while a suspending transaction is open.
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        try {
+            // Indices are looked up once by column name rather than by position. A reordering of
+            // the table's columns therefore does not shift fields, but a renamed column must be
+            // renamed here too.
+            final int _cursorIndexOfPk = CursorColumns.columnIndex(_cursor, "pk");
+            final int _cursorIndexOfEnt = CursorColumns.columnIndex(_cursor, "ent");
+            final int _cursorIndexOfOpt = CursorColumns.columnIndex(_cursor, "opt");
+            final int _cursorIndexOfInvoiceid = CursorColumns.columnIndex(_cursor, "invoiceid");
+            final int _cursorIndexOfIspaypalpayment = CursorColumns.columnIndex(_cursor, "ispaypalpayment");
+            final int _cursorIndexOfInvoicetopeople = CursorColumns.columnIndex(_cursor, "invoicetopeople");
+            final int _cursorIndexOfDuedate = CursorColumns.columnIndex(_cursor, "duedate");
+            final int _cursorIndexOfEntrydate = CursorColumns.columnIndex(_cursor, "entrydate");
+            final int _cursorIndexOfAmmuntdue = CursorColumns.columnIndex(_cursor, "ammuntdue");
+            final int _cursorIndexOfAmmountpaid = CursorColumns.columnIndex(_cursor, "ammountpaid");
+            final int _cursorIndexOfDiscountdec = CursorColumns.columnIndex(_cursor, "discountdec");
+            final int _cursorIndexOfSubtotal = CursorColumns.columnIndex(_cursor, "subtotal");
+            final int _cursorIndexOfTotal = CursorColumns.columnIndex(_cursor, "total");
+            final int _cursorIndexOfDiscount = CursorColumns.columnIndex(_cursor, "discount");
+            final int _cursorIndexOfDiscountvalue = CursorColumns.columnIndex(_cursor, "discountvalue");
+            final int _cursorIndexOfFolder = CursorColumns.columnIndex(_cursor, "folder");
+            final int _cursorIndexOfInvoicestatus = CursorColumns.columnIndex(_cursor, "invoicestatus");
+            final int _cursorIndexOfNotes = CursorColumns.columnIndex(_cursor, "notes");
+            final int _cursorIndexOfNumber = CursorColumns.columnIndex(_cursor, "number");
+            final int _cursorIndexOfPhno = CursorColumns.columnIndex(_cursor, "phno");
+            final int _cursorIndexOfState = CursorColumns.columnIndex(_cursor, "state");
+            final int _cursorIndexOfTaxvalue = CursorColumns.columnIndex(_cursor, "taxvalue");
+            final int _cursorIndexOfTerms = CursorColumns.columnIndex(_cursor, "terms");
+            final int _cursorIndexOfIsrecurring = CursorColumns.columnIndex(_cursor, "isrecurring");
+            final int _cursorIndexOfRecurringintervalinday = CursorColumns.columnIndex(_cursor, "recurringintervalinday");
+            final int _cursorIndexOfInvoicetoexpense = CursorColumns.columnIndex(_cursor, "invoicetoexpense");
+            final int _cursorIndexOfRecurringdate = CursorColumns.columnIndex(_cursor, "recurringdate");
+            final int _cursorIndexOfShippingcost = CursorColumns.columnIndex(_cursor, "shippingcost");
+            final int _cursorIndexOfInvoiceheader = CursorColumns.columnIndex(_cursor, "invoiceheader");
+            final int _cursorIndexOfRecurringintervalinstring = CursorColumns.columnIndex(_cursor, "recurringintervalinstring");
+            final int _cursorIndexOfSelectedcurrency = CursorColumns.columnIndex(_cursor, "selectedcurrency");
+            final int _cursorIndexOfSelectedtemplate = CursorColumns.columnIndex(_cursor, "selectedtemplate");
+            final int _cursorIndexOfShippingmethod = CursorColumns.columnIndex(_cursor, "shippingmethod");
+            final int _cursorIndexOfExtra1 = CursorColumns.columnIndex(_cursor, "extra1");
+            final int _cursorIndexOfExtra2 = CursorColumns.columnIndex(_cursor, "extra2");
+            final int _cursorIndexOfExtra3 = CursorColumns.columnIndex(_cursor, "extra3");
+            final int _cursorIndexOfSynchid = CursorColumns.columnIndex(_cursor, "synchid");
+            final int _cursorIndexOfUniqueidentifier = CursorColumns.columnIndex(_cursor, "uniqueidentifier");
+            final int _cursorIndexOfInvoicetoimageinfo = CursorColumns.columnIndex(_cursor, "invoicetoimageinfo");
+            final int _cursorIndexOfInvoicetorecurringexpense = CursorColumns.columnIndex(_cursor, "invoicetorecurringexpense");
+            final int _cursorIndexOfInvoicetoitemline = CursorColumns.columnIndex(_cursor, "invoicetoitemline");
+            final int _cursorIndexOfInvoicetopayment = CursorColumns.columnIndex(_cursor, "invoicetopayment");
+            final int _cursorIndexOfInvoicetotaskline = CursorColumns.columnIndex(_cursor, "invoicetotaskline");
+            final int _cursorIndexOfInvoicetousedtax = CursorColumns.columnIndex(_cursor, "invoicetousedtax");
+            final int _cursorIndexOfRecurringenddate = CursorColumns.columnIndex(_cursor, "recurringenddate");
+            final int _cursorIndexOfModificationdate = CursorColumns.columnIndex(_cursor, "modificationdate");
+            final int _cursorIndexOfUserId = CursorColumns.columnIndex(_cursor, "user_id");
+            final int _cursorIndexOfCreatedDate = CursorColumns.columnIndex(_cursor, "created_date");
+            final int _cursorIndexOfSyncDate = CursorColumns.columnIndex(_cursor, "sync_date");
+            final int _cursorIndexOfIsdeleted = CursorColumns.columnIndex(_cursor, "isdeleted");
+            final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
+            final int _cursorIndexOfPaymenttypes = CursorColumns.columnIndex(_cursor, "paymenttypes");
+            final int _cursorIndexOfExtra4 = CursorColumns.columnIndex(_cursor, "extra4");
+            final int _cursorIndexOfExtra5 = CursorColumns.columnIndex(_cursor, "extra5");
+            final int _cursorIndexOfExtra6 = CursorColumns.columnIndex(_cursor, "extra6");
+            final int _cursorIndexOfDcId = CursorColumns.columnIndex(_cursor, "dc_id");
+            final int _cursorIndexOfTotaltaxamount = CursorColumns.columnIndex(_cursor, "totaltaxamount");
+            final int _cursorIndexOfTotaldiscountamount = CursorColumns.columnIndex(_cursor, "totaldiscountamount");
+            final int _cursorIndexOfTotalinlinediscountamount = CursorColumns.columnIndex(_cursor, "totalinlinediscountamount");
+            final int _cursorIndexOfVersion = CursorColumns.columnIndex(_cursor, "version");
+            // The list is presized to the row count. An empty cursor yields an empty list, not
+            // null.
+            final List<TableInvoiceInfo> _result = new ArrayList<TableInvoiceInfo>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final TableInvoiceInfo _item;
+                final String _tmpPk;
+                // pk is read without a null check, unlike every other column.
+                _tmpPk = _cursor.getString(_cursorIndexOfPk);
+                final Integer _tmpEnt;
+                // Every column after pk is checked for NULL first. The boxed field then stays null
+                // instead of becoming the 0 or 0.0 a primitive read would give.
+                if (_cursor.isNull(_cursorIndexOfEnt)) {
+                    _tmpEnt = null;
+                } else {
+                    _tmpEnt = _cursor.getInt(_cursorIndexOfEnt);
+                }
+                final Integer _tmpOpt;
+                if (_cursor.isNull(_cursorIndexOfOpt)) {
+                    _tmpOpt = null;
+                } else {
+                    _tmpOpt = _cursor.getInt(_cursorIndexOfOpt);
+                }
+                final Integer _tmpInvoiceid;
+                if (_cursor.isNull(_cursorIndexOfInvoiceid)) {
+                    _tmpInvoiceid = null;
+                } else {
+                    _tmpInvoiceid = _cursor.getInt(_cursorIndexOfInvoiceid);
+                }
+                final Integer _tmpIspaypalpayment;
+                if (_cursor.isNull(_cursorIndexOfIspaypalpayment)) {
+                    _tmpIspaypalpayment = null;
+                } else {
+                    _tmpIspaypalpayment = _cursor.getInt(_cursorIndexOfIspaypalpayment);
+                }
+                final String _tmpInvoicetopeople;
+                if (_cursor.isNull(_cursorIndexOfInvoicetopeople)) {
+                    _tmpInvoicetopeople = null;
+                } else {
+                    _tmpInvoicetopeople = _cursor.getString(_cursorIndexOfInvoicetopeople);
+                }
+                // duedate, entrydate, recurringdate and created_date are read as longs.
+                // recurringenddate, modificationdate and sync_date are read as strings.
+                final Long _tmpDuedate;
+                if (_cursor.isNull(_cursorIndexOfDuedate)) {
+                    _tmpDuedate = null;
+                } else {
+                    _tmpDuedate = _cursor.getLong(_cursorIndexOfDuedate);
+                }
+                final Long _tmpEntrydate;
+                if (_cursor.isNull(_cursorIndexOfEntrydate)) {
+                    _tmpEntrydate = null;
+                } else {
+                    _tmpEntrydate = _cursor.getLong(_cursorIndexOfEntrydate);
+                }
+                final Double _tmpAmmuntdue;
+                if (_cursor.isNull(_cursorIndexOfAmmuntdue)) {
+                    _tmpAmmuntdue = null;
+                } else {
+                    _tmpAmmuntdue = _cursor.getDouble(_cursorIndexOfAmmuntdue);
+                }
+                final Double _tmpAmmountpaid;
+                if (_cursor.isNull(_cursorIndexOfAmmountpaid)) {
+                    _tmpAmmountpaid = null;
+                } else {
+                    _tmpAmmountpaid = _cursor.getDouble(_cursorIndexOfAmmountpaid);
+                }
+                final Double _tmpDiscountdec;
+                if (_cursor.isNull(_cursorIndexOfDiscountdec)) {
+                    _tmpDiscountdec = null;
+                } else {
+                    _tmpDiscountdec = _cursor.getDouble(_cursorIndexOfDiscountdec);
+                }
+                final Double _tmpSubtotal;
+                if (_cursor.isNull(_cursorIndexOfSubtotal)) {
+                    _tmpSubtotal = null;
+                } else {
+                    _tmpSubtotal = _cursor.getDouble(_cursorIndexOfSubtotal);
+                }
+                final Double _tmpTotal;
+                if (_cursor.isNull(_cursorIndexOfTotal)) {
+                    _tmpTotal = null;
+                } else {
+                    _tmpTotal = _cursor.getDouble(_cursorIndexOfTotal);
+                }
+                final String _tmpDiscount;
+                if (_cursor.isNull(_cursorIndexOfDiscount)) {
+                    _tmpDiscount = null;
+                } else {
+                    _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+                }
+                final String _tmpDiscountvalue;
+                if (_cursor.isNull(_cursorIndexOfDiscountvalue)) {
+                    _tmpDiscountvalue = null;
+                } else {
+                    _tmpDiscountvalue = _cursor.getString(_cursorIndexOfDiscountvalue);
+                }
+                final String _tmpFolder;
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _tmpFolder = null;
+                } else {
+                    _tmpFolder = _cursor.getString(_cursorIndexOfFolder);
+                }
+                final String _tmpInvoicestatus;
+                if (_cursor.isNull(_cursorIndexOfInvoicestatus)) {
+                    _tmpInvoicestatus = null;
+                } else {
+                    _tmpInvoicestatus = _cursor.getString(_cursorIndexOfInvoicestatus);
+                }
+                final String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                final String _tmpNumber;
+                if (_cursor.isNull(_cursorIndexOfNumber)) {
+                    _tmpNumber = null;
+                } else {
+                    _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+                }
+                final String _tmpPhno;
+                if (_cursor.isNull(_cursorIndexOfPhno)) {
+                    _tmpPhno = null;
+                } else {
+                    _tmpPhno = _cursor.getString(_cursorIndexOfPhno);
+                }
+                final String _tmpState;
+                if (_cursor.isNull(_cursorIndexOfState)) {
+                    _tmpState = null;
+                } else {
+                    _tmpState = _cursor.getString(_cursorIndexOfState);
+                }
+                final String _tmpTaxvalue;
+                if (_cursor.isNull(_cursorIndexOfTaxvalue)) {
+                    _tmpTaxvalue = null;
+                } else {
+                    _tmpTaxvalue = _cursor.getString(_cursorIndexOfTaxvalue);
+                }
+                final String _tmpTerms;
+                if (_cursor.isNull(_cursorIndexOfTerms)) {
+                    _tmpTerms = null;
+                } else {
+                    _tmpTerms = _cursor.getString(_cursorIndexOfTerms);
+                }
+                final Integer _tmpIsrecurring;
+                if (_cursor.isNull(_cursorIndexOfIsrecurring)) {
+                    _tmpIsrecurring = null;
+                } else {
+                    _tmpIsrecurring = _cursor.getInt(_cursorIndexOfIsrecurring);
+                }
+                final Integer _tmpRecurringintervalinday;
+                if (_cursor.isNull(_cursorIndexOfRecurringintervalinday)) {
+                    _tmpRecurringintervalinday = null;
+                } else {
+                    _tmpRecurringintervalinday = _cursor.getInt(_cursorIndexOfRecurringintervalinday);
+                }
+                final String _tmpInvoicetoexpense;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoexpense)) {
+                    _tmpInvoicetoexpense = null;
+                } else {
+                    _tmpInvoicetoexpense = _cursor.getString(_cursorIndexOfInvoicetoexpense);
+                }
+                final Long _tmpRecurringdate;
+                if (_cursor.isNull(_cursorIndexOfRecurringdate)) {
+                    _tmpRecurringdate = null;
+                } else {
+                    _tmpRecurringdate = _cursor.getLong(_cursorIndexOfRecurringdate);
+                }
+                final Double _tmpShippingcost;
+                if (_cursor.isNull(_cursorIndexOfShippingcost)) {
+                    _tmpShippingcost = null;
+                } else {
+                    _tmpShippingcost = _cursor.getDouble(_cursorIndexOfShippingcost);
+                }
+                final String _tmpInvoiceheader;
+                if (_cursor.isNull(_cursorIndexOfInvoiceheader)) {
+                    _tmpInvoiceheader = null;
+                } else {
+                    _tmpInvoiceheader = _cursor.getString(_cursorIndexOfInvoiceheader);
+                }
+                final String _tmpRecurringintervalinstring;
+                if (_cursor.isNull(_cursorIndexOfRecurringintervalinstring)) {
+                    _tmpRecurringintervalinstring = null;
+                } else {
+                    _tmpRecurringintervalinstring = _cursor.getString(_cursorIndexOfRecurringintervalinstring);
+                }
+                final String _tmpSelectedcurrency;
+                if (_cursor.isNull(_cursorIndexOfSelectedcurrency)) {
+                    _tmpSelectedcurrency = null;
+                } else {
+                    _tmpSelectedcurrency = _cursor.getString(_cursorIndexOfSelectedcurrency);
+                }
+                final String _tmpSelectedtemplate;
+                if (_cursor.isNull(_cursorIndexOfSelectedtemplate)) {
+                    _tmpSelectedtemplate = null;
+                } else {
+                    _tmpSelectedtemplate = _cursor.getString(_cursorIndexOfSelectedtemplate);
+                }
+                final String _tmpShippingmethod;
+                if (_cursor.isNull(_cursorIndexOfShippingmethod)) {
+                    _tmpShippingmethod = null;
+                } else {
+                    _tmpShippingmethod = _cursor.getString(_cursorIndexOfShippingmethod);
+                }
+                final String _tmpExtra1;
+                if (_cursor.isNull(_cursorIndexOfExtra1)) {
+                    _tmpExtra1 = null;
+                } else {
+                    _tmpExtra1 = _cursor.getString(_cursorIndexOfExtra1);
+                }
+                final String _tmpExtra2;
+                if (_cursor.isNull(_cursorIndexOfExtra2)) {
+                    _tmpExtra2 = null;
+                } else {
+                    _tmpExtra2 = _cursor.getString(_cursorIndexOfExtra2);
+                }
+                final String _tmpExtra3;
+                if (_cursor.isNull(_cursorIndexOfExtra3)) {
+                    _tmpExtra3 = null;
+                } else {
+                    _tmpExtra3 = _cursor.getString(_cursorIndexOfExtra3);
+                }
+                final String _tmpSynchid;
+                if (_cursor.isNull(_cursorIndexOfSynchid)) {
+                    _tmpSynchid = null;
+                } else {
+                    _tmpSynchid = _cursor.getString(_cursorIndexOfSynchid);
+                }
+                final String _tmpUniqueidentifier;
+                if (_cursor.isNull(_cursorIndexOfUniqueidentifier)) {
+                    _tmpUniqueidentifier = null;
+                } else {
+                    _tmpUniqueidentifier = _cursor.getString(_cursorIndexOfUniqueidentifier);
+                }
+                final String _tmpInvoicetoimageinfo;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoimageinfo)) {
+                    _tmpInvoicetoimageinfo = null;
+                } else {
+                    _tmpInvoicetoimageinfo = _cursor.getString(_cursorIndexOfInvoicetoimageinfo);
+                }
+                final String _tmpInvoicetorecurringexpense;
+                if (_cursor.isNull(_cursorIndexOfInvoicetorecurringexpense)) {
+                    _tmpInvoicetorecurringexpense = null;
+                } else {
+                    _tmpInvoicetorecurringexpense = _cursor.getString(_cursorIndexOfInvoicetorecurringexpense);
+                }
+                final String _tmpInvoicetoitemline;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoitemline)) {
+                    _tmpInvoicetoitemline = null;
+                } else {
+                    _tmpInvoicetoitemline = _cursor.getString(_cursorIndexOfInvoicetoitemline);
+                }
+                final String _tmpInvoicetopayment;
+                if (_cursor.isNull(_cursorIndexOfInvoicetopayment)) {
+                    _tmpInvoicetopayment = null;
+                } else {
+                    _tmpInvoicetopayment = _cursor.getString(_cursorIndexOfInvoicetopayment);
+                }
+                final String _tmpInvoicetotaskline;
+                if (_cursor.isNull(_cursorIndexOfInvoicetotaskline)) {
+                    _tmpInvoicetotaskline = null;
+                } else {
+                    _tmpInvoicetotaskline = _cursor.getString(_cursorIndexOfInvoicetotaskline);
+                }
+                final String _tmpInvoicetousedtax;
+                if (_cursor.isNull(_cursorIndexOfInvoicetousedtax)) {
+                    _tmpInvoicetousedtax = null;
+                } else {
+                    _tmpInvoicetousedtax = _cursor.getString(_cursorIndexOfInvoicetousedtax);
+                }
+                final String _tmpRecurringenddate;
+                if (_cursor.isNull(_cursorIndexOfRecurringenddate)) {
+                    _tmpRecurringenddate = null;
+                } else {
+                    _tmpRecurringenddate = _cursor.getString(_cursorIndexOfRecurringenddate);
+                }
+                // modificationdate is stored as text. The query's filter only works numerically
+                // because of the casts in _sql.
+                final String _tmpModificationdate;
+                if (_cursor.isNull(_cursorIndexOfModificationdate)) {
+                    _tmpModificationdate = null;
+                } else {
+                    _tmpModificationdate = _cursor.getString(_cursorIndexOfModificationdate);
+                }
+                final Integer _tmpUserId;
+                if (_cursor.isNull(_cursorIndexOfUserId)) {
+                    _tmpUserId = null;
+                } else {
+                    _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+                }
+                final Long _tmpCreatedDate;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _tmpCreatedDate = null;
+                } else {
+                    _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                final String _tmpSyncDate;
+                if (_cursor.isNull(_cursorIndexOfSyncDate)) {
+                    _tmpSyncDate = null;
+                } else {
+                    _tmpSyncDate = _cursor.getString(_cursorIndexOfSyncDate);
+                }
+                final Integer _tmpIsdeleted;
+                if (_cursor.isNull(_cursorIndexOfIsdeleted)) {
+                    _tmpIsdeleted = null;
+                } else {
+                    _tmpIsdeleted = _cursor.getInt(_cursorIndexOfIsdeleted);
+                }
+                final Integer _tmpType;
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null;
+                } else {
+                    _tmpType = _cursor.getInt(_cursorIndexOfType);
+                }
+                final String _tmpPaymenttypes;
+                if (_cursor.isNull(_cursorIndexOfPaymenttypes)) {
+                    _tmpPaymenttypes = null;
+                } else {
+                    _tmpPaymenttypes = _cursor.getString(_cursorIndexOfPaymenttypes);
+                }
+                final String _tmpExtra4;
+                if (_cursor.isNull(_cursorIndexOfExtra4)) {
+                    _tmpExtra4 = null;
+                } else {
+                    _tmpExtra4 = _cursor.getString(_cursorIndexOfExtra4);
+                }
+                final String _tmpExtra5;
+                if (_cursor.isNull(_cursorIndexOfExtra5)) {
+                    _tmpExtra5 = null;
+                } else {
+                    _tmpExtra5 = _cursor.getString(_cursorIndexOfExtra5);
+                }
+                final String _tmpExtra6;
+                if (_cursor.isNull(_cursorIndexOfExtra6)) {
+                    _tmpExtra6 = null;
+                } else {
+                    _tmpExtra6 = _cursor.getString(_cursorIndexOfExtra6);
+                }
+                final String _tmpDcId;
+                if (_cursor.isNull(_cursorIndexOfDcId)) {
+                    _tmpDcId = null;
+                } else {
+                    _tmpDcId = _cursor.getString(_cursorIndexOfDcId);
+                }
+                final Double _tmpTotaltaxamount;
+                if (_cursor.isNull(_cursorIndexOfTotaltaxamount)) {
+                    _tmpTotaltaxamount = null;
+                } else {
+                    _tmpTotaltaxamount = _cursor.getDouble(_cursorIndexOfTotaltaxamount);
+                }
+                final Double _tmpTotaldiscountamount;
+                if (_cursor.isNull(_cursorIndexOfTotaldiscountamount)) {
+                    _tmpTotaldiscountamount = null;
+                } else {
+                    _tmpTotaldiscountamount = _cursor.getDouble(_cursorIndexOfTotaldiscountamount);
+                }
+                final Double _tmpTotalinlinediscountamount;
+                if (_cursor.isNull(_cursorIndexOfTotalinlinediscountamount)) {
+                    _tmpTotalinlinediscountamount = null;
+                } else {
+                    _tmpTotalinlinediscountamount = _cursor.getDouble(_cursorIndexOfTotalinlinediscountamount);
+                }
+                final Integer _tmpVersion;
+                if (_cursor.isNull(_cursorIndexOfVersion)) {
+                    _tmpVersion = null;
+                } else {
+                    _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+                }
+                // The argument order must match the constructor's parameter order exactly. Many
+                // neighbouring parameters share a type, so a swap would still compile and would
+                // silently put a value in the wrong field.
+                _item = new TableInvoiceInfo(_tmpPk,_tmpEnt,_tmpOpt,_tmpInvoiceid,_tmpIspaypalpayment,_tmpInvoicetopeople,_tmpDuedate,_tmpEntrydate,_tmpAmmuntdue,_tmpAmmountpaid,_tmpDiscountdec,_tmpSubtotal,_tmpTotal,_tmpDiscount,_tmpDiscountvalue,_tmpFolder,_tmpInvoicestatus,_tmpNotes,_tmpNumber,_tmpPhno,_tmpState,_tmpTaxvalue,_tmpTerms,_tmpIsrecurring,_tmpRecurringintervalinday,_tmpInvoicetoexpense,_tmpRecurringdate,_tmpShippingcost,_tmpInvoiceheader,_tmpRecurringintervalinstring,_tmpSelectedcurrency,_tmpSelectedtemplate,_tmpShippingmethod,_tmpExtra1,_tmpExtra2,_tmpExtra3,_tmpSynchid,_tmpUniqueidentifier,_tmpInvoicetoimageinfo,_tmpInvoicetorecurringexpense,_tmpInvoicetoitemline,_tmpInvoicetopayment,_tmpInvoicetotaskline,_tmpInvoicetousedtax,_tmpRecurringenddate,_tmpModificationdate,_tmpUserId,_tmpCreatedDate,_tmpSyncDate,_tmpIsdeleted,_tmpType,_tmpPaymenttypes,_tmpExtra4,_tmpExtra5,_tmpExtra6,_tmpDcId,_tmpTotaltaxamount,_tmpTotaldiscountamount,_tmpTotalinlinediscountamount,_tmpVersion);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed before the statement is released, because the statement goes
+            // back to Room's shared pool and must not be used after release.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getPeopleByType(final int type, final String companyId) {
+        // The filters on people columns sit in WHERE. A row with no matching person has NULL there
+        // and fails them, so only invoices with a matching person are returned. Because != and =
+        // are never true against NULL, rows whose invoicestatus or invoiceinfo.isdeleted is NULL
+        // are excluded too. People whose isdeleted is NULL are also excluded.
+        final String _sql = "SELECT invoiceinfo.*,people.firstname,people.lastname,people.organixation FROM invoiceinfo LEFT JOIN people ON invoiceinfo.invoicetopeople=people.pk WHERE (invoiceinfo.state='active') AND (invoiceinfo.invoicestatus!='Paid' AND invoiceinfo.invoicestatus!='Draft' AND invoiceinfo.invoicestatus!='Recurring' AND invoiceinfo.invoicestatus!='Void') AND invoiceinfo.isdeleted = 0 AND invoiceinfo.type = ? AND people.peopletocompany= ? AND people.isdeleted != 1";
+        // There are two placeholders: type and companyId, bound in that order.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        // type is bound as a long. The SQLite binding API only takes 64-bit integers, so the int
+        // widens with no loss.
+        _statement.bindLong(_argIndex, type);
+        _argIndex = 2;
+        // companyId is compared against people.peopletocompany as a bound string.
+        _statement.bindString(_argIndex, companyId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        try {
+            // Only three people columns are selected, so names shared by both tables, such as pk
+            // and isdeleted, resolve to the invoiceinfo columns.
+            final int _cursorIndexOfPk = CursorColumns.columnIndex(_cursor, "pk");
+            final int _cursorIndexOfEnt = CursorColumns.columnIndex(_cursor, "ent");
+            final int _cursorIndexOfOpt = CursorColumns.columnIndex(_cursor, "opt");
+            final int _cursorIndexOfInvoiceid = CursorColumns.columnIndex(_cursor, "invoiceid");
+            final int _cursorIndexOfIspaypalpayment = CursorColumns.columnIndex(_cursor, "ispaypalpayment");
+            final int _cursorIndexOfInvoicetopeople = CursorColumns.columnIndex(_cursor, "invoicetopeople");
+            final int _cursorIndexOfDuedate = CursorColumns.columnIndex(_cursor, "duedate");
+            final int _cursorIndexOfEntrydate = CursorColumns.columnIndex(_cursor, "entrydate");
+            final int _cursorIndexOfAmmuntdue = CursorColumns.columnIndex(_cursor, "ammuntdue");
+            final int _cursorIndexOfAmmountpaid = CursorColumns.columnIndex(_cursor, "ammountpaid");
+            final int _cursorIndexOfDiscountdec = CursorColumns.columnIndex(_cursor, "discountdec");
+            final int _cursorIndexOfSubtotal = CursorColumns.columnIndex(_cursor, "subtotal");
+            final int _cursorIndexOfTotal = CursorColumns.columnIndex(_cursor, "total");
+            final int _cursorIndexOfDiscount = CursorColumns.columnIndex(_cursor, "discount");
+            final int _cursorIndexOfDiscountvalue = CursorColumns.columnIndex(_cursor, "discountvalue");
+            final int _cursorIndexOfFolder = CursorColumns.columnIndex(_cursor, "folder");
+            final int _cursorIndexOfInvoicestatus = CursorColumns.columnIndex(_cursor, "invoicestatus");
+            final int _cursorIndexOfNotes = CursorColumns.columnIndex(_cursor, "notes");
+            final int _cursorIndexOfNumber = CursorColumns.columnIndex(_cursor, "number");
+            final int _cursorIndexOfPhno = CursorColumns.columnIndex(_cursor, "phno");
+            final int _cursorIndexOfState = CursorColumns.columnIndex(_cursor, "state");
+            final int _cursorIndexOfTaxvalue = CursorColumns.columnIndex(_cursor, "taxvalue");
+            final int _cursorIndexOfTerms = CursorColumns.columnIndex(_cursor, "terms");
+            final int _cursorIndexOfIsrecurring = CursorColumns.columnIndex(_cursor, "isrecurring");
+            final int _cursorIndexOfRecurringintervalinday = CursorColumns.columnIndex(_cursor, "recurringintervalinday");
+            final int _cursorIndexOfInvoicetoexpense = CursorColumns.columnIndex(_cursor, "invoicetoexpense");
+            final int _cursorIndexOfRecurringdate = CursorColumns.columnIndex(_cursor, "recurringdate");
+            final int _cursorIndexOfShippingcost = CursorColumns.columnIndex(_cursor, "shippingcost");
+            final int _cursorIndexOfInvoiceheader = CursorColumns.columnIndex(_cursor, "invoiceheader");
+            final int _cursorIndexOfRecurringintervalinstring = CursorColumns.columnIndex(_cursor, "recurringintervalinstring");
+            final int _cursorIndexOfSelectedcurrency = CursorColumns.columnIndex(_cursor, "selectedcurrency");
+            final int _cursorIndexOfSelectedtemplate = CursorColumns.columnIndex(_cursor, "selectedtemplate");
+            final int _cursorIndexOfShippingmethod = CursorColumns.columnIndex(_cursor, "shippingmethod");
+            final int _cursorIndexOfExtra1 = CursorColumns.columnIndex(_cursor, "extra1");
+            final int _cursorIndexOfExtra2 = CursorColumns.columnIndex(_cursor, "extra2");
+            final int _cursorIndexOfExtra3 = CursorColumns.columnIndex(_cursor, "extra3");
+            final int _cursorIndexOfSynchid = CursorColumns.columnIndex(_cursor, "synchid");
+            final int _cursorIndexOfUniqueidentifier = CursorColumns.columnIndex(_cursor, "uniqueidentifier");
+            final int _cursorIndexOfInvoicetoimageinfo = CursorColumns.columnIndex(_cursor, "invoicetoimageinfo");
+            final int _cursorIndexOfInvoicetorecurringexpense = CursorColumns.columnIndex(_cursor, "invoicetorecurringexpense");
+            final int _cursorIndexOfInvoicetoitemline = CursorColumns.columnIndex(_cursor, "invoicetoitemline");
+            final int _cursorIndexOfInvoicetopayment = CursorColumns.columnIndex(_cursor, "invoicetopayment");
+            final int _cursorIndexOfInvoicetotaskline = CursorColumns.columnIndex(_cursor, "invoicetotaskline");
+            final int _cursorIndexOfInvoicetousedtax = CursorColumns.columnIndex(_cursor, "invoicetousedtax");
+            final int _cursorIndexOfRecurringenddate = CursorColumns.columnIndex(_cursor, "recurringenddate");
+            final int _cursorIndexOfModificationdate = CursorColumns.columnIndex(_cursor, "modificationdate");
+            final int _cursorIndexOfUserId = CursorColumns.columnIndex(_cursor, "user_id");
+            final int _cursorIndexOfCreatedDate = CursorColumns.columnIndex(_cursor, "created_date");
+            final int _cursorIndexOfSyncDate = CursorColumns.columnIndex(_cursor, "sync_date");
+            final int _cursorIndexOfIsdeleted = CursorColumns.columnIndex(_cursor, "isdeleted");
+            final int _cursorIndexOfType = CursorColumns.columnIndex(_cursor, "type");
+            final int _cursorIndexOfPaymenttypes = CursorColumns.columnIndex(_cursor, "paymenttypes");
+            final int _cursorIndexOfExtra4 = CursorColumns.columnIndex(_cursor, "extra4");
+            final int _cursorIndexOfExtra5 = CursorColumns.columnIndex(_cursor, "extra5");
+            final int _cursorIndexOfExtra6 = CursorColumns.columnIndex(_cursor, "extra6");
+            final int _cursorIndexOfDcId = CursorColumns.columnIndex(_cursor, "dc_id");
+            final int _cursorIndexOfTotaltaxamount = CursorColumns.columnIndex(_cursor, "totaltaxamount");
+            final int _cursorIndexOfTotaldiscountamount = CursorColumns.columnIndex(_cursor, "totaldiscountamount");
+            final int _cursorIndexOfTotalinlinediscountamount = CursorColumns.columnIndex(_cursor, "totalinlinediscountamount");
+            final int _cursorIndexOfVersion = CursorColumns.columnIndex(_cursor, "version");
+            final int _cursorIndexOfFirstName = CursorColumns.columnIndex(_cursor, "firstname");
+            final int _cursorIndexOfLastName = CursorColumns.columnIndex(_cursor, "lastname");
+            // The column name is spelled as the people table defines it. It must match exactly or
+            // the lookup will not find it.
+            final int _cursorIndexOfOrganization = CursorColumns.columnIndex(_cursor, "organixation");
+            // The list is presized to the row count. The result is an empty list when nothing
+            // matches.
+            final List<TableInvoiceInfoPeople> _result = new ArrayList<TableInvoiceInfoPeople>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final TableInvoiceInfoPeople _item;
+                final String _tmpPk;
+                _tmpPk = _cursor.getString(_cursorIndexOfPk);
+                final Integer _tmpEnt;
+                if (_cursor.isNull(_cursorIndexOfEnt)) {
+                    _tmpEnt = null;
+                } else {
+                    _tmpEnt = _cursor.getInt(_cursorIndexOfEnt);
+                }
+                final Integer _tmpOpt;
+                if (_cursor.isNull(_cursorIndexOfOpt)) {
+                    _tmpOpt = null;
+                } else {
+                    _tmpOpt = _cursor.getInt(_cursorIndexOfOpt);
+                }
+                final Integer _tmpInvoiceid;
+                if (_cursor.isNull(_cursorIndexOfInvoiceid)) {
+                    _tmpInvoiceid = null;
+                } else {
+                    _tmpInvoiceid = _cursor.getInt(_cursorIndexOfInvoiceid);
+                }
+                final Integer _tmpIspaypalpayment;
+                if (_cursor.isNull(_cursorIndexOfIspaypalpayment)) {
+                    _tmpIspaypalpayment = null;
+                } else {
+                    _tmpIspaypalpayment = _cursor.getInt(_cursorIndexOfIspaypalpayment);
+                }
+                final String _tmpInvoicetopeople;
+                if (_cursor.isNull(_cursorIndexOfInvoicetopeople)) {
+                    _tmpInvoicetopeople = null;
+                } else {
+                    _tmpInvoicetopeople = _cursor.getString(_cursorIndexOfInvoicetopeople);
+                }
+                final Long _tmpDuedate;
+                if (_cursor.isNull(_cursorIndexOfDuedate)) {
+                    _tmpDuedate = null;
+                } else {
+                    _tmpDuedate = _cursor.getLong(_cursorIndexOfDuedate);
+                }
+                final Long _tmpEntrydate;
+                if (_cursor.isNull(_cursorIndexOfEntrydate)) {
+                    _tmpEntrydate = null;
+                } else {
+                    _tmpEntrydate = _cursor.getLong(_cursorIndexOfEntrydate);
+                }
+                final Double _tmpAmmuntdue;
+                if (_cursor.isNull(_cursorIndexOfAmmuntdue)) {
+                    _tmpAmmuntdue = null;
+                } else {
+                    _tmpAmmuntdue = _cursor.getDouble(_cursorIndexOfAmmuntdue);
+                }
+                final Double _tmpAmmountpaid;
+                if (_cursor.isNull(_cursorIndexOfAmmountpaid)) {
+                    _tmpAmmountpaid = null;
+                } else {
+                    _tmpAmmountpaid = _cursor.getDouble(_cursorIndexOfAmmountpaid);
+                }
+                final Double _tmpDiscountdec;
+                if (_cursor.isNull(_cursorIndexOfDiscountdec)) {
+                    _tmpDiscountdec = null;
+                } else {
+                    _tmpDiscountdec = _cursor.getDouble(_cursorIndexOfDiscountdec);
+                }
+                final Double _tmpSubtotal;
+                if (_cursor.isNull(_cursorIndexOfSubtotal)) {
+                    _tmpSubtotal = null;
+                } else {
+                    _tmpSubtotal = _cursor.getDouble(_cursorIndexOfSubtotal);
+                }
+                final Double _tmpTotal;
+                if (_cursor.isNull(_cursorIndexOfTotal)) {
+                    _tmpTotal = null;
+                } else {
+                    _tmpTotal = _cursor.getDouble(_cursorIndexOfTotal);
+                }
+                final String _tmpDiscount;
+                if (_cursor.isNull(_cursorIndexOfDiscount)) {
+                    _tmpDiscount = null;
+                } else {
+                    _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+                }
+                final String _tmpDiscountvalue;
+                if (_cursor.isNull(_cursorIndexOfDiscountvalue)) {
+                    _tmpDiscountvalue = null;
+                } else {
+                    _tmpDiscountvalue = _cursor.getString(_cursorIndexOfDiscountvalue);
+                }
+                final String _tmpFolder;
+                if (_cursor.isNull(_cursorIndexOfFolder)) {
+                    _tmpFolder = null;
+                } else {
+                    _tmpFolder = _cursor.getString(_cursorIndexOfFolder);
+                }
+                final String _tmpInvoicestatus;
+                if (_cursor.isNull(_cursorIndexOfInvoicestatus)) {
+                    _tmpInvoicestatus = null;
+                } else {
+                    _tmpInvoicestatus = _cursor.getString(_cursorIndexOfInvoicestatus);
+                }
+                final String _tmpNotes;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNotes = null;
+                } else {
+                    _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+                }
+                final String _tmpNumber;
+                if (_cursor.isNull(_cursorIndexOfNumber)) {
+                    _tmpNumber = null;
+                } else {
+                    _tmpNumber = _cursor.getString(_cursorIndexOfNumber);
+                }
+                final String _tmpPhno;
+                if (_cursor.isNull(_cursorIndexOfPhno)) {
+                    _tmpPhno = null;
+                } else {
+                    _tmpPhno = _cursor.getString(_cursorIndexOfPhno);
+                }
+                final String _tmpState;
+                if (_cursor.isNull(_cursorIndexOfState)) {
+                    _tmpState = null;
+                } else {
+                    _tmpState = _cursor.getString(_cursorIndexOfState);
+                }
+                final String _tmpTaxvalue;
+                if (_cursor.isNull(_cursorIndexOfTaxvalue)) {
+                    _tmpTaxvalue = null;
+                } else {
+                    _tmpTaxvalue = _cursor.getString(_cursorIndexOfTaxvalue);
+                }
+                final String _tmpTerms;
+                if (_cursor.isNull(_cursorIndexOfTerms)) {
+                    _tmpTerms = null;
+                } else {
+                    _tmpTerms = _cursor.getString(_cursorIndexOfTerms);
+                }
+                final Integer _tmpIsrecurring;
+                if (_cursor.isNull(_cursorIndexOfIsrecurring)) {
+                    _tmpIsrecurring = null;
+                } else {
+                    _tmpIsrecurring = _cursor.getInt(_cursorIndexOfIsrecurring);
+                }
+                final Integer _tmpRecurringintervalinday;
+                if (_cursor.isNull(_cursorIndexOfRecurringintervalinday)) {
+                    _tmpRecurringintervalinday = null;
+                } else {
+                    _tmpRecurringintervalinday = _cursor.getInt(_cursorIndexOfRecurringintervalinday);
+                }
+                final String _tmpInvoicetoexpense;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoexpense)) {
+                    _tmpInvoicetoexpense = null;
+                } else {
+                    _tmpInvoicetoexpense = _cursor.getString(_cursorIndexOfInvoicetoexpense);
+                }
+                final Long _tmpRecurringdate;
+                if (_cursor.isNull(_cursorIndexOfRecurringdate)) {
+                    _tmpRecurringdate = null;
+                } else {
+                    _tmpRecurringdate = _cursor.getLong(_cursorIndexOfRecurringdate);
+                }
+                final Double _tmpShippingcost;
+                if (_cursor.isNull(_cursorIndexOfShippingcost)) {
+                    _tmpShippingcost = null;
+                } else {
+                    _tmpShippingcost = _cursor.getDouble(_cursorIndexOfShippingcost);
+                }
+                final String _tmpInvoiceheader;
+                if (_cursor.isNull(_cursorIndexOfInvoiceheader)) {
+                    _tmpInvoiceheader = null;
+                } else {
+                    _tmpInvoiceheader = _cursor.getString(_cursorIndexOfInvoiceheader);
+                }
+                final String _tmpRecurringintervalinstring;
+                if (_cursor.isNull(_cursorIndexOfRecurringintervalinstring)) {
+                    _tmpRecurringintervalinstring = null;
+                } else {
+                    _tmpRecurringintervalinstring = _cursor.getString(_cursorIndexOfRecurringintervalinstring);
+                }
+                final String _tmpSelectedcurrency;
+                if (_cursor.isNull(_cursorIndexOfSelectedcurrency)) {
+                    _tmpSelectedcurrency = null;
+                } else {
+                    _tmpSelectedcurrency = _cursor.getString(_cursorIndexOfSelectedcurrency);
+                }
+                final String _tmpSelectedtemplate;
+                if (_cursor.isNull(_cursorIndexOfSelectedtemplate)) {
+                    _tmpSelectedtemplate = null;
+                } else {
+                    _tmpSelectedtemplate = _cursor.getString(_cursorIndexOfSelectedtemplate);
+                }
+                final String _tmpShippingmethod;
+                if (_cursor.isNull(_cursorIndexOfShippingmethod)) {
+                    _tmpShippingmethod = null;
+                } else {
+                    _tmpShippingmethod = _cursor.getString(_cursorIndexOfShippingmethod);
+                }
+                final String _tmpExtra1;
+                if (_cursor.isNull(_cursorIndexOfExtra1)) {
+                    _tmpExtra1 = null;
+                } else {
+                    _tmpExtra1 = _cursor.getString(_cursorIndexOfExtra1);
+                }
+                final String _tmpExtra2;
+                if (_cursor.isNull(_cursorIndexOfExtra2)) {
+                    _tmpExtra2 = null;
+                } else {
+                    _tmpExtra2 = _cursor.getString(_cursorIndexOfExtra2);
+                }
+                final String _tmpExtra3;
+                if (_cursor.isNull(_cursorIndexOfExtra3)) {
+                    _tmpExtra3 = null;
+                } else {
+                    _tmpExtra3 = _cursor.getString(_cursorIndexOfExtra3);
+                }
+                final String _tmpSynchid;
+                if (_cursor.isNull(_cursorIndexOfSynchid)) {
+                    _tmpSynchid = null;
+                } else {
+                    _tmpSynchid = _cursor.getString(_cursorIndexOfSynchid);
+                }
+                final String _tmpUniqueidentifier;
+                if (_cursor.isNull(_cursorIndexOfUniqueidentifier)) {
+                    _tmpUniqueidentifier = null;
+                } else {
+                    _tmpUniqueidentifier = _cursor.getString(_cursorIndexOfUniqueidentifier);
+                }
+                final String _tmpInvoicetoimageinfo;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoimageinfo)) {
+                    _tmpInvoicetoimageinfo = null;
+                } else {
+                    _tmpInvoicetoimageinfo = _cursor.getString(_cursorIndexOfInvoicetoimageinfo);
+                }
+                final String _tmpInvoicetorecurringexpense;
+                if (_cursor.isNull(_cursorIndexOfInvoicetorecurringexpense)) {
+                    _tmpInvoicetorecurringexpense = null;
+                } else {
+                    _tmpInvoicetorecurringexpense = _cursor.getString(_cursorIndexOfInvoicetorecurringexpense);
+                }
+                final String _tmpInvoicetoitemline;
+                if (_cursor.isNull(_cursorIndexOfInvoicetoitemline)) {
+                    _tmpInvoicetoitemline = null;
+                } else {
+                    _tmpInvoicetoitemline = _cursor.getString(_cursorIndexOfInvoicetoitemline);
+                }
+                final String _tmpInvoicetopayment;
+                if (_cursor.isNull(_cursorIndexOfInvoicetopayment)) {
+                    _tmpInvoicetopayment = null;
+                } else {
+                    _tmpInvoicetopayment = _cursor.getString(_cursorIndexOfInvoicetopayment);
+                }
+                final String _tmpInvoicetotaskline;
+                if (_cursor.isNull(_cursorIndexOfInvoicetotaskline)) {
+                    _tmpInvoicetotaskline = null;
+                } else {
+                    _tmpInvoicetotaskline = _cursor.getString(_cursorIndexOfInvoicetotaskline);
+                }
+                final String _tmpInvoicetousedtax;
+                if (_cursor.isNull(_cursorIndexOfInvoicetousedtax)) {
+                    _tmpInvoicetousedtax = null;
+                } else {
+                    _tmpInvoicetousedtax = _cursor.getString(_cursorIndexOfInvoicetousedtax);
+                }
+                final String _tmpRecurringenddate;
+                if (_cursor.isNull(_cursorIndexOfRecurringenddate)) {
+                    _tmpRecurringenddate = null;
+                } else {
+                    _tmpRecurringenddate = _cursor.getString(_cursorIndexOfRecurringenddate);
+                }
+                final String _tmpModificationdate;
+                if (_cursor.isNull(_cursorIndexOfModificationdate)) {
+                    _tmpModificationdate = null;
+                } else {
+                    _tmpModificationdate = _cursor.getString(_cursorIndexOfModificationdate);
+                }
+                final Integer _tmpUserId;
+                if (_cursor.isNull(_cursorIndexOfUserId)) {
+                    _tmpUserId = null;
+                } else {
+                    _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+                }
+                final Long _tmpCreatedDate;
+                if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                    _tmpCreatedDate = null;
+                } else {
+                    _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate);
+                }
+                final String _tmpSyncDate;
+                if (_cursor.isNull(_cursorIndexOfSyncDate)) {
+                    _tmpSyncDate = null;
+                } else {
+                    _tmpSyncDate = _cursor.getString(_cursorIndexOfSyncDate);
+                }
+                final Integer _tmpIsdeleted;
+                if (_cursor.isNull(_cursorIndexOfIsdeleted)) {
+                    _tmpIsdeleted = null;
+                } else {
+                    _tmpIsdeleted = _cursor.getInt(_cursorIndexOfIsdeleted);
+                }
+                final Integer _tmpType;
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null;
+                } else {
+                    _tmpType = _cursor.getInt(_cursorIndexOfType);
+                }
+                final String _tmpPaymenttypes;
+                if (_cursor.isNull(_cursorIndexOfPaymenttypes)) {
+                    _tmpPaymenttypes = null;
+                } else {
+                    _tmpPaymenttypes = _cursor.getString(_cursorIndexOfPaymenttypes);
+                }
+                final String _tmpExtra4;
+                if (_cursor.isNull(_cursorIndexOfExtra4)) {
+                    _tmpExtra4 = null;
+                } else {
+                    _tmpExtra4 = _cursor.getString(_cursorIndexOfExtra4);
+                }
+                final String _tmpExtra5;
+                if (_cursor.isNull(_cursorIndexOfExtra5)) {
+                    _tmpExtra5 = null;
+                } else {
+                    _tmpExtra5 = _cursor.getString(_cursorIndexOfExtra5);
+                }
+                final String _tmpExtra6;
+                if (_cursor.isNull(_cursorIndexOfExtra6)) {
+                    _tmpExtra6 = null;
+                } else {
+                    _tmpExtra6 = _cursor.getString(_cursorIndexOfExtra6);
+                }
+                final String _tmpDcId;
+                if (_cursor.isNull(_cursorIndexOfDcId)) {
+                    _tmpDcId = null;
+                } else {
+                    _tmpDcId = _cursor.getString(_cursorIndexOfDcId);
+                }
+                // These four columns are read into primitives without a null check, unlike the
+                // first method. A NULL in them is not carried through as null; the field gets
+                // whatever the cursor returns for NULL.
+                final double _tmpTotaltaxamount;
+                _tmpTotaltaxamount = _cursor.getDouble(_cursorIndexOfTotaltaxamount);
+                final double _tmpTotaldiscountamount;
+                _tmpTotaldiscountamount = _cursor.getDouble(_cursorIndexOfTotaldiscountamount);
+                final double _tmpTotalinlinediscountamount;
+                _tmpTotalinlinediscountamount = _cursor.getDouble(_cursorIndexOfTotalinlinediscountamount);
+                final int _tmpVersion;
+                _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+                // The argument order must mirror the base field order used for TableInvoiceInfo.
+                // The same silent-swap risk applies because many adjacent parameters share a type.
+                _item = new TableInvoiceInfoPeople(_tmpPk,_tmpEnt,_tmpOpt,_tmpInvoiceid,_tmpIspaypalpayment,_tmpInvoicetopeople,_tmpDuedate,_tmpEntrydate,_tmpAmmuntdue,_tmpAmmountpaid,_tmpDiscountdec,_tmpSubtotal,_tmpTotal,_tmpDiscount,_tmpDiscountvalue,_tmpFolder,_tmpInvoicestatus,_tmpNotes,_tmpNumber,_tmpPhno,_tmpState,_tmpTaxvalue,_tmpTerms,_tmpIsrecurring,_tmpRecurringintervalinday,_tmpInvoicetoexpense,_tmpRecurringdate,_tmpShippingcost,_tmpInvoiceheader,_tmpRecurringintervalinstring,_tmpSelectedcurrency,_tmpSelectedtemplate,_tmpShippingmethod,_tmpExtra1,_tmpExtra2,_tmpExtra3,_tmpSynchid,_tmpUniqueidentifier,_tmpInvoicetoimageinfo,_tmpInvoicetorecurringexpense,_tmpInvoicetoitemline,_tmpInvoicetopayment,_tmpInvoicetotaskline,_tmpInvoicetousedtax,_tmpRecurringenddate,_tmpModificationdate,_tmpUserId,_tmpCreatedDate,_tmpSyncDate,_tmpIsdeleted,_tmpType,_tmpPaymenttypes,_tmpExtra4,_tmpExtra5,_tmpExtra6,_tmpDcId,_tmpTotaltaxamount,_tmpTotaldiscountamount,_tmpTotalinlinediscountamount,_tmpVersion);
+                // The person fields are set after construction rather than passed to the
+                // constructor. Each is still null-checked, so a missing name or organisation stays
+                // null.
+                final String _tmpFirstName;
+                if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                    _tmpFirstName = null;
+                } else {
+                    _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                }
+                _item.setFirstName(_tmpFirstName);
+                final String _tmpLastName;
+                if (_cursor.isNull(_cursorIndexOfLastName)) {
+                    _tmpLastName = null;
+                } else {
+                    _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+                }
+                _item.setLastName(_tmpLastName);
+                final String _tmpOrganization;
+                if (_cursor.isNull(_cursorIndexOfOrganization)) {
+                    _tmpOrganization = null;
+                } else {
+                    _tmpOrganization = _cursor.getString(_cursorIndexOfOrganization);
+                }
+                _item.setOrganization(_tmpOrganization);
+                // Rows are added in cursor order. The query has no ORDER BY, so callers should not
+                // rely on any particular ordering.
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+}

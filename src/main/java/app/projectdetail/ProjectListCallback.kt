@@ -1,0 +1,102 @@
+package app.projectdetail
+
+import adapters2.ProjectAdapter
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import com.evdedor.Activity.TabletActivity
+import com.evdedor.ProjectTask.TaskListingActivityNew
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.TaxDetail
+
+/**
+ * Adapter callbacks for [ProjectListFragment].
+ */
+class ProjectListCallback internal constructor(
+    private val fragment: ProjectListFragment
+) : ProjectAdapter.ProjectListener {
+
+    override fun onPeopleSelected(position: Int, peopleName: String, parcelableProjectTaskDetail: TaxDetail) {
+        fragment.showAddProjectDialog(false, peopleName, parcelableProjectTaskDetail)
+    }
+
+    /**
+     * Toggles pk in the shared selection and marks every row whose taxName equals pk, since pk is
+     * matched against taxName.
+     */
+    override fun onItemSelectionChanged(pk: String, position: Int) {
+        if (fragment.getSelectedPks().contains(pk)) {
+            fragment.getSelectedPks().remove(pk)
+        } else {
+            fragment.getSelectedPks().add(pk)
+        }
+        val selectedProjectName =
+            fragment.getProjectTaskList().filter { project -> project.taxName == pk }
+        selectedProjectName.forEach {
+            it.setSelected(fragment.getSelectedPks().contains(pk))
+        }
+        fragment.getProjectTaskAdapter().updateSelectedPks(fragment.getSelectedPks(), position)
+        // The listener is removed while the footer box is set, so that setting it does not raise
+        // the fragment's select-all callback; it is put back afterwards.
+        fragment.getFooterCheckbox().setOnCheckedChangeListener(null)
+        fragment.getFooterCheckbox()
+            .isChecked = fragment.getSelectedPks().size == fragment.getProjectTaskList().size
+        fragment.getFooterCheckbox().setOnCheckedChangeListener(fragment)
+        if (fragment.isSelectionMode()) fragment.updateProjectCountOf()
+    }
+
+    override fun onSelectAllChanged(selectAll: Boolean, items: ArrayList<TaxDetail>) {
+        // The selection is rebuilt from scratch on each call; on deselect it stays empty.
+        fragment.setSelectedPks(ArrayList())
+        if (selectAll) {
+            items.filter { !it.isSelected() }.forEach {
+                it.setSelected(selectAll)
+            }
+            fragment.getSelectedPks().addAll(items.filter { it.isSelected() }.map { it.taxName })
+
+        } else {
+            items.filter { it.isSelected() }.forEach {
+                it.setSelected(selectAll)
+            }
+        }
+        fragment.getProjectTaskAdapter().setSelectedPks(fragment.getSelectedPks())
+        fragment.getProjectTaskAdapter().notifyDataSetChanged()
+    }
+
+    override fun onItemOpened(
+        position: Int,
+        parcelableProjectTaskDetail: TaxDetail
+    ) {
+        // In landscape on a tablet hosted by TabletActivity the project opens beside the list;
+        // otherwise a new activity is started.
+        if (
+            AllFunction.isTablet(fragment.requireActivity()) &&
+            fragment.requireActivity() is TabletActivity &&
+            fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        ) {
+            fragment.selectedProjectPk = parcelableProjectTaskDetail.taxName
+            fragment.getProjectTaskAdapter().setSelectedPk(fragment.selectedProjectPk)
+            fragment.openProjectFragmentOf(
+                fragment.selectedProjectPk, parcelableProjectTaskDetail.taxValue,
+                parcelableProjectTaskDetail.getTaxGroup() ?: "",
+                parcelableProjectTaskDetail.getTaxAmount(), parcelableProjectTaskDetail.getTaxPercent()
+            )
+
+        } else {
+            val intent = Intent(fragment.activity, TaskListingActivityNew::class.java)
+            val bundle = Bundle()
+            bundle.putString("comingFrom", "projectList")
+            bundle.putString("projectPk", parcelableProjectTaskDetail.taxName)
+            bundle.putString("peopleName", parcelableProjectTaskDetail.getTaxGroup())
+            bundle.putString("hourlyRate", parcelableProjectTaskDetail.getTaxAmount())
+            bundle.putString("projectName", parcelableProjectTaskDetail.taxValue)
+            // peoplePk is carried in the taxPercent field of TaxDetail, just as projectPk is
+            // carried in taxName and projectName in taxValue.
+            bundle.putString("peoplePk", parcelableProjectTaskDetail.getTaxPercent())
+            bundle.putString("project_status", fragment.projectStatus)
+            intent.putExtras(bundle)
+            fragment.startActivity(intent)
+        }
+    }
+
+}

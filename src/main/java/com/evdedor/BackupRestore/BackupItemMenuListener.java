@@ -1,0 +1,132 @@
+package com.evdedor.BackupRestore;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.core.content.FileProvider;
+
+import app.analytics.Analytics;
+import com.evdedor.Invoice.CustomEmail;
+import com.evdedor.classes.AllFunction;
+import com.evdedor.miandroid.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Popup-menu handler for one row of the backup list, holding that row's position in the owner's
+ * backupFiles.
+ */
+class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+    final BackupListActivity owner;
+    final int position;
+    final Context context;
+
+    BackupItemMenuListener(BackupListActivity owner, int position, Context context) {
+        this.owner = owner;
+        this.position = position;
+        this.context = context;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int menuItemId = item.getItemId();
+        if (menuItemId == R.id.menu_restore) {
+            // A stored user id of "0", or an empty one, means nobody is logged in, so a restore
+            // first asks for login.
+            if ((owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase("0") || owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase(""))) {
+                owner.showLoginDialog();
+            } else {
+                owner.new RestoreBackupTask().execute(new Integer[]{position});
+            }
+            return true;
+        } else if (menuItemId == R.id.menu_delete) {
+            String backupFile = owner.backupFiles.get(position).get("filePath");
+            File file = new File(backupFile);
+
+            // The delete alert appears only when the file exists; otherwise the click does nothing
+            // visible.
+            if (file.exists()) {
+                String message = owner.preferences2.getString("DeleteBackUpMsg", "Are you sure you want to delete %@ backup file?");
+                // "%@" in the localized message is replaced by the file name, e.g. "Delete %@
+                // backup file?" becomes "Delete a.mtbz backup file?".
+                owner.appFunctions.showAlertDialog(owner.activityContext, owner.preferences2.getString("AlertKey", "Alert"), message.replace("%@", file.getName()), owner.preferences2.getString("YesKey", "Yes"), owner.preferences2.getString("NoKey", "No"), false, true, "no", new DeleteConfirmListener(this, file), new DeleteCancelListener(this), null, true);
+            }
+            return true;
+        } else if (menuItemId == R.id.menu_email) {
+            // Emailing needs the network; without it the network-error alert is shown instead.
+            if (AllFunction.isNetworkAvailable(context)) {
+                AllFunction.logAnalyticsEvent(context, Analytics.AnalyticsEvents.emailBackupEvent());
+
+                String fileName = owner.backupFiles.get(position).get("filename");
+                String path = owner.backupFiles.get(position).get("filePath");
+                File file = new File(path);
+                if (file.exists()) {
+
+                    // Makes the file readable and writable for all users and then for the owner
+                    // before a URI is handed out.
+                    file.setReadable(true, false);
+                    file.setWritable(true, false);
+                    file.setWritable(true);
+                    file.setReadable(true);
+
+                    // The authority string must match the FileProvider declared for the app, or
+                    // getUriForFile throws.
+                    Uri uri = FileProvider.getUriForFile(owner, "com.evdedor.miandroid.provider", file);
+                    String useEmail = owner.preferences2.getString("email_server", owner.preferences2.getString("DefaultKey", "System Default"));
+
+                    // Sends through the in-app CustomEmail screen when "Moon Mail Server" is
+                    // chosen; any other setting uses the system share chooser.
+                    if (useEmail.equals("Moon Mail Server")) {
+                        Intent i = new Intent(owner.activityContext, CustomEmail.class);
+                        i.putExtra("To", "");
+                        i.putExtra("Subject", "Backup file");
+                        i.putExtra("Body", "");
+                        ArrayList<String> filesuri = new ArrayList<String>();
+                        i.putExtra("Uri", owner.backupFiles.get(position).get("doc_uri"));
+                        i.putExtra("path", file.getAbsolutePath());
+                        filesuri.add(file.getAbsolutePath().toString());
+                        i.putExtra("filesURI", filesuri);
+                        i.putExtra("FileName", fileName);
+                        i.putExtra("FileType", "MTBZ");
+                        i.putExtra("state", "");
+                        i.putExtra("emailcc", "");
+                        i.putExtra("emailbcc", "");
+                        i.putExtra("font_size", "");
+                        i.putExtra("font_style", "");
+                        i.putExtra("selection", "10");
+
+                        // isFrom is true only when the entry carries a document URI.
+                        i.putExtra("isFrom", owner.backupFiles.get(position).get("doc_uri") != null);
+                        owner.startActivity(i);
+                    } else {
+                        Intent intentShareFile = new Intent(Intent.ACTION_SEND);
+                        intentShareFile.setType("message/rfc822");
+                        intentShareFile.putExtra(Intent.EXTRA_SUBJECT, "Backup file");
+                        intentShareFile.putExtra(Intent.EXTRA_STREAM, uri);
+                        owner.activityLauncher2.launch(1, Intent.createChooser(intentShareFile, owner.preferences2.getString("ChooseKey", "Choose")), new ShareResultCallback(this));
+                    }
+                } else {
+                    owner.appFunctions.showAlertDialog(context, owner.preferences2.getString("AlertKey", "Alert"), "You are not able to send", owner.preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new EmailNoFileCancelListener(this), null, null, false);
+                }
+            } else { // set message for network error
+                owner.appFunctions.showAlertDialog(owner, owner.preferences2.getString("AlertKey", "Alert"), owner.preferences2.getString("NetworkErrorKeyMessage", "The Internet connection not available."), owner.preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new NetworkErrorCancelListener(this), null, null, false);
+            }
+        } else if (menuItemId == R.id.menu_export) {
+            // Check storage permission first
+            if (!BackupListActivity.checkStoragePermission(owner)) {
+                BackupListActivity.requestStoragePermissionFor(owner);
+                return true;
+            }
+            // The row is stored so the folder-picker result, request code 5011, knows which backup
+            // to export.
+            owner.selectedIndex = position;
+            BackupListActivity.openFolderPickerFor(owner, 5011);
+            return true;
+        }
+        return true;
+    }
+}

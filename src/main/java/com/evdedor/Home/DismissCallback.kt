@@ -1,0 +1,8 @@
+package com.evdedor.Home
+
+/**
+ * Result callback that does nothing when the report finishes.
+ */
+class DismissCallback : ReportGenerator.ResultCallback2 {
+    override fun onFinished() {}
+}

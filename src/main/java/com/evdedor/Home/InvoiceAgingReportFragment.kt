@@ -1,0 +1,81 @@
+package com.evdedor.Home
+
+import android.util.Log
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.gson.Gson
+import com.evdedor.classes.AllFunction
+
+class InvoiceAgingReportFragment {
+    /**
+     * Logs page console messages, hides the progress bar and dismisses the progress dialog.
+     */
+    class ConsoleLogClient(private val fragment: InvoiceAgingReportFragment) : WebChromeClient() {
+        override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+            Log.d(
+                "ERROR",
+                "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
+            )
+            // Skips the binding when the fragment has no activity, but the dismiss below still
+            // runs.
+            if (fragment.activity != null && fragment.isAdded) {
+                bindingOf(fragment).progressBar.visibility = View.GONE
+            }
+            fragment.dismissProgress()
+            return super.onConsoleMessage(consoleMessage)
+        }
+    }
+
+    /**
+     * Once the page has loaded:
+     * - hide progress
+     * - Gson().toJson(reportData)
+     * - pick the theme colors (black for the black theme)
+     * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
+     */
+    class PageFinishedClient(private val fragment: InvoiceAgingReportFragment) : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String) {
+            // Does nothing once the fragment is detached, so the page is never given its data in
+            // that case.
+            if (fragment.activity != null && fragment.isAdded) {
+                bindingOf(fragment).progressBar.visibility = View.GONE
+                val data = Gson().toJson(fragment.reportData)
+                var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                var bgColor = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                // An unset color compares as empty, so only an explicit black theme turns both
+                // colors to #000000.
+                if (fragment.preferences.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
+                    theme = "#000000"
+                    bgColor = "#000000"
+                }
+                // primaryTitle is inserted unquoted and must already be a valid script value; the
+                // other three arguments are quoted strings.
+                val url =
+                    "javascript:callFromActivity(" + data + "," +
+                            fragment.primaryTitle + ",\"" + theme + "\",\"" + bgColor + "\",\"" +
+                            fragment.preferences.getString("TotalKey", "Total") + "\")"
+                bindingOf(fragment).webView.loadUrl(url)
+            }
+        }
+    }
+
+    /**
+     * Completion callback that does nothing.
+     */
+    class NoOpCompletion : ReportGenerator.ResultCallback2 {
+        override fun onFinished() {}
+    }
+    class NumberComparator<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            // Values are truncated to Long before comparing, so fractions are ignored and a null
+            // throws.
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+}

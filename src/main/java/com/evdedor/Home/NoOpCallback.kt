@@ -1,0 +1,8 @@
+package com.evdedor.Home
+
+/**
+ * Result callback that does nothing when the report finishes.
+ */
+class NoOpCallback : ReportGenerator.ResultCallback2 {
+    override fun onFinished() {}
+}

@@ -1,0 +1,209 @@
+package com.evdedor.Home
+
+import adapters2.DashBoardGraphAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
+import com.google.gson.Gson
+import com.evdedor.PDFActivity.PDFViewer
+import com.evdedor.classes.AllFunction
+import kotlin.jvm.internal.Ref
+import java.io.File
+
+class SummaryReportFragment {
+    /**
+     * Reloads the report when the adapter asks for it.
+     */
+    class ReloadListenerImpl(private val fragment: SummaryReportFragment) : DashBoardGraphAdapter.IndexCallback {
+        override fun onReload(index: Int) {
+            // The index from the adapter is ignored; any reload request reloads the whole report.
+            fragment.reloadReport()
+        }
+    }
+
+    /**
+     * Holds the report parameters that are passed to the report page.
+     */
+    class ReportLoadTask {
+        /**
+         * Insertion order is kept, so Gson writes the keys to the page in the order they were
+         * added.
+         */
+        val reportParams = linkedMapOf<String, Any?>()
+
+        /**
+         * Once the page has loaded:
+         * - hide progress
+         * - Gson().toJson(reportParams)
+         * - pick the theme colors (black for the black theme)
+         * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
+         */
+        class PageFinishedClient(private val fragment: SummaryReportFragment,private val callback: ReportLoadTask) : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                // The report parameters come from the owning ReportLoadTask, not the fragment, so
+                // each task sends its own map.
+                if (fragment.activity != null && fragment.isAdded) {
+                    getRepository(fragment).progressBar.visibility = View.GONE
+                    val data = Gson().toJson(callback.reportParams)
+                    var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                    var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                    // An empty default keeps unset themes off the black branch.
+                    if (fragment.preferences.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
+                        theme = "#000000"
+                        bg = "#000000"
+                    }
+                    // primaryTitle is spliced unquoted and must already be a script literal.
+                    val url =
+                        "javascript:callFromActivity(" + data + "," +
+                                fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
+                                fragment.preferences.getString("TotalKey", "Total") + "\")"
+                    getRepository(fragment).webView.loadUrl(url)
+                }
+            }
+        }
+
+        /**
+         * Logs page console messages, hides the progress bar and dismisses the progress dialog.
+         */
+        class ConsoleLogClient(private val fragment: SummaryReportFragment) : WebChromeClient() {
+            override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+                Log.d("ERROR", "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}")
+
+                if (fragment.activity != null && fragment.isAdded) {
+                    getRepository(fragment).progressBar.visibility = View.GONE
+                }
+
+                // The first console message of any level dismisses progress.
+                fragment.dismissProgress()
+                return super.onConsoleMessage(consoleMessage)
+            }
+        }
+
+    }
+
+    class NumberComparator3<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            // Fractions are dropped by the Long conversion before comparing.
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+    class NumberComparator2<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+    class NumberComparator<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+    class NoOpCompletion : ReportGenerator.ResultCallback2 {
+        override fun onFinished() { /* no-op */ }
+    }
+
+    private object QuoteWrapper : Function1<String, CharSequence> {
+        /**
+         * Trims the text and wraps it in single quotes, so " a " gives "'a'"; a single quote
+         * inside is not escaped.
+         */
+        override fun invoke(it: String): CharSequence = "'${it.trim()}'"
+    }
+
+    class PdfViewerOpener(
+        private val reportType: Int,
+        private val generatorRef: Ref.ObjectRef<ReportGenerator?>,
+        private val fragment: SummaryReportFragment,
+        private val openedRef: Ref.BooleanRef
+    ) : ReportGenerator.ResultCallback2 {
+        override fun onFinished() {
+            // Only the PDF report type opens the viewer; other types finish silently.
+            if (reportType == SummaryReportFragment.pdfType) {
+                val generator = generatorRef.element
+                val list = generator?.pageFiles
+                val path = generator?.filePath
+                // Opens nothing unless the generator has both page files and a non-empty output
+                // path.
+                if (list != null && path != null && path.isNotEmpty()) {
+                    val b = Bundle()
+                    // The !! throws if the stored title is null.
+                    val key = fragment.preferences.getString("SummaryReportKey", "Summary Report")!!
+                    b.putString("text", key)
+                    val outputFile = File(path)
+                    // The authority must match the FileProvider declared for the app, or
+                    // getUriForFile throws.
+                    val pathUri = FileProvider.getUriForFile(
+                        fragment.requireActivity(),
+                        "com.evdedor.miandroid.provider",
+                        outputFile
+                    )
+                    val intent = Intent(fragment.requireActivity(), PDFViewer::class.java).apply {
+                        putExtra("pathUri", pathUri)
+                        putExtra("filesURI", list)
+                        putExtra("path", outputFile.absolutePath)
+                        putExtra("comingFrom", 10)
+                        putExtras(b)
+                    }
+                    // onFinished can be called more than once; the shared flag makes the viewer
+                    // start at most once, and it is only set after a successful start.
+                    if (openedRef.element) return
+                    fragment.startActivity(intent)
+                    openedRef.element = true
+                }
+            }
+        }
+    }
+    class PdfViewerOpener2(
+        private val reportType: Int,
+        private val generatorRef: Ref.ObjectRef<ReportGenerator?>,
+        private val fragment: SummaryReportFragment,
+        private val openedRef: Ref.BooleanRef
+    ) : ReportGenerator.ResultCallback2 {
+        override fun onFinished() {
+            // Only the PDF report type opens the viewer.
+            if (reportType == SummaryReportFragment.pdfType) {
+                val generator = generatorRef.element
+                val list = generator?.pageFiles
+                val path = generator?.filePath
+                if (list != null && path != null && path.isNotEmpty()) {
+                    val b = Bundle()
+                    // A null stored title throws here through !!.
+                    val key = fragment.preferences.getString("SummaryReportKey", "Summary Report")!!
+                    b.putString("text", key)
+                    val outputFile = File(path)
+                    // The authority must match the declared FileProvider, or getUriForFile throws.
+                    val pathUri = FileProvider.getUriForFile(
+                        fragment.requireActivity(),
+                        "com.evdedor.miandroid.provider",
+                        outputFile
+                    )
+                    val intent = Intent(fragment.requireActivity(), PDFViewer::class.java).apply {
+                        putExtra("pathUri", pathUri)
+                        putExtra("filesURI", list)
+                        putExtra("path", outputFile.absolutePath)
+                        putExtra("comingFrom", 10)
+                        putExtras(b)
+                    }
+                    // The shared flag stops a second onFinished from opening another viewer.
+                    if (openedRef.element) return
+                    fragment.startActivity(intent)
+                    openedRef.element = true
+                }
+            }
+        }
+    }
+}

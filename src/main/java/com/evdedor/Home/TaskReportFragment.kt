@@ -1,0 +1,105 @@
+package com.evdedor.Home
+
+import android.util.Log
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.gson.Gson
+import com.evdedor.classes.AllFunction
+
+class TaskReportFragment {
+
+    /**
+     * Once the page has loaded:
+     * - hide progress
+     * - Gson().toJson(reportParams)
+     * - pick the theme colors (black for the black theme)
+     * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
+     */
+    class PageFinishedClient(private val fragment: TaskReportFragment) : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String) {
+            // Callbacks can come after the fragment is detached; the binding and preferences are
+            // only touched while it is attached.
+            if (fragment.activity != null && fragment.isAdded) {
+                getBinding(fragment).progressBar.visibility = View.GONE
+
+                val data = Gson().toJson(fragment.reportParams)
+                var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
+                // With the empty default, an unset preference keeps the saved-or-blue color rather
+                // than switching to black.
+                if (fragment.preferences.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
+                    theme = "#000000"
+                    bg = "#000000"
+                }
+                // primaryTitle is not quoted and must be valid script on its own; a double quote
+                // in the total label would end the string early.
+                val url =
+                    "javascript:callFromActivity(" + data + "," +
+                            fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
+                            fragment.preferences.getString("TotalKey", "Total") + "\")"
+                getBinding(fragment).webView.loadUrl(url)
+            }
+        }
+    }
+
+    /**
+     * Logs page console messages, hides the progress bar and dismisses the progress dialog.
+     */
+    class ConsoleLogClient(private val fragment: TaskReportFragment) : WebChromeClient() {
+        override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+            Log.d(
+                "ERROR",
+                "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
+            )
+            if (fragment.activity != null && fragment.isAdded) {
+                getBinding(fragment).progressBar.visibility = View.GONE
+            }
+            // Any console message, even a plain log, dismisses the progress dialog.
+            fragment.dismissProgress()
+            return super.onConsoleMessage(consoleMessage)
+        }
+    }
+
+    class NoOpCompletion : ReportGenerator.ResultCallback2 {
+        override fun onFinished() { /* no-op */ }
+    }
+    class NumberComparator<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            // Truncates to Long, so 1.9 and 1.1 count as equal; a null item throws.
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+    class TaskNameComparator<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            // Items must be maps; a missing "task_name" becomes the text "null" and sorts as that
+            // word. The comparison is case-sensitive, so "Zeta" sorts before "alpha".
+            val taskname1 = (o1 as Map<String, Any?>)["task_name"].toString()
+            val taskname2 = (o2 as Map<String, Any?>)["task_name"].toString()
+            return taskname1.compareTo(taskname2, ignoreCase = false)
+        }
+    }
+
+    class TaskNameComparator2<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            val taskname1 = (o1 as Map<String, Any?>)["task_name"].toString()
+            val taskname2 = (o2 as Map<String, Any?>)["task_name"].toString()
+            return taskname1.compareTo(taskname2, ignoreCase = false)
+        }
+    }
+
+    class NumberComparator2<T> : Comparator<Any?> {
+        override fun compare(o1: Any?, o2: Any?): Int {
+            // Same truncating Long comparison; non-number items throw ClassCastException.
+            val a = (o1 as Number).toLong()
+            val b = (o2 as Number).toLong()
+            return compareValues(a, b)   // Kotlin's built-in comparator
+        }
+    }
+
+}

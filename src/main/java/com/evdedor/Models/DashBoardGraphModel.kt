@@ -1,0 +1,15 @@
+package com.evdedor.Models
+
+import java.io.Serializable
+
+/**
+ * Amounts and dates are kept as strings, so callers must parse them before comparing or adding.
+ */
+class DashBoardGraphModel(
+  var invoiceid: String,
+  var total: String,
+  var amountPaid: String,
+  var dueDate: String,
+  var entryDate: String,
+  var status: String
+) : Serializable

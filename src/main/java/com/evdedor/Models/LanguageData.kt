@@ -1,0 +1,8 @@
+package com.evdedor.Models
+
+/**
+ * Holds plain strings only, with no parsing or validation of the code.
+ */
+class LanguageData(var languageDisplay:String, var languageCountry:String, var languageCode:String) {
+
+}

@@ -1,0 +1,292 @@
+package com.evdedor.Signature;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.MenuItemCompat;
+
+import com.evdedor.StatusBarActivity;
+import com.evdedor.classes.AllFunction;
+import com.evdedor.miandroid.R;
+
+import constants.AppConstants;
+import resources.ColorHelper;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+public class Colorpiker extends StatusBarActivity implements View.OnClickListener{
+
+	ImageButton doneButton = null;
+	ImageButton cancelButton = null;
+	public TextView hueText = null;
+	public TextView saturationText = null;
+	public TextView valueText = null;
+	public TextView redText = null;
+	public TextView greenText = null;
+	public TextView blueText = null;
+	public TextView hexText = null;
+	
+	TextView captionTop = null;
+	TextView captionMiddle = null;
+	TextView captionBottom = null;
+	
+	public final String colorKey = "color";
+    public final String colorKeyAlt = "color";
+    public final String colorKeyAltTwo = "color";
+    
+    private ColorPickerView11 colorPicker;
+    public RelativeLayout relativeLayout = null;
+	
+	private float[] hsvValues = new float[3];
+    private int[] rgbValues = new int[3];
+	double alpha;
+	ActionBar actionBar;
+	private ColorPanelView swatchView;
+    /**
+     * Needs the R.layout.color content view already set, since every view is looked up by id here.
+     */
+    public void setupPicker(int colorInt) {
+    	
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout8);
+        
+        captionTop = (TextView) findViewById(R.id.textView1);
+        captionTop.setTextSize(12.0f);
+        captionMiddle = (TextView) findViewById(R.id.textView4);
+        captionMiddle.setTextSize(12.0f);
+        captionBottom = (TextView) findViewById(R.id.textView8);
+        captionBottom.setTextSize(12.0f);
+        
+        hueText = (TextView) findViewById(R.id.textView2);
+        saturationText = (TextView) findViewById(R.id.textView3);
+        valueText = (TextView) findViewById(R.id.textView10);
+        
+        redText = (TextView) findViewById(R.id.textView5);
+        greenText = (TextView) findViewById(R.id.textView6);
+        blueText = (TextView) findViewById(R.id.textView7);
+        hexText = (TextView) findViewById(R.id.textView9);
+        
+        swatchView = (ColorPanelView) findViewById(R.id.swatch);
+        colorPicker = (ColorPickerView11) findViewById(R.id.color_picker_view);
+        colorPicker.setOnColorChangedListener(new ColorPickerView11.OnColorChangedListener() {
+	                                          @Override
+	                                          public void onColorChanged(int color) {
+	                                              Color.colorToHSV(color, hsvValues);
+	                                              hueText.setText(""+Math.round(hsvValues[0]));
+	                                              // Saturation and value from colorToHSV lie in 0..1
+	                                              // and are shown scaled to 0..255; hue stays in
+	                                              // degrees, 0..360.
+	                                              saturationText.setText(""+Math.round(hsvValues[1]*255));
+	                                              valueText.setText(""+Math.round(hsvValues[2]*255));
+	
+	                                              // This must run before the red, green and blue
+	                                              // fields are set, because they read rgbValues, which
+	                                              // would still hold the previous color.
+	                                              updateFromColor(color);
+	
+	                                              redText.setText(""+rgbValues[0]);
+	                                              greenText.setText(""+rgbValues[1]);
+	                                              blueText.setText(""+rgbValues[2]);
+	                                              
+	                                              // hex string without the leading alpha byte
+	                                              if(Integer.toHexString(color).length()>2)
+	                                              {
+	                                            	  hexText.setText(""+Integer.toHexString(color).substring(2));
+	                                              }
+	                                              swatchView.setColor(color);
+	                                          }
+	                                      }
+        );
+        // The listener is set before this call and setColor is passed true, so the text fields and
+        // swatch are filled for the starting color as well.
+        colorPicker.setColor(colorInt, true);
+        colorPicker.setAlphaSliderVisible(true);
+        colorPicker.setSliderTrackerColor(0xFFCECECE);
+        colorPicker.setBorderColor(0xFF7E7D7E);
+        swatchView.setBorderColor(colorPicker.getBorderColor());
+    }
+
+    private void updateFromColor(int color) {
+        rgbValues[0] = Color.red(color);
+        rgbValues[1] = Color.green(color);
+        rgbValues[2] = Color.blue(color);
+        // The alpha is taken from the swatch view's own opacity, not from the alpha byte of the
+        // picked color, so moving the alpha slider does not change it.
+        alpha = swatchView.getAlpha(); 
+    }
+
+	
+    @Override
+    public void onClick(View view) {
+		// doneButton and cancelButton are never assigned in this class, so these comparisons match
+		// only if a view is set on them elsewhere.
+		if(view == doneButton)
+		{
+			if(AppConstants.colorPickerTarget.equals("font_color"))
+			{
+				Intent intent = new Intent();
+				// The done button always returns the int color whatever the target; only the
+				// action bar's done item sends the text form for the named targets.
+				intent.putExtra(colorKey, colorPicker.getColor());
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+			else if(AppConstants.colorPickerTarget.equals("line_color"))
+			{
+				Intent intent = new Intent();
+				intent.putExtra(colorKey, colorPicker.getColor());
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+			else if(AppConstants.colorPickerTarget.equals("fill_color"))
+			{
+				Intent intent = new Intent();
+				intent.putExtra(colorKey, colorPicker.getColor());
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+			else
+			{
+				Intent intent = new Intent();
+				intent.putExtra(colorKey, colorPicker.getColor());
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+		}
+		if(view == cancelButton)
+		{
+			finish();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		int colorInt;
+		Bundle savedBundle = null;
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.color);
+		
+		// RGBA_8888 sets the window to a 32-bit pixel format so the color gradients draw with full
+		// per-channel precision.
+		this.getWindow().setFormat(PixelFormat.RGBA_8888);
+		Intent intent = getIntent();
+		savedBundle = intent.getExtras();
+		
+		actionBar = getSupportActionBar();
+		actionBar.s(true);
+		
+		if(AppConstants.colorPickerTarget.equals("font_color"))
+		{
+			actionBar.A("Font Color");
+		}
+		else if(AppConstants.colorPickerTarget.equals("line_color"))
+		{
+			actionBar.A("Line Color");
+		}
+		else if(AppConstants.colorPickerTarget.equals("fill_color"))
+		{
+			actionBar.A("Fill Color");
+		}
+		else
+		{
+			// Any other target takes its title from preferences, with "Select Color" as the
+			// default.
+			actionBar.A(preferences.getString("SelectColorKey", "Select Color"));
+		}
+		    
+		// The starting color comes from a String extra under colorKey; if the extras or that
+		// string are missing, the picker opens on black.
+		if(savedBundle != null && (savedBundle.getString(colorKey) != null))
+		{
+			colorInt = AllFunction.getColorFromString(savedBundle.getString(colorKey));
+		}
+		else
+		{
+			colorInt = Color.BLACK;
+		}
+
+		setupPicker(colorInt);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		
+		getMenuInflater().inflate(R.menu.main, menu);
+
+		menu.findItem(R.id.action_done).setVisible(true);
+		// Only the light theme tints the done icon black and swaps in a custom back arrow; other
+		// themes keep the defaults.
+		if (preferences.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
+			ColorStateList colorStateList = ColorHelper.getColorStateList(this, R.color.black);
+			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), colorStateList);
+			// set custom drawable on back icon
+			getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));
+		}
+		return true;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			finish();
+			break;
+		case R.id.action_done:
+			// text targets get "r g b alpha" with components normalized to 0..1
+			if (AppConstants.colorPickerTarget.equals("font_color")) {
+				Intent intent = new Intent();
+				NumberFormat formatter = new DecimalFormat("##0.000000");
+				NumberFormat form = new DecimalFormat("##0");
+				// The extra is a String of "r g b alpha": each channel divided by 255 and printed
+				// with six decimals, so red 128 gives "0.501961" and 255 gives "1.000000"; alpha
+				// is printed with no decimals, so a view alpha of 1.0 gives "1".
+				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " " + 
+						formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
+				setResult(RESULT_OK, intent);
+				finish();
+			} else if (AppConstants.colorPickerTarget.equals("line_color")) {
+				Intent intent = new Intent();
+				NumberFormat formatter = new DecimalFormat("##0.000000");
+				NumberFormat form = new DecimalFormat("##0");
+				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
+						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
+				setResult(RESULT_OK, intent);
+				finish();
+			} else if (AppConstants.colorPickerTarget.equals("fill_color")) {
+				Intent intent = new Intent();
+				NumberFormat formatter = new DecimalFormat("##0.000000");
+				NumberFormat form = new DecimalFormat("##0");
+				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
+						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
+				setResult(RESULT_OK, intent);
+				finish();
+			} else {
+				Intent intent = new Intent();
+				// Unlike the three named targets, this branch returns the color as an int extra
+				// under the same key, so the caller must read the matching type.
+				intent.putExtra(colorKey, colorPicker.getColor());
+				setResult(RESULT_OK, intent);
+				finish();
+			}
+			break;
+		
+		default:
+			break;
+		}
+		// Home and done have already called finish here; the superclass still handles the item.
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,398 @@
+package com.evdedor.classes
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+import app.db.LocalRepository
+import org.json.JSONObject
+
+class BillingDetails : Parcelable {
+    var ready = false
+    var editable = false
+    var name: String = ""
+    var phone: String = ""
+    var website: String = ""
+    var taxNumber: String = ""
+    var logo: String? = ""
+    var address: String? = ""
+    var city: String? = ""
+    var zip: String? = ""
+    var contactPerson: String = ""
+    var mobile: String = ""
+    var terms: String? = ""
+    var notes: String? = ""
+    var signature: String? = ""
+    var headerText: String? = ""
+    var layout: String? = ""
+    private var taxLabel: String = ""
+    /**
+     * This is an alias over the private taxLabel, so setting paymentTerms also changes the value
+     * written to the parcel as taxLabel.
+     */
+    var paymentTerms: String
+        get() = taxLabel
+        set(paymentTerms) {
+            taxLabel = paymentTerms
+        }
+    var extraJson: String? = ""
+    var dateFormat: String = ""
+    var tagline: String? = ""
+    var prefix: String? = ""
+    var suffix: String? = ""
+    var numberPrefix: String? = ""
+    var numberSuffix: String? = ""
+    var vatNumber: String? = ""
+    var balance: String? = ""
+    var customField: String? = ""
+    var extra: String? = ""
+    var extraData: String? = ""
+
+    var firstName = ""
+    var lastName = ""
+    var displayName = ""
+    var currencyCode = ""
+    var currencySymbol = ""
+    var currency: String = ""
+    private var bankName: String? = ""
+    var tax: String? = ""
+    var shipping: String? = ""
+    var discount: String? = ""
+    var account: String? = ""
+
+    /**
+     * Only this class assigns accountNumber. Outside code sets it through the constructor.
+     */
+    var accountNumber: String? = ""
+        private set
+    var routing: String? = ""
+    var iban: String? = ""
+    var swift: String? = ""
+    private var paymentString = ""
+    var reference: String? = ""
+    /**
+     * This is derived from the name fields at construction and is not recomputed when displayName,
+     * firstName or lastName change later.
+     */
+    var fullAddress: String? = ""
+        private set
+    var billingStreet1: String = ""
+    var billingStreet2: String = ""
+    var billingCity: String = ""
+    var billingState: String = ""
+    var billingZip: String = ""
+    var billingCountry: String = ""
+    var secondaryStreet1: String = ""
+    var secondaryStreet2: String = ""
+    var secondaryCity: String = ""
+    var secondaryState: String = ""
+    var secondaryZip: String = ""
+    var secondaryCountry: String = ""
+    /**
+     * The defaults "1" and "0" apply whenever extraJson lacks the Billing or Secondary key, or is
+     * empty.
+     */
+    var billingMode: String = "1"
+    var secondaryMode: String = "0"
+    var memo: String = ""
+
+    var lineWeight = 0.0
+    var lineHeight = 0.0
+    var lineSpacing = 0.0
+    var precision = 0
+
+    constructor()
+
+    constructor(
+        context: Context?,
+        name: String?,
+        phone: String?,
+        website: String?,
+        taxNumber: String?,
+        logo: String?,
+        address: String?,
+        city: String?,
+        zip: String?,
+        contactPerson: String?,
+        terms: String?,
+        notes: String?,
+        signature: String?,
+        headerText: String?,
+        layout: String?,
+        taxLabel: String?,
+        extraJson: String?,
+        numberPrefix: String?,
+        tagline: String?,
+        prefix: String?,
+        suffix: String?,
+        dateFormat: String?,
+        numberSuffix: String?,
+        vatNumber: String?,
+        firstName: String?,
+        lastName: String?,
+        displayName: String?,
+        currency: String?,
+        bankName: String?,
+        balance: String?,
+        discount: String?,
+        shipping: String?,
+        tax: String?,
+        account: String?,
+        accountNumber: String?,
+        routing: String?,
+        iban: String?,
+        swift: String?,
+        customField: String?,
+        extra: String?,
+        extraData: String?,
+        lineWeight: Double,
+        lineHeight: Double,
+        lineSpacing: Double,
+        precision: Int
+    ) : this() {
+        this.name = name ?: ""
+        this.phone = phone ?: ""
+        this.website = website ?: ""
+        this.taxNumber = taxNumber ?: ""
+        this.logo = logo ?: ""
+        this.address = address ?: ""
+        this.city = city ?: ""
+        this.zip = zip ?: ""
+        this.contactPerson = contactPerson ?: ""
+        this.terms = terms ?: ""
+        this.notes = notes ?: ""
+        this.signature = signature ?: ""
+        this.headerText = headerText ?: ""
+        this.bankName = bankName ?: ""
+        // A null or empty layout falls back to "P|N". Any other value is stored unchanged.
+        this.layout = if (layout == null || layout.equals("", true)) "P|N" else layout
+        this.taxLabel = taxLabel ?: ""
+        this.extraJson = extraJson ?: ""
+        this.numberPrefix = numberPrefix ?: ""
+        this.tagline = tagline ?: ""
+        this.prefix = prefix ?: ""
+        this.suffix = suffix ?: ""
+        this.dateFormat = dateFormat ?: ""
+        this.numberSuffix = numberSuffix ?: ""
+        this.vatNumber = vatNumber ?: ""
+        // Unlike the other text fields, a missing balance becomes "0.0" rather than "", so it
+        // always holds a number-like string on this path.
+        this.balance = balance ?: "0.0"
+        // customField is stored as given and may remain null. No "" fallback is applied here.
+        this.customField = customField
+
+        this.firstName = firstName ?: ""
+        this.lastName = lastName ?: ""
+        this.displayName = displayName ?: ""
+        this.tax = tax ?: ""
+        this.shipping = shipping ?: ""
+        this.discount = discount ?: ""
+
+        // Runs only after displayName, firstName and lastName are assigned above, because
+        // fullAddressText reads them. Moving it earlier would always give "".
+        fullAddress = fullAddressText()
+
+        this.account = account ?: ""
+        this.routing = routing ?: ""
+        this.accountNumber = accountNumber ?: ""
+        this.iban = iban ?: ""
+        this.swift = swift ?: ""
+
+        this.currency = currency ?: ""
+
+        // No currency given: fall back to the company currency and store it
+        if (this.currency == "") {
+            this.currency = AllFunction.getCurrencyFromCompany()
+
+            // Uses this.name as the key for the update, so name has to be assigned before this
+            // block runs.
+            val repo = LocalRepository(context)
+            repo.ensureInitialized()
+
+            repo.updateInvoiceCurrency(this.name, this.currency)
+            repo.clearCache()
+        }
+
+        // Index 0 is used as the code and index 1 as the symbol, so the returned array must hold
+        // at least two entries.
+        val currencyDetails = AllFunction.getCurrencyDetails(this.currency)
+        this.currencyCode = currencyDetails[0]
+        this.currencySymbol = currencyDetails[1]
+
+        // A malformed extraJson is swallowed by the catch below. Keys parsed before the failure
+        // keep their values, and the rest keep their defaults, for example billingMode "1" and
+        // secondaryMode "0".
+        if (extraJson != null && !extraJson.equals("", true)) {
+            try {
+                val json = JSONObject(extraJson)
+
+                // When extraJson is present, paymentString is reset to "" if the key is absent, so
+                // no earlier value survives.
+                if (json.has("payment_str")) paymentString = json.getString("payment_str") else paymentString =""
+                if (json.has("Billing")) billingMode = json.getString("Billing")
+                if (json.has("Secondary")) secondaryMode = json.getString("Secondary")
+
+                if (json.has("Secondary_Add")) {
+                    // Secondary_Add is stored as a JSON string inside the outer object, not as a
+                    // nested object, so it is parsed a second time. Missing keys leave the
+                    // matching field at "".
+                    val obj = JSONObject(json.getString("Secondary_Add"))
+                    if (obj.has("Street1")) secondaryStreet1 = obj.getString("Street1")
+                    if (obj.has("Street2")) secondaryStreet2 = obj.getString("Street2")
+                    if (obj.has("City")) secondaryCity = obj.getString("City")
+                    if (obj.has("State")) secondaryState = obj.getString("State")
+                    if (obj.has("Country")) secondaryCountry = obj.getString("Country")
+                    if (obj.has("Zip")) secondaryZip = obj.getString("Zip")
+                }
+
+                if (json.has("Billing_Add")) {
+                    // Same double parse as Secondary_Add. Each part is set only if its key exists.
+                    val obj = JSONObject(json.getString("Billing_Add"))
+                    if (obj.has("Street1")) billingStreet1 = obj.getString("Street1")
+                    if (obj.has("Street2")) billingStreet2 = obj.getString("Street2")
+                    if (obj.has("City")) billingCity = obj.getString("City")
+                    if (obj.has("State")) billingState = obj.getString("State")
+                    if (obj.has("Country")) billingCountry = obj.getString("Country")
+                    if (obj.has("Zip")) billingZip = obj.getString("Zip")
+                }
+            } catch (ignored: Exception) {}
+        }
+
+        this.extra = extra ?: ""
+        this.extraData = extraData ?: ""
+
+        this.lineWeight = lineWeight
+        this.lineHeight = lineHeight
+        this.lineSpacing = lineSpacing
+        this.precision = precision
+    }
+
+    /**
+     * Reads in the same order writeToParcel writes. Any field added to one side must be added at
+     * the same position on the other. A null read becomes "", so layout does not get the "P|N"
+     * default on this path.
+     */
+    private constructor(`in`: Parcel) : this() {
+        name = `in`.readString() ?: ""
+        phone = `in`.readString() ?: ""
+        website = `in`.readString() ?: ""
+        taxNumber = `in`.readString() ?: ""
+        logo = `in`.readString() ?: ""
+        address = `in`.readString() ?: ""
+        city = `in`.readString() ?: ""
+        zip = `in`.readString() ?: ""
+        contactPerson = `in`.readString() ?: ""
+        mobile = `in`.readString() ?: ""
+        terms = `in`.readString() ?: ""
+        notes = `in`.readString() ?: ""
+        signature = `in`.readString() ?: ""
+        headerText = `in`.readString() ?: ""
+        layout = `in`.readString() ?: ""
+        taxLabel = `in`.readString() ?: ""
+        extraJson = `in`.readString() ?: ""
+        dateFormat = `in`.readString() ?: ""
+        tagline = `in`.readString() ?: ""
+        prefix = `in`.readString() ?: ""
+        suffix = `in`.readString() ?: ""
+        numberPrefix = `in`.readString() ?: ""
+        numberSuffix = `in`.readString() ?: ""
+        vatNumber = `in`.readString() ?: ""
+        currency = `in`.readString() ?: ""
+        bankName = `in`.readString() ?: ""
+        balance = `in`.readString() ?: ""
+        discount = `in`.readString() ?: ""
+        shipping = `in`.readString() ?: ""
+        tax = `in`.readString() ?: ""
+        account = `in`.readString() ?: ""
+        routing = `in`.readString() ?: ""
+        accountNumber = `in`.readString() ?: ""
+        iban = `in`.readString() ?: ""
+        swift = `in`.readString() ?: ""
+        customField = `in`.readString() ?: ""
+        extra = `in`.readString() ?: ""
+        extraData = `in`.readString() ?: ""
+    }
+
+    // Display name when it and a first or last name are set; else first and last name joined
+    private fun fullAddressText() : String {
+        return if (!displayName!!.trim { it <= ' ' }.equals("", true) && (!firstName!!.trim { it <= ' ' }.equals(
+                "",
+                true
+            ) || !lastName!!.trim { it <= ' ' }.equals("", true))
+        ) {
+            displayName!!.trim { it <= ' ' }
+        } else if (displayName!!.trim { it <= ' ' } == "") {
+            (firstName + " " + lastName).trim { it <= ' ' }
+        } else {
+            displayName!!.trim { it <= ' ' }
+        }
+    }
+
+    /**
+     * Field order here must match the read order in the Parcel constructor exactly, because values
+     * are read back by position only. Billing and secondary address parts, the modes, memo,
+     * payment string, line metrics, precision, currency code and currency symbol are not written,
+     * so after a parcel round trip they hold their declared defaults.
+     */
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        parcel.writeString(name)
+        parcel.writeString(phone)
+        parcel.writeString(website)
+        parcel.writeString(taxNumber)
+        parcel.writeString(logo)
+        parcel.writeString(address)
+        parcel.writeString(city)
+        parcel.writeString(zip)
+        parcel.writeString(contactPerson)
+        parcel.writeString(mobile)
+        parcel.writeString(terms)
+        parcel.writeString(notes)
+        parcel.writeString(signature)
+        parcel.writeString(headerText)
+        parcel.writeString(layout)
+        parcel.writeString(taxLabel)
+        parcel.writeString(extraJson)
+        parcel.writeString(dateFormat)
+        parcel.writeString(tagline)
+        parcel.writeString(prefix)
+        parcel.writeString(suffix)
+        parcel.writeString(numberPrefix)
+        parcel.writeString(numberSuffix)
+        parcel.writeString(vatNumber)
+        parcel.writeString(currency)
+        parcel.writeString(bankName)
+        parcel.writeString(balance)
+        parcel.writeString(discount)
+        parcel.writeString(shipping)
+        parcel.writeString(tax)
+        parcel.writeString(account)
+        parcel.writeString(routing)
+        parcel.writeString(accountNumber)
+        parcel.writeString(iban)
+        parcel.writeString(swift)
+        parcel.writeString(customField)
+        parcel.writeString(extra)
+        parcel.writeString(extraData)
+    }
+
+    /**
+     * Returns 0 because no file descriptors are written.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Android looks up the static field named CREATOR to rebuild the object from a Parcel, so the
+     * companion must keep this name.
+     */
+    companion object CREATOR : Parcelable.Creator<BillingDetails> {
+        override fun createFromParcel(parcel: Parcel): BillingDetails {
+            return BillingDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BillingDetails?> {
+            // The entries start as null and are filled by the framework.
+            return arrayOfNulls(size)
+        }
+    }
+}

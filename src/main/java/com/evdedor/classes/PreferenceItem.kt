@@ -1,0 +1,124 @@
+package com.evdedor.classes
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Parcelable form of one preference entry; the SerializedName keys bind each field to its JSON
+ * name, so renaming a property does not change the JSON it reads.
+ */
+class PreferenceItem : Parcelable {
+    @SerializedName("gartalinKey")
+    var gartaLin: String?
+
+    @SerializedName("isAvailable")
+    var available: String?
+
+    @SerializedName("isSwitch")
+    var switchable: Int
+
+    @SerializedName("DB_Key")
+    var dbKey: String?
+
+    @SerializedName("preferenceKey")
+    var preferenceKey: String?
+
+    @SerializedName("Name")
+    var name: String?
+
+    @SerializedName("defaultValue")
+    var defaultValue: Int
+
+    @SerializedName("spinnerArray")
+    var spinnerArray: String?
+
+    @SerializedName("Header")
+    var header: String? = null
+
+    @SerializedName("PDF_Key")
+    var pdfKey: String?
+
+    var position = 0
+    /**
+     * position, order and level are not written to the parcel, so a copy rebuilt from a parcel has
+     * 0 for all three.
+     */
+    var order = 0
+    var level = 0
+
+
+    /**
+     * Takes every field at once; pos is stored as position.
+     */
+    constructor(
+        gartaLin: String?, available: String?,
+        switchable: Int, dbKey: String?, preferenceKey: String?, name: String?, defaultValue: Int,
+        spinnerArray: String?, header: String?, pdfKey: String?, pos: Int, order: Int, level: Int){
+
+        this.gartaLin = gartaLin
+        this.available = available
+        this.switchable = switchable
+        this.dbKey = dbKey
+        this.preferenceKey = preferenceKey
+        this.name = name
+        this.defaultValue = defaultValue
+        this.spinnerArray = spinnerArray
+        this.header = header
+        this.pdfKey = pdfKey
+        position = pos
+        this.order = order
+        this.level = level
+
+    }
+
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Strings first, then the two ints, then pdfKey; the Parcel constructor must read in exactly
+     * this order, or values shift into the wrong fields.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(gartaLin)
+        dest.writeString(available)
+        dest.writeString(dbKey)
+        dest.writeString(preferenceKey)
+        dest.writeString(name)
+        dest.writeString(spinnerArray)
+        dest.writeString(header)
+        dest.writeInt(switchable)
+        dest.writeInt(defaultValue)
+        dest.writeString(pdfKey)
+    }
+
+    /**
+     * Mirrors writeToParcel field for field; any field added there must be read here at the same
+     * place.
+     */
+    protected constructor(`in`: Parcel) {
+        gartaLin = `in`.readString()
+        available = `in`.readString()
+        dbKey = `in`.readString()
+        preferenceKey = `in`.readString()
+        name = `in`.readString()
+        spinnerArray = `in`.readString()
+        header = `in`.readString()
+        switchable = `in`.readInt()
+        defaultValue = `in`.readInt()
+        pdfKey = `in`.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<PreferenceItem> {
+        override fun createFromParcel(source: Parcel): PreferenceItem? {
+            return PreferenceItem(source)
+        }
+
+        override fun newArray(size: Int): Array<PreferenceItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

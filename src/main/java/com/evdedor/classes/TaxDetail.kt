@@ -1,0 +1,125 @@
+package com.evdedor.classes
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcelable holder for one tax entry. Two constructors fill different field sets; fields a
+ * constructor does not take keep their defaults ("" or "0" for taxRate).
+ */
+class TaxDetail : Parcelable {
+    var selected: Boolean = false
+    var taxName: String = ""
+    var taxCode: String = ""
+        private set
+    var taxKind: String = ""
+        private set
+    var taxValue: String = ""
+    var taxAmount: String = ""
+        private set
+    var taxPercent: String = ""
+        private set
+    var taxRate: String = "0"
+    var taxNote: String = ""
+        private set
+    var taxId: String = ""
+        private set
+    var taxCategory: String = ""
+        private set
+    var taxGroup: String = ""
+        private set
+
+    constructor()
+
+    constructor(
+        taxName: String?,
+        taxCode: String?,
+        taxKind: String?,
+        taxValue: String?,
+        taxAmount: String?,
+        taxPercent: String?,
+        taxRate: String
+    ) {
+        this.taxName = taxName ?: ""
+        this.taxCode = taxCode ?: ""
+        this.taxKind = taxKind ?: ""
+        this.taxValue = taxValue ?: ""
+        // A null amount becomes "0" here, while the other constructor maps a null amount to "".
+        this.taxAmount = taxAmount ?: "0"
+        this.taxPercent = taxPercent ?: ""
+        this.taxRate = taxRate
+    }
+
+    constructor(
+        taxName: String?,
+        taxValue: String?,
+        taxPercent: String?,
+        taxId: String?,
+        taxCategory: String?,
+        taxGroup: String?,
+        taxAmount: String?,
+        taxNote: String?
+    ) {
+        this.taxName = taxName ?: ""
+        this.taxValue = taxValue ?: ""
+        this.taxPercent = taxPercent ?: ""
+        this.taxId = taxId ?: ""
+        this.taxCategory = taxCategory ?: ""
+        this.taxGroup = taxGroup ?: ""
+        this.taxAmount = taxAmount ?: ""
+        this.taxNote = taxNote ?: ""
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes nine strings; selected, taxAmount and taxPercent are not written, so a parcelled copy
+     * comes back with their defaults.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Same order as the Parcel constructor reads them
+        dest.writeString(taxName)
+        dest.writeString(taxCode)
+        dest.writeString(taxKind)
+        dest.writeString(taxValue)
+        dest.writeString(taxRate)
+        dest.writeString(taxNote)
+        dest.writeString(taxId)
+        dest.writeString(taxCategory)
+        dest.writeString(taxGroup)
+    }
+
+    /**
+     * Reads the nine strings in write order; any change to one side must be mirrored in the other
+     * or every later field shifts.
+     */
+    private constructor(parcel: Parcel) {
+        taxName = parcel.readString() ?: ""
+        taxCode = parcel.readString() ?: ""
+        taxKind = parcel.readString() ?: ""
+        taxValue = parcel.readString() ?: ""
+        // A null rate reads back as "", not the "0" default the field starts with.
+        taxRate = parcel.readString() ?: ""
+        taxNote = parcel.readString() ?: ""
+        taxId = parcel.readString() ?: ""
+        taxCategory = parcel.readString() ?: ""
+        taxGroup = parcel.readString() ?: ""
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = TaxDetailCreator()
+    }
+
+    class TaxDetailCreator : Parcelable.Creator<TaxDetail> {
+        override fun createFromParcel(parcel: Parcel): TaxDetail {
+            return TaxDetail(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TaxDetail?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

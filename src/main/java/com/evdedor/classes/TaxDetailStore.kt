@@ -1,0 +1,175 @@
+package com.evdedor.classes
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import app.db.LocalRepository
+import constants.AppConstants
+import com.evdedor.db.model.TableTaxInfo
+import org.json.JSONArray
+
+/**
+ * Builds TaxItem2 lists from tax rows, optionally replacing taxes that have a stored used-tax
+ * record.
+ */
+class TaxDetailStore{
+
+    private var taxes = ArrayList<TaxItem2>()
+    private lateinit var currentTax: TaxItem2
+    private val tag = "Get_TaxDetail"
+    lateinit var preferences : SharedPreferences
+    private var matched = false
+
+    /**
+     * type1String is either a numeric type for "COMPANY" or a JSON array of used tax ids; any
+     * exception returns an empty list.
+     */
+    fun loadTaxes(activity: Activity, flag: String, paramData: String?, type1String: String?): ArrayList<TaxItem2> {
+        var usedTaxIds = type1String
+        try {
+            preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+            taxes = ArrayList()
+            val localRepository = LocalRepository(activity)
+            localRepository.ensureInitialized()
+            val model: List<TableTaxInfo> = when (flag) {
+                "TaxActivity" -> localRepository.getTaxesByKey(paramData, type1String)
+                "WITHOUT_GROUP_ALL" -> localRepository.getTaxesSorted(paramData)
+                "ALL" -> localRepository.getTaxesByUser()
+                "BOTH" -> localRepository.taxes
+                "WITHOUT_GROUP" -> localRepository.getTaxesByCompany(paramData)
+                "COMPANY" -> {
+                    when (type1String) {
+                        "1", "2" -> {
+                            // Types "1" and "2" are numbers, so usedTaxIds is cleared to keep them
+                            // from being parsed as a JSON array below.
+                            val companyTaxes = localRepository.getTaxesByType(paramData, Integer.parseInt(type1String))
+                            // The type value is not a list of used taxes
+                            usedTaxIds = ""
+                            companyTaxes
+                        }
+                        else -> localRepository.getTaxesByType(paramData, 0)
+                    }
+                }
+                else -> localRepository.getTaxesByKey(paramData, preferences.getString(AppConstants.taxPreferenceKey, "1"))
+            }
+
+            // Additional taxes logic (used taxes)
+            if (usedTaxIds != null && usedTaxIds != "" && flag != "TaxActivity") {
+                val ojb = JSONArray(usedTaxIds)
+                // This first pass adds a used-tax entry for every tax whose link contains one of
+                // the ids. The second pass below adds them again, so matched taxes appear twice.
+                if (model.isNotEmpty()) {
+                    for (i in model.indices) {
+                        matched = false
+                        if (model[i].taxtousedtax != null && model[i].taxtousedtax != "") {
+                            for (j in 0 until ojb.length()) {
+                                // Matching uses substring containment, so an id that is part of a
+                                // longer id also matches.
+                                if (model[i].taxtousedtax!!.contains(ojb.get(j).toString())) {
+                                    val usedTaxModel = localRepository.getUsedTaxes(ojb.get(j).toString())
+                                    currentTax = TaxItem2(
+                                        usedTaxModel[i].usedtaxtotax,
+                                        "1",
+                                        "1",
+                                        usedTaxModel[i].percentagedec.toString(),
+                                        usedTaxModel[i].name,
+                                        "0",
+                                        usedTaxModel[i].type,
+                                        usedTaxModel[i].created_date.toString(),
+                                        usedTaxModel[i].extra1,
+                                        usedTaxModel[i].extra3,
+                                        usedTaxModel[i].totalTaxAmount,
+                                        usedTaxModel[i].totalOnTaxAmount
+                                    )
+                                    taxes.add(currentTax)
+                                    matched = true
+                                }
+                            }
+                        } else {
+                            matched = false
+                        }
+                    }
+                }
+                if (model.isNotEmpty()) {
+                    for (i in model.indices) {
+                        matched = false
+                        if (model[i].taxtousedtax != null && model[i].taxtousedtax != "") {
+                            for (j in 0 until ojb.length()) {
+                                if (model[i].taxtousedtax!!.contains(ojb.get(j).toString())) {
+                                    val usedTaxModel = localRepository.getUsedTaxes(ojb.get(j).toString())
+                                    currentTax = TaxItem2(
+                                        model[i].taxtousedtax,
+                                        "1",
+                                        "1",
+                                        model[i].percentagedec.toString(),
+                                        model[i].name,
+                                        "0",
+                                        usedTaxModel[i].type,
+                                        usedTaxModel[i].created_date.toString(),
+                                        usedTaxModel[i].extra1,
+                                        usedTaxModel[i].extra3,
+                                        usedTaxModel[i].totalTaxAmount,
+                                        usedTaxModel[i].totalOnTaxAmount
+                                    )
+                                    taxes.add(currentTax)
+                                    matched = true
+                                }
+                            }
+                        } else {
+                            matched = false
+                        }
+                        // Taxes with no used-tax match are added as plain rows with zero totals.
+                        if (!matched) {
+                            currentTax = TaxItem2(
+                                model[i].pk,
+                                model[i].ent.toString(),
+                                model[i].opt.toString(),
+                                model[i].percentagedec.toString(),
+                                model[i].name,
+                                model[i].percentage,
+                                model[i].extra1,
+                                model[i].createdDate.toString(),
+                                model[i].extra2,
+                                model[i].extra3,
+                                0.0,
+                                0.0
+                            )
+                            taxes.add(currentTax)
+                            matched = false
+                        }
+                    }
+                }
+            } else {
+                if (model.isNotEmpty()) {
+                    for (i in model.indices) {
+                        currentTax = TaxItem2(
+                            model[i].pk,
+                            model[i].ent.toString(),
+                            model[i].opt.toString(),
+                            model[i].percentagedec.toString(),
+                            model[i].name,
+                            model[i].percentage,
+                            model[i].extra1,
+                            model[i].createdDate.toString(),
+                            model[i].extra2,
+                            model[i].extra3,
+                            0.0,
+                            0.0
+                        )
+                        taxes.add(currentTax)
+                    }
+                }
+            }
+
+            localRepository.clearCache()
+        } catch (e: Exception) {
+            Log.e(tag, "TaxDetailStore $e")
+            // Any failure discards partial results.
+            taxes = ArrayList()
+        }
+
+        return taxes
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.evdedor.db.model
+
+/**
+ * Row model for an invoice. Only pk is required; every other field is nullable and defaults to
+ * null, so TableInvoiceInfo(pk) alone is valid and callers must handle null for any field they
+ * read. As a data class, equals and hashCode compare every constructor field, so two instances
+ * with the same pk but one differing field are unequal. Most fields are var and can change after
+ * construction. dueDate, entryDate and createdDate are Long, while recurringEndDate,
+ * modificationDate and syncDate are String.
+ */
+data class TableInvoiceInfo(
+    val pk: String,
+    var ent: Int? = null,
+    var opt: Int? = null,
+    var invoiceId: Int? = null,
+    var isPaypalPayment: Int? = null,
+    var invoiceToPeople: String? = null,
+    var dueDate: Long? = null,
+    var entryDate: Long? = null,
+    var ammuntDue: Double? = null,
+    var ammountPaid: Double? = null,
+    var discountDec: Double? = null,
+    var subTotal: Double? = null,
+    var total: Double? = null,
+    var discount: String? = null,
+    var discountValue: String? = null,
+    var folder: String? = null,
+    var invoiceStatus: String? = null,
+    var notes: String? = null,
+    var number: String? = null,
+    var phNo: String? = null,
+    var state: String? = null,
+    var taxValue: String? = null,
+    var terms: String? = null,
+    var isRecurring: Int? = null,
+    var recurringIntervalInDay: Int? = null,
+    var invoiceToExpense: String? = null,
+    var recurringDate: Long? = null,
+    var shippingCost: Double? = null,
+    var invoiceHeader: String? = null,
+    var recurringIntervalInString: String? = null,
+    var selectedCurrency: String? = null,
+    var selectedTemplate: String? = null,
+    var shippingMethod: String? = null,
+    var extra1: String? = null,
+    var extra2: String? = null,
+    var extra3: String? = null,
+    var synchId: String? = null,
+    var uniqueIdentifier: String? = null,
+    var invoiceToImageInfo: String? = null,
+    var invoiceToRecurringExpense: String? = null,
+    var invoiceToItemLine: String? = null,
+    var invoiceToPayment: String? = null,
+    var invoiceToTaskLine: String? = null,
+    var invoiceToUsedTax: String? = null,
+    var recurringEndDate: String? = null,
+    var modificationDate: String? = null,
+    var userId:Int? = null,
+    var createdDate:Long? = null,
+    var syncDate:String? = null,
+    var isDeleted:Int? = null,
+    var type:Int? = null,
+    var paymentTypes:String? = null,
+    var extra4: String?= null,
+    var extra5: String?= null,
+    var extra6: String?= null,
+    var dcId:String?=null,
+    var totalTaxAmount:Double?=null,
+    var totalDiscountAmount:Double?=null,
+    var totalInlineDiscountAmount:Double?=null,
+    var version: Int?=null
+
+)

@@ -1,0 +1,9 @@
+package com.evdedor.db.model.additional
+
+/**
+ * Unlike PaymentSumCurrency, neither field may be null here.
+ */
+data class PaymentTotalSelectedCurrancy(
+    val total: Double,
+    val selectedcurrency: String
+)

@@ -1,0 +1,68 @@
+package com.evdedor.db.model.additional
+
+/**
+ * Only pk must be passed (it may still be null); every other property defaults to null, so a
+ * record can be built from pk alone and filled in later. Because this is a data class, equals,
+ * hashCode, toString and copy use every constructor property. Most properties are var, so changing
+ * one after the object is stored in a HashSet or used as a HashMap key changes its hash, and
+ * lookups can stop finding it.
+ */
+data class TableInvoiceDuplicateInfo(
+    val pk: String?,
+    var ent: Int? = null,
+    var opt: Int? = null,
+    var invoiceId: Int? = null,
+    var isPaypalPayment: Int? = null,
+    var invoiceToPeople: String? = null,
+    var dueDate: Long? = null,
+    var entryDate: Long? = null,
+    var ammuntDue: Double? = null,
+    var ammountPaid: Double? = null,
+    var discountDec: Double? = null,
+    var subTotal: Double? = null,
+    var total: Double? = null,
+    var discount: String? = null,
+    var discountValue: String? = null,
+    var folder: String? = null,
+    var invoiceStatus: String? = null,
+    var notes: String? = null,
+    var number: String? = null,
+    var phNo: String? = null,
+    var state: String? = null,
+    var taxValue: String? = null,
+    var terms: String? = null,
+    var isRecurring: Int? = null,
+    var recurringIntervalInDay: Int? = null,
+    var invoiceToExpense: String? = null,
+    var recurringDate: Long? = null,
+    var shippingCost: Double? = null,
+    var invoiceHeader: String? = null,
+    var recurringIntervalInString: String? = null,
+    var selectedCurrency: String? = null,
+    var selectedTemplate: String? = null,
+    var shippingMethod: String? = null,
+    var extra1: String? = null,
+    var extra2: String? = null,
+    var extra3: String? = null,
+    var synchId: String? = null,
+    var uniqueIdentifier: String? = null,
+    var invoiceToImageInfo: String? = null,
+    var invoiceToRecurringExpense: String? = null,
+    var invoiceToItemLine: String? = null,
+    var invoiceToPayment: String? = null,
+    var invoiceToTaskLine: String? = null,
+    var invoiceToUsedTax: String? = null,
+    var recurringEndDate: String? = null,
+    var modificationDate: String? = null,
+    var userId: Int? = null,
+    var createdDate: Long? = null,
+    var syncDate: String? = null,
+    var isDeleted: Int? = null,
+    var type: Int? = null,
+    var paymentTypes: String? = null,
+    var extra4: String? = null,
+    var extra5: String? = null,
+    var extra6: String? = null,
+    var dcId: String? = null
+
+)

@@ -1,0 +1,15 @@
+package com.stripe.stripeterminal.dagger
+
+import com.stripe.core.bbpos.dagger.SdkWrapper
+import com.stripe.core.bbpos.hardware.api.DeviceControllerWrapper
+import pd.a_2
+
+/**
+ * Hands out whatever the qualified provider yields, resolving it on each call rather than caching
+ * a single instance here.
+ */
+internal object BbposImplementationModule {
+    fun provideBbposSdkImplementation(
+        @SdkWrapper wrapper: a_2<DeviceControllerWrapper>
+    ): DeviceControllerWrapper = wrapper.get()
+}

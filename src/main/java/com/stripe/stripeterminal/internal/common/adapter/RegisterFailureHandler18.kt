@@ -1,0 +1,11 @@
+package com.stripe.stripeterminal.internal.common.adapter
+
+internal class RegisterFailureHandler18(private val adapter: BbposAdapterLegacy) :
+    (Throwable) -> Unit {
+    /**
+     * Sends every failure to the adapter's unexpected-failure path.
+     */
+    override fun invoke(e: Throwable) {
+        adapter.onUnexpectedFailure(e)
+    }
+}
