@@ -20,7 +20,7 @@ import com.evdedor.miandroid.R
 
 import java.util.ArrayList
 
-import n5.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class ApiTemplateAdapter(
     val activity: Activity,
@@ -90,7 +90,7 @@ class ApiTemplateAdapter(
                 Glide
                     .with(activity)
                     .load(imagePath)
-                    .apply(i_2().X(R.drawable.no_preview))
+                    .apply(RequestOptions().placeholder(R.drawable.no_preview))
                     .into(binding.imgTemplate)
             }
 

@@ -16,7 +16,7 @@ import app.binding.CategoryAdapterBinding
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.DataParcel
 import com.evdedor.miandroid.R
-import helpers.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.ArrayList
 import java.util.Locale
 
@@ -123,7 +123,7 @@ class CategoryAdapter(
     ) {
         // for ivUnCheck not selected color
         val colorStateList =
-            ColorHelper.getColorStateList(context, R.color.pos_50_alpha)
+            AppCompatResources.getColorStateList(context, R.color.pos_50_alpha)
         var colorStateList1: ColorStateList? = null
         var themeColor = 0
 
@@ -131,7 +131,7 @@ class CategoryAdapter(
         // string, and a missing value falls back to "#007aff".
         if (preferences.getString("themeSelectedColor", "") == AllFunction.darkTheme) {
             colorStateList1 =
-                ColorHelper.getColorStateList(context, R.color.blue)!!
+                AppCompatResources.getColorStateList(context, R.color.blue)!!
         } else {
             // for ivCheck after select color
             colorStateList1 =

@@ -32,7 +32,7 @@ import constants.AppConstants
 import java.util.ArrayList
 import java.util.Locale
 
-import y4.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Lists companies for picking or managing. Rows whose pk is in invitedCompanyID are labelled as
@@ -169,8 +169,8 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
                     .load(AllFunction.getImageSource(companyList[absoluteAdapterPosition].image))
                     .apply(
                         RequestOptions()
-                            .h0(true)
-                            .h(j.b)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .override(100, 100)
                     )
                     .into(binding.img)

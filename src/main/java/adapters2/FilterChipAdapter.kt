@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdedor.Models.KeyValueData
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import h.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding.FilterListRowBinding
 
 /**
@@ -95,7 +95,7 @@ class FilterChipAdapter(
                         intArrayOf(backgroundColorA25, selectedColor)
                     )
                 )
-                binding.chip.chipStrokeColor = ColorHelper.getColorStateList(context, R.color.black)
+                binding.chip.chipStrokeColor = AppCompatResources.getColorStateList(context, R.color.black)
 
             } else {
 
@@ -105,8 +105,8 @@ class FilterChipAdapter(
                 ))
 
                 binding.chip.setTextColor(Color.WHITE)
-                binding.chip.chipStrokeColor = ColorHelper.getColorStateList(context,R.color.white)
-                binding.chip.closeIconTint = ColorHelper.getColorStateList(context,R.color.white)
+                binding.chip.chipStrokeColor = AppCompatResources.getColorStateList(context,R.color.white)
+                binding.chip.closeIconTint = AppCompatResources.getColorStateList(context,R.color.white)
 
             }
 

@@ -17,7 +17,7 @@ import app.binding.ContactFilterAdapterBinding
 import com.evdedor.Models.FilterMenuModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import compat.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Locale
 
 /**
@@ -155,7 +155,7 @@ class FilterMenuAdapter(
 
     fun applyCheckStyle(preferences: SharedPreferences, allFunction: AllFunction, isChecked: Boolean, binding: ContactFilterAdapterBinding) {
 
-        val colorState = ColorHelper.getColorStateList(context, R.color.pos_50_alpha)
+        val colorState = AppCompatResources.getColorStateList(context, R.color.pos_50_alpha)
 
         val isBlackTheme = preferences.getString("themeSelectedColor", "") == AllFunction.themeBlack
 
@@ -163,7 +163,7 @@ class FilterMenuAdapter(
         // Color.parseColor throws on a value it cannot parse. When the key is absent the color
         // falls back to #007aff.
         val selectedColor: ColorStateList = if (isBlackTheme) {
-            ColorHelper.getColorStateList(context, R.color.blue)!!
+            AppCompatResources.getColorStateList(context, R.color.blue)!!
         } else {
             ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))!!
         }

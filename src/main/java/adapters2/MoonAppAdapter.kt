@@ -40,7 +40,7 @@ class MoonAppAdapter(private val context: Context, textViewResourceId: Int, priv
             val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = vi.inflate(R.layout.moonapp_layout, null)
             holder = ViewHolder()
-            holder.titleView = convertView.findViewById(com.facebook.R.id.title)
+            holder.titleView = convertView.findViewById(androidx.appcompat.R.id.title)
             holder.subtitleView = convertView.findViewById(R.id.subtitle)
             holder.listImageView = convertView.findViewById(R.id.list_image)
             convertView.tag = holder

@@ -35,9 +35,9 @@ import com.evdedor.Models.PaymentMethodModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import h.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import login.LoginDialogFragment
-import n5.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import java.io.File
 import java.util.Locale
@@ -284,7 +284,7 @@ class PaymentMethodAdapter(
             // the icon and tint in step with every later change of isChecked.
             if (checkBox.isChecked) {
                 val iconColor: ColorStateList = if (prefs.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
-                    ColorHelper.getColorStateList(activity, R.color.black)
+                    AppCompatResources.getColorStateList(activity, R.color.black)
                 } else {
                     // Falls back to "#007aff" only when the key is missing; a stored value that is
                     // not a valid color makes parseColor throw.
@@ -293,7 +293,7 @@ class PaymentMethodAdapter(
                 CompoundButtonCompat.setButtonTintList(checkBox, iconColor)
                 checkBox.setButtonDrawable(R.drawable.ic_checked_circle)
             } else {
-                val iconColor = ColorHelper.getColorStateList(activity, R.color.pos_50_alpha)
+                val iconColor = AppCompatResources.getColorStateList(activity, R.color.pos_50_alpha)
                 CompoundButtonCompat.setButtonTintList(checkBox, iconColor)
                 checkBox.setButtonDrawable(R.drawable.ic_circle)
             }
@@ -301,14 +301,14 @@ class PaymentMethodAdapter(
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     val iconColor: ColorStateList = if (prefs.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
-                        ColorHelper.getColorStateList(activity, R.color.black)
+                        AppCompatResources.getColorStateList(activity, R.color.black)
                     } else {
                         ColorStateList.valueOf(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
                     }
                     CompoundButtonCompat.setButtonTintList(checkBox, iconColor)
                     checkBox.setButtonDrawable(R.drawable.ic_checked_circle)
                 } else {
-                    val iconColor = ColorHelper.getColorStateList(activity, R.color.pos_50_alpha)
+                    val iconColor = AppCompatResources.getColorStateList(activity, R.color.pos_50_alpha)
                     CompoundButtonCompat.setButtonTintList(checkBox, iconColor)
                     checkBox.setButtonDrawable(R.drawable.ic_circle)
                 }
@@ -542,12 +542,12 @@ class PaymentMethodAdapter(
                                 )
                             )
                         )
-                            .a(
-                                i_2().W(
+                            .apply(
+                                RequestOptions().override(
                                     bitmap.width,
                                     bitmap.height
                                 )
-                            ).A0(viewholder.logoView)
+                            ).into(viewholder.logoView)
                     }
 
                     // Visibility depends only on the model image name, even when the image came
@@ -619,7 +619,7 @@ class PaymentMethodAdapter(
                         toggleSelection(position, viewholder)
                     } else {
                         listener.onPaymentMethodAction(model, 3, position)
-                        val iconColor = ColorHelper.getColorStateList(activity, R.color.pos_50_alpha)
+                        val iconColor = AppCompatResources.getColorStateList(activity, R.color.pos_50_alpha)
                         CompoundButtonCompat.setButtonTintList(viewholder.checkBox, iconColor)
                         viewholder.checkBox.setButtonDrawable(R.drawable.ic_circle)
                     }

@@ -23,7 +23,7 @@ import com.evdedor.miandroid.R
 import java.util.ArrayList
 import java.util.Locale
 
-import n5.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class PaymentMethodAdapter2(
     private val context: Context,
@@ -56,7 +56,7 @@ class PaymentMethodAdapter2(
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
         holder.nameView.text = displayedPaymentMethods[position].name
         holder.nameView.alpha = 0.5f
-        Glide.with(context).load(displayedPaymentMethods[position].image_path).apply(i_2().X(R.mipmap.mastercard)).into(holder.logoView)
+        Glide.with(context).load(displayedPaymentMethods[position].image_path).apply(RequestOptions().placeholder(R.mipmap.mastercard)).into(holder.logoView)
         // A white theme colour is swapped for a darker selection colour, since a white tint on the
         // white row background would not show.
         val color = if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteColorCode && AllFunction.isDarkMode(context)){

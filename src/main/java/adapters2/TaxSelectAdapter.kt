@@ -13,10 +13,10 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GroupTaxAdapterLayoutBinding
-import com.facebook.R
+import androidx.appcompat.R
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.TaxItem2
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lists taxes with a checkbox and a per-row amount type. selectedLists is changed in place, so the
@@ -144,7 +144,7 @@ class TaxSelectAdapter(
                 // The default theme uses the blue resource. Any other stored value must be a
                 // colour string that Color.parseColor accepts, or parseColor throws.
                 val colorStateList = if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
-                    ColorHelper.getColorStateList(binding.root.context, com.evdedor.miandroid.R.color.blue)
+                    AppCompatResources.getColorStateList(binding.root.context, com.evdedor.miandroid.R.color.blue)
                 } else {
                     ColorStateList.valueOf(
                         Color.parseColor(
@@ -163,7 +163,7 @@ class TaxSelectAdapter(
                 // previous row's look.
                 binding.checkBoxTax.isChecked = false
                 val colorStateList =
-                    ColorHelper.getColorStateList(binding.root.context, com.evdedor.miandroid.R.color.black)
+                    AppCompatResources.getColorStateList(binding.root.context, com.evdedor.miandroid.R.color.black)
 
                 CompoundButtonCompat.setButtonTintList(binding.checkBoxTax, colorStateList)
                 binding.checkBoxTax.setButtonDrawable(com.evdedor.miandroid.R.drawable.ic_circle)

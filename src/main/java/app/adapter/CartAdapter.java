@@ -136,9 +136,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         Glide.with(context)
                                 .load(context.getDrawable(R.drawable.chocolate))
                                 .apply(new RequestOptions()
-                                        .j(R.drawable.chocolate)
-                                        .h0(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.b)
+                                        .error(R.drawable.chocolate)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .override(500, 500))
                                 .into(viewHolder.productImage);
                     }
@@ -150,9 +150,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     Glide.with(context)
                             .load(item.getImageUrl())
                             .apply(new RequestOptions()
-                                    .j(R.drawable.chocolate)
-                                    .h0(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                    .error(R.drawable.chocolate)
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .override(500, 500))
                             .into(viewHolder.productImage);
                 }

@@ -19,8 +19,8 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.miandroid.R;
 
 import app.model.CartItem;
-import n5.i_2;
-import y4.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -101,9 +101,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(item.getImage()==null)
                 viewHolder.productImage.setImageResource(R.drawable.chocolate);
             else  {
-                Glide.with(context).j(item.getImage())
-                        .a(new i_2().j(R.drawable.chocolate).h0(true).h(j_2.b))
-                        .A0(viewHolder.productImage);
+                Glide.with(context).load(item.getImage())
+                        .apply(new RequestOptions().error(R.drawable.chocolate).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(viewHolder.productImage);
             }
 
             // Without a product name the notes are shown as the name

@@ -262,8 +262,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     productViewHolder.productImage.setImageResource(R.drawable.chocolate);
                     productViewHolder.productImageCopy.setImageResource(R.drawable.chocolate);
                 } else {
-                    Glide.with(activity).load(filteredProducts.get(absolutePosition).getImage()).apply(new n5.i_2().j(R.drawable.chocolate).h0(true).h(y4.j_2.b)).into(productViewHolder.productImage);
-                    Glide.with(activity).load(filteredProducts.get(absolutePosition).getImage()).apply(new n5.i_2().j(R.drawable.chocolate).h0(true).h(y4.j_2.b)).into(productViewHolder.productImageCopy);
+                    Glide.with(activity).load(filteredProducts.get(absolutePosition).getImage()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.chocolate).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(productViewHolder.productImage);
+                    Glide.with(activity).load(filteredProducts.get(absolutePosition).getImage()).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.chocolate).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(productViewHolder.productImageCopy);
                 }
 
                 productViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -9,9 +9,9 @@ class CurrencyValueFormatter(
     private val getDecimal: String,
     private val langCode: String,
     private val langCountry: String
-) : u6.e_2() {
+) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // The float is first rendered as a locale-formatted number, then passed through the shared
         // currency formatter with the symbol and decimal setting.
         var newFormat = AllFunction.formatNumberForLocale(Locale(langCode, langCountry), value.toString()).toString()

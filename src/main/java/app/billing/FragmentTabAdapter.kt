@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import java.util.ArrayList
 
 class FragmentTabAdapter(fm: FragmentManager, behavior: Int) :
-    androidx.fragment.app.d0_2(fm, behavior) {
+    androidx.fragment.app.FragmentPagerAdapter(fm, behavior) {
 
     /**
      * The fragment and title lists are kept in step by addFragment, so a position indexes both.
@@ -14,7 +14,7 @@ class FragmentTabAdapter(fm: FragmentManager, behavior: Int) :
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: MutableList<String> = ArrayList()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

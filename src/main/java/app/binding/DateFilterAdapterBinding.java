@@ -14,7 +14,7 @@ import com.evdedor.miandroid.R;
 /**
  * Binds a date filter row; root and container are the same RelativeLayout.
  */
-public final class DateFilterAdapterBinding implements p3.a_2 {
+public final class DateFilterAdapterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -58,7 +58,7 @@ public final class DateFilterAdapterBinding implements p3.a_2 {
     int id;
     missingId: {
       id = R.id.layoutBg;
-      RelativeLayout layoutBg = (RelativeLayout) p3.b_2.a(rootView, id);
+      RelativeLayout layoutBg = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class DateFilterAdapterBinding implements p3.a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) p3.b_2.a(rootView, id);
+      TextView txtDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }

@@ -455,13 +455,13 @@ public final class LoginBinding implements ViewBinding {
         }
 
         // This id comes from the Facebook SDK's resources
-        id = com.facebook.R.id.line1;
+        id = androidx.core.R.id.line1;
         // Because the id belongs to that library's R class, this line stops compiling if the
         // library is removed. The view in activity_login must carry that same id, or the lookup
         // fails and bind throws below.
         View line1 = ViewBindings.findChildViewById(rootView, id);
         if (line1 == null) {
-            id = com.facebook.R.id.line1;
+            id = androidx.core.R.id.line1;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 

@@ -14,7 +14,7 @@ import com.evdedor.miandroid.R;
 /**
  * Binds the payment row layout and holds its root plus the three child views that bind() requires.
  */
-public final class PaymentViewAdapterBinding implements p3.a_2 {
+public final class PaymentViewAdapterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -61,19 +61,19 @@ public final class PaymentViewAdapterBinding implements p3.a_2 {
     int id;
     missingId: {
       id = R.id.tvInvoiceAmount;
-      TextView tvInvoiceAmount = (TextView) p3.b_2.a(rootView, id);
+      TextView tvInvoiceAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceAmount == null) {
         break missingId;
       }
 
       id = R.id.tvInvoiceNumber;
-      TextView tvInvoiceNumber = (TextView) p3.b_2.a(rootView, id);
+      TextView tvInvoiceNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceNumber == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = p3.b_2.a(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.evdedor.miandroid.R;
  * Binds a tax list row: a checkbox, a plus icon, two inner layouts and the tax name and value
  * texts.
  */
-public final class TaxListAdapterRowBinding implements p3.a_2 {
+public final class TaxListAdapterRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -77,37 +77,37 @@ public final class TaxListAdapterRowBinding implements p3.a_2 {
       // Lookups run in field order; when several views are missing, only the first one here is
       // named in the error.
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) p3.b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      ImageView ivPlus = (ImageView) p3.b_2.a(rootView, id);
+      ImageView ivPlus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = R.id.layoutCheckBox;
-      LinearLayout layoutCheckBox = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutCheckBox = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckBox == null) {
         break missingId;
       }
 
       id = R.id.layoutTax;
-      LinearLayout layoutTax = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutTax = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTax == null) {
         break missingId;
       }
 
       id = R.id.taxName;
-      TextView taxName = (TextView) p3.b_2.a(rootView, id);
+      TextView taxName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (taxName == null) {
         break missingId;
       }
 
       id = R.id.taxVal;
-      TextView taxVal = (TextView) p3.b_2.a(rootView, id);
+      TextView taxVal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (taxVal == null) {
         break missingId;
       }

@@ -323,7 +323,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                     val responseIntent = Intent()
                     if (AllFunction.isTablet(requireActivity())) {
                         targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, responseIntent)
-                        requireActivity().supportFragmentManager.p().q(this@CartFragment).j()
+                        requireActivity().supportFragmentManager.beginTransaction().remove(this@CartFragment).commitAllowingStateLoss()
                     } else {
                         requireActivity().setResult(Activity.RESULT_OK, responseIntent)
                         requireActivity().finish()
@@ -348,7 +348,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 calculateTotals(true)
                 if (AllFunction.isTablet(requireActivity())) {
                     targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
-                    requireActivity().supportFragmentManager.p().q(this@CartFragment).j()
+                    requireActivity().supportFragmentManager.beginTransaction().remove(this@CartFragment).commitAllowingStateLoss()
                 } else {
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()

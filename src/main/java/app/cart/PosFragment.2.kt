@@ -353,24 +353,24 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         searchView.maxWidth = Integer.MAX_VALUE
 
 
-        val id = searchView.findViewById<View>(com.facebook.R.id.search_src_text) as SearchView.SearchAutoComplete
+        val id = searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
         if (prefs.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             id.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
             id.setTextColor(ContextCompat.getColor(requireActivity(), android.R.color.black))
 
-            val iconViewSearch = (searchView.findViewById<View>(com.facebook.R.id.search_button) as ImageView)
+            val iconViewSearch = (searchView.findViewById<View>(androidx.appcompat.R.id.search_button) as ImageView)
             iconViewSearch.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_search))
-            val imgSearchClose = (searchView.findViewById<View>(com.facebook.R.id.search_close_btn) as ImageView)
+            val imgSearchClose = (searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView)
             imgSearchClose.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
         } else {
             id.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.white_fab))
             id.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
 
 
-            val imgSearchClose = searchView.findViewById<View>(com.facebook.R.id.search_close_btn) as ImageView
+            val imgSearchClose = searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView
             imgSearchClose.setColorFilter(resources.getColor(R.color.white))
 
-            val iconViewSearch = searchView.findViewById<View>(com.facebook.R.id.search_button) as ImageView
+            val iconViewSearch = searchView.findViewById<View>(androidx.appcompat.R.id.search_button) as ImageView
             iconViewSearch.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
         }
 

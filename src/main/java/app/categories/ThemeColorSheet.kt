@@ -28,7 +28,7 @@ import adapters2.ColorPickerAdapter
 import app.analytics.ApiConstants
 import app.billing.SpacesItemDecoration
 import app.binding.ThemeSelectorBinding
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 class HomeThemeColorSheet : BottomSheetDialogFragment(), CompoundButton.OnCheckedChangeListener {
     private var binding: ThemeSelectorBinding? = null
@@ -122,7 +122,7 @@ class HomeThemeColorSheet : BottomSheetDialogFragment(), CompoundButton.OnChecke
 
         if (getBinding.systemDefaultCheckBox.isChecked) {
             // With the light theme the tint uses R.color.blue instead of the stored color.
-            val colorStateList = if(preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) ColorHelper.getColorStateList(requireActivity(),R.color.blue)!! else ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
+            val colorStateList = if(preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) AppCompatResources.getColorStateList(requireActivity(),R.color.blue)!! else ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
             CompoundButtonCompat.setButtonTintList(getBinding.systemDefaultCheckBox, colorStateList)
             getBinding.systemDefaultCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
 
@@ -130,7 +130,7 @@ class HomeThemeColorSheet : BottomSheetDialogFragment(), CompoundButton.OnChecke
             // Background is the theme color at reduced alpha, not the solid color.
             getBinding.layoutBg.setBackgroundColor(AllFunction.adjustAlpha(40, colorInt))
         } else {
-            val colorStateList = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(getBinding.systemDefaultCheckBox, colorStateList)
             getBinding.systemDefaultCheckBox.setButtonDrawable(R.drawable.ic_circle)
 

@@ -16,7 +16,7 @@ import com.evdedor.Fragments.BaseFragment
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
-import ke.StringUtils
+import android.text.TextUtils
 
 class ContactDetailFragment2 : BaseFragment(), View.OnClickListener {
 
@@ -72,30 +72,30 @@ class ContactDetailFragment2 : BaseFragment(), View.OnClickListener {
 
         // Line2 is appended to line1 with ", " only when both are non-blank; if line1 is blank,
         // line2 alone becomes the street line.
-        if (StringUtils.trim(l2).toString() != "") {
-            addr = if (StringUtils.trim(addr).toString() != "") "$addr, $l2" else l2
+        if (l2.trim().toString() != "") {
+            addr = if (addr.trim().toString() != "") "$addr, $l2" else l2
         }
         // A street line made only of whitespace is cleared, so the later checks do not start a new
         // line under an invisible first line.
-        if (StringUtils.trim(addr).toString() == "") addr = ""
+        if (addr.trim().toString() == "") addr = ""
 
-        if (StringUtils.trim(stateStr).toString() != "") {
+        if (stateStr.trim().toString() != "") {
             // State joins the city as "city, state", or stands alone when city is blank.
-            cityStr = if (StringUtils.trim(cityStr).toString() != "") "$cityStr, $stateStr" else stateStr
+            cityStr = if (cityStr.trim().toString() != "") "$cityStr, $stateStr" else stateStr
         }
-        if (StringUtils.trim(cityStr).toString() != "") {
-            addr = if (StringUtils.trim(addr).toString() == "") cityStr else "$addr\n$cityStr"
+        if (cityStr.trim().toString() != "") {
+            addr = if (addr.trim().toString() == "") cityStr else "$addr\n$cityStr"
         }
 
-        if (StringUtils.trim(countryStr).toString() != "") {
+        if (countryStr.trim().toString() != "") {
             // Zip and country are joined with a single space, not a comma, unlike the street and
             // city lines.
-            zipStr = if (StringUtils.trim(zipStr).toString() != "") "$zipStr $countryStr" else countryStr
+            zipStr = if (zipStr.trim().toString() != "") "$zipStr $countryStr" else countryStr
         }
         // This test is on the raw string rather than the trimmed one, so a whitespace-only zip
         // with a blank country still adds a line.
         if (zipStr != "") {
-            addr = if (StringUtils.trim(addr).toString() == "") zipStr else "$addr\n$zipStr"
+            addr = if (addr.trim().toString() == "") zipStr else "$addr\n$zipStr"
         }
 
         return addr
@@ -304,14 +304,14 @@ class ContactDetailFragment2 : BaseFragment(), View.OnClickListener {
                 billingLine1, billingLine2, billingCity,
                 billingState, billingZip, billingCountry
             )
-            if (StringUtils.trim(billingAddress).toString() != "") {
+            if (billingAddress.trim().toString() != "") {
                 getBinding().billingLayout.visibility = View.VISIBLE
                 getBinding().billingText.setTextColor(inputTextColor)
                 getBinding().billingText.text = billingAddress
                 // The listener reads the field, not a captured copy, so it maps whatever
                 // billingAddress holds at click time.
                 getBinding().billingText.setOnClickListener {
-                    if (!StringUtils.isEmpty(billingAddress) && billingAddress.isNotEmpty()) {
+                    if (!TextUtils.isEmpty(billingAddress) && billingAddress.isNotEmpty()) {
                         openMap(billingAddress)
                     }
                 }
@@ -324,12 +324,12 @@ class ContactDetailFragment2 : BaseFragment(), View.OnClickListener {
                 shippingLine1, shippingLine2, shippingCity,
                 shippingState, shippingZip, shippingCountry
             )
-            if (StringUtils.trim(shippingAddress).toString() != "") {
+            if (shippingAddress.trim().toString() != "") {
                 getBinding().shippingLayout.visibility = View.VISIBLE
                 getBinding().shippingValueText.setTextColor(inputTextColor)
                 getBinding().shippingValueText.text = shippingAddress
                 getBinding().shippingValueText.setOnClickListener {
-                    if (!StringUtils.isEmpty(shippingAddress) && shippingAddress.isNotEmpty()) {
+                    if (!TextUtils.isEmpty(shippingAddress) && shippingAddress.isNotEmpty()) {
                         openMap(shippingAddress)
                     }
                 }
@@ -493,36 +493,36 @@ class ContactDetailFragment2 : BaseFragment(), View.OnClickListener {
             R.id.tvBusinessVal -> {
                 // The dial number is read back from the displayed text, trimmed, and skipped when
                 // blank.
-                if (StringUtils.trim(getBinding().businessValueText.text.toString()).toString() != "") {
+                if (getBinding().businessValueText.text.toString().trim().toString() != "") {
                     val call = Intent(Intent.ACTION_DIAL)
-                    call.data = Uri.parse("tel:" + StringUtils.trim(getBinding().businessValueText.text.toString()).toString())
+                    call.data = Uri.parse("tel:" + getBinding().businessValueText.text.toString().trim().toString())
                     startActivity(call)
                 }
             }
             R.id.tvEmailVal -> {
                 // No mail intent is started if the device cannot send email.
                 if (AllFunction.canSendEmail(activity)) {
-                    if (StringUtils.trim(getBinding().emailValueText.text.toString()).toString() != "") {
+                    if (getBinding().emailValueText.text.toString().trim().toString() != "") {
                         startActivity(
                             Intent(
                                 Intent.ACTION_SENDTO,
-                                Uri.parse("mailto:" + StringUtils.trim(getBinding().emailValueText.text.toString()).toString())
+                                Uri.parse("mailto:" + getBinding().emailValueText.text.toString().trim().toString())
                             )
                         )
                     }
                 }
             }
             R.id.tvHomeVal -> {
-                if (StringUtils.trim(getBinding().homeValueText.text.toString()).toString() != "") {
+                if (getBinding().homeValueText.text.toString().trim().toString() != "") {
                     val home = Intent(Intent.ACTION_DIAL)
-                    home.data = Uri.parse("tel:" + StringUtils.trim(getBinding().homeValueText.text.toString()).toString())
+                    home.data = Uri.parse("tel:" + getBinding().homeValueText.text.toString().trim().toString())
                     startActivity(home)
                 }
             }
             R.id.tvMobileVal -> {
-                if (StringUtils.trim(getBinding().mobileValueText.text.toString()).toString() != "") {
+                if (getBinding().mobileValueText.text.toString().trim().toString() != "") {
                     val mobile = Intent(Intent.ACTION_DIAL)
-                    mobile.data = Uri.parse("tel:" + StringUtils.trim(getBinding().mobileValueText.text.toString()).toString())
+                    mobile.data = Uri.parse("tel:" + getBinding().mobileValueText.text.toString().trim().toString())
                     startActivity(mobile)
                 }
             }

@@ -38,7 +38,7 @@ import java.util.ArrayList
 import app.result.ActivityResultHelper
 import app.common.AppConstants
 import app.common.LoadStatus
-import app.res.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 class ContactListFragment2 : QrScannerFragment(),
      CompoundButton.OnCheckedChangeListener, View.OnClickListener,
@@ -192,7 +192,7 @@ class ContactListFragment2 : QrScannerFragment(),
         // On the light theme colour the toolbar icons are tinted black to stay visible; other
         // themes keep their default tint.
         if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            val colorID = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorID = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             MenuItemCompat.setIconTintList(action_edit, colorID)
             MenuItemCompat.setIconTintList(action_filter, colorID)
             MenuItemCompat.setIconTintList(action_done, colorID)

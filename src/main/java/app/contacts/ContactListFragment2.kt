@@ -41,7 +41,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     private var activityLauncher: ActivityResultHelper? = null
 
     private var _binding: ContactListFragmentBinding? = null
-    private var actionBar: androidx.appcompat.app.a_2? = null
+    private var actionBar: androidx.appcompat.app.ActionBar? = null
 
     lateinit var totalAmountText: TextView
     lateinit var totalInvoicesText: TextView

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
-import androidx.transition.d_2
+import androidx.transition.AutoTransition
 
 import app.analytics.ApiConstants
 import app.analytics.ApiRequest
@@ -657,7 +657,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     private fun toggleMainContact(animate: Boolean = false) {
         // The delayed transition is started before any visibility change, so the layout change
         // that follows in this call is animated over the root layout.
-        val transition = d_2()
+        val transition = AutoTransition()
         transition.duration = 250
         TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
 
@@ -715,7 +715,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     }
 
     private fun toggleBillingAddress(animate: Boolean = false) {
-        val transition = d_2()
+        val transition = AutoTransition()
         transition.duration = 250
         TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
 
@@ -755,7 +755,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     }
 
     private fun toggleShippingAddress(animate: Boolean = false) {
-        val transition = d_2()
+        val transition = AutoTransition()
         transition.duration = 350
         TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
 

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import app.common.AppConstants
 import com.google.gson.Gson
 import com.evdedor.Models.StatementData
-import td.CompareUtil
+import kotlin.comparisons.compareValues
 import java.util.Calendar
 import java.util.Comparator
 
@@ -17,13 +17,13 @@ class StatementPdfBuilder {
      */
     class EntryDateComparator : Comparator<StatementData> {
         override fun compare(o1: StatementData, o2: StatementData): Int {
-            return CompareUtil.compareDates(o1.entryDate, o2.entryDate)
+            return compareValues(o1.entryDate, o2.entryDate)
         }
     }
 
     class EntryDateComparatorAlt : Comparator<StatementData> {
         override fun compare(o1: StatementData, o2: StatementData): Int {
-            return CompareUtil.compareDates(o1.entryDate, o2.entryDate)
+            return compareValues(o1.entryDate, o2.entryDate)
         }
     }
 

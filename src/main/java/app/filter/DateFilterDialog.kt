@@ -333,7 +333,7 @@ class DateFilterDialog : BaseFragment() {
         rangeDialog.setTargetFragment(dateFilterDialog, 123)
         val ft = dateFilterDialog.activity!!.supportFragmentManager.beginTransaction()
         ft.add(rangeDialog, "FilterDialog")
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 
     private fun onCancelClick(dateFilterDialog: DateFilterDialog, it: View?) {

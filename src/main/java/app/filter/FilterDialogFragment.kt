@@ -328,7 +328,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         b.putString("dateFilter", dateFilter)
         newFragment.arguments = b
         transaction.add(newFragment, "date filter Dialog")
-        transaction.j()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun openContactFilterDialog(view: View) {
@@ -341,7 +341,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         b.putParcelableArrayList("selectedContactList", selectedContacts)
         newFragment.arguments = b
         transaction.add(newFragment, "contact filter Dialog")
-        transaction.j()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun onDialogShown(di: DialogInterface?) {

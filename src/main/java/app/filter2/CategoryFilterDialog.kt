@@ -35,7 +35,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CategoryRepository
 import com.evdedor.classes.DataParcel
 import com.evdedor.miandroid.R
-import helper.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Objects
 
 class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListener, View.OnClickListener {
@@ -192,14 +192,14 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         val searchView = requireBinding.imgSearch
 
         val searchTextView = searchView.findViewById<SearchView.SearchAutoComplete>(
-            com.facebook.R.id.search_src_text
+            androidx.appcompat.R.id.search_src_text
         )
         val closeButton = searchView.findViewById<ImageView>(
-            com.facebook.R.id.search_close_btn
+            androidx.appcompat.R.id.search_close_btn
         )
 
         val searchButton = searchView.findViewById<ImageView>(
-            com.facebook.R.id.search_button
+            androidx.appcompat.R.id.search_button
         )
 
         if (sessionManager!!.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode) {
@@ -400,7 +400,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
 
             val checkboxColor =
                 if (sessionManager!!.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode)
-                    ColorHelper.getColorStateList(requireActivity(), R.color.blue)!!
+                    AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
                 else ColorStateList.valueOf(
                     Color.parseColor(
                         sessionManager!!.getString(
@@ -441,7 +441,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
 
         } else {
 
-            val checkboxColor = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val checkboxColor = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(requireBinding.contactsCheckBox, checkboxColor)
 
             requireBinding.contactsCheckBox.setButtonDrawable(R.drawable.ic_circle)
@@ -458,7 +458,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             R.id.closeBtn -> {
                 // Clears focus and hides the keyboard before dismissing, so the soft keyboard does
                 // not stay up after the dialog closes.
-                if (requireBinding.imgSearch.n()) {
+                if (requireBinding.imgSearch.isIconified()) {
                     requireBinding.imgSearch.clearFocus()
                     AllFunction.hideKeyboard(requireActivity())
                 }

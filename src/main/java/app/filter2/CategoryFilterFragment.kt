@@ -17,7 +17,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CategoryRepository
 import com.evdedor.classes.DataParcel
 import com.evdedor.miandroid.R
-import res.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener {
 
@@ -159,7 +159,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
                 "themeSelectedColor",
                 ""
             ) == AllFunction.defaultThemeColor) {
-                true -> ColorHelper.getColorStateList(requireActivity(), R.color.blue)
+                true -> AppCompatResources.getColorStateList(requireActivity(), R.color.blue)
 
                 else -> ColorStateList.valueOf(
                     Color.parseColor(
@@ -193,7 +193,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
             )
 
         } else {
-            val colorStateList = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
             binding.allLayout.setBackgroundColor(Color.WHITE)

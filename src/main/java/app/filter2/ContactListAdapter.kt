@@ -17,7 +17,7 @@ import app.binding.ContactFilterAdapterBinding
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
-import res.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lists the address fields of each PeopleDetail and lets the user pick from them. The label and
@@ -177,11 +177,11 @@ class ContactListAdapter(
 
     fun applyCheckboxTheme(preferences: SharedPreferences, allFunction: AllFunction, isChecked: Boolean, binding: ContactFilterAdapterBinding) {
         // Determine checkbox tint
-        val uncheckedTint = ColorHelper.getColorStateList(context, R.color.pos_50_alpha)
+        val uncheckedTint = AppCompatResources.getColorStateList(context, R.color.pos_50_alpha)
         // The saved theme colour is parsed as a colour string. "#007aff" is used only when the key
         // is missing. A stored value that does not parse makes Color.parseColor throw
         // IllegalArgumentException.
-        val checkedTint = if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) ColorHelper.getColorStateList(context, R.color.blue) else ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
+        val checkedTint = if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) AppCompatResources.getColorStateList(context, R.color.blue) else ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
         // Background colour: with the default theme it is blackSelected in dark mode or
         // getThemeColor otherwise. Any other theme uses the stored colour.
         val colorCode = if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor && AllFunction.isDarkTheme(context as Activity)) ContextCompat.getColor(context, R.color.blackSelected) else if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) allFunction.getThemeColor(context as Activity) else Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))

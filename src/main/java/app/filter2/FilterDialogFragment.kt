@@ -36,7 +36,7 @@ import com.evdedor.classes.ActivityQuery
 import com.evdedor.classes.PaymentQuery
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
-import compat.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 	private var _binding: ContactFilterDialogBinding? = null
@@ -188,9 +188,9 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 		val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
 		val searchView = binding.imgSearch
-		val editTextSearch = searchView.findViewById<SearchView.SearchAutoComplete>(com.facebook.R.id.search_src_text)
-		val iconClose = searchView.findViewById<ImageView>(com.facebook.R.id.search_close_btn)
-		val iconSearch = searchView.findViewById<ImageView>(com.facebook.R.id.search_button)
+		val editTextSearch = searchView.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)
+		val iconClose = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+		val iconSearch = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_button)
 
 		if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor) {
 			editTextSearch.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
@@ -334,7 +334,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 		if (binding.contactsCheckBox.isChecked) {
 			val color: ColorStateList = if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor) {
-				ColorHelper.getColorStateList(requireActivity(), R.color.blue)!!
+				AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
 			} else {
 				ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))!!
 			}
@@ -349,7 +349,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			}
 			binding.layoutContactsBg.setBackgroundColor(AllFunction.getColorWithAlpha(40, colors))
 		} else {
-			val color = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+			val color = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
 			CompoundButtonCompat.setButtonTintList(binding.contactsCheckBox, color)
 			binding.contactsCheckBox.setButtonDrawable(R.drawable.ic_circle)
 			binding.layoutContactsBg.setBackgroundColor(Color.WHITE)
@@ -359,7 +359,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 	override fun onClick(v: View?) {
 		when (v!!.id) {
 			R.id.closeBtn -> {
-				if (binding.imgSearch.n()) {
+				if (binding.imgSearch.isIconified()) {
 					binding.imgSearch.clearFocus()
 					AllFunction.hideKeyboard(requireActivity())
 				}

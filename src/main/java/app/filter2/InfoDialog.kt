@@ -592,7 +592,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 
 			R.id.closeBtn -> {
 
-				if (binding.imgSearch.n()) {
+				if (binding.imgSearch.isIconified()) {
 					binding.imgSearch.clearFocus()
 					AllFunction.hideKeyboard(requireActivity())
 				}

@@ -26,7 +26,7 @@ import adapters2.ItemQuantityAdapter
 import com.evdedor.Models.TaskProductData
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import utils.DimensionUtils
+import kotlin.math.roundToInt
 
 /**
  * Dialog that lets the user pick a quantity per item line and sends the chosen quantities back to
@@ -125,7 +125,7 @@ class ItemQtyDialogFragment : DialogFragment(),
                 val metrics = DisplayMetrics()
                 activity!!.windowManager.defaultDisplay.getMetrics(metrics)
                 val params = mView.layoutParams
-                params.width = DimensionUtils.roundToInt(metrics.widthPixels - metrics.widthPixels / 3.3)
+                params.width = (metrics.widthPixels - metrics.widthPixels / 3.3).roundToInt()
                 params.width = params.width - params.width / 5
 
                 params.height = metrics.heightPixels - metrics.heightPixels / 9

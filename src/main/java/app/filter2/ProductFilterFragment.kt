@@ -20,7 +20,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.miandroid.R
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows every product as a checkable row under one "All Products" box. The box is checked only
@@ -163,7 +163,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             // With the default theme a fixed blue resource is used; otherwise the stored hex
             // colour is parsed.
             val colorState = if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
-                ColorHelper.getColorStateList(requireActivity(), R.color.blue)!!
+                AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
             } else {
                 ColorStateList.valueOf(
                     Color.parseColor(
@@ -188,7 +188,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             binding.layoutProjectBg.setBackgroundColor(AllFunction.adjustAlpha(40, color))
         } else {
             // uncheck box
-            val colorState = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorState = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorState)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
             binding.layoutProjectBg.setBackgroundColor(Color.WHITE)

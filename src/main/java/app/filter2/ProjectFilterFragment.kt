@@ -21,7 +21,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PaymentQuery
 import com.evdedor.classes.PaymentRecord
 import com.evdedor.miandroid.R
-import res.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lists the project names from stored projects and from payment records as checkable rows, with an
@@ -205,7 +205,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                 "themeSelectedColor",
                 ""
             ) == AllFunction.defaultThemeColor) {
-                true -> ColorHelper.getColorStateList(requireActivity(), R.color.blue)
+                true -> AppCompatResources.getColorStateList(requireActivity(), R.color.blue)
 
                 else -> ColorStateList.valueOf(
                     Color.parseColor(
@@ -239,7 +239,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             )
 
         } else {
-            val colorStateList = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
             binding.allLayout.setBackgroundColor(Color.WHITE)

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import androidx.core.widget.c_2
+import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProjectFilterListBinding
 import adapters2.FilterMenuAdapter
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.Models.FilterMenuModel
 import com.evdedor.classes.AllFunction
@@ -196,14 +196,14 @@ class ProjectFilterFragment2 : QrScannerFragment(),
         // Styling runs for every change, pressed or not, and reads the box's current state rather
         // than isChecked.
         if (binding!!.projectsCheckBox.isChecked) {
-            c_2.d(
+            CompoundButtonCompat.setButtonTintList(
                 binding!!.projectsCheckBox,
                 if (preferences.getString(
                         "themeSelectedColor",
                         ""
                     ) == AllFunction.defaultThemeColor
                 ) {
-                    ColorHelper.getColorStateList(requireActivity(), R.color.blue)
+                    AppCompatResources.getColorStateList(requireActivity(), R.color.blue)
                 } else {
                     ColorStateList.valueOf(
                         Color.parseColor(
@@ -243,10 +243,10 @@ class ProjectFilterFragment2 : QrScannerFragment(),
             // Alpha 40 out of 255 gives a faint tint of the theme colour behind the row.
             binding!!.layoutProjectBg.setBackgroundColor(AllFunction.getColorWithAlpha(40, themeColor))
         } else {
-            val color = ColorHelper.getColorStateList(
+            val color = AppCompatResources.getColorStateList(
                 requireActivity(), R.color.black
             )
-            c_2.d(binding!!.projectsCheckBox, color)
+            CompoundButtonCompat.setButtonTintList(binding!!.projectsCheckBox, color)
             //here we set change color every time circle and background color if unchecked box
             binding!!.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
             binding!!.layoutProjectBg.setBackgroundColor(Color.WHITE)

@@ -20,7 +20,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ProjectDetail
 import com.evdedor.classes.TaskDetailStore
 import com.evdedor.miandroid.R
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Same as the product filter, but the rows are tasks keyed by name, and tasks without a currency
@@ -166,7 +166,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
             // colour is parsed.
             val colorState =
                 if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
-                    ColorHelper.getColorStateList(requireActivity(), R.color.blue)!!
+                    AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
                 } else {
                     ColorStateList.valueOf(
                         Color.parseColor(
@@ -191,7 +191,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
             binding.layoutProjectBg.setBackgroundColor(AllFunction.adjustAlpha(40, color))
         } else {
             // uncheck box
-            val colorState = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val colorState = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorState)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
             binding.layoutProjectBg.setBackgroundColor(Color.WHITE)

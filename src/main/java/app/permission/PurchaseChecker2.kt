@@ -3,8 +3,8 @@ package app.permission
 import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 
 /**
  * Only connectBillingClient and connectForSubscriptions start work; the constructor just stores
@@ -21,40 +21,40 @@ class PurchaseChecker2 {
     }
     constructor()
     fun connectBillingClient(){
-        val billingClient = a_2.e(context)
-            .b().d { billingResult, purchaseList ->
+        val billingClient = BillingClient.newBuilder(context)
+            .enablePendingPurchases().setListener { billingResult, purchaseList ->
                 onInitialPurchases(billingResult, purchaseList)
-            }.a()
+            }.build()
         // SubsQueryListener reports the first subscription's order details once, then clears the
         // callback.
-        billingClient.h(SubsQueryListener(billingClient,this@PurchaseChecker2))
+        billingClient.startConnection(SubsQueryListener(billingClient,this@PurchaseChecker2))
     }
     fun connectForSubscriptions(){
-        val billingClient = a_2.e(context).b().d { billingResult, purchaseList ->
+        val billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener { billingResult, purchaseList ->
             onSubscriptionPurchases(billingResult, purchaseList)
-        }.a()
+        }.build()
         // SubsRestoreListener reports the product of the last acknowledged subscription.
-        billingClient.h(SubsRestoreListener(billingClient,this@PurchaseChecker2))
+        billingClient.startConnection(SubsRestoreListener(billingClient,this@PurchaseChecker2))
     }
     // Purchase updates are not handled here
-    private fun onInitialPurchases(billingResult: d_2, purchaseList: List<Purchase>?) {
+    private fun onInitialPurchases(billingResult: BillingResult, purchaseList: List<Purchase>?) {
     }
     // Purchase updates are not handled here
-    private fun onSubscriptionPurchases(billingResult: d_2, purchaseList: List<Purchase>?) {
+    private fun onSubscriptionPurchases(billingResult: BillingResult, purchaseList: List<Purchase>?) {
     }
-    class SubsQueryListener(private val client: a_2, val checker: PurchaseChecker2) :
-        p4.f_2 {
-        override fun a(billingResult: d_2) {
+    class SubsQueryListener(private val client: BillingClient, val checker: PurchaseChecker2) :
+        com.android.billingclient.api.BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
             // 0 is treated as success; any other code is reported as "error".
-            if (billingResult.b() == 0) {
+            if (billingResult.responseCode == 0) {
                 // Query the "subs" purchases
-                val params = p4.l_2.a().b("subs").a()
-                client.g(params) { billingResult, purchaseList ->
+                val params = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build()
+                client.queryPurchasesAsync(params) { billingResult, purchaseList ->
                     if (purchaseList.size>0){
                         // Reports values from the first purchase only, and the first product id of
                         // that purchase; a purchase with no product ids throws here.
-                        checker.callback?.onPurchaseResult(purchaseList[0].e(),
-                            purchaseList[0].c()[0],purchaseList[0].a()?:"")
+                        checker.callback?.onPurchaseResult(purchaseList[0].purchaseToken,
+                            purchaseList[0].products[0],purchaseList[0].orderId?:"")
                     } else {
                         checker.callback?.onPurchaseResult("","","")
                     }
@@ -68,23 +68,23 @@ class PurchaseChecker2 {
             }
         }
 
-        override fun b() {
+        override fun onBillingServiceDisconnected() {
         }
     }
-    class SubsRestoreListener(private val client: a_2, val checker: PurchaseChecker2) :
-        p4.f_2 {
-        override fun a(billingResult: d_2) {
-            if (billingResult.b() == 0) {
+    class SubsRestoreListener(private val client: BillingClient, val checker: PurchaseChecker2) :
+        com.android.billingclient.api.BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            if (billingResult.responseCode == 0) {
                 // Query the "subs" purchases
-                val params = p4.l_2.a().b("subs").a()
-                client.g(params) { billingResult, purchaseList ->
+                val params = com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs").build()
+                client.queryPurchasesAsync(params) { billingResult, purchaseList ->
                     if (purchaseList.size>0){
-                        // Stays "" when no purchase passes r.h(); with several that do, the last
+                        // Stays "" when no purchase passes r.isAcknowledged; with several that do, the last
                         // one wins.
                         var productId=""
                         for (r in purchaseList) {
-                            if (r.h()) {
-                                productId=r.c()[0]
+                            if (r.isAcknowledged) {
+                                productId=r.products[0]
                             }
                         }
                         checker.callback?.onPurchaseResult("",productId,"")
@@ -100,7 +100,7 @@ class PurchaseChecker2 {
                 checker.callback = null
             }
         }
-        override fun b() {
+        override fun onBillingServiceDisconnected() {
         }
     }
     interface PurchaseCallback {

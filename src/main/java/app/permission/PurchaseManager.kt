@@ -172,8 +172,8 @@ class PurchaseManager(
                 )
                 .setSubscriptionUpdateParams(
                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                        .b(receipt)
-                        .d(prorationMode)
+                        .setOldPurchaseToken(receipt)
+                        .setReplaceProrationMode(prorationMode)
                         .build()
                 ).build()
         } else {

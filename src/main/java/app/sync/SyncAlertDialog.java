@@ -217,7 +217,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 					if (!dialogFragment.isAdded()) {
 						FragmentTransaction ft = requireActivity().getSupportFragmentManager().p();
 						ft.add(dialogFragment, "LoginDialog");
-						ft.j();
+						ft.commitAllowingStateLoss();
 					}
 				}
 
@@ -323,10 +323,10 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 	@Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.addToBackStack(null);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -548,12 +548,12 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
         // fails without an error reaching the caller.
         try {
 
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
 
-            ft.g(null);
+            ft.addToBackStack(null);
 
-            ft.j();
+            ft.commitAllowingStateLoss();
 
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     BroadcastReceiver forceLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Fragment fragmentByTag = getSupportFragmentManager().j0("LoginDialog");
+            Fragment fragmentByTag = getSupportFragmentManager().findFragmentByTag("LoginDialog");
 
             if ((fragmentByTag == null || !fragmentByTag.isAdded()) && !prefs.getBoolean("isForceLoginOpen", false)) {
                 // The flag is set before the dialog is added, so a second broadcast that arrives
@@ -358,9 +358,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 bundle.putString("errorMsg", intent.getStringExtra("errorMsg"));
                 bundle.putString("errorEmail", intent.getStringExtra("errorEmail"));
                 fragment.setArguments(bundle);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.e(fragment, "LoginDialog");
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(fragment, "LoginDialog");
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     };
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * screen changes nothing.
      */
     private void onOnlinePlanResult(ActivityResult result) {
-        if (result.b() == RESULT_OK)
+        if (result.getResultCode() == RESULT_OK)
             startSyncCheck();
     }
 
@@ -582,9 +582,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         initialsLayout.setVisibility(View.GONE);
                         // The company logo is stored as Base64 text. It is decoded into a bitmap
                         // here and loaded at 100x100 px.
-                        Glide.y(this)
-                                .j(AllFunction.decodeBase64Image(companyList.get(0).getImage()))
-                                .a(((n5.i_2) new n5.i_2().h0(true).h(y4.j_2.b)).W(100, 100)).A0(companyImage);
+                        Glide.with(this)
+                                .load(AllFunction.decodeBase64Image(companyList.get(0).getImage()))
+                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(0).getCompanyName());
 
@@ -604,9 +604,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         companyImage.setVisibility(View.VISIBLE);
                         companyImageLayout.setVisibility(View.VISIBLE);
                         initialsLayout.setVisibility(View.GONE);
-                        Glide.y(this)
-                                .j(AllFunction.decodeBase64Image(companyList.get(selectedPosition).getImage()))
-                                .a(((n5.i_2) new n5.i_2().h0(true).h(y4.j_2.b)).W(100, 100)).A0(companyImage);
+                        Glide.with(this)
+                                .load(AllFunction.decodeBase64Image(companyList.get(selectedPosition).getImage()))
+                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(selectedPosition).getCompanyName());
                 }
@@ -825,12 +825,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dateFilterText.setTextColor(ContextCompat.getColor(this, R.color.black));
             contactTyperDown.setColorFilter(ContextCompat.getColor(this, R.color.black));
             downArrow.setColorFilter(ContextCompat.getColor(this, R.color.black));
-            ColorStateList colorPrimary = h.a_2.a(this, R.color.white);
-            ViewCompat.w0(companyImageLayout, colorPrimary);
+            ColorStateList colorPrimary = androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.white);
+            ViewCompat.setBackgroundTintList(companyImageLayout, colorPrimary);
         } else {
             drawable.setColor(ContextCompat.getColor(this, R.color.white));
-            ColorStateList colorPrimary = h.a_2.a(this, R.color.white);
-            ViewCompat.w0(companyImageLayout, colorPrimary);
+            ColorStateList colorPrimary = androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.white);
+            ViewCompat.setBackgroundTintList(companyImageLayout, colorPrimary);
         }
         initialsLayout.setBackground(drawable);
 
@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 refreshTitleAndNav();
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         navigationView = findViewById(R.id.nav_view);
         overlayLayout = findViewById(R.id.overLayLayout);
         headerView = navigationView.inflateHeaderView(R.layout.nav_header_main);
@@ -926,7 +926,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         reloadNavigation();
 
-        drawerToggle.i();
+        drawerToggle.syncState();
     }
 
     /**
@@ -1253,8 +1253,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // The dashboard's floating menu is closed because its entries may no longer match the
             // rebuilt permissions.
-            if (getSupportFragmentManager().j0("FloatingButtonDialog") instanceof DashboardMenuBottomSheet) {
-                DashboardMenuBottomSheet menuFrag = (DashboardMenuBottomSheet) getSupportFragmentManager().j0("FloatingButtonDialog");
+            if (getSupportFragmentManager().findFragmentByTag("FloatingButtonDialog") instanceof DashboardMenuBottomSheet) {
+                DashboardMenuBottomSheet menuFrag = (DashboardMenuBottomSheet) getSupportFragmentManager().findFragmentByTag("FloatingButtonDialog");
                 if (menuFrag != null && menuFrag.isAdded())
                     menuFrag.dismiss();
             }
@@ -1272,20 +1272,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if (model1.getTitle_key().equals("InvoicesKey") && model1.isSelected() && !canAccessScreen("InvoicesKey") && !AllFunction.isModuleEnabled(1) || model1.getTitle_key().equals("SalesReceiptsKey") && model1.isSelected() && !canAccessScreen("SalesReceiptsKey") && !AllFunction.isModuleEnabled(14) || model1.getTitle_key().equals("ProformaInvoicesKey") && model1.isSelected() && !canAccessScreen("ProformaInvoicesKey") && !AllFunction.isModuleEnabled(13) || model1.getTitle_key().equals("EstimatesKey") && model1.isSelected() && !canAccessScreen("EstimatesKey") && !AllFunction.isModuleEnabled(2) || model1.getTitle_key().equals("DCsTitleKey") && model1.isSelected() && !canAccessScreen("DCsTitleKey") && !AllFunction.isModuleEnabled(16) || model1.getTitle_key().equals("PurchaseKey") && model1.isSelected() && !canAccessScreen("PurchaseKey") && !AllFunction.isModuleEnabled(3) || model1.getTitle_key().equals("BillsTitleKey") && model1.isSelected() && !canAccessScreen("BillsTitleKey") && !AllFunction.isModuleEnabled(17) || model1.getTitle_key().equals("PaymentMadeTitleKey") && model1.isSelected() && !canAccessScreen("PaymentMadeTitleKey") && !AllFunction.isModuleEnabled(19) || model1.getTitle_key().equals("DebitNotesTitleKey") && model1.isSelected() && !canAccessScreen("DebitNotesTitleKey") && !AllFunction.isModuleEnabled(18) || model1.getTitle_key().equals("CreditNotesKey") && model1.isSelected() && !canAccessScreen("CreditNotesKey") && !AllFunction.isModuleEnabled(4) || model1.getTitle_key().equals("ExpensesKey") && model1.isSelected() && !canAccessScreen("ExpensesKey") && !AllFunction.isModuleEnabled(11) || model1.getTitle_key().equals("TimeLogsKey") && model1.isSelected() && !canAccessScreen("TimeLogsKey") && !AllFunction.isModuleEnabled(6)) {
                             resetToDashboard();
                         } else if (model1.getTitle_key().equals("SettingsKey") && model1.isSelected()) {
-                            if (getSupportFragmentManager().j0("MainNavigation") instanceof SettingsFragment) {
-                                fragment = getSupportFragmentManager().j0("MainNavigation");
+                            if (getSupportFragmentManager().findFragmentByTag("MainNavigation") instanceof SettingsFragment) {
+                                fragment = getSupportFragmentManager().findFragmentByTag("MainNavigation");
                                 if (fragment instanceof SettingsFragment) {
                                     SettingsFragment frag = (SettingsFragment) fragment;
                                     frag.refreshSettings();
                                 }
                             }
-                        } else if (model1.getTitle_key().equals("ReportsTitleKey") && model1.isSelected() && (getSupportFragmentManager().j0("MainNavigation") instanceof ReportListFragment)) {
-                            FragmentTransaction ft = getSupportFragmentManager().p();
-                            Fragment fragment1 = getSupportFragmentManager().j0("MainNavigation");
+                        } else if (model1.getTitle_key().equals("ReportsTitleKey") && model1.isSelected() && (getSupportFragmentManager().findFragmentByTag("MainNavigation") instanceof ReportListFragment)) {
+                            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                            Fragment fragment1 = getSupportFragmentManager().findFragmentByTag("MainNavigation");
                             if (fragment1 != null) {
-                                ft.m(fragment1);
-                                ft.h(fragment1);
-                                ft.j();
+                                ft.detach(fragment1);
+                                ft.attach(fragment1);
+                                ft.commitAllowingStateLoss();
                             }
                         }
                     }
@@ -1316,8 +1316,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new Handler().postDelayed(() -> openScreenForKey(key, pkey, pKeyDC), 50);
 
         // 8388611 is Gravity.START, so this closes the drawer only when it is open.
-        if (drawerLayout.C(8388611))
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
     }
 
     /**
@@ -2054,7 +2054,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 functions.showAlertDialog(this, prefs.getString("AlertKey", "Alert"), prefs.getString("SetupCompanyKey", "Kindly first setup company info"), prefs.getString("SetupKey", "Setup"), "no", false, false, "no", (dialog, id) -> onCompanyAddFromDialog(dialog, id), null, null, false);
             } else {
                 Intent intent = new Intent(this, OnlinePlanPurchaseActivity.class);
-                onlinePlanLauncher.b(intent);
+                onlinePlanLauncher.launch(intent);
             }
         }
 
@@ -2149,9 +2149,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Bundle bundle = new Bundle();
         bundle.putBoolean("isComingFromPurchase", true);
         loginFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.e(loginFragment, "LoginDialog");
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(loginFragment, "LoginDialog");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showLoginRequiredAlert() {
@@ -2202,7 +2202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * animation is not interrupted.
      */
     public void showFragmentWithTitle(Fragment fragment, String title) {
-        getSupportActionBar().A(title);
+        getSupportActionBar().setTitle(title);
         new Handler().postDelayed(() -> showFragment(fragment), 265);
     }
 
@@ -2210,11 +2210,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (fragment == null) return;
 
         try {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Every main screen uses the tag "MainNavigation". Lookups with j0("MainNavigation")
             // in buildNavigationMenu depend on this tag.
             fragmentTransaction.s(R.id.container_body, fragment, "MainNavigation");
-            fragmentTransaction.j();
+            fragmentTransaction.commitAllowingStateLoss();
             // The dashboard alone gets the filter bar, shown after another 265 ms; any other
             // screen hides it at once.
             if (fragment instanceof DashboardFragment)
@@ -2236,7 +2236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * true restores the hamburger and leaves selection or edit mode in whatever list is showing.
      */
     public void setBackButtonMode(boolean isBackButton) {
-        drawerToggle.d(isBackButton);
+        drawerToggle.setDrawerIndicatorEnabled(isBackButton);
 
         if (!isBackButton) {
             isSecondaryScreen = true;
@@ -2247,7 +2247,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 drawerToggle.e(R.drawable.ic_arrow_back);
             else
                 drawerToggle.e(R.mipmap.ic_arrow_back_black);
-            drawerToggle.h(this::onBackArrowClicked);
+            drawerToggle.setToolbarNavigationClickListener(this::onBackArrowClicked);
         } else {
             isSecondaryScreen = false;
             if (getSupportFragmentManager().i0(R.id.container_body) instanceof PaymentFragment) {
@@ -2300,7 +2300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        drawerToggle.i();
+        drawerToggle.syncState();
     }
 
     private void onBackArrowClicked(View v) {
@@ -2586,8 +2586,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         loadCompanies(true);
 
         // Install referrer callbacks arrive through onInstallReferrerSetupFinished.
-        referrerClient = InstallReferrerClient.c(this).a();
-        referrerClient.d(this);
+        referrerClient = InstallReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(this);
 
         String selectedColor = prefs.getString("themeSelectedColor", "");
         if (selectedColor.equals(AllFunction.WHITE_THEME_COLOR)) {
@@ -2708,9 +2708,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.e("MainTHeme", "isDarkModeTheme2=" + (AllFunction.isDarkTheme(this)));
             Log.e("MainTHeme", "isDarkModeTheme2=" + (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR)));
             if (AllFunction.isDarkTheme(AllFunction.applicationContext)) {
-                AppCompatDelegate.M(AppCompatDelegate.MODE_NIGHT_YES);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                AppCompatDelegate.M(AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } else if (prefs.getString("themeSelectedColor", "").isEmpty()) {
             // Before Android Q, an empty colour choice gets index 1 of the theme tables as its
@@ -2721,7 +2721,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             editor.apply();
         }
 
-        onlinePlanLauncher = registerForActivityResult(new f.c_2(), result -> {
+        onlinePlanLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
             onOnlinePlanResult(result);
         });
     }
@@ -2772,14 +2772,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AppConstants.isSystemDarkMode = true;
                 AllFunction.applyThemeChange(this);
                 // The isInvoiceList result is not used.
-                if (!getSupportFragmentManager().v0().isEmpty()) {
-                    boolean isInvoiceList = getSupportFragmentManager().v0().get(0) instanceof InvoiceListFragment;
+                if (!getSupportFragmentManager().getFragments().isEmpty()) {
+                    boolean isInvoiceList = getSupportFragmentManager().getFragments().get(0) instanceof InvoiceListFragment;
                 }
             } else if (!AllFunction.applicationContext.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) {
                 AppConstants.isSystemDarkMode = false;
                 AllFunction.applyThemeChange(this);
-                if (!getSupportFragmentManager().v0().isEmpty()) {
-                    boolean isInvoiceList = getSupportFragmentManager().v0().get(0) instanceof InvoiceListFragment;
+                if (!getSupportFragmentManager().getFragments().isEmpty()) {
+                    boolean isInvoiceList = getSupportFragmentManager().getFragments().get(0) instanceof InvoiceListFragment;
                 }
             }
         }
@@ -2823,16 +2823,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (getPackageName().equals("com.evdedor.miandroid") || getPackageName().equals("com.evdedor.timetracker")) {
                     if (AllFunction.isDarkTheme(this)) {
-                        AppCompatDelegate.M(AppCompatDelegate.MODE_NIGHT_YES);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } else {
-                        AppCompatDelegate.M(AppCompatDelegate.MODE_NIGHT_NO);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     }
                 }
             }
             // POS always uses the default light style. Other flavours use the stored style, or the
             // no-action-bar style when none is stored.
             if (getPackageName().equals("com.evdedor.posandroid")) {
-                AppCompatDelegate.M(AppCompatDelegate.MODE_NIGHT_NO);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 theme.applyStyle(R.style.AppThemeDefault, true);
             } else {
                 theme.applyStyle(prefs.getInt("themeColor", R.style.AppTheme_NoActionBar), true);
@@ -2873,8 +2873,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Log.e("HomeTitleUpdate", "Titlaeupdat==622");
         updateContactHeader();
-        if (drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             refreshTitleAndNav();
         }
@@ -3043,7 +3043,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
         // 1055 goes to the login dialog, which must still be attached under "LoginDialog".
         if (requestCode == 1055 && resultCode == RESULT_OK) {
-            Fragment dateFragment = getSupportFragmentManager().j0("LoginDialog");
+            Fragment dateFragment = getSupportFragmentManager().findFragmentByTag("LoginDialog");
             dateFragment.onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
@@ -3074,8 +3074,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else if (getPackageName().equals("com.evdedor.posandroid")) {
             setResult(RESULT_OK);
             finish();
-        } else if (drawerLayout.C(8388611)) drawerLayout.d(8388611);
-        else if (getSupportFragmentManager().p0() == 0) {
+        } else if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
+        else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             Fragment fragment = getSupportFragmentManager().i0(R.id.container_body);
             if (fragment != null && fragment instanceof DashboardFragment) {
                 if (backPressedOnce) {
@@ -3223,10 +3223,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         LinearLayout linearLay = findViewById(R.id.contactSelectionLayout);
 
-        PopupWindowCompat.a(exitdialog, true);
+        PopupWindowCompat.setOverlapAnchor(exitdialog, true);
 
         // The popup is centred under the contact header, 28 px below the middle of the toolbar.
-        PopupWindowCompat.c(exitdialog, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
+        PopupWindowCompat.showAsDropDown(exitdialog, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
 
         listView.setOnItemClickListener((parent, view, position, id) -> onContactTypeSelected(exitdialog, headerTitleText, parent, view, position, id));
     }
@@ -3374,10 +3374,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         companyPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, popupHeight, true);
         companyPopup.setElevation(15);
 
-        PopupWindowCompat.a(companyPopup, false);
+        PopupWindowCompat.setOverlapAnchor(companyPopup, false);
 
         // MATCH_PARENT is -1 here, so the x offset is (width + 1) / 2, not a centring value.
-        PopupWindowCompat.c(companyPopup, companySelector, (companySelector.getMeasuredWidth() - ViewGroup.LayoutParams.MATCH_PARENT) / 2, 0, Gravity.CENTER);
+        PopupWindowCompat.showAsDropDown(companyPopup, companySelector, (companySelector.getMeasuredWidth() - ViewGroup.LayoutParams.MATCH_PARENT) / 2, 0, Gravity.CENTER);
         overlayLayout.setVisibility(View.VISIBLE);
 
         companyPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -3424,14 +3424,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void readInstallReferrer() {
         try {
-            ReferrerDetails response = referrerClient.b();
+            ReferrerDetails response = referrerClient.getInstallReferrer();
 
-            String referrerUrl = response.c();
-            long referrerClickTime = response.d();
-            long appInstallTime = response.b();
-            boolean instantExperienceLaunched = response.a();
+            String referrerUrl = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long appInstallTime = response.getInstallBeginTimestampSeconds();
+            boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
-            Log.e("TAG", "Install referrer:" + response.c());
+            Log.e("TAG", "Install referrer:" + response.getInstallReferrer());
 
             Map<String, String> queryParams = new HashMap<>();
 

@@ -129,9 +129,9 @@ public class StatusBarActivity extends AppCompatActivity {
                 bundle.putString("errorMsg", intent.getStringExtra("errorMsg"));
                 bundle.putString("errorEmail", intent.getStringExtra("errorEmail"));
                 newFragment.setArguments(bundle);
-                FragmentTransaction ft = getSupportFragmentManager().p();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.add(newFragment, "LoginDialog");
-                ft.j();
+                ft.commitAllowingStateLoss();
             }
         }
     };
@@ -266,9 +266,9 @@ public class StatusBarActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isComingFromPurchase", isFromPurchase);
         newFragment.setArguments(bundle);
-        FragmentTransaction ft = getSupportFragmentManager().p();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(newFragment, "LoginDialog");
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     public void startPurchaseFlow() {
@@ -333,15 +333,15 @@ public class StatusBarActivity extends AppCompatActivity {
                         // The global dark flag is updated before the empty-stack check, so it
                         // stays current even with no fragments.
                         AppConstants.isDarkMode = true;     //UI_MODE_NIGHT_YES
-                        if (getSupportFragmentManager().v0().isEmpty()) {
+                        if (getSupportFragmentManager().getFragments().isEmpty()) {
                             return;
                         }
                     } else {
                         return;
                     }
 
-                    if (getSupportFragmentManager().v0().get(0) instanceof NewEditFragment) {
-                    } else if (getSupportFragmentManager().v0().get(0) instanceof ProductDetailFragment) {
+                    if (getSupportFragmentManager().getFragments().get(0) instanceof NewEditFragment) {
+                    } else if (getSupportFragmentManager().getFragments().get(0) instanceof ProductDetailFragment) {
                     }
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
@@ -349,15 +349,15 @@ public class StatusBarActivity extends AppCompatActivity {
                     // UNDEFINED is treated the same as light mode.
                     if (!AllFunction.appContext.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) {
                         AppConstants.isDarkMode = false;    //UI_MODE_NIGHT_NO
-                        if (getSupportFragmentManager().v0().isEmpty()) {
+                        if (getSupportFragmentManager().getFragments().isEmpty()) {
                             return;
                         }
                     } else {
                         return;
                     }
 
-                    if (getSupportFragmentManager().v0().get(0) instanceof NewEditFragment) {
-                    } else if (getSupportFragmentManager().v0().get(0) instanceof ProductDetailFragment) {
+                    if (getSupportFragmentManager().getFragments().get(0) instanceof NewEditFragment) {
+                    } else if (getSupportFragmentManager().getFragments().get(0) instanceof ProductDetailFragment) {
                     }
                     break;
             }

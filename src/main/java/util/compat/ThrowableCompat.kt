@@ -2,9 +2,9 @@ package util.compat
 
 import android.os.Build
 
-import util.platform.PlatformSupport
+import kotlin.internal.PlatformImplementations
 
-open class ThrowableCompat : PlatformSupport() {
+open class ThrowableCompat : PlatformImplementations() {
     // SDK_INT read by reflection; null when it cannot be read or is not positive
     private companion object SdkVersionHolder {
         /**

@@ -21,7 +21,7 @@ import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 import models.ExportList
-import utils.UnitUtils
+import kotlin.Unit
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -345,7 +345,7 @@ class ImportComparingFragment : Fragment() {
                         }
                     }
                 }
-                val unitUtils = UnitUtils
+                val unitUtils = Unit
                 val tempList = allData
                 allData = ArrayList()
                 // Guards `list[2]`. If the list has two or fewer fields, `allData` stays empty.

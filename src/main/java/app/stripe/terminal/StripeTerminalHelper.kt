@@ -1,15 +1,15 @@
 package app.stripe.terminal
 
-import ag.f0_2
+import retrofit2.Retrofit
 import com.evdedor.stripepayment.data.location.LocationResponse
 import com.evdedor.stripepayment.data.location.StripeAddress
 import com.stripe.stripeterminal.external.models.ConnectionTokenException
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import xe.d0_2
-import xe.w_2
-import xe.z_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 object StripeTerminalHelper {
 
@@ -21,36 +21,36 @@ object StripeTerminalHelper {
     private val timeout = 1L
     private val timeoutUnit = TimeUnit.MINUTES
 
-    private val httpClient = z_2.a_2()
-        .a(
+    private val httpClient = OkHttpClient.Builder()
+        .addInterceptor(
             // Only request and response lines are logged
-            lf.a_2().apply {
-                c(lf.a_2.a_3.BASIC)
+            okhttp3.logging.HttpLoggingInterceptor().apply {
+                level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
             }
         )
-        .P(timeout, timeoutUnit)
-        .f(timeout, timeoutUnit)
-        .d(timeout, timeoutUnit)
-        .g0(timeout, timeoutUnit)
-        .a(object : w_2 {
+        .readTimeout(timeout, timeoutUnit)
+        .connectTimeout(timeout, timeoutUnit)
+        .callTimeout(timeout, timeoutUnit)
+        .writeTimeout(timeout, timeoutUnit)
+        .addInterceptor(object : Interceptor {
             // Every request carries the current token as a Bearer header, read at send time, so
             // changing token affects later calls without rebuilding the client.
-            override fun intercept(chain: w_2.a_2): d0_2 {
-                val request = chain.request().h()
-                    .a("Authorization", "Bearer $token")
-                    .b()
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val request = chain.request().newBuilder()
+                    .addHeader("Authorization", "Bearer $token")
+                    .build()
                 return chain.proceed(request)
             }
         })
-        .c()
+        .build()
 
-    private val retrofit = f0_2.b_2()
-        .b("https://api.stripe.com/v1/terminal/")
-        .f(httpClient)
-        .a(bg.a_2.f())
-        .d()
+    private val retrofit = Retrofit.Builder()
+        .baseUrl("https://api.stripe.com/v1/terminal/")
+        .client(httpClient)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .build()
 
-    private val stripeApi = retrofit.b(StripeApi::class.java)
+    private val stripeApi = retrofit.create(StripeApi::class.java)
 
     @Throws(ConnectionTokenException::class)
     fun createConnectionToken(): String {
@@ -58,12 +58,12 @@ object StripeTerminalHelper {
             val response = stripeApi.createConnectionToken().execute()
             // A non-success status or empty body is reported as the same exception as a network
             // failure.
-            if (!response.e() || response.a() == null) {
+            if (!response.isSuccessful || response.body() == null) {
                 throw ConnectionTokenException("Creating connection token failed")
             }
 
             // Throws if the body holds no secret.
-            return response.a()!!.secret!!
+            return response.body()!!.secret!!
         } catch (e: IOException) {
             throw ConnectionTokenException("Creating connection token failed", e)
         }
@@ -92,10 +92,10 @@ object StripeTerminalHelper {
             parameters["address[country]"] = getIsoCountryCode(stripeAddress.country!!).uppercase()
 
             val response = stripeApi.createLocation(parameters).execute()
-            if (!response.e() || response.a() == null) {
+            if (!response.isSuccessful || response.body() == null) {
                 throw ConnectionTokenException("Creating connection token failed")
             }
-            return response.a()!!
+            return response.body()!!
         } catch (e: IOException) {
             throw ConnectionTokenException("Creating connection token failed", e)
         }

@@ -20,7 +20,7 @@ import app.binding.ColorPickerActivityBinding
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import graphics.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -153,7 +153,7 @@ class ColorPicker : StatusBarActivity() {
         menuInflater.inflate(R.menu.main, menu)
         menu.findItem(R.id.action_done).isVisible = true
         if (preferences.getString("themeSelectedColor", "") == AllFunction.LIGHT_THEME_COLOR) {
-            val colorStateList = ColorHelper.getColorStateList(this, R.color.black)
+            val colorStateList = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), colorStateList)
 
             supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))

@@ -103,7 +103,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n5.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -265,7 +265,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			actionBar = getSupportActionBar();
 			if (actionBar != null)
 			{
-				actionBar.k();
+				actionBar.hide();
 			}
 
 			checkAutoBackup();
@@ -308,7 +308,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 		actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.k();
+			actionBar.hide();
 		}
 		allFunction2 = new AllFunction(SplashActivity.this);
 		prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
@@ -316,7 +316,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		apiRequest = new ApiRequest(this);
 
 		// The referrer connection completes asynchronously through onInstallReferrerSetupFinished.
-		installReferrerClient = InstallReferrerClient.newBuilder(this).a();
+		installReferrerClient = InstallReferrerClient.newBuilder(this).build();
 		installReferrerClient.startConnection(this);
 
 		// Both launch flags are reset on every splash start. setupLanguage sets isFirstOpen again
@@ -733,22 +733,22 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
 				// Feature not supported on this device
 				Log.e("InstallReferrer", "FEATURE_NOT_SUPPORTED");
-				installReferrerClient.a();
+				installReferrerClient.endConnection();
 				break;
 			case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
 				// Store service not available
 				Log.e("InstallReferrer", "SERVICE_UNAVAILABLE");
-				installReferrerClient.a();
+				installReferrerClient.endConnection();
 				break;
 			case InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR:
 				// Developer error - check your configuration
 				Log.e("InstallReferrer", "DEVELOPER_ERROR");
-				installReferrerClient.a();
+				installReferrerClient.endConnection();
 				break;
 			case InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED:
 				// Store service disconnected
 				Log.e("InstallReferrer", "SERVICE_DISCONNECTED");
-				installReferrerClient.a();
+				installReferrerClient.endConnection();
 				break;
 		}
 	}
@@ -756,14 +756,14 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 	private void processInstallReferrer() {
 		try {
 			if (installReferrerClient != null) {
-				ReferrerDetails response = installReferrerClient.b();
+				ReferrerDetails response = installReferrerClient.getInstallReferrer();
 				if (response != null) {
-					String referrerUrl = response.c();
-					long referrerClickTime = response.d();
-					long installBeginTime = response.b();
-					boolean instantExperienceLaunched = response.a();
+					String referrerUrl = response.getInstallReferrer();
+					long referrerClickTime = response.getReferrerClickTimestampSeconds();
+					long installBeginTime = response.getInstallBeginTimestampSeconds();
+					boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
-					Log.e("TAG", "Install referrer:" + response.c());
+					Log.e("TAG", "Install referrer:" + response.getInstallReferrer());
 
 					HashMap<String, String> params = new HashMap<>();
 
@@ -789,14 +789,14 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			installReferrerClient.a();
+			installReferrerClient.endConnection();
 		}
 	}
 
 	@Override
 	public void onInstallReferrerServiceDisconnected() {
 		Log.e("InstallReferrer", "Service disconnected unexpectedly");
-		installReferrerClient.a();
+		installReferrerClient.endConnection();
 	}
 
 	private class AccessTokenTask extends AsyncTask<Void, Void, Void> {
@@ -920,9 +920,9 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				args.putString("errorMsg", forceLoginMessage);
 				args.putString("errorEmail", forceLoginEmail);
 				fragment.setArguments(args);
-				FragmentTransaction ft = getSupportFragmentManager().p();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				ft.add(fragment, "LoginDialog");
-				ft.j();
+				ft.commitAllowingStateLoss();
 			} else if (prefs.getString("current_user_id", "") != null && !prefs.getString("current_user_id", "").equalsIgnoreCase("") && !prefs.getString("current_user_id", "").equalsIgnoreCase("0")) {
 				checkSyncAndLaunch();
 			} else {
@@ -939,21 +939,21 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 						!prefs.getBoolean("purchase_found", false) &&
 						!fragment.isAdded()) {
 					fragment.setArguments(args);
-					FragmentTransaction ft = getSupportFragmentManager().p();
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 					ft.add(fragment, "LoginDialog");
-					ft.j();
+					ft.commitAllowingStateLoss();
 				} else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("2")) {
 					fragment.setArguments(args);
-					FragmentTransaction ft = getSupportFragmentManager().p();
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 					ft.add(fragment, "LoginDialog");
-					ft.j();
+					ft.commitAllowingStateLoss();
 				} else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("3")) {
 					args.putBoolean("skipSignUp", true);
 
 					fragment.setArguments(args);
-					FragmentTransaction ft = getSupportFragmentManager().p();
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 					ft.add(fragment, "LoginDialog");
-					ft.j();
+					ft.commitAllowingStateLoss();
 				} else {
 					checkSyncAndLaunch();
 				}
@@ -1023,21 +1023,21 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				!prefs.getBoolean("purchase_found", false) &&
 				!fragment.isAdded()) {
 			fragment.setArguments(args);
-			FragmentTransaction ft = getSupportFragmentManager().p();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(fragment, "LoginDialog");
-			ft.j();
+			ft.commitAllowingStateLoss();
 		} else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("2")) {
 			fragment.setArguments(args);
-			FragmentTransaction ft = getSupportFragmentManager().p();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(fragment, "LoginDialog");
-			ft.j();
+			ft.commitAllowingStateLoss();
 		} else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("3")) {
 			args.putBoolean("skipSignUp", true);
 
 			fragment.setArguments(args);
-			FragmentTransaction ft = getSupportFragmentManager().p();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(fragment, "LoginDialog");
-			ft.j();
+			ft.commitAllowingStateLoss();
 		} else {
 			// Skip login - proceed to main flow
 			SharedPreferences.Editor e = prefs.edit();
@@ -1119,11 +1119,11 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 						String cardImages = "";
 						try {
-							Bitmap customImage = (Bitmap) com.bumptech.glide.b_2.y(SplashActivity.this)
-									.b()
-									.G0(imgs)
-									.a(new i_2().W(maxWidth, maxHeight))
-									.J0().get();
+							Bitmap customImage = (Bitmap) com.bumptech.glide.Glide.with(SplashActivity.this)
+									.asBitmap()
+									.load(imgs)
+									.apply(new RequestOptions().override(maxWidth, maxHeight))
+									.submit().get();
 
 							Bitmap bmp = AllFunction.prepareBitmap(SplashActivity.this, customImage);
 							cardImages = AllFunction.bitmapToBase64(bmp, 0);
@@ -1223,9 +1223,9 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 												fragment.setArguments(args);
 
 												if (!fragment.isAdded()) {
-													FragmentTransaction ft = getSupportFragmentManager().p();
+													FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 													ft.add(fragment, "LoginDialog");
-													ft.j();
+													ft.commitAllowingStateLoss();
 												}
 											}
 										}
@@ -2411,9 +2411,9 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				AutoBackupDialogFragment autoBackupDialogFragment = new AutoBackupDialogFragment();
 				autoBackupDialogFragment.setCancelable(false);
 
-				FragmentTransaction ft = getSupportFragmentManager().p();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				ft.add(autoBackupDialogFragment, "AutoBackupDialog");
-				ft.j();
+				ft.commitAllowingStateLoss();
 			} else {
 				migrateVersionAndNext(1);
 				runAutoBackup();

@@ -111,7 +111,7 @@ import app.data.DatabaseVersion;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
 
-import resources.ColorHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class BackupListActivity extends StatusBarActivity implements View.OnClickListener, PageCallback, BackupConfirmDialog.ConfirmListener, BackupNameDialog.BackupNameListener, AutoBackupDialogFragment.OnAutoBackupPositiveClick {
 	public SharedPreferences preferences2;
@@ -383,10 +383,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	 * is shown again.
 	 */
 	private void exportToFolder(Uri data) {
-		DocumentFile documentFile = DocumentFile.d(this, data);
+		DocumentFile documentFile = DocumentFile.fromTreeUri(this, data);
 		// A missing folder or one that can no longer be written means the stored permission has
 		// gone stale. It is released and the user picks a folder again.
-		if (documentFile == null || !documentFile.b()) {
+		if (documentFile == null || !documentFile.canWrite()) {
 			releaseExportPermission(data, exportRequestCode);
 			openFolderPicker(exportRequestCode);
 		} else {
@@ -491,9 +491,9 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 	private void showLoginDialog() {
 		LoginDialogFragment fragment = new LoginDialogFragment();
-		FragmentTransaction ft = getSupportFragmentManager().p();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(fragment, "LoginDialog");
-		ft.j();
+		ft.commitAllowingStateLoss();
 	}
 
 	/**
@@ -541,7 +541,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	private void init() {
-		getSupportActionBar().A(preferences2.getString("BackupTitleKey","Backup Files"));
+		getSupportActionBar().setTitle(preferences2.getString("BackupTitleKey","Backup Files"));
 		footerLayout = findViewById(R.id.footerLayout);
 		totalAmountText = footerLayout.findViewById(R.id.tvTotalAmount);
 		totalInvoicesText = footerLayout.findViewById(R.id.tvTotalInvoices);
@@ -1175,16 +1175,16 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				}
 			}
 
-			DocumentFile myDir = DocumentFile.d(activityContext, Uri.parse(path));
+			DocumentFile myDir = DocumentFile.fromTreeUri(activityContext, Uri.parse(path));
 			if(myDir != null){
-				DocumentFile[] externalFiles = myDir.i();
+				DocumentFile[] externalFiles = myDir.listFiles();
 				if (externalFiles.length > 0) {
 					for (int i = 0; i < externalFiles.length; i++) {
-						if (externalFiles[i].e().contains(".mtbz")) {
+						if (externalFiles[i].getName().contains(".mtbz")) {
 							HashMap map = new HashMap<>();
-							map.put("filename", externalFiles[i].e());
-							map.put("filesize", formatFileSize(externalFiles[i].h()));
-							Date lastModDate = new Date(externalFiles[i].g());
+							map.put("filename", externalFiles[i].getName());
+							map.put("filesize", formatFileSize(externalFiles[i].length()));
+							Date lastModDate = new Date(externalFiles[i].lastModified());
 							map.put("lastmodifiedDate", lastModDate);
 							String tempDate = (lastModDate.getDate() + "/" + (lastModDate.getMonth() + 1) + "/");
 							java.text.DateFormat.getTimeInstance().format(lastModDate);
@@ -1192,9 +1192,9 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							tempDate = tempDate + DateFormat.format("yy", lastModDate) + "  " + formattedTime;
 							map.put("filedatetime", tempDate);
 							map.put("filetime_milisec", String.valueOf(lastModDate.getTime()));
-							map.put("filePath", UriPathResolver.getPath2( BackupListActivity.this, externalFiles[i].f()));
+							map.put("filePath", UriPathResolver.getPath2( BackupListActivity.this, externalFiles[i].getUri()));
 							map.put("internal_storage_path", "true");
-							map.put("doc_uri",externalFiles[i].f().toString());
+							map.put("doc_uri",externalFiles[i].getUri().toString());
 							backupFiles.add(map);
 						}
 					}
@@ -1662,7 +1662,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.backuplist_layout);
 		actionBar = getSupportActionBar();
-		actionBar.s(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		activityContext = this;
 		preferences2 = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 		activityLauncher2 = new ActivityResultHelper(this);
@@ -1674,7 +1674,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		menu.findItem(R.id.action_reload).setVisible(true);
 		menu.findItem(R.id.actionRestore).setVisible(true);
 		if(preferences2.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)) {
-			ColorStateList colorStateList = ColorHelper.getColorStateList(this, R.color.black);
+			ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.black);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_reload), colorStateList);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.actionRestore), colorStateList);
 			getSupportActionBar().w(R.drawable.ic_arrow_back);

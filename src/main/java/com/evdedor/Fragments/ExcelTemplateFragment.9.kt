@@ -10,7 +10,7 @@ import android.os.Handler
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.billing.BackgroundTask
 import app.template.TemplateModel
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -439,7 +439,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
         binding.settingsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
-            (binding.headerRecyclerView.itemAnimator as? e_2)?.R(false)
+            (binding.headerRecyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
             adapter = settingsAdapter
         }
 

@@ -91,7 +91,7 @@ class NavigationFragment : Fragment() {
             ContextCompat.getColor(requireActivity(), R.color.blue)
         else AllFunction.getThemeColor(255)
 
-        val selector = h.a.b(requireActivity(), R.drawable.sliding_panel_selection)!!
+        val selector = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.sliding_panel_selection)!!
         // MULTIPLY tints the selection drawable with the arrow color while keeping its shading.
         selector.setColorFilter(PorterDuffColorFilter(arrowColor, PorterDuff.Mode.MULTIPLY))
 

@@ -18,7 +18,7 @@ import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.net.Socket
 
@@ -65,7 +65,7 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
         tvAddUpdate.setText(preferences!!.getString("AddKey", "Add"))
 
         if (preferences!!.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
-            val loginColor: ColorStateList = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val loginColor: ColorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             ViewCompat.setBackgroundTintList(layoutAddUpdatePrinter, loginColor)
 
         }

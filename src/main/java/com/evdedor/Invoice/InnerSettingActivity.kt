@@ -33,7 +33,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 import com.evdedor.miandroid.ViewIds
 
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedListener, View.OnClickListener {
 
@@ -455,7 +455,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
         if (preferences.getString("themeSelectedColor", "")
                 .equals(AllFunction.o)
         ) {
-            val colors: ColorStateList = ColorHelper.getColorStateList(
+            val colors: ColorStateList = AppCompatResources.getColorStateList(
                 this,
                 R.color.black
             )

@@ -46,7 +46,7 @@ class ListActivity : StatusBarActivity() {
         comingFrom = intent.getIntExtra("comingFrom", 1)
 
         if (preferences.getString("themeSelectedColor", "") == AllFunction.backArrowThemeColor) {
-            supportActionBar!!.w(R.drawable.ic_arrow_back)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
         // The null check keeps peoplePk as an empty string rather than null when the extra is
@@ -101,8 +101,8 @@ class ListActivity : StatusBarActivity() {
                 state = intent.getStringExtra("state")!!
             }
         }
-        supportActionBar!!.C()
-        supportActionBar!!.s(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         showFragment(InvoiceListFragment())
     }
 
@@ -161,7 +161,7 @@ class ListActivity : StatusBarActivity() {
 
         // Arguments must be set before the transaction commits the fragment.
         fragment.arguments = bundle
-        supportFragmentManager.p().s(R.id.frameContainer, fragment, "InvoiceList").i()
+        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "InvoiceList").commit()
     }
 
     override fun onBackPressed() {

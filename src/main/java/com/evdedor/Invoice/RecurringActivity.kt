@@ -28,7 +28,7 @@ import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import helpers.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -84,9 +84,9 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
         val menuDone = menu.findItem(R.id.action_done)
         menuDone.isVisible = true
         if (preferences3.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            val colors = ColorHelper.getColorStateList(this, R.color.black)
+            val colors = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(menuDone, colors)
-            supportActionBar!!.w(R.drawable.ic_arrow_back)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
         return true
     }
@@ -110,12 +110,12 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
 
         mActionBar = supportActionBar
         if (mActionBar != null) {
-            mActionBar!!.s(true)
+            mActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         // This must be loaded before the title is set and before onCreateOptionsMenu reads
         // preferences3.
         preferences3 = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
-        mActionBar!!.A("${preferences3.getString("RecurringKey", "Recurring")} ${preferences3.getString("OptionalKey", "Optional")}")
+        mActionBar!!.setTitle("${preferences3.getString("RecurringKey", "Recurring")} ${preferences3.getString("OptionalKey", "Optional")}")
         if (intent != null) {
             // If an extra is missing, the end date and entry date default to the current time.
             recurringEndDate = intent.getLongExtra("recurringEndDate", Calendar.getInstance().timeInMillis)

@@ -336,7 +336,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
         try{
             actionBar = getSupportActionBar();
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             activity = this;
             context=this;
@@ -1073,9 +1073,9 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             nameVal = extras.getString("VAL");
             recordType = extras.getString("TYPE");
             if(recordType.equals(activity.getResources().getString(R.string.po)) || recordType.equals(getResources().getString(R.string.expenses)))
-                actionBar.A(prefs.getString("VendorsKey", "Vendors"));
+                actionBar.setTitle(prefs.getString("VendorsKey", "Vendors"));
             else
-                actionBar.A(prefs.getString("CustomersKey", "Customers"));
+                actionBar.setTitle(prefs.getString("CustomersKey", "Customers"));
             listLayout.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
@@ -1120,7 +1120,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
 
             mainFrame.setVisibility(View.GONE);
-            actionBar.A(prefs.getString("BillingAddKey","Billing Address"));
+            actionBar.setTitle(prefs.getString("BillingAddKey","Billing Address"));
 
 
         } else if (pageType.equals(getResources().getString(R.string.hint_ship_address))) {
@@ -1148,7 +1148,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             firstEditText.setVisibility(View.VISIBLE);
             beforeDiscountEditText.setVisibility(View.GONE);
 
-            actionBar.A(prefs.getString("ShippingAddressKey","Shipping Address"));
+            actionBar.setTitle(prefs.getString("ShippingAddressKey","Shipping Address"));
 
             firstEditText.setNextFocusDownId(R.id.street2_editText);
             street2EditText.setNextFocusDownId(R.id.city_editText);
@@ -1177,7 +1177,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             beforeDiscountEditText.setVisibility(View.VISIBLE);
 
             mainFrame.setVisibility(View.GONE);
-            actionBar.A(prefs.getString("DiscountKey","Discount"));
+            actionBar.setTitle(prefs.getString("DiscountKey","Discount"));
             beforeDiscountEditText.setHint(prefs.getString("DiscountKey","Discount"));
 
         } else if (pageType.equals(getResources().getString(R.string.creditnotes))) {
@@ -1188,7 +1188,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             beforeDiscountEditText.setVisibility(View.GONE);
 
             mainFrame.setVisibility(View.GONE);
-            actionBar.A(prefs.getString("CreditNoteKey","Credit Note #"));
+            actionBar.setTitle(prefs.getString("CreditNoteKey","Credit Note #"));
             firstEditText.setHint(prefs.getString("CreditNoteKey","Credit Note #"));
 
         }
@@ -1249,29 +1249,29 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setIconifiedByDefault(true);
 
-        LinearLayout ll = (LinearLayout) searchView.findViewById(com.facebook.R.id.search_edit_frame);
+        LinearLayout ll = (LinearLayout) searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll.setLayoutParams(layoutparams);
-        final SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(com.facebook.R.id.search_src_text);
+        final SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         if (prefs.getString("themeSelectedColor","").equals(AllFunction.themeColor)) {
 
             searchTextView.setHintTextColor(getResources().getColor(R.color.gray));
             searchTextView.setTextColor(getResources().getColor(android.R.color.black));
-            ImageView searchIcon = (ImageView) searchView.findViewById(com.facebook.R.id.search_button);
+            ImageView searchIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button);
             searchIcon.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_search));
 
-            ImageView closeIcon = (ImageView) searchView.findViewById(com.facebook.R.id.search_close_btn);
+            ImageView closeIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             closeIcon.setColorFilter(getResources().getColor(R.color.black));
         } else {
             searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.white_fab));
             searchTextView.setTextColor(ContextCompat.getColor(this,R.color.white));
 
-            ImageView searchICON = (ImageView)searchView.findViewById(com.facebook.R.id.search_close_btn);
+            ImageView searchICON = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             searchICON.setColorFilter(getResources().getColor(R.color.white));
 
-            ImageView searchICON1 = (ImageView)searchView.findViewById(com.facebook.R.id.search_button);
+            ImageView searchICON1 = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_button);
             searchICON1.setColorFilter(getResources().getColor(R.color.white));
         }
 
@@ -1581,7 +1581,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         // The search box is closed and unfocused on resume, so the reloaded list starts
         // unfiltered.
         if(searchView != null){
-            searchView.G("",false);
+            searchView.setQuery("",false);
             searchView.setIconified(true);
             searchView.clearFocus();
         }

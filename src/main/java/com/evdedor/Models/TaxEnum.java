@@ -1,7 +1,7 @@
 package com.evdedor.Models;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Fixed tax rates as plain numbers, for example PER_7_5 holds 7.5 and PER_0_2_5 holds 0.25.

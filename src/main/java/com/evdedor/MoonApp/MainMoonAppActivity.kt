@@ -66,7 +66,7 @@ class MainMoonAppActivity : StatusBarActivity() {
         if(AllFunction.needsScreenSetup(this)){
             AllFunction.setupScreen(this)
         }
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         activityMainMoonAppActivity = MainMoonAppActivityBinding.inflate(layoutInflater)
         setContentView(activityMainMoonAppActivity.root)
 

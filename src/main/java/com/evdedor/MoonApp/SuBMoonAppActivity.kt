@@ -70,11 +70,11 @@ class SuBMoonAppActivity : StatusBarActivity() {
 
     private fun init() {
         actionBar = supportActionBar
-        actionBar!!.s(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
         app_listview = findViewById(R.id.app_listView)
 
         if (appName == "Others") {
-            actionBar!!.A("$appName Apps")
+            actionBar!!.setTitle("$appName Apps")
         }
 
         val list = buildAppList()

@@ -40,7 +40,7 @@ class OnlinePlanPurchaseActivity : StatusBarActivity() {
         if (AllFunction.needsScreenSetup(this)) {
             AllFunction.setupScreen(this)
         }
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
 
         binding = OnlinePlanPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -37,7 +37,7 @@ class TeamActivity : StatusBarActivity() {
         if (AllFunction.needsScreenSetup(this)) {
             AllFunction.setupScreen(this)
         }
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         binding = ActivityTeamBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -76,8 +76,8 @@ public class PaymentView extends StatusBarActivity {
 		preferences4 = getSharedPreferences("MI_Pref", MODE_PRIVATE);
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.s(true);
-		actionBar.y(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		if(preferences4.getString("themeSelectedColor", "").equals(AllFunction.darkThemeColor)){
 			actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);

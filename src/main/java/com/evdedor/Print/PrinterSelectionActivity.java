@@ -101,7 +101,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
 
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.k();
+            supportActionBar.hide();
         }
 
         deviceListView = findViewById(R.id.deviceListView);
@@ -421,10 +421,10 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
         wifiImage.setVisibility(View.GONE);
         if (fragment == null) {
             titleText.setText(preferences.getString("AddPrinterTitleKey", "Add Printer"));
-            getSupportFragmentManager().p().r(R.id.deviceListView, new PrinterAddFragment()).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.deviceListView, new PrinterAddFragment()).commit();
         } else {
             titleText.setText("Update Printer");
-            getSupportFragmentManager().p().r(R.id.deviceListView, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.deviceListView, fragment).commit();
         }
 
     }
@@ -448,7 +448,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
             wifiImage.setColorFilter(ContextCompat.getColor(PrinterSelectionActivity.this, R.color.pos_30_alpha), PorterDuff.Mode.MULTIPLY);
         }
 
-        getSupportFragmentManager().p().r(R.id.deviceListView, new BluetoothPrinterFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.deviceListView, new BluetoothPrinterFragment()).commit();
     }
 
     /**
@@ -469,7 +469,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
             bluetoothImage.setColorFilter(ContextCompat.getColor(PrinterSelectionActivity.this, R.color.pos_30_alpha), PorterDuff.Mode.MULTIPLY);
         }
         titleText.setText(preferences.getString("PrinterTitleKey", "Printer"));
-        getSupportFragmentManager().p().r(R.id.deviceListView, new PrinterListFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.deviceListView, new PrinterListFragment()).commit();
 
     }
 

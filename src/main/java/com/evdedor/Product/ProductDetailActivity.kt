@@ -21,7 +21,7 @@ class ProductDetailActivity : StatusBarActivity() {
     }
 
     fun init() {
-        supportActionBar!!.k();
+        supportActionBar!!.hide();
 
         val productID = intent.getStringExtra("productID")
 
@@ -45,9 +45,9 @@ class ProductDetailActivity : StatusBarActivity() {
         val fragmentTransaction = fragmentManager.beginTransaction()
         // The tag "productDetailFragment" must match the lookup in onActivityResult, or the
         // refresh after request 109 finds nothing.
-        fragmentTransaction.s(R.id.containerProduct, detailFragment, "productDetailFragment")
+        fragmentTransaction.replace(R.id.containerProduct, detailFragment, "productDetailFragment")
 
-        fragmentTransaction.j()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -93,7 +93,7 @@ import database.DatabaseHelper;
 import database.DbConstants;
 import database.SettingsDatabase;
 
-import ui.ColorHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.billing.BarcodeListener;
 import app.billing.UriPathResolver;
@@ -312,7 +312,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             settingButton.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black));
             backButton.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black));
             itemCodeScanButton.setColorFilter(getResources().getColor(R.color.black));
-            ViewCompat.setBackgroundTintList(toolbarLayout, ColorHelper.getColorStateList(getActivity(), R.color.themecolor71));
+            ViewCompat.setBackgroundTintList(toolbarLayout, AppCompatResources.getColorStateList(getActivity(), R.color.themecolor71));
             itemNameView.setTextColor(getResources().getColor(R.color.black));
             currencyInput.setTextColor(getResources().getColor(R.color.black));
             unitTypeInput.setTextColor(getResources().getColor(R.color.black));

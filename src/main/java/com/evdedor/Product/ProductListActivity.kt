@@ -21,11 +21,11 @@ class ProductListActivity : StatusBarActivity() {
     private var type = ""
 
     private fun init() {
-        supportActionBar!!.C()
-        supportActionBar!!.s (true)
-        supportActionBar!!.A (preferences.getString("ProductsKey", "Products"))
+        supportActionBar!!.show()
+        supportActionBar!!.setDisplayHomeAsUpEnabled (true)
+        supportActionBar!!.setTitle (preferences.getString("ProductsKey", "Products"))
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor)
-            supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))
+            supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))
         isDeleteMode = intent.getBooleanExtra("isDeleteMode", false)
         // Null and empty extras are treated alike, so the fragment never receives a null for these
         // keys.
@@ -53,7 +53,7 @@ class ProductListActivity : StatusBarActivity() {
         // Uses the "ProductList" tag in frameContainer; replacing it in the same container drops
         // whatever list was shown before.
         supportFragmentManager.beginTransaction()
-                .s(R.id.frameContainer, productListFragment, "ProductList").i()
+                .replace(R.id.frameContainer, productListFragment, "ProductList").commit()
 
     }
 

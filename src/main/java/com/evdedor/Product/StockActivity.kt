@@ -36,7 +36,7 @@ import com.evdedor.classes.TaxItem2
 import com.evdedor.db.model.additional.NewItemInfoItemLineInfoData
 import com.evdedor.miandroid.R
 
-import resources.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -804,12 +804,12 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
     private fun init() {
         actionBar = getSupportActionBar()
         if (actionBar != null) {
-            actionBar!!.s(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         sharedPreferences = getSharedPreferences("MI_Pref", MODE_PRIVATE)
 
-        actionBar!!.A(sharedPreferences.getString("UpdateStockKey", "Update Stock"))
+        actionBar!!.setTitle(sharedPreferences.getString("UpdateStockKey", "Update Stock"))
         activityStockBinding.textViewHeaderVendor.text = sharedPreferences.getString("VendorKey", "Vendor")
         activityStockBinding.textViewHeaderUnit.text = sharedPreferences.getString("QuantityKey", "Quantity")
         activityStockBinding.textViewHeaderBuyPrice.text =
@@ -1210,11 +1210,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         menu.findItem(R.id.action_done).setVisible(true)
 
         if (sharedPreferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
-            val blackColor = ColorHelper.getColorStateList(this@StockActivity, R.color.black)
+            val blackColor = AppCompatResources.getColorStateList(this@StockActivity, R.color.black)
 
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), blackColor)
 
-            supportActionBar!!.w(R.drawable.ic_arrow_back)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
         return true
     }

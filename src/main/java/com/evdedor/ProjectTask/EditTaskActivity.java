@@ -405,7 +405,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         projectLabel = findViewById(R.id.txtProject);
         taskNameEdit.setFocusableInTouchMode(true);
         projectLabel.setText(prefs.getString("ProjectKey", "Project"));
-        actionBar.A(prefs.getString("EditTaskKey", "Edit Task"));
+        actionBar.setTitle(prefs.getString("EditTaskKey", "Edit Task"));
         taxableLabel.setText(prefs.getString("IsTaxableKey", "Taxable"));
         hoursEdit.setHint(prefs.getString("DefaultQuantityKey", "Default Quantity"));
         taskNameEdit.setHint(prefs.getString("NameKey", "Name") + "*");
@@ -769,7 +769,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_task_activity);
         actionBar = getSupportActionBar();
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         activity = EditTaskActivity.this;
 
         // These keys are read without null checks, so callers must always send extras.
@@ -805,7 +805,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         itemMail.setVisible(true);
 
         if (prefs.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME)) {
-            ColorStateList color = resources.ColorHelper.getColorStateList(this, R.color.black);
+            ColorStateList color = androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.black);
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), color);
             getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));
         }

@@ -63,7 +63,7 @@ import adapters2.TaxSelectionAdapter;
 import constants.AppConstants;
 import app.db.DocumentKind;
 import app.db.LocalRepository;
-import resources.ColorHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class NewTaskActivity extends StatusBarActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -778,7 +778,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         menu.findItem(R.id.action_done).setVisible(true);
 
         if (prefs.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
-            ColorStateList csl = ColorHelper.getColorStateList(NewTaskActivity.this, R.color.black);
+            ColorStateList csl = AppCompatResources.getColorStateList(NewTaskActivity.this, R.color.black);
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), csl);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }

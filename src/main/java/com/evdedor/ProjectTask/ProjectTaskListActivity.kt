@@ -17,19 +17,19 @@ class ProjectTaskListActivity : StatusBarActivity() {
     private val taskListFragment = ProjectListFragment()
 
     private fun init() {
-        supportActionBar!!.C();
-        supportActionBar!!.s(true);
-        supportActionBar!!.A(preferences.getString("ProjectsKey", "Projects"))
+        supportActionBar!!.show();
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true);
+        supportActionBar!!.setTitle(preferences.getString("ProjectsKey", "Projects"))
 
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor)
-            supportActionBar!!.w(R.drawable.ic_arrow_back)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
 
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // The tag "ProjectTaskList" must match the lookup in onOptionsItemSelected.
-        fragmentTransaction.s(R.id.frameContainer, taskListFragment, "ProjectTaskList")
+        fragmentTransaction.replace(R.id.frameContainer, taskListFragment, "ProjectTaskList")
 
-        fragmentTransaction.i()
+        fragmentTransaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

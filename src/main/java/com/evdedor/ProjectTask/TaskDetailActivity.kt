@@ -27,7 +27,7 @@ class TaskDetailActivity : StatusBarActivity() {
     }
 
     fun init() {
-        supportActionBar!!.k();
+        supportActionBar!!.hide();
 
         val taskPk = intent.getStringExtra("PK")
         val currency = intent.getStringExtra("CURRENCY")
@@ -60,9 +60,9 @@ class TaskDetailActivity : StatusBarActivity() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // Tagged "taskDetailFragment" in containerTask.
-        fragmentTransaction.s(R.id.containerTask, taskDetailFragment, "taskDetailFragment")
+        fragmentTransaction.replace(R.id.containerTask, taskDetailFragment, "taskDetailFragment")
 
-        fragmentTransaction.j()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,11 +23,11 @@ class TaskListingActivity : StatusBarActivity() {
     private val taskListFragment = TaskListFragment()
 
     private fun init() {
-        supportActionBar!!.C()
-        supportActionBar!!.s (true)
-        supportActionBar!!.A (preferences.getString("TasksKey", "Tasks"))
+        supportActionBar!!.show()
+        supportActionBar!!.setDisplayHomeAsUpEnabled (true)
+        supportActionBar!!.setTitle (preferences.getString("TasksKey", "Tasks"))
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor)
-            supportActionBar!!.x(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))
+            supportActionBar!!.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))
 
         if (intent.getStringExtra("comingFrom") != null && intent.getStringExtra("comingFrom") != "") {
             comingFrom = intent.getStringExtra("comingFrom").toString()
@@ -54,7 +54,7 @@ class TaskListingActivity : StatusBarActivity() {
         bundle.putString("taskPosition",taskPosition)
         taskListFragment.arguments = bundle
         supportFragmentManager.beginTransaction()
-            .s(R.id.frameContainer, taskListFragment, "TaskList").i()
+            .replace(R.id.frameContainer, taskListFragment, "TaskList").commit()
 
     }
 

@@ -87,7 +87,7 @@ class TaskListingActivityNew : StatusBarActivity() {
         bundleFragment2.putString("taskPosition",taskPosition)
         taskListFragment.arguments = bundleFragment2
         supportFragmentManager.beginTransaction()
-            .s(R.id.frameContainer, projectTaskViewFragment, "ProjectTaskViewMode").i()
+            .replace(R.id.frameContainer, projectTaskViewFragment, "ProjectTaskViewMode").commit()
 
     }
 

@@ -221,7 +221,7 @@ public class GetUserDetailsService extends IntentService {
                              // get() blocks until the image loads, which is allowed only because
                              // this runs off the main thread.
                              Bitmap logoImage = (Bitmap) com.bumptech.glide.Glide.with(getApplicationContext())
-                                     .b()
+                                     .asBitmap()
                                      .load(custom_image)
                                      .apply(requestOptions)
                                      .J0()

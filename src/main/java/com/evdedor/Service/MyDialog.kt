@@ -86,7 +86,7 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
         super.onCreate(savedInstanceState)
         preferences = getSharedPreferences("MI_Pref", MODE_PRIVATE)
         allFunction = AllFunction(this)
-        supportActionBar?.k()
+        supportActionBar?.hide()
         // Missing extras leave the fields as empty strings, and an empty dialog type shows
         // nothing.
         if (intent != null) {

@@ -11,10 +11,10 @@ import com.evdedor.database.SyncColumns;
 import com.evdedor.imageloader.AppConstants;
 import com.evdedor.imageloader.CryptoHelper;
 
-import e.a.b.e_2;
-import e.a.b.m_2;
-import e.a.b.o;
-import e.a.b.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,11 +158,11 @@ public class SyncData extends IntentService {
 		SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss.SSS");
 		final String startTimeLabel = f.format(Long.valueOf(startTime));
 
-		m_2<String> request = new e.a.b.w.m_2(1,
+		Request<String> request = new com.android.volley.toolbox.StringRequest(1,
 				url,
-				new o.b_2<String>() {
+				new Response.Listener<String>() {
 					@Override
-					public void a(String response) {
+					public void onResponse(String response) {
 						// The running flag is cleared before parsing. A bad response therefore
 						// cannot leave it set.
 						AppState.isRequestRunning = false;
@@ -186,9 +186,9 @@ public class SyncData extends IntentService {
 						SyncTask syncTask = new SyncTask();
 						syncTask.execute(data);
 					}
-				}, new o.a() {
+				}, new Response.ErrorListener() {
 			@Override
-			public void a(t error) {
+			public void onErrorResponse(VolleyError error) {
 				// On failure the animation is stopped and updateProgress(8) is called. Because 8
 				// is non-zero, that clears isSyncing and hides the progress display.
 				AppState.isRequestRunning = false;
@@ -205,7 +205,7 @@ public class SyncData extends IntentService {
 			}
 		}) {
 			@Override
-			public Map<String, String> m() {
+			public Map<String, String> getHeaders() {
 				try {
 					AppUtils.log("calling","\n"+new JSONObject(AppUtils
 							.getRequestHeaders(getApplicationContext())).toString(2));
@@ -219,7 +219,7 @@ public class SyncData extends IntentService {
 			}
 			
 			@Override
-			protected Map<String, String> o() {
+			protected Map<String, String> getParams() {
 				Map<String, String> params = new HashMap<String, String>();
 				try {
 					String encrData = CryptoHelper.encrypt("YOUR_ENCRYPTION_KEY",
@@ -236,9 +236,9 @@ public class SyncData extends IntentService {
 				return params;
 			}
 		};
-		request.M(false);
+		request.setShouldCache(false);
 		request
-				.K(new e_2(400000, 1,
+				.setRetryPolicy(new DefaultRetryPolicy(400000, 1,
 						1.0f));
 		FabricCrashlytics.getInstance().addToRequestQueue(request,"req_login");
 	}

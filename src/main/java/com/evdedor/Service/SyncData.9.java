@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.evdedor.Models.ActivityLog;
 import com.evdedor.Models.AppSetting;
@@ -38,8 +38,8 @@ import com.evdedor.classes.AppUtils;
 import com.evdedor.config.AppState;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.SyncColumns;
-import e.c.a.c_2;
-import e.c.a.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -258,10 +258,10 @@ public class SyncData extends IntentService {
                                                     // This blocks until the bitmap is loaded, scaled to
                                                     // 400×400. That is acceptable here only because
                                                     // doInBackground runs off the main thread.
-                                                    Bitmap myBitmap = c_2.v(getApplicationContext()).f()
-                                                            .a(new h_2().g(j_2.b).c0(true))
-                                                            .z0(companyInfo.getLogoUrl())
-                                                            .D0(400, 400).get();
+                                                    Bitmap myBitmap = Glide.with(getApplicationContext()).asBitmap()
+                                                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                                                            .load(companyInfo.getLogoUrl())
+                                                            .submit(400, 400).get();
                                                     // PNG is lossless, so the quality value of 100 has
                                                     // no effect on the output.
                                                     myBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -28,7 +28,7 @@ class CategoryActivity : StatusBarActivity() {
     }
 
     private fun init() {
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         showCategoryList()
     }
 
@@ -37,8 +37,8 @@ class CategoryActivity : StatusBarActivity() {
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         // The same tag is reused for every fragment put in the frame, which lets onBackPressed
         // find whichever one is showing.
-        ft.s(R.id.frameLayout, categoryFragment, "categoryFragment")
-        ft.i()
+        ft.replace(R.id.frameLayout, categoryFragment, "categoryFragment")
+        ft.commit()
     }
 
     fun addCategory(name: String, colorType: Int) {
@@ -118,7 +118,7 @@ class CategoryActivity : StatusBarActivity() {
         val fragment =
             supportFragmentManager.findFragmentByTag("categoryFragment")
         if (fragment is CategoryEditFragment) {
-            supportActionBar!!.A(preferences.getString("CategoriesKey", "Categories"))
+            supportActionBar!!.setTitle(preferences.getString("CategoriesKey", "Categories"))
             showCategoryList()
         } else {
             AllFunction.hideKeyboard(this)

@@ -84,7 +84,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         // screen's arguments use this same key, so it must not be regenerated between steps.
         companyId = "COM-${UUID.randomUUID()}"
 
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
 
         val bundleFrag = Bundle()
         bundleFrag.putString("PK", "")

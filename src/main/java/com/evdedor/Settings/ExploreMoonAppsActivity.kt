@@ -52,7 +52,7 @@ class ExploreMoonAppsActivity : StatusBarActivity() {
         val view = binding.root
         setContentView(view)
         actionBar = supportActionBar
-        actionBar?.k()
+        actionBar?.hide()
         init()
     }
 

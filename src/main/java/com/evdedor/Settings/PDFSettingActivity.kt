@@ -57,8 +57,8 @@ class PDFSettingActivity : StatusBarActivity() {
     private fun showFragment(fragment: Fragment?) {
         if (fragment != null) {
             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-            ft.r(R.id.container, fragment)
-            ft.j()
+            ft.replace(R.id.container, fragment)
+            ft.commitAllowingStateLoss()
         }
     }
 

@@ -31,7 +31,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import com.evdedor.API.ApiRequest
 import com.evdedor.Models.ProductListData
@@ -222,7 +222,7 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
         loginDialog.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(loginDialog, "LoginDialog")
-        transaction.j()
+        transaction.commitAllowingStateLoss()
 
         Handler().postDelayed({
         }, 250)
@@ -1276,7 +1276,7 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
 
 
         val actionBar = supportActionBar!!
-        actionBar.k()
+        actionBar.hide()
         isComingFromUpgrade = intent.getBooleanExtra("isComingFromUpgrade", false)
 
         // A missing "purchase" extra keeps purchaseType at "0".
@@ -1589,7 +1589,7 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
         binding.planRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.planRecycler.adapter = planSelectionAdapter
         binding.planRecycler.requestDisallowInterceptTouchEvent(false)
-        val snapHelper = s_2()
+        val snapHelper = LinearSnapHelper()
         val layoutManager = binding.planRecycler.layoutManager
         val snapView = snapHelper.findSnapView(layoutManager)
         if (snapView != null) {

@@ -194,7 +194,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
 
     private fun init() {
 
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
 
         purchaseType = intent.getIntExtra("isFor", 0)
         isComingFromUpgrade = intent.getBooleanExtra("isComingFromUpgrade",false)
@@ -640,7 +640,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
         fragment.setArguments(args)
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.add(fragment, "LoginDialog")
-        ft.j()
+        ft.commitAllowingStateLoss()
 
         // The login button is disabled on click and re-enabled after 250 ms, which blocks a double
         // tap from adding a second login dialog.

@@ -48,7 +48,7 @@ import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import constants.AppConstants
 
 import java.util.HashMap
@@ -294,11 +294,11 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
         // The home button is hidden only when coming from splash with welcome_user_android equal
         // to "1". This matches the rule goBack uses to refuse finishing.
         if (!comingFromSplash || !preferences.getString("welcome_user_android", "").equals("1", true))
-            actionBar!!.s(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        actionBar!!.A(preferences.getString("MyPlanKey", "My Plan"))
+        actionBar!!.setTitle(preferences.getString("MyPlanKey", "My Plan"))
         if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor)
-            actionBar!!.w(R.drawable.ic_arrow_back)
+            actionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         if (intent.getStringExtra("purchase") != null) purchaseFlag = intent.getStringExtra("purchase")!!
 
         // A non-empty offerName is reported with request type "3". The callback has no overrides,
@@ -401,10 +401,10 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
         // A theme attribute that resolves to a resource uses that resource id. Otherwise the raw
         // data value is passed as the color source.
         if (typedValue.resourceId != 0) {
-                val colorStateList = ColorHelper.getColorStateList(this, typedValue.resourceId)
+                val colorStateList = AppCompatResources.getColorStateList(this, typedValue.resourceId)
                 ViewCompat.setBackgroundTintList(activityMoonStoreBinding.layoutTryFF, colorStateList)
         } else {
-                val fallbackColorStateList = ColorHelper.getColorStateList(this, typedValue.data)
+                val fallbackColorStateList = AppCompatResources.getColorStateList(this, typedValue.data)
                 ViewCompat.setBackgroundTintList(activityMoonStoreBinding.layoutTryFF, fallbackColorStateList)
         }
 
@@ -629,7 +629,7 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
         loginFragment.arguments = args
         supportFragmentManager.beginTransaction().apply {
             add(loginFragment, "LoginDialog")
-            j()
+            commitAllowingStateLoss()
         }
 
         // Login is re-enabled after 250 ms. It was disabled on tap in onClick so a quick second

@@ -20,7 +20,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.miandroid.R;
 
 import constants.AppConstants;
-import resources.ColorHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -184,25 +184,25 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 		savedBundle = intent.getExtras();
 		
 		actionBar = getSupportActionBar();
-		actionBar.s(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		
 		if(AppConstants.colorPickerTarget.equals("font_color"))
 		{
-			actionBar.A("Font Color");
+			actionBar.setTitle("Font Color");
 		}
 		else if(AppConstants.colorPickerTarget.equals("line_color"))
 		{
-			actionBar.A("Line Color");
+			actionBar.setTitle("Line Color");
 		}
 		else if(AppConstants.colorPickerTarget.equals("fill_color"))
 		{
-			actionBar.A("Fill Color");
+			actionBar.setTitle("Fill Color");
 		}
 		else
 		{
 			// Any other target takes its title from preferences, with "Select Color" as the
 			// default.
-			actionBar.A(preferences.getString("SelectColorKey", "Select Color"));
+			actionBar.setTitle(preferences.getString("SelectColorKey", "Select Color"));
 		}
 		    
 		// The starting color comes from a String extra under colorKey; if the extras or that
@@ -228,7 +228,7 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 		// Only the light theme tints the done icon black and swaps in a custom back arrow; other
 		// themes keep the defaults.
 		if (preferences.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
-			ColorStateList colorStateList = ColorHelper.getColorStateList(this, R.color.black);
+			ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.black);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), colorStateList);
 			// set custom drawable on back icon
 			getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));

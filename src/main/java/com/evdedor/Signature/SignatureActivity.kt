@@ -41,7 +41,7 @@ import com.evdedor.Utility.PermissionChecker
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import constants.AppConstants
 
@@ -429,8 +429,8 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
         // Referencing and Setting Components
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.A(intent.getStringExtra("actionBarTitle"))
-            actionBar.s(true)
+            actionBar.setTitle(intent.getStringExtra("actionBarTitle"))
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activitySignatureBinding.layoutTwo.isForceDarkAllowed = false
@@ -779,9 +779,9 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
         // On the white theme the done icon is tinted black so that it stays visible on the light
         // action bar.
         if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor) {
-            val drawable = ColorHelper.getColorStateList(this, R.color.black)
+            val drawable = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), drawable)
-            supportActionBar!!.x(resources.getDrawable(R.drawable.ic_arrow_back))
+            supportActionBar!!.setHomeAsUpIndicator(resources.getDrawable(R.drawable.ic_arrow_back))
         }
         return true
     }

@@ -230,13 +230,13 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     // the logo as an empty byte array.
                                     if (!companyInfo.getLogoUrl().equals("")) {
                                         try {
-                                            Bitmap bit = e.c.a.c_2.v(getApplicationContext())
-                                                    .f()
-                                                    .a(new e.c.a.q.h_2()
-                                                            .f(com.bumptech.glide.load.n.j_2.b)
-                                                            .c0(true))
-                                                    .z0(companyInfo.getLogoUrl())
-                                                    .D0(400, 400)
+                                            Bitmap bit = com.bumptech.glide.Glide.with(getApplicationContext())
+                                                    .asBitmap()
+                                                    .apply(new com.bumptech.glide.request.RequestOptions()
+                                                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                                            .skipMemoryCache(true))
+                                                    .load(companyInfo.getLogoUrl())
+                                                    .submit(400, 400)
                                                     .get();
                                             bit.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                                             imageByte = byteArrayOutputStream.toByteArray();

@@ -89,9 +89,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
         SimpleDateFormat fmtOut = new SimpleDateFormat("HH:mm:ss.SSS");
         String workingTime = fmtOut.format(System.currentTimeMillis());
 
-        e.a.b.m_2<String> jsonObjReq = new e.a.b.w.m_2(1, url, new e.a.b.o.b_2<String>() {
+        com.android.volley.Request<String> jsonObjReq = new com.android.volley.toolbox.StringRequest(1, url, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String s = CryptoUtils.decrypt("YOUR_SERVER_KEY", jsonObject.getString("response"));
@@ -147,9 +147,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                 }
             }
-        }, new e.a.b.o.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(e.a.b.t error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 // Any upload error resets the sync and stops the animation. It then reports
                 // progress 8, which also clears AppConstants.isSyncRunning in updateProgress.
                 AppUtils.handleRequestError(error, MyWorkManager.this.a());
@@ -162,7 +162,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             }
         }) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> stringStringHashMap = AppUtils.getRequestHeaders(MyWorkManager.this.a());
                 // Turns the list into a comma-separated header value with no spaces. For example,
                 // [a1, b2] prints as "[a1, b2]" and becomes "a1,b2". Spaces inside an id are
@@ -176,7 +176,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             }
 
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
                 try {
@@ -190,8 +190,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 return params;
             }
         };
-        jsonObjReq.M(false);
-        jsonObjReq.K(new e.a.b.e_2(400000, 1, 1.0f));
+        jsonObjReq.setShouldCache(false);
+        jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(400000, 1, 1.0f));
         FabricCrashlytics.c().b(jsonObjReq, "req_login");
     }
 
@@ -283,9 +283,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
         SimpleDateFormat fmtOut = new SimpleDateFormat("HH:mm:ss.SSS");
         String workingTime = fmtOut.format(System.currentTimeMillis());
 
-        e.a.b.m_2<String> jsonObjReq = new e.a.b.w.m_2(1, URL, new e.a.b.o.b_2<String>() {
+        com.android.volley.Request<String> jsonObjReq = new com.android.volley.toolbox.StringRequest(1, URL, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // The flag is cleared before the response is parsed, so it is false even when
                 // parsing fails.
                 AppConstants.isRequestRunning = false;
@@ -305,9 +305,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 // receives that empty string.
                 new ResponseTask().execute(s);
             }
-        }, new e.a.b.o.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(e.a.b.t error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 // This mirrors the upload error path: the flag is cleared, the sync is reset, the
                 // animation is stopped and progress 8 is reported.
                 AppConstants.isRequestRunning = false;
@@ -322,7 +322,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         }) {
 
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getHeaders() {
                 try {
                     AppUtils.logDebug("calling", "\n" + new JSONObject(AppUtils.getRequestHeaders(MyWorkManager.this.a())).toString(2));
                 } catch (JSONException e) {
@@ -333,7 +333,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 return AppUtils.getRequestHeaders(MyWorkManager.this.a());
             }
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
                 try {
@@ -348,8 +348,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 return params;
             }
         };
-        jsonObjReq.M(false);
-        jsonObjReq.K(new e.a.b.e_2(400000, 1, 1.0f));
+        jsonObjReq.setShouldCache(false);
+        jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(400000, 1, 1.0f));
         FabricCrashlytics.c().b(jsonObjReq, "req_login");
     }
 

@@ -37,7 +37,7 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
         val tax = DiscountLoader().loadTaxes(host,discountId)
         if(tax.isNotEmpty()) {
             val discountList = tax[0]
-            val productQuantity = host.supportFragmentManager.i0(R.id.frameContainer) as ProductQuantityFragment?
+            val productQuantity = host.supportFragmentManager.findFragmentById(R.id.frameContainer) as ProductQuantityFragment?
             if (productQuantity != null && productQuantity.isAdded) {
                 productQuantity.showDiscountDetails(discountList)
             }
@@ -45,7 +45,7 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        supportActionBar?.k()
+        supportActionBar?.hide()
         preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val intent = intent
         productMap = CartItem()
@@ -106,12 +106,12 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
             bundle.putSerializable("product_map", productMap)
             bundle.putString("currency", currency)
             fragment.arguments = bundle
-            ft.r(R.id.frameContainer, fragment)
+            ft.replace(R.id.frameContainer, fragment)
         } else {
-            ft.g(fragment.javaClass.name)
-            ft.b(R.id.frameContainer, fragment)
+            ft.addToBackStack(fragment.javaClass.name)
+            ft.add(R.id.frameContainer, fragment)
         }
-        ft.i()
+        ft.commit()
     }
 
     /**
@@ -128,8 +128,8 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
                 selectedDiscounts!!.add(parcelableDiscountDetails.name)
             }
         }
-        supportFragmentManager.f1()
-        val productQuantity = supportFragmentManager.i0(R.id.frameContainer) as ProductQuantityFragment?
+        supportFragmentManager.popBackStackImmediate()
+        val productQuantity = supportFragmentManager.findFragmentById(R.id.frameContainer) as ProductQuantityFragment?
         if (productQuantity != null && productQuantity.isAdded) {
             productQuantity.showDiscountDetails(parcelableDiscountDetails)
         }
@@ -149,14 +149,14 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tvCancel -> if (supportFragmentManager.p0() == 0) {
+            R.id.tvCancel -> if (supportFragmentManager.getBackStackEntryCount() == 0) {
                 setResult(Activity.RESULT_CANCELED, Intent())
                 finish()
             } else {
                 // The checkbox was hidden when the discount list was opened, so it is shown again
                 // when stepping back.
                 activityDiscountTaxSelectionBinding.checkInclusive.visibility = View.VISIBLE
-                supportFragmentManager.d1()
+                supportFragmentManager.popBackStack()
             }
 
             R.id.tvDone -> {

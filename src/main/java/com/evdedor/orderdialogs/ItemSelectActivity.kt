@@ -19,7 +19,7 @@ class ItemSelectActivity : StatusBarActivity() {
         if (intent.getStringExtra("selectedOrderID") != null) {
             selectedOrderId = intent.getStringExtra("selectedOrderID")!!
         }
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         val orderDetailFragment = OrderFragment()
         val b = Bundle()
         b.putString("selectedOrderID", selectedOrderId)
@@ -28,7 +28,7 @@ class ItemSelectActivity : StatusBarActivity() {
     }
 
     fun showFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().s(R.id.frameContainer, fragment, "OrderDetail").i()
+        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "OrderDetail").commit()
     }
 
     override fun onBackPressed() {

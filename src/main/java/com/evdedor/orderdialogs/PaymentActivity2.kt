@@ -126,7 +126,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        supportActionBar?.k()
+        supportActionBar?.hide()
         binding.imgBack.setOnClickListener(this)
         binding.imgClose.setOnClickListener(this)
         binding.imgReset.setOnClickListener(this)
@@ -1304,19 +1304,19 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
      * back stack entry.
      */
     fun showFragment(fragment: Fragment, bundle: Bundle?) {
-        val ft: FragmentTransaction = supportFragmentManager.p()
+        val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         if (fragment is PaymentSuccessFragment) {
             // Custom enter/exit animation pair used only for the success screen.
-            ft.u(R.anim.pop_exit, R.anim.pop_enter)
+            ft.setCustomAnimations(R.anim.pop_exit, R.anim.pop_enter)
         }
         fragment.arguments = bundle
         if (fragment is OnlinePaymentFragment || fragment is PaymentSuccessFragment) {
-            ft.g(fragment::class.java.name)
-            ft.b(R.id.frameContainer, fragment)
+            ft.addToBackStack(fragment::class.java.name)
+            ft.add(R.id.frameContainer, fragment)
         } else {
-            ft.r(R.id.frameContainer, fragment)
+            ft.replace(R.id.frameContainer, fragment)
         }
-        ft.i()
+        ft.commit()
     }
 
     fun setResetButtonVisibility(visibility: Int) {
@@ -1384,7 +1384,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.i0(R.id.frameContainer)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.frameContainer)
         // Back from the success screen reports RESULT_OK, and from anywhere else RESULT_CANCELED.
         // finish() has already been called, so super then closes the activity.
         if (currentFragment is PaymentSuccessFragment) {
@@ -1400,10 +1400,10 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             R.id.imgBack -> {
                 // Back on the toolbar pops one fragment when the stack has entries. With an empty
                 // stack it closes the screen as cancelled.
-                if (supportFragmentManager.p0() == 0) {
+                if (supportFragmentManager.getBackStackEntryCount() == 0) {
                     finishActivity(Activity.RESULT_CANCELED)
                 } else {
-                    supportFragmentManager.d1()
+                    supportFragmentManager.popBackStack()
                 }
             }
 
@@ -1414,7 +1414,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             // Reset only clears the amount and selection on the payment form; other fragments
             // ignore it.
             R.id.imgReset -> {
-                val currentFragment = supportFragmentManager.i0(R.id.frameContainer)
+                val currentFragment = supportFragmentManager.findFragmentById(R.id.frameContainer)
                 if (currentFragment != null) {
                     if (currentFragment is PaymentFragment) {
                         currentFragment.updateAmount("")

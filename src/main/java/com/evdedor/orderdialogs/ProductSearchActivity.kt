@@ -17,12 +17,12 @@ class ProductSearchActivity : StatusBarActivity() {
     private fun init() {
         // The flag defaults to true when the extra is absent.
         isDetail = intent.getBooleanExtra("isDetail",true)
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         showFragment(cartFragment)
     }
 
     fun showFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().s(R.id.frameContainer, fragment, "CheckoutCart").i()
+        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "CheckoutCart").commit()
     }
 
     /**

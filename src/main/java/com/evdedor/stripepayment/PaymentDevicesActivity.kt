@@ -511,7 +511,7 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
     }
 
     private fun setupToolbar() {
-        supportActionBar!!.k()
+        supportActionBar!!.hide()
         binding.toolbar.refreshLayout.setOnClickListener {
             discoverReaders2()
         }

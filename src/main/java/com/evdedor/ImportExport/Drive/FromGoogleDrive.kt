@@ -52,7 +52,7 @@ import com.google.api.services.drive.model.FileList
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import constants.AppConstants
 import app.billing.PlayServicesChecker
 
@@ -148,19 +148,19 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
             // Custom action bar
             actionBar = supportActionBar!!
-            actionBar!!.s(true)
-            val upArrow = resources.getDrawable(com.facebook.R.drawable.abc_ic_ab_back_material)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            val upArrow = resources.getDrawable(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
             upArrow.setColorFilter(resources.getColor(R.color.white), PorterDuff.Mode.SRC_ATOP)
-            actionBar!!.x(upArrow)
+            actionBar!!.setHomeAsUpIndicator(upArrow)
 
             val selectedColor = prefs.getString("themeSelectedColor", "")
             if (selectedColor == AllFunction.lightThemeColor) {
-                actionBar!!.w(R.drawable.ic_arrow_back)
+                actionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }
 
             actionBar = supportActionBar
-            actionBar!!.s(true)
-            actionBar!!.A(prefs.getString("DriveTitleKey", "Drive"))
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            actionBar!!.setTitle(prefs.getString("DriveTitleKey", "Drive"))
 
             progressDialog = ProgressDialog(this)
             progressDialog!!.setMessage(prefs.getString("PleaseWaitMsg", "Please wait..."))
@@ -281,7 +281,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
     private fun onFileSelected(position: Int) {
         selectedTitle = listView.getItemAtPosition(position) as String
-        actionBar!!.A(selectedTitle)
+        actionBar!!.setTitle(selectedTitle)
         Thread { downloadSelected() }.start()
     }
 
@@ -578,7 +578,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                 listView.visibility = View.GONE
             }
             if (actionBar != null) {
-                actionBar!!.l()
+                actionBar!!.invalidateOptionsMenu()
             }
         }
     }
@@ -614,9 +614,9 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             listView.visibility = View.VISIBLE
             listView.adapter = adapter
             adapter!!.notifyDataSetChanged()
-            actionBar!!.l()
+            actionBar!!.invalidateOptionsMenu()
         } else {
-            actionBar!!.l()
+            actionBar!!.invalidateOptionsMenu()
             listView.visibility = View.GONE
         }
     }
@@ -629,7 +629,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
         val selectedColor = prefs.getString("themeSelectedColor", "")
         if (selectedColor == AllFunction.lightThemeColor) {
-            val color = ColorHelper.getColorStateList(this, R.color.black)
+            val color = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(
                 menu.findItem(R.id.img_refresh),
                 color
@@ -660,13 +660,13 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                 for (file in files!!) {
                     fileArray[i++] = file.title
                 }
-                actionBar!!.A(prefs.getString("DriveTitleKey", "Drive"))
+                actionBar!!.setTitle(prefs.getString("DriveTitleKey", "Drive"))
                 adapter = FileListAdapter(this@FromGoogleDrive, fileArray)
                 if (files!!.size > 0) {
                     listView.visibility = View.VISIBLE
                     listView.adapter = adapter
                     adapter!!.notifyDataSetChanged()
-                    actionBar!!.l()
+                    actionBar!!.invalidateOptionsMenu()
                 } else {
                     listView.visibility = View.GONE
                 }
@@ -814,7 +814,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                         }
                     }
                 }
-                actionBar!!.l()
+                actionBar!!.invalidateOptionsMenu()
             } else {
                 // In a folder view only the name is known here, so a name with no dot is drawn as
                 // a folder.
@@ -830,7 +830,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                     imgDownArrow.visibility = View.VISIBLE;
                     imageView.setImageResource(R.mipmap.ic_folder_blue_36dp)
                 }
-                actionBar!!.l()
+                actionBar!!.invalidateOptionsMenu()
                 textView.text = values[position]
             }
 

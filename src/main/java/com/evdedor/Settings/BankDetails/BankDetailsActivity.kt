@@ -26,14 +26,14 @@ import android.widget.Spinner
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 
-import broadcast.BroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.evdedor.Activity.ColorPicker
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import compat.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import constants.CompanyConstants
 
@@ -104,8 +104,8 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
         /// ActionBar
         bankActionBar = supportActionBar!!
-        bankActionBar.A(preferences.getString("BanksDetailsLable", "Bank Details"))
-        bankActionBar.s(true)
+        bankActionBar.setTitle(preferences.getString("BanksDetailsLable", "Bank Details"))
+        bankActionBar.setDisplayHomeAsUpEnabled(true)
         ////////// Default value set
         bankDetailsBinding.etBankDetails.setText(intent.getStringExtra("bank_details"))
         bankDetailsBinding.etBankDetails.hint = preferences.getString("BanksDetailsLable", "Bank Details")
@@ -329,7 +329,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
      */
     private fun toggleBold() {
         boldEnabled = !boldEnabled
-        editor.o()
+        editor.setBold()
         if(boldEnabled)
         {
             if(editor.html.isNotEmpty())
@@ -396,7 +396,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
     private fun toggleItalic() {
         italicEnabled = !italicEnabled
-        editor.r()
+        editor.setItalic()
 
 
         if(italicEnabled) {
@@ -428,7 +428,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
     private fun toggleUnderline() {
         underlineEnabled = !underlineEnabled
-        editor.v()
+        editor.setUnderline()
 
         if(underlineEnabled)
         {
@@ -516,12 +516,12 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
         optionsMenu!!.findItem(R.id.action_done).isVisible =
             AppData.currentSession.getCompany() != CompanyConstants.restrictedCompanyId()
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            val imgColor = ColorHelper.getColorStateList(this, R.color.black)
+            val imgColor = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(
                 optionsMenu!!.findItem(R.id.action_done),
                 imgColor
             )
-            supportActionBar!!.x(resources.getDrawable(R.drawable.ic_arrow_back))
+            supportActionBar!!.setHomeAsUpIndicator(resources.getDrawable(R.drawable.ic_arrow_back))
         }
 
         return true
@@ -533,7 +533,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
         // The color picker is told to close before the delayed handling of the configuration
         // change, which runs 300 ms later on the main looper.
         val intent = Intent("CLOSE_COLOR_PICKER")
-        BroadcastHelper.getInstance(this).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         Handler(Looper.getMainLooper()).postDelayed({
             AllFunction.handleConfigurationChange(this)
 

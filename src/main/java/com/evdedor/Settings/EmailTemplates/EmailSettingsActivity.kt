@@ -45,7 +45,7 @@ import config.AppConstants
 
 import helpers.ActivityResultHelper
 
-import res.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 
 import app.db.AccessLevel
 import app.db.SyncDataService
@@ -530,9 +530,9 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
         setContentView(R.layout.activity_email_settings)
         actionBar = supportActionBar!!
-        actionBar.s(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        actionBar.A(
+        actionBar.setTitle(
             preferences5.getString(
                 "SettingsKey",
                 "Settings"
@@ -562,8 +562,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
         // Set appropriate tint color for menu icons
         if (themeColor == blackColor) {
-            supportActionBar!!.w(R.drawable.ic_arrow_back)
-            val doneColor = ColorHelper.getColorStateList(this, R.color.black)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            val doneColor = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), doneColor)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_reset), doneColor)
         }

@@ -37,7 +37,7 @@ import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.Models.PaymentMethodImagesModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import colors.ColorHelper
+import androidx.appcompat.content.res.AppCompatResources
 import java.lang.reflect.Type
 import org.json.JSONObject
 
@@ -266,7 +266,7 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
         menu.findItem(R.id.action_done).isVisible = true
         menu.findItem(R.id.action_search).isVisible = true
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            val menuItemColorState = ColorHelper.getColorStateList(requireActivity(), R.color.black)
+            val menuItemColorState = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), menuItemColorState)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_search), menuItemColorState)
         }
