@@ -2,9 +2,9 @@ package app.animation;
 
 import android.view.View;
 
-import c7.f_2;
-import c7.g_2;
-import c7.j_2;
+import com.github.mikephil.charting.utils.ObjectPool;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class ViewPointAnimation extends ViewPointTask {
 
@@ -12,13 +12,13 @@ public class ViewPointAnimation extends ViewPointTask {
 	 * Instances come from a shared pool so each posted task does not allocate; a recycled instance
 	 * must not be touched again by its caller.
 	 */
-	private static f_2<ViewPointAnimation> pool = f_2.a(2, new ViewPointAnimation(null, 0f, 0f, null, null));
+	private static ObjectPool<ViewPointAnimation> pool = ObjectPool.create(2, new ViewPointAnimation(null, 0f, 0f, null, null));
 
 	static {
-		pool.g(0.5f);
+		pool.setReplenishPercentage(0.5f);
 	}
 	
-	public ViewPointAnimation(j_2 viewUpdater, float startX, float startY, g_2 matrixTransform, View view) {
+	public ViewPointAnimation(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
 		super(viewUpdater, startX, startY, matrixTransform, view);
 	}
 	
@@ -26,8 +26,8 @@ public class ViewPointAnimation extends ViewPointTask {
 	 * Every field is overwritten on obtain, so nothing from the previous use of a pooled instance
 	 * survives.
 	 */
-	public static ViewPointAnimation obtain(j_2 viewUpdater, float startX, float startY, g_2 matrixTransform, View view) {
-		ViewPointAnimation instance = pool.b();
+	public static ViewPointAnimation obtain(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
+		ViewPointAnimation instance = pool.get();
 		instance.viewUpdater = viewUpdater;
 		instance.startX = startX;
 		instance.startY = startY;
@@ -37,11 +37,11 @@ public class ViewPointAnimation extends ViewPointTask {
 	}
 
 	public static void recycle(ViewPointAnimation instance) {
-		pool.c(instance);
+		pool.recycle(instance);
 	}
 	
 	@Override
-	protected f_2.a_2 a() {
+	protected ObjectPool.Poolable instantiate() {
 		return new ViewPointAnimation(viewUpdater, startX, startY, matrixTransform, view);
 	}
 
@@ -53,9 +53,9 @@ public class ViewPointAnimation extends ViewPointTask {
 		
 		// Maps the start point in place through the transform, so pointCoords holds the
 		// transformed coordinates for the updater.
-		matrixTransform.e(pointCoords);
+		matrixTransform.pointValuesToPixel(pointCoords);
 		
-		viewUpdater.e(pointCoords, view);
+		viewUpdater.centerViewPort(pointCoords, view);
 		
 		// Returns this task to the pool as the last step; running the same instance twice after
 		// this would reuse recycled state.

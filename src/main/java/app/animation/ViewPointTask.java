@@ -2,19 +2,19 @@ package app.animation;
 
 import android.view.View;
 
-import c7.f_2;
-import c7.g_2;
-import c7.j_2;
+import com.github.mikephil.charting.utils.ObjectPool;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Base for pooled tasks that carry one point and the objects needed to transform and apply it to a
  * view.
  */
-public abstract class ViewPointTask extends f_2.a_2 implements Runnable {
+public abstract class ViewPointTask extends ObjectPool.Poolable implements Runnable {
 
-	protected j_2 viewUpdater;
+	protected ViewPortHandler viewUpdater;
 	protected float startX, startY;
-	protected g_2 matrixTransform;
+	protected Transformer matrixTransform;
 	protected View view;
 
 	
@@ -23,7 +23,7 @@ public abstract class ViewPointTask extends f_2.a_2 implements Runnable {
 	 */
 	protected float[] pointCoords = new float[2];
 	
-	public ViewPointTask(j_2 viewUpdater, float startX, float startY, g_2 matrixTransform, View view) {
+	public ViewPointTask(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
 		this.viewUpdater = viewUpdater;
 		this.startX = startX;
 		this.startY = startY;

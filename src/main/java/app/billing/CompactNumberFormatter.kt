@@ -1,11 +1,15 @@
 package app.billing
 
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
 import java.text.DecimalFormat
 
 class CompactNumberFormatter(
     private val suffix: String, // Appended after the formatted value
     private val decimalPlaces: Int// Value to control decimal places (e.g., 2 for two decimal places)
-) : u6.e_2() {
+) : ValueFormatter() {
 
     // Helper function to format the value in a compact format (K, M, etc.)
     private fun formatCompact(value: Float): String {
@@ -36,10 +40,10 @@ class CompactNumberFormatter(
     }
 
     // Formats a value together with its entry
-    override fun a(value: Float, entry: s6.a_2?): String {
-        // Entries of type s6.h_2 get the full grouped value with no compact suffix and no appended
+    override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
+        // Entries of type PieEntry get the full grouped value with no compact suffix and no appended
         // suffix.
-        return if (entry is s6.h_2) {
+        return if (entry is PieEntry) {
             val valueFormat = buildDecimalFormat().format(value) // Format value with dynamic decimal places
             valueFormat
         } else {
@@ -57,7 +61,7 @@ class CompactNumberFormatter(
         }
     }
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Format value compactly with the dynamic decimal places
         val valueStr =
             formatCompact(value)  // Format value with dynamic decimal places

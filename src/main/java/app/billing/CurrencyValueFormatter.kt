@@ -1,5 +1,6 @@
 package app.billing
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.evdedor.classes.AllFunction
 
 import java.util.Locale
@@ -9,9 +10,9 @@ class CurrencyValueFormatter(
     private val getDecimal: String,
     private val langCode: String,
     private val langCountry: String
-) : u6.e_2() {
+) : ValueFormatter() {
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // The float is first rendered as a locale-formatted number, then passed through the shared
         // currency formatter with the symbol and decimal setting.
         var newFormat = AllFunction.formatNumberForLocale(Locale(langCode, langCountry), value.toString()).toString()

@@ -1,20 +1,22 @@
 package app.billing
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import kotlin.math.roundToInt
 
 class DateAxisValueFormatter(
     private val entryDateList: ArrayList<Long>,
     private val barChartFilterName: String,
     private val barChartFilterNo: String
-) : u6.e_2() {
+) : ValueFormatter() {
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Values that round to an index outside the date list get an empty label rather than an
         // exception.
-        val index = ee.a_2.b(value)
+        val index = value.roundToInt()
         if (index < 0 || index >= entryDateList.size) return ""
 
         // Only label when the index matches the truncated value

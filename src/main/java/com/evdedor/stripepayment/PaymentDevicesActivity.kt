@@ -41,16 +41,17 @@ import com.evdedor.stripepayment.data.StripeInvoiceData
 import com.evdedor.stripepayment.data.location.LocationResponse
 import com.evdedor.stripepayment.data.location.StripeAddress
 import com.stripe.stripeterminal.Terminal
-import com.stripe.stripeterminal.external.callable.BluetoothReaderListener
+import com.stripe.stripeterminal.external.callable.MobileReaderListener
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.Cancelable
 import com.stripe.stripeterminal.external.callable.DiscoveryListener
 import com.stripe.stripeterminal.external.callable.ReaderCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
+import com.stripe.stripeterminal.external.models.DisconnectReason
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
-import com.stripe.stripeterminal.external.models.DiscoveryMethod
 import com.stripe.stripeterminal.external.models.ListLocationsParameters
+import com.stripe.stripeterminal.external.models.LocaleConfig
 import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.log.LogLevel
@@ -66,7 +67,7 @@ import kotlinx.coroutines.withContext
  * because getStripeAddress and getStripeInvoice fail with a null-pointer error when either is
  * missing.
  */
-class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
+class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     private var discoveryCancelable: Cancelable? = null
     private val discoveredReaders = mutableListOf<Reader>()
 
@@ -272,7 +273,7 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
         val locationId = c.location?.id?: s ?: ""
 
         val config = ConnectionConfiguration.BluetoothConnectionConfiguration(
-            locationId
+            locationId, bluetoothReaderListener = this
         )
 
         if (!config.locationId.isNullOrEmpty()) {
@@ -286,10 +287,9 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
                 openPaymentScreen()
             } else {
                 showProgress()
-                Terminal.getInstance().connectBluetoothReader(
+                Terminal.getInstance().connectReader(
                     c,
                     config,
-                    this,
                     object : ReaderCallback {
                         override fun onSuccess(reader: Reader) {
                             hideProgress()
@@ -323,7 +323,7 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
                 // This builder is never built or sent, so no locations are listed. Only
                 // createLocationAndConnect has any effect here.
                 ListLocationsParameters.Builder()
-                    .setLimit(1) // Limit to 1 location
+                    .apply { limit = 1 } // Limit to 1 location
 
                 createLocationAndConnect(c)
             }
@@ -456,10 +456,6 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
             return
         }
         val initListener = object : TerminalListener {
-            override fun onUnexpectedReaderDisconnect(reader: Reader) {
-                showStatusOnUi("Starting payment..." + reader.id + " disconnected")
-            }
-
         }
 
         val tokenProvider = StripeConnectionTokenProvider()
@@ -467,20 +463,17 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
         // The Terminal can be initialised only once per process. On later visits the existing
         // instance is kept, and only its listener is replaced below.
         if(Terminal.isInitialized().not()) {
-            Terminal.initTerminal(
+            Terminal.init(
                 applicationContext,
                 LogLevel.VERBOSE,
                 tokenProvider,
-                initListener
+                initListener,
+                null,
+                LocaleConfig.CardLanguagePreferenceIfAvailable
             )
         }
 
         Terminal.getInstance().setTerminalListener(object : TerminalListener {
-            override fun onUnexpectedReaderDisconnect(reader: Reader) {
-                showToast("${reader.deviceType} disconnected")
-            }
-
-
         })
 
         discoverReaders2()
@@ -553,6 +546,11 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
         super.onDestroy()
     }
 
+    // The connected reader reports an unexpected disconnect to the listener it was connected with.
+    override fun onDisconnect(reason: DisconnectReason) {
+        showToast("Reader disconnected: $reason")
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
         inflater.inflate(R.menu.menu_payment, menu)
@@ -579,9 +577,8 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
 
         showStatusOnUi("Connecting Device...")
         // A timeout of 0 leaves discovery running until it is cancelled or a reader connects.
-        val discoveryConfiguration = DiscoveryConfiguration(
+        val discoveryConfiguration = DiscoveryConfiguration.BluetoothDiscoveryConfiguration(
             isSimulated = false,
-            discoveryMethod = DiscoveryMethod.BLUETOOTH_SCAN,
             timeout = 0
         )
 
@@ -628,7 +625,7 @@ class PaymentDevicesActivity : StatusBarActivity(), BluetoothReaderListener {
 
     private fun openPaymentScreen() {
         // 123 is the request code. It is not handled in onActivityResult.
-        StripTerminalPaymentActivity.open(this, 123,  getStripeInvoice())
+        StripTerminalPaymentActivity.start(this, 123,  getStripeInvoice())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

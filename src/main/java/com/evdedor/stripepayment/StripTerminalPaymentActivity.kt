@@ -35,7 +35,6 @@ import com.stripe.stripeterminal.external.models.CardPresentParameters
 import com.stripe.stripeterminal.external.models.PaymentIntent
 import com.stripe.stripeterminal.external.models.PaymentIntentParameters
 import com.stripe.stripeterminal.external.models.PaymentStatus
-import com.stripe.stripeterminal.external.models.Reader
 import com.stripe.stripeterminal.external.models.TerminalException
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -160,10 +159,6 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
                     isProcessing = true
                 }
                 Log.e("PaymnetStatusChange", "CHangeStatus=${status}")
-            }
-
-            override fun onUnexpectedReaderDisconnect(reader: Reader) {
-
             }
         })
     }
@@ -472,7 +467,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
      */
     fun processPayment(paymentIntent: PaymentIntent) {
         showStatus("Starting Processing payment...")
-        Terminal.getInstance().processPayment(paymentIntent,
+        Terminal.getInstance().confirmPaymentIntent(paymentIntent,
             object : PaymentIntentCallback {
                 override fun onSuccess(paymentIntent: PaymentIntent) {
                     updatePaymentStatus(PaymentState.Success(paymentIntent))
