@@ -1,5 +1,6 @@
 package app.billing
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -10,7 +11,7 @@ class DateAxisValueFormatter(
     private val entryDateList: ArrayList<Long>,
     private val barChartFilterName: String,
     private val barChartFilterNo: String
-) : com.github.mikephil.charting.formatter.ValueFormatter() {
+) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // Values that round to an index outside the date list get an empty label rather than an
