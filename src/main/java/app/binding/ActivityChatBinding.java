@@ -56,7 +56,7 @@ public final class ActivityChatBinding implements ViewBinding {
     // A missing view is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;

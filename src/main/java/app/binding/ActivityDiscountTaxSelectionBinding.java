@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
@@ -18,7 +20,7 @@ import com.evdedor.miandroid.R;
  * Binds the discount and tax selection screen: inclusive checkbox, content frame, bottom bar,
  * toolbar and its texts, and two plain views.
  */
-public final class ActivityDiscountTaxSelectionBinding implements p3.a_2 {
+public final class ActivityDiscountTaxSelectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -96,56 +98,56 @@ public final class ActivityDiscountTaxSelectionBinding implements p3.a_2 {
     missingId: {
       // Nine required views, checked in field order; the first missing one is reported.
       id = R.id.checkInclusive;
-      AppCompatCheckBox checkInclusive = (AppCompatCheckBox) p3.b_2.a(rootView, id);
+      AppCompatCheckBox checkInclusive = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkInclusive == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) p3.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutToolbar;
-      RelativeLayout layoutToolbar = (RelativeLayout) p3.b_2.a(rootView, id);
+      RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) p3.b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDone;
-      TextView tvDone = (TextView) p3.b_2.a(rootView, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvToolBar;
-      TextView tvToolBar = (TextView) p3.b_2.a(rootView, id);
+      TextView tvToolBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolBar == null) {
         break missingId;
       }
 
       id = R.id.view;
       // view and view1 are kept as plain Views, so only their presence is checked, not their type.
-      View view = p3.b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = p3.b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -162,25 +162,25 @@ public final class ActivityMoonStoreBinding implements ViewBinding {
     // Checks stop at the first absent view, so with several views missing only the earliest in
     // this order is named.
     missingId: {
-      id = R.ViewIds.btnTryForFree;
+      id = R.id.btnTryForFree;
       TextView btnTryForFree = ViewBindings.findChildViewById(rootView, id);
       if (btnTryForFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutOtherPurchase;
+      id = R.id.layoutOtherPurchase;
       LinearLayout layoutOtherPurchase = ViewBindings.findChildViewById(rootView, id);
       if (layoutOtherPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelect;
+      id = R.id.layoutSelect;
       LinearLayout layoutSelect = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTryFF;
+      id = R.id.layoutTryFF;
       LinearLayout layoutTryFF = ViewBindings.findChildViewById(rootView, id);
       if (layoutTryFF == null) {
         break missingId;
@@ -188,31 +188,31 @@ public final class ActivityMoonStoreBinding implements ViewBinding {
 
       // mainLayout is a RelativeLayout in this layout, unlike the LinearLayout of the same id in
       // TimelogDetailBinding; the field type follows each layout separately.
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherPlansLayout;
+      id = R.id.otherPlansLayout;
       LinearLayout otherPlansLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherPlansLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceLayout;
+      id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeCurve;
+      id = R.id.relativeCurve;
       RelativeLayout relativeCurve = ViewBindings.findChildViewById(rootView, id);
       if (relativeCurve == null) {
         break missingId;
@@ -220,85 +220,85 @@ public final class ActivityMoonStoreBinding implements ViewBinding {
 
       // Despite its id, this view is typed LinearLayout; changing the tag in the layout to
       // RelativeLayout makes this assignment throw ClassCastException.
-      id = R.ViewIds.relativeLayoutMain;
+      id = R.id.relativeLayoutMain;
       LinearLayout relativeLayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeMain;
+      id = R.id.relativeMain;
       RelativeLayout relativeMain = ViewBindings.findChildViewById(rootView, id);
       if (relativeMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDaysTrial;
+      id = R.id.tvDaysTrial;
       TextView tvDaysTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvDaysTrial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvI;
+      id = R.id.tvI;
       TextView tvI = ViewBindings.findChildViewById(rootView, id);
       if (tvI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvI1;
+      id = R.id.tvI1;
       TextView tvI1 = ViewBindings.findChildViewById(rootView, id);
       if (tvI1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMorePlans;
+      id = R.id.tvMorePlans;
       TextView tvMorePlans = ViewBindings.findChildViewById(rootView, id);
       if (tvMorePlans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoRecord;
+      id = R.id.tvNoRecord;
       TextView tvNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOtherPurchase;
+      id = R.id.tvOtherPurchase;
       TextView tvOtherPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPP;
+      id = R.id.tvPP;
       TextView tvPP = ViewBindings.findChildViewById(rootView, id);
       if (tvPP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRenewDesc;
+      id = R.id.tvRenewDesc;
       TextView tvRenewDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRenewDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRestorePurchase;
+      id = R.id.tvRestorePurchase;
       TextView tvRestorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSt;
+      id = R.id.tvSt;
       TextView tvSt = ViewBindings.findChildViewById(rootView, id);
       if (tvSt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;

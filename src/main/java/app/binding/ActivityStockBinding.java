@@ -95,43 +95,43 @@ public final class ActivityStockBinding implements ViewBinding {
         // The id is set before each lookup, so on a break it identifies the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.editTextHeaderBuyPrice;
+            id = R.id.editTextHeaderBuyPrice;
             final EditText editTextHeaderBuyPrice = ViewBindings.findChildViewById(rootView, id);
             if (editTextHeaderBuyPrice == null) break missingId;
 
-            id = R.ViewIds.editTextHeaderUnit;
+            id = R.id.editTextHeaderUnit;
             final EditText editTextHeaderUnit = ViewBindings.findChildViewById(rootView, id);
             if (editTextHeaderUnit == null) break missingId;
 
-            id = R.ViewIds.editTextHeaderVendor;
+            id = R.id.editTextHeaderVendor;
             final EditText editTextHeaderVendor = ViewBindings.findChildViewById(rootView, id);
             if (editTextHeaderVendor == null) break missingId;
 
-            id = R.ViewIds.imageViewAdd;
+            id = R.id.imageViewAdd;
             final ImageView imageViewAdd = ViewBindings.findChildViewById(rootView, id);
             if (imageViewAdd == null) break missingId;
 
-            id = R.ViewIds.stockRecyclerView;
+            id = R.id.stockRecyclerView;
             final RecyclerView stockRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (stockRecyclerView == null) break missingId;
 
-            id = R.ViewIds.textViewHeaderBuyPrice;
+            id = R.id.textViewHeaderBuyPrice;
             final TextView textViewHeaderBuyPrice = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeaderBuyPrice == null) break missingId;
 
-            id = R.ViewIds.textViewHeaderUnit;
+            id = R.id.textViewHeaderUnit;
             final TextView textViewHeaderUnit = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeaderUnit == null) break missingId;
 
-            id = R.ViewIds.textViewHeaderVendor;
+            id = R.id.textViewHeaderVendor;
             final TextView textViewHeaderVendor = ViewBindings.findChildViewById(rootView, id);
             if (textViewHeaderVendor == null) break missingId;
 
-            id = R.ViewIds.tvNewVendor;
+            id = R.id.tvNewVendor;
             final TextView tvNewVendor = ViewBindings.findChildViewById(rootView, id);
             if (tvNewVendor == null) break missingId;
 
-            id = R.ViewIds.vendorList;
+            id = R.id.vendorList;
             final ListView vendorList = ViewBindings.findChildViewById(rootView, id);
             if (vendorList == null) break missingId;
 

@@ -73,26 +73,26 @@ public final class ActivityTemplateListBinding implements ViewBinding {
     // The first missing view ends the lookup and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.layoutBottom;
+      id = R.id.layoutBottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerTemplateList;
+      id = R.id.recyclerTemplateList;
       RecyclerView recyclerTemplateList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTemplateList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchContent;
+      id = R.id.switchContent;
       // The view under this id must be an androidx SwitchCompat.
       SwitchCompat switchContent = ViewBindings.findChildViewById(rootView, id);
       if (switchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentShow;
+      id = R.id.tvContentShow;
       TextView tvContentShow = ViewBindings.findChildViewById(rootView, id);
       if (tvContentShow == null) {
         break missingId;

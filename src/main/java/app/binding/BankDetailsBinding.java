@@ -102,55 +102,55 @@ public final class BankDetailsBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so on a break id names the view that was not found.
     missingId: {
-      id = R.ViewIds.action_bg_txt_color;
+      id = R.id.action_bg_txt_color;
       ImageButton actionBgTxtColor = ViewBindings.findChildViewById(rootView, id);
       if (actionBgTxtColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_bold;
+      id = R.id.action_bold;
       ImageButton actionBold = ViewBindings.findChildViewById(rootView, id);
       if (actionBold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_italic;
+      id = R.id.action_italic;
       ImageButton actionItalic = ViewBindings.findChildViewById(rootView, id);
       if (actionItalic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_txt_color;
+      id = R.id.action_txt_color;
       ImageButton actionTxtColor = ViewBindings.findChildViewById(rootView, id);
       if (actionTxtColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_underline;
+      id = R.id.action_underline;
       ImageButton actionUnderline = ViewBindings.findChildViewById(rootView, id);
       if (actionUnderline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editor;
+      id = R.id.editor;
       RichEditor editor = ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etBankDetails;
+      id = R.id.etBankDetails;
       EditText etBankDetails = ViewBindings.findChildViewById(rootView, id);
       if (etBankDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hrScrollView;
+      id = R.id.hrScrollView;
       HorizontalScrollView hrScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hrScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spn_font_size;
+      id = R.id.spn_font_size;
       Spinner spnFontSize = ViewBindings.findChildViewById(rootView, id);
       if (spnFontSize == null) {
         break missingId;

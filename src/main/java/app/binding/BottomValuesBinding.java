@@ -58,27 +58,27 @@ public final class BottomValuesBinding implements ViewBinding {
         // The id is updated before every lookup, so after a break it names the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.bottomValuesLayout;
+            id = R.id.bottomValuesLayout;
             final TableLayout bottomValuesLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomValuesLayout == null) break missingId;
 
-            id = R.ViewIds.footerCheckbox;
+            id = R.id.footerCheckbox;
             final CheckBox footerCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (footerCheckbox == null) break missingId;
 
-            id = R.ViewIds.imgUpDown;
+            id = R.id.imgUpDown;
             final ImageView imgUpDown = ViewBindings.findChildViewById(rootView, id);
             if (imgUpDown == null) break missingId;
 
-            id = R.ViewIds.layoutTotalAmount;
+            id = R.id.layoutTotalAmount;
             final LinearLayout layoutTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (layoutTotalAmount == null) break missingId;
 
-            id = R.ViewIds.tvTotalAmount;
+            id = R.id.tvTotalAmount;
             final TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) break missingId;
 
-            id = R.ViewIds.tvTotalInvoices;
+            id = R.id.tvTotalInvoices;
             final TextView tvTotalInvoices = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalInvoices == null) break missingId;
 

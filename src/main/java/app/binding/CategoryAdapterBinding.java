@@ -10,13 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds a category row; container is the root itself, not a looked-up child.
  */
-public final class CategoryAdapterBinding implements p3.a_2 {
+public final class CategoryAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -74,19 +76,19 @@ public final class CategoryAdapterBinding implements p3.a_2 {
       id = R.id.checkBox;
       // The cast requires the checkBox id to be an AppCompatCheckBox in this layout; a plain
       // CheckBox throws ClassCastException here, not the missing-view error.
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) p3.b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.imgEdit;
-      ImageView imgEdit = (ImageView) p3.b_2.a(rootView, id);
+      ImageView imgEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
       id = R.id.imgExpend;
-      ImageView imgExpend = (ImageView) p3.b_2.a(rootView, id);
+      ImageView imgExpend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExpend == null) {
         break missingId;
       }
@@ -95,13 +97,13 @@ public final class CategoryAdapterBinding implements p3.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.linearIcon;
-      LinearLayout linearIcon = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout linearIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryName;
-      TextView tvCategoryName = (TextView) p3.b_2.a(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }

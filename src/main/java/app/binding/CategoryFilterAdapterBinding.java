@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
@@ -16,7 +18,7 @@ import com.evdedor.miandroid.R;
  * Binds a category filter row with header, name, checkbox and a plain view; container is the root
  * itself.
  */
-public final class CategoryFilterAdapterBinding implements p3.a_2 {
+public final class CategoryFilterAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -74,13 +76,13 @@ public final class CategoryFilterAdapterBinding implements p3.a_2 {
     missingId: {
       id = R.id.categoryCheckBox;
       // The cast requires categoryCheckBox to be an AppCompatCheckBox in the layout.
-      AppCompatCheckBox categoryCheckBox = (AppCompatCheckBox) p3.b_2.a(rootView, id);
+      AppCompatCheckBox categoryCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (categoryCheckBox == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -89,13 +91,13 @@ public final class CategoryFilterAdapterBinding implements p3.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvHeader;
-      TextView tvHeader = (TextView) p3.b_2.a(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) p3.b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -103,7 +105,7 @@ public final class CategoryFilterAdapterBinding implements p3.a_2 {
       id = R.id.view;
       // Reuses the id name view from other layouts; lookup is within this root only, so there is
       // no clash.
-      View view = p3.b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

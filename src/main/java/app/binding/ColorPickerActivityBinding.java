@@ -62,7 +62,7 @@ public final class ColorPickerActivityBinding implements ViewBinding {
     // A missing required view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.colorPicker;
+      id = R.id.colorPicker;
       ColorPickerView11 colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;

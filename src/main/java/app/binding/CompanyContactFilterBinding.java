@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SearchView;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.evdedor.miandroid.R;
 
-import p3.a_2;
-import p3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for one inflated layout. It has no inflate method, so callers inflate the layout
  * themselves and pass its root to bind.
  */
-public final class CompanyContactFilterBinding implements a_2 {
+public final class CompanyContactFilterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -199,206 +199,206 @@ public final class CompanyContactFilterBinding implements a_2 {
     // the first missing id is ever reported. Adding a field means adding both a lookup here and a
     // matching constructor argument in the same position.
     missingId: {
-      id = R.ViewIds.companySelectionLayout;
-      LinearLayout companySelectionLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.companySelectionLayout;
+      LinearLayout companySelectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companySelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactSelectionLayout;
-      LinearLayout contactSelectionLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.contactSelectionLayout;
+      LinearLayout contactSelectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactSelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editView;
-      View editView = b_2.a(rootView, id);
+      id = R.id.editView;
+      View editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
-      View filterView = b_2.a(rootView, id);
+      id = R.id.filterView;
+      View filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgActionDone;
-      ImageView imgActionDone = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgActionDone;
+      ImageView imgActionDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgActionMerge;
-      ImageView imgActionMerge = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgActionMerge;
+      ImageView imgActionMerge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionMerge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
-      ImageView imgBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgBack;
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCompany;
-      ImageView imgCompany = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgCompany;
+      ImageView imgCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
-      ImageView imgDown = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgDown;
+      ImageView imgDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDownContact;
-      ImageView imgDownContact = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgDownContact;
+      ImageView imgDownContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDownContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDrop;
-      ImageView imgDrop = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgDrop;
+      ImageView imgDrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgEdit;
-      ImageView imgEdit = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgEdit;
+      ImageView imgEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFilter;
-      ImageView imgFilter = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgFilter;
+      ImageView imgFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       // The cast to CircularRevealCardView requires the layout to declare exactly that material
       // view, or a subclass of it, under this id.
-      id = R.ViewIds.imgLayout;
-      CircularRevealCardView imgLayout = (CircularRevealCardView) b_2.a(rootView, id);
+      id = R.id.imgLayout;
+      CircularRevealCardView imgLayout = (CircularRevealCardView) ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMoreOptions;
-      ImageView imgMoreOptions = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgMoreOptions;
+      ImageView imgMoreOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMoreOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPreview;
-      ImageView imgPreview = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgPreview;
+      ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPrint;
-      ImageView imgPrint = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgPrint;
+      ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrint == null) {
         break missingId;
       }
 
       // The field is named like an image but is typed SearchView. The cast fails if the layout
       // element with this id is a different widget class.
-      id = R.ViewIds.imgSearch;
-      SearchView imgSearch = (SearchView) b_2.a(rootView, id);
+      id = R.id.imgSearch;
+      SearchView imgSearch = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSummaryView;
-      ImageView imgSummaryView = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgSummaryView;
+      ImageView imgSummaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInitial;
-      LinearLayout layoutInitial = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutInitial;
+      LinearLayout layoutInitial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMainDateFilter;
-      LinearLayout layoutMainDateFilter = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutMainDateFilter;
+      LinearLayout layoutMainDateFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMainDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
-      LinearLayout layoutMenu = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutMenu;
+      LinearLayout layoutMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreOptionView;
-      View moreOptionView = b_2.a(rootView, id);
+      id = R.id.moreOptionView;
+      View moreOptionView = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionView == null) {
         break missingId;
       }
 
       // The resource id is spelled summary_View, while the field is summaryView. Renaming either
       // side has to keep the two in step, or the lookup stops compiling.
-      id = R.ViewIds.summary_View;
-      View summaryView = b_2.a(rootView, id);
+      id = R.id.summary_View;
+      View summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLayout;
-      RelativeLayout toolBarLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.toolBarLayout;
+      RelativeLayout toolBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompanyName;
-      TextView tvCompanyName = (TextView) b_2.a(rootView, id);
+      id = R.id.tvCompanyName;
+      TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactHeader;
-      TextView tvContactHeader = (TextView) b_2.a(rootView, id);
+      id = R.id.tvContactHeader;
+      TextView tvContactHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateFilterName;
-      TextView tvDateFilterName = (TextView) b_2.a(rootView, id);
+      id = R.id.tvDateFilterName;
+      TextView tvDateFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateFilterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
-      TextView tvHeader = (TextView) b_2.a(rootView, id);
+      id = R.id.tvHeader;
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInitial;
-      TextView tvInitial = (TextView) b_2.a(rootView, id);
+      id = R.id.tvInitial;
+      TextView tvInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainDateFilter;
-      TextView tvMainDateFilter = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMainDateFilter;
+      TextView tvMainDateFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewActionDone;
-      View viewActionDone = b_2.a(rootView, id);
+      id = R.id.viewActionDone;
+      View viewActionDone = ViewBindings.findChildViewById(rootView, id);
       if (viewActionDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewActionMerge;
-      View viewActionMerge = b_2.a(rootView, id);
+      id = R.id.viewActionMerge;
+      View viewActionMerge = ViewBindings.findChildViewById(rootView, id);
       if (viewActionMerge == null) {
         break missingId;
       }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
-import com.evdedor.miandroid.R.ViewIds;
 
 /**
  * Holds the views of the company_detail_activity layout; all seven child fields are non-null
@@ -94,43 +93,43 @@ public final class CompanyDetailActivityBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = ViewIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = ViewIds.imgDelete;
+      id = R.id.imgDelete;
       ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.imgEdit;
+      id = R.id.imgEdit;
       ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.llEditCompany;
+      id = R.id.llEditCompany;
       LinearLayout llEditCompany = ViewBindings.findChildViewById(rootView, id);
       if (llEditCompany == null) {
         break missingId;
       }
 
-      id = ViewIds.mainToolBar;
+      id = R.id.mainToolBar;
       RelativeLayout mainToolBar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolBar == null) {
         break missingId;
       }
 
-      id = ViewIds.textToolbarTitle;
+      id = R.id.textToolbarTitle;
       TextView textToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (textToolbarTitle == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ContactDetailFragmentBinding implements ViewBinding {
     // Each required view is checked in order and the first missing one ends the block with id
     // naming it.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFloating;
+      id = R.id.btnFloating;
       FloatingActionButton btnFloating = ViewBindings.findChildViewById(rootView, id);
       if (btnFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactDetailTabLayout;
+      id = R.id.contactDetailTabLayout;
       TabLayout contactDetailTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactDetailTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactDetailViewpager;
+      id = R.id.contactDetailViewpager;
       ViewPager contactDetailViewpager = ViewBindings.findChildViewById(rootView, id);
       if (contactDetailViewpager == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ContactDetailFragmentBinding implements ViewBinding {
       // throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.toolBarLayoutPhone;
+      id = R.id.toolBarLayoutPhone;
       Toolbar toolBarLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayoutPhone == null) {
         break missingId;

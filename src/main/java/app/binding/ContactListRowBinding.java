@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.evdedor.Utility.SwipeActions.SwipeRevealLayout;
 import com.evdedor.miandroid.R;
 
-import p3.a_2;
-import p3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for contact_list_row. Every field is resolved once in bind, so code that uses it, such
  * as an adapter, can reuse the instance without further lookups.
  */
-public final class ContactListRowBinding implements a_2 {
+public final class ContactListRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -143,120 +143,120 @@ public final class ContactListRowBinding implements a_2 {
     // Lookups stop at the first absent view, so a layout missing several ids reports only the
     // earliest one in this order.
     missingId: {
-      id = R.ViewIds.backLayout;
-      FrameLayout backLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.backLayout;
+      FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
-      CheckBox checkBox = (CheckBox) b_2.a(rootView, id);
+      id = R.id.checkBox;
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDelete;
-      ImageView imgDelete = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgDelete;
+      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPayment;
-      ImageView imgPayment = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgPayment;
+      ImageView imgPayment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPrint;
-      ImageView imgPrint = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgPrint;
+      ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSend;
-      ImageView imgSend = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgSend;
+      ImageView imgSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCheckBox;
-      LinearLayout layoutCheckBox = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutCheckBox;
+      LinearLayout layoutCheckBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDelete;
-      LinearLayout layoutDelete = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutDelete;
+      LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPayment;
-      LinearLayout layoutPayment = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutPayment;
+      LinearLayout layoutPayment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrint;
-      LinearLayout layoutPrint = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutPrint;
+      LinearLayout layoutPrint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSend;
-      LinearLayout layoutSend = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.layoutSend;
+      LinearLayout layoutSend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFnameLname;
-      LinearLayout llFnameLname = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llFnameLname;
+      LinearLayout llFnameLname = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFnameLname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTotalAmount;
-      LinearLayout llTotalAmount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.llTotalAmount;
+      LinearLayout llTotalAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.mainLayout;
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       // The resource id is main_linear while the field is mainLinear. The two names differ, so any
       // rename has to update this line.
-      id = R.ViewIds.main_linear;
-      LinearLayout mainLinear = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.main_linear;
+      LinearLayout mainLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeLayout;
+      id = R.id.swipeLayout;
       // The cast requires the layout element with this id to be the project's SwipeRevealLayout
       // class. A plain FrameLayout or any other type fails here with ClassCastException.
-      SwipeRevealLayout swipeLayout = (SwipeRevealLayout) b_2.a(rootView, id);
+      SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainName;
-      TextView tvMainName = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMainName;
+      TextView tvMainName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSmall;
-      TextView tvSmall = (TextView) b_2.a(rootView, id);
+      id = R.id.tvSmall;
+      TextView tvSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTotalAmount;
+      TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }

@@ -164,54 +164,54 @@ public final class ContactOverviewBinding implements ViewBinding {
         // Breaking out of this labelled block is the single failure path. Falling through to its
         // end is impossible, because the block always ends in a return.
         missingId: {
-            id = R.ViewIds.barChart;
+            id = R.id.barChart;
             // findChildViewById searches the descendants of rootView and returns null when no view
             // has the id. It also returns null when a view is excluded from this layout
             // configuration.
             final BarChart barChart = ViewBindings.findChildViewById(rootView, id);
             if (barChart == null) break missingId;
 
-            id = R.ViewIds.chartMainLayout;
+            id = R.id.chartMainLayout;
             final FrameLayout chartMainLayout = ViewBindings.findChildViewById(rootView, id);
             if (chartMainLayout == null) break missingId;
 
-            id = R.ViewIds.contactOverViewRecyclerView;
+            id = R.id.contactOverViewRecyclerView;
             final RecyclerView contactOverViewRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (contactOverViewRecyclerView == null) break missingId;
 
-            id = R.ViewIds.currencyLayoutGraph;
+            id = R.id.currencyLayoutGraph;
             final LinearLayout currencyLayoutGraph = ViewBindings.findChildViewById(rootView, id);
             if (currencyLayoutGraph == null) break missingId;
 
-            id = R.ViewIds.dateFilterCurrencyGraph;
+            id = R.id.dateFilterCurrencyGraph;
             final TextView dateFilterCurrencyGraph = ViewBindings.findChildViewById(rootView, id);
             if (dateFilterCurrencyGraph == null) break missingId;
 
-            id = R.ViewIds.dateFilterLayoutGraph;
+            id = R.id.dateFilterLayoutGraph;
             final LinearLayout dateFilterLayoutGraph = ViewBindings.findChildViewById(rootView, id);
             if (dateFilterLayoutGraph == null) break missingId;
 
-            id = R.ViewIds.graphView;
+            id = R.id.graphView;
             final View graphView = ViewBindings.findChildViewById(rootView, id);
             if (graphView == null) break missingId;
 
-            id = R.ViewIds.imgChangeChart;
+            id = R.id.imgChangeChart;
             final ImageView imgChangeChart = ViewBindings.findChildViewById(rootView, id);
             if (imgChangeChart == null) break missingId;
 
-            id = R.ViewIds.linearRecentActivity;
+            id = R.id.linearRecentActivity;
             final LinearLayout linearRecentActivity = ViewBindings.findChildViewById(rootView, id);
             if (linearRecentActivity == null) break missingId;
 
-            id = R.ViewIds.llActivityFilter;
+            id = R.id.llActivityFilter;
             final LinearLayout llActivityFilter = ViewBindings.findChildViewById(rootView, id);
             if (llActivityFilter == null) break missingId;
 
-            id = R.ViewIds.loaderLayout;
+            id = R.id.loaderLayout;
             final LinearLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (loaderLayout == null) break missingId;
 
-            id = R.ViewIds.mainGraphLayout;
+            id = R.id.mainGraphLayout;
             final LinearLayout mainGraphLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainGraphLayout == null) break missingId;
 
@@ -220,67 +220,67 @@ public final class ContactOverviewBinding implements ViewBinding {
             // produced in that case.
             final RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.mainRecyclerViewLayout;
+            id = R.id.mainRecyclerViewLayout;
             final LinearLayout mainRecyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainRecyclerViewLayout == null) break missingId;
 
-            id = R.ViewIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             final NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) break missingId;
 
-            id = R.ViewIds.pieChart;
+            id = R.id.pieChart;
             final PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) break missingId;
 
-            id = R.ViewIds.pieChartLayout;
+            id = R.id.pieChartLayout;
             final LinearLayout pieChartLayout = ViewBindings.findChildViewById(rootView, id);
             if (pieChartLayout == null) break missingId;
 
-            id = R.ViewIds.recyclerLegend;
+            id = R.id.recyclerLegend;
             final RecyclerView recyclerLegend = ViewBindings.findChildViewById(rootView, id);
             if (recyclerLegend == null) break missingId;
 
-            id = R.ViewIds.recyclerRecent;
+            id = R.id.recyclerRecent;
             final RecyclerView recyclerRecent = ViewBindings.findChildViewById(rootView, id);
             if (recyclerRecent == null) break missingId;
 
-            id = R.ViewIds.salesFilterLayoutGraph;
+            id = R.id.salesFilterLayoutGraph;
             final LinearLayout salesFilterLayoutGraph = ViewBindings.findChildViewById(rootView, id);
             if (salesFilterLayoutGraph == null) break missingId;
 
-            id = R.ViewIds.summaryView;
+            id = R.id.summaryView;
             final View summaryView = ViewBindings.findChildViewById(rootView, id);
             if (summaryView == null) break missingId;
 
-            id = R.ViewIds.tvActivityFilteredName;
+            id = R.id.tvActivityFilteredName;
             final TextView tvActivityFilteredName = ViewBindings.findChildViewById(rootView, id);
             if (tvActivityFilteredName == null) break missingId;
 
-            id = R.ViewIds.tvCurrencyGraph;
+            id = R.id.tvCurrencyGraph;
             final TextView tvCurrencyGraph = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyGraph == null) break missingId;
 
-            id = R.ViewIds.tvLoadMore;
+            id = R.id.tvLoadMore;
             final TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
             if (tvLoadMore == null) break missingId;
 
-            id = R.ViewIds.tvNoActivityRecordFound;
+            id = R.id.tvNoActivityRecordFound;
             final TextView tvNoActivityRecordFound = ViewBindings.findChildViewById(rootView, id);
             if (tvNoActivityRecordFound == null) break missingId;
 
-            id = R.ViewIds.tvNoRecords;
+            id = R.id.tvNoRecords;
             final TextView tvNoRecords = ViewBindings.findChildViewById(rootView, id);
             if (tvNoRecords == null) break missingId;
 
-            id = R.ViewIds.tvPleaseWait;
+            id = R.id.tvPleaseWait;
             final TextView tvPleaseWait = ViewBindings.findChildViewById(rootView, id);
             if (tvPleaseWait == null) break missingId;
 
-            id = R.ViewIds.tvRecentActivity;
+            id = R.id.tvRecentActivity;
             final TextView tvRecentActivity = ViewBindings.findChildViewById(rootView, id);
             if (tvRecentActivity == null) break missingId;
 
-            id = R.ViewIds.tvSalesHeader;
+            id = R.id.tvSalesHeader;
             final TextView tvSalesHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvSalesHeader == null) break missingId;
 

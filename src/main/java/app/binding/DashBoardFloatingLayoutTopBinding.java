@@ -73,7 +73,7 @@ public final class DashBoardFloatingLayoutTopBinding implements ViewBinding {
     // The first missing view ends the lookup and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.ivCloseDashboardFloatingLayout;
+      id = R.id.ivCloseDashboardFloatingLayout;
       ImageView ivCloseDashboardFloatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDashboardFloatingLayout == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class DashBoardFloatingLayoutTopBinding implements ViewBinding {
       // is reported.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDashboardMenu;
+      id = R.id.rvDashboardMenu;
       RecyclerView rvDashboardMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvDashboardMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

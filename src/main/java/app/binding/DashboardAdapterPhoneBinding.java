@@ -119,85 +119,85 @@ public final class DashboardAdapterPhoneBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layoutFirst;
+      id = R.id.layoutFirst;
       LinearLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutFourth;
+      id = R.id.layoutFourth;
       LinearLayout layoutFourth = ViewBindings.findChildViewById(rootView, id);
       if (layoutFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSecond;
+      id = R.id.layoutSecond;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutThird;
+      id = R.id.layoutThird;
       LinearLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
       if (layoutThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstDivider;
+      id = R.id.tvFirstDivider;
       TextView tvFirstDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstHeader;
+      id = R.id.tvFirstHeader;
       TextView tvFirstHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFirstValue;
+      id = R.id.tvFirstValue;
       TextView tvFirstValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFourHeader;
+      id = R.id.tvFourHeader;
       TextView tvFourHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvFourHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFourValue;
+      id = R.id.tvFourValue;
       TextView tvFourValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFourValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSecondDivider;
+      id = R.id.tvSecondDivider;
       TextView tvSecondDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSecondHeader;
+      id = R.id.tvSecondHeader;
       TextView tvSecondHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSecondValue;
+      id = R.id.tvSecondValue;
       TextView tvSecondValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThirdHeader;
+      id = R.id.tvThirdHeader;
       TextView tvThirdHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThirdValue;
+      id = R.id.tvThirdValue;
       TextView tvThirdValue = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdValue == null) {
         break missingId;

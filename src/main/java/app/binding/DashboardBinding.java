@@ -389,7 +389,7 @@ public final class DashboardBinding implements ViewBinding {
     // with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.barChart;
+      id = R.id.barChart;
       // findChildViewById searches the descendants of rootView, not rootView itself. A required id
       // placed on the root would therefore be reported as missing. The result is cast to the
       // declared local type by the generic return. If ids repeat in the tree, the first match
@@ -399,145 +399,145 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chartMainLayout;
+      id = R.id.chartMainLayout;
       FrameLayout chartMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (chartMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currencyLayoutGraph;
+      id = R.id.currencyLayoutGraph;
       LinearLayout currencyLayoutGraph = ViewBindings.findChildViewById(rootView, id);
       if (currencyLayoutGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateFilterCurrencyGraph;
+      id = R.id.dateFilterCurrencyGraph;
       TextView dateFilterCurrencyGraph = ViewBindings.findChildViewById(rootView, id);
       if (dateFilterCurrencyGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateFilterLayoutGraph;
+      id = R.id.dateFilterLayoutGraph;
       LinearLayout dateFilterLayoutGraph = ViewBindings.findChildViewById(rootView, id);
       if (dateFilterLayoutGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtManualTimer;
+      id = R.id.edtManualTimer;
       EditText edtManualTimer = ViewBindings.findChildViewById(rootView, id);
       if (edtManualTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphView;
+      id = R.id.graphView;
       View graphView = ViewBindings.findChildViewById(rootView, id);
       if (graphView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCardCompany;
+      id = R.id.imgCardCompany;
       ImageView imgCardCompany = ViewBindings.findChildViewById(rootView, id);
       if (imgCardCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgChangeChart;
+      id = R.id.imgChangeChart;
       ImageView imgChangeChart = ViewBindings.findChildViewById(rootView, id);
       if (imgChangeChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgStartTimer;
+      id = R.id.imgStartTimer;
       ImageView imgStartTimer = ViewBindings.findChildViewById(rootView, id);
       if (imgStartTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgStopTimer;
+      id = R.id.imgStopTimer;
       ImageView imgStopTimer = ViewBindings.findChildViewById(rootView, id);
       if (imgStopTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSuccessTick;
+      id = R.id.imgSuccessTick;
       ImageView imgSuccessTick = ViewBindings.findChildViewById(rootView, id);
       if (imgSuccessTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTimerInfo;
+      id = R.id.imgTimerInfo;
       ImageView imgTimerInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgTimerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearBottom;
+      id = R.id.linearBottom;
       LinearLayout linearBottom = ViewBindings.findChildViewById(rootView, id);
       if (linearBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearImgCompany;
+      id = R.id.linearImgCompany;
       LinearLayout linearImgCompany = ViewBindings.findChildViewById(rootView, id);
       if (linearImgCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearImgEstimate;
+      id = R.id.linearImgEstimate;
       LinearLayout linearImgEstimate = ViewBindings.findChildViewById(rootView, id);
       if (linearImgEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearImgInvoice;
+      id = R.id.linearImgInvoice;
       LinearLayout linearImgInvoice = ViewBindings.findChildViewById(rootView, id);
       if (linearImgInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearImgOnlinePayment;
+      id = R.id.linearImgOnlinePayment;
       LinearLayout linearImgOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (linearImgOnlinePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearImgProduct;
+      id = R.id.linearImgProduct;
       LinearLayout linearImgProduct = ViewBindings.findChildViewById(rootView, id);
       if (linearImgProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearNewCompany;
+      id = R.id.linearNewCompany;
       LinearLayout linearNewCompany = ViewBindings.findChildViewById(rootView, id);
       if (linearNewCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearNewEstimate;
+      id = R.id.linearNewEstimate;
       LinearLayout linearNewEstimate = ViewBindings.findChildViewById(rootView, id);
       if (linearNewEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearNewInvoice;
+      id = R.id.linearNewInvoice;
       LinearLayout linearNewInvoice = ViewBindings.findChildViewById(rootView, id);
       if (linearNewInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearNewProduct;
+      id = R.id.linearNewProduct;
       LinearLayout linearNewProduct = ViewBindings.findChildViewById(rootView, id);
       if (linearNewProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearOnlinePayment;
+      id = R.id.linearOnlinePayment;
       LinearLayout linearOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (linearOnlinePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearSuccess;
+      id = R.id.linearSuccess;
       LinearLayout linearSuccess = ViewBindings.findChildViewById(rootView, id);
       if (linearSuccess == null) {
         break missingId;
@@ -546,43 +546,43 @@ public final class DashboardBinding implements ViewBinding {
       // The field name is the camel-cased form of the layout id. ll_hideShow becomes llHideShow,
       // and the same holds for ll_noAccess and tv_noAccess below. Renaming the id in the layout
       // means renaming the field and this lookup together.
-      id = R.ViewIds.ll_hideShow;
+      id = R.id.ll_hideShow;
       RelativeLayout llHideShow = ViewBindings.findChildViewById(rootView, id);
       if (llHideShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_noAccess;
+      id = R.id.ll_noAccess;
       LinearLayout llNoAccess = ViewBindings.findChildViewById(rootView, id);
       if (llNoAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderLayout;
+      id = R.id.loaderLayout;
       LinearLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderLayoutPrinter;
+      id = R.id.loaderLayoutPrinter;
       LinearLayout loaderLayoutPrinter = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayoutPrinter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainChronometer;
+      id = R.id.mainChronometer;
       MyChronometer mainChronometer = ViewBindings.findChildViewById(rootView, id);
       if (mainChronometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainFloatingButton;
+      id = R.id.mainFloatingButton;
       FloatingActionButton mainFloatingButton = ViewBindings.findChildViewById(rootView, id);
       if (mainFloatingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainGraphLayout;
+      id = R.id.mainGraphLayout;
       LinearLayout mainGraphLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainGraphLayout == null) {
         break missingId;
@@ -593,193 +593,193 @@ public final class DashboardBinding implements ViewBinding {
       // before any later lookup runs.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.mainRecyclerViewLayout;
+      id = R.id.mainRecyclerViewLayout;
       LinearLayout mainRecyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pieChart;
+      id = R.id.pieChart;
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pieChartLayout;
+      id = R.id.pieChartLayout;
       LinearLayout pieChartLayout = ViewBindings.findChildViewById(rootView, id);
       if (pieChartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerLegend;
+      id = R.id.recyclerLegend;
       RecyclerView recyclerLegend = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLegend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salesFilterLayoutGraph;
+      id = R.id.salesFilterLayoutGraph;
       LinearLayout salesFilterLayoutGraph = ViewBindings.findChildViewById(rootView, id);
       if (salesFilterLayoutGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryRecyclerView;
+      id = R.id.summaryRecyclerView;
       RecyclerView summaryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (summaryRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summaryView;
+      id = R.id.summaryView;
       View summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCreateNewCompany;
+      id = R.id.textCreateNewCompany;
       TextView textCreateNewCompany = ViewBindings.findChildViewById(rootView, id);
       if (textCreateNewCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCreateNewCompanyDesc;
+      id = R.id.textCreateNewCompanyDesc;
       TextView textCreateNewCompanyDesc = ViewBindings.findChildViewById(rootView, id);
       if (textCreateNewCompanyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCreateNewInvoice;
+      id = R.id.textCreateNewInvoice;
       TextView textCreateNewInvoice = ViewBindings.findChildViewById(rootView, id);
       if (textCreateNewInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCreateNewInvoiceDesc;
+      id = R.id.textCreateNewInvoiceDesc;
       TextView textCreateNewInvoiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (textCreateNewInvoiceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNewEstimate;
+      id = R.id.textNewEstimate;
       TextView textNewEstimate = ViewBindings.findChildViewById(rootView, id);
       if (textNewEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNewEstimateDesc;
+      id = R.id.textNewEstimateDesc;
       TextView textNewEstimateDesc = ViewBindings.findChildViewById(rootView, id);
       if (textNewEstimateDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNewProduct;
+      id = R.id.textNewProduct;
       TextView textNewProduct = ViewBindings.findChildViewById(rootView, id);
       if (textNewProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textNewProductDesc;
+      id = R.id.textNewProductDesc;
       TextView textNewProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (textNewProductDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOnlinePayment;
+      id = R.id.textOnlinePayment;
       TextView textOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (textOnlinePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textOnlinePaymentDesc;
+      id = R.id.textOnlinePaymentDesc;
       TextView textOnlinePaymentDesc = ViewBindings.findChildViewById(rootView, id);
       if (textOnlinePaymentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSuccessMsg;
+      id = R.id.textSuccessMsg;
       TextView textSuccessMsg = ViewBindings.findChildViewById(rootView, id);
       if (textSuccessMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLogLayout;
+      id = R.id.timeLogLayout;
       RelativeLayout timeLogLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tryForFreeInnerLayout;
+      id = R.id.tryForFreeInnerLayout;
       LinearLayout tryForFreeInnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tryForFreeInnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tryForFreeLayout;
+      id = R.id.tryForFreeLayout;
       LinearLayout tryForFreeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tryForFreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvButton;
+      id = R.id.tvButton;
       TextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrencyGraph;
+      id = R.id.tvCurrencyGraph;
       TextView tvCurrencyGraph = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrencyGraph == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_noAccess;
+      id = R.id.tv_noAccess;
       TextView tvNoAccess = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoRecords;
+      id = R.id.tvNoRecords;
       TextView tvNoRecords = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPleaseWait;
+      id = R.id.tvPleaseWait;
       TextView tvPleaseWait = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPleaseWaitPrinter;
+      id = R.id.tvPleaseWaitPrinter;
       TextView tvPleaseWaitPrinter = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseWaitPrinter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSalesHeader;
+      id = R.id.tvSalesHeader;
       TextView tvSalesHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSalesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTryForFree;
+      id = R.id.tvTryForFree;
       TextView tvTryForFree = ViewBindings.findChildViewById(rootView, id);
       if (tvTryForFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottom;
+      id = R.id.viewBottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

@@ -259,7 +259,7 @@ public final class DashboardFilterBinding implements ViewBinding {
       // Lookups run in field order and stop at the first miss. With several views missing, only
       // the first in this sequence is named in the exception. Reordering these steps changes which
       // id gets reported.
-      id = R.ViewIds.checkBoxAll;
+      id = R.id.checkBoxAll;
       // The result is assigned straight to the declared type without a check. A view with this id
       // but an unrelated class fails with a ClassCastException, not with the missing-id message.
       CheckBox checkBoxAll = ViewBindings.findChildViewById(rootView, id);
@@ -267,259 +267,259 @@ public final class DashboardFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxBill;
+      id = R.id.checkBoxBill;
       CheckBox checkBoxBill = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxBill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxCredit;
+      id = R.id.checkBoxCredit;
       CheckBox checkBoxCredit = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxDebitNote;
+      id = R.id.checkBoxDebitNote;
       CheckBox checkBoxDebitNote = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxDebitNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxDraft;
+      id = R.id.checkBoxDraft;
       CheckBox checkBoxDraft = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxEstimates;
+      id = R.id.checkBoxEstimates;
       CheckBox checkBoxEstimates = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxEstimates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxExpenses;
+      id = R.id.checkBoxExpenses;
       CheckBox checkBoxExpenses = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxExpenses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxInvoices;
+      id = R.id.checkBoxInvoices;
       CheckBox checkBoxInvoices = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxNetProfit;
+      id = R.id.checkBoxNetProfit;
       CheckBox checkBoxNetProfit = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxNetProfit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxOutStanding;
+      id = R.id.checkBoxOutStanding;
       CheckBox checkBoxOutStanding = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxOutStanding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxOverdue;
+      id = R.id.checkBoxOverdue;
       CheckBox checkBoxOverdue = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxOverdue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxPaymentMade;
+      id = R.id.checkBoxPaymentMade;
       CheckBox checkBoxPaymentMade = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxPaymentMade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxPayments;
+      id = R.id.checkBoxPayments;
       CheckBox checkBoxPayments = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxPayments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxProformaInvoices;
+      id = R.id.checkBoxProformaInvoices;
       CheckBox checkBoxProformaInvoices = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxProformaInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxPurchaseOrder;
+      id = R.id.checkBoxPurchaseOrder;
       CheckBox checkBoxPurchaseOrder = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxPurchaseOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxRecentActivity;
+      id = R.id.checkBoxRecentActivity;
       CheckBox checkBoxRecentActivity = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxRecentActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxSales;
+      id = R.id.checkBoxSales;
       CheckBox checkBoxSales = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxThisMonth;
+      id = R.id.checkBoxThisMonth;
       CheckBox checkBoxThisMonth = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxThisMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxThisWeek;
+      id = R.id.checkBoxThisWeek;
       CheckBox checkBoxThisWeek = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxThisWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTimeLog;
+      id = R.id.checkBoxTimeLog;
       CheckBox checkBoxTimeLog = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTimeLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTimer;
+      id = R.id.checkBoxTimer;
       CheckBox checkBoxTimer = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxToday;
+      id = R.id.checkBoxToday;
       CheckBox checkBoxToday = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTopCustomers;
+      id = R.id.checkBoxTopCustomers;
       CheckBox checkBoxTopCustomers = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTopCustomers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTopProducts;
+      id = R.id.checkBoxTopProducts;
       CheckBox checkBoxTopProducts = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTopProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxTopVendors;
+      id = R.id.checkBoxTopVendors;
       CheckBox checkBoxTopVendors = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTopVendors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDone;
+      id = R.id.imgDone;
       ImageView imgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContact;
+      id = R.id.layoutContact;
       LinearLayout layoutContact = ViewBindings.findChildViewById(rootView, id);
       if (layoutContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDateFilter;
+      id = R.id.layoutDateFilter;
       LinearLayout layoutDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearMiPOS;
+      id = R.id.linearMiPOS;
       LinearLayout linearMiPOS = ViewBindings.findChildViewById(rootView, id);
       if (linearMiPOS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearTT;
+      id = R.id.linearTT;
       LinearLayout linearTT = ViewBindings.findChildViewById(rootView, id);
       if (linearTT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTimer;
+      id = R.id.llTimer;
       LinearLayout llTimer = ViewBindings.findChildViewById(rootView, id);
       if (llTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollViewMiPoS;
+      id = R.id.scrollViewMiPoS;
       ScrollView scrollViewMiPoS = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewMiPoS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactHeader;
+      id = R.id.tvContactHeader;
       TextView tvContactHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvContactHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactValue;
+      id = R.id.tvContactValue;
       TextView tvContactValue = ViewBindings.findChildViewById(rootView, id);
       if (tvContactValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateFilterHeader;
+      id = R.id.tvDateFilterHeader;
       TextView tvDateFilterHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvDateFilterHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateFilterValue;
+      id = R.id.tvDateFilterValue;
       TextView tvDateFilterValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDateFilterValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSettingHeader;
+      id = R.id.tvSettingHeader;
       TextView tvSettingHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDraftInvoice;
+      id = R.id.viewDraftInvoice;
       View viewDraftInvoice = ViewBindings.findChildViewById(rootView, id);
       if (viewDraftInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewEstimate;
+      id = R.id.viewEstimate;
       View viewEstimate = ViewBindings.findChildViewById(rootView, id);
       if (viewEstimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProformaInvoice;
+      id = R.id.viewProformaInvoice;
       View viewProformaInvoice = ViewBindings.findChildViewById(rootView, id);
       if (viewProformaInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTimelog;
+      id = R.id.viewTimelog;
       View viewTimelog = ViewBindings.findChildViewById(rootView, id);
       if (viewTimelog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTimer;
+      id = R.id.viewTimer;
       View viewTimer = ViewBindings.findChildViewById(rootView, id);
       if (viewTimer == null) {
         break missingId;

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds the dashboard top customer row: an inner layout and header and value texts.
  */
-public final class DashboardTopCustomerAdapterBinding implements p3.a_2 {
+public final class DashboardTopCustomerAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -62,19 +64,19 @@ public final class DashboardTopCustomerAdapterBinding implements p3.a_2 {
       // All three children are required; a layout variant lacking any of them fails here rather
       // than later at use.
       id = R.id.linearCustomer;
-      LinearLayout linearCustomer = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout linearCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCustomer == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerHeader;
-      TextView tvCustomerHeader = (TextView) p3.b_2.a(rootView, id);
+      TextView tvCustomerHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerHeader == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerValue;
-      TextView tvCustomerValue = (TextView) p3.b_2.a(rootView, id);
+      TextView tvCustomerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerValue == null) {
         break missingId;
       }

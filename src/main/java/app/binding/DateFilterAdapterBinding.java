@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds a date filter row; root and container are the same RelativeLayout.
  */
-public final class DateFilterAdapterBinding implements p3.a_2 {
+public final class DateFilterAdapterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -58,7 +60,7 @@ public final class DateFilterAdapterBinding implements p3.a_2 {
     int id;
     missingId: {
       id = R.id.layoutBg;
-      RelativeLayout layoutBg = (RelativeLayout) p3.b_2.a(rootView, id);
+      RelativeLayout layoutBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
@@ -67,7 +69,7 @@ public final class DateFilterAdapterBinding implements p3.a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) p3.b_2.a(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
-import com.evdedor.miandroid.R.ViewIds;
 
 /**
  * Holds the views of detail_adapter_layout; all eighteen child fields are non-null once
@@ -142,109 +141,109 @@ public final class DetailAdapterLayoutBinding implements ViewBinding {
       // The resource id is img_product while the field is imgProduct, so a search for the field
       // name in the layout finds nothing; the same holds for product_img_view and productImgView
       // below.
-      id = ViewIds.img_product;
+      id = R.id.img_product;
       ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutCount;
+      id = R.id.layoutCount;
       RelativeLayout layoutCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCount == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutName;
+      id = R.id.layoutName;
       RelativeLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutNotes;
+      id = R.id.layoutNotes;
       LinearLayout layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutOptional;
+      id = R.id.layoutOptional;
       LinearLayout layoutOptional = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptional == null) {
         break missingId;
       }
 
-      id = ViewIds.product_img_view;
+      id = R.id.product_img_view;
       LinearLayout productImgView = ViewBindings.findChildViewById(rootView, id);
       if (productImgView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDefaultTaskName;
+      id = R.id.tvDefaultTaskName;
       TextView tvDefaultTaskName = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultTaskName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHoursQuantity;
+      id = R.id.tvHoursQuantity;
       TextView tvHoursQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvHoursQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotes;
+      id = R.id.tvNotes;
       TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNotesBlank;
+      id = R.id.tvNotesBlank;
       TextView tvNotesBlank = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesBlank == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOption1;
+      id = R.id.tvOption1;
       TextView tvOption1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOption2;
+      id = R.id.tvOption2;
       TextView tvOption2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOption3;
+      id = R.id.tvOption3;
       TextView tvOption3 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRate;
+      id = R.id.tvRate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReturnQty;
+      id = R.id.tvReturnQty;
       TextView tvReturnQty = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

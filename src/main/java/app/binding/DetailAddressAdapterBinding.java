@@ -68,13 +68,13 @@ public final class DetailAddressAdapterBinding implements ViewBinding {
       // with ClassCastException, before any child check.
       LinearLayout layoutHeader = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class FragmentPDFAndAppSettingBinding implements ViewBinding {
     int id;
     // The failing lookup leaves its id set, which the code after this block reports by name.
     missingId: {
-      id = R.ViewIds.RLAppSetting;
+      id = R.id.RLAppSetting;
       RelativeLayout RLAppSetting = ViewBindings.findChildViewById(rootView, id);
       if (RLAppSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomPreview;
+      id = R.id.bottomPreview;
       LinearLayout bottomPreview = ViewBindings.findChildViewById(rootView, id);
       if (bottomPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewPDFSetting;
+      id = R.id.recyclerViewPDFSetting;
       RecyclerView recyclerViewPDFSetting = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPDFSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoActivityRecordFound;
+      id = R.id.tvNoActivityRecordFound;
       TextView tvNoActivityRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoActivityRecordFound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoActivityRecordFoundOne;
+      id = R.id.tvNoActivityRecordFoundOne;
       TextView tvNoActivityRecordFoundOne = ViewBindings.findChildViewById(rootView, id);
       if (tvNoActivityRecordFoundOne == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class FragmentPDFAndAppSettingBinding implements ViewBinding {
 
       // The Three view is looked up before Two, matching field order; a missing Three is reported
       // even if Two is also absent.
-      id = R.ViewIds.tvNoActivityRecordFoundThree;
+      id = R.id.tvNoActivityRecordFoundThree;
       TextView tvNoActivityRecordFoundThree = ViewBindings.findChildViewById(rootView, id);
       if (tvNoActivityRecordFoundThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoActivityRecordFoundTwo;
+      id = R.id.tvNoActivityRecordFoundTwo;
       TextView tvNoActivityRecordFoundTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvNoActivityRecordFoundTwo == null) {
         break missingId;

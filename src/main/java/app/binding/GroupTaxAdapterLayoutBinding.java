@@ -10,13 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds a group tax row; all eight child views are required, including the plain bottomView.
  */
-public final class GroupTaxAdapterLayoutBinding implements p3.a_2 {
+public final class GroupTaxAdapterLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -85,7 +87,7 @@ public final class GroupTaxAdapterLayoutBinding implements p3.a_2 {
       id = R.id.bottomView;
       // bottomView is kept as a plain View, so any widget type under that id is accepted without a
       // cast.
-      View bottomView = p3.b_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
@@ -93,43 +95,43 @@ public final class GroupTaxAdapterLayoutBinding implements p3.a_2 {
       id = R.id.checkBoxTax;
       // The cast ties the checkBoxTax id to AppCompatCheckBox; changing its type in the layout
       // breaks this line.
-      AppCompatCheckBox checkBoxTax = (AppCompatCheckBox) p3.b_2.a(rootView, id);
+      AppCompatCheckBox checkBoxTax = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTax == null) {
         break missingId;
       }
 
       id = R.id.imgArrow;
-      ImageView imgArrow = (ImageView) p3.b_2.a(rootView, id);
+      ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.layoutTypeSelection;
-      LinearLayout layoutTypeSelection = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutTypeSelection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTypeSelection == null) {
         break missingId;
       }
 
       id = R.id.llMargin;
-      LinearLayout llMargin = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout llMargin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMargin == null) {
         break missingId;
       }
 
       id = R.id.tvRateValue;
-      TextView tvRateValue = (TextView) p3.b_2.a(rootView, id);
+      TextView tvRateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateValue == null) {
         break missingId;
       }
 
       id = R.id.tvTaxName;
-      TextView tvTaxName = (TextView) p3.b_2.a(rootView, id);
+      TextView tvTaxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaxName == null) {
         break missingId;
       }
 
       id = R.id.tvTypeValue;
-      TextView tvTypeValue = (TextView) p3.b_2.a(rootView, id);
+      TextView tvTypeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeValue == null) {
         break missingId;
       }

@@ -184,7 +184,7 @@ public final class ImageSelectionBinding implements ViewBinding {
     // Each failed lookup breaks out of this block past the return, so reaching the code after it
     // always means some required view was absent.
     missingId: {
-      id = R.Ids.imgCamera;
+      id = R.id.imgCamera;
       // Searches the descendants of rootView by id. A null result means that id is not in the
       // inflated layout.
       ImageView imageCamera = ViewBindings.findChildViewById(rootView, id);
@@ -192,85 +192,85 @@ public final class ImageSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.imgDelete;
+      id = R.id.imgDelete;
       ImageView imageDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageDelete == null) {
         break missingId;
       }
 
-      id = R.Ids.imgDocument;
+      id = R.id.imgDocument;
       ImageView imageDocument = ViewBindings.findChildViewById(rootView, id);
       if (imageDocument == null) {
         break missingId;
       }
 
-      id = R.Ids.imgGallery;
+      id = R.id.imgGallery;
       ImageView imageGallery = ViewBindings.findChildViewById(rootView, id);
       if (imageGallery == null) {
         break missingId;
       }
 
-      id = R.Ids.imgPreview;
+      id = R.id.imgPreview;
       ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R.Ids.imgWhatsApp;
+      id = R.id.imgWhatsApp;
       ImageView imageWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (imageWhatsApp == null) {
         break missingId;
       }
 
-      id = R.Ids.imgWhatsApp4B;
+      id = R.id.imgWhatsApp4B;
       ImageView imageWhatsApp4B = ViewBindings.findChildViewById(rootView, id);
       if (imageWhatsApp4B == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutCamera;
+      id = R.id.layoutCamera;
       LinearLayout cameraLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutDelete;
+      id = R.id.layoutDelete;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutDocument;
+      id = R.id.layoutDocument;
       LinearLayout documentLayout = ViewBindings.findChildViewById(rootView, id);
       if (documentLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutGallery;
+      id = R.id.layoutGallery;
       LinearLayout galleryLayout = ViewBindings.findChildViewById(rootView, id);
       if (galleryLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutPreview;
+      id = R.id.layoutPreview;
       LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutSetAsDefault;
+      id = R.id.layoutSetAsDefault;
       LinearLayout setAsDefaultLayout = ViewBindings.findChildViewById(rootView, id);
       if (setAsDefaultLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutWhatsApp;
+      id = R.id.layoutWhatsApp;
       LinearLayout whatsAppLayout = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutWhatsApp4B;
+      id = R.id.layoutWhatsApp4B;
       LinearLayout whatsApp4BLayout = ViewBindings.findChildViewById(rootView, id);
       if (whatsApp4BLayout == null) {
         break missingId;
@@ -278,7 +278,7 @@ public final class ImageSelectionBinding implements ViewBinding {
 
       // Both llWhatsApp and layoutWhatsApp must be present. They are separate views with separate
       // ids, and dropping either from the layout makes bind throw.
-      id = R.Ids.llWhatsApp;
+      id = R.id.llWhatsApp;
       LinearLayout whatsAppLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppLinearLayout == null) {
         break missingId;
@@ -288,61 +288,61 @@ public final class ImageSelectionBinding implements ViewBinding {
       // LinearLayout throws ClassCastException instead of the missing view error.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.Ids.setAsDefaultCheckBox;
+      id = R.id.setAsDefaultCheckBox;
       AppCompatCheckBox setAsDefaultCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (setAsDefaultCheckBox == null) {
         break missingId;
       }
 
-      id = R.Ids.tvCamera;
+      id = R.id.tvCamera;
       TextView textCamera = ViewBindings.findChildViewById(rootView, id);
       if (textCamera == null) {
         break missingId;
       }
 
-      id = R.Ids.tvDelete;
+      id = R.id.tvDelete;
       TextView textDelete = ViewBindings.findChildViewById(rootView, id);
       if (textDelete == null) {
         break missingId;
       }
 
-      id = R.Ids.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       TextView textDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (textDialogTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.tvDocument;
+      id = R.id.tvDocument;
       TextView textDocument = ViewBindings.findChildViewById(rootView, id);
       if (textDocument == null) {
         break missingId;
       }
 
-      id = R.Ids.tvGallery;
+      id = R.id.tvGallery;
       TextView textGallery = ViewBindings.findChildViewById(rootView, id);
       if (textGallery == null) {
         break missingId;
       }
 
-      id = R.Ids.tvPreview;
+      id = R.id.tvPreview;
       TextView textPreview = ViewBindings.findChildViewById(rootView, id);
       if (textPreview == null) {
         break missingId;
       }
 
-      id = R.Ids.tvSetAsDefault;
+      id = R.id.tvSetAsDefault;
       TextView textSetAsDefault = ViewBindings.findChildViewById(rootView, id);
       if (textSetAsDefault == null) {
         break missingId;
       }
 
-      id = R.Ids.tvWhatsApp;
+      id = R.id.tvWhatsApp;
       TextView textWhatsApp = ViewBindings.findChildViewById(rootView, id);
       if (textWhatsApp == null) {
         break missingId;
       }
 
-      id = R.Ids.tvWhatsApp4B;
+      id = R.id.tvWhatsApp4B;
       TextView textWhatsApp4B = ViewBindings.findChildViewById(rootView, id);
       if (textWhatsApp4B == null) {
         break missingId;

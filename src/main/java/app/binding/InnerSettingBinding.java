@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
-import com.evdedor.miandroid.R.ViewIds;
 
 /**
  * Holds every view of the activity_inner_setting layout that bind() requires; an instance exists
@@ -225,193 +224,193 @@ public final class InnerSettingBinding implements ViewBinding {
     // Every failed lookup breaks out of this block, skipping the constructor call and falling
     // through to the error below with id still holding the id that failed.
     missingId: {
-      id = ViewIds.imgMoreSettings;
+      id = R.id.imgMoreSettings;
       ImageView imgMoreSettings = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutHeaderSummary;
+      id = R.id.layoutHeaderSummary;
       LinearLayout layoutHeaderSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutMoreSettings;
+      id = R.id.layoutMoreSettings;
       LinearLayout layoutMoreSettings = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutOutstanding;
+      id = R.id.layoutOutstanding;
       LinearLayout layoutOutstanding = ViewBindings.findChildViewById(rootView, id);
       if (layoutOutstanding == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutTemplate;
+      id = R.id.layoutTemplate;
       LinearLayout layoutTemplate = ViewBindings.findChildViewById(rootView, id);
       if (layoutTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerDate;
+      id = R.id.spinnerDate;
       Spinner spinnerDate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDate == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerDiscount;
+      id = R.id.spinnerDiscount;
       Spinner spinnerDiscount = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerLineTotal;
+      id = R.id.spinnerLineTotal;
       Spinner spinnerLineTotal = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLineTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerPrice;
+      id = R.id.spinnerPrice;
       Spinner spinnerPrice = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerQty;
+      id = R.id.spinnerQty;
       Spinner spinnerQty = ViewBindings.findChildViewById(rootView, id);
       if (spinnerQty == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerSACHSN;
+      id = R.id.spinnerSACHSN;
       Spinner spinnerSACHSN = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSACHSN == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerSKU;
+      id = R.id.spinnerSKU;
       Spinner spinnerSKU = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSKU == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerSerialNumber;
+      id = R.id.spinnerSerialNumber;
       Spinner spinnerSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSerialNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerTax;
+      id = R.id.spinnerTax;
       Spinner spinnerTax = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTax == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerTotalHoursQty;
+      id = R.id.spinnerTotalHoursQty;
       Spinner spinnerTotalHoursQty = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTotalHoursQty == null) {
         break missingId;
       }
 
-      id = ViewIds.spinnerTotalOutstanding;
+      id = R.id.spinnerTotalOutstanding;
       Spinner spinnerTotalOutstanding = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTotalOutstanding == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeaderColumn;
+      id = R.id.tvHeaderColumn;
       TextView tvHeaderColumn = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderColumn == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHeaderSummary;
+      id = R.id.tvHeaderSummary;
       TextView tvHeaderSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.tvLineTotal;
+      id = R.id.tvLineTotal;
       TextView tvLineTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvLineTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMoreSettings;
+      id = R.id.tvMoreSettings;
       TextView tvMoreSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSettings == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tvQty;
+      id = R.id.tvQty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSACHSN;
+      id = R.id.tvSACHSN;
       TextView tvSACHSN = ViewBindings.findChildViewById(rootView, id);
       if (tvSACHSN == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSKU;
+      id = R.id.tvSKU;
       TextView tvSKU = ViewBindings.findChildViewById(rootView, id);
       if (tvSKU == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSerialNumber;
+      id = R.id.tvSerialNumber;
       TextView tvSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSerialNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTax;
+      id = R.id.tvTax;
       TextView tvTax = ViewBindings.findChildViewById(rootView, id);
       if (tvTax == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTemplate;
+      id = R.id.tvTemplate;
       TextView tvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTemplateValue;
+      id = R.id.tvTemplateValue;
       TextView tvTemplateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotalHoursQty;
+      id = R.id.tvTotalHoursQty;
       TextView tvTotalHoursQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalHoursQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotalOutstanding;
+      id = R.id.tvTotalOutstanding;
       TextView tvTotalOutstanding = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOutstanding == null) {
         break missingId;
@@ -419,7 +418,7 @@ public final class InnerSettingBinding implements ViewBinding {
 
       // viewOutstanding is taken as a plain View, so any view type with this id satisfies the
       // lookup.
-      id = ViewIds.viewOutstanding;
+      id = R.id.viewOutstanding;
       View viewOutstanding = ViewBindings.findChildViewById(rootView, id);
       if (viewOutstanding == null) {
         break missingId;

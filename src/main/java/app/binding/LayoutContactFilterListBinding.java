@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
-import com.evdedor.miandroid.R.ViewIds;
 
 /**
  * Holds the views of layout_contact_filter_list; the constructor is reached only through bind(),
@@ -79,31 +78,31 @@ public final class LayoutContactFilterListBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = ViewIds.contactRecyclerView;
+      id = R.id.contactRecyclerView;
       RecyclerView contactRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (contactRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.contactsCheckBox;
+      id = R.id.contactsCheckBox;
       AppCompatCheckBox contactsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (contactsCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutContactsBg;
+      id = R.id.layoutContactsBg;
       LinearLayout layoutContactsBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutContactsBg == null) {
         break missingId;
       }
 
-      id = ViewIds.txtNoRecords;
+      id = R.id.txtNoRecords;
       TextView txtNoRecords = ViewBindings.findChildViewById(rootView, id);
       if (txtNoRecords == null) {
         break missingId;
       }
 
-      id = ViewIds.viewLower;
+      id = R.id.viewLower;
       View viewLower = ViewBindings.findChildViewById(rootView, id);
       if (viewLower == null) {
         break missingId;

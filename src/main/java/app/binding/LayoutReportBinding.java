@@ -91,31 +91,31 @@ public final class LayoutReportBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and id keeps that view's id for the error.
     missingId: {
-      id = R.ViewIds.layoutFilter;
+      id = R.id.layoutFilter;
       LinearLayout layoutFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearNoRecord;
+      id = R.id.linearNoRecord;
       LinearLayout linearNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (linearNoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaderLayout;
+      id = R.id.loaderLayout;
       LinearLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewFilter;
+      id = R.id.recyclerViewFilter;
       RecyclerView recyclerViewFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportWebView;
+      id = R.id.reportWebView;
       WebView reportWebView = ViewBindings.findChildViewById(rootView, id);
       if (reportWebView == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class LayoutReportBinding implements ViewBinding {
 
       // The included layout is found as a plain View and then bound itself, so a view missing
       // inside the include throws from CompanyContactFilterBinding.bind, not from this method.
-      id = R.ViewIds.toolBarLayout;
+      id = R.id.toolBarLayout;
       View toolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayout == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class LayoutReportBinding implements ViewBinding {
 
       // Distinct from toolBarLayout above; renaming either id to match the other would make them
       // collide.
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoRecord;
+      id = R.id.tvNoRecord;
       TextView tvNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPleaseWait;
+      id = R.id.tvPleaseWait;
       TextView tvPleaseWait = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseWait == null) {
         break missingId;

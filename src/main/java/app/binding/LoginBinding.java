@@ -454,18 +454,14 @@ public final class LoginBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        // This id comes from the Facebook SDK's resources
-        id = com.facebook.R.id.line1;
-        // Because the id belongs to that library's R class, this line stops compiling if the
-        // library is removed. The view in activity_login must carry that same id, or the lookup
-        // fails and bind throws below.
+        // line1 is an id that a library declares too; the app's R carries the same value.
+        id = R.id.line1;
         View line1 = ViewBindings.findChildViewById(rootView, id);
         if (line1 == null) {
-            id = com.facebook.R.id.line1;
+            id = R.id.line1;
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        // Unlike line1 just above, this id comes from the app's own R class.
         id = R.id.line2;
         View line2 = ViewBindings.findChildViewById(rootView, id);
         if (line2 == null) {

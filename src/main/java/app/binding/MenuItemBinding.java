@@ -66,19 +66,19 @@ public final class MenuItemBinding implements ViewBinding {
         // A break leaves id holding the id of the missing view for the message below. The return
         // inside the block is the only success path.
         missingId: {
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.mainLayout;
+            id = R.id.mainLayout;
             LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvBottom;
+            id = R.id.tvBottom;
             TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
             if (tvBottom == null) {
                 break missingId;

@@ -259,37 +259,37 @@ public final class OrderDetailBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup so that, when the result is null, it already holds
             // the id of the view that failed.
-            id = R.ViewIds.discountRecyclerView;
+            id = R.id.discountRecyclerView;
             RecyclerView discountRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (discountRecyclerView == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.dueLayout;
+            id = R.id.dueLayout;
             LinearLayout dueLayout = ViewBindings.findChildViewById(rootView, id);
             if (dueLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.imgBack;
+            id = R.id.imgBack;
             ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.imgFilterAction;
+            id = R.id.imgFilterAction;
             ImageView imgFilterAction = ViewBindings.findChildViewById(rootView, id);
             if (imgFilterAction == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutPayAmount;
+            id = R.id.layoutPayAmount;
             LinearLayout layoutPayAmount = ViewBindings.findChildViewById(rootView, id);
             if (layoutPayAmount == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutPayAmountPhone;
+            id = R.id.layoutPayAmountPhone;
             LinearLayout layoutPayAmountPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutPayAmountPhone == null) {
                 break missingId;
@@ -297,199 +297,199 @@ public final class OrderDetailBinding implements ViewBinding {
             
             // The phone and tablet containers are all required, so the layout must define both
             // sets. bind cannot succeed if only one set is present.
-            id = R.ViewIds.layoutPhone;
+            id = R.id.layoutPhone;
             LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutPhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutReturn;
+            id = R.id.layoutReturn;
             RelativeLayout layoutReturn = ViewBindings.findChildViewById(rootView, id);
             if (layoutReturn == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutReturnPhone;
+            id = R.id.layoutReturnPhone;
             RelativeLayout layoutReturnPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutReturnPhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutSendReceipt;
+            id = R.id.layoutSendReceipt;
             RelativeLayout layoutSendReceipt = ViewBindings.findChildViewById(rootView, id);
             if (layoutSendReceipt == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutSendReceiptPhone;
+            id = R.id.layoutSendReceiptPhone;
             RelativeLayout layoutSendReceiptPhone = ViewBindings.findChildViewById(rootView, id);
             if (layoutSendReceiptPhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutSendReceiptWp;
+            id = R.id.layoutSendReceiptWp;
             RelativeLayout layoutSendReceiptWp = ViewBindings.findChildViewById(rootView, id);
             if (layoutSendReceiptWp == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutSendReceiptWpTab;
+            id = R.id.layoutSendReceiptWpTab;
             RelativeLayout layoutSendReceiptWpTab = ViewBindings.findChildViewById(rootView, id);
             if (layoutSendReceiptWpTab == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.layoutTablet;
+            id = R.id.layoutTablet;
             LinearLayout layoutTablet = ViewBindings.findChildViewById(rootView, id);
             if (layoutTablet == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.orderDetailRecyclerView;
+            id = R.id.orderDetailRecyclerView;
             RecyclerView orderDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (orderDetailRecyclerView == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.paidLayout;
+            id = R.id.paidLayout;
             LinearLayout paidLayout = ViewBindings.findChildViewById(rootView, id);
             if (paidLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.returnLayout;
+            id = R.id.returnLayout;
             LinearLayout returnLayout = ViewBindings.findChildViewById(rootView, id);
             if (returnLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.subTotalLayout;
+            id = R.id.subTotalLayout;
             LinearLayout subTotalLayout = ViewBindings.findChildViewById(rootView, id);
             if (subTotalLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.summaryLayout;
+            id = R.id.summaryLayout;
             RelativeLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.taxRecyclerView;
+            id = R.id.taxRecyclerView;
             RecyclerView taxRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (taxRecyclerView == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.totalLayout;
+            id = R.id.totalLayout;
             LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalLayout == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvCustomerName;
+            id = R.id.tvCustomerName;
             TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomerName == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvDue;
+            id = R.id.tvDue;
             TextView tvDue = ViewBindings.findChildViewById(rootView, id);
             if (tvDue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvDueValue;
+            id = R.id.tvDueValue;
             TextView tvDueValue = ViewBindings.findChildViewById(rootView, id);
             if (tvDueValue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvItems;
+            id = R.id.tvItems;
             TextView tvItems = ViewBindings.findChildViewById(rootView, id);
             if (tvItems == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvOrderDateHeader;
+            id = R.id.tvOrderDateHeader;
             TextView tvOrderDateHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderDateHeader == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvOrderNo;
+            id = R.id.tvOrderNo;
             TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNo == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvOrderNumberHeader;
+            id = R.id.tvOrderNumberHeader;
             TextView tvOrderNumberHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNumberHeader == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvOrderTotalHeader;
+            id = R.id.tvOrderTotalHeader;
             TextView tvOrderTotalHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTotalHeader == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPaid;
+            id = R.id.tvPaid;
             TextView tvPaid = ViewBindings.findChildViewById(rootView, id);
             if (tvPaid == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPaidValue;
+            id = R.id.tvPaidValue;
             TextView tvPaidValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPaidValue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPayAmount;
+            id = R.id.tvPayAmount;
             TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvPayAmount == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPayAmountPhone;
+            id = R.id.tvPayAmountPhone;
             TextView tvPayAmountPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPayAmountPhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPayAmountValue;
+            id = R.id.tvPayAmountValue;
             TextView tvPayAmountValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPayAmountValue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPayAmountValuePhone;
+            id = R.id.tvPayAmountValuePhone;
             TextView tvPayAmountValuePhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPayAmountValuePhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvPaymentTypeHeader;
+            id = R.id.tvPaymentTypeHeader;
             TextView tvPaymentTypeHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentTypeHeader == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvReturnLabel;
+            id = R.id.tvReturnLabel;
             TextView tvReturnLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnLabel == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvReturnOrExchange;
+            id = R.id.tvReturnOrExchange;
             TextView tvReturnOrExchange = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnOrExchange == null) {
                 break missingId;
@@ -498,67 +498,67 @@ public final class OrderDetailBinding implements ViewBinding {
             // The three AutoResizeTextView lookups cast the found view to that class. A plain
             // TextView under one of these ids makes bind throw ClassCastException rather than
             // NullPointerException.
-            id = R.ViewIds.tvReturnOrExchangePhone;
+            id = R.id.tvReturnOrExchangePhone;
             AutoResizeTextView tvReturnOrExchangePhone = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnOrExchangePhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvReturnValue;
+            id = R.id.tvReturnValue;
             TextView tvReturnValue = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnValue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSendReceipt;
+            id = R.id.tvSendReceipt;
             TextView tvSendReceipt = ViewBindings.findChildViewById(rootView, id);
             if (tvSendReceipt == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSendReceiptPhone;
+            id = R.id.tvSendReceiptPhone;
             AutoResizeTextView tvSendReceiptPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvSendReceiptPhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSendReceiptWp;
+            id = R.id.tvSendReceiptWp;
             AutoResizeTextView tvSendReceiptWp = ViewBindings.findChildViewById(rootView, id);
             if (tvSendReceiptWp == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSendReceiptWpTab;
+            id = R.id.tvSendReceiptWpTab;
             TextView tvSendReceiptWpTab = ViewBindings.findChildViewById(rootView, id);
             if (tvSendReceiptWpTab == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSubTotal;
+            id = R.id.tvSubTotal;
             TextView tvSubTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTotal == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSubTotalValue;
+            id = R.id.tvSubTotalValue;
             TextView tvSubTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTotalValue == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvSummaryTotal;
+            id = R.id.tvSummaryTotal;
             TextView tvSummaryTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvSummaryTotal == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvTotal;
+            id = R.id.tvTotal;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.tvTotalValue;
+            id = R.id.tvTotalValue;
             TextView tvTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalValue == null) {
                 break missingId;
@@ -566,31 +566,31 @@ public final class OrderDetailBinding implements ViewBinding {
             
             // The last five ids are bound as plain View, so any view class under them passes. Only
             // their presence is checked.
-            id = R.ViewIds.viewSpacePhone;
+            id = R.id.viewSpacePhone;
             View viewSpacePhone = ViewBindings.findChildViewById(rootView, id);
             if (viewSpacePhone == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.viewSpaceTablet;
+            id = R.id.viewSpaceTablet;
             View viewSpaceTablet = ViewBindings.findChildViewById(rootView, id);
             if (viewSpaceTablet == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.viewSummary;
+            id = R.id.viewSummary;
             View viewSummary = ViewBindings.findChildViewById(rootView, id);
             if (viewSummary == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.viewSummaryTotal;
+            id = R.id.viewSummaryTotal;
             View viewSummaryTotal = ViewBindings.findChildViewById(rootView, id);
             if (viewSummaryTotal == null) {
                 break missingId;
             }
             
-            id = R.ViewIds.viewTotal;
+            id = R.id.viewTotal;
             View viewTotal = ViewBindings.findChildViewById(rootView, id);
             if (viewTotal == null) {
                 break missingId;

@@ -112,80 +112,80 @@ public final class OrderListLayoutBinding implements ViewBinding {
     // Every view below must exist; the first absent one in this order stops the lookup and is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.linearNoRecord;
+      id = R.id.linearNoRecord;
       LinearLayout linearNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (linearNoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddNew11;
+      id = R.id.llAddNew11;
       LinearLayout llAddNew11 = ViewBindings.findChildViewById(rootView, id);
       if (llAddNew11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noRecordPlaceholder;
+      id = R.id.noRecordPlaceholder;
       ImageView noRecordPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (noRecordPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderRecyclerView;
+      id = R.id.orderRecyclerView;
       RecyclerView orderRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (orderRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeToolbar;
+      id = R.id.relativeToolbar;
       RelativeLayout relativeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (relativeToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       // Expects the androidx SearchView class under this id.
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoading;
+      id = R.id.tvLoading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoRecord;
+      id = R.id.tvNoRecord;
       TextView tvNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrders;
+      id = R.id.tvOrders;
       TextView tvOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAddNewTitle;
+      id = R.id.txtAddNewTitle;
       TextView txtAddNewTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAddNewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCreateNew;
+      id = R.id.txtCreateNew;
       TextView txtCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (txtCreateNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewHorizontal;
+      id = R.id.viewHorizontal;
       // Typed only as View, so any widget with this id satisfies the lookup.
       View viewHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal == null) {

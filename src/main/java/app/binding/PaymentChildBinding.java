@@ -78,31 +78,31 @@ public final class PaymentChildBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.edtAmountValue;
+      id = R.id.edtAmountValue;
       EditText edtAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (edtAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPaymentAmount;
+      id = R.id.layoutPaymentAmount;
       RelativeLayout layoutPaymentAmount = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFullHeader;
+      id = R.id.tvFullHeader;
       TextView tvFullHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvFullHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvoiceNumber;
+      id = R.id.tvInvoiceNumber;
       TextView tvInvoiceNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemainValue;
+      id = R.id.tvRemainValue;
       TextView tvRemainValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainValue == null) {
         break missingId;

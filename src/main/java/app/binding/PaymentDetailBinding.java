@@ -144,109 +144,109 @@ public final class PaymentDetailBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming exactly the view that was missing;
     // reordering these steps only changes which id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgAttachment;
+      id = R.id.imgAttachment;
       ImageView imgAttachment = ViewBindings.findChildViewById(rootView, id);
       if (imgAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAttachment;
+      id = R.id.layoutAttachment;
       LinearLayout layoutAttachment = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInvoiceHeader;
+      id = R.id.layoutInvoiceHeader;
       LinearLayout layoutInvoiceHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutInvoiceHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotes;
+      id = R.id.layoutNotes;
       LinearLayout layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotesHeader;
+      id = R.id.layoutNotesHeader;
       LinearLayout layoutNotesHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSignatureAttachment;
+      id = R.id.layoutSignatureAttachment;
       LinearLayout layoutSignatureAttachment = ViewBindings.findChildViewById(rootView, id);
       if (layoutSignatureAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearInvoiceMain;
+      id = R.id.linearInvoiceMain;
       LinearLayout linearInvoiceMain = ViewBindings.findChildViewById(rootView, id);
       if (linearInvoiceMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewPaymentView;
+      id = R.id.recyclerViewPaymentView;
       RecyclerView recyclerViewPaymentView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPaymentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLayoutPhone;
+      id = R.id.toolBarLayoutPhone;
       LinearLayout toolBarLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLayoutTablet;
+      id = R.id.toolBarLayoutTablet;
       LinearLayout toolBarLayoutTablet = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayoutTablet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachmentDetails;
+      id = R.id.tvAttachmentDetails;
       TextView tvAttachmentDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttachmentHeader;
+      id = R.id.tvAttachmentHeader;
       TextView tvAttachmentHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInvoiceHeader;
+      id = R.id.tvInvoiceHeader;
       TextView tvInvoiceHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotes;
+      id = R.id.tvNotes;
       TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotesHeader;
+      id = R.id.tvNotesHeader;
       TextView tvNotesHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSummary;
+      id = R.id.viewSummary;
       View viewSummary = ViewBindings.findChildViewById(rootView, id);
       if (viewSummary == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class PaymentMethodIconsBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the first lookup that failed. Lookup order
     // decides which name appears in the error.
     missingId: {
-      id = R.ViewIds.recyclerviewPaymentMethodIcons;
+      id = R.id.recyclerviewPaymentMethodIcons;
       RecyclerView recyclerviewPaymentMethodIcons = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewPaymentMethodIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMissingPaymentIcon;
+      id = R.id.tvMissingPaymentIcon;
       TextView tvMissingPaymentIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvMissingPaymentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoActivityRecordFound;
+      id = R.id.tvNoActivityRecordFound;
       TextView tvNoActivityRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoActivityRecordFound == null) {
         break missingId;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evdedor.miandroid.R;
 
-import p3.a_2;
-import p3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_payment_pos. Its root must be a RelativeLayout.
  */
-public final class PaymentPosBinding implements a_2 {
+public final class PaymentPosBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,32 +94,32 @@ public final class PaymentPosBinding implements a_2 {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
-      ImageView imgBack = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgBack;
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgClose;
-      ImageView imgClose = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgClose;
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgReset;
-      ImageView imgReset = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgReset;
+      ImageView imgReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutToolbar;
-      RelativeLayout layoutToolbar = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layoutToolbar;
+      RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -129,14 +129,14 @@ public final class PaymentPosBinding implements a_2 {
       // view.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvToolBar;
-      TextView tvToolBar = (TextView) b_2.a(rootView, id);
+      id = R.id.tvToolBar;
+      TextView tvToolBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View view = b_2.a(rootView, id);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

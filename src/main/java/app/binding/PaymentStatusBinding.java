@@ -72,7 +72,7 @@ public class PaymentStatusBinding extends LottieLayoutBinding {
         // Clears the root's tag before setRootTag stores the binding on the view.
         this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding so it runs and invalidates with this one.
-        setContainedBinding(this.toolbarPayment);
+        setContainedBinding(this.includedToolbar);
         setRootTag(view);
         // Forces a first bind pass for this binding and the toolbar.
         invalidateAll();
@@ -84,7 +84,7 @@ public class PaymentStatusBinding extends LottieLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbarPayment);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PaymentStatusBinding extends LottieLayoutBinding {
             }
         }
         // Reports pending work when only the included toolbar is dirty.
-        if (this.toolbarPayment.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,19 @@ public class PaymentStatusBinding extends LottieLayoutBinding {
             // tested anywhere here.
             this.dirtyFlags = 2L;
         }
-        this.toolbarPayment.invalidateAll();
+        this.includedToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
+        return false;
     }
 }

@@ -66,25 +66,25 @@ public final class PaymentTypeIconBinding implements ViewBinding {
     // Looks up each required child in order; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.paymentMethodLogo;
+      id = R.id.paymentMethodLogo;
       ImageView paymentMethodLogo = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMainLayout;
+      id = R.id.rlMainLayout;
       RelativeLayout rlMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIconName;
+      id = R.id.tvIconName;
       TextView tvIconName = ViewBindings.findChildViewById(rootView, id);
       if (tvIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottom;
+      id = R.id.viewBottom;
       // Declared as a plain View, so any view class with this id passes the lookup. The other
       // three lookups require their specific types.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds the payment row layout and holds its root plus the three child views that bind() requires.
  */
-public final class PaymentViewAdapterBinding implements p3.a_2 {
+public final class PaymentViewAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -61,19 +63,19 @@ public final class PaymentViewAdapterBinding implements p3.a_2 {
     int id;
     missingId: {
       id = R.id.tvInvoiceAmount;
-      TextView tvInvoiceAmount = (TextView) p3.b_2.a(rootView, id);
+      TextView tvInvoiceAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceAmount == null) {
         break missingId;
       }
 
       id = R.id.tvInvoiceNumber;
-      TextView tvInvoiceNumber = (TextView) p3.b_2.a(rootView, id);
+      TextView tvInvoiceNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceNumber == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = p3.b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
@@ -15,7 +17,7 @@ import com.evdedor.miandroid.R;
  * Binds a subscription plan row: two layouts and five texts for current flag, duration, name,
  * price and tag.
  */
-public final class PlanListRowBinding implements p3.a_2 {
+public final class PlanListRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -79,43 +81,43 @@ public final class PlanListRowBinding implements p3.a_2 {
       // Checks follow field order; the first null ends the block and later views are not looked
       // up.
       id = R.id.linearPlan;
-      LinearLayout linearPlan = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout linearPlan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearPlan == null) {
         break missingId;
       }
 
       id = R.id.linearTag;
-      LinearLayout linearTag = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout linearTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearTag == null) {
         break missingId;
       }
 
       id = R.id.tvCurrent;
-      TextView tvCurrent = (TextView) p3.b_2.a(rootView, id);
+      TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) p3.b_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvPlanName;
-      TextView tvPlanName = (TextView) p3.b_2.a(rootView, id);
+      TextView tvPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) p3.b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) p3.b_2.a(rootView, id);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

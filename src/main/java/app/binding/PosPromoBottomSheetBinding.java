@@ -100,54 +100,54 @@ public final class PosPromoBottomSheetBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRedeem;
+      id = R.id.btnRedeem;
       MaterialButton btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
         break missingId;
       }
 
       // Optional: not present in every layout variant.
-      FrameLayout posPromoImage = ViewBindings.findChildViewById(rootView, R.ViewIds.posPromoImage);
+      FrameLayout posPromoImage = ViewBindings.findChildViewById(rootView, R.id.posPromoImage);
 
       // The posPromoImage lookup left id untouched, so a break from here on still reports the id
       // of the required view that failed.
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       MaterialTextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       MaterialTextView txt2 = ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       MaterialTextView txt3 = ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt4;
+      id = R.id.txt4;
       MaterialTextView txt4 = ViewBindings.findChildViewById(rootView, id);
       if (txt4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt5;
+      id = R.id.txt5;
       MaterialTextView txt5 = ViewBindings.findChildViewById(rootView, id);
       if (txt5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMainTitle;
+      id = R.id.txtMainTitle;
       MaterialTextView txtMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtMainTitle == null) {
         break missingId;

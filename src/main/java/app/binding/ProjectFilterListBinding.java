@@ -78,31 +78,31 @@ public final class ProjectFilterListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.layoutProjectBg;
+      id = R.id.layoutProjectBg;
       LinearLayout layoutProjectBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutProjectBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.projectRecyclerView;
+      id = R.id.projectRecyclerView;
       RecyclerView projectRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (projectRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.projectsCheckBox;
+      id = R.id.projectsCheckBox;
       AppCompatCheckBox projectsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (projectsCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNoRecords;
+      id = R.id.txtNoRecords;
       TextView txtNoRecords = ViewBindings.findChildViewById(rootView, id);
       if (txtNoRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLower;
+      id = R.id.viewLower;
       View viewLower = ViewBindings.findChildViewById(rootView, id);
       if (viewLower == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ReturnItemsBottomSheetBinding implements ViewBinding {
     int id;
     // Each lookup ends the block on the first null, so id names only the first missing view.
     missingId: {
-      id = R.ViewIds.btn_return;
+      id = R.id.btn_return;
       Button btnReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_items_recyclerview;
+      id = R.id.return_items_recyclerview;
       RecyclerView returnItemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (returnItemsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_ordered;
+      id = R.id.tv_item_ordered;
       TextView tvItemOrdered = ViewBindings.findChildViewById(rootView, id);
       if (tvItemOrdered == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ReturnItemsBottomSheetBinding implements ViewBinding {
 
       // The id is tv_Itemname with that casing; the field name tvItemName does not follow from it,
       // so renaming the id must update this line.
-      id = R.ViewIds.tv_Itemname;
+      id = R.id.tv_Itemname;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_items_invoiced;
+      id = R.id.tv_items_invoiced;
       TextView tvItemsInvoiced = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsInvoiced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_items;
+      id = R.id.tv_return_items;
       TextView tvReturnItems = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnItems == null) {
         break missingId;

@@ -135,93 +135,93 @@ public final class StatementFilterBottomsheetBinding implements ViewBinding {
         // Each lookup records its id before searching, so the code after this block can report
         // exactly which lookup failed.
         missingId: {
-            id = R.ViewIds.applyBtn;
+            id = R.id.applyBtn;
             final Button applyBtn = ViewBindings.findChildViewById(rootView, id);
             if (applyBtn == null) break missingId;
 
-            id = R.ViewIds.buttonPhoneLayout;
+            id = R.id.buttonPhoneLayout;
             final LinearLayout buttonPhoneLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonPhoneLayout == null) break missingId;
 
-            id = R.ViewIds.customLayout;
+            id = R.id.customLayout;
             final LinearLayout customLayout = ViewBindings.findChildViewById(rootView, id);
             if (customLayout == null) break missingId;
 
-            id = R.ViewIds.edtFromDate;
+            id = R.id.edtFromDate;
             final TextInputEditText edtFromDate = ViewBindings.findChildViewById(rootView, id);
             if (edtFromDate == null) break missingId;
 
-            id = R.ViewIds.edtToDate;
+            id = R.id.edtToDate;
             final TextInputEditText edtToDate = ViewBindings.findChildViewById(rootView, id);
             if (edtToDate == null) break missingId;
 
-            id = R.ViewIds.inputLayoutFromDate;
+            id = R.id.inputLayoutFromDate;
             final TextInputLayout inputLayoutFromDate = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutFromDate == null) break missingId;
 
-            id = R.ViewIds.inputLayoutToDate;
+            id = R.id.inputLayoutToDate;
             final TextInputLayout inputLayoutToDate = ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutToDate == null) break missingId;
 
-            id = R.ViewIds.ivArrow;
+            id = R.id.ivArrow;
             final ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) break missingId;
 
-            id = R.ViewIds.linear1;
+            id = R.id.linear1;
             final LinearLayout linear1 = ViewBindings.findChildViewById(rootView, id);
             if (linear1 == null) break missingId;
 
-            id = R.ViewIds.linearEdtFrom;
+            id = R.id.linearEdtFrom;
             final RelativeLayout linearEdtFrom = ViewBindings.findChildViewById(rootView, id);
             if (linearEdtFrom == null) break missingId;
 
-            id = R.ViewIds.linearEdtTo;
+            id = R.id.linearEdtTo;
             final RelativeLayout linearEdtTo = ViewBindings.findChildViewById(rootView, id);
             if (linearEdtTo == null) break missingId;
 
-            id = R.ViewIds.llAdvanceFilterOption;
+            id = R.id.llAdvanceFilterOption;
             final LinearLayout llAdvanceFilterOption = ViewBindings.findChildViewById(rootView, id);
             if (llAdvanceFilterOption == null) break missingId;
 
-            id = R.ViewIds.llDateFilter;
+            id = R.id.llDateFilter;
             final LinearLayout llDateFilter = ViewBindings.findChildViewById(rootView, id);
             if (llDateFilter == null) break missingId;
 
-            id = R.ViewIds.llFromAndTo;
+            id = R.id.llFromAndTo;
             final LinearLayout llFromAndTo = ViewBindings.findChildViewById(rootView, id);
             if (llFromAndTo == null) break missingId;
 
-            id = R.ViewIds.resetBtn;
+            id = R.id.resetBtn;
             final Button resetBtn = ViewBindings.findChildViewById(rootView, id);
             if (resetBtn == null) break missingId;
 
-            id = R.ViewIds.rlTransaction;
+            id = R.id.rlTransaction;
             final ConstraintLayout rlTransaction = ViewBindings.findChildViewById(rootView, id);
             if (rlTransaction == null) break missingId;
 
-            id = R.ViewIds.rlViewOption;
+            id = R.id.rlViewOption;
             final RelativeLayout rlViewOption = ViewBindings.findChildViewById(rootView, id);
             if (rlViewOption == null) break missingId;
 
-            id = R.ViewIds.tvDateFilterName;
+            id = R.id.tvDateFilterName;
             final TextView tvDateFilterName = ViewBindings.findChildViewById(rootView, id);
             if (tvDateFilterName == null) break missingId;
 
-            id = R.ViewIds.tvTransactionName;
+            id = R.id.tvTransactionName;
             final TextView tvTransactionName = ViewBindings.findChildViewById(rootView, id);
             if (tvTransactionName == null) break missingId;
 
-            id = R.ViewIds.tvViewOption;
+            id = R.id.tvViewOption;
             final TextView tvViewOption = ViewBindings.findChildViewById(rootView, id);
             if (tvViewOption == null) break missingId;
 
-            id = R.ViewIds.txtDate;
+            id = R.id.txtDate;
             final TextView txtDate = ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) break missingId;
 
             // This is the lookup whose id name differs from the field name. Renaming either side
             // alone would not change which view is found here.
-            id = R.ViewIds.view1;
+            id = R.id.view1;
             final View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) break missingId;
 

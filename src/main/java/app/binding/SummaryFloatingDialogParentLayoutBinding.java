@@ -59,13 +59,13 @@ public final class SummaryFloatingDialogParentLayoutBinding implements ViewBindi
     // If rvDashboardMenuChild is missing, tvBottom is never looked up and only the first id is
     // reported.
     missingId: {
-      id = R.ViewIds.rvDashboardMenuChild;
+      id = R.id.rvDashboardMenuChild;
       RecyclerView rvDashboardMenuChild = ViewBindings.findChildViewById(rootView, id);
       if (rvDashboardMenuChild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottom;
+      id = R.id.tvBottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;

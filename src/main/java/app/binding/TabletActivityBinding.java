@@ -121,31 +121,31 @@ public final class TabletActivityBinding implements ViewBinding {
     // The first required view that is missing breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.chatButton;
+      id = R.id.chatButton;
       MovableFloatingActionButton chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerOne;
+      id = R.id.containerOne;
       FrameLayout containerOne = ViewBindings.findChildViewById(rootView, id);
       if (containerOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerTwo;
+      id = R.id.containerTwo;
       FrameLayout containerTwo = ViewBindings.findChildViewById(rootView, id);
       if (containerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentLayout;
+      id = R.id.fragmentLayout;
       LinearLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainToolBar;
+      id = R.id.mainToolBar;
       View mainToolBar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolBar == null) {
         break missingId;
@@ -155,43 +155,43 @@ public final class TabletActivityBinding implements ViewBinding {
       // layout are checked.
       CompanyContactFilterBinding binding_mainToolBar = CompanyContactFilterBinding.bind(mainToolBar);
 
-      id = R.ViewIds.overLayLayout;
+      id = R.id.overLayLayout;
       LinearLayout overLayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overLayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarTab;
+      id = R.id.progressBarTab;
       ProgressBar progressBarTab = ViewBindings.findChildViewById(rootView, id);
       if (progressBarTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separatorView;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slidingMenuFragment;
+      id = R.id.slidingMenuFragment;
       FragmentContainerView slidingMenuFragment = ViewBindings.findChildViewById(rootView, id);
       if (slidingMenuFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spl;
+      id = R.id.spl;
       SlidingPaneLayout spl = ViewBindings.findChildViewById(rootView, id);
       if (spl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarView;
+      id = R.id.toolBarView;
       View toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whiteView;
+      id = R.id.whiteView;
       View whiteView = ViewBindings.findChildViewById(rootView, id);
       if (whiteView == null) {
         break missingId;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
@@ -17,7 +19,7 @@ import com.evdedor.miandroid.R;
  * Binds a tax list row: a checkbox, a plus icon, two inner layouts and the tax name and value
  * texts.
  */
-public final class TaxListAdapterRowBinding implements p3.a_2 {
+public final class TaxListAdapterRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -77,37 +79,37 @@ public final class TaxListAdapterRowBinding implements p3.a_2 {
       // Lookups run in field order; when several views are missing, only the first one here is
       // named in the error.
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) p3.b_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      ImageView ivPlus = (ImageView) p3.b_2.a(rootView, id);
+      ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = R.id.layoutCheckBox;
-      LinearLayout layoutCheckBox = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutCheckBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckBox == null) {
         break missingId;
       }
 
       id = R.id.layoutTax;
-      LinearLayout layoutTax = (LinearLayout) p3.b_2.a(rootView, id);
+      LinearLayout layoutTax = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTax == null) {
         break missingId;
       }
 
       id = R.id.taxName;
-      TextView taxName = (TextView) p3.b_2.a(rootView, id);
+      TextView taxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxName == null) {
         break missingId;
       }
 
       id = R.id.taxVal;
-      TextView taxVal = (TextView) p3.b_2.a(rootView, id);
+      TextView taxVal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taxVal == null) {
         break missingId;
       }

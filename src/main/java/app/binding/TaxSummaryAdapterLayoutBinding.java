@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds a tax summary row; container is the root itself, so only the two texts can be missing.
  */
-public final class TaxSummaryAdapterLayoutBinding implements p3.a_2 {
+public final class TaxSummaryAdapterLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -60,14 +62,14 @@ public final class TaxSummaryAdapterLayoutBinding implements p3.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvTaxName;
-      TextView tvTaxName = (TextView) p3.b_2.a(rootView, id);
+      TextView tvTaxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       // The first break possible is here, so id is always set before the error path reads it.
       if (tvTaxName == null) {
         break missingId;
       }
 
       id = R.id.tvTaxValue;
-      TextView tvTaxValue = (TextView) p3.b_2.a(rootView, id);
+      TextView tvTaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }

@@ -102,31 +102,31 @@ public final class TemplateBinding implements ViewBinding {
     // Lookups run in field order, so with several views missing only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDone;
+      id = R.id.imgDone;
       ImageView imgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFilter;
+      id = R.id.imgFilter;
       LinearLayout imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSearch;
+      id = R.id.imgSearch;
       // This must be the androidx SearchView; a platform SearchView under this id fails the
       // assignment with ClassCastException.
       SearchView imgSearch = ViewBindings.findChildViewById(rootView, id);
@@ -134,31 +134,31 @@ public final class TemplateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mainToolBar;
+      id = R.id.mainToolBar;
       RelativeLayout mainToolBar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.templateFrameLayout;
+      id = R.id.templateFrameLayout;
       FrameLayout templateFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (templateFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.templateSelectionLayout;
+      id = R.id.templateSelectionLayout;
       LinearLayout templateSelectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (templateSelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFilterName;
+      id = R.id.tvFilterName;
       TextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTemplateName;
+      id = R.id.tvTemplateName;
       TextView tvTemplateName = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplateName == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class TimelogActivityBinding implements ViewBinding {
     // A missing required view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;

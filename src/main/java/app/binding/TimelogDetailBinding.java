@@ -91,25 +91,25 @@ public final class TimelogDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then names that view for
     // the exception message.
     missingId: {
-      id = R.ViewIds.headerLayout;
+      id = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotes;
+      id = R.id.layoutNotes;
       LinearLayout layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutNotesHeader;
+      id = R.id.layoutNotesHeader;
       LinearLayout layoutNotesHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class TimelogDetailBinding implements ViewBinding {
 
       // Both toolbar views are required, so any layout variant lacking either one fails to bind
       // rather than yielding a null field.
-      id = R.ViewIds.toolBarLayoutPhone;
+      id = R.id.toolBarLayoutPhone;
       LinearLayout toolBarLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayoutPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLayoutTablet;
+      id = R.id.toolBarLayoutTablet;
       LinearLayout toolBarLayoutTablet = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayoutTablet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotes;
+      id = R.id.tvNotes;
       TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotesHeader;
+      id = R.id.tvNotesHeader;
       TextView tvNotesHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewNotes;
+      id = R.id.viewNotes;
       View viewNotes = ViewBindings.findChildViewById(rootView, id);
       if (viewNotes == null) {
         break missingId;

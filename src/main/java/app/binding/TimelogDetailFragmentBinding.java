@@ -284,127 +284,127 @@ public final class TimelogDetailFragmentBinding implements ViewBinding {
     missingId: {
       // Order of lookups only decides which missing ID is reported first. It has no effect on the
       // binding produced when everything is present.
-      id = R.ViewIds.detailHeader;
+      id = R.id.detailHeader;
       LinearLayout detailHeader = ViewBindings.findChildViewById(rootView, id);
       if (detailHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailLayout;
+      id = R.id.detailLayout;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtManual;
+      id = R.id.edtManual;
       EditText edtManual = ViewBindings.findChildViewById(rootView, id);
       if (edtManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edtNotes;
+      id = R.id.edtNotes;
       EditText edtNotes = ViewBindings.findChildViewById(rootView, id);
       if (edtNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgInBtn;
+      id = R.id.imgInBtn;
       ImageView imgInBtn = ViewBindings.findChildViewById(rootView, id);
       if (imgInBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgOutBtn;
+      id = R.id.imgOutBtn;
       ImageView imgOutBtn = ViewBindings.findChildViewById(rootView, id);
       if (imgOutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPlay;
+      id = R.id.imgPlay;
       ImageView imgPlay = ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgReset;
+      id = R.id.imgReset;
       ImageView imgReset = ViewBindings.findChildViewById(rootView, id);
       if (imgReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSegmented;
+      id = R.id.layoutSegmented;
       LinearLayout layoutSegmented = ViewBindings.findChildViewById(rootView, id);
       if (layoutSegmented == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearDate;
+      id = R.id.linearDate;
       LinearLayout linearDate = ViewBindings.findChildViewById(rootView, id);
       if (linearDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearFunctions;
+      id = R.id.linearFunctions;
       LinearLayout linearFunctions = ViewBindings.findChildViewById(rootView, id);
       if (linearFunctions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearInBtn;
+      id = R.id.linearInBtn;
       LinearLayout linearInBtn = ViewBindings.findChildViewById(rootView, id);
       if (linearInBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearInTime;
+      id = R.id.linearInTime;
       LinearLayout linearInTime = ViewBindings.findChildViewById(rootView, id);
       if (linearInTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearOutBtn;
+      id = R.id.linearOutBtn;
       LinearLayout linearOutBtn = ViewBindings.findChildViewById(rootView, id);
       if (linearOutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearOutTime;
+      id = R.id.linearOutTime;
       LinearLayout linearOutTime = ViewBindings.findChildViewById(rootView, id);
       if (linearOutTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearProject;
+      id = R.id.linearProject;
       LinearLayout linearProject = ViewBindings.findChildViewById(rootView, id);
       if (linearProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearReset;
+      id = R.id.linearReset;
       LinearLayout linearReset = ViewBindings.findChildViewById(rootView, id);
       if (linearReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearTask;
+      id = R.id.linearTask;
       LinearLayout linearTask = ViewBindings.findChildViewById(rootView, id);
       if (linearTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainChronometer;
+      id = R.id.mainChronometer;
       MyChronometer mainChronometer = ViewBindings.findChildViewById(rootView, id);
       if (mainChronometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       ScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -414,31 +414,31 @@ public final class TimelogDetailFragmentBinding implements ViewBinding {
       // A root that is not a LinearLayout fails here with ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.segmentedInOut;
+      id = R.id.segmentedInOut;
       SegmentedButton segmentedInOut = ViewBindings.findChildViewById(rootView, id);
       if (segmentedInOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentedManual;
+      id = R.id.segmentedManual;
       SegmentedButton segmentedManual = ViewBindings.findChildViewById(rootView, id);
       if (segmentedManual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentedTimer;
+      id = R.id.segmentedTimer;
       SegmentedButton segmentedTimer = ViewBindings.findChildViewById(rootView, id);
       if (segmentedTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segmentedTimerGroup;
+      id = R.id.segmentedTimerGroup;
       SegmentedButtonGroup segmentedTimerGroup = ViewBindings.findChildViewById(rootView, id);
       if (segmentedTimerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timerLayout;
+      id = R.id.timerLayout;
       LinearLayout timerLayout = ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) {
         break missingId;
@@ -446,7 +446,7 @@ public final class TimelogDetailFragmentBinding implements ViewBinding {
 
       // The include is found by toolBarLayout, but the field is named toolbar. A missing include
       // is reported under the toolBarLayout ID.
-      id = R.ViewIds.toolBarLayout;
+      id = R.id.toolBarLayout;
       View toolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayout == null) {
         break missingId;
@@ -455,115 +455,115 @@ public final class TimelogDetailFragmentBinding implements ViewBinding {
       // exception then comes from TimelogListBinding, not from this method's message.
       TimelogListBinding toolbar = TimelogListBinding.bind(toolBarLayout);
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateValue;
+      id = R.id.tvDateValue;
       TextView tvDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeaderOfTimeLog;
+      id = R.id.tvHeaderOfTimeLog;
       TextView tvHeaderOfTimeLog = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderOfTimeLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInBtn;
+      id = R.id.tvInBtn;
       TextView tvInBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvInBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInDate;
+      id = R.id.tvInDate;
       TextView tvInDate = ViewBindings.findChildViewById(rootView, id);
       if (tvInDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInTime;
+      id = R.id.tvInTime;
       TextView tvInTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewProject;
+      id = R.id.tvNewProject;
       TextView tvNewProject = ViewBindings.findChildViewById(rootView, id);
       if (tvNewProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewTask;
+      id = R.id.tvNewTask;
       TextView tvNewTask = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutBtn;
+      id = R.id.tvOutBtn;
       TextView tvOutBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvOutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutDate;
+      id = R.id.tvOutDate;
       TextView tvOutDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOutDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOutTime;
+      id = R.id.tvOutTime;
       TextView tvOutTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOutTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProject;
+      id = R.id.tvProject;
       TextView tvProject = ViewBindings.findChildViewById(rootView, id);
       if (tvProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProjectVal;
+      id = R.id.tvProjectVal;
       AutoCompleteTextView tvProjectVal = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTask;
+      id = R.id.tvTask;
       TextView tvTask = ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskVal;
+      id = R.id.tvTaskVal;
       AutoCompleteTextView tvTaskVal = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewProduct;
+      id = R.id.viewProduct;
       View viewProduct = ViewBindings.findChildViewById(rootView, id);
       if (viewProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSegmentLeft;
+      id = R.id.viewSegmentLeft;
       LinearLayout viewSegmentLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewSegmentLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSegmentRight;
+      id = R.id.viewSegmentRight;
       LinearLayout viewSegmentRight = ViewBindings.findChildViewById(rootView, id);
       if (viewSegmentRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTask;
+      id = R.id.viewTask;
       View viewTask = ViewBindings.findChildViewById(rootView, id);
       if (viewTask == null) {
         break missingId;

@@ -110,7 +110,7 @@ public class CustomerSelectionDialog extends DialogFragment {
         // is shown even if it would be empty.
         if (requestCode == 900 && resultCode == Activity.RESULT_OK) {
             customerAdapter.updateCustomers(loadCustomers());
-            rootView.findViewById(R.ViewIds.tvNoRecords).setVisibility(View.GONE);
+            rootView.findViewById(R.id.tvNoRecords).setVisibility(View.GONE);
             customerRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -171,12 +171,12 @@ public class CustomerSelectionDialog extends DialogFragment {
             selectedCustomerPk = bundle.getString("selectedCustomerPK");
         }
 
-        this.searchView = (SearchView) rootView.findViewById(R.ViewIds.searchView);
-        this.addCustomerImage = (ImageView) rootView.findViewById(R.ViewIds.imgAddCustomer);
-        this.cancelText = (TextView) rootView.findViewById(R.ViewIds.tvCancel);
-        this.customerNameHeader = (TextView) rootView.findViewById(R.ViewIds.tvCustomerNameHeader);
-        customerRecyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.customerListRecyclerView);
-        TextView tvNoRecords = (TextView) rootView.findViewById(R.ViewIds.tvNoRecords);
+        this.searchView = (SearchView) rootView.findViewById(R.id.searchView);
+        this.addCustomerImage = (ImageView) rootView.findViewById(R.id.imgAddCustomer);
+        this.cancelText = (TextView) rootView.findViewById(R.id.tvCancel);
+        this.customerNameHeader = (TextView) rootView.findViewById(R.id.tvCustomerNameHeader);
+        customerRecyclerView = (RecyclerView) rootView.findViewById(R.id.customerListRecyclerView);
+        TextView tvNoRecords = (TextView) rootView.findViewById(R.id.tvNoRecords);
 
         this.customerNameHeader.setText(this.prefs.getString("CustomerKey", "Customer"));
         this.cancelText.setText(this.prefs.getString("CancelKey", "Cancel"));
@@ -225,11 +225,11 @@ public class CustomerSelectionDialog extends DialogFragment {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (prefs.getInt("sizeOfCustomerList", 0) > 0) {
-                            rootView.findViewById(R.ViewIds.tvNoRecords).setVisibility(View.GONE);
+                            rootView.findViewById(R.id.tvNoRecords).setVisibility(View.GONE);
                             customerRecyclerView.setVisibility(View.VISIBLE);
                         } else {
-                            rootView.findViewById(R.ViewIds.tvNoRecords).setVisibility(View.VISIBLE);
-                            ((TextView) rootView.findViewById(R.ViewIds.tvNoRecords)).setText(prefs.getString("NoRecordsKey", "No Records"));
+                            rootView.findViewById(R.id.tvNoRecords).setVisibility(View.VISIBLE);
+                            ((TextView) rootView.findViewById(R.id.tvNoRecords)).setText(prefs.getString("NoRecordsKey", "No Records"));
                             customerRecyclerView.setVisibility(View.GONE);
                         }
                     }

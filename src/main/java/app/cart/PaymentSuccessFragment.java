@@ -55,7 +55,7 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.sendEmailLayout:
+            case R.id.sendEmailLayout:
                 // An empty field gets a different alert from a malformed address, so the user is
                 // told which of the two went wrong.
                 if (emailEditText.getText().toString().isEmpty()) {
@@ -90,7 +90,7 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
                 }
             // This case has no break, so after finishActivity it falls through into the default
             // return. The cast assumes the host activity is a PaymentActivity2.
-            case R.ViewIds.newOrderLayout:
+            case R.id.newOrderLayout:
                 ((PaymentActivity2) getActivity()).finishActivity(Activity.RESULT_OK);
             default:
                 return;
@@ -121,14 +121,14 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         currencySymbol = settingValue[0];
         decimalPlaces = settingValue[2];
         numberFormat = settingValue[1];
-        LinearLayout sendEmailLayout = (LinearLayout) rootView.findViewById(R.ViewIds.sendEmailLayout);
-        LinearLayout mainLayout = (LinearLayout) rootView.findViewById(R.ViewIds.mainLayout);
-        this.thankYouText = (TextView) rootView.findViewById(R.ViewIds.tvThankYou);
-        this.amountReceivedText = (TextView) rootView.findViewById(R.ViewIds.tvAmountReceived);
-        this.scrollView = (ScrollView) rootView.findViewById(R.ViewIds.mainScroll);
-        RelativeLayout sendReceiptLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.sendReceiptLayout);
-        RelativeLayout newOrderLayoutMain = (RelativeLayout) rootView.findViewById(R.ViewIds.newOrderLayoutMain);
-        View view1 = rootView.findViewById(R.ViewIds.view1);
+        LinearLayout sendEmailLayout = (LinearLayout) rootView.findViewById(R.id.sendEmailLayout);
+        LinearLayout mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayout);
+        this.thankYouText = (TextView) rootView.findViewById(R.id.tvThankYou);
+        this.amountReceivedText = (TextView) rootView.findViewById(R.id.tvAmountReceived);
+        this.scrollView = (ScrollView) rootView.findViewById(R.id.mainScroll);
+        RelativeLayout sendReceiptLayout = (RelativeLayout) rootView.findViewById(R.id.sendReceiptLayout);
+        RelativeLayout newOrderLayoutMain = (RelativeLayout) rootView.findViewById(R.id.newOrderLayoutMain);
+        View view1 = rootView.findViewById(R.id.view1);
         mainLayout.setOnClickListener(this);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
@@ -178,11 +178,11 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         }
 
         String[] currencyValue = AllFunction.getCurrencyDetails(selectedCurrency);
-        TextView orderNoText = (TextView) rootView.findViewById(R.ViewIds.tvOrderNo);
-        TextView amountText = (TextView) rootView.findViewById(R.ViewIds.tvAmount);
-        this.emailEditText = (EditText) rootView.findViewById(R.ViewIds.edtEmail);
-        this.newOrderLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.newOrderLayout);
-        this.newOrderText = (TextView) rootView.findViewById(R.ViewIds.tvNewOrder);
+        TextView orderNoText = (TextView) rootView.findViewById(R.id.tvOrderNo);
+        TextView amountText = (TextView) rootView.findViewById(R.id.tvAmount);
+        this.emailEditText = (EditText) rootView.findViewById(R.id.edtEmail);
+        this.newOrderLayout = (RelativeLayout) rootView.findViewById(R.id.newOrderLayout);
+        this.newOrderText = (TextView) rootView.findViewById(R.id.tvNewOrder);
         this.newOrderLayout.setOnClickListener(this);
         sendEmailLayout.setOnClickListener(this);
 

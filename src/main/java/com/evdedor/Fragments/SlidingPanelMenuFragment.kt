@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.Models.MenuItem
-import com.evdedor.ViewIds
+import com.evdedor.miandroid.R.id as ViewIds
 import com.evdedor.adapters.TabletNavigationAdapter
 import com.evdedor.classes.AppUtils
 import com.evdedor.constants.AppConstants

@@ -31,7 +31,7 @@ import com.evdedor.StatusBarActivity
 import com.evdedor.Utility.PermissionChecker
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import com.evdedor.miandroid.ViewIds
+import com.evdedor.miandroid.R.id as ViewIds
 
 import colors.ColorHelper
 
