@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
@@ -18,7 +20,7 @@ import com.evdedor.miandroid.R;
  * Binds the discount and tax selection screen: inclusive checkbox, content frame, bottom bar,
  * toolbar and its texts, and two plain views.
  */
-public final class ActivityDiscountTaxSelectionBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivityDiscountTaxSelectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -96,56 +98,56 @@ public final class ActivityDiscountTaxSelectionBinding implements androidx.viewb
     missingId: {
       // Nine required views, checked in field order; the first missing one is reported.
       id = R.id.checkInclusive;
-      AppCompatCheckBox checkInclusive = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox checkInclusive = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkInclusive == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutToolbar;
-      RelativeLayout layoutToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDone;
-      TextView tvDone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvToolBar;
-      TextView tvToolBar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvToolBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolBar == null) {
         break missingId;
       }
 
       id = R.id.view;
       // view and view1 are kept as plain Views, so only their presence is checked, not their type.
-      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -199,79 +199,79 @@ public final class CompanyContactFilterBinding implements ViewBinding {
     // the first missing id is ever reported. Adding a field means adding both a lookup here and a
     // matching constructor argument in the same position.
     missingId: {
-      id = R.ViewIds.companySelectionLayout;
+      id = R.id.companySelectionLayout;
       LinearLayout companySelectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companySelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contactSelectionLayout;
+      id = R.id.contactSelectionLayout;
       LinearLayout contactSelectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactSelectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editView;
+      id = R.id.editView;
       View editView = ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       View filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgActionDone;
+      id = R.id.imgActionDone;
       ImageView imgActionDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgActionMerge;
+      id = R.id.imgActionMerge;
       ImageView imgActionMerge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActionMerge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCompany;
+      id = R.id.imgCompany;
       ImageView imgCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDown;
+      id = R.id.imgDown;
       ImageView imgDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDownContact;
+      id = R.id.imgDownContact;
       ImageView imgDownContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDownContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDrop;
+      id = R.id.imgDrop;
       ImageView imgDrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgEdit;
+      id = R.id.imgEdit;
       ImageView imgEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFilter;
+      id = R.id.imgFilter;
       ImageView imgFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
@@ -279,25 +279,25 @@ public final class CompanyContactFilterBinding implements ViewBinding {
 
       // The cast to CircularRevealCardView requires the layout to declare exactly that material
       // view, or a subclass of it, under this id.
-      id = R.ViewIds.imgLayout;
+      id = R.id.imgLayout;
       CircularRevealCardView imgLayout = (CircularRevealCardView) ViewBindings.findChildViewById(rootView, id);
       if (imgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMoreOptions;
+      id = R.id.imgMoreOptions;
       ImageView imgMoreOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMoreOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPreview;
+      id = R.id.imgPreview;
       ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPrint;
+      id = R.id.imgPrint;
       ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrint == null) {
         break missingId;
@@ -305,37 +305,37 @@ public final class CompanyContactFilterBinding implements ViewBinding {
 
       // The field is named like an image but is typed SearchView. The cast fails if the layout
       // element with this id is a different widget class.
-      id = R.ViewIds.imgSearch;
+      id = R.id.imgSearch;
       SearchView imgSearch = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSummaryView;
+      id = R.id.imgSummaryView;
       ImageView imgSummaryView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSummaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutInitial;
+      id = R.id.layoutInitial;
       LinearLayout layoutInitial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMainDateFilter;
+      id = R.id.layoutMainDateFilter;
       LinearLayout layoutMainDateFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMainDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMenu;
+      id = R.id.layoutMenu;
       LinearLayout layoutMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreOptionView;
+      id = R.id.moreOptionView;
       View moreOptionView = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionView == null) {
         break missingId;
@@ -343,61 +343,61 @@ public final class CompanyContactFilterBinding implements ViewBinding {
 
       // The resource id is spelled summary_View, while the field is summaryView. Renaming either
       // side has to keep the two in step, or the lookup stops compiling.
-      id = R.ViewIds.summary_View;
+      id = R.id.summary_View;
       View summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLayout;
+      id = R.id.toolBarLayout;
       RelativeLayout toolBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompanyName;
+      id = R.id.tvCompanyName;
       TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContactHeader;
+      id = R.id.tvContactHeader;
       TextView tvContactHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateFilterName;
+      id = R.id.tvDateFilterName;
       TextView tvDateFilterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateFilterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInitial;
+      id = R.id.tvInitial;
       TextView tvInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainDateFilter;
+      id = R.id.tvMainDateFilter;
       TextView tvMainDateFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainDateFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewActionDone;
+      id = R.id.viewActionDone;
       View viewActionDone = ViewBindings.findChildViewById(rootView, id);
       if (viewActionDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewActionMerge;
+      id = R.id.viewActionMerge;
       View viewActionMerge = ViewBindings.findChildViewById(rootView, id);
       if (viewActionMerge == null) {
         break missingId;

@@ -143,85 +143,85 @@ public final class ContactListRowBinding implements ViewBinding {
     // Lookups stop at the first absent view, so a layout missing several ids reports only the
     // earliest one in this order.
     missingId: {
-      id = R.ViewIds.backLayout;
+      id = R.id.backLayout;
       FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDelete;
+      id = R.id.imgDelete;
       ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPayment;
+      id = R.id.imgPayment;
       ImageView imgPayment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgPrint;
+      id = R.id.imgPrint;
       ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgSend;
+      id = R.id.imgSend;
       ImageView imgSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutCheckBox;
+      id = R.id.layoutCheckBox;
       LinearLayout layoutCheckBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDelete;
+      id = R.id.layoutDelete;
       LinearLayout layoutDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPayment;
+      id = R.id.layoutPayment;
       LinearLayout layoutPayment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPrint;
+      id = R.id.layoutPrint;
       LinearLayout layoutPrint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSend;
+      id = R.id.layoutSend;
       LinearLayout layoutSend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFnameLname;
+      id = R.id.llFnameLname;
       LinearLayout llFnameLname = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFnameLname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTotalAmount;
+      id = R.id.llTotalAmount;
       LinearLayout llTotalAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainLayout;
+      id = R.id.mainLayout;
       LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -229,13 +229,13 @@ public final class ContactListRowBinding implements ViewBinding {
 
       // The resource id is main_linear while the field is mainLinear. The two names differ, so any
       // rename has to update this line.
-      id = R.ViewIds.main_linear;
+      id = R.id.main_linear;
       LinearLayout mainLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeLayout;
+      id = R.id.swipeLayout;
       // The cast requires the layout element with this id to be the project's SwipeRevealLayout
       // class. A plain FrameLayout or any other type fails here with ClassCastException.
       SwipeRevealLayout swipeLayout = (SwipeRevealLayout) ViewBindings.findChildViewById(rootView, id);
@@ -243,19 +243,19 @@ public final class ContactListRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainName;
+      id = R.id.tvMainName;
       TextView tvMainName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSmall;
+      id = R.id.tvSmall;
       TextView tvSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalAmount;
+      id = R.id.tvTotalAmount;
       TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds the dashboard top customer row: an inner layout and header and value texts.
  */
-public final class DashboardTopCustomerAdapterBinding implements androidx.viewbinding.ViewBinding {
+public final class DashboardTopCustomerAdapterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -62,19 +64,19 @@ public final class DashboardTopCustomerAdapterBinding implements androidx.viewbi
       // All three children are required; a layout variant lacking any of them fails here rather
       // than later at use.
       id = R.id.linearCustomer;
-      LinearLayout linearCustomer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearCustomer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCustomer == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerHeader;
-      TextView tvCustomerHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCustomerHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerHeader == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerValue;
-      TextView tvCustomerValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCustomerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerValue == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class PaymentPosBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBack;
+      id = R.id.imgBack;
       ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgReset;
+      id = R.id.imgReset;
       ImageView imgReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutToolbar;
+      id = R.id.layoutToolbar;
       RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class PaymentPosBinding implements ViewBinding {
       // view.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvToolBar;
+      id = R.id.tvToolBar;
       TextView tvToolBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.miandroid.R;
 
 /**
  * Binds a tax summary row; container is the root itself, so only the two texts can be missing.
  */
-public final class TaxSummaryAdapterLayoutBinding implements androidx.viewbinding.ViewBinding {
+public final class TaxSummaryAdapterLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -60,14 +62,14 @@ public final class TaxSummaryAdapterLayoutBinding implements androidx.viewbindin
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tvTaxName;
-      TextView tvTaxName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTaxName = (TextView) ViewBindings.findChildViewById(rootView, id);
       // The first break possible is here, so id is always set before the error path reads it.
       if (tvTaxName == null) {
         break missingId;
       }
 
       id = R.id.tvTaxValue;
-      TextView tvTaxValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }
