@@ -8,9 +8,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.evdedor.db.model.TableEstimateInfo;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class CategoryLoader implements EstimateDao {
     // Throws if called from inside a suspending transaction, where a blocking query on this thread
     // could deadlock.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once before the loop. getColumnIndexOrThrow fails fast
       // if the table lacks a column, so renaming a column in the table breaks every mapping method
@@ -412,7 +412,7 @@ public final class CategoryLoader implements EstimateDao {
     __db.assertNotSuspendingTransaction();
     // Shared statements are reused across calls. Acquire and release must always pair, or later
     // calls cannot reuse the compiled statement.
-    final SqlStatement _stmt = __updateAmounts.acquire();
+    final SupportSQLiteStatement _stmt = __updateAmounts.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, pk);
     _argIndex = 2;
@@ -468,7 +468,7 @@ public final class CategoryLoader implements EstimateDao {
     _argIndex = 6;
     _statement.bindString(_argIndex, folder);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Presizing to the row count avoids regrowth. An empty result gives an empty list, never
       // null.
@@ -502,7 +502,7 @@ public final class CategoryLoader implements EstimateDao {
     // NULL < x is never true, which would silently drop every type 3 row.
     _statement.bindString(_argIndex, daysLocal);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");

@@ -324,7 +324,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                stmt.n();
+                stmt.executeUpdateDelete();
                 // This must come after the statement call. If it is skipped, endTransaction rolls
                 // the work back.
                 this.database.setTransactionSuccessful();
@@ -367,22 +367,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             // Sizes the list to the row count, so the while loop adds without resizing.
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -474,22 +474,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -601,22 +601,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -702,7 +702,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -727,22 +727,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -831,22 +831,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -942,7 +942,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -966,22 +966,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -1064,7 +1064,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -1148,7 +1148,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -1171,22 +1171,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -1269,7 +1269,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         try {
             this.database.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -1305,22 +1305,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);
@@ -1409,22 +1409,22 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-            int _cursorIndexOfActivitytocompany = CursorUtil.e(_cursor, "activitytocompany");
-            int _cursorIndexOfActionPk = CursorUtil.e(_cursor, "action_pk");
-            int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "module_id");
-            int _cursorIndexOfOperation = CursorUtil.e(_cursor, "operation");
-            int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            int _cursorIndexOfActivitytopeople = CursorUtil.e(_cursor, "activitytopeople");
-            int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-            int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-            int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-            int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-            int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modification_date");
-            int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-            int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-            int _cursorIndexOfInfo = CursorUtil.e(_cursor, "info");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            int _cursorIndexOfActivitytocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytocompany");
+            int _cursorIndexOfActionPk = CursorUtil.getColumnIndexOrThrow(_cursor, "action_pk");
+            int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+            int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfActivitytopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "activitytopeople");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+            int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
             List<TableActivity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPk = _cursor.getString(_cursorIndexOfPk);

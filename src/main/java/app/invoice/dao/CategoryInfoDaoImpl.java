@@ -11,10 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.evdedor.db.model.TableCategoryInfo;
 import com.evdedor.db.model.additional.TablePK;
 
-import dbutil.CursorColumns;
-import dbutil.DbUtil;
-import sqlite.SqlQuery;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +59,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     this.__db = __db;
     this.__insertAdapterOfTableCategoryInfo = new EntityInsertionAdapter<TableCategoryInfo>(__db) {
       @Override
-      protected void bind(SqlStatement _stmt, TableCategoryInfo value) {
+      protected void bind(SupportSQLiteStatement _stmt, TableCategoryInfo value) {
         // pk is bound without a null branch, so it must never be null. The readers below also
         // fetch it without an isNull check.
         _stmt.bindString(1, value.getPk());
@@ -151,7 +151,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     };
     this.__updateAdapterOfTableCategoryInfo = new EntityDeletionOrUpdateAdapter<TableCategoryInfo>(__db) {
       @Override
-      protected void bind(SqlStatement _stmt, TableCategoryInfo value) {
+      protected void bind(SupportSQLiteStatement _stmt, TableCategoryInfo value) {
         _stmt.bindString(1, value.getPk());
         if (value.getEnt() == null) {
           _stmt.bindNull(2);
@@ -360,7 +360,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     this.__db.assertNotSuspendingTransaction();
     // The shared statement is acquired and must be returned by the release in the outer finally.
     // Otherwise later calls would build a new statement each time.
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategoryDetails.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategoryDetails.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, name);
     _argIndex = 2;
@@ -394,7 +394,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void updateCategoryOrder(long modificationTime, int mainId, String companyPk) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategoryOrder.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategoryOrder.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, modificationTime);
     _argIndex = 2;
@@ -419,7 +419,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void updateCategoryMainId(long userId) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategoryMainId.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategoryMainId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
     try {
@@ -438,7 +438,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void updateCategoryModificationDate(long modificationDate) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategoryModificationDate.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategoryModificationDate.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, modificationDate);
     try {
@@ -457,7 +457,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void updateCategorySyncDate(String syncDate) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategorySyncDate.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategorySyncDate.acquire();
     int _argIndex = 1;
     // The value is stored as given. The query at 1283 casts modificationdate, not sync_date.
     _stmt.bindString(_argIndex, syncDate);
@@ -477,7 +477,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void updateCategoryParent(String newCompanyPk, String oldCompanyPk, long modificationDate) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfUpdateCategoryParent.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateCategoryParent.acquire();
     int _argIndex = 1;
     // The new company comes first and the old company last, matching the SET and WHERE
     // placeholders in that order.
@@ -516,7 +516,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   @Override
   public void deleteAllCategories(String companyPk) {
     this.__db.assertNotSuspendingTransaction();
-    SqlStatement _stmt = this.__preparedStmtOfDeleteAllCategories.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllCategories.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, companyPk);
     try {
@@ -536,7 +536,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   public void deleteCategoriesByName() {
     this.__db.assertNotSuspendingTransaction();
     // Runs the unfiltered DELETE built at 285, so every category of every company is removed.
-    SqlStatement _stmt = this.__preparedStmtOfDeleteCategory_1.acquire();
+    SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteCategory_1.acquire();
     try {
       this.__db.beginTransaction();
       try {
@@ -559,28 +559,28 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     _argIndex = 2;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    // DbUtil.query is called with false for the cancellation flag and a null signal, so the read
+    // DBUtil.query is called with false for the cancellation flag and a null signal, so the read
     // cannot be cancelled from outside.
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
       // OrThrow fails fast if the table lacks a column the entity expects. A schema rename
       // surfaces here, not as silent nulls.
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       // The count is only a capacity hint. An empty result yields an empty list, never null.
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -703,26 +703,26 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     int _argIndex = 1;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
       // SELECT * here returns columns from both categoryinfo and expenseinfo. A name present in
       // both tables, such as isdeleted, resolves to whichever index the cursor reports for it.
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         TableCategoryInfo _item;
@@ -839,24 +839,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     _argIndex = 2;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         TableCategoryInfo _item;
@@ -970,24 +970,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     int _argIndex = 1;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         TableCategoryInfo _item;
@@ -1101,24 +1101,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     int _argIndex = 1;
     _sql.bindString(_argIndex, categoryId);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       TableCategoryInfo _result;
       // Only the first row is read. pk identifies a row, so there is at most one.
       if (_cursor.moveToFirst()) {
@@ -1234,24 +1234,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     int _argIndex = 1;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         TableCategoryInfo _item;
@@ -1368,24 +1368,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     // The value is bound as text and converted by the CAST in the query.
     _sql.bindString(_argIndex, lastFetchId);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      int _cursorIndexOfPk = CursorColumns.getColumnIndexOrThrow(_cursor, "pk");
-      int _cursorIndexOfEnt = CursorColumns.getColumnIndexOrThrow(_cursor, "ent");
-      int _cursorIndexOfOpt = CursorColumns.getColumnIndexOrThrow(_cursor, "opt");
-      int _cursorIndexOfMainId = CursorColumns.getColumnIndexOrThrow(_cursor, "mainid");
-      int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentid");
-      int _cursorIndexOfCategoryToCompany = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytocompany");
-      int _cursorIndexOfCategoryToExpense = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytoexpense");
-      int _cursorIndexOfCategoryToNewItem = CursorColumns.getColumnIndexOrThrow(_cursor, "categorytonewitem");
-      int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      int _cursorIndexOfSyncId = CursorColumns.getColumnIndexOrThrow(_cursor, "syncid");
-      int _cursorIndexOfUniqueIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-      int _cursorIndexOfModificationDate = CursorColumns.getColumnIndexOrThrow(_cursor, "modificationdate");
-      int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "user_id");
-      int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndexOrThrow(_cursor, "created_date");
-      int _cursorIndexOfSyncDate = CursorColumns.getColumnIndexOrThrow(_cursor, "sync_date");
-      int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndexOrThrow(_cursor, "isdeleted");
+      int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      int _cursorIndexOfMainId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainid");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentid");
+      int _cursorIndexOfCategoryToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytocompany");
+      int _cursorIndexOfCategoryToExpense = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytoexpense");
+      int _cursorIndexOfCategoryToNewItem = CursorUtil.getColumnIndexOrThrow(_cursor, "categorytonewitem");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       ArrayList<TableCategoryInfo> _result = new ArrayList<TableCategoryInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         TableCategoryInfo _item;
@@ -1500,7 +1500,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     _argIndex = 2;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
       // Several active categories can share a name within a company, so this can hold more than
       // one pk.
@@ -1527,7 +1527,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     _argIndex = 2;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
       int _result;
       // A match count of zero comes back as the value 0 in that row.
@@ -1552,7 +1552,7 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
     int _argIndex = 1;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
-    Cursor _cursor = DbUtil.query(this.__db, _sql, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
       int _result;
       if (_cursor.moveToFirst()) {
@@ -1569,38 +1569,38 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   }
 
   @Override
-  public List<TablePK> getTablePKs(SqlQuery query) {
+  public List<TablePK> getTablePKs(SupportSQLiteQuery query) {
     this.__db.assertNotSuspendingTransaction();
     // The caller supplies the whole query, so this method binds nothing and releases nothing. The
     // caller keeps ownership of the query object.
-    Cursor _cursor = DbUtil.query(this.__db, query, false, null);
+    Cursor _cursor = DBUtil.query(this.__db, query, false, null);
     try {
       // A raw query may lack any of these columns; a missing one resolves to -1 and maps to null.
-      int _cursorIndexOfPeoplePK = CursorColumns.getColumnIndex(_cursor, "peoplePK");
-      int _cursorIndexOfInvoicePK = CursorColumns.getColumnIndex(_cursor, "invoicePK");
-      int _cursorIndexOfTasklinePK = CursorColumns.getColumnIndex(_cursor, "tasklinePK");
-      int _cursorIndexOfTaskPK = CursorColumns.getColumnIndex(_cursor, "taskPK");
-      int _cursorIndexOfRate = CursorColumns.getColumnIndex(_cursor, "rate");
-      int _cursorIndexOfHours = CursorColumns.getColumnIndex(_cursor, "hours");
-      int _cursorIndexOfTaskName = CursorColumns.getColumnIndex(_cursor, "taskname");
-      int _cursorIndexOfDiscountValue = CursorColumns.getColumnIndex(_cursor, "discountvalue");
-      int _cursorIndexOfIsPercentage = CursorColumns.getColumnIndex(_cursor, "ispercentage");
-      int _cursorIndexOfSelectedCurrency = CursorColumns.getColumnIndex(_cursor, "selectedcurrency");
-      int _cursorIndexOfEntryDate = CursorColumns.getColumnIndex(_cursor, "entrydate");
-      int _cursorIndexOfItemlinePK = CursorColumns.getColumnIndex(_cursor, "itemlinePK");
-      int _cursorIndexOfNewitemPK = CursorColumns.getColumnIndex(_cursor, "newitemPK");
-      int _cursorIndexOfBuyPriceCost = CursorColumns.getColumnIndex(_cursor, "buypricecost");
-      int _cursorIndexOfItemCode = CursorColumns.getColumnIndex(_cursor, "itemcode");
-      int _cursorIndexOfItemName = CursorColumns.getColumnIndex(_cursor, "itemname");
-      int _cursorIndexOfQuantity = CursorColumns.getColumnIndex(_cursor, "quantity");
-      int _cursorIndexOfUnitCost = CursorColumns.getColumnIndex(_cursor, "unitcost");
-      int _cursorIndexOfExtra1 = CursorColumns.getColumnIndex(_cursor, "extra1");
-      int _cursorIndexOfCreditPk = CursorColumns.getColumnIndex(_cursor, "creditPk");
-      int _cursorIndexOfPoPk = CursorColumns.getColumnIndex(_cursor, "poPk");
-      int _cursorIndexOfExpensePk = CursorColumns.getColumnIndex(_cursor, "expensepk");
-      int _cursorIndexOfItemPk = CursorColumns.getColumnIndex(_cursor, "itempk");
-      int _cursorIndexOfCatPK = CursorColumns.getColumnIndex(_cursor, "catPK");
-      int _cursorIndexOfMainID = CursorColumns.getColumnIndex(_cursor, "mainID");
+      int _cursorIndexOfPeoplePK = CursorUtil.getColumnIndex(_cursor, "peoplePK");
+      int _cursorIndexOfInvoicePK = CursorUtil.getColumnIndex(_cursor, "invoicePK");
+      int _cursorIndexOfTasklinePK = CursorUtil.getColumnIndex(_cursor, "tasklinePK");
+      int _cursorIndexOfTaskPK = CursorUtil.getColumnIndex(_cursor, "taskPK");
+      int _cursorIndexOfRate = CursorUtil.getColumnIndex(_cursor, "rate");
+      int _cursorIndexOfHours = CursorUtil.getColumnIndex(_cursor, "hours");
+      int _cursorIndexOfTaskName = CursorUtil.getColumnIndex(_cursor, "taskname");
+      int _cursorIndexOfDiscountValue = CursorUtil.getColumnIndex(_cursor, "discountvalue");
+      int _cursorIndexOfIsPercentage = CursorUtil.getColumnIndex(_cursor, "ispercentage");
+      int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndex(_cursor, "selectedcurrency");
+      int _cursorIndexOfEntryDate = CursorUtil.getColumnIndex(_cursor, "entrydate");
+      int _cursorIndexOfItemlinePK = CursorUtil.getColumnIndex(_cursor, "itemlinePK");
+      int _cursorIndexOfNewitemPK = CursorUtil.getColumnIndex(_cursor, "newitemPK");
+      int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndex(_cursor, "buypricecost");
+      int _cursorIndexOfItemCode = CursorUtil.getColumnIndex(_cursor, "itemcode");
+      int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "itemname");
+      int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+      int _cursorIndexOfUnitCost = CursorUtil.getColumnIndex(_cursor, "unitcost");
+      int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(_cursor, "extra1");
+      int _cursorIndexOfCreditPk = CursorUtil.getColumnIndex(_cursor, "creditPk");
+      int _cursorIndexOfPoPk = CursorUtil.getColumnIndex(_cursor, "poPk");
+      int _cursorIndexOfExpensePk = CursorUtil.getColumnIndex(_cursor, "expensepk");
+      int _cursorIndexOfItemPk = CursorUtil.getColumnIndex(_cursor, "itempk");
+      int _cursorIndexOfCatPK = CursorUtil.getColumnIndex(_cursor, "catPK");
+      int _cursorIndexOfMainID = CursorUtil.getColumnIndex(_cursor, "mainID");
       // One TablePK is built per row. Columns the query did not return stay null in every item.
       ArrayList<TablePK> _result = new ArrayList<TablePK>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -281,7 +281,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -302,7 +302,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -329,19 +329,19 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfDiscountToCompany = CursorUtil.e(_cursor, "discounttocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfDiscountToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "discounttocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       // The list is sized from the cursor count, so it is filled without growing. An empty result
       // gives an empty list, never null.
       final List<TableDiscountInfo> _result = new ArrayList<TableDiscountInfo>(_cursor.getCount());
@@ -446,7 +446,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -469,7 +469,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -490,19 +490,19 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfDiscountToCompany = CursorUtil.e(_cursor, "discounttocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfDiscountToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "discounttocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       final List<TableDiscountInfo> _result = new ArrayList<TableDiscountInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableDiscountInfo _item;
@@ -615,19 +615,19 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfDiscountToCompany = CursorUtil.e(_cursor, "discounttocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfDiscountToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "discounttocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       final TableDiscountInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPk;
@@ -728,7 +728,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -788,19 +788,19 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfDiscountToCompany = CursorUtil.e(_cursor, "discounttocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfDiscountToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "discounttocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       final List<TableDiscountInfo> _result = new ArrayList<TableDiscountInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableDiscountInfo _item;

@@ -8,10 +8,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.evdedor.db.model.TableEstimateInfo;
 
-import g3.a_2;
-import g3.b_2;
-import j3.j_2;
-import j3.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
    * NULLs as null entries, so the result may hold nulls and duplicates.
    */
   @Override
-  public List<String> getEstimateIdsByQuery(j_2 query) {
+  public List<String> getEstimateIdsByQuery(SupportSQLiteQuery query) {
     // Room forbids this blocking call while a suspending transaction is open on the same thread,
     // so the check fails fast instead of deadlocking.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       // The cursor count only presizes the list; an empty result yields an empty list, never null.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -63,7 +63,7 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -91,55 +91,55 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, pk);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before reading, so the mapping does not depend
       // on the column order of SELECT *.
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = a_2.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = a_2.e(_cursor, "opt");
-      final int _cursorIndexOfEstimateId = a_2.e(_cursor, "estimateid");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfEstimateToPeople = a_2.e(_cursor, "estimatetopeople");
-      final int _cursorIndexOfEntryDate = a_2.e(_cursor, "entrydate");
-      final int _cursorIndexOfAmmount = a_2.e(_cursor, "ammount");
-      final int _cursorIndexOfAmmountPaid = a_2.e(_cursor, "ammountpaid");
-      final int _cursorIndexOfDiscountDec = a_2.e(_cursor, "discountdec");
-      final int _cursorIndexOfSubtotal = a_2.e(_cursor, "subtotal");
-      final int _cursorIndexOfTotal = a_2.e(_cursor, "total");
-      final int _cursorIndexOfDiscount = a_2.e(_cursor, "discount");
-      final int _cursorIndexOfDiscountValue = a_2.e(_cursor, "discountvalue");
-      final int _cursorIndexOfEstimateStatus = a_2.e(_cursor, "estimatestatus");
-      final int _cursorIndexOfFolder = a_2.e(_cursor, "folder");
-      final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-      final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-      final int _cursorIndexOfPoNo = a_2.e(_cursor, "pono");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
-      final int _cursorIndexOfTaxValue = a_2.e(_cursor, "taxvalue");
-      final int _cursorIndexOfTerms = a_2.e(_cursor, "terms");
-      final int _cursorIndexOfShippingCost = a_2.e(_cursor, "shippingcost");
-      final int _cursorIndexOfEstimateHeader = a_2.e(_cursor, "estimateheader");
-      final int _cursorIndexOfSelectedTemplate = a_2.e(_cursor, "selectedtemplate");
-      final int _cursorIndexOfShippingMethod = a_2.e(_cursor, "shippingmethod");
-      final int _cursorIndexOfSelectedCurrency = a_2.e(_cursor, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfSyncId = a_2.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = a_2.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfEstimateToImageInfo = a_2.e(_cursor, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimateToItemLine = a_2.e(_cursor, "estimatetoitemline");
-      final int _cursorIndexOfEstimateToTaskLine = a_2.e(_cursor, "estimatetotaskline");
-      final int _cursorIndexOfEstimateToUsedTax = a_2.e(_cursor, "estimatetousedtax");
-      final int _cursorIndexOfModificationDate = a_2.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = a_2.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTotalTaxAmount = a_2.e(_cursor, "totaltaxamount");
-      final int _cursorIndexOfTotalDiscountAmount = a_2.e(_cursor, "totaldiscountamount");
-      final int _cursorIndexOfTotalInlineDiscountAmount = a_2.e(_cursor, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfEstimateId = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEstimateToPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetopeople");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndexOrThrow(_cursor, "ammount");
+      final int _cursorIndexOfAmmountPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountDec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountValue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfEstimateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxValue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfShippingCost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfEstimateHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateheader");
+      final int _cursorIndexOfSelectedTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfEstimateToImageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimateToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoitemline");
+      final int _cursorIndexOfEstimateToTaskLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetotaskline");
+      final int _cursorIndexOfEstimateToUsedTax = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetousedtax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotalDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalInlineDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       final TableEstimateInfo _result;
       // Only the first row is read; pk is the key, so at most one row is expected.
       if (_cursor.moveToFirst()) {
@@ -452,7 +452,7 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     _argIndex = 4;
     _statement.bindString(_argIndex, estimatePk);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -479,19 +479,19 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused between calls; it must be released in the outer finally even
     // if the update throws, or the next acquire cannot reuse it.
-    final k_2 _stmt = __preparedStmtOfUpdateEstimateDate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEstimateDate.acquire();
     int _argIndex = 1;
-    _stmt.l0(_argIndex, modificationDate);
+    _stmt.bindString(_argIndex, modificationDate);
     _argIndex = 2;
     // The sync date is bound as a long while the modification date is bound as a string, matching
     // how each column is stored and later read back.
-    _stmt.y0(_argIndex, synchDate);
+    _stmt.bindLong(_argIndex, synchDate);
     _argIndex = 3;
-    _stmt.l0(_argIndex, pk);
+    _stmt.bindString(_argIndex, pk);
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         // Marking success before endTransaction is what makes the update commit; if the execute
         // throws, this line is skipped and the change rolls back.
         __db.setTransactionSuccessful();
@@ -522,53 +522,53 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     _argIndex = 3;
     _statement.bindString(_argIndex, otherSyncDate);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = a_2.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = a_2.e(_cursor, "opt");
-      final int _cursorIndexOfEstimateId = a_2.e(_cursor, "estimateid");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfEstimateToPeople = a_2.e(_cursor, "estimatetopeople");
-      final int _cursorIndexOfEntryDate = a_2.e(_cursor, "entrydate");
-      final int _cursorIndexOfAmmount = a_2.e(_cursor, "ammount");
-      final int _cursorIndexOfAmmountPaid = a_2.e(_cursor, "ammountpaid");
-      final int _cursorIndexOfDiscountDec = a_2.e(_cursor, "discountdec");
-      final int _cursorIndexOfSubtotal = a_2.e(_cursor, "subtotal");
-      final int _cursorIndexOfTotal = a_2.e(_cursor, "total");
-      final int _cursorIndexOfDiscount = a_2.e(_cursor, "discount");
-      final int _cursorIndexOfDiscountValue = a_2.e(_cursor, "discountvalue");
-      final int _cursorIndexOfEstimateStatus = a_2.e(_cursor, "estimatestatus");
-      final int _cursorIndexOfFolder = a_2.e(_cursor, "folder");
-      final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-      final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-      final int _cursorIndexOfPoNo = a_2.e(_cursor, "pono");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
-      final int _cursorIndexOfTaxValue = a_2.e(_cursor, "taxvalue");
-      final int _cursorIndexOfTerms = a_2.e(_cursor, "terms");
-      final int _cursorIndexOfShippingCost = a_2.e(_cursor, "shippingcost");
-      final int _cursorIndexOfEstimateHeader = a_2.e(_cursor, "estimateheader");
-      final int _cursorIndexOfSelectedTemplate = a_2.e(_cursor, "selectedtemplate");
-      final int _cursorIndexOfShippingMethod = a_2.e(_cursor, "shippingmethod");
-      final int _cursorIndexOfSelectedCurrency = a_2.e(_cursor, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfSyncId = a_2.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = a_2.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfEstimateToImageInfo = a_2.e(_cursor, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimateToItemLine = a_2.e(_cursor, "estimatetoitemline");
-      final int _cursorIndexOfEstimateToTaskLine = a_2.e(_cursor, "estimatetotaskline");
-      final int _cursorIndexOfEstimateToUsedTax = a_2.e(_cursor, "estimatetousedtax");
-      final int _cursorIndexOfModificationDate = a_2.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = a_2.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTotalTaxAmount = a_2.e(_cursor, "totaltaxamount");
-      final int _cursorIndexOfTotalDiscountAmount = a_2.e(_cursor, "totaldiscountamount");
-      final int _cursorIndexOfTotalInlineDiscountAmount = a_2.e(_cursor, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfEstimateId = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEstimateToPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetopeople");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndexOrThrow(_cursor, "ammount");
+      final int _cursorIndexOfAmmountPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountDec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountValue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfEstimateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxValue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfShippingCost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfEstimateHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateheader");
+      final int _cursorIndexOfSelectedTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfEstimateToImageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimateToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoitemline");
+      final int _cursorIndexOfEstimateToTaskLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetotaskline");
+      final int _cursorIndexOfEstimateToUsedTax = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetousedtax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotalDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalInlineDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       // Every matching row becomes one entity, with the same null handling as the single-row
       // lookup; no rows yields an empty list.
       final List<TableEstimateInfo> _result = new ArrayList<TableEstimateInfo>(_cursor.getCount());

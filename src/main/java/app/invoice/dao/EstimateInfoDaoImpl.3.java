@@ -8,9 +8,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.evdedor.db.model.TableEstimateInfo;
 
-import g3.a_2;
-import g3.b_2;
-import j3.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,55 +45,55 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     _statement.bindString(_argIndex, modifiDate);
     // Room checks the calling context here before the query is run.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, and reused for every row.
       // The names must match the estimateinfo column names exactly.
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = a_2.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = a_2.e(_cursor, "opt");
-      final int _cursorIndexOfEstimateId = a_2.e(_cursor, "estimateid");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfEstimateToPeople = a_2.e(_cursor, "estimatetopeople");
-      final int _cursorIndexOfEntryDate = a_2.e(_cursor, "entrydate");
-      final int _cursorIndexOfAmmount = a_2.e(_cursor, "ammount");
-      final int _cursorIndexOfAmmountPaid = a_2.e(_cursor, "ammountpaid");
-      final int _cursorIndexOfDiscountdec = a_2.e(_cursor, "discountdec");
-      final int _cursorIndexOfSubtotal = a_2.e(_cursor, "subtotal");
-      final int _cursorIndexOfTotal = a_2.e(_cursor, "total");
-      final int _cursorIndexOfDiscount = a_2.e(_cursor, "discount");
-      final int _cursorIndexOfDiscountvalue = a_2.e(_cursor, "discountvalue");
-      final int _cursorIndexOfEstimatestatus = a_2.e(_cursor, "estimatestatus");
-      final int _cursorIndexOfFolder = a_2.e(_cursor, "folder");
-      final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-      final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-      final int _cursorIndexOfPono = a_2.e(_cursor, "pono");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
-      final int _cursorIndexOfTaxvalue = a_2.e(_cursor, "taxvalue");
-      final int _cursorIndexOfTerms = a_2.e(_cursor, "terms");
-      final int _cursorIndexOfShippingCost = a_2.e(_cursor, "shippingcost");
-      final int _cursorIndexOfEstimateHeader = a_2.e(_cursor, "estimateheader");
-      final int _cursorIndexOfSelectedTemplate = a_2.e(_cursor, "selectedtemplate");
-      final int _cursorIndexOfShippingMethod = a_2.e(_cursor, "shippingmethod");
-      final int _cursorIndexOfSelectedCurrency = a_2.e(_cursor, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = a_2.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = a_2.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfEstimateToImageInfo = a_2.e(_cursor, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimateToItemLine = a_2.e(_cursor, "estimatetoitemline");
-      final int _cursorIndexOfEstimateToTaskLine = a_2.e(_cursor, "estimatetotaskline");
-      final int _cursorIndexOfEstimateToUsedTax = a_2.e(_cursor, "estimatetousedtax");
-      final int _cursorIndexOfModificationDate = a_2.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = a_2.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTotaltaxamount = a_2.e(_cursor, "totaltaxamount");
-      final int _cursorIndexOfTotaldiscountamount = a_2.e(_cursor, "totaldiscountamount");
-      final int _cursorIndexOfTotalinlinediscountamount = a_2.e(_cursor, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfEstimateId = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEstimateToPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetopeople");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndexOrThrow(_cursor, "ammount");
+      final int _cursorIndexOfAmmountPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfEstimatestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPono = CursorUtil.getColumnIndexOrThrow(_cursor, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfShippingCost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfEstimateHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateheader");
+      final int _cursorIndexOfSelectedTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfEstimateToImageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimateToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoitemline");
+      final int _cursorIndexOfEstimateToTaskLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetotaskline");
+      final int _cursorIndexOfEstimateToUsedTax = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetousedtax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       // The list is sized from the row count up front. When no rows match, an empty list is
       // returned, never null.
       final List<TableEstimateInfo> _result = new ArrayList<TableEstimateInfo>(_cursor.getCount());
@@ -402,24 +402,24 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     // The check runs before the statement is acquired, so a call from the wrong context fails
     // before any pooled statement is taken.
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __updateEstimateSync.acquire();
+    final SupportSQLiteStatement _stmt = __updateEstimateSync.acquire();
     int _argIndex = 1;
     // The arguments are bound by position: pk at 1, lastSyncTime at 2, synchId at 3. These
     // positions must match the placeholder order in the SQL behind __updateEstimateSync. Swapping
     // them binds values to the wrong columns without any error.
-    _stmt.l0(_argIndex, pk);
+    _stmt.bindString(_argIndex, pk);
     _argIndex = 2;
     // lastSyncTime is bound as a long while pk and synchId are bound as strings. Its slot in the
     // statement must accept a numeric value.
-    _stmt.y0(_argIndex, lastSyncTime);
+    _stmt.bindLong(_argIndex, lastSyncTime);
     _argIndex = 3;
-    _stmt.l0(_argIndex, synchId);
+    _stmt.bindString(_argIndex, synchId);
     try {
       // If the statement call throws, setTransactionSuccessful is skipped and endTransaction ends
       // the transaction without committing it. Keep begin, mark-successful and end in this order.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -447,54 +447,54 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     _statement.bindString(_argIndex, modifiDate);
     // The calling context is checked before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once by name and reused for each row.
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = a_2.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = a_2.e(_cursor, "opt");
-      final int _cursorIndexOfEstimateId = a_2.e(_cursor, "estimateid");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfEstimateToPeople = a_2.e(_cursor, "estimatetopeople");
-      final int _cursorIndexOfEntryDate = a_2.e(_cursor, "entrydate");
-      final int _cursorIndexOfAmmount = a_2.e(_cursor, "ammount");
-      final int _cursorIndexOfAmmountPaid = a_2.e(_cursor, "ammountpaid");
-      final int _cursorIndexOfDiscountdec = a_2.e(_cursor, "discountdec");
-      final int _cursorIndexOfSubtotal = a_2.e(_cursor, "subtotal");
-      final int _cursorIndexOfTotal = a_2.e(_cursor, "total");
-      final int _cursorIndexOfDiscount = a_2.e(_cursor, "discount");
-      final int _cursorIndexOfDiscountvalue = a_2.e(_cursor, "discountvalue");
-      final int _cursorIndexOfEstimatestatus = a_2.e(_cursor, "estimatestatus");
-      final int _cursorIndexOfFolder = a_2.e(_cursor, "folder");
-      final int _cursorIndexOfNotes = a_2.e(_cursor, "notes");
-      final int _cursorIndexOfNumber = a_2.e(_cursor, "number");
-      final int _cursorIndexOfPono = a_2.e(_cursor, "pono");
-      final int _cursorIndexOfState = a_2.e(_cursor, "state");
-      final int _cursorIndexOfTaxvalue = a_2.e(_cursor, "taxvalue");
-      final int _cursorIndexOfTerms = a_2.e(_cursor, "terms");
-      final int _cursorIndexOfShippingCost = a_2.e(_cursor, "shippingcost");
-      final int _cursorIndexOfEstimateHeader = a_2.e(_cursor, "estimateheader");
-      final int _cursorIndexOfSelectedTemplate = a_2.e(_cursor, "selectedtemplate");
-      final int _cursorIndexOfShippingMethod = a_2.e(_cursor, "shippingmethod");
-      final int _cursorIndexOfSelectedCurrency = a_2.e(_cursor, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = a_2.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = a_2.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfEstimateToImageInfo = a_2.e(_cursor, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimateToItemLine = a_2.e(_cursor, "estimatetoitemline");
-      final int _cursorIndexOfEstimateToTaskLine = a_2.e(_cursor, "estimatetotaskline");
-      final int _cursorIndexOfEstimateToUsedTax = a_2.e(_cursor, "estimatetousedtax");
-      final int _cursorIndexOfModificationDate = a_2.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = a_2.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = a_2.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTotaltaxamount = a_2.e(_cursor, "totaltaxamount");
-      final int _cursorIndexOfTotaldiscountamount = a_2.e(_cursor, "totaldiscountamount");
-      final int _cursorIndexOfTotalinlinediscountamount = a_2.e(_cursor, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfEstimateId = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfEstimateToPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetopeople");
+      final int _cursorIndexOfEntryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndexOrThrow(_cursor, "ammount");
+      final int _cursorIndexOfAmmountPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfEstimatestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+      final int _cursorIndexOfPono = CursorUtil.getColumnIndexOrThrow(_cursor, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+      final int _cursorIndexOfShippingCost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+      final int _cursorIndexOfEstimateHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateheader");
+      final int _cursorIndexOfSelectedTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+      final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+      final int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfEstimateToImageInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimateToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetoitemline");
+      final int _cursorIndexOfEstimateToTaskLine = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetotaskline");
+      final int _cursorIndexOfEstimateToUsedTax = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatetousedtax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
       // When nothing matches, the result is an empty list, not null.
       final List<TableEstimateInfo> _result = new ArrayList<TableEstimateInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -8,8 +8,8 @@ import com.evdedor.db.model.additional.TableEstimateInfoPeople;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Estimate queries that join the people table: estimates with their people by state, type and
 // company, and the count of a company's active estimates.
@@ -38,7 +38,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
     // Throws if called inside a suspending transaction, so this blocking read must not run in that
     // context.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Every column is looked up by name and throws if it is missing. Because estimateinfo.* is
       // followed by the people columns, a people column with the same name as an estimateinfo
@@ -420,7 +420,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
     // This local copy shadows the field; it points at the same database, and the calls before and
     // after it use the same object.
     final RoomDatabase database = this.database;
-    final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // The scalar subquery always yields exactly one row, and count(*) is 0 when nothing matches,

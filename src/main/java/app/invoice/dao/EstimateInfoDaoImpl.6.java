@@ -1,5 +1,9 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -18,7 +22,7 @@ import java.util.List;
 public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.j_2<TableEstimateInfo> __updateAdapterOfTableEstimateInfo;
+  private final EntityDeletionOrUpdateAdapter<TableEstimateInfo> __updateAdapterOfTableEstimateInfo;
 
   private final EntityInsertionAdapter<TableEstimateInfo> __insertionAdapterOfTableEstimateInfo;
 
@@ -48,59 +52,59 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     // This read blocks the calling thread. Room's check here stops it from running inside a
     // suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor cursor = g3.b_2.c(__db, query, false, null);
+    final Cursor cursor = DBUtil.query(__db, query, false, null);
     List<TableEstimateInfoPeople> list;
     try {
-      final int pkIndex = g3.a_2.e(cursor, "pk");
-      final int entIndex = g3.a_2.e(cursor, "ent");
-      final int optIndex = g3.a_2.e(cursor, "opt");
-      final int estimateIdIndex = g3.a_2.e(cursor, "estimateid");
-      final int typeIndex = g3.a_2.e(cursor, "type");
-      final int estimateToPeopleIndex = g3.a_2.e(cursor, "estimatetopeople");
-      final int entryDateIndex = g3.a_2.e(cursor, "entrydate");
-      final int ammountIndex = g3.a_2.e(cursor, "ammount");
-      final int ammountPaidIndex = g3.a_2.e(cursor, "ammountpaid");
-      final int discountDecIndex = g3.a_2.e(cursor, "discountdec");
-      final int subtotalIndex = g3.a_2.e(cursor, "subtotal");
-      final int totalIndex = g3.a_2.e(cursor, "total");
-      final int discountIndex = g3.a_2.e(cursor, "discount");
-      final int discountValueIndex = g3.a_2.e(cursor, "discountvalue");
-      final int estimateStatusIndex = g3.a_2.e(cursor, "estimatestatus");
-      final int folderIndex = g3.a_2.e(cursor, "folder");
-      final int notesIndex = g3.a_2.e(cursor, "notes");
-      final int numberIndex = g3.a_2.e(cursor, "number");
-      final int ponoIndex = g3.a_2.e(cursor, "pono");
-      final int stateIndex = g3.a_2.e(cursor, "state");
-      final int taxValueIndex = g3.a_2.e(cursor, "taxvalue");
-      final int termsIndex = g3.a_2.e(cursor, "terms");
-      final int shippingCostIndex = g3.a_2.e(cursor, "shippingcost");
-      final int estimateHeaderIndex = g3.a_2.e(cursor, "estimateheader");
-      final int selectedTemplateIndex = g3.a_2.e(cursor, "selectedtemplate");
-      final int shippingMethodIndex = g3.a_2.e(cursor, "shippingmethod");
-      final int selectedCurrencyIndex = g3.a_2.e(cursor, "selectedcurrency");
-      final int extra1Index = g3.a_2.e(cursor, "extra1");
-      final int extra2Index = g3.a_2.e(cursor, "extra2");
-      final int extra3Index = g3.a_2.e(cursor, "extra3");
-      final int synchIdIndex = g3.a_2.e(cursor, "synchid");
-      final int uniqueIdentifierIndex = g3.a_2.e(cursor, "uniqueidentifier");
-      final int estimateToImageInfoIndex = g3.a_2.e(cursor, "estimatetoimageinfo");
-      final int estimateToItemLineIndex = g3.a_2.e(cursor, "estimatetoitemline");
-      final int estimateToTaskLineIndex = g3.a_2.e(cursor, "estimatetotaskline");
-      final int estimateToUsedTaxIndex = g3.a_2.e(cursor, "estimatetousedtax");
-      final int modificationDateIndex = g3.a_2.e(cursor, "modificationdate");
-      final int userIdIndex = g3.a_2.e(cursor, "user_id");
-      final int createdDateIndex = g3.a_2.e(cursor, "created_date");
-      final int syncDateIndex = g3.a_2.e(cursor, "sync_date");
-      final int isDeletedIndex = g3.a_2.e(cursor, "isdeleted");
-      final int totalTaxAmountIndex = g3.a_2.e(cursor, "totaltaxamount");
-      final int totalDiscountAmountIndex = g3.a_2.e(cursor, "totaldiscountamount");
-      final int totalInlineDiscountAmountIndex = g3.a_2.e(cursor, "totalinlinediscountamount");
-      final int versionIndex = g3.a_2.e(cursor, "version");
-      final int firstNameIndex = g3.a_2.e(cursor, "firstname");
-      final int lastNameIndex = g3.a_2.e(cursor, "lastname");
+      final int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+      final int entIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ent");
+      final int optIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opt");
+      final int estimateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimateid");
+      final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+      final int estimateToPeopleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetopeople");
+      final int entryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entrydate");
+      final int ammountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammount");
+      final int ammountPaidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammountpaid");
+      final int discountDecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountdec");
+      final int subtotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtotal");
+      final int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+      final int discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+      final int discountValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountvalue");
+      final int estimateStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatestatus");
+      final int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+      final int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+      final int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+      final int ponoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pono");
+      final int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+      final int taxValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxvalue");
+      final int termsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "terms");
+      final int shippingCostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingcost");
+      final int estimateHeaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimateheader");
+      final int selectedTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedtemplate");
+      final int shippingMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingmethod");
+      final int selectedCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedcurrency");
+      final int extra1Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra1");
+      final int extra2Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra2");
+      final int extra3Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra3");
+      final int synchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synchid");
+      final int uniqueIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueidentifier");
+      final int estimateToImageInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetoimageinfo");
+      final int estimateToItemLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetoitemline");
+      final int estimateToTaskLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetotaskline");
+      final int estimateToUsedTaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetousedtax");
+      final int modificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modificationdate");
+      final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+      final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+      final int syncDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_date");
+      final int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isdeleted");
+      final int totalTaxAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaltaxamount");
+      final int totalDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaldiscountamount");
+      final int totalInlineDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalinlinediscountamount");
+      final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+      final int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstname");
+      final int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastname");
       // The column name "organixation" must match the people table spelling exactly. A misspelled
       // name here would no longer match the selected column.
-      final int organizationIndex = g3.a_2.e(cursor, "organixation");
+      final int organizationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organixation");
       // The list is sized up front from the cursor's row count. An empty result returns an empty
       // list, never null.
       list = new ArrayList<>(cursor.getCount());
@@ -214,17 +218,17 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   public void updateEstimateState(final String state, final String uniqueIdentifier,
       final long syncDate, final String userId) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfUpdateEstimateState.acquire();
-    _stmt.l0(1, state);
-    _stmt.l0(2, uniqueIdentifier);
-    _stmt.y0(3, syncDate);
-    _stmt.l0(4, userId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEstimateState.acquire();
+    _stmt.bindString(1, state);
+    _stmt.bindString(2, uniqueIdentifier);
+    _stmt.bindLong(3, syncDate);
+    _stmt.bindString(4, userId);
     // The single update runs in its own transaction. If execution throws, setTransactionSuccessful
     // is skipped, and endTransaction rolls the change back.
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -243,15 +247,15 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   public void updateEstimateSyncId(final String uniqueIdentifier, final long syncDate,
       final String userId) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfUpdateEstimateSyncId.acquire();
-    _stmt.l0(1, uniqueIdentifier);
-    _stmt.y0(2, syncDate);
-    _stmt.l0(3, userId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEstimateSyncId.acquire();
+    _stmt.bindString(1, uniqueIdentifier);
+    _stmt.bindLong(2, syncDate);
+    _stmt.bindString(3, userId);
     // The write is committed only when the statement completes without an exception.
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -270,7 +274,7 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) AS deliveryChallanCount FROM estimateinfo WHERE type ='3' AND isdeleted ='0' and state='active'",
         0);
     __db.assertNotSuspendingTransaction();
-    final Cursor cursor = g3.b_2.c(__db, query, false, null);
+    final Cursor cursor = DBUtil.query(__db, query, false, null);
     try {
       // count(*) always yields one row, so the column at index 0 holds the count.
       return cursor.moveToFirst() ? cursor.getInt(0) : defaultCount;
@@ -292,54 +296,54 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
         1);
     query.bindString(1, peopleId);
     __db.assertNotSuspendingTransaction();
-    final Cursor cursor = g3.b_2.c(__db, query, false, null);
+    final Cursor cursor = DBUtil.query(__db, query, false, null);
     List<TableEstimateInfoPeople> list;
     try {
-      final int pkIndex = g3.a_2.e(cursor, "pk");
-      final int entIndex = g3.a_2.e(cursor, "ent");
-      final int optIndex = g3.a_2.e(cursor, "opt");
-      final int estimateIdIndex = g3.a_2.e(cursor, "estimateid");
-      final int typeIndex = g3.a_2.e(cursor, "type");
-      final int estimateToPeopleIndex = g3.a_2.e(cursor, "estimatetopeople");
-      final int entryDateIndex = g3.a_2.e(cursor, "entrydate");
-      final int ammountIndex = g3.a_2.e(cursor, "ammount");
-      final int ammountPaidIndex = g3.a_2.e(cursor, "ammountpaid");
-      final int discountDecIndex = g3.a_2.e(cursor, "discountdec");
-      final int subtotalIndex = g3.a_2.e(cursor, "subtotal");
-      final int totalIndex = g3.a_2.e(cursor, "total");
-      final int discountIndex = g3.a_2.e(cursor, "discount");
-      final int discountValueIndex = g3.a_2.e(cursor, "discountvalue");
-      final int estimateStatusIndex = g3.a_2.e(cursor, "estimatestatus");
-      final int folderIndex = g3.a_2.e(cursor, "folder");
-      final int notesIndex = g3.a_2.e(cursor, "notes");
-      final int numberIndex = g3.a_2.e(cursor, "number");
-      final int ponoIndex = g3.a_2.e(cursor, "pono");
-      final int stateIndex = g3.a_2.e(cursor, "state");
-      final int taxValueIndex = g3.a_2.e(cursor, "taxvalue");
-      final int termsIndex = g3.a_2.e(cursor, "terms");
-      final int shippingCostIndex = g3.a_2.e(cursor, "shippingcost");
-      final int estimateHeaderIndex = g3.a_2.e(cursor, "estimateheader");
-      final int selectedTemplateIndex = g3.a_2.e(cursor, "selectedtemplate");
-      final int shippingMethodIndex = g3.a_2.e(cursor, "shippingmethod");
-      final int selectedCurrencyIndex = g3.a_2.e(cursor, "selectedcurrency");
-      final int extra1Index = g3.a_2.e(cursor, "extra1");
-      final int extra2Index = g3.a_2.e(cursor, "extra2");
-      final int extra3Index = g3.a_2.e(cursor, "extra3");
-      final int synchIdIndex = g3.a_2.e(cursor, "synchid");
-      final int uniqueIdentifierIndex = g3.a_2.e(cursor, "uniqueidentifier");
-      final int estimateToImageInfoIndex = g3.a_2.e(cursor, "estimatetoimageinfo");
-      final int estimateToItemLineIndex = g3.a_2.e(cursor, "estimatetoitemline");
-      final int estimateToTaskLineIndex = g3.a_2.e(cursor, "estimatetotaskline");
-      final int estimateToUsedTaxIndex = g3.a_2.e(cursor, "estimatetousedtax");
-      final int modificationDateIndex = g3.a_2.e(cursor, "modificationdate");
-      final int userIdIndex = g3.a_2.e(cursor, "user_id");
-      final int createdDateIndex = g3.a_2.e(cursor, "created_date");
-      final int syncDateIndex = g3.a_2.e(cursor, "sync_date");
-      final int isDeletedIndex = g3.a_2.e(cursor, "isdeleted");
-      final int totalTaxAmountIndex = g3.a_2.e(cursor, "totaltaxamount");
-      final int totalDiscountAmountIndex = g3.a_2.e(cursor, "totaldiscountamount");
-      final int totalInlineDiscountAmountIndex = g3.a_2.e(cursor, "totalinlinediscountamount");
-      final int versionIndex = g3.a_2.e(cursor, "version");
+      final int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+      final int entIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ent");
+      final int optIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opt");
+      final int estimateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimateid");
+      final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+      final int estimateToPeopleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetopeople");
+      final int entryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entrydate");
+      final int ammountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammount");
+      final int ammountPaidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammountpaid");
+      final int discountDecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountdec");
+      final int subtotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtotal");
+      final int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+      final int discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+      final int discountValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountvalue");
+      final int estimateStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatestatus");
+      final int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+      final int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+      final int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+      final int ponoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pono");
+      final int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+      final int taxValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxvalue");
+      final int termsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "terms");
+      final int shippingCostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingcost");
+      final int estimateHeaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimateheader");
+      final int selectedTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedtemplate");
+      final int shippingMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingmethod");
+      final int selectedCurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedcurrency");
+      final int extra1Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra1");
+      final int extra2Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra2");
+      final int extra3Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra3");
+      final int synchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synchid");
+      final int uniqueIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueidentifier");
+      final int estimateToImageInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetoimageinfo");
+      final int estimateToItemLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetoitemline");
+      final int estimateToTaskLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetotaskline");
+      final int estimateToUsedTaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estimatetousedtax");
+      final int modificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modificationdate");
+      final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+      final int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+      final int syncDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_date");
+      final int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isdeleted");
+      final int totalTaxAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaltaxamount");
+      final int totalDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaldiscountamount");
+      final int totalInlineDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalinlinediscountamount");
+      final int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
       // An empty result gives an empty list, never null.
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -440,13 +444,13 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   @Override
   public void getAllEstimateUpdateUniqueId(final String uniqueId) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfAllEstimateUpdateUniqueId.acquire();
-    _stmt.l0(1, uniqueId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfAllEstimateUpdateUniqueId.acquire();
+    _stmt.bindString(1, uniqueId);
     // The statement runs in its own transaction, so a failure rolls it back.
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -463,13 +467,13 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   @Override
   public void deleteEstimateListUsingProjectId(final String projectId) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfDeleteEstimateListUsingProjectId.acquire();
-    _stmt.l0(1, projectId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEstimateListUsingProjectId.acquire();
+    _stmt.bindString(1, projectId);
     try {
       // The delete is committed only if the statement completes without an exception.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -486,12 +490,12 @@ public final class EstimateInfoDaoImpl implements EstimateInfoDao {
   @Override
   public void deleteAllEstimate() {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfDeleteAllEstimate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEstimate.acquire();
     try {
       // The delete runs in its own transaction and is rolled back if it throws.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -1,5 +1,9 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -42,59 +46,59 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
    * null.
    */
   @Override
-  public List<EstimatePeople> getEstimateEmployees(j3.j_2 query) {
+  public List<EstimatePeople> getEstimateEmployees(SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _statement = g3.b_2.c(database, query, false, null);
+    final Cursor _statement = DBUtil.query(database, query, false, null);
     try {
-      final int _cursorIndexOfPk = g3.a_2.d(_statement, "pk");
-      final int _cursorIndexOfEnt = g3.a_2.d(_statement, "ent");
-      final int _cursorIndexOfOpt = g3.a_2.d(_statement, "opt");
-      final int _cursorIndexOfEstimateid = g3.a_2.d(_statement, "estimateid");
-      final int _cursorIndexOfType = g3.a_2.d(_statement, "type");
-      final int _cursorIndexOfEstimatetopeople = g3.a_2.d(_statement, "estimatetopeople");
-      final int _cursorIndexOfEntrydate = g3.a_2.d(_statement, "entrydate");
-      final int _cursorIndexOfAmmount = g3.a_2.d(_statement, "ammount");
-      final int _cursorIndexOfAmmountpaid = g3.a_2.d(_statement, "ammountpaid");
-      final int _cursorIndexOfDiscountdec = g3.a_2.d(_statement, "discountdec");
-      final int _cursorIndexOfSubtotal = g3.a_2.d(_statement, "subtotal");
-      final int _cursorIndexOfTotal = g3.a_2.d(_statement, "total");
-      final int _cursorIndexOfDiscount = g3.a_2.d(_statement, "discount");
-      final int _cursorIndexOfDiscountvalue = g3.a_2.d(_statement, "discountvalue");
-      final int _cursorIndexOfEstimatestatus = g3.a_2.d(_statement, "estimatestatus");
-      final int _cursorIndexOfFolder = g3.a_2.d(_statement, "folder");
-      final int _cursorIndexOfNotes = g3.a_2.d(_statement, "notes");
-      final int _cursorIndexOfNumber = g3.a_2.d(_statement, "number");
-      final int _cursorIndexOfPono = g3.a_2.d(_statement, "pono");
-      final int _cursorIndexOfState = g3.a_2.d(_statement, "state");
-      final int _cursorIndexOfTaxvalue = g3.a_2.d(_statement, "taxvalue");
-      final int _cursorIndexOfTerms = g3.a_2.d(_statement, "terms");
-      final int _cursorIndexOfShippingcost = g3.a_2.d(_statement, "shippingcost");
-      final int _cursorIndexOfEstimateheader = g3.a_2.d(_statement, "estimateheader");
-      final int _cursorIndexOfSelectedtemplate = g3.a_2.d(_statement, "selectedtemplate");
-      final int _cursorIndexOfShippingmethod = g3.a_2.d(_statement, "shippingmethod");
-      final int _cursorIndexOfSelectedcurrency = g3.a_2.d(_statement, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = g3.a_2.d(_statement, "extra1");
-      final int _cursorIndexOfExtra2 = g3.a_2.d(_statement, "extra2");
-      final int _cursorIndexOfExtra3 = g3.a_2.d(_statement, "extra3");
-      final int _cursorIndexOfSynchid = g3.a_2.d(_statement, "synchid");
-      final int _cursorIndexOfUniqueidentifier = g3.a_2.d(_statement, "uniqueidentifier");
-      final int _cursorIndexOfEstimatetoimageinfo = g3.a_2.d(_statement, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimatetoitemline = g3.a_2.d(_statement, "estimatetoitemline");
-      final int _cursorIndexOfEstimatetotaskline = g3.a_2.d(_statement, "estimatetotaskline");
-      final int _cursorIndexOfEstimatetousedtax = g3.a_2.d(_statement, "estimatetousedtax");
-      final int _cursorIndexOfModificationdate = g3.a_2.d(_statement, "modificationdate");
-      final int _cursorIndexOfUserid = g3.a_2.d(_statement, "user_id");
-      final int _cursorIndexOfCreateddate = g3.a_2.d(_statement, "created_date");
-      final int _cursorIndexOfSyncdate = g3.a_2.d(_statement, "sync_date");
-      final int _cursorIndexOfIsdeleted = g3.a_2.d(_statement, "isdeleted");
-      final int _cursorIndexOfTotaltaxamount = g3.a_2.d(_statement, "totaltaxamount");
-      final int _cursorIndexOfTotaldiscountamount = g3.a_2.d(_statement, "totaldiscountamount");
-      final int _cursorIndexOfTotalinlinediscountamount = g3.a_2.d(_statement, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = g3.a_2.d(_statement, "version");
-      final int _cursorIndexOfFirstName = g3.a_2.d(_statement, "firstname");
-      final int _cursorIndexOfLastName = g3.a_2.d(_statement, "lastname");
-      final int _cursorIndexOfOrganization = g3.a_2.d(_statement, "organixation");
-      final int _cursorIndexOfPeoplecurrency = g3.a_2.d(_statement, "peoplecurrency");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_statement, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndex(_statement, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndex(_statement, "opt");
+      final int _cursorIndexOfEstimateid = CursorUtil.getColumnIndex(_statement, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_statement, "type");
+      final int _cursorIndexOfEstimatetopeople = CursorUtil.getColumnIndex(_statement, "estimatetopeople");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndex(_statement, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndex(_statement, "ammount");
+      final int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndex(_statement, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndex(_statement, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndex(_statement, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_statement, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_statement, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndex(_statement, "discountvalue");
+      final int _cursorIndexOfEstimatestatus = CursorUtil.getColumnIndex(_statement, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndex(_statement, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_statement, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndex(_statement, "number");
+      final int _cursorIndexOfPono = CursorUtil.getColumnIndex(_statement, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndex(_statement, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndex(_statement, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndex(_statement, "terms");
+      final int _cursorIndexOfShippingcost = CursorUtil.getColumnIndex(_statement, "shippingcost");
+      final int _cursorIndexOfEstimateheader = CursorUtil.getColumnIndex(_statement, "estimateheader");
+      final int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndex(_statement, "selectedtemplate");
+      final int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndex(_statement, "shippingmethod");
+      final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndex(_statement, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(_statement, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndex(_statement, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndex(_statement, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndex(_statement, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndex(_statement, "uniqueidentifier");
+      final int _cursorIndexOfEstimatetoimageinfo = CursorUtil.getColumnIndex(_statement, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimatetoitemline = CursorUtil.getColumnIndex(_statement, "estimatetoitemline");
+      final int _cursorIndexOfEstimatetotaskline = CursorUtil.getColumnIndex(_statement, "estimatetotaskline");
+      final int _cursorIndexOfEstimatetousedtax = CursorUtil.getColumnIndex(_statement, "estimatetousedtax");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndex(_statement, "modificationdate");
+      final int _cursorIndexOfUserid = CursorUtil.getColumnIndex(_statement, "user_id");
+      final int _cursorIndexOfCreateddate = CursorUtil.getColumnIndex(_statement, "created_date");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndex(_statement, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndex(_statement, "isdeleted");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndex(_statement, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndex(_statement, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndex(_statement, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_statement, "version");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_statement, "firstname");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_statement, "lastname");
+      final int _cursorIndexOfOrganization = CursorUtil.getColumnIndex(_statement, "organixation");
+      final int _cursorIndexOfPeoplecurrency = CursorUtil.getColumnIndex(_statement, "peoplecurrency");
       // Presized to the row count so that adding rows does not grow the list.
       final List<EstimatePeople> _result = new ArrayList<EstimatePeople>(_statement.getCount());
       while(_statement.moveToNext()) {
@@ -436,17 +440,17 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
   @Override
   public void updateEstimatePeopleSync(final long synchId, final String pkEstimateId) {
     database.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = updateState_1.acquire();
+    final SupportSQLiteStatement _stmt = updateState_1.acquire();
     int _argIndex = 1;
-    _stmt.y0(_argIndex, synchId);
+    _stmt.bindLong(_argIndex, synchId);
     _argIndex = 2;
-    _stmt.l0(_argIndex, pkEstimateId);
+    _stmt.bindString(_argIndex, pkEstimateId);
     // The outer try makes sure the shared statement is released even if beginning the transaction
     // fails. The inner try makes sure endTransaction always runs.
     try {
       database.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         // The transaction is committed only if execution returns normally. If it throws,
         // setTransactionSuccessful is skipped, endTransaction rolls back, and the exception still
         // propagates.
@@ -464,9 +468,9 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
    * must therefore put the id first. Any other columns are ignored.
    */
   @Override
-  public List<Integer> getEstimateIdsAll(j3.j_2 query) {
+  public List<Integer> getEstimateIdsAll(SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _statement = g3.b_2.c(database, query, false, null);
+    final Cursor _statement = DBUtil.query(database, query, false, null);
     try {
       // Sized from the row count. A query with no rows returns an empty list.
       final List<Integer> _result = new ArrayList<Integer>(_statement.getCount());
@@ -488,15 +492,15 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
   @Override
   public void deleteEstimate(final String pkEstimateId) {
     database.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = deleteByCompany.acquire();
+    final SupportSQLiteStatement _stmt = deleteByCompany.acquire();
     // This is the only bound slot, so the wrapped statement is expected to have exactly one
     // placeholder.
     int _argIndex = 1;
-    _stmt.l0(_argIndex, pkEstimateId);
+    _stmt.bindString(_argIndex, pkEstimateId);
     try {
       database.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -539,56 +543,56 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
     // The check comes after binding but before the query is run. Binding alone does not touch the
     // database.
     database.assertNotSuspendingTransaction();
-    final Cursor _statement_1 = g3.b_2.c(database, _statement, false, null);
+    final Cursor _statement_1 = DBUtil.query(database, _statement, false, null);
     try {
       // Unlike getEstimateEmployees, these indices are used with no -1 guard. Every estimateinfo
       // column must therefore be present in the selected row set. That holds here because the
       // query selects estimateinfo.*.
-      final int _cursorIndexOfPk = g3.a_2.e(_statement_1, "pk");
-      final int _cursorIndexOfEnt = g3.a_2.e(_statement_1, "ent");
-      final int _cursorIndexOfOpt = g3.a_2.e(_statement_1, "opt");
-      final int _cursorIndexOfEstimateid = g3.a_2.e(_statement_1, "estimateid");
-      final int _cursorIndexOfType = g3.a_2.e(_statement_1, "type");
-      final int _cursorIndexOfEstimatetopeople = g3.a_2.e(_statement_1, "estimatetopeople");
-      final int _cursorIndexOfEntrydate = g3.a_2.e(_statement_1, "entrydate");
-      final int _cursorIndexOfAmmount = g3.a_2.e(_statement_1, "ammount");
-      final int _cursorIndexOfAmmountpaid = g3.a_2.e(_statement_1, "ammountpaid");
-      final int _cursorIndexOfDiscountdec = g3.a_2.e(_statement_1, "discountdec");
-      final int _cursorIndexOfSubtotal = g3.a_2.e(_statement_1, "subtotal");
-      final int _cursorIndexOfTotal = g3.a_2.e(_statement_1, "total");
-      final int _cursorIndexOfDiscount = g3.a_2.e(_statement_1, "discount");
-      final int _cursorIndexOfDiscountvalue = g3.a_2.e(_statement_1, "discountvalue");
-      final int _cursorIndexOfEstimatestatus = g3.a_2.e(_statement_1, "estimatestatus");
-      final int _cursorIndexOfFolder = g3.a_2.e(_statement_1, "folder");
-      final int _cursorIndexOfNotes = g3.a_2.e(_statement_1, "notes");
-      final int _cursorIndexOfNumber = g3.a_2.e(_statement_1, "number");
-      final int _cursorIndexOfPono = g3.a_2.e(_statement_1, "pono");
-      final int _cursorIndexOfState = g3.a_2.e(_statement_1, "state");
-      final int _cursorIndexOfTaxvalue = g3.a_2.e(_statement_1, "taxvalue");
-      final int _cursorIndexOfTerms = g3.a_2.e(_statement_1, "terms");
-      final int _cursorIndexOfShippingcost = g3.a_2.e(_statement_1, "shippingcost");
-      final int _cursorIndexOfEstimateheader = g3.a_2.e(_statement_1, "estimateheader");
-      final int _cursorIndexOfSelectedtemplate = g3.a_2.e(_statement_1, "selectedtemplate");
-      final int _cursorIndexOfShippingmethod = g3.a_2.e(_statement_1, "shippingmethod");
-      final int _cursorIndexOfSelectedcurrency = g3.a_2.e(_statement_1, "selectedcurrency");
-      final int _cursorIndexOfExtra1 = g3.a_2.e(_statement_1, "extra1");
-      final int _cursorIndexOfExtra2 = g3.a_2.e(_statement_1, "extra2");
-      final int _cursorIndexOfExtra3 = g3.a_2.e(_statement_1, "extra3");
-      final int _cursorIndexOfSynchid = g3.a_2.e(_statement_1, "synchid");
-      final int _cursorIndexOfUniqueidentifier = g3.a_2.e(_statement_1, "uniqueidentifier");
-      final int _cursorIndexOfEstimatetoimageinfo = g3.a_2.e(_statement_1, "estimatetoimageinfo");
-      final int _cursorIndexOfEstimatetoitemline = g3.a_2.e(_statement_1, "estimatetoitemline");
-      final int _cursorIndexOfEstimatetotaskline = g3.a_2.e(_statement_1, "estimatetotaskline");
-      final int _cursorIndexOfEstimatetousedtax = g3.a_2.e(_statement_1, "estimatetousedtax");
-      final int _cursorIndexOfModificationdate = g3.a_2.e(_statement_1, "modificationdate");
-      final int _cursorIndexOfUserid = g3.a_2.e(_statement_1, "user_id");
-      final int _cursorIndexOfCreateddate = g3.a_2.e(_statement_1, "created_date");
-      final int _cursorIndexOfSyncdate = g3.a_2.e(_statement_1, "sync_date");
-      final int _cursorIndexOfIsdeleted = g3.a_2.e(_statement_1, "isdeleted");
-      final int _cursorIndexOfTotaltaxamount = g3.a_2.e(_statement_1, "totaltaxamount");
-      final int _cursorIndexOfTotaldiscountamount = g3.a_2.e(_statement_1, "totaldiscountamount");
-      final int _cursorIndexOfTotalinlinediscountamount = g3.a_2.e(_statement_1, "totalinlinediscountamount");
-      final int _cursorIndexOfVersion = g3.a_2.e(_statement_1, "version");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_statement_1, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_statement_1, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_statement_1, "opt");
+      final int _cursorIndexOfEstimateid = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimateid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_statement_1, "type");
+      final int _cursorIndexOfEstimatetopeople = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatetopeople");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_statement_1, "entrydate");
+      final int _cursorIndexOfAmmount = CursorUtil.getColumnIndexOrThrow(_statement_1, "ammount");
+      final int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndexOrThrow(_statement_1, "ammountpaid");
+      final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_statement_1, "discountdec");
+      final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_statement_1, "subtotal");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_statement_1, "total");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_statement_1, "discount");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_statement_1, "discountvalue");
+      final int _cursorIndexOfEstimatestatus = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatestatus");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_statement_1, "folder");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_statement_1, "notes");
+      final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_statement_1, "number");
+      final int _cursorIndexOfPono = CursorUtil.getColumnIndexOrThrow(_statement_1, "pono");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_statement_1, "state");
+      final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_statement_1, "taxvalue");
+      final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_statement_1, "terms");
+      final int _cursorIndexOfShippingcost = CursorUtil.getColumnIndexOrThrow(_statement_1, "shippingcost");
+      final int _cursorIndexOfEstimateheader = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimateheader");
+      final int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndexOrThrow(_statement_1, "selectedtemplate");
+      final int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndexOrThrow(_statement_1, "shippingmethod");
+      final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndexOrThrow(_statement_1, "selectedcurrency");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_statement_1, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_statement_1, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_statement_1, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_statement_1, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_statement_1, "uniqueidentifier");
+      final int _cursorIndexOfEstimatetoimageinfo = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatetoimageinfo");
+      final int _cursorIndexOfEstimatetoitemline = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatetoitemline");
+      final int _cursorIndexOfEstimatetotaskline = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatetotaskline");
+      final int _cursorIndexOfEstimatetousedtax = CursorUtil.getColumnIndexOrThrow(_statement_1, "estimatetousedtax");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_statement_1, "modificationdate");
+      final int _cursorIndexOfUserid = CursorUtil.getColumnIndexOrThrow(_statement_1, "user_id");
+      final int _cursorIndexOfCreateddate = CursorUtil.getColumnIndexOrThrow(_statement_1, "created_date");
+      final int _cursorIndexOfSyncdate = CursorUtil.getColumnIndexOrThrow(_statement_1, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_statement_1, "isdeleted");
+      final int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndexOrThrow(_statement_1, "totaltaxamount");
+      final int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndexOrThrow(_statement_1, "totaldiscountamount");
+      final int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndexOrThrow(_statement_1, "totalinlinediscountamount");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_statement_1, "version");
       // Presized from the cursor count. An empty match returns an empty list.
       final List<TableEstimateInfo> _result = new ArrayList<TableEstimateInfo>(_statement_1.getCount());
       while(_statement_1.moveToNext()) {

@@ -1,5 +1,7 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -31,7 +33,7 @@ public final class InvoiceCountDao2 implements InvoiceCountDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room's guard against running this blocking read inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = g3.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate select yields one row, so this branch is the normal path. The else keeps the
@@ -80,7 +82,7 @@ public final class InvoiceCountDao2 implements InvoiceCountDao {
     _statement.bindString(18, companyId);
     _statement.bindString(19, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = g3.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final InvoiceCountData _result;
       if (_cursor.moveToFirst()) {
@@ -136,9 +138,9 @@ public final class InvoiceCountDao2 implements InvoiceCountDao {
   }
 
   @Override
-  public List<String> getInvoiceIds(final j3.j_2 query) {
+  public List<String> getInvoiceIds(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = g3.b_2.c(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -1,5 +1,8 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -20,84 +23,84 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     private final EntityInsertionAdapter<TableInvoiceInfo> insertionAdapter;
 
     @Override
-    public List<TableInvoiceInfoPeople> getPeopleByQuery(j3.j_2 query) {
+    public List<TableInvoiceInfoPeople> getPeopleByQuery(SupportSQLiteQuery query) {
         // Room rejects this blocking read when called from inside a suspending transaction, so the
         // check runs before the query is issued.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = g3.b_2.c(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         List<TableInvoiceInfoPeople> list;
         try{
             // Every column is looked up by name once, before the row loop, so the per-row work is
             // only index reads. Any column the query leaves out is handled row by row below
             // through its -1 index. A query may select a subset of these columns without failing
             // here.
-            int _cursorIndexOfPk = g3.a_2.d(cursor, "pk");
-            int _cursorIndexOfEnt = g3.a_2.d(cursor, "ent");
-            int _cursorIndexOfOpt = g3.a_2.d(cursor, "opt");
-            int _cursorIndexOfInvoiceid = g3.a_2.d(cursor, "invoiceid");
-            int _cursorIndexOfIspaypalpayment = g3.a_2.d(cursor, "ispaypalpayment");
-            int _cursorIndexOfInvoicetopeople = g3.a_2.d(cursor, "invoicetopeople");
-            int _cursorIndexOfDuedate = g3.a_2.d(cursor, "duedate");
-            int _cursorIndexOfEntrydate = g3.a_2.d(cursor, "entrydate");
-            int _cursorIndexOfAmmuntdue = g3.a_2.d(cursor, "ammuntdue");
-            int _cursorIndexOfAmmountpaid = g3.a_2.d(cursor, "ammountpaid");
-            int _cursorIndexOfDiscountdec = g3.a_2.d(cursor, "discountdec");
-            int _cursorIndexOfSubtotal = g3.a_2.d(cursor, "subtotal");
-            int _cursorIndexOfTotal = g3.a_2.d(cursor, "total");
-            int _cursorIndexOfDiscount = g3.a_2.d(cursor, "discount");
-            int _cursorIndexOfDiscountvalue = g3.a_2.d(cursor, "discountvalue");
-            int _cursorIndexOfFolder = g3.a_2.d(cursor, "folder");
-            int _cursorIndexOfInvoicestatus = g3.a_2.d(cursor, "invoicestatus");
-            int _cursorIndexOfNotes = g3.a_2.d(cursor, "notes");
-            int _cursorIndexOfNumber = g3.a_2.d(cursor, "number");
-            int _cursorIndexOfPhno = g3.a_2.d(cursor, "phno");
-            int _cursorIndexOfState = g3.a_2.d(cursor, "state");
-            int _cursorIndexOfTaxvalue = g3.a_2.d(cursor, "taxvalue");
-            int _cursorIndexOfTerms = g3.a_2.d(cursor, "terms");
-            int _cursorIndexOfIsrecurring = g3.a_2.d(cursor, "isrecurring");
-            int _cursorIndexOfRecurringintervalinday = g3.a_2.d(cursor, "recurringintervalinday");
-            int _cursorIndexOfInvoicetoexpense = g3.a_2.d(cursor, "invoicetoexpense");
-            int _cursorIndexOfRecurringdate = g3.a_2.d(cursor, "recurringdate");
-            int _cursorIndexOfShippingcost = g3.a_2.d(cursor, "shippingcost");
-            int _cursorIndexOfInvoiceheader = g3.a_2.d(cursor, "invoiceheader");
-            int _cursorIndexOfRecurringintervalinstring = g3.a_2.d(cursor, "recurringintervalinstring");
-            int _cursorIndexOfSelectedcurrency = g3.a_2.d(cursor, "selectedcurrency");
-            int _cursorIndexOfSelectedtemplate = g3.a_2.d(cursor, "selectedtemplate");
-            int _cursorIndexOfShippingmethod = g3.a_2.d(cursor, "shippingmethod");
-            int _cursorIndexOfExtra1 = g3.a_2.d(cursor, "extra1");
-            int _cursorIndexOfExtra2 = g3.a_2.d(cursor, "extra2");
-            int _cursorIndexOfExtra3 = g3.a_2.d(cursor, "extra3");
-            int _cursorIndexOfSynchid = g3.a_2.d(cursor, "synchid");
-            int _cursorIndexOfUniqueidentifier = g3.a_2.d(cursor, "uniqueidentifier");
-            int _cursorIndexOfInvoicetoimageinfo = g3.a_2.d(cursor, "invoicetoimageinfo");
-            int _cursorIndexOfInvoicetorecurringexpense = g3.a_2.d(cursor, "invoicetorecurringexpense");
-            int _cursorIndexOfInvoicetoitemline = g3.a_2.d(cursor, "invoicetoitemline");
-            int _cursorIndexOfInvoicetopayment = g3.a_2.d(cursor, "invoicetopayment");
-            int _cursorIndexOfInvoicetotaskline = g3.a_2.d(cursor, "invoicetotaskline");
-            int _cursorIndexOfInvoicetousedtax = g3.a_2.d(cursor, "invoicetousedtax");
-            int _cursorIndexOfRecurringenddate = g3.a_2.d(cursor, "recurringenddate");
-            int _cursorIndexOfModificationdate = g3.a_2.d(cursor, "modificationdate");
-            int _cursorIndexOfUserId = g3.a_2.d(cursor, "user_id");
-            int _cursorIndexOfCreatedDate = g3.a_2.d(cursor, "created_date");
-            int _cursorIndexOfSyncDate = g3.a_2.d(cursor, "sync_date");
-            int _cursorIndexOfIsdeleted = g3.a_2.d(cursor, "isdeleted");
-            int _cursorIndexOfType = g3.a_2.d(cursor, "type");
-            int _cursorIndexOfPaymenttypes = g3.a_2.d(cursor, "paymenttypes");
-            int _cursorIndexOfExtra4 = g3.a_2.d(cursor, "extra4");
-            int _cursorIndexOfExtra5 = g3.a_2.d(cursor, "extra5");
-            int _cursorIndexOfExtra6 = g3.a_2.d(cursor, "extra6");
-            int _cursorIndexOfDcId = g3.a_2.d(cursor, "dc_id");
-            int _cursorIndexOfTotaltaxamount = g3.a_2.d(cursor, "totaltaxamount");
-            int _cursorIndexOfTotaldiscountamount = g3.a_2.d(cursor, "totaldiscountamount");
-            int _cursorIndexOfTotalinlinediscountamount = g3.a_2.d(cursor, "totalinlinediscountamount");
-            int _cursorIndexOfVersion = g3.a_2.d(cursor, "version");
+            int _cursorIndexOfPk = CursorUtil.getColumnIndex(cursor, "pk");
+            int _cursorIndexOfEnt = CursorUtil.getColumnIndex(cursor, "ent");
+            int _cursorIndexOfOpt = CursorUtil.getColumnIndex(cursor, "opt");
+            int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndex(cursor, "invoiceid");
+            int _cursorIndexOfIspaypalpayment = CursorUtil.getColumnIndex(cursor, "ispaypalpayment");
+            int _cursorIndexOfInvoicetopeople = CursorUtil.getColumnIndex(cursor, "invoicetopeople");
+            int _cursorIndexOfDuedate = CursorUtil.getColumnIndex(cursor, "duedate");
+            int _cursorIndexOfEntrydate = CursorUtil.getColumnIndex(cursor, "entrydate");
+            int _cursorIndexOfAmmuntdue = CursorUtil.getColumnIndex(cursor, "ammuntdue");
+            int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndex(cursor, "ammountpaid");
+            int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndex(cursor, "discountdec");
+            int _cursorIndexOfSubtotal = CursorUtil.getColumnIndex(cursor, "subtotal");
+            int _cursorIndexOfTotal = CursorUtil.getColumnIndex(cursor, "total");
+            int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(cursor, "discount");
+            int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndex(cursor, "discountvalue");
+            int _cursorIndexOfFolder = CursorUtil.getColumnIndex(cursor, "folder");
+            int _cursorIndexOfInvoicestatus = CursorUtil.getColumnIndex(cursor, "invoicestatus");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndex(cursor, "notes");
+            int _cursorIndexOfNumber = CursorUtil.getColumnIndex(cursor, "number");
+            int _cursorIndexOfPhno = CursorUtil.getColumnIndex(cursor, "phno");
+            int _cursorIndexOfState = CursorUtil.getColumnIndex(cursor, "state");
+            int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndex(cursor, "taxvalue");
+            int _cursorIndexOfTerms = CursorUtil.getColumnIndex(cursor, "terms");
+            int _cursorIndexOfIsrecurring = CursorUtil.getColumnIndex(cursor, "isrecurring");
+            int _cursorIndexOfRecurringintervalinday = CursorUtil.getColumnIndex(cursor, "recurringintervalinday");
+            int _cursorIndexOfInvoicetoexpense = CursorUtil.getColumnIndex(cursor, "invoicetoexpense");
+            int _cursorIndexOfRecurringdate = CursorUtil.getColumnIndex(cursor, "recurringdate");
+            int _cursorIndexOfShippingcost = CursorUtil.getColumnIndex(cursor, "shippingcost");
+            int _cursorIndexOfInvoiceheader = CursorUtil.getColumnIndex(cursor, "invoiceheader");
+            int _cursorIndexOfRecurringintervalinstring = CursorUtil.getColumnIndex(cursor, "recurringintervalinstring");
+            int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndex(cursor, "selectedcurrency");
+            int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndex(cursor, "selectedtemplate");
+            int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndex(cursor, "shippingmethod");
+            int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(cursor, "extra1");
+            int _cursorIndexOfExtra2 = CursorUtil.getColumnIndex(cursor, "extra2");
+            int _cursorIndexOfExtra3 = CursorUtil.getColumnIndex(cursor, "extra3");
+            int _cursorIndexOfSynchid = CursorUtil.getColumnIndex(cursor, "synchid");
+            int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndex(cursor, "uniqueidentifier");
+            int _cursorIndexOfInvoicetoimageinfo = CursorUtil.getColumnIndex(cursor, "invoicetoimageinfo");
+            int _cursorIndexOfInvoicetorecurringexpense = CursorUtil.getColumnIndex(cursor, "invoicetorecurringexpense");
+            int _cursorIndexOfInvoicetoitemline = CursorUtil.getColumnIndex(cursor, "invoicetoitemline");
+            int _cursorIndexOfInvoicetopayment = CursorUtil.getColumnIndex(cursor, "invoicetopayment");
+            int _cursorIndexOfInvoicetotaskline = CursorUtil.getColumnIndex(cursor, "invoicetotaskline");
+            int _cursorIndexOfInvoicetousedtax = CursorUtil.getColumnIndex(cursor, "invoicetousedtax");
+            int _cursorIndexOfRecurringenddate = CursorUtil.getColumnIndex(cursor, "recurringenddate");
+            int _cursorIndexOfModificationdate = CursorUtil.getColumnIndex(cursor, "modificationdate");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndex(cursor, "user_id");
+            int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndex(cursor, "created_date");
+            int _cursorIndexOfSyncDate = CursorUtil.getColumnIndex(cursor, "sync_date");
+            int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndex(cursor, "isdeleted");
+            int _cursorIndexOfType = CursorUtil.getColumnIndex(cursor, "type");
+            int _cursorIndexOfPaymenttypes = CursorUtil.getColumnIndex(cursor, "paymenttypes");
+            int _cursorIndexOfExtra4 = CursorUtil.getColumnIndex(cursor, "extra4");
+            int _cursorIndexOfExtra5 = CursorUtil.getColumnIndex(cursor, "extra5");
+            int _cursorIndexOfExtra6 = CursorUtil.getColumnIndex(cursor, "extra6");
+            int _cursorIndexOfDcId = CursorUtil.getColumnIndex(cursor, "dc_id");
+            int _cursorIndexOfTotaltaxamount = CursorUtil.getColumnIndex(cursor, "totaltaxamount");
+            int _cursorIndexOfTotaldiscountamount = CursorUtil.getColumnIndex(cursor, "totaldiscountamount");
+            int _cursorIndexOfTotalinlinediscountamount = CursorUtil.getColumnIndex(cursor, "totalinlinediscountamount");
+            int _cursorIndexOfVersion = CursorUtil.getColumnIndex(cursor, "version");
             // These four columns belong to the joined people data rather than the invoice row. The
             // column names must match the query's result aliases exactly, including the spelling
             // organixation. A different alias leaves the matching field unset without any error.
-            int _cursorIndexOfFirstName = g3.a_2.d(cursor, "firstname");
-            int _cursorIndexOfLastName = g3.a_2.d(cursor, "lastname");
-            int _cursorIndexOfOrganization = g3.a_2.d(cursor, "organixation");
-            int _cursorIndexOfPeoplecurrency = g3.a_2.d(cursor, "peoplecurrency");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(cursor, "firstname");
+            int _cursorIndexOfLastName = CursorUtil.getColumnIndex(cursor, "lastname");
+            int _cursorIndexOfOrganization = CursorUtil.getColumnIndex(cursor, "organixation");
+            int _cursorIndexOfPeoplecurrency = CursorUtil.getColumnIndex(cursor, "peoplecurrency");
             // The list is sized from the row count up front, so adding each row does not grow the
             // backing array. An empty result yields an empty list, never null.
             list = new ArrayList<>(cursor.getCount());

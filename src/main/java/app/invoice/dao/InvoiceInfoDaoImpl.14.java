@@ -1,5 +1,6 @@
 package app.invoice.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -28,7 +29,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
    */
   private final EntityDeletionOrUpdateAdapter<TableInvoiceInfo> __updateAdapterOfTableInvoiceInfo;
 
-  private final androidx.room.c0_2 __preparedStmtOfInvoiceInfo;
+  private final SharedSQLiteStatement __preparedStmtOfInvoiceInfo;
 
   @Override
   public List<TableInvoiceDuplicateInfo> getDuplicateInvoices(final SupportSQLiteQuery query) {

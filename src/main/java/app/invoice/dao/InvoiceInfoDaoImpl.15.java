@@ -1,5 +1,6 @@
 package app.invoice.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,13 +11,13 @@ import com.evdedor.db.model.TableInvoiceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class InvoiceInfoDaoImpl implements InvoiceDao {
     private final RoomDatabase __db;
 
-    private final androidx.room.c0_2 __insertionAdapterOfInvoiceInfo;
+    private final SharedSQLiteStatement __insertionAdapterOfInvoiceInfo;
 
     // Reads the company's non-deleted, non-recurring invoices created at the latest creation date
     // among invoices of the given type, and maps each row to a TableInvoiceInfo.
@@ -50,7 +51,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         __db.assertNotSuspendingTransaction();
         // The cursor and the pooled statement are both released in the finally block below. Any
         // early return or exception added between here and there still reaches that cleanup.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name instead of fixed position because the query selects
             // invoiceinfo.*. The lookup then keeps working if the table's column order changes, as

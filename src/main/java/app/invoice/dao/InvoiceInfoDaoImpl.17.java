@@ -1,5 +1,6 @@
 package app.invoice.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,8 +11,8 @@ import com.evdedor.db.model.TableInvoiceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * This is a Room-style DAO. Each method builds a raw SQL statement, runs it on __db and maps every
@@ -21,7 +22,7 @@ import util.DbUtil;
 public final class InvoiceInfoDaoImpl implements InvoiceDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.c0_2 __insertionAdapterOfTableInvoiceInfo;
+  private final SharedSQLiteStatement __insertionAdapterOfTableInvoiceInfo;
 
   @Override
   public List<TableInvoiceInfo> getAllInvoices() {
@@ -37,7 +38,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     __db.assertNotSuspendingTransaction();
     // The false argument means this cursor is not wrapped for cancellation. The null means no
     // cancellation signal is passed, so the query cannot be cancelled once started.
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getColumnIndex looks up each name once, before the loop, so the per-row reads below use
       // plain index access. The 60 names here must match the column names of the invoiceinfo
@@ -510,9 +511,9 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     // rows through this arm.
     _statement.bindString(_argIndex, type);
     // This is the same check as in getAllInvoices. It has to run after binding and before
-    // DbUtil.query opens the cursor.
+    // DBUtil.query opens the cursor.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The query selects invoiceinfo.* alone, with no people columns. That is why these names
       // resolve without clashing with the joined table.

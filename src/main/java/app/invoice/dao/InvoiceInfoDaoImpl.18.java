@@ -484,7 +484,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
       // skipped and endTransaction rolls the change back.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

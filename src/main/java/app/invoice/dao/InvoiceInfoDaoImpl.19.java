@@ -1,15 +1,16 @@
 package app.invoice.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.evdedor.db.model.TableInvoiceInfo;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class InvoiceInfoDaoImpl implements InvoiceDao {
     private final androidx.room.RoomDatabase __db;
-    private final androidx.room.c0_2 sharedStatement;
+    private final SharedSQLiteStatement sharedStatement;
 
     // Reads the newest non-deleted invoice-info row for the given recipient and maps its columns to a TableInvoiceInfo.
     @Override
@@ -33,7 +34,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         __db.assertNotSuspendingTransaction();
         // The two trailing arguments are false and null, so no cancellation signal is attached and
         // the cursor is not copied into a separate window before it is returned.
-        final Cursor _cursor = DbUtil.query(__db,_statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db,_statement, false, null);
         try {
             // Every column index is looked up by name before the first row is touched.
             // getColumnIndexOrThrow fails at once if the table schema no longer has one of these

@@ -10,8 +10,8 @@ import com.evdedor.db.model.TableInvoiceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class InvoiceInfoDaoImpl implements InvoiceDao {
   private final RoomDatabase __db;
@@ -35,7 +35,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     // This is Room's guard against running this blocking read inside a suspending transaction. It
     // throws before any query is issued.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Every column index is looked up once, before the row loop. getColumnIndexOrThrow fails on
       // a missing column, so a renamed or dropped column fails here rather than when a row is

@@ -7,9 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.evdedor.db.model.TableInvoiceInfo;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import sqlite.QueryFilter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     __db.assertNotSuspendingTransaction();
     // This runs synchronously on the calling thread. Room's checks will reject a call made on the
     // main thread unless main-thread queries are allowed.
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, before the loop, rather than once per row.
       // getColumnIndexOrThrow fails immediately if the invoiceinfo.* projection lacks any of these
@@ -486,11 +486,11 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
   }
 
   @Override
-  public int countByQuery(final QueryFilter query) {
+  public int countByQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // The caller supplies and owns the query object, so only the cursor is closed here. Nothing is
     // released back to a pool.
-    final Cursor _cursor = DbUtil.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -515,7 +515,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     _argIndex = 2;
     _statement.bindString(_argIndex, filter);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // The fallback to 0 keeps the method total even if no row comes back. With the scalar
@@ -552,7 +552,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     _argIndex = 4;
     _statement.bindString(_argIndex, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       // max() is an aggregate with no GROUP BY, so the cursor always holds exactly one row and the

@@ -1,12 +1,13 @@
 package app.invoice.dao;
 
+import androidx.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import com.evdedor.db.model.TableInvoiceInfo;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.Collections;
 import java.util.List;
 
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public final class InvoiceInfoDaoImpl implements InvoiceDao {
     private final RoomDatabase database;
-    private final androidx.room.c0_2 deleteByIdStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
 
     /**
      * No type converters are needed: every column maps directly to an Integer, Long, Double or
@@ -42,70 +43,70 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         database.assertNotSuspendingTransaction();
 
         // A null cancellation signal means the query cannot be cancelled once started.
-        Cursor cursor = QueryRunner.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
+        Cursor cursor = DBUtil.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
         try {
             // Columns are located by name, so the mapping does not depend on the column order that
             // select * produces. Each name here must match a column in invoiceinfo.
-            int pkIndex = CursorColumns.indexOf(cursor, "pk");
-            int entIndex = CursorColumns.indexOf(cursor, "ent");
-            int optIndex = CursorColumns.indexOf(cursor, "opt");
-            int invoiceIdIndex = CursorColumns.indexOf(cursor, "invoiceid");
-            int isPaypalPaymentIndex = CursorColumns.indexOf(cursor, "ispaypalpayment");
-            int invoiceToPeopleIndex = CursorColumns.indexOf(cursor, "invoicetopeople");
-            int dueDateIndex = CursorColumns.indexOf(cursor, "duedate");
-            int entryDateIndex = CursorColumns.indexOf(cursor, "entrydate");
-            int ammuntdueIndex = CursorColumns.indexOf(cursor, "ammuntdue");
-            int ammountpaidIndex = CursorColumns.indexOf(cursor, "ammountpaid");
-            int discountdecIndex = CursorColumns.indexOf(cursor, "discountdec");
-            int subtotalIndex = CursorColumns.indexOf(cursor, "subtotal");
-            int totalIndex = CursorColumns.indexOf(cursor, "total");
-            int discountIndex = CursorColumns.indexOf(cursor, "discount");
-            int discountvalueIndex = CursorColumns.indexOf(cursor, "discountvalue");
-            int folderIndex = CursorColumns.indexOf(cursor, "folder");
-            int invoicestatusIndex = CursorColumns.indexOf(cursor, "invoicestatus");
-            int notesIndex = CursorColumns.indexOf(cursor, "notes");
-            int numberIndex = CursorColumns.indexOf(cursor, "number");
-            int phnoIndex = CursorColumns.indexOf(cursor, "phno");
-            int stateIndex = CursorColumns.indexOf(cursor, "state");
-            int taxvalueIndex = CursorColumns.indexOf(cursor, "taxvalue");
-            int termsIndex = CursorColumns.indexOf(cursor, "terms");
-            int isrecurringIndex = CursorColumns.indexOf(cursor, "isrecurring");
-            int recurringintervalinIndex = CursorColumns.indexOf(cursor, "recurringintervalinday");
-            int invoicetoexpenseIndex = CursorColumns.indexOf(cursor, "invoicetoexpense");
-            int recurringdateIndex = CursorColumns.indexOf(cursor, "recurringdate");
-            int shippingcostIndex = CursorColumns.indexOf(cursor, "shippingcost");
-            int invoiceheaderIndex = CursorColumns.indexOf(cursor, "invoiceheader");
-            int recurringintervalinstringIndex = CursorColumns.indexOf(cursor, "recurringintervalinstring");
-            int selectedcurrencyIndex = CursorColumns.indexOf(cursor, "selectedcurrency");
-            int selectedtemplateIndex = CursorColumns.indexOf(cursor, "selectedtemplate");
-            int shippingmethodIndex = CursorColumns.indexOf(cursor, "shippingmethod");
-            int extra1Index = CursorColumns.indexOf(cursor, "extra1");
-            int extra2Index = CursorColumns.indexOf(cursor, "extra2");
-            int extra3Index = CursorColumns.indexOf(cursor, "extra3");
-            int synchidIndex = CursorColumns.indexOf(cursor, "synchid");
-            int uniqueidentifierIndex = CursorColumns.indexOf(cursor, "uniqueidentifier");
-            int invoicetoimageinfoIndex = CursorColumns.indexOf(cursor, "invoicetoimageinfo");
-            int invoicetorecurringexpenseIndex = CursorColumns.indexOf(cursor, "invoicetorecurringexpense");
-            int invoicetoitemlineIndex = CursorColumns.indexOf(cursor, "invoicetoitemline");
-            int invoicetopaymentIndex = CursorColumns.indexOf(cursor, "invoicetopayment");
-            int invoicetotasklineIndex = CursorColumns.indexOf(cursor, "invoicetotaskline");
-            int invoicetousedtaxIndex = CursorColumns.indexOf(cursor, "invoicetousedtax");
-            int recurringenddateIndex = CursorColumns.indexOf(cursor, "recurringenddate");
-            int modificationdateIndex = CursorColumns.indexOf(cursor, "modificationdate");
-            int userIdIndex = CursorColumns.indexOf(cursor, "user_id");
-            int createdDateIndex = CursorColumns.indexOf(cursor, "created_date");
-            int syncDateIndex = CursorColumns.indexOf(cursor, "sync_date");
-            int isdeletedIndex = CursorColumns.indexOf(cursor, "isdeleted");
-            int typeIndex = CursorColumns.indexOf(cursor, "type");
-            int paymentTypesIndex = CursorColumns.indexOf(cursor, "paymenttypes");
-            int extra4Index = CursorColumns.indexOf(cursor, "extra4");
-            int extra5Index = CursorColumns.indexOf(cursor, "extra5");
-            int extra6Index = CursorColumns.indexOf(cursor, "extra6");
-            int dcIdIndex = CursorColumns.indexOf(cursor, "dc_id");
-            int totalTaxAmountIndex = CursorColumns.indexOf(cursor, "totaltaxamount");
-            int totalDiscountAmountIndex = CursorColumns.indexOf(cursor, "totaldiscountamount");
-            int totalInlineDiscountAmountIndex = CursorColumns.indexOf(cursor, "totalinlinediscountamount");
-            int versionIndex = CursorColumns.indexOf(cursor, "version");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int entIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ent");
+            int optIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opt");
+            int invoiceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceid");
+            int isPaypalPaymentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ispaypalpayment");
+            int invoiceToPeopleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetopeople");
+            int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duedate");
+            int entryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entrydate");
+            int ammuntdueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammuntdue");
+            int ammountpaidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ammountpaid");
+            int discountdecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountdec");
+            int subtotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtotal");
+            int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+            int discountvalueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discountvalue");
+            int folderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder");
+            int invoicestatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicestatus");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int phnoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phno");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int taxvalueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxvalue");
+            int termsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "terms");
+            int isrecurringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isrecurring");
+            int recurringintervalinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurringintervalinday");
+            int invoicetoexpenseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetoexpense");
+            int recurringdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurringdate");
+            int shippingcostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingcost");
+            int invoiceheaderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceheader");
+            int recurringintervalinstringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurringintervalinstring");
+            int selectedcurrencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedcurrency");
+            int selectedtemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedtemplate");
+            int shippingmethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shippingmethod");
+            int extra1Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra1");
+            int extra2Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra2");
+            int extra3Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra3");
+            int synchidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "synchid");
+            int uniqueidentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueidentifier");
+            int invoicetoimageinfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetoimageinfo");
+            int invoicetorecurringexpenseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetorecurringexpense");
+            int invoicetoitemlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetoitemline");
+            int invoicetopaymentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetopayment");
+            int invoicetotasklineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetotaskline");
+            int invoicetousedtaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoicetousedtax");
+            int recurringenddateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurringenddate");
+            int modificationdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modificationdate");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int syncDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sync_date");
+            int isdeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isdeleted");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int paymentTypesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymenttypes");
+            int extra4Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra4");
+            int extra5Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra5");
+            int extra6Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra6");
+            int dcIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dc_id");
+            int totalTaxAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaltaxamount");
+            int totalDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totaldiscountamount");
+            int totalInlineDiscountAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalinlinediscountamount");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
 
             // An empty result, meaning no invoice with isdeleted=0, returns null, so callers must
             // handle a missing last invoice.
@@ -270,7 +271,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         // first ?, key fills the second. Swapping them would compare type against peopletocompany.
         int _argIndex = 1;
 
-        statement.y0(_argIndex, type);
+        statement.bindLong(_argIndex, type);
 
         _argIndex = 2;
 
@@ -280,7 +281,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
         database.assertNotSuspendingTransaction();
 
-        Cursor cursor = QueryRunner.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
+        Cursor cursor = DBUtil.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
         try {
 
             int _result = 0;
@@ -310,7 +311,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         // Same blocking-call guard as the other queries.
         database.assertNotSuspendingTransaction();
 
-        Cursor cursor = QueryRunner.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
+        Cursor cursor = DBUtil.query(database, statement, /* maybeCopy= */ false, /* signal= */ null);
         try {
 
             int _result = 0;

@@ -536,7 +536,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
       // transaction.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         // The transaction is marked successful only when execution returns normally. If it throws,
         // endTransaction rolls the change back.
         __db.setTransactionSuccessful();

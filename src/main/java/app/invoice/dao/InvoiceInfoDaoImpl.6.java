@@ -1,5 +1,7 @@
 package app.invoice.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -28,74 +30,74 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         _statement.bindString(_argIndex, peopleid);
         // Blocking query: it must not run inside a suspending transaction on this thread.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = g3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name once, before the loop, so the order of the SELECT list
             // does not matter. The joined name columns appear after invoiceinfo.*, and their names
             // must not clash with any invoiceinfo column.
-            final int _cursorIndexOfPk = g3.a_2.e(_cursor, "pk");
-            final int _cursorIndexOfEnt = g3.a_2.e(_cursor, "ent");
-            final int _cursorIndexOfOpt = g3.a_2.e(_cursor, "opt");
-            final int _cursorIndexOfInvoiceid = g3.a_2.e(_cursor, "invoiceid");
-            final int _cursorIndexOfIspaypalpayment = g3.a_2.e(_cursor, "ispaypalpayment");
-            final int _cursorIndexOfInvoicetopeople = g3.a_2.e(_cursor, "invoicetopeople");
-            final int _cursorIndexOfDuedate = g3.a_2.e(_cursor, "duedate");
-            final int _cursorIndexOfEntrydate = g3.a_2.e(_cursor, "entrydate");
-            final int _cursorIndexOfAmmuntdue = g3.a_2.e(_cursor, "ammuntdue");
-            final int _cursorIndexOfAmmountpaid = g3.a_2.e(_cursor, "ammountpaid");
-            final int _cursorIndexOfDiscountdec = g3.a_2.e(_cursor, "discountdec");
-            final int _cursorIndexOfSubtotal = g3.a_2.e(_cursor, "subtotal");
-            final int _cursorIndexOfTotal = g3.a_2.e(_cursor, "total");
-            final int _cursorIndexOfDiscount = g3.a_2.e(_cursor, "discount");
-            final int _cursorIndexOfDiscountvalue = g3.a_2.e(_cursor, "discountvalue");
-            final int _cursorIndexOfFolder = g3.a_2.e(_cursor, "folder");
-            final int _cursorIndexOfInvoicestatus = g3.a_2.e(_cursor, "invoicestatus");
-            final int _cursorIndexOfNotes = g3.a_2.e(_cursor, "notes");
-            final int _cursorIndexOfNumber = g3.a_2.e(_cursor, "number");
-            final int _cursorIndexOfPhno = g3.a_2.e(_cursor, "phno");
-            final int _cursorIndexOfState = g3.a_2.e(_cursor, "state");
-            final int _cursorIndexOfTaxvalue = g3.a_2.e(_cursor, "taxvalue");
-            final int _cursorIndexOfTerms = g3.a_2.e(_cursor, "terms");
-            final int _cursorIndexOfIsrecurring = g3.a_2.e(_cursor, "isrecurring");
-            final int _cursorIndexOfRecurringintervalinday = g3.a_2.e(_cursor, "recurringintervalinday");
-            final int _cursorIndexOfInvoicetoexpense = g3.a_2.e(_cursor, "invoicetoexpense");
-            final int _cursorIndexOfRecurringdate = g3.a_2.e(_cursor, "recurringdate");
-            final int _cursorIndexOfShippingcost = g3.a_2.e(_cursor, "shippingcost");
-            final int _cursorIndexOfInvoiceheader = g3.a_2.e(_cursor, "invoiceheader");
-            final int _cursorIndexOfRecurringintervalinstring = g3.a_2.e(_cursor, "recurringintervalinstring");
-            final int _cursorIndexOfSelectedcurrency = g3.a_2.e(_cursor, "selectedcurrency");
-            final int _cursorIndexOfSelectedtemplate = g3.a_2.e(_cursor, "selectedtemplate");
-            final int _cursorIndexOfShippingmethod = g3.a_2.e(_cursor, "shippingmethod");
-            final int _cursorIndexOfExtra1 = g3.a_2.e(_cursor, "extra1");
-            final int _cursorIndexOfExtra2 = g3.a_2.e(_cursor, "extra2");
-            final int _cursorIndexOfExtra3 = g3.a_2.e(_cursor, "extra3");
-            final int _cursorIndexOfSynchid = g3.a_2.e(_cursor, "synchid");
-            final int _cursorIndexOfUniqueidentifier = g3.a_2.e(_cursor, "uniqueidentifier");
-            final int _cursorIndexOfInvoicetoimageinfo = g3.a_2.e(_cursor, "invoicetoimageinfo");
-            final int _cursorIndexOfInvoicetorecurringexpense = g3.a_2.e(_cursor, "invoicetorecurringexpense");
-            final int _cursorIndexOfInvoicetoitemline = g3.a_2.e(_cursor, "invoicetoitemline");
-            final int _cursorIndexOfInvoicetopayment = g3.a_2.e(_cursor, "invoicetopayment");
-            final int _cursorIndexOfInvoicetotaskline = g3.a_2.e(_cursor, "invoicetotaskline");
-            final int _cursorIndexOfInvoicetousedtax = g3.a_2.e(_cursor, "invoicetousedtax");
-            final int _cursorIndexOfRecurringenddate = g3.a_2.e(_cursor, "recurringenddate");
-            final int _cursorIndexOfModificationdate = g3.a_2.e(_cursor, "modificationdate");
-            final int _cursorIndexOfUserId = g3.a_2.e(_cursor, "user_id");
-            final int _cursorIndexOfCreatedDate = g3.a_2.e(_cursor, "created_date");
-            final int _cursorIndexOfSyncDate = g3.a_2.e(_cursor, "sync_date");
-            final int _cursorIndexOfIsDeleted = g3.a_2.e(_cursor, "isdeleted");
-            final int _cursorIndexOfType = g3.a_2.e(_cursor, "type");
-            final int _cursorIndexOfPaymenttypes = g3.a_2.e(_cursor, "paymenttypes");
-            final int _cursorIndexOfExtra4 = g3.a_2.e(_cursor, "extra4");
-            final int _cursorIndexOfExtra5 = g3.a_2.e(_cursor, "extra5");
-            final int _cursorIndexOfExtra6 = g3.a_2.e(_cursor, "extra6");
-            final int _cursorIndexOfDcId = g3.a_2.e(_cursor, "dc_id");
-            final int _cursorIndexOfTotalTaxAmount = g3.a_2.e(_cursor, "totaltaxamount");
-            final int _cursorIndexOfTotalDiscountAmount = g3.a_2.e(_cursor, "totaldiscountamount");
-            final int _cursorIndexOfTotalInlineDiscountAmount = g3.a_2.e(_cursor, "totalinlinediscountamount");
-            final int _cursorIndexOfVersion = g3.a_2.e(_cursor, "version");
-            final int _cursorIndexOfFirstname = g3.a_2.e(_cursor, "firstname");
-            final int _cursorIndexOfLastname = g3.a_2.e(_cursor, "lastname");
-            final int _cursorIndexOfOrganixation = g3.a_2.e(_cursor, "organixation");
+            final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+            final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+            final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+            final int _cursorIndexOfIspaypalpayment = CursorUtil.getColumnIndexOrThrow(_cursor, "ispaypalpayment");
+            final int _cursorIndexOfInvoicetopeople = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopeople");
+            final int _cursorIndexOfDuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "duedate");
+            final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+            final int _cursorIndexOfAmmuntdue = CursorUtil.getColumnIndexOrThrow(_cursor, "ammuntdue");
+            final int _cursorIndexOfAmmountpaid = CursorUtil.getColumnIndexOrThrow(_cursor, "ammountpaid");
+            final int _cursorIndexOfDiscountdec = CursorUtil.getColumnIndexOrThrow(_cursor, "discountdec");
+            final int _cursorIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subtotal");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+            final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+            final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+            final int _cursorIndexOfInvoicestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicestatus");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+            final int _cursorIndexOfPhno = CursorUtil.getColumnIndexOrThrow(_cursor, "phno");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfTaxvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "taxvalue");
+            final int _cursorIndexOfTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "terms");
+            final int _cursorIndexOfIsrecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isrecurring");
+            final int _cursorIndexOfRecurringintervalinday = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinday");
+            final int _cursorIndexOfInvoicetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoexpense");
+            final int _cursorIndexOfRecurringdate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringdate");
+            final int _cursorIndexOfShippingcost = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingcost");
+            final int _cursorIndexOfInvoiceheader = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceheader");
+            final int _cursorIndexOfRecurringintervalinstring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringintervalinstring");
+            final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedcurrency");
+            final int _cursorIndexOfSelectedtemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedtemplate");
+            final int _cursorIndexOfShippingmethod = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingmethod");
+            final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+            final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+            final int _cursorIndexOfInvoicetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoimageinfo");
+            final int _cursorIndexOfInvoicetorecurringexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetorecurringexpense");
+            final int _cursorIndexOfInvoicetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetoitemline");
+            final int _cursorIndexOfInvoicetopayment = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetopayment");
+            final int _cursorIndexOfInvoicetotaskline = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetotaskline");
+            final int _cursorIndexOfInvoicetousedtax = CursorUtil.getColumnIndexOrThrow(_cursor, "invoicetousedtax");
+            final int _cursorIndexOfRecurringenddate = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringenddate");
+            final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPaymenttypes = CursorUtil.getColumnIndexOrThrow(_cursor, "paymenttypes");
+            final int _cursorIndexOfExtra4 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra4");
+            final int _cursorIndexOfExtra5 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra5");
+            final int _cursorIndexOfExtra6 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra6");
+            final int _cursorIndexOfDcId = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_id");
+            final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+            final int _cursorIndexOfTotalDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaldiscountamount");
+            final int _cursorIndexOfTotalInlineDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalinlinediscountamount");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfFirstname = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+            final int _cursorIndexOfLastname = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+            final int _cursorIndexOfOrganixation = CursorUtil.getColumnIndexOrThrow(_cursor, "organixation");
             // Sized from the row count so the list does not grow while rows are added. An empty
             // result gives an empty list, never null.
             final List<TableInvoiceInfoPeople> _result = new ArrayList<TableInvoiceInfoPeople>(_cursor.getCount());
@@ -505,7 +507,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         // The query has no bind parameters.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = g3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // SUM over four COUNT rows always yields exactly one row, and each COUNT is 0 rather
@@ -541,7 +543,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, creditNotePk);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = g3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

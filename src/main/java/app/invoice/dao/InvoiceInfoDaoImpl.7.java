@@ -8,8 +8,8 @@ import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Query methods that read a person's invoices in a date range, find invoice numbers by amount,
 // and count a company's invoices.
@@ -36,7 +36,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         // Room's check that a blocking query is not run inside a suspending transaction. It must
         // come before the query executes.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Presizing with getCount makes the cursor count all rows up front. For no matches, an
             // empty list is returned, never null.
@@ -76,7 +76,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         }
         // Same blocking-call check as above, done before the query runs.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // count(*) without GROUP BY always yields exactly one row. The fallback to 0 only
@@ -111,7 +111,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
         _statement.bindLong(_argIndex, endDate);
         // Same blocking-call check as above, done before the query runs.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up once, before the loop, rather than per row. A missing
             // column throws here, before any rows are read.

@@ -10,9 +10,9 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import app.invoice.dao.util.CursorIndex;
-import app.invoice.dao.util.DbUtil;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Room-backed data access for item line rows.
 public final class ItemLineDaoImpl implements ItemLineDao {
@@ -47,46 +47,46 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         _statement.bindString(_argIndex, modificationDate);
         // Room check that this blocking call is not made while a suspending transaction is open.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are resolved by name once, before the row loop. A renamed or dropped
             // column throws here instead of returning wrong data.
-            final int _cursorIndexOfPk = CursorIndex.getColumnIndexOrThrow(_cursor, "pk");
-            final int _cursorIndexOfEnt = CursorIndex.getColumnIndexOrThrow(_cursor, "ent");
-            final int _cursorIndexOfOpt = CursorIndex.getColumnIndexOrThrow(_cursor, "opt");
-            final int _cursorIndexOfIspercentage = CursorIndex.getColumnIndexOrThrow(_cursor, "ispercentage");
-            final int _cursorIndexOfItemlinetoestimate = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
-            final int _cursorIndexOfItemlinetoinvoice = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
-            final int _cursorIndexOfItemlinetoitem = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
-            final int _cursorIndexOfDiscountvalue = CursorIndex.getColumnIndexOrThrow(_cursor, "discountvalue");
-            final int _cursorIndexOfQuantity = CursorIndex.getColumnIndexOrThrow(_cursor, "quantity");
-            final int _cursorIndexOfTotal = CursorIndex.getColumnIndexOrThrow(_cursor, "total");
-            final int _cursorIndexOfUnitcost = CursorIndex.getColumnIndexOrThrow(_cursor, "unitcost");
-            final int _cursorIndexOfItemnotes = CursorIndex.getColumnIndexOrThrow(_cursor, "itemnotes");
-            final int _cursorIndexOfOrderindex = CursorIndex.getColumnIndexOrThrow(_cursor, "orderindex");
-            final int _cursorIndexOfItemlinetocreditnote = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
-            final int _cursorIndexOfItemlinetoexpense = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
-            final int _cursorIndexOfItemlinetype = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetype");
-            final int _cursorIndexOfExtra1 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra1");
-            final int _cursorIndexOfExtra2 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra2");
-            final int _cursorIndexOfExtra3 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra3");
-            final int _cursorIndexOfSynchid = CursorIndex.getColumnIndexOrThrow(_cursor, "synchid");
-            final int _cursorIndexOfUniqueidentifier = CursorIndex.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-            final int _cursorIndexOfItemlinetoimageinfo = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
-            final int _cursorIndexOfItemlinetodiscount = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
-            final int _cursorIndexOfItemlinetoitemline = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
-            final int _cursorIndexOfItemlinetotax = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetotax");
-            final int _cursorIndexOfModificationdate = CursorIndex.getColumnIndexOrThrow(_cursor, "modificationdate");
-            final int _cursorIndexOfUserId = CursorIndex.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfCreatedDate = CursorIndex.getColumnIndexOrThrow(_cursor, "created_date");
-            final int _cursorIndexOfSyncDate = CursorIndex.getColumnIndexOrThrow(_cursor, "sync_date");
-            final int _cursorIndexOfIsdeleted = CursorIndex.getColumnIndexOrThrow(_cursor, "isdeleted");
-            final int _cursorIndexOfItemname = CursorIndex.getColumnIndexOrThrow(_cursor, "itemname");
-            final int _cursorIndexOfDcReturnValue = CursorIndex.getColumnIndexOrThrow(_cursor, "dc_return_value");
-            final int _cursorIndexOfDcItemline = CursorIndex.getColumnIndexOrThrow(_cursor, "dc_itemline");
-            final int _cursorIndexOfTotaltax = CursorIndex.getColumnIndexOrThrow(_cursor, "totaltax");
-            final int _cursorIndexOfInlineDiscountAmount = CursorIndex.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
-            final int _cursorIndexOfItemPhoto = CursorIndex.getColumnIndexOrThrow(_cursor, "itemphoto");
+            final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+            final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+            final int _cursorIndexOfIspercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "ispercentage");
+            final int _cursorIndexOfItemlinetoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
+            final int _cursorIndexOfItemlinetoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
+            final int _cursorIndexOfItemlinetoitem = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
+            final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfUnitcost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+            final int _cursorIndexOfItemnotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+            final int _cursorIndexOfOrderindex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderindex");
+            final int _cursorIndexOfItemlinetocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
+            final int _cursorIndexOfItemlinetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
+            final int _cursorIndexOfItemlinetype = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetype");
+            final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+            final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+            final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
+            final int _cursorIndexOfItemlinetodiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
+            final int _cursorIndexOfItemlinetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
+            final int _cursorIndexOfItemlinetotax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetotax");
+            final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+            final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            final int _cursorIndexOfItemname = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+            final int _cursorIndexOfDcReturnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_return_value");
+            final int _cursorIndexOfDcItemline = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_itemline");
+            final int _cursorIndexOfTotaltax = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltax");
+            final int _cursorIndexOfInlineDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
+            final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
             // The list is sized up front from the cursor's row count. An empty result returns an
             // empty list, never null.
             final List<TableItemLineInfo> _result = new ArrayList<TableItemLineInfo>(_cursor.getCount());
@@ -336,7 +336,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         __db.assertNotSuspendingTransaction();
         // Acquiring here means the same compiled statement is reused across calls instead of being
         // prepared again each time.
-        final SqlStatement _stmt = __preparedStmtOfDeleteItemLinesByInvoice.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemLinesByInvoice.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, pk);
         // The outer finally returns the statement to the shared holder even if beginTransaction or
@@ -372,7 +372,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, invoiceId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             // Only the first row is read. The method returns null both when no row matches and
@@ -406,7 +406,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, pk);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final Double _result;
             // An aggregate query always yields one row, so the NULL check below is what produces
@@ -441,46 +441,46 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         // The whole argument fills the single placeholder.
         _statement.bindString(_argIndex, pk);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Same name-based index lookup as getItemLinesByInvoice. A missing column throws
             // before any row is read.
-            final int _cursorIndexOfPk = CursorIndex.getColumnIndexOrThrow(_cursor, "pk");
-            final int _cursorIndexOfEnt = CursorIndex.getColumnIndexOrThrow(_cursor, "ent");
-            final int _cursorIndexOfOpt = CursorIndex.getColumnIndexOrThrow(_cursor, "opt");
-            final int _cursorIndexOfIspercentage = CursorIndex.getColumnIndexOrThrow(_cursor, "ispercentage");
-            final int _cursorIndexOfItemlinetoestimate = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
-            final int _cursorIndexOfItemlinetoinvoice = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
-            final int _cursorIndexOfItemlinetoitem = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
-            final int _cursorIndexOfDiscountvalue = CursorIndex.getColumnIndexOrThrow(_cursor, "discountvalue");
-            final int _cursorIndexOfQuantity = CursorIndex.getColumnIndexOrThrow(_cursor, "quantity");
-            final int _cursorIndexOfTotal = CursorIndex.getColumnIndexOrThrow(_cursor, "total");
-            final int _cursorIndexOfUnitcost = CursorIndex.getColumnIndexOrThrow(_cursor, "unitcost");
-            final int _cursorIndexOfItemnotes = CursorIndex.getColumnIndexOrThrow(_cursor, "itemnotes");
-            final int _cursorIndexOfOrderindex = CursorIndex.getColumnIndexOrThrow(_cursor, "orderindex");
-            final int _cursorIndexOfItemlinetocreditnote = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
-            final int _cursorIndexOfItemlinetoexpense = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
-            final int _cursorIndexOfItemlinetype = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetype");
-            final int _cursorIndexOfExtra1 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra1");
-            final int _cursorIndexOfExtra2 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra2");
-            final int _cursorIndexOfExtra3 = CursorIndex.getColumnIndexOrThrow(_cursor, "extra3");
-            final int _cursorIndexOfSynchid = CursorIndex.getColumnIndexOrThrow(_cursor, "synchid");
-            final int _cursorIndexOfUniqueidentifier = CursorIndex.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-            final int _cursorIndexOfItemlinetoimageinfo = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
-            final int _cursorIndexOfItemlinetodiscount = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
-            final int _cursorIndexOfItemlinetoitemline = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
-            final int _cursorIndexOfItemlinetotax = CursorIndex.getColumnIndexOrThrow(_cursor, "itemlinetotax");
-            final int _cursorIndexOfModificationdate = CursorIndex.getColumnIndexOrThrow(_cursor, "modificationdate");
-            final int _cursorIndexOfUserId = CursorIndex.getColumnIndexOrThrow(_cursor, "user_id");
-            final int _cursorIndexOfCreatedDate = CursorIndex.getColumnIndexOrThrow(_cursor, "created_date");
-            final int _cursorIndexOfSyncDate = CursorIndex.getColumnIndexOrThrow(_cursor, "sync_date");
-            final int _cursorIndexOfIsdeleted = CursorIndex.getColumnIndexOrThrow(_cursor, "isdeleted");
-            final int _cursorIndexOfItemname = CursorIndex.getColumnIndexOrThrow(_cursor, "itemname");
-            final int _cursorIndexOfDcReturnValue = CursorIndex.getColumnIndexOrThrow(_cursor, "dc_return_value");
-            final int _cursorIndexOfDcItemline = CursorIndex.getColumnIndexOrThrow(_cursor, "dc_itemline");
-            final int _cursorIndexOfTotaltax = CursorIndex.getColumnIndexOrThrow(_cursor, "totaltax");
-            final int _cursorIndexOfInlineDiscountAmount = CursorIndex.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
-            final int _cursorIndexOfItemPhoto = CursorIndex.getColumnIndexOrThrow(_cursor, "itemphoto");
+            final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+            final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+            final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+            final int _cursorIndexOfIspercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "ispercentage");
+            final int _cursorIndexOfItemlinetoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
+            final int _cursorIndexOfItemlinetoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
+            final int _cursorIndexOfItemlinetoitem = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
+            final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfUnitcost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+            final int _cursorIndexOfItemnotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+            final int _cursorIndexOfOrderindex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderindex");
+            final int _cursorIndexOfItemlinetocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
+            final int _cursorIndexOfItemlinetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
+            final int _cursorIndexOfItemlinetype = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetype");
+            final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+            final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+            final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+            final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+            final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+            final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
+            final int _cursorIndexOfItemlinetodiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
+            final int _cursorIndexOfItemlinetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
+            final int _cursorIndexOfItemlinetotax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetotax");
+            final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+            final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+            final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+            final int _cursorIndexOfItemname = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+            final int _cursorIndexOfDcReturnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_return_value");
+            final int _cursorIndexOfDcItemline = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_itemline");
+            final int _cursorIndexOfTotaltax = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltax");
+            final int _cursorIndexOfInlineDiscountAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
+            final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
             // Returns an empty list, not null, when the estimate has no matching lines.
             final List<TableItemLineInfo> _result = new ArrayList<TableItemLineInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -52,49 +52,49 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     try {
       // Column positions are resolved once by name before the loop. That keeps per-row reads
       // independent of the table's physical column order.
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfIspercentage = CursorUtil.e(_cursor, "ispercentage");
-      final int _cursorIndexOfItemlinetoestimate = CursorUtil.e(_cursor, "itemlinetoestimate");
-      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.e(_cursor, "itemlinetoinvoice");
-      final int _cursorIndexOfItemlinetoitem = CursorUtil.e(_cursor, "itemlinetoitem");
-      final int _cursorIndexOfDiscountvalue = CursorUtil.e(_cursor, "discountvalue");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-      final int _cursorIndexOfUnitcost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemnotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfOrderindex = CursorUtil.e(_cursor, "orderindex");
-      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.e(_cursor, "itemlinetocreditnote");
-      final int _cursorIndexOfItemlinetoexpense = CursorUtil.e(_cursor, "itemlinetoexpense");
-      final int _cursorIndexOfItemlinetype = CursorUtil.e(_cursor, "itemlinetype");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchid = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.e(_cursor, "itemlinetoimageinfo");
-      final int _cursorIndexOfItemlinetodiscount = CursorUtil.e(_cursor, "itemlinetodiscount");
-      final int _cursorIndexOfItemlinetoitemline = CursorUtil.e(_cursor, "itemlinetoitemline");
-      final int _cursorIndexOfItemlinetotax = CursorUtil.e(_cursor, "itemlinetotax");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfIspercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "ispercentage");
+      final int _cursorIndexOfItemlinetoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
+      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
+      final int _cursorIndexOfItemlinetoitem = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfUnitcost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemnotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfOrderindex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderindex");
+      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
+      final int _cursorIndexOfItemlinetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
+      final int _cursorIndexOfItemlinetype = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetype");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
+      final int _cursorIndexOfItemlinetodiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
+      final int _cursorIndexOfItemlinetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
+      final int _cursorIndexOfItemlinetotax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetotax");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
       // user_id is read as an int, so any stored value beyond the 32-bit range would be truncated.
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
       // created_date is the only date column read as a Long. modificationdate and sync_date are
       // read as text, so the three cannot be compared directly.
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
       // isdeleted is still read as nullable here even though the WHERE clause only admits rows
       // equal to 0.
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfItemname = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfDcReturnValue = CursorUtil.e(_cursor, "dc_return_value");
-      final int _cursorIndexOfDcItemline = CursorUtil.e(_cursor, "dc_itemline");
-      final int _cursorIndexOfTotaltax = CursorUtil.e(_cursor, "totaltax");
-      final int _cursorIndexOfInlinediscountamount = CursorUtil.e(_cursor, "inlinediscountamount");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfItemname = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfDcReturnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_return_value");
+      final int _cursorIndexOfDcItemline = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_itemline");
+      final int _cursorIndexOfTotaltax = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltax");
+      final int _cursorIndexOfInlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
       // itemphoto is resolved with the other columns but is applied after the constructor, because
       // it is not one of the constructor's arguments.
-      final int _cursorIndexOfItemphoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfItemphoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       // Pre-sizing from getCount() avoids regrowing the list. With zero rows this is simply an
       // empty list.
       final List<TableItemLineInfo> _result = new ArrayList<TableItemLineInfo>(_cursor.getCount());
@@ -347,42 +347,42 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfIspercentage = CursorUtil.e(_cursor, "ispercentage");
-      final int _cursorIndexOfItemlinetoestimate = CursorUtil.e(_cursor, "itemlinetoestimate");
-      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.e(_cursor, "itemlinetoinvoice");
-      final int _cursorIndexOfItemlinetoitem = CursorUtil.e(_cursor, "itemlinetoitem");
-      final int _cursorIndexOfDiscountvalue = CursorUtil.e(_cursor, "discountvalue");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-      final int _cursorIndexOfUnitcost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemnotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfOrderindex = CursorUtil.e(_cursor, "orderindex");
-      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.e(_cursor, "itemlinetocreditnote");
-      final int _cursorIndexOfItemlinetoexpense = CursorUtil.e(_cursor, "itemlinetoexpense");
-      final int _cursorIndexOfItemlinetype = CursorUtil.e(_cursor, "itemlinetype");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchid = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.e(_cursor, "itemlinetoimageinfo");
-      final int _cursorIndexOfItemlinetodiscount = CursorUtil.e(_cursor, "itemlinetodiscount");
-      final int _cursorIndexOfItemlinetoitemline = CursorUtil.e(_cursor, "itemlinetoitemline");
-      final int _cursorIndexOfItemlinetotax = CursorUtil.e(_cursor, "itemlinetotax");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfItemname = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfDcReturnValue = CursorUtil.e(_cursor, "dc_return_value");
-      final int _cursorIndexOfDcItemline = CursorUtil.e(_cursor, "dc_itemline");
-      final int _cursorIndexOfTotaltax = CursorUtil.e(_cursor, "totaltax");
-      final int _cursorIndexOfInlinediscountamount = CursorUtil.e(_cursor, "inlinediscountamount");
-      final int _cursorIndexOfItemphoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfIspercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "ispercentage");
+      final int _cursorIndexOfItemlinetoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
+      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
+      final int _cursorIndexOfItemlinetoitem = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfUnitcost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemnotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfOrderindex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderindex");
+      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
+      final int _cursorIndexOfItemlinetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
+      final int _cursorIndexOfItemlinetype = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetype");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
+      final int _cursorIndexOfItemlinetodiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
+      final int _cursorIndexOfItemlinetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
+      final int _cursorIndexOfItemlinetotax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetotax");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfItemname = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfDcReturnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_return_value");
+      final int _cursorIndexOfDcItemline = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_itemline");
+      final int _cursorIndexOfTotaltax = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltax");
+      final int _cursorIndexOfInlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
+      final int _cursorIndexOfItemphoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       // Because this filters on pk, the list will normally hold at most one row if pk is the
       // table's key. It is still returned as a list.
       final List<TableItemLineInfo> _result = new ArrayList<TableItemLineInfo>(_cursor.getCount());
@@ -662,7 +662,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
       // The write runs in its own transaction so it either commits fully or rolls back.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         // Marking success only after the statement runs means an exception from it skips this
         // line. endTransaction then rolls the change back.
         __db.setTransactionSuccessful();
@@ -696,42 +696,42 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfIspercentage = CursorUtil.e(_cursor, "ispercentage");
-      final int _cursorIndexOfItemlinetoestimate = CursorUtil.e(_cursor, "itemlinetoestimate");
-      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.e(_cursor, "itemlinetoinvoice");
-      final int _cursorIndexOfItemlinetoitem = CursorUtil.e(_cursor, "itemlinetoitem");
-      final int _cursorIndexOfDiscountvalue = CursorUtil.e(_cursor, "discountvalue");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfTotal = CursorUtil.e(_cursor, "total");
-      final int _cursorIndexOfUnitcost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemnotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfOrderindex = CursorUtil.e(_cursor, "orderindex");
-      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.e(_cursor, "itemlinetocreditnote");
-      final int _cursorIndexOfItemlinetoexpense = CursorUtil.e(_cursor, "itemlinetoexpense");
-      final int _cursorIndexOfItemlinetype = CursorUtil.e(_cursor, "itemlinetype");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchid = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.e(_cursor, "itemlinetoimageinfo");
-      final int _cursorIndexOfItemlinetodiscount = CursorUtil.e(_cursor, "itemlinetodiscount");
-      final int _cursorIndexOfItemlinetoitemline = CursorUtil.e(_cursor, "itemlinetoitemline");
-      final int _cursorIndexOfItemlinetotax = CursorUtil.e(_cursor, "itemlinetotax");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfItemname = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfDcReturnValue = CursorUtil.e(_cursor, "dc_return_value");
-      final int _cursorIndexOfDcItemline = CursorUtil.e(_cursor, "dc_itemline");
-      final int _cursorIndexOfTotaltax = CursorUtil.e(_cursor, "totaltax");
-      final int _cursorIndexOfInlinediscountamount = CursorUtil.e(_cursor, "inlinediscountamount");
-      final int _cursorIndexOfItemphoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfIspercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "ispercentage");
+      final int _cursorIndexOfItemlinetoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoestimate");
+      final int _cursorIndexOfItemlinetoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoinvoice");
+      final int _cursorIndexOfItemlinetoitem = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitem");
+      final int _cursorIndexOfDiscountvalue = CursorUtil.getColumnIndexOrThrow(_cursor, "discountvalue");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfUnitcost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemnotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfOrderindex = CursorUtil.getColumnIndexOrThrow(_cursor, "orderindex");
+      final int _cursorIndexOfItemlinetocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetocreditnote");
+      final int _cursorIndexOfItemlinetoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoexpense");
+      final int _cursorIndexOfItemlinetype = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetype");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchid = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemlinetoimageinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoimageinfo");
+      final int _cursorIndexOfItemlinetodiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetodiscount");
+      final int _cursorIndexOfItemlinetoitemline = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetoitemline");
+      final int _cursorIndexOfItemlinetotax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemlinetotax");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfItemname = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfDcReturnValue = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_return_value");
+      final int _cursorIndexOfDcItemline = CursorUtil.getColumnIndexOrThrow(_cursor, "dc_itemline");
+      final int _cursorIndexOfTotaltax = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltax");
+      final int _cursorIndexOfInlinediscountamount = CursorUtil.getColumnIndexOrThrow(_cursor, "inlinediscountamount");
+      final int _cursorIndexOfItemphoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       // An invoice with no top-level lines yields an empty list, not null.
       final List<TableItemLineInfo> _result = new ArrayList<TableItemLineInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {

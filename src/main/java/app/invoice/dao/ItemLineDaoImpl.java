@@ -1,7 +1,7 @@
 package app.invoice.dao;
 
 import com.evdedor.db.model.TableItemLineInfo;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -59,7 +59,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     // SQL NULL stays distinct from 0, 0.0 or an empty string.
     this.__insertionAdapterOfTableItemLineInfo = new EntityInsertionAdapter<TableItemLineInfo>(__db) {
       @Override
-      protected void bind(SqlStatement statement, TableItemLineInfo entity) {
+      protected void bind(SupportSQLiteStatement statement, TableItemLineInfo entity) {
         // pk is bound with no null check, so every entity passed in must have a non-null pk. It is
         // the key the update adapter also matches on.
         statement.bindString(1, entity.getPk());
@@ -256,7 +256,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     // the same transaction are left as they are.
     this.__updateAdapterOfTableItemLineInfo = new EntityDeletionOrUpdateAdapter<TableItemLineInfo>(__db) {
       @Override
-      protected void bind(SqlStatement statement, TableItemLineInfo entity) {
+      protected void bind(SupportSQLiteStatement statement, TableItemLineInfo entity) {
         statement.bindString(1, entity.getPk());
         if (entity.getEnt() == null) {
           statement.bindNull(2);

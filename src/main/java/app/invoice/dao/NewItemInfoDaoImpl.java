@@ -500,37 +500,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * queries passed to getAllItemProductsData may select any subset of columns.
    */
   private TableNewItemInfo __newItemDaoAsNewItemInfoData(final Cursor _cursor) {
-    final int _cursorIndexOfPk = CursorUtil.d(_cursor, "pk");
-    final int _cursorIndexOfEnt = CursorUtil.d(_cursor, "ent");
-    final int _cursorIndexOfOpt = CursorUtil.d(_cursor, "opt");
-    final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-    final int _cursorIndexOfUnitCost = CursorUtil.d(_cursor, "unitcost");
-    final int _cursorIndexOfItemCode = CursorUtil.d(_cursor, "itemcode");
-    final int _cursorIndexOfItemName = CursorUtil.d(_cursor, "itemname");
-    final int _cursorIndexOfItemNotes = CursorUtil.d(_cursor, "itemnotes");
-    final int _cursorIndexOfIsStockManage = CursorUtil.d(_cursor, "isstockmanage");
-    final int _cursorIndexOfIsTaxable = CursorUtil.d(_cursor, "istaxable");
-    final int _cursorIndexOfItemToCompany = CursorUtil.d(_cursor, "itemtocompany");
-    final int _cursorIndexOfBuyPriceCost = CursorUtil.d(_cursor, "buypricecost");
-    final int _cursorIndexOfItemType = CursorUtil.d(_cursor, "itemtype");
-    final int _cursorIndexOfPosItemOrder = CursorUtil.d(_cursor, "posItemOrder");
-    final int _cursorIndexOfExtra1 = CursorUtil.d(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = CursorUtil.d(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = CursorUtil.d(_cursor, "extra3");
-    final int _cursorIndexOfSynchId = CursorUtil.d(_cursor, "synchid");
-    final int _cursorIndexOfUniqueIdentifier = CursorUtil.d(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfItemToCategory = CursorUtil.d(_cursor, "itemtocategory");
-    final int _cursorIndexOfItemToItemLine = CursorUtil.d(_cursor, "itemtoitemline");
-    final int _cursorIndexOfItemToDiscount = CursorUtil.d(_cursor, "itemtodiscount");
-    final int _cursorIndexOfItemToTax = CursorUtil.d(_cursor, "itemtotax");
-    final int _cursorIndexOfModificationDate = CursorUtil.d(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = CursorUtil.d(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = CursorUtil.d(_cursor, "sync_date");
-    final int _cursorIndexOfIsDeleted = CursorUtil.d(_cursor, "isdeleted");
-    final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-    final int _cursorIndexOfHsnCode = CursorUtil.d(_cursor, "hsn_code");
-    final int _cursorIndexOfItemPhoto = CursorUtil.d(_cursor, "itemphoto");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
+    final int _cursorIndexOfEnt = CursorUtil.getColumnIndex(_cursor, "ent");
+    final int _cursorIndexOfOpt = CursorUtil.getColumnIndex(_cursor, "opt");
+    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+    final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndex(_cursor, "unitcost");
+    final int _cursorIndexOfItemCode = CursorUtil.getColumnIndex(_cursor, "itemcode");
+    final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "itemname");
+    final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndex(_cursor, "itemnotes");
+    final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndex(_cursor, "isstockmanage");
+    final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndex(_cursor, "istaxable");
+    final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndex(_cursor, "itemtocompany");
+    final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndex(_cursor, "buypricecost");
+    final int _cursorIndexOfItemType = CursorUtil.getColumnIndex(_cursor, "itemtype");
+    final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndex(_cursor, "posItemOrder");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndex(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndex(_cursor, "extra3");
+    final int _cursorIndexOfSynchId = CursorUtil.getColumnIndex(_cursor, "synchid");
+    final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndex(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndex(_cursor, "itemtocategory");
+    final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndex(_cursor, "itemtoitemline");
+    final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndex(_cursor, "itemtodiscount");
+    final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndex(_cursor, "itemtotax");
+    final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndex(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndex(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndex(_cursor, "sync_date");
+    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(_cursor, "isdeleted");
+    final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(_cursor, "category");
+    final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndex(_cursor, "hsn_code");
+    final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndex(_cursor, "itemphoto");
     final String _tmpPk;
     // Unlike the other columns, pk has no null check: when the column is present its value is read
     // as a string directly, and only an index of -1 yields null.
@@ -807,37 +807,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final TableNewItemInfo _result;
       // Only the first row is read; when there is none, the method returns null.
       if (_cursor.moveToFirst()) {
@@ -1146,7 +1146,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
       // committed through the database object's transaction handling.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1166,20 +1166,20 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       // Every column lookup here tolerates absence, because the caller supplies the query. A
       // missing column becomes null in the result.
-      final int _cursorIndexOfNewItemPK = CursorUtil.d(_cursor, "newitemPK");
-      final int _cursorIndexOfSelectedCurrency = CursorUtil.d(_cursor, "selectedcurrency");
-      final int _cursorIndexOfItemName = CursorUtil.d(_cursor, "itemname");
-      final int _cursorIndexOfCategoryName = CursorUtil.d(_cursor, "categoryname");
-      final int _cursorIndexOfExtra1 = CursorUtil.d(_cursor, "extra1");
-      final int _cursorIndexOfItemCode = CursorUtil.d(_cursor, "itemcode");
-      final int _cursorIndexOfItemType = CursorUtil.d(_cursor, "itemtype");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.d(_cursor, "buypricecost");
-      final int _cursorIndexOfUnitCost = CursorUtil.d(_cursor, "unitcost");
-      final int _cursorIndexOfItemLinePk = CursorUtil.d(_cursor, "itemlinePK");
-      final int _cursorIndexOfItemLineToInvoice = CursorUtil.d(_cursor, "itemlinetoinvoice");
-      final int _cursorIndexOfItemLineToEstimate = CursorUtil.d(_cursor, "itemlinetoestimate");
-      final int _cursorIndexOfItemLineToCreditNote = CursorUtil.d(_cursor, "itemlinetocreditnote");
-      final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
+      final int _cursorIndexOfNewItemPK = CursorUtil.getColumnIndex(_cursor, "newitemPK");
+      final int _cursorIndexOfSelectedCurrency = CursorUtil.getColumnIndex(_cursor, "selectedcurrency");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndex(_cursor, "itemname");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryname");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(_cursor, "extra1");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndex(_cursor, "itemcode");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndex(_cursor, "itemtype");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndex(_cursor, "buypricecost");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndex(_cursor, "unitcost");
+      final int _cursorIndexOfItemLinePk = CursorUtil.getColumnIndex(_cursor, "itemlinePK");
+      final int _cursorIndexOfItemLineToInvoice = CursorUtil.getColumnIndex(_cursor, "itemlinetoinvoice");
+      final int _cursorIndexOfItemLineToEstimate = CursorUtil.getColumnIndex(_cursor, "itemlinetoestimate");
+      final int _cursorIndexOfItemLineToCreditNote = CursorUtil.getColumnIndex(_cursor, "itemlinetocreditnote");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(_cursor, "category");
       final List<NewItemInfoStockReportDetails> _result = new ArrayList<NewItemInfoStockReportDetails>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NewItemInfoStockReportDetails _item;
@@ -1299,7 +1299,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1327,7 +1327,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1352,7 +1352,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1394,37 +1394,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final TableNewItemInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPk;
@@ -1639,37 +1639,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final List<TableNewItemInfo> _result = new ArrayList<TableNewItemInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableNewItemInfo _item;
@@ -2252,7 +2252,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2353,7 +2353,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2375,7 +2375,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2395,7 +2395,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2418,7 +2418,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -2463,37 +2463,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final List<TableNewItemInfo> _result = new ArrayList<TableNewItemInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableNewItemInfo _item;
@@ -2725,37 +2725,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final List<TableNewItemInfo> _result = new ArrayList<TableNewItemInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableNewItemInfo _item;
@@ -2970,7 +2970,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -3099,37 +3099,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final TableNewItemInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPk;
@@ -3399,37 +3399,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final List<TableNewItemInfo> _result = new ArrayList<TableNewItemInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableNewItemInfo _item;
@@ -3640,37 +3640,37 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfUnitCost = CursorUtil.e(_cursor, "unitcost");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemcode");
-      final int _cursorIndexOfItemName = CursorUtil.e(_cursor, "itemname");
-      final int _cursorIndexOfItemNotes = CursorUtil.e(_cursor, "itemnotes");
-      final int _cursorIndexOfIsStockManage = CursorUtil.e(_cursor, "isstockmanage");
-      final int _cursorIndexOfIsTaxable = CursorUtil.e(_cursor, "istaxable");
-      final int _cursorIndexOfItemToCompany = CursorUtil.e(_cursor, "itemtocompany");
-      final int _cursorIndexOfBuyPriceCost = CursorUtil.e(_cursor, "buypricecost");
-      final int _cursorIndexOfItemType = CursorUtil.e(_cursor, "itemtype");
-      final int _cursorIndexOfPosItemOrder = CursorUtil.e(_cursor, "posItemOrder");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfSynchId = CursorUtil.e(_cursor, "synchid");
-      final int _cursorIndexOfUniqueIdentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfItemToCategory = CursorUtil.e(_cursor, "itemtocategory");
-      final int _cursorIndexOfItemToItemLine = CursorUtil.e(_cursor, "itemtoitemline");
-      final int _cursorIndexOfItemToDiscount = CursorUtil.e(_cursor, "itemtodiscount");
-      final int _cursorIndexOfItemToTax = CursorUtil.e(_cursor, "itemtotax");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfHsnCode = CursorUtil.e(_cursor, "hsn_code");
-      final int _cursorIndexOfItemPhoto = CursorUtil.e(_cursor, "itemphoto");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfUnitCost = CursorUtil.getColumnIndexOrThrow(_cursor, "unitcost");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemcode");
+      final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemname");
+      final int _cursorIndexOfItemNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "itemnotes");
+      final int _cursorIndexOfIsStockManage = CursorUtil.getColumnIndexOrThrow(_cursor, "isstockmanage");
+      final int _cursorIndexOfIsTaxable = CursorUtil.getColumnIndexOrThrow(_cursor, "istaxable");
+      final int _cursorIndexOfItemToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocompany");
+      final int _cursorIndexOfBuyPriceCost = CursorUtil.getColumnIndexOrThrow(_cursor, "buypricecost");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtype");
+      final int _cursorIndexOfPosItemOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "posItemOrder");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfSynchId = CursorUtil.getColumnIndexOrThrow(_cursor, "synchid");
+      final int _cursorIndexOfUniqueIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfItemToCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtocategory");
+      final int _cursorIndexOfItemToItemLine = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtoitemline");
+      final int _cursorIndexOfItemToDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtodiscount");
+      final int _cursorIndexOfItemToTax = CursorUtil.getColumnIndexOrThrow(_cursor, "itemtotax");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfHsnCode = CursorUtil.getColumnIndexOrThrow(_cursor, "hsn_code");
+      final int _cursorIndexOfItemPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "itemphoto");
       final List<TableNewItemInfo> _result = new ArrayList<TableNewItemInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableNewItemInfo _item;

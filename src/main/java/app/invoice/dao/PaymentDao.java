@@ -7,12 +7,12 @@ import com.evdedor.db.model.additional.PaymentPeople;
 import com.evdedor.db.model.additional.PaymentSumCurrency;
 import com.evdedor.db.model.additional.PaymentTotalSelectedCurrancy;
 
-import j3.j_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
 /**
- * Payment reads and writes. Methods taking a j_2 run a caller-built query, so the result columns
+ * Payment reads and writes. Methods taking a SupportSQLiteQuery run a caller-built query, so the result columns
  * must match the return type the caller expects.
  */
 public interface PaymentDao {
@@ -31,12 +31,12 @@ public interface PaymentDao {
     /**
      * The query's columns must map onto TablePaymentInfo.
      */
-    List<TablePaymentInfo> getPaymentsByQuery(j_2 query);
+    List<TablePaymentInfo> getPaymentsByQuery(SupportSQLiteQuery query);
 
     /**
      * The query should return a single count in its first column.
      */
-    int countPaymentsByQuery(j_2 query);
+    int countPaymentsByQuery(SupportSQLiteQuery query);
 
     List<PaymentInfoInvoiceCredintNote> getInvoiceAndCreditNotes();
 
@@ -58,9 +58,9 @@ public interface PaymentDao {
 
     void updatePaymentType(String id, String type);
 
-    List<PaymentPeople> getPeopleWithPayments(j_2 query);
+    List<PaymentPeople> getPeopleWithPayments(SupportSQLiteQuery query);
 
-    List<PaymentPeople> getPeoplePaymentsQuery(j_2 query);
+    List<PaymentPeople> getPeoplePaymentsQuery(SupportSQLiteQuery query);
 
     List<String> getPaymentNumbers(String companyId);
 
@@ -68,12 +68,12 @@ public interface PaymentDao {
 
     List<Integer> getPaymentTypes(String companyId, String paymentNumber);
 
-    List<PaymentInfoInvoiceCredintNote> getPaymentInvoiceDetails(j_2 query);
+    List<PaymentInfoInvoiceCredintNote> getPaymentInvoiceDetails(SupportSQLiteQuery query);
 
     /**
      * The caller's query decides which single value comes back as the summary string.
      */
-    String getPaymentSummary(j_2 query);
+    String getPaymentSummary(SupportSQLiteQuery query);
 
     void updatePaymentDetails(long id, String paymentDate, String paymentMethod, String note);
 
@@ -87,9 +87,9 @@ public interface PaymentDao {
 
     List<Double> getPaymentSums(String companyId);
 
-    List<PaymentSumCurrency> getPaymentTotals(j_2 query);
+    List<PaymentSumCurrency> getPaymentTotals(SupportSQLiteQuery query);
 
-    List<PaymentCustom> getCustomPayments(j_2 query);
+    List<PaymentCustom> getCustomPayments(SupportSQLiteQuery query);
 
     List<TablePaymentInfo> getPaymentsByInvoiceAndPeople(String id, String companyId, String id1);
 

@@ -15,10 +15,10 @@ import com.evdedor.db.model.additional.PaymentPeople;
 import com.evdedor.db.model.additional.PaymentSumCurrency;
 import com.evdedor.db.model.additional.PaymentTotalSelectedCurrancy;
 
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
-import sqlite.QueryFilter;
-import sqlite.SqlStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
       }
 
       @Override
-      protected void bind(SqlStatement stmt, TablePaymentInfo value) {
+      protected void bind(SupportSQLiteStatement stmt, TablePaymentInfo value) {
         // pk is bound with no null check, so the entity must carry a non-null pk before it is
         // written.
         stmt.bindString(1, value.getPk());
@@ -219,7 +219,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
       }
 
       @Override
-      protected void bind(SqlStatement stmt, TablePaymentInfo value) {
+      protected void bind(SupportSQLiteStatement stmt, TablePaymentInfo value) {
         stmt.bindString(1, value.getPk());
         if (value.getEnt() == null) {
           stmt.bindNull(2);
@@ -805,7 +805,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     final String _sql = "SELECT *,rowid FROM paymentinfo where isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -1023,7 +1023,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 2;
     _statement.bindString(_argIndex, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1048,7 +1048,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     // Binding order differs from the parameter order. uuid goes to pk (2), invoiceId to
     // paymenttoinvoice (3), and uuidv to paymenttocreditnote (4).
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfMarkDeletedByInvoiceCreditStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeletedByInvoiceCreditStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, timestamp);
     _argIndex = 2;
@@ -1081,7 +1081,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 2;
     _statement.bindString(_argIndex, itemlineitem);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Double> _result = new ArrayList<Double>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1108,7 +1108,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, Number);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -1313,7 +1313,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, Number);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -1515,7 +1515,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     __db.assertNotSuspendingTransaction();
     // Despite the name updatePaymentType, this writes transaction_id onto the row with the given
     // pk.
-    final SqlStatement _stmt = __preparedStmtOfUpdateTransactionId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTransactionId.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, transactionId);
     _argIndex = 2;
@@ -1542,7 +1542,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -1744,7 +1744,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, estimateNumber);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -1947,7 +1947,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     __db.assertNotSuspendingTransaction();
     // Despite its name, this reassigns people_id from id to newid on every payment. It does not
     // touch paymenttoinvoice.
-    final SqlStatement _stmt = __preparedStmtOfReassignPeople.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfReassignPeople.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, newid);
     _argIndex = 2;
@@ -1993,7 +1993,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 6;
     _statement.bindLong(_argIndex, date);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTotal = 0;
       final int _cursorIndexOfSelectedCurrency = 1;
@@ -2031,11 +2031,11 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentPeople> getPeoplePaymentsQuery(final QueryFilter query) {
+  public List<PaymentPeople> getPeoplePaymentsQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // The caller supplies the SQL, so every column is optional. A missing column yields null, or
     // leaves the setter uncalled.
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndex(_cursor, "ent");
@@ -2404,9 +2404,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentSumCurrency> getPaymentSumsByCurrency(final QueryFilter query) {
+  public List<PaymentSumCurrency> getPaymentSumsByCurrency(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfTotalsum = CursorUtil.getColumnIndex(_cursor, "totalsum");
       final int _cursorIndexOfSelectedcurrency = CursorUtil.getColumnIndex(_cursor, "selectedcurrency");
@@ -2451,7 +2451,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, pk);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Double> _result = new ArrayList<Double>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2469,9 +2469,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentPeople> getPeopleWithPayments(final QueryFilter query) {
+  public List<PaymentPeople> getPeopleWithPayments(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndex(_cursor, "ent");
@@ -2840,7 +2840,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   public void updatePeopleByInvoice(final String peopleId, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdatePeopleByInvoice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePeopleByInvoice.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, peopleId);
     _argIndex = 2;
@@ -2877,7 +2877,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void updateAllModificationDate(final String date) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, date);
     try {
@@ -2896,7 +2896,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void updateAllUserId(final String emailId) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, emailId);
     try {
@@ -2915,7 +2915,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -2932,7 +2932,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void updateAllSyncDate(final String date) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, date);
     try {
@@ -2949,9 +2949,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<TablePaymentInfo> getPaymentsByQuery(final QueryFilter query) {
+  public List<TablePaymentInfo> getPaymentsByQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final List<TablePaymentInfo> _result = new ArrayList<TablePaymentInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2968,7 +2968,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void markDeleted(final long timestamp, final String pk) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, timestamp);
     _argIndex = 2;
@@ -2987,9 +2987,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int getIntByQuery(final QueryFilter query) {
+  public int getIntByQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _result;
       // An empty result gives 0, which matches a genuine count or value of zero.
@@ -3011,7 +3011,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -3208,7 +3208,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void markDeletedByInvoice(final long timestamp, final String invoiceRef) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfMarkDeletedByInvoiceStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeletedByInvoiceStatement.acquire();
     int _argIndex = 1;
     // Soft-deletes every payment attached to the invoice in one statement.
     _stmt.bindLong(_argIndex, timestamp);
@@ -3241,7 +3241,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 3;
     _statement.bindString(_argIndex, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -3271,7 +3271,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 3;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -3471,7 +3471,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 2;
     _statement.bindString(_argIndex, companyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -3489,7 +3489,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   @Override
   public void updateNotesByNumber(String notes, String userId, String key) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateNotesByNumber.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNotesByNumber.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, notes);
     // userId is bound where the SQL expects people.peopletocompany, a company id.
@@ -3515,9 +3515,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public java.lang.String getStringByQuery(final QueryFilter query) {
+  public java.lang.String getStringByQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -3538,7 +3538,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -3736,9 +3736,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentCustom> getCustomPayments(final QueryFilter query) {
+  public List<PaymentCustom> getCustomPayments(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndex(_cursor, "invoiceid");
       final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_cursor, "total");
@@ -3838,7 +3838,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, date);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -4036,7 +4036,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='0'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -4062,7 +4062,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, transactionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -4085,7 +4085,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -4283,9 +4283,9 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentInfoInvoiceCredintNote> getPaymentsWithDetails(final QueryFilter query) {
+  public List<PaymentInfoInvoiceCredintNote> getPaymentsWithDetails(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndex(_cursor, "ent");
@@ -4655,7 +4655,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 3;
     _statement.bindString(_argIndex, transactionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEntity = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
@@ -4855,7 +4855,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     final String _sql = "SELECT max(cast(paymentnumber as integer)) FROM paymentinfo WHERE isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -4875,7 +4875,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='2'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -4902,7 +4902,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     _argIndex = 2;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {

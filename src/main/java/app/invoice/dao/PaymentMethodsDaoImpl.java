@@ -279,23 +279,23 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
   private TablePaymentMethods __entityCursorConverterOfTablePaymentMethods(
       final Cursor cursor) {
     final TablePaymentMethods _entity;
-    final int _cursorIndexOfPk = CursorUtil.d(cursor, "pk");
-    final int _cursorIndexOfName = CursorUtil.d(cursor, "name");
-    final int _cursorIndexOfNotes = CursorUtil.d(cursor, "notes");
-    final int _cursorIndexOfCompanyId = CursorUtil.d(cursor, "company_id");
-    final int _cursorIndexOfImageName = CursorUtil.d(cursor, "image_name");
-    final int _cursorIndexOfShowHide = CursorUtil.d(cursor, "show_hide");
-    final int _cursorIndexOfPaymentType = CursorUtil.d(cursor, "payment_type");
-    final int _cursorIndexOfIsOnline = CursorUtil.d(cursor, "is_online");
-    final int _cursorIndexOfSortOrder = CursorUtil.d(cursor, "sort_order");
-    final int _cursorIndexOfExtra1 = CursorUtil.d(cursor, "extra1");
-    final int _cursorIndexOfExtra2 = CursorUtil.d(cursor, "extra2");
-    final int _cursorIndexOfExtra3 = CursorUtil.d(cursor, "extra3");
-    final int _cursorIndexOfUserId = CursorUtil.d(cursor, "user_id");
-    final int _cursorIndexOfCreatedUserId = CursorUtil.d(cursor, "created_user_id");
-    final int _cursorIndexOfModificationDate = CursorUtil.d(cursor, "modificationdate");
-    final int _cursorIndexOfCreatedDate = CursorUtil.d(cursor, "created_date");
-    final int _cursorIndexOfIsDeleted = CursorUtil.d(cursor, "isdeleted");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndex(cursor, "pk");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfNotes = CursorUtil.getColumnIndex(cursor, "notes");
+    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(cursor, "company_id");
+    final int _cursorIndexOfImageName = CursorUtil.getColumnIndex(cursor, "image_name");
+    final int _cursorIndexOfShowHide = CursorUtil.getColumnIndex(cursor, "show_hide");
+    final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndex(cursor, "payment_type");
+    final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndex(cursor, "is_online");
+    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndex(cursor, "sort_order");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndex(cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndex(cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndex(cursor, "extra3");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(cursor, "user_id");
+    final int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndex(cursor, "created_user_id");
+    final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndex(cursor, "modificationdate");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndex(cursor, "created_date");
+    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(cursor, "isdeleted");
     final java.lang.String _tmpPk;
     // Unlike the other columns, pk is read with no isNull check. A NULL pk simply comes back as
     // whatever getString returns for NULL.
@@ -455,7 +455,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -491,7 +491,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -565,23 +565,23 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     try {
       // Unlike the converter, these lookups are expected to find every column, since SELECT *
       // returns the full table.
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
-      final int _cursorIndexOfImageName = CursorUtil.e(_cursor, "image_name");
-      final int _cursorIndexOfShowHide = CursorUtil.e(_cursor, "show_hide");
-      final int _cursorIndexOfPaymentType = CursorUtil.e(_cursor, "payment_type");
-      final int _cursorIndexOfIsOnline = CursorUtil.e(_cursor, "is_online");
-      final int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sort_order");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+      final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "image_name");
+      final int _cursorIndexOfShowHide = CursorUtil.getColumnIndexOrThrow(_cursor, "show_hide");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type");
+      final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_online");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       final List<TablePaymentMethods> _result = new ArrayList<TablePaymentMethods>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TablePaymentMethods _item;
@@ -707,7 +707,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -729,23 +729,23 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfCompanyId = CursorUtil.e(_cursor, "company_id");
-      final int _cursorIndexOfImageName = CursorUtil.e(_cursor, "image_name");
-      final int _cursorIndexOfShowHide = CursorUtil.e(_cursor, "show_hide");
-      final int _cursorIndexOfPaymentType = CursorUtil.e(_cursor, "payment_type");
-      final int _cursorIndexOfIsOnline = CursorUtil.e(_cursor, "is_online");
-      final int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sort_order");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedUserId = CursorUtil.e(_cursor, "created_user_id");
-      final int _cursorIndexOfModificationDate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isdeleted");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "company_id");
+      final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "image_name");
+      final int _cursorIndexOfShowHide = CursorUtil.getColumnIndexOrThrow(_cursor, "show_hide");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_type");
+      final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_online");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "created_user_id");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
       final TablePaymentMethods _result;
       if (_cursor.moveToFirst()) {
         final String _tmpPk;
@@ -907,7 +907,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -383,7 +383,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -431,7 +431,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -462,7 +462,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -482,7 +482,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -501,7 +501,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -520,7 +520,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -548,7 +548,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -569,7 +569,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -588,7 +588,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -606,7 +606,7 @@ public final class SettingsDaoImpl implements SettingsDao {
       __db.beginTransaction();
       try {
         // Takes no arguments, so nothing is bound before executing.
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -629,7 +629,7 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -693,19 +693,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     try {
       // Column indexes are looked up once by name before the loop, so changes to the table's
       // column order do not affect reading.
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;
@@ -809,19 +809,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;
@@ -917,19 +917,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;
@@ -1030,19 +1030,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;
@@ -1138,19 +1138,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;
@@ -1375,24 +1375,24 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       // innercount comes from the inner query and passes through the outer select *, so it holds
       // the value of whichever inner row the outer group picked.
-      final int _cursorIndexOfInnercount = CursorUtil.e(_cursor, "innercount");
-      final int _cursorIndexOfCount = CursorUtil.e(_cursor, "count");
-      final int _cursorIndexOfTotalcount = CursorUtil.e(_cursor, "totalcount");
+      final int _cursorIndexOfInnercount = CursorUtil.getColumnIndexOrThrow(_cursor, "innercount");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfTotalcount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalcount");
       final List<TableSettingsData> _result = new ArrayList<TableSettingsData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettingsData _item;
@@ -1498,22 +1498,22 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfInnercount = CursorUtil.e(_cursor, "innercount");
-      final int _cursorIndexOfCount = CursorUtil.e(_cursor, "count");
-      final int _cursorIndexOfTotalcount = CursorUtil.e(_cursor, "totalcount");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfInnercount = CursorUtil.getColumnIndexOrThrow(_cursor, "innercount");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfTotalcount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalcount");
       final List<TableSettingsData> _result = new ArrayList<TableSettingsData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettingsData _item;
@@ -1619,22 +1619,22 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfInnercount = CursorUtil.e(_cursor, "innercount");
-      final int _cursorIndexOfCount = CursorUtil.e(_cursor, "count");
-      final int _cursorIndexOfTotalcount = CursorUtil.e(_cursor, "totalcount");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfInnercount = CursorUtil.getColumnIndexOrThrow(_cursor, "innercount");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfTotalcount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalcount");
       final List<TableSettingsData> _result = new ArrayList<TableSettingsData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettingsData _item;
@@ -1732,19 +1732,19 @@ public final class SettingsDaoImpl implements SettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSettingkey = CursorUtil.e(_cursor, "settingkey");
-      final int _cursorIndexOfUservalue = CursorUtil.e(_cursor, "uservalue");
-      final int _cursorIndexOfSettingsfor = CursorUtil.e(_cursor, "settingsfor");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfSettingstocompany = CursorUtil.e(_cursor, "settingstocompany");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfExtra1 = CursorUtil.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = CursorUtil.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = CursorUtil.e(_cursor, "extra3");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "pk");
+      final int _cursorIndexOfSettingkey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingkey");
+      final int _cursorIndexOfUservalue = CursorUtil.getColumnIndexOrThrow(_cursor, "uservalue");
+      final int _cursorIndexOfSettingsfor = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsfor");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSettingstocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "settingstocompany");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSettings> _result = new ArrayList<TableSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSettings _item;

@@ -1,17 +1,18 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
-import androidx.room.c0_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.evdedor.db.model.TableSyncHistory;
 
-import g3.a_2;
-import g3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,63 +23,63 @@ import java.util.List;
  * none may be called from a suspending transaction.
  */
 public final class SyncHistoryDaoImpl implements SyncHistoryDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<TableSyncHistory> __insertionAdapterOfTableSyncHistory;
+  private final EntityInsertionAdapter<TableSyncHistory> __insertionAdapterOfTableSyncHistory;
 
-  private final j_2<TableSyncHistory> __deletionAdapterOfTableSyncHistory;
+  private final EntityDeletionOrUpdateAdapter<TableSyncHistory> __deletionAdapterOfTableSyncHistory;
 
-  private final j_2<TableSyncHistory> __updateAdapterOfTableSyncHistory;
+  private final EntityDeletionOrUpdateAdapter<TableSyncHistory> __updateAdapterOfTableSyncHistory;
 
-  private final c0_2 __preparedStmtOfUpdateHistory;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHistory;
 
-  private final c0_2 __preparedStmtOfUpdateLastSyncFlag;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLastSyncFlag;
 
-  private final c0_2 __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  private final c0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final c0_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   /**
    * Builds each statement holder once, so the SQL text is fixed for the life of this object.
    */
-  public SyncHistoryDaoImpl(final w_2 __db) {
+  public SyncHistoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTableSyncHistory = new k_2<TableSyncHistory>(__db) {
+    this.__insertionAdapterOfTableSyncHistory = new EntityInsertionAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final j3.k_2 statement, final TableSyncHistory entity) {
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
         // The bind positions must match the column order in createQuery: module_id is 1, the three
         // nullable text columns are 4 to 6, and pk is 7.
-        statement.y0(1, entity.getModuleId());
+        statement.bindLong(1, entity.getModuleId());
 				// A null date is bound as SQL NULL, never as 0, so a missing date stays
 				// distinguishable from the epoch.
 				if (entity.getLastSyncDate() == null) {
-					statement.I0(2);
+					statement.bindNull(2);
         } else {
-					statement.y0(2, entity.getLastSyncDate());
+					statement.bindLong(2, entity.getLastSyncDate());
         }
 				if (entity.getLastUploadDate() == null) {
-					statement.I0(3);
+					statement.bindNull(3);
         } else {
-					statement.y0(3, entity.getLastUploadDate());
+					statement.bindLong(3, entity.getLastUploadDate());
         }
 				if (entity.getExtra1() == null) {
-					statement.I0(4);
+					statement.bindNull(4);
         } else {
-					statement.l0(4, entity.getExtra1());
+					statement.bindString(4, entity.getExtra1());
         }
 				if (entity.getExtra2() == null) {
-					statement.I0(5);
+					statement.bindNull(5);
         } else {
-					statement.l0(5, entity.getExtra2());
+					statement.bindString(5, entity.getExtra2());
         }
 				if (entity.getExtra3() == null) {
-					statement.I0(6);
+					statement.bindNull(6);
         } else {
-					statement.l0(6, entity.getExtra3());
+					statement.bindString(6, entity.getExtra3());
         }
-        statement.y0(7, entity.getPk());
+        statement.bindLong(7, entity.getPk());
       }
 
       @Override
@@ -89,10 +90,10 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return "INSERT OR REPLACE INTO `synchistory` (`module_id`,`lastsyncdate`,`lastuploaddate`,`extra1`,`extra2`,`extra3`,`pk`) VALUES (?,?,?,?,?,?,nullif(?, 0))";
       }
     };
-    this.__deletionAdapterOfTableSyncHistory = new j_2<TableSyncHistory>(__db) {
+    this.__deletionAdapterOfTableSyncHistory = new EntityDeletionOrUpdateAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final j3.k_2 statement, final TableSyncHistory entity) {
-        statement.y0(1, entity.getPk());
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
+        statement.bindLong(1, entity.getPk());
       }
 
       @Override
@@ -102,39 +103,39 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return "DELETE FROM `synchistory` WHERE `pk` = ?";
       }
     };
-    this.__updateAdapterOfTableSyncHistory = new j_2<TableSyncHistory>(__db) {
+    this.__updateAdapterOfTableSyncHistory = new EntityDeletionOrUpdateAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final j3.k_2 statement, final TableSyncHistory entity) {
-        statement.y0(1, entity.getModuleId());
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
+        statement.bindLong(1, entity.getModuleId());
 				if (entity.getLastSyncDate() == null) {
-					statement.I0(2);
+					statement.bindNull(2);
         } else {
-					statement.y0(2, entity.getLastSyncDate());
+					statement.bindLong(2, entity.getLastSyncDate());
         }
 				if (entity.getLastUploadDate() == null) {
-					statement.I0(3);
+					statement.bindNull(3);
         } else {
-					statement.y0(3, entity.getLastUploadDate());
+					statement.bindLong(3, entity.getLastUploadDate());
         }
 				if (entity.getExtra1() == null) {
-					statement.I0(4);
+					statement.bindNull(4);
         } else {
-					statement.l0(4, entity.getExtra1());
+					statement.bindString(4, entity.getExtra1());
         }
 				if (entity.getExtra2() == null) {
-					statement.I0(5);
+					statement.bindNull(5);
         } else {
-					statement.l0(5, entity.getExtra2());
+					statement.bindString(5, entity.getExtra2());
         }
 				if (entity.getExtra3() == null) {
-					statement.I0(6);
+					statement.bindNull(6);
         } else {
-					statement.l0(6, entity.getExtra3());
+					statement.bindString(6, entity.getExtra3());
         }
         // pk is bound twice: position 7 is the new value in SET and position 8 is the key in
         // WHERE. Because both come from the same getter, the key never changes here.
-        statement.y0(7, entity.getPk());
-        statement.y0(8, entity.getPk());
+        statement.bindLong(7, entity.getPk());
+        statement.bindLong(8, entity.getPk());
       }
 
       @Override
@@ -144,7 +145,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return "UPDATE OR REPLACE `synchistory` SET `module_id` = ?,`lastsyncdate` = ?,`lastuploaddate` = ?,`extra1` = ?,`extra2` = ?,`extra3` = ?,`pk` = ? WHERE `pk` = ?";
       }
     };
-    this.__preparedStmtOfUpdateHistory = new c0_2(__db) {
+    this.__preparedStmtOfUpdateHistory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows whose module_id matches are changed. If there is no such row, nothing is
@@ -153,7 +154,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLastSyncFlag = new c0_2(__db) {
+    this.__preparedStmtOfUpdateLastSyncFlag = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so this sets lastsyncdate on every row.
@@ -161,14 +162,14 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new c0_2(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE synchistory SET lastuploaddate = ? WHERE module_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new c0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row in the table.
@@ -176,7 +177,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new c0_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM synchistory WHERE module_id = ?";
@@ -202,14 +203,14 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteById(final int moduleId) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfDeleteById.acquire();
-    _stmt.y0(1, moduleId);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    _stmt.bindLong(1, moduleId);
     // The outer finally returns the shared statement to its holder even when beginTransaction
     // throws, so later calls can acquire it again.
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -222,17 +223,17 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public List<TableSyncHistory> getAll() {
     final String _sql = "select * from synchistory";
-    final z_2 _statement = z_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfModuleId = a_2.e(_cursor, "module_id");
-      final int _cursorIndexOfLastSyncDate = a_2.e(_cursor, "lastsyncdate");
-      final int _cursorIndexOfLastUploadDate = a_2.e(_cursor, "lastuploaddate");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+      final int _cursorIndexOfLastSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastsyncdate");
+      final int _cursorIndexOfLastUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastuploaddate");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       // getCount only sizes the list up front. The loop still stops at the last row.
       final List<TableSyncHistory> _result = new ArrayList<TableSyncHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -289,11 +290,11 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -318,19 +319,19 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public List<TableSyncHistory> getByType(final String models) {
     final String _sql = "select * from synchistory WHERE module_id = ?";
-    final z_2 _statement = z_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l0(_argIndex, models);
+    _statement.bindString(_argIndex, models);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfModuleId = a_2.e(_cursor, "module_id");
-      final int _cursorIndexOfLastSyncDate = a_2.e(_cursor, "lastsyncdate");
-      final int _cursorIndexOfLastUploadDate = a_2.e(_cursor, "lastuploaddate");
-      final int _cursorIndexOfExtra1 = a_2.e(_cursor, "extra1");
-      final int _cursorIndexOfExtra2 = a_2.e(_cursor, "extra2");
-      final int _cursorIndexOfExtra3 = a_2.e(_cursor, "extra3");
-      final int _cursorIndexOfPk = a_2.e(_cursor, "pk");
+      final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "module_id");
+      final int _cursorIndexOfLastSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastsyncdate");
+      final int _cursorIndexOfLastUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastuploaddate");
+      final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+      final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+      final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final List<TableSyncHistory> _result = new ArrayList<TableSyncHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TableSyncHistory _item;
@@ -384,36 +385,36 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       final long last_upload_date, final String extra1, final String extra2,
       final String extra3) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfUpdateHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHistory.acquire();
     int _argIndex = 1;
     // Positions 1 to 5 follow the SET list in order, and position 6 is the module_id in WHERE.
-    _stmt.y0(_argIndex, last_sync_date);
+    _stmt.bindLong(_argIndex, last_sync_date);
     _argIndex = 2;
-    _stmt.y0(_argIndex, last_upload_date);
+    _stmt.bindLong(_argIndex, last_upload_date);
     _argIndex = 3;
     if (extra1 == null) {
-      _stmt.I0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, extra1);
+      _stmt.bindString(_argIndex, extra1);
     }
     _argIndex = 4;
     if (extra2 == null) {
-      _stmt.I0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, extra2);
+      _stmt.bindString(_argIndex, extra2);
     }
     _argIndex = 5;
     if (extra3 == null) {
-      _stmt.I0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, extra3);
+      _stmt.bindString(_argIndex, extra3);
     }
     _argIndex = 6;
-    _stmt.y0(_argIndex, module_id);
+    _stmt.bindLong(_argIndex, module_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -426,15 +427,15 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void updateStatus(final long last_sync_date, final int module_id) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
-    _stmt.y0(_argIndex, last_sync_date);
+    _stmt.bindLong(_argIndex, last_sync_date);
     _argIndex = 2;
-    _stmt.y0(_argIndex, module_id);
+    _stmt.bindLong(_argIndex, module_id);
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -447,13 +448,13 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteOlderThan(final long upload_date) {
     __db.assertNotSuspendingTransaction();
-    final j3.k_2 _stmt = __preparedStmtOfUpdateLastSyncFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncFlag.acquire();
     int _argIndex = 1;
-    _stmt.y0(_argIndex, upload_date);
+    _stmt.bindLong(_argIndex, upload_date);
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();

@@ -10,10 +10,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evdedor.db.model.TableTimeLogInfo;
 import com.evdedor.db.model.additional.CommonPk;
@@ -449,7 +449,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
       // back.
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -468,7 +468,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -485,7 +485,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -510,7 +510,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -558,28 +558,28 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       // Column indexes are looked up once, before the loop, and are not looked up again for each
       // row.
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.e(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.e(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.e(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.e(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.e(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.e(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.e(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.e(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.e(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.e(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.e(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.e(_cursor, "timelogtoproject");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndexOrThrow(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtoproject");
       // The cursor count only sizes the list; an empty result returns an empty list, never null.
       final List<TableTimeLogInfo> _result = new ArrayList<TableTimeLogInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -742,7 +742,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -758,30 +758,30 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
       // Each index may be -1; the checks in the loop rely on that value.
-      final int _cursorIndexOfPk = CursorUtil.d(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.d(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.d(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.d(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.d(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.d(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.d(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.d(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.d(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.d(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.d(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.d(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.d(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.d(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.d(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.d(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.d(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.d(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.d(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.d(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.d(_cursor, "timelogtoproject");
-      final int _cursorIndexOfProjectname = CursorUtil.d(_cursor, "projectname");
-      final int _cursorIndexOfTaskname = CursorUtil.d(_cursor, "taskname");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndex(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndex(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndex(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndex(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndex(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndex(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndex(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndex(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndex(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndex(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndex(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndex(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndex(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndex(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndex(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndex(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndex(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndex(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndex(_cursor, "timelogtoproject");
+      final int _cursorIndexOfProjectname = CursorUtil.getColumnIndex(_cursor, "projectname");
+      final int _cursorIndexOfTaskname = CursorUtil.getColumnIndex(_cursor, "taskname");
       final List<TimeLogProjectTask> _result = new ArrayList<TimeLogProjectTask>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TimeLogProjectTask _item;
@@ -1044,28 +1044,28 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.e(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.e(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.e(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.e(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.e(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.e(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.e(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.e(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.e(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.e(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.e(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.e(_cursor, "timelogtoproject");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndexOrThrow(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtoproject");
       final TableTimeLogInfo _result;
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -1233,28 +1233,28 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.e(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.e(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.e(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.e(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.e(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.e(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.e(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.e(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.e(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.e(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.e(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.e(_cursor, "timelogtoproject");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndexOrThrow(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtoproject");
       final List<TableTimeLogInfo> _result = new ArrayList<TableTimeLogInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableTimeLogInfo _item;
@@ -1407,7 +1407,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.n();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -1429,28 +1429,28 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.e(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.e(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.e(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.e(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.e(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.e(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.e(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.e(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.e(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.e(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.e(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.e(_cursor, "timelogtoproject");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndexOrThrow(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtoproject");
       final List<TableTimeLogInfo> _result = new ArrayList<TableTimeLogInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableTimeLogInfo _item;
@@ -1622,7 +1622,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.d(_cursor, "pk");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndex(_cursor, "pk");
       final List<CommonPk> _result = new ArrayList<CommonPk>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CommonPk _item;
@@ -1654,28 +1654,28 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPk = CursorUtil.e(_cursor, "pk");
-      final int _cursorIndexOfEnt = CursorUtil.e(_cursor, "ent");
-      final int _cursorIndexOfOpt = CursorUtil.e(_cursor, "opt");
-      final int _cursorIndexOfTimelogtotask = CursorUtil.e(_cursor, "timelogtotask");
-      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.e(_cursor, "timelogtotaskinfo");
-      final int _cursorIndexOfEntrydate = CursorUtil.e(_cursor, "entrydate");
-      final int _cursorIndexOfInvoiceid = CursorUtil.e(_cursor, "invoiceid");
-      final int _cursorIndexOfIscreatedinvoice = CursorUtil.e(_cursor, "iscreatedinvoice");
-      final int _cursorIndexOfNotes = CursorUtil.e(_cursor, "notes");
-      final int _cursorIndexOfSecond = CursorUtil.e(_cursor, "second");
-      final int _cursorIndexOfIscontinue = CursorUtil.e(_cursor, "iscontinue");
-      final int _cursorIndexOfTimelogtocompany = CursorUtil.e(_cursor, "timelogtocompany");
-      final int _cursorIndexOfLastcontinuedate = CursorUtil.e(_cursor, "lastcontinuedate");
-      final int _cursorIndexOfLastelapsedtime = CursorUtil.e(_cursor, "lastelapsedtime");
-      final int _cursorIndexOfSyncid = CursorUtil.e(_cursor, "syncid");
-      final int _cursorIndexOfUniqueidentifier = CursorUtil.e(_cursor, "uniqueidentifier");
-      final int _cursorIndexOfModificationdate = CursorUtil.e(_cursor, "modificationdate");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "user_id");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "created_date");
-      final int _cursorIndexOfSyncDate = CursorUtil.e(_cursor, "sync_date");
-      final int _cursorIndexOfIsdeleted = CursorUtil.e(_cursor, "isdeleted");
-      final int _cursorIndexOfTimelogtoproject = CursorUtil.e(_cursor, "timelogtoproject");
+      final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+      final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
+      final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
+      final int _cursorIndexOfTimelogtotask = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotask");
+      final int _cursorIndexOfTimelogtotaskinfo = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtotaskinfo");
+      final int _cursorIndexOfEntrydate = CursorUtil.getColumnIndexOrThrow(_cursor, "entrydate");
+      final int _cursorIndexOfInvoiceid = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceid");
+      final int _cursorIndexOfIscreatedinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "iscreatedinvoice");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
+      final int _cursorIndexOfIscontinue = CursorUtil.getColumnIndexOrThrow(_cursor, "iscontinue");
+      final int _cursorIndexOfTimelogtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtocompany");
+      final int _cursorIndexOfLastcontinuedate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastcontinuedate");
+      final int _cursorIndexOfLastelapsedtime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastelapsedtime");
+      final int _cursorIndexOfSyncid = CursorUtil.getColumnIndexOrThrow(_cursor, "syncid");
+      final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+      final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+      final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+      final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+      final int _cursorIndexOfTimelogtoproject = CursorUtil.getColumnIndexOrThrow(_cursor, "timelogtoproject");
       final List<TableTimeLogInfo> _result = new ArrayList<TableTimeLogInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TableTimeLogInfo _item;
@@ -1844,8 +1844,8 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
-      final int _cursorIndexOfTotalsum = CursorUtil.d(_cursor, "totalsum");
-      final int _cursorIndexOfCount = CursorUtil.d(_cursor, "count");
+      final int _cursorIndexOfTotalsum = CursorUtil.getColumnIndex(_cursor, "totalsum");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndex(_cursor, "count");
       final List<TimeLogCount> _result = new ArrayList<TimeLogCount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TimeLogCount _item;

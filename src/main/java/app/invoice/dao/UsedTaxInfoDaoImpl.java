@@ -1,5 +1,9 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -80,116 +84,116 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db = __db;
   this.insertAdapter = new EntityInsertionAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final j3.k_2 statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
     // `pk` is bound without a null branch, unlike every other text column. Position 1 must stay
     // `pk` to match the column list.
-    statement.l0(1, entity.getPk());
+    statement.bindString(1, entity.getPk());
     if (entity.getGuid() == null) {
-      statement.I0(2);
+      statement.bindNull(2);
     } else {
-      statement.l0(2, entity.getGuid());
+      statement.bindString(2, entity.getGuid());
     }
     if (entity.getUsedtaxtocompany() == null) {
-      statement.I0(3);
+      statement.bindNull(3);
     } else {
-      statement.l0(3, entity.getUsedtaxtocompany());
+      statement.bindString(3, entity.getUsedtaxtocompany());
     }
     if (entity.getUsedtaxtocreditnote() == null) {
-      statement.I0(4);
+      statement.bindNull(4);
     } else {
-      statement.l0(4, entity.getUsedtaxtocreditnote());
+      statement.bindString(4, entity.getUsedtaxtocreditnote());
     }
     if (entity.getUsedtaxtoexpense() == null) {
-      statement.I0(5);
+      statement.bindNull(5);
     } else {
-      statement.l0(5, entity.getUsedtaxtoexpense());
+      statement.bindString(5, entity.getUsedtaxtoexpense());
     }
     if (entity.getUsedtaxtoinvoice() == null) {
-      statement.I0(6);
+      statement.bindNull(6);
     } else {
-      statement.l0(6, entity.getUsedtaxtoinvoice());
+      statement.bindString(6, entity.getUsedtaxtoinvoice());
     }
     if (entity.getUsedtaxtoestimate() == null) {
-      statement.I0(7);
+      statement.bindNull(7);
     } else {
-      statement.l0(7, entity.getUsedtaxtoestimate());
+      statement.bindString(7, entity.getUsedtaxtoestimate());
     }
     if (entity.getUsedtaxtotax() == null) {
-      statement.I0(8);
+      statement.bindNull(8);
     } else {
-      statement.l0(8, entity.getUsedtaxtotax());
+      statement.bindString(8, entity.getUsedtaxtotax());
     }
     if (entity.getPercentagedec() == null) {
-      statement.I0(9);
+      statement.bindNull(9);
     } else {
-      statement.r(9, entity.getPercentagedec());
+      statement.bindDouble(9, entity.getPercentagedec());
     }
     if (entity.getName() == null) {
-      statement.I0(10);
+      statement.bindNull(10);
     } else {
       // The entity's name goes into the column `names`, not `name`.
-      statement.l0(10, entity.getName());
+      statement.bindString(10, entity.getName());
     }
     if (entity.getTaxtype() == null) {
-      statement.I0(11);
+      statement.bindNull(11);
     } else {
-      statement.l0(11, entity.getTaxtype());
+      statement.bindString(11, entity.getTaxtype());
     }
     if (entity.getType() == null) {
-      statement.I0(12);
+      statement.bindNull(12);
     } else {
-      statement.l0(12, entity.getType());
+      statement.bindString(12, entity.getType());
     }
     if (entity.getUniqueidentifier() == null) {
-      statement.I0(13);
+      statement.bindNull(13);
     } else {
-      statement.l0(13, entity.getUniqueidentifier());
+      statement.bindString(13, entity.getUniqueidentifier());
     }
     if (entity.getModificationdate() == null) {
-      statement.I0(14);
+      statement.bindNull(14);
     } else {
-      statement.l0(14, entity.getModificationdate());
+      statement.bindString(14, entity.getModificationdate());
     }
     if (entity.getUser_id() == null) {
-      statement.I0(15);
+      statement.bindNull(15);
     } else {
-      statement.y0(15, entity.getUser_id());
+      statement.bindLong(15, entity.getUser_id());
     }
     if (entity.getCreated_date() == null) {
-      statement.I0(16);
+      statement.bindNull(16);
     } else {
-      statement.y0(16, entity.getCreated_date());
+      statement.bindLong(16, entity.getCreated_date());
     }
     if (entity.getSync_date() == null) {
-      statement.I0(17);
+      statement.bindNull(17);
     } else {
-      statement.l0(17, entity.getSync_date());
+      statement.bindString(17, entity.getSync_date());
     }
     if (entity.getIsdeleted() == null) {
-      statement.I0(18);
+      statement.bindNull(18);
     } else {
-      statement.y0(18, entity.getIsdeleted());
+      statement.bindLong(18, entity.getIsdeleted());
     }
     if (entity.getExtra1() == null) {
-      statement.I0(19);
+      statement.bindNull(19);
     } else {
-      statement.l0(19, entity.getExtra1());
+      statement.bindString(19, entity.getExtra1());
     }
     if (entity.getExtra2() == null) {
-      statement.I0(20);
+      statement.bindNull(20);
     } else {
-      statement.l0(20, entity.getExtra2());
+      statement.bindString(20, entity.getExtra2());
     }
     if (entity.getExtra3() == null) {
-      statement.I0(21);
+      statement.bindNull(21);
     } else {
-      statement.l0(21, entity.getExtra3());
+      statement.bindString(21, entity.getExtra3());
     }
     // The two totals are bound as plain doubles with no null branch, so these columns always
     // receive a number.
-    statement.r(22, entity.getTotalTaxAmount());
-    statement.r(23, entity.getTotalOnTaxAmount());
+    statement.bindDouble(22, entity.getTotalTaxAmount());
+    statement.bindDouble(23, entity.getTotalOnTaxAmount());
    }
 
    @Override
@@ -203,9 +207,9 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   };
   this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final j3.k_2 statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
-    statement.l0(1, entity.getPk());
+    statement.bindString(1, entity.getPk());
    }
 
    @Override
@@ -215,114 +219,114 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   };
   this.updateAdapter = new EntityDeletionOrUpdateAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final j3.k_2 statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
-    statement.l0(1, entity.getPk());
+    statement.bindString(1, entity.getPk());
     if (entity.getGuid() == null) {
-      statement.I0(2);
+      statement.bindNull(2);
     } else {
-      statement.l0(2, entity.getGuid());
+      statement.bindString(2, entity.getGuid());
     }
     if (entity.getUsedtaxtocompany() == null) {
-      statement.I0(3);
+      statement.bindNull(3);
     } else {
-      statement.l0(3, entity.getUsedtaxtocompany());
+      statement.bindString(3, entity.getUsedtaxtocompany());
     }
     if (entity.getUsedtaxtocreditnote() == null) {
-      statement.I0(4);
+      statement.bindNull(4);
     } else {
-      statement.l0(4, entity.getUsedtaxtocreditnote());
+      statement.bindString(4, entity.getUsedtaxtocreditnote());
     }
     if (entity.getUsedtaxtoexpense() == null) {
-      statement.I0(5);
+      statement.bindNull(5);
     } else {
-      statement.l0(5, entity.getUsedtaxtoexpense());
+      statement.bindString(5, entity.getUsedtaxtoexpense());
     }
     if (entity.getUsedtaxtoinvoice() == null) {
-      statement.I0(6);
+      statement.bindNull(6);
     } else {
-      statement.l0(6, entity.getUsedtaxtoinvoice());
+      statement.bindString(6, entity.getUsedtaxtoinvoice());
     }
     if (entity.getUsedtaxtoestimate() == null) {
-      statement.I0(7);
+      statement.bindNull(7);
     } else {
-      statement.l0(7, entity.getUsedtaxtoestimate());
+      statement.bindString(7, entity.getUsedtaxtoestimate());
     }
     if (entity.getUsedtaxtotax() == null) {
-      statement.I0(8);
+      statement.bindNull(8);
     } else {
-      statement.l0(8, entity.getUsedtaxtotax());
+      statement.bindString(8, entity.getUsedtaxtotax());
     }
     if (entity.getPercentagedec() == null) {
-      statement.I0(9);
+      statement.bindNull(9);
     } else {
-      statement.r(9, entity.getPercentagedec());
+      statement.bindDouble(9, entity.getPercentagedec());
     }
     if (entity.getName() == null) {
-      statement.I0(10);
+      statement.bindNull(10);
     } else {
-      statement.l0(10, entity.getName());
+      statement.bindString(10, entity.getName());
     }
     if (entity.getTaxtype() == null) {
-      statement.I0(11);
+      statement.bindNull(11);
     } else {
-      statement.l0(11, entity.getTaxtype());
+      statement.bindString(11, entity.getTaxtype());
     }
     if (entity.getType() == null) {
-      statement.I0(12);
+      statement.bindNull(12);
     } else {
-      statement.l0(12, entity.getType());
+      statement.bindString(12, entity.getType());
     }
     if (entity.getUniqueidentifier() == null) {
-      statement.I0(13);
+      statement.bindNull(13);
     } else {
-      statement.l0(13, entity.getUniqueidentifier());
+      statement.bindString(13, entity.getUniqueidentifier());
     }
     if (entity.getModificationdate() == null) {
-      statement.I0(14);
+      statement.bindNull(14);
     } else {
-      statement.l0(14, entity.getModificationdate());
+      statement.bindString(14, entity.getModificationdate());
     }
     if (entity.getUser_id() == null) {
-      statement.I0(15);
+      statement.bindNull(15);
     } else {
-      statement.y0(15, entity.getUser_id());
+      statement.bindLong(15, entity.getUser_id());
     }
     if (entity.getCreated_date() == null) {
-      statement.I0(16);
+      statement.bindNull(16);
     } else {
-      statement.y0(16, entity.getCreated_date());
+      statement.bindLong(16, entity.getCreated_date());
     }
     if (entity.getSync_date() == null) {
-      statement.I0(17);
+      statement.bindNull(17);
     } else {
-      statement.l0(17, entity.getSync_date());
+      statement.bindString(17, entity.getSync_date());
     }
     if (entity.getIsdeleted() == null) {
-      statement.I0(18);
+      statement.bindNull(18);
     } else {
-      statement.y0(18, entity.getIsdeleted());
+      statement.bindLong(18, entity.getIsdeleted());
     }
     if (entity.getExtra1() == null) {
-      statement.I0(19);
+      statement.bindNull(19);
     } else {
-      statement.l0(19, entity.getExtra1());
+      statement.bindString(19, entity.getExtra1());
     }
     if (entity.getExtra2() == null) {
-      statement.I0(20);
+      statement.bindNull(20);
     } else {
-      statement.l0(20, entity.getExtra2());
+      statement.bindString(20, entity.getExtra2());
     }
     if (entity.getExtra3() == null) {
-      statement.I0(21);
+      statement.bindNull(21);
     } else {
-      statement.l0(21, entity.getExtra3());
+      statement.bindString(21, entity.getExtra3());
     }
-    statement.r(22, entity.getTotalTaxAmount());
-    statement.r(23, entity.getTotalOnTaxAmount());
+    statement.bindDouble(22, entity.getTotalTaxAmount());
+    statement.bindDouble(23, entity.getTotalOnTaxAmount());
     // Position 24 binds `pk` a second time, for the WHERE clause. The row is matched by the same
     // key that position 1 writes, so `handle` never moves a row to a different key.
-    statement.l0(24, entity.getPk());
+    statement.bindString(24, entity.getPk());
    }
 
    @Override
@@ -537,15 +541,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is written into `modificationdate`
   // on every row in the table.
-  final j3.k_2 stmt = this.updateModificationDateStatement.acquire();
-  stmt.l0(1, startDate);
+  final SupportSQLiteStatement stmt = this.updateModificationDateStatement.acquire();
+  stmt.bindString(1, startDate);
   // The statement is acquired before the transaction starts. The outer `finally` returns it even
   // when execution or the commit throws, and the inner `finally` always ends the transaction,
   // rolling back unless it was marked successful.
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -560,12 +564,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is bound as text into `user_id` on
   // every row.
-  final j3.k_2 stmt = this.updateUserIdStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateUserIdStatement.acquire();
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -579,11 +583,11 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void deleteAllTaxes() {
   this.db.assertNotSuspendingTransaction();
   // This removes every row in the table. The transaction makes it all-or-nothing.
-  final j3.k_2 stmt = this.deleteAllStatement.acquire();
+  final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -598,12 +602,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is written into `sync_date` on every
   // row.
-  final j3.k_2 stmt = this.updateSyncDateStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateSyncDateStatement.acquire();
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -646,15 +650,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoexpense` = notes.
-  final j3.k_2 stmt = this.markDeletedTaxExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxExpenseStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -670,14 +674,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted` = reason, `modificationdate` = date, and the row is matched by
   // `pk` = usedTaxInfoPk. This statement is shared with updateTaxSync, updateTaxDate and
   // updateTaxFlag.
-  final j3.k_2 stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -688,12 +692,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public List<TableUsedTaxInfo> getTaxesByQuery(final j3.j_2 query) {
+ public List<TableUsedTaxInfo> getTaxesByQuery(final SupportSQLiteQuery query) {
   this.db.assertNotSuspendingTransaction();
   // The caller supplies the SQL, and the projection may omit columns. The rows are therefore
   // mapped by `mapCursor`, which tolerates missing columns, instead of the fixed-index mapping
   // used by the typed queries.
-  final Cursor cursor = g3.b_2.c(this.db, query, false, null);
+  final Cursor cursor = DBUtil.query(this.db, query, false, null);
   try {
     // The initial capacity comes from the row count, so filling the list never needs to grow it.
     final List<TableUsedTaxInfo> __result = new ArrayList<>(cursor.getCount());
@@ -713,15 +717,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoinvoice` = isDeleted.
-  final j3.k_2 stmt = this.markDeletedTaxInvoiceStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxInvoiceStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -735,12 +739,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxCompany(final String date) {
   this.db.assertNotSuspendingTransaction();
   // This deletes every row whose `usedtaxtocompany` equals the argument. Nothing is updated.
-  final j3.k_2 stmt = this.deleteByCompanyStatement.acquire();
-  stmt.l0(1, date);
+  final SupportSQLiteStatement stmt = this.deleteByCompanyStatement.acquire();
+  stmt.bindString(1, date);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -756,15 +760,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and credit-note columns that
   // select the rows.
-  final j3.k_2 stmt = this.markDeletedTaxCreditNoteStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxCreditNoteStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -778,14 +782,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxStatus(int reason, long date, final String usedTaxInfoPk) {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one invoice. Position 3 matches `usedtaxtoinvoice`, not `pk`.
-  final j3.k_2 stmt = this.markDeletedInvoiceStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedInvoiceStatement.acquire();
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -808,31 +812,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // The cursor is closed and the pooled query released in the `finally` block, so a mapping error
   // still frees both.
-  final Cursor _cursor = g3.b_2.c(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = g3.a_2.e(_cursor, "pk");
-    final int _cursorIndexOfGuid = g3.a_2.e(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = g3.a_2.e(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = g3.a_2.e(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = g3.a_2.e(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = g3.a_2.e(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = g3.a_2.e(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = g3.a_2.e(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = g3.a_2.e(_cursor, "percentagedec");
-    final int _cursorIndexOfName = g3.a_2.e(_cursor, "names");
-    final int _cursorIndexOfTaxtype = g3.a_2.e(_cursor, "taxtype");
-    final int _cursorIndexOfType = g3.a_2.e(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = g3.a_2.e(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = g3.a_2.e(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = g3.a_2.e(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = g3.a_2.e(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = g3.a_2.e(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = g3.a_2.e(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = g3.a_2.e(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = g3.a_2.e(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = g3.a_2.e(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = g3.a_2.e(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = g3.a_2.e(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final List<TableUsedTaxInfo> _result = new ArrayList<>(_cursor.getCount());
     while (_cursor.moveToNext()) {
       final TableUsedTaxInfo _item;
@@ -983,20 +987,20 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Position 5 fills `modificationdate`, so pUser_id ends up in that column. Position 6 sets
   // `isdeleted`. Positions 7 to 9 select by company, invoice and tax.
-  final j3.k_2 stmt = this.updateDetailsStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.y0(6, isDeleted);
-  stmt.l0(7, pUsedtaxtocompany);
-  stmt.l0(8, pUsedtaxtoinvoice);
-  stmt.l0(9, pUsedtaxtotax);
+  final SupportSQLiteStatement stmt = this.updateDetailsStatement.acquire();
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindLong(6, isDeleted);
+  stmt.bindString(7, pUsedtaxtocompany);
+  stmt.bindString(8, pUsedtaxtoinvoice);
+  stmt.bindString(9, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1014,19 +1018,19 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same positions as the full version without `isdeleted`, so the selectors move to
   // positions 6 to 8.
-  final j3.k_2 stmt = this.updateDetailsWithoutDeletedStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.l0(6, pUsedtaxtocompany);
-  stmt.l0(7, pUsedtaxtoinvoice);
-  stmt.l0(8, pUsedtaxtotax);
+  final SupportSQLiteStatement stmt = this.updateDetailsWithoutDeletedStatement.acquire();
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindString(6, pUsedtaxtocompany);
+  stmt.bindString(7, pUsedtaxtoinvoice);
+  stmt.bindString(8, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1045,31 +1049,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   int _argIndex = 1;
   _statement.bindString(_argIndex, startDate);
   this.db.assertNotSuspendingTransaction();
-  final Cursor _cursor = g3.b_2.c(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = g3.a_2.e(_cursor, "pk");
-    final int _cursorIndexOfGuid = g3.a_2.e(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = g3.a_2.e(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = g3.a_2.e(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = g3.a_2.e(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = g3.a_2.e(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = g3.a_2.e(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = g3.a_2.e(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = g3.a_2.e(_cursor, "percentagedec");
-    final int _cursorIndexOfName = g3.a_2.e(_cursor, "names");
-    final int _cursorIndexOfTaxtype = g3.a_2.e(_cursor, "taxtype");
-    final int _cursorIndexOfType = g3.a_2.e(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = g3.a_2.e(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = g3.a_2.e(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = g3.a_2.e(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = g3.a_2.e(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = g3.a_2.e(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = g3.a_2.e(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = g3.a_2.e(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = g3.a_2.e(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = g3.a_2.e(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = g3.a_2.e(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = g3.a_2.e(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final TableUsedTaxInfo _result;
     if (_cursor.moveToFirst()) {
       final String _tmpPk;
@@ -1214,14 +1218,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate: `isdeleted`, `modificationdate`,
   // then `pk`.
-  final j3.k_2 stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1237,15 +1241,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `totaltaxamount` = itemQuantity, `totalontaxamount` = itemPrice,
   // `modificationdate` = invoiceType, and the row is selected by `pk` = invoiceNo.
-  final j3.k_2 stmt = this.updateTotalsStatement.acquire();
-  stmt.r(1, itemQuantity);
-  stmt.r(2, itemPrice);
-  stmt.y0(3, invoiceType);
-  stmt.l0(4, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateTotalsStatement.acquire();
+  stmt.bindDouble(1, itemQuantity);
+  stmt.bindDouble(2, itemPrice);
+  stmt.bindLong(3, invoiceType);
+  stmt.bindString(4, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1259,14 +1263,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxDate(int syncDate, long lastSyncDate, final String notes) {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
-  final j3.k_2 stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1282,15 +1286,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and estimate columns that select
   // the rows.
-  final j3.k_2 stmt = this.markDeletedTaxEstimateStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxEstimateStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1304,14 +1308,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxFlag(int syncDate, long lastSyncDate, final String notes) {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
-  final j3.k_2 stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1325,14 +1329,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxLabel(int taxPk, long reason, final String usedTaxInfoPk) {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one expense. Position 3 matches `usedtaxtoexpense`.
-  final j3.k_2 stmt = this.markDeletedExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedExpenseStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1349,14 +1353,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: the new company = pk, `modificationdate` = endDate, and rows are selected
   // where the company is currently startDate. Note the parameter order differs from the binding
   // order.
-  final j3.k_2 stmt = this.updateCompanyStatement.acquire();
-  stmt.l0(1, pk);
-  stmt.y0(2, endDate);
-  stmt.l0(3, startDate);
+  final SupportSQLiteStatement stmt = this.updateCompanyStatement.acquire();
+  stmt.bindString(1, pk);
+  stmt.bindLong(2, endDate);
+  stmt.bindString(3, startDate);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1375,31 +1379,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   int _argIndex = 1;
   _statement.bindString(_argIndex, it);
   this.db.assertNotSuspendingTransaction();
-  final Cursor _cursor = g3.b_2.c(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = g3.a_2.e(_cursor, "pk");
-    final int _cursorIndexOfGuid = g3.a_2.e(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = g3.a_2.e(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = g3.a_2.e(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = g3.a_2.e(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = g3.a_2.e(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = g3.a_2.e(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = g3.a_2.e(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = g3.a_2.e(_cursor, "percentagedec");
-    final int _cursorIndexOfName = g3.a_2.e(_cursor, "names");
-    final int _cursorIndexOfTaxtype = g3.a_2.e(_cursor, "taxtype");
-    final int _cursorIndexOfType = g3.a_2.e(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = g3.a_2.e(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = g3.a_2.e(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = g3.a_2.e(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = g3.a_2.e(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = g3.a_2.e(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = g3.a_2.e(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = g3.a_2.e(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = g3.a_2.e(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = g3.a_2.e(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = g3.a_2.e(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = g3.a_2.e(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final List<TableUsedTaxInfo> _result = new ArrayList<>(_cursor.getCount());
     while (_cursor.moveToNext()) {
       final TableUsedTaxInfo _item;
@@ -1542,29 +1546,29 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  // Columns missing from a raw query's projection are read as null (or 0.0 for the totals).
  private TableUsedTaxInfo mapCursor(final Cursor cursor) {
   // `d` yields -1 for a column absent from the projection, which the checks below rely on.
-  final int idxPk = g3.a_2.d(cursor, "pk");
-  final int idxGuid = g3.a_2.d(cursor, "guid");
-  final int idxCompany = g3.a_2.d(cursor, "usedtaxtocompany");
-  final int idxCreditNote = g3.a_2.d(cursor, "usedtaxtocreditnote");
-  final int idxExpense = g3.a_2.d(cursor, "usedtaxtoexpense");
-  final int idxInvoice = g3.a_2.d(cursor, "usedtaxtoinvoice");
-  final int idxEstimate = g3.a_2.d(cursor, "usedtaxtoestimate");
-  final int idxTax = g3.a_2.d(cursor, "usedtaxtotax");
-  final int idxPercentage = g3.a_2.d(cursor, "percentagedec");
-  final int idxNames = g3.a_2.d(cursor, "names");
-  final int idxTaxType = g3.a_2.d(cursor, "taxtype");
-  final int idxType = g3.a_2.d(cursor, "type");
-  final int idxUniqueId = g3.a_2.d(cursor, "uniqueidentifier");
-  final int idxModDate = g3.a_2.d(cursor, "modificationdate");
-  final int idxUserId = g3.a_2.d(cursor, "user_id");
-  final int idxCreatedDate = g3.a_2.d(cursor, "created_date");
-  final int idxSyncDate = g3.a_2.d(cursor, "sync_date");
-  final int idxIsDeleted = g3.a_2.d(cursor, "isdeleted");
-  final int idxExtra1 = g3.a_2.d(cursor, "extra1");
-  final int idxExtra2 = g3.a_2.d(cursor, "extra2");
-  final int idxExtra3 = g3.a_2.d(cursor, "extra3");
-  final int idxTotalTax = g3.a_2.d(cursor, "totaltaxamount");
-  final int idxTotalOnTax = g3.a_2.d(cursor, "totalontaxamount");
+  final int idxPk = CursorUtil.getColumnIndex(cursor, "pk");
+  final int idxGuid = CursorUtil.getColumnIndex(cursor, "guid");
+  final int idxCompany = CursorUtil.getColumnIndex(cursor, "usedtaxtocompany");
+  final int idxCreditNote = CursorUtil.getColumnIndex(cursor, "usedtaxtocreditnote");
+  final int idxExpense = CursorUtil.getColumnIndex(cursor, "usedtaxtoexpense");
+  final int idxInvoice = CursorUtil.getColumnIndex(cursor, "usedtaxtoinvoice");
+  final int idxEstimate = CursorUtil.getColumnIndex(cursor, "usedtaxtoestimate");
+  final int idxTax = CursorUtil.getColumnIndex(cursor, "usedtaxtotax");
+  final int idxPercentage = CursorUtil.getColumnIndex(cursor, "percentagedec");
+  final int idxNames = CursorUtil.getColumnIndex(cursor, "names");
+  final int idxTaxType = CursorUtil.getColumnIndex(cursor, "taxtype");
+  final int idxType = CursorUtil.getColumnIndex(cursor, "type");
+  final int idxUniqueId = CursorUtil.getColumnIndex(cursor, "uniqueidentifier");
+  final int idxModDate = CursorUtil.getColumnIndex(cursor, "modificationdate");
+  final int idxUserId = CursorUtil.getColumnIndex(cursor, "user_id");
+  final int idxCreatedDate = CursorUtil.getColumnIndex(cursor, "created_date");
+  final int idxSyncDate = CursorUtil.getColumnIndex(cursor, "sync_date");
+  final int idxIsDeleted = CursorUtil.getColumnIndex(cursor, "isdeleted");
+  final int idxExtra1 = CursorUtil.getColumnIndex(cursor, "extra1");
+  final int idxExtra2 = CursorUtil.getColumnIndex(cursor, "extra2");
+  final int idxExtra3 = CursorUtil.getColumnIndex(cursor, "extra3");
+  final int idxTotalTax = CursorUtil.getColumnIndex(cursor, "totaltaxamount");
+  final int idxTotalOnTax = CursorUtil.getColumnIndex(cursor, "totalontaxamount");
 
   // A missing `pk` column gives null. Present columns keep NULL as null. Missing total columns
   // give 0.0, and present totals are read without a null check, so NULL also reads as 0.0.

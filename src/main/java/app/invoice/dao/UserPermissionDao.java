@@ -2,7 +2,7 @@ package app.invoice.dao;
 
 import com.evdedor.db.model.TableUserPermission;
 
-import j3.j_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface UserPermissionDao {
 
     void deletePermissions(String compId);
 
-    List<TableUserPermission> getPermissionsByQuery(j_2 query);
+    List<TableUserPermission> getPermissionsByQuery(SupportSQLiteQuery query);
 
     void deleteAllPermissions();
 

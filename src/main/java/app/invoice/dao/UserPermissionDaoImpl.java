@@ -249,20 +249,20 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
 
     // Builds an entity from a cursor whose columns may be missing; absent columns fall back to defaults
     private TableUserPermission readUserPermission(final Cursor cursor) {
-        final int moduleIdIndex = CursorUtil.d(cursor, "module_id");
-        final int modulePermissionIndex = CursorUtil.d(cursor, "module_permission");
-        final int sharedPermissionIndex = CursorUtil.d(cursor, "shared_permission");
-        final int companyIdIndex = CursorUtil.d(cursor, "company_id");
-        final int userIdIndex = CursorUtil.d(cursor, "user_id");
-        final int ownerIdIndex = CursorUtil.d(cursor, "owner_id");
-        final int ownerPlanIndex = CursorUtil.d(cursor, "owner_plan");
-        final int ownerEmailIndex = CursorUtil.d(cursor, "owner_email");
-        final int latestNumberIndex = CursorUtil.d(cursor, "latest_number");
-        final int latestNumberDateIndex = CursorUtil.d(cursor, "latest_number_date");
-        final int extra1Index = CursorUtil.d(cursor, "extra1");
-        final int extra2Index = CursorUtil.d(cursor, "extra2");
-        final int extra3Index = CursorUtil.d(cursor, "extra3");
-        final int pkIndex = CursorUtil.d(cursor, "pk");
+        final int moduleIdIndex = CursorUtil.getColumnIndex(cursor, "module_id");
+        final int modulePermissionIndex = CursorUtil.getColumnIndex(cursor, "module_permission");
+        final int sharedPermissionIndex = CursorUtil.getColumnIndex(cursor, "shared_permission");
+        final int companyIdIndex = CursorUtil.getColumnIndex(cursor, "company_id");
+        final int userIdIndex = CursorUtil.getColumnIndex(cursor, "user_id");
+        final int ownerIdIndex = CursorUtil.getColumnIndex(cursor, "owner_id");
+        final int ownerPlanIndex = CursorUtil.getColumnIndex(cursor, "owner_plan");
+        final int ownerEmailIndex = CursorUtil.getColumnIndex(cursor, "owner_email");
+        final int latestNumberIndex = CursorUtil.getColumnIndex(cursor, "latest_number");
+        final int latestNumberDateIndex = CursorUtil.getColumnIndex(cursor, "latest_number_date");
+        final int extra1Index = CursorUtil.getColumnIndex(cursor, "extra1");
+        final int extra2Index = CursorUtil.getColumnIndex(cursor, "extra2");
+        final int extra3Index = CursorUtil.getColumnIndex(cursor, "extra3");
+        final int pkIndex = CursorUtil.getColumnIndex(cursor, "pk");
         final int _tmpModuleId;
         // A missing module_id column yields 0, since the field is a primitive int.
         if (moduleIdIndex == -1) {
@@ -379,20 +379,20 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
         try {
             // Uses the strict column lookup because select * always returns every column. Unlike
             // readUserPermission, there is no -1 handling here.
-            final int moduleIdIndex = CursorUtil.e(cursor, "module_id");
-            final int modulePermissionIndex = CursorUtil.e(cursor, "module_permission");
-            final int sharedPermissionIndex = CursorUtil.e(cursor, "shared_permission");
-            final int companyIdIndex = CursorUtil.e(cursor, "company_id");
-            final int userIdIndex = CursorUtil.e(cursor, "user_id");
-            final int ownerIdIndex = CursorUtil.e(cursor, "owner_id");
-            final int ownerPlanIndex = CursorUtil.e(cursor, "owner_plan");
-            final int ownerEmailIndex = CursorUtil.e(cursor, "owner_email");
-            final int latestNumberIndex = CursorUtil.e(cursor, "latest_number");
-            final int latestNumberDateIndex = CursorUtil.e(cursor, "latest_number_date");
-            final int extra1Index = CursorUtil.e(cursor, "extra1");
-            final int extra2Index = CursorUtil.e(cursor, "extra2");
-            final int extra3Index = CursorUtil.e(cursor, "extra3");
-            final int pkIndex = CursorUtil.e(cursor, "pk");
+            final int moduleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_id");
+            final int modulePermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "module_permission");
+            final int sharedPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shared_permission");
+            final int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            final int ownerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_id");
+            final int ownerPlanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_plan");
+            final int ownerEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_email");
+            final int latestNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latest_number");
+            final int latestNumberDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latest_number_date");
+            final int extra1Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra1");
+            final int extra2Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra2");
+            final int extra3Index = CursorUtil.getColumnIndexOrThrow(cursor, "extra3");
+            final int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
             // The list is sized to the row count; no match gives an empty list, never null.
             final List<TableUserPermission> _result = new ArrayList<TableUserPermission>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -508,7 +508,7 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -604,7 +604,7 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -623,7 +623,7 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
         try {
             __db.beginTransaction();
             try {
-                _stmt.n();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();

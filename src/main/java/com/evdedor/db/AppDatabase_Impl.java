@@ -34,7 +34,7 @@ import app.invoice.dao.UsedTaxDao;
 import dao.UsedTaxDaoImpl;
 import app.invoice.dao.UserPermissionDao;
 import app.invoice.dao.UserPermissionDaoImpl;
-import sqlite.SqliteDatabaseHandle;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -177,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Emptying every table is blocking disk I/O, so this refuses to run on the main thread instead
     // of freezing the UI.
     super.assertNotMainThread();
-    final SqliteDatabaseHandle _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All deletes share one transaction: if any statement throws, setTransactionSuccessful is
       // skipped and endTransaction rolls back, leaving every table as it was rather than half
