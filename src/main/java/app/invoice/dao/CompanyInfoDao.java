@@ -3600,7 +3600,7 @@ public final class CompanyInfoDao implements CompaniesDao {
     }
 
     @Override
-    public List<TableCompaniesInfo> getCompanyList() {
+    public List<TableCompaniesInfo> getCompaniesWithDetails() {
         // This query is the same as getAllCompanies: undeleted rows with a non-empty, non-NULL
         // name.
         final String _sql = "select * from companiesinfo WHERE isdeleted = 0  AND names != ''";

@@ -741,7 +741,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Despite the method name, this writes selectedcurrency (not status) for every note of the
   // person creditToPeople.
   @Override
-  public void setNoteStatus(final String selectedCurrency, final long modificationDate,
+  public void updateNoteStatus(final String selectedCurrency, final long modificationDate,
       final String creditToPeople) {
     // Rejects calls from inside a suspending transaction, where this blocking call could deadlock.
     __db.assertNotSuspendingTransaction();
@@ -776,7 +776,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Writes status and modificationdate for the note with this pk.
   @Override
-  public void setNoteBalance(final String status, final long modificationDate, final String pk) {
+  public void updateNoteBalance(final String status, final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
@@ -801,7 +801,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Runs a caller-built query. Every column is optional: getColumnIndex returns -1 for a column
   // the query does not select, and that field then gets null or 0.
   @Override
-  public List<CreditNotePeople> getPeopleByQuery(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawPeopleList(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // The false argument means no cancellation signal and no row-count limit wrapper. The query
     // runs as given.
@@ -1243,7 +1243,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Sets number, status and modificationdate of one note in a single statement, matched by pk.
   @Override
-  public void updateNoteDetails(final String number, final String status,
+  public void updateNoteNumberForCompany(final String number, final String status,
       final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNumberStatus.acquire();
@@ -1285,7 +1285,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Writes ammuntdue and total for one note. For example, (40.0, 100.0) sets amount due to 40 and
   // total to 100.
   @Override
-  public void updateBalances(final double amountDue, final double total,
+  public void updateNoteAmounts(final double amountDue, final double total,
       final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAmountTotal.acquire();
@@ -1312,7 +1312,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Despite the name, this writes the credittousedtax text and modificationdate, matched by pk.
   @Override
-  public void updateSyncFlag(final String used, final long modificationDate, final String pk) {
+  public void updateNoteField(final String used, final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsedTax.acquire();
     int _argIndex = 1;
@@ -1337,7 +1337,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Writes credittousedtax, sync_date and modificationdate. sync_date receives a long here
   // although the entity reads it back as a string.
   @Override
-  public void updateAmounts(final String used, final long syncDate, final long modificationDate,
+  public void updateSyncAndUpdatedTime(final String used, final long syncDate, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsedTaxSync.acquire();
@@ -1364,7 +1364,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Writes ammuntdue, ammountpaid and invoicestatus for one note in one statement.
   @Override
-  public void updateAmountPaidInvoice(final double amountDue, final double amountPaid,
+  public void updateCreditNoteStatus(final double amountDue, final double amountPaid,
       final String status, final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAmountPaidInvoice.acquire();
@@ -1394,7 +1394,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Soft-deletes the note: isdeleted becomes 1 and modificationdate is stamped. The row is not
   // removed.
   @Override
-  public void updateSyncState(final long modificationDate, final String pk) {
+  public void updateLastSyncTimeAndPk(final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
     int _argIndex = 1;
@@ -1417,7 +1417,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Repoints every note from oldKey to newKey. Note the parameter order differs from the SQL
   // order: newKey, then the date, then oldKey.
   @Override
-  public void updateReference(final String newKey, final String oldKey, final long modificationDate) {
+  public void updateNoteNumber(final String newKey, final String oldKey, final long modificationDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePeople.acquire();
     int _argIndex = 1;
@@ -1441,7 +1441,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Removes no rows. It sets user_id on every row to the given string.
   @Override
-  public void deleteById(final String userId) {
+  public void deleteFromCreditNote(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserId.acquire();
     int _argIndex = 1;
@@ -1461,7 +1461,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Removes no rows. It sets modificationdate on every row to the given string.
   @Override
-  public void deleteByNumber(final String pk) {
+  public void deleteByCreditNoteNumber(final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllModificationDate.acquire();
     int _argIndex = 1;
@@ -1482,7 +1482,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Changes only the notes of person peopleTocPaymentpk whose current currency equals
   // selectedcurrency1. selectedCurrency is the new value.
   @Override
-  public void updateLinks(final String selectedCurrency, final long modificationDate,
+  public void updateNoteStatusForCompany(final String selectedCurrency, final long modificationDate,
       final String peopleTocPaymentpk, final String selectedcurrency1) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCurrencyByPeopleAndCurrency.acquire();
@@ -1509,7 +1509,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Removes every row physically, inside a transaction.
   @Override
-  public void deleteAll() {
+  public void deleteAllNotes() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
@@ -1528,7 +1528,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Removes the notes whose person belongs to companyId. Notes without a matching people row are
   // kept.
   @Override
-  public void deleteAllFor(final String companyId) {
+  public void deleteAllNotesForCompany(final String companyId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCompany.acquire();
     int _argIndex = 1;
@@ -1549,7 +1549,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // The argument is compared with creditnoteinfo.pk, so this counts the non-deleted paymentinfo
   // rows linked to one note.
   @Override
-  public int countForCompany(final String companyId) {
+  public int getTotalCreditNotesForCompany(final String companyId) {
     final String _sql = "SELECT count(*) AS count1 FROM creditnoteinfo INNER JOIN paymentinfo on creditnoteinfo.pk = paymentinfo.paymenttocreditnote WHERE paymentinfo.isdeleted ='0' AND creditnoteinfo.pk = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1576,7 +1576,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countPending() {
+  public int getTotalPendingCreditNotesCount() {
     // Counts active, non-deleted notes of type 1 across all companies.
     final String _sql = "SELECT count(*) AS creditcount FROM creditnoteinfo WHERE isdeleted ='0' and status= 'active' and type='1'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1599,7 +1599,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countUnsynced() {
+  public int getTotalCreditNotesCount() {
     // The same count for type 0.
     final String _sql = "SELECT count(*) AS creditcount FROM creditnoteinfo WHERE isdeleted ='0' and status= 'active' and type='0'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1622,7 +1622,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countAll() {
+  public int getLastSyncNullCount() {
     // Counts active, non-deleted notes of every type.
     final String _sql = "Select COUNT(*) as a from creditnoteinfo WHERE (isdeleted = 0 AND status = 'active')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1647,7 +1647,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Maps a caller-built aggregate query. Missing or NULL columns become null fields, so a narrow
   // projection is allowed.
   @Override
-  public List<CreditNoteCount> getCountsRaw(final SupportSQLiteQuery query) {
+  public List<CreditNoteCount> getRawCreditNoteCounts(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -1717,7 +1717,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Looks a note up by pk. It returns null when nothing matches, including when the note is
   // soft-deleted, because this query has no isdeleted filter.
   @Override
-  public TableCreditNoteInfo getByNumber(final String pk) {
+  public TableCreditNoteInfo getNoteByNumber(final String pk) {
     final String _sql = "SELECT * FROM creditnoteinfo WHERE pk = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2361,7 +2361,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<TableCreditNoteInfo> getNotesForCompany(final String companyId) {
+  public List<TableCreditNoteInfo> getNotesByCompany(final String companyId) {
     // The argument is treated as a number and compared with modificationdate. For example,
     // argument "1700" returns rows whose modificationdate is "1701" or more. Non-numeric text
     // casts to 0.
@@ -3036,7 +3036,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<String> getIdsByFilter(final String selectedCurrency, final String total,
+  public List<String> getMarkDeletedCN(final String selectedCurrency, final String total,
       final String pk) {
     // Exact text match on number: "012" does not match "12". The note with the given pk is
     // excluded.
@@ -3065,7 +3065,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<TableCreditNoteInfo> getNotesByCompany(final String companyId, final int type) {
+  public List<TableCreditNoteInfo> getNotesByCompanyWithLimit(final String companyId, final int type) {
     // companyId and type are bound twice: once for the outer query and once for the max subquery.
     // Both pairs must stay equal.
     final String _sql = "select creditnoteinfo.* from creditnoteinfo inner JOIN people ON creditnoteinfo.credittopeople = people.pk where people.peopletocompany = ? and creditnoteinfo.isdeleted = 0 and people.isdeleted  != 1 AND creditnoteinfo.type = ? and creditnoteinfo.created_date = (select max(creditnoteinfo.created_date) from creditnoteinfo inner JOIN people ON creditnoteinfo.credittopeople = people.pk where people.peopletocompany = ? and creditnoteinfo.isdeleted = 0 and creditnoteinfo.type = ? and people.isdeleted  != 1 ORDER BY creditnoteinfo.number DESC)";
@@ -3392,7 +3392,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countMatching(final int value, final String companyId, final String number,
+  public int getFilteredCount(final int value, final String companyId, final String number,
       final String creditType, final String pk) {
     // substr is 1-based. For example, number "CN-0042" with value 4 gives "0042", which casts to
     // 42. That integer is compared with the creditType argument.
@@ -3429,7 +3429,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countByQuery(final SupportSQLiteQuery query) {
+  public int getRawCount(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -3448,7 +3448,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<CreditNotePeople> getPeopleByCompany(final String companyId, final String peopleId) {
+  public List<CreditNotePeople> getPeopleList(final String companyId, final String peopleId) {
     // The first parameter, named companyId, is compared with creditnoteinfo.status. peopleId
     // selects the person.
     final String _sql = "SELECT creditnoteinfo.*,people.firstname,people.lastname,people.organixation FROM creditnoteinfo LEFT JOIN people where (creditnoteinfo.status=? AND creditnoteinfo.isdeleted = 0)  AND creditnoteinfo.credittopeople=? AND people.pk = creditnoteinfo.credittopeople AND people.isdeleted != 1";
@@ -3778,7 +3778,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<Long> getIdsByStatus(final String companyId, final int type) {
+  public List<Long> getIdList(final String companyId, final int type) {
     // max() over no rows still returns one row holding NULL, and getLong reads that as 0. The list
     // therefore always has exactly one element.
     final String _sql = "select max(cast( number as double)) from creditnoteinfo INNER JOIN people ON creditnoteinfo.credittopeople = people.pk where creditnoteinfo.isdeleted = 0 AND creditnoteinfo.type = ? and people.peopletocompany = ? and people.isdeleted  != 1";
@@ -3805,7 +3805,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public List<Long> getLinkedIds(final String prefix, final String companyId) {
+  public List<Long> getIdsByCompanyAndPk(final String prefix, final String companyId) {
     // The prefix is bound twice: once for replace and once for the LIKE filter. replace removes
     // every occurrence of the prefix, not only the leading one. For example, prefix "CN" and
     // number "CN15" give 15.
@@ -3837,7 +3837,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Same optional-column mapping as getPeopleByQuery. A narrow projection leaves the unselected
   // fields null or 0.
   @Override
-  public List<CreditNotePeople> getPeople(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawCreditNotePeople(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -4236,7 +4236,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Identical mapping again, for another caller-built query.
   @Override
-  public List<CreditNotePeople> getPeopleRaw(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawCreditNoteList(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -4634,7 +4634,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   }
 
   @Override
-  public int countByType(final int type, final String companyId) {
+  public int getCountByType(final int type, final String companyId) {
     // The scalar subquery guarantees exactly one row, so the result is 0 when nothing matches
     // instead of an empty cursor.
     final String _sql = "select  (select count(*) from creditnoteinfo INNER JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE creditnoteinfo.status= 'active' AND creditnoteinfo.isdeleted = 0 AND creditnoteinfo.type = ? AND people.peopletocompany=? AND people.isdeleted != 1) as count1";

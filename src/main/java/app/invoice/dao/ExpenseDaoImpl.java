@@ -659,7 +659,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseRow(final TableExpenseInfo expenseData) {
+  public void insertExpense(final TableExpenseInfo expenseData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1234,7 +1234,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public List<TableExpenseInfo> getExpensesByProject(final String recurringExpenseId) {
+  public List<TableExpenseInfo> getExpenses(final String recurringExpenseId) {
     // Soft-deleted rows are excluded. The parameter is matched against expensetorecurringexpense.
     final String _sql = "SELECT * FROM expenseinfo where expensetorecurringexpense= ? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2622,7 +2622,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public int getExpenseCount() {
+  public int getExpenseTotalCount() {
     final String _sql = "Select COUNT(*) as a from expenseinfo WHERE (isdeleted = 0 AND status = 'active' AND expensestatus!='Recurring')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -2644,7 +2644,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public int getExpenseCountByUser(final String peopleId) {
+  public int getExpenseCount(final String peopleId) {
     // The INNER JOIN drops expenses that have no matching people row. It also drops people marked
     // isdeleted = 1, but keeps those with a NULL isdeleted only if NULL != 1 were true; it is not,
     // so those rows are excluded as well.
@@ -2783,7 +2783,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public int getExpenseCountByPair(final String date, final String name) {
+  public int getExpenseCountByUser(final String date, final String name) {
     // The prefix is removed with replace and the rest cast to int. For example, prefix "EX-" on
     // "EX-0042" gives 42. NULL, when no row matches, reads back as 0.
     final String _sql = "select max(cast(replace(expensenumber,?,'') as int)) from expenseinfo INNER JOIN people ON expenseinfo.expensetopeople = people.pk where expenseinfo.isdeleted = 0 and expensenumber like ? || '%' and people.peopletocompany = ? and people.isdeleted  != 1";
@@ -3090,7 +3090,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public List<String> getMatchingExpenseNumbers(final String companyId, final String expenseNumber,
+  public List<String> getExpenseIdsByRange(final String companyId, final String expenseNumber,
       final String excludedPk) {
     // Two numbers collide when they are equal as doubles, so "007" and "7" match. The row with the
     // excluded pk is skipped, which lets a row be checked against its own current number.
@@ -3872,7 +3872,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseNumber(final String expenseNumber, final String status,
+  public void updateExpenseTimes(final String expenseNumber, final String status,
       final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in the outer finally. That way
@@ -3900,7 +3900,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseStatus(final String status, final long modificationDate,
+  public void updateExpenseLinkedDate(final String status, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     // This method and updateStatusAndModificationDate share one prepared statement and behave
@@ -3926,7 +3926,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateStatusAndModificationDate(final String status, final long modificationDate,
+  public void updateExpenseSourcePeople(final String status, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusAndDate.acquire();
@@ -3950,7 +3950,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseToInvoice(final String expenseToInvoice, final long modificationDate,
+  public void updateExpenseSync(final String expenseToInvoice, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInvoice.acquire();
@@ -3974,7 +3974,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseToItemLine(final String expenseToItemLine, final long modificationDate,
+  public void updateExpenseDate(final String expenseToItemLine, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemLine.acquire();
@@ -3998,7 +3998,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseToUsedTaxAndSyncDate(final String expenseToUsedTax,
+  public void updateExpenseRecord(final String expenseToUsedTax,
       final long newSyncDate, final long modificationDate, final String pk) {
     // The parameters bind in SQL order: tax, sync date, modification date, then pk. The argument
     // order of the method matches that.
@@ -4026,7 +4026,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseToUsedTax(final String expenseToUsedTax, final long modificationDate,
+  public void updateExpenseTimestamp(final String expenseToUsedTax, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsedTax.acquire();
@@ -4050,7 +4050,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void markExpenseDeleted(final long modificationDate, final String pk) {
+  public void deleteExpensesByDate(final long modificationDate, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
     int _argIndex = 1;
@@ -4075,7 +4075,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
    * on every row.
    */
   @Override
-  public void clearUserId(final String deletionMarker) {
+  public void deleteExpensesByProject(final String deletionMarker) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserId.acquire();
     int _argIndex = 1;
@@ -4094,7 +4094,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateModificationDate(final String newDate) {
+  public void deleteExpense(final String newDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
@@ -4137,7 +4137,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseFields(final String currency, final long modificationDate,
+  public void updateExpenseDetails(final String currency, final long modificationDate,
       final String pk, final String oldCurrency) {
     __db.assertNotSuspendingTransaction();
     // When oldCurrency no longer matches the stored value, this is a silent no-op. Callers get no
@@ -4200,7 +4200,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseDetails(final String peopleId, final String oldPeopleId,
+  public void updateExpenseStatus(final String peopleId, final String oldPeopleId,
       final long modificationDate) {
     // Note the binding order. The new id goes to parameter 1, and the old id to parameter 3, the
     // WHERE clause.
@@ -4230,7 +4230,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
    * userId.
    */
   @Override
-  public void deleteAllPeopleExpenses(final String userId) {
+  public void deleteExpensesByUserId(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCompany.acquire();
     int _argIndex = 1;

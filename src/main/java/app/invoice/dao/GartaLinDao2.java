@@ -294,7 +294,7 @@ public final class GartaLinDao2 implements GartaLinDao {
     }
 
     @Override
-    public void deleteById(String userId) {
+    public void updateAllRows(String userId) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement stmt = this.updateUserIdStatement.acquire();
         int _argIndex = 1;
@@ -872,7 +872,7 @@ public final class GartaLinDao2 implements GartaLinDao {
     }
 
     @Override
-    public List<TableGartaLin> getByKeyAndCompany(String key, String extra1, String titleToCompany) {
+    public List<TableGartaLin> getByCompanyAndType(String key, String extra1, String titleToCompany) {
         final String _sql = "select * from edittitlesinfo WHERE `key` = ? AND extra1 = ? AND titletocompany = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;

@@ -22,7 +22,7 @@ import java.util.List;
  * Room DAO over the imageinfo table. Most "delete" operations flag isdeleted instead of removing
  * rows. Only the explicit DELETE statements remove data.
  */
-public final class ImageInfoDaoImpl implements ImageInfoDao {
+public final class ImageInfoDaoImpl implements ImageDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<TableImageInfo> insertAdapter;
@@ -1061,7 +1061,7 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
      * Returns live images attached to the given item; an empty list when there are none.
      */
     @Override
-    public List<TableImageInfo> getImagesByItem(final String itemId) {
+    public List<TableImageInfo> getImagesByTask(final String itemId) {
         // Newest first by modificationdate. The column is compared with the stored affinity, so
         // mixed text and number values may not sort numerically.
         final String sql = "SELECT * FROM imageinfo WHERE imagetoitem = ? AND isdeleted = 0 ORDER BY modificationDate DESC";
@@ -1658,7 +1658,7 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
      * given value. Non-numeric text on either side casts to 0 under SQLite rules.
      */
     @Override
-    public List<TableImageInfo> getImagesModifiedAfter(final String modificationDate) {
+    public List<TableImageInfo> getImagesByOwner(final String modificationDate) {
         // Both sides are cast to integers, so the comparison is numeric rather than textual. A
         // stored value of "1700000000000" sorts after "999" here, although as text it would sort
         // first. The bound is exclusive: rows whose value equals the argument are not returned.
@@ -1853,7 +1853,7 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
      * flag.
      */
     @Override
-    public List<TableImageInfo> getImagesByPkAndStatus(final String imagePk, final int deleteStatus) {
+    public List<TableImageInfo> getImagesByStatus(final String imagePk, final int deleteStatus) {
         // Combines the pk with an exact isdeleted value, so the same pk can be looked up as live
         // (0) or as soft-deleted (1).
         final String sql = "SELECT * FROM imageinfo where pk= ? AND isdeleted = ?";
@@ -2213,7 +2213,7 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
      * Permanently deletes all images of one company.
      */
     @Override
-    public void deleteImagesByProject(final String companyId) {
+    public void deleteImagesByUserId(final String companyId) {
         database.assertNotSuspendingTransaction();
         // This is a hard delete: the rows are removed, not flagged, so they will not show up in
         // the isdeleted = 1 queries afterwards.
@@ -2339,7 +2339,7 @@ public final class ImageInfoDaoImpl implements ImageInfoDao {
      * Stamps all images with the same modification date.
      */
     @Override
-    public void updateModificationDate(final String modificationDate) {
+    public void deleteImagesByOwner(final String modificationDate) {
         database.assertNotSuspendingTransaction();
         // Applies one modificationdate to every row in the table.
         final SupportSQLiteStatement _stmt = setModificationDateStatement.acquire();

@@ -740,7 +740,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaoListForFilter(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoWithFilter(final String newItemPk,
       final String companyPk, final int creditNoteType) {
     // The credit note type is a bound parameter here, while the sibling methods fix it at 0 or 1.
     final String _sql = "SELECT itemlineinfo.quantity, itemlineinfo.unitcost, itemlineinfo.discountvalue,itemlineinfo.ispercentage FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN creditnoteinfo ON creditnoteinfo.pk = itemlineinfo.itemlinetocreditnote WHERE creditnoteinfo.status !='deleted' AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND creditnoteinfo.isdeleted=0  AND creditnoteinfo.type=? AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0";
@@ -799,7 +799,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public TableNewItemInfo getNewItem(final String primaryKey) {
+  public TableNewItemInfo getItemById(final String primaryKey) {
     final String _sql = "SELECT * FROM newiteminfo WHERE pk = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1039,7 +1039,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaoByEstimate(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByPrefix(final String newItemPk,
       final String companyPk) {
     // Only estimates of type 1 in one of the four listed statuses are counted.
     final String _sql = "SELECT itemlineinfo.quantity, itemlineinfo.unitcost, itemlineinfo.pk as ppk, estimateinfo.pk as epk, people.organixation, people.firstname, people.lastname, people.pk as peoplepk FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN estimateinfo ON estimateinfo.pk = itemlineinfo.itemlinetoestimate LEFT OUTER JOIN people ON estimateinfo.estimatetopeople = people.pk WHERE estimateinfo.state !='deleted' AND estimateinfo.type = 1 AND (estimateinfo.estimatestatus == 'Sent' OR estimateinfo.estimatestatus == 'Approved' OR estimateinfo.estimatestatus == 'Closed' OR estimateinfo.estimatestatus == 'Received') AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND estimateinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0";
@@ -1129,7 +1129,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * itself stays in the table. Queries elsewhere in this class filter on isdeleted.
    */
   @Override
-  public void updateDeleted(final int deletedStatus, final long modificationDate,
+  public void updateItemStatus(final int deletedStatus, final long modificationDate,
       final String newItemPk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeleted.acquire();
@@ -1157,7 +1157,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoStockReportDetails> getStockReportItemTableDetails(
+  public List<NewItemInfoStockReportDetails> getStockReportDetails(
       final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally. The caller owns the query object, so this method never
@@ -1286,7 +1286,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * 1.
    */
   @Override
-  public void updateStockManage(final String isStockManage, final long modificationDate,
+  public void updateItemCompany(final String isStockManage, final long modificationDate,
       final String newItemPk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStockManage.acquire();
@@ -1314,7 +1314,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * modificationDate. If no item has the old key, nothing changes.
    */
   @Override
-  public void updateItemCompany(final String newCompanyPk, final String oldCompanyPk,
+  public void updateItemOwner(final String newCompanyPk, final String oldCompanyPk,
       final long modificationDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemCompany.acquire();
@@ -1342,7 +1342,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * updates here.
    */
   @Override
-  public void updateItemCode(final String itemCode, final String newItemInfoPk) {
+  public void updateItemDate(final String itemCode, final String newItemInfoPk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemCode.acquire();
     int _argIndex = 1;
@@ -1367,7 +1367,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * nothing is written and no error is raised.
    */
   @Override
-  public void updateNewItemInfoTable(final TableNewItemInfo newItemInfoTable) {
+  public void updateItem(final TableNewItemInfo newItemInfoTable) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1379,7 +1379,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public TableNewItemInfo getNewItemInfoWithDetails(final String newItemInfoPk,
+  public TableNewItemInfo getItemByNameAndCompany(final String newItemInfoPk,
       final String companyPk, final int isDeleted) {
     // The row is excluded when isdeleted equals the bound value; LIMIT 1 means at most one row is
     // read.
@@ -1622,7 +1622,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsByNameAndType(final String companyId,
+  public List<TableNewItemInfo> getItemsByCategory(final String companyId,
       final int isDeleted, final String itemName, final String itemType) {
     // itemname is compared case-insensitively, so "Tea" matches "tea". itemtype must match
     // exactly.
@@ -1867,7 +1867,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public int getItemCodeCount(final String itemCode, final String companyPk) {
+  public int countItemsByName(final String itemCode, final String companyPk) {
     // Counts only rows with isdeleted = 0, so soft-deleted items do not block reuse of a code.
     final String _sql = "SELECT COUNT(*) as count FROM newiteminfo where newiteminfo.itemcode = ? AND newiteminfo.itemtocompany= ? AND newiteminfo.isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1893,7 +1893,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosByCompnayPk(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByCompany(final String newItemPk,
       final String companyPk) {
     // The WHERE conditions on invoiceinfo and itemlineinfo discard the null rows that a LEFT JOIN
     // would produce, so only items that have matching lines return anything.
@@ -1976,7 +1976,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public int getItemCodeCountExcludingItem(final String itemCode, final String companyPk,
+  public int countItemsByCompany(final String itemCode, final String companyPk,
       final String newItemPk) {
     // Excludes the item being edited, so a code counts as taken only when another live item in the
     // company uses it.
@@ -2005,7 +2005,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosByDueDate(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByStatus(final String newItemPk,
       final String companyPk) {
     // Counts only credit notes of type 0; getItemLineDaoByCategory runs the same query for type 1.
     final String _sql = "SELECT itemlineinfo.quantity FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN creditnoteinfo ON creditnoteinfo.pk = itemlineinfo.itemlinetocreditnote WHERE creditnoteinfo.status !='deleted' AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND creditnoteinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0 AND creditnoteinfo.type = 0";
@@ -2038,7 +2038,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosByUser(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByUser(final String newItemPk,
       final String companyPk) {
     // In this query only lines whose itemlinetoitemline is longer than five characters count.
     // Lines with an empty or short link value are excluded.
@@ -2102,7 +2102,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosByStatus(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByName(final String newItemPk,
       final String companyPk) {
     // Covers invoices of type 0 or 1; getItemLineDaosByCompnayPk covers type 3 with the same
     // filters.
@@ -2185,7 +2185,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public int getSelectableItemsListSize(final String userId) {
+  public int countItemsByUser(final String userId) {
     // The count sits in a scalar subquery, so exactly one row always comes back. The value bound
     // as userId is compared with itemtocompany.
     final String _sql = "SELECT (SELECT count(*) FROM newiteminfo WHERE itemtocompany = ? AND isdeleted = 0) as count1";
@@ -2209,7 +2209,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public int itemsCount(final int isDeleted) {
+  public int countItemsByStatus(final int isDeleted) {
     // Counts rows whose isdeleted equals the argument, across all companies.
     final String _sql = "SELECT count(*) AS productcount FROM newiteminfo WHERE isdeleted=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2237,7 +2237,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * NULL is never true in SQL.
    */
   @Override
-  public void updateItemOnEstimatePage(final String newExtra1, final long modificationDate,
+  public void updateItemSync(final String newExtra1, final long modificationDate,
       final String newItemPk, final String oldExtra1) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtra1IfMatchOld.acquire();
@@ -2345,7 +2345,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * filter applies.
    */
   @Override
-  public void deleteItemOfOthersCompany(final String modificationDate) {
+  public void deleteById(final String modificationDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllOfThisCompanyAndPreviousUser.acquire();
     int _argIndex = 1;
@@ -2367,7 +2367,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * Writes userId into user_id on every item row. No row is removed by this call.
    */
   @Override
-  public void deleteAllItemsOfPreviousUser(final String userId) {
+  public void deleteItemsByUser(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllByUser.acquire();
     int _argIndex = 1;
@@ -2410,7 +2410,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * company key is removed outright, not marked as deleted.
    */
   @Override
-  public void deleteAllItemsOfThisCompany(final String userId) {
+  public void deleteItemsByCompany(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllById.acquire();
     int _argIndex = 1;
@@ -2429,7 +2429,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getAllItemProductsData(final SupportSQLiteQuery query) {
+  public List<TableNewItemInfo> getAllItemsQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -2446,7 +2446,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsDataOfThisCategory(final String companyId,
+  public List<TableNewItemInfo> getItemsByFilter(final String companyId,
       final int isDeleted, final String oldItemName, final String categoryPk) {
     // Unlike getItemsByNameAndType, this keeps rows whose isdeleted equals the argument. The
     // categoryPk argument is compared with itemtype.
@@ -2691,7 +2691,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<Integer> getSuggestionList(final SupportSQLiteQuery query) {
+  public List<Integer> getItemIds(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -2710,7 +2710,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getAllItemsOfThisCategory(final String itemPk,
+  public List<TableNewItemInfo> getItemsByKey(final String itemPk,
       final String userId, final int isDeleted) {
     // This returns rows whose isdeleted equals the argument. getItemsByPkExcludingDeleted is the
     // != form of the same query.
@@ -2957,7 +2957,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * conditional form of this write.
    */
   @Override
-  public void updateExtra1(final String extra1, final long modificationDate,
+  public void updateItemDetails(final String extra1, final long modificationDate,
       final String newItemPk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateExtra1.acquire();
@@ -2981,7 +2981,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosHavingCategory(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByFilter(final String newItemPk,
       final String companyPk) {
     // This is a UNION ALL of invoice lines of type 3 and estimate lines of type 1. Duplicate rows
     // are kept, and epk holds an invoice pk in the first half and an estimate pk in the second.
@@ -3084,7 +3084,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public TableNewItemInfo getNewItemInfoIfNotDeleted(final String newItemInfoPk,
+  public TableNewItemInfo getItemByKey(final String newItemInfoPk,
       final String companyPk, final int isDeleted) {
     // This method is identical to getNewItemInfoWithDetails: it returns the first row of the item
     // in this company whose isdeleted differs from the argument, or null.
@@ -3327,7 +3327,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<String> getItemsName(final String estimatePk) {
+  public List<String> getNamesByCompany(final String estimatePk) {
     final String _sql = "select newiteminfo.itemname from newiteminfo INNER join itemlineinfo on itemlineinfo.itemlinetoitem=newiteminfo.pk where itemlineinfo.itemlinetoestimate= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3355,7 +3355,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaoByCategory(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByCategoryList(final String newItemPk,
       final String companyPk) {
     // Counts only credit notes of type 1; getItemLineDaosByDueDate runs the same query for type 0.
     final String _sql = "SELECT itemlineinfo.quantity FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN creditnoteinfo ON creditnoteinfo.pk = itemlineinfo.itemlinetocreditnote WHERE creditnoteinfo.status !='deleted' AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND creditnoteinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0 AND creditnoteinfo.type = 1";
@@ -3388,7 +3388,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsModifiedAfter(final String modificationDate) {
+  public List<TableNewItemInfo> getItemsByUser(final String modificationDate) {
     // Both sides are cast to integers before comparing, so the stored text dates compare as
     // numbers rather than as strings. Text order would put "9" after "10", and this comparison
     // does not.
@@ -3627,7 +3627,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsByPkExcludingDeleted(final String itemPk,
+  public List<TableNewItemInfo> getItemsByCategoryAndCompany(final String itemPk,
       final String companyPk, final int isDeleted) {
     final String _sql = "SELECT * FROM newiteminfo where pk= ? AND itemtocompany = ? AND isdeleted != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -3887,7 +3887,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
    * Void invoices and lines that point to another line.
    */
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaosByInvoiceType(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByDateRange(final String newItemPk,
       final String companyPk, final int invoiceType) {
     final String _sql = "SELECT itemlineinfo.quantity, itemlineinfo.unitcost, itemlineinfo.discountvalue,itemlineinfo.ispercentage,itemlineinfo.pk as ppk, invoiceinfo.pk as epk, people.organixation, people.firstname, people.lastname, people.pk as peoplepk FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN invoiceinfo ON invoiceinfo.pk = itemlineinfo.itemlinetoinvoice LEFT OUTER JOIN people ON invoiceinfo.invoicetopeople = people.pk WHERE invoiceinfo.state !='deleted' AND invoiceinfo.invoicestatus != 'Draft' and invoiceinfo.type = ? AND invoiceinfo.invoicestatus != 'Recurring' AND invoiceinfo.invoicestatus!='Void' AND newiteminfo.pk = ? AND (itemlineinfo.itemlinetoitemline = '' OR itemlineinfo.itemlinetoitemline IS NULL) AND newiteminfo.itemtocompany = ? AND invoiceinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -3986,7 +3986,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getItemLineDaoByPartialPayment(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByDate(final String newItemPk,
       final String companyPk) {
     // The SQL here is the same as the estimate half of getItemLineDaosHavingCategory.
     final String _sql = "SELECT itemlineinfo.quantity, itemlineinfo.unitcost, itemlineinfo.discountvalue,itemlineinfo.ispercentage,itemlineinfo.pk as ppk, estimateinfo.pk as epk, people.organixation, people.firstname, people.lastname, people.pk as peoplepk FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN estimateinfo ON estimateinfo.pk = itemlineinfo.itemlinetoestimate LEFT OUTER JOIN people ON estimateinfo.estimatetopeople = people.pk WHERE estimateinfo.state !='deleted' AND (estimateinfo.estimatestatus == 'Sent' OR estimateinfo.estimatestatus == 'Approved' OR estimateinfo.estimatestatus == 'Closed' OR estimateinfo.estimatestatus == 'Received')AND estimateinfo.type = 1 AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND estimateinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0";

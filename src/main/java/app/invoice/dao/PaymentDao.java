@@ -121,4 +121,6 @@ public interface PaymentDao {
      * Scoped to one company, unlike deleteAllPayments, which takes no filter.
      */
     void deleteAll(String companyId);
+
+    List<PaymentInfoInvoiceCredintNote> getOtherPaymentsWithNumber(String companyId, String key, String id);
 }

@@ -1534,7 +1534,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<TablePaymentInfo> getPaymentsForCompany(final String id) {
+  public List<TablePaymentInfo> getPaymentsByCompany(final String id) {
     // type is compared with the integer 1 here but with the string '1' elsewhere. SQLite affinity
     // decides whether both match the same rows.
     final String _sql = "select * from paymentinfo where paymenttoinvoice = ? AND type = 1 AND isdeleted = 0";
@@ -2404,7 +2404,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentSumCurrency> getPaymentSumsByCurrency(final SupportSQLiteQuery query) {
+  public List<PaymentSumCurrency> getPaymentTotals(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -2443,7 +2443,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<Double> getPaymentTotals(final String pk) {
+  public List<Double> getPaymentSums(final String pk) {
     // `<> NULL` is never true in SQL, so only a non-empty credit note matches. SUM with no rows
     // yields one NULL row, which getDouble reads as 0.0 here.
     final String _sql = "SELECT sum(Ammount) as AMOUNT from paymentinfo where PAYMENTTOINVOICE = ? and (PAYMENTTOCREDITNOTE <>'' OR PAYMENTTOCREDITNOTE <> NULL) AND isdeleted = 0";
@@ -2837,7 +2837,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void updatePeopleByInvoice(final String peopleId, final long modificationDate,
+  public void updatePaymentCreditNote(final String peopleId, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePeopleByInvoice.acquire();
@@ -2861,7 +2861,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void insertAll(final List<TablePaymentInfo> payments) {
+  public void insertPayments(final List<TablePaymentInfo> payments) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -2875,7 +2875,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void updateAllModificationDate(final String date) {
+  public void deleteAll(final String date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
@@ -2894,7 +2894,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void updateAllUserId(final String emailId) {
+  public void deletePayment(final String emailId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
@@ -2913,7 +2913,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void deleteAllPayments() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
@@ -2930,7 +2930,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void updateAllSyncDate(final String date) {
+  public void deleteInvoicePayments(final String date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
     int _argIndex = 1;
@@ -2966,7 +2966,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void markDeleted(final long timestamp, final String pk) {
+  public void updatePaymentDate(final long timestamp, final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
     int _argIndex = 1;
@@ -2987,7 +2987,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int getIntByQuery(final SupportSQLiteQuery query) {
+  public int countPaymentsByQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -3005,7 +3005,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public TablePaymentInfo getPaymentByPk(final String id) {
+  public TablePaymentInfo getPaymentById(final String id) {
     final String _sql = "SELECT * FROM paymentinfo WHERE pk = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3206,7 +3206,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void markDeletedByInvoice(final long timestamp, final String invoiceRef) {
+  public void updatePaymentStatus(final long timestamp, final String invoiceRef) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeletedByInvoiceStatement.acquire();
     int _argIndex = 1;
@@ -3228,7 +3228,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<Integer> getMaxPaymentNumbersWithPrefix(final String code, final String companyId) {
+  public List<Integer> getPaymentTypes(final String code, final String companyId) {
     // The prefix is stripped and the rest cast to an int, and the largest value wins. For example,
     // prefix "PAY-" with rows PAY-7 and PAY-12 gives 12. The LIKE pattern treats % and _ in the
     // code as wildcards. With no match, MAX is NULL and getInt reads it as 0.
@@ -3461,7 +3461,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<String> getPaymentTypesNotInMethods(String companyId) {
+  public List<String> getPaymentIds(String companyId) {
     // NOT IN returns nothing if the subquery yields any NULL name. A NULL paymenttype never
     // matches either.
     final String _sql = "SELECT paymentinfo.paymenttype from paymentinfo INNER JOIN people on paymentinfo.people_id = people.pk WHERE people.peopletocompany = ? AND paymentinfo.isdeleted = 0 AND paymentinfo.paymenttype NOT IN (SELECT paymentmethods.name from paymentmethods where paymentmethods.company_id = ?)";
@@ -3487,7 +3487,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void updateNotesByNumber(String notes, String userId, String key) {
+  public void updatePaymentReference(String notes, String userId, String key) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNotesByNumber.acquire();
     int _argIndex = 1;
@@ -3515,7 +3515,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public java.lang.String getStringByQuery(final SupportSQLiteQuery query) {
+  public java.lang.String getPaymentSummary(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -3532,7 +3532,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentInfoInvoiceCredintNote> getActivePaymentsForInvoice(String id) {
+  public List<PaymentInfoInvoiceCredintNote> getPaymentEntries(String id) {
     final String _sql = "SELECT *,rowid FROM paymentinfo where paymenttoinvoice= ? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -3830,7 +3830,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<TablePaymentInfo> getModifiedAfter(String date) {
+  public List<TablePaymentInfo> getPaymentList(String date) {
     // Both sides are cast to int before comparing, so modificationdate strings compare
     // numerically, not as text.
     final String _sql = "SELECT * FROM paymentinfo WHERE CAST( ? as int) < cast(modificationdate as int)";
@@ -4032,7 +4032,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int getType0PaymentCount() {
+  public int countPaymentEntries() {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='0'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -4056,7 +4056,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
    * means no row was found, or a pk that is not numeric.
    */
   @Override
-  public int getByTransactionId(String transactionId) {
+  public int countPaymentsForCompany(String transactionId) {
     final String _sql = "select * from paymentinfo where transaction_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -4078,7 +4078,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentInfoInvoiceCredintNote> getAllPaymentsForInvoice(String id) {
+  public List<PaymentInfoInvoiceCredintNote> getPaymentRecords(String id) {
     // Includes soft-deleted rows, unlike getActivePaymentsForInvoice.
     final String _sql = "SELECT *,rowid FROM paymentinfo where paymenttoinvoice= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -4283,7 +4283,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<PaymentInfoInvoiceCredintNote> getPaymentsWithDetails(final SupportSQLiteQuery query) {
+  public List<PaymentInfoInvoiceCredintNote> getPaymentInvoiceDetails(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -4642,7 +4642,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public List<TablePaymentInfo> getPaymentsByInvoiceCreditNoteAndPk(String paymentToInvoice, String paymentToEstimate,
+  public List<TablePaymentInfo> getPaymentsByInvoiceAndPeople(String paymentToInvoice, String paymentToEstimate,
       String transactionId) {
     // Despite the parameter names, the second value matches paymenttocreditnote and the third
     // matches pk.
@@ -4849,7 +4849,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int getMaxPaymentNumber() {
+  public int countPayments() {
     // The cast turns non-numeric numbers into 0 and keeps a leading digit run, for example "12A"
     // becomes 12. With no rows, the NULL maximum is read as 0.
     final String _sql = "SELECT max(cast(paymentnumber as integer)) FROM paymentinfo WHERE isdeleted = 0";
@@ -4871,7 +4871,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int getType2PaymentCount() {
+  public int countAllPayments() {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='2'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -4891,7 +4891,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public java.lang.String getCompanyIdForPayment(final String id) {
+  public java.lang.String getPaymentNumber(final String id) {
     // The UNION ALL covers both link paths: through the invoice when one is set, and directly
     // through people_id when paymenttoinvoice is ''. Only the first row is used, and null means no
     // link was found.

@@ -3,6 +3,7 @@ package app.invoice.dao;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.evdedor.db.model.TablePaymentMethods;
 
@@ -419,7 +420,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * empty list commits nothing.
    */
   @Override
-  public void insertAll(final List<TablePaymentMethods> listPaymentMethodsTablData) {
+  public void insertPaymentMethods(final List<TablePaymentMethods> listPaymentMethodsTablData) {
     // Blocking DAO methods must not run inside a suspending Room transaction; this check fails
     // fast if one is active.
     __db.assertNotSuspendingTransaction();
@@ -433,7 +434,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
   }
 
   @Override
-  public void updatePaymentMethod(final String pk, final String name, final String imageName,
+  public void updatePkAndPid(final String pk, final String name, final String imageName,
       final int showHide, final long modificationDateOld, final String companyId,
       final String key) {
     __db.assertNotSuspendingTransaction();
@@ -469,7 +470,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * Single-row variant of insertAll, with the same replace-on-existing-pk behaviour.
    */
   @Override
-  public void insert(final TablePaymentMethods tablePaymentMethodsData) {
+  public void insertPaymentMethod(final TablePaymentMethods tablePaymentMethodsData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -506,7 +507,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * are not counted either.
    */
   @Override
-  public int countByCompany(final String companyId) {
+  public int getCountByCompanyID(final String companyId) {
     final String _sql = "select count(*) from paymentmethods WHERE paymentmethods.company_id= ? AND paymentmethods.isdeleted =0";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -533,7 +534,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * subset of columns leaves the missing fields null.
    */
   @Override
-  public List<TablePaymentMethods> rawQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
+  public List<TablePaymentMethods> getRawPaymentMethods(final androidx.sqlite.db.SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, query, false, null);
     try {
@@ -555,7 +556,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * For example, '900' is less than 1000 here, while as text it would compare greater.
    */
   @Override
-  public List<TablePaymentMethods> getByCompany(final String companyId) {
+  public List<TablePaymentMethods> getByCompanyID(final String companyId) {
     final String _sql = "SELECT * FROM paymentmethods where cast( modificationdate as int) > cast( ? as int)";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -694,7 +695,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
   }
 
   @Override
-  public void updateDetails(final long modificationDateOld, final String companyId,
+  public void updatePid(final long modificationDateOld, final String companyId,
       final String key) {
     __db.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDetails_1.acquire();
@@ -721,7 +722,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * Returns the row with this pk, or null when there is none. Only the first row is read.
    */
   @Override
-  public TablePaymentMethods getByKey(final String pk) {
+  public TablePaymentMethods getByPk(final String pk) {
     final String _sql = "SELECT * FROM paymentmethods WHERE pk = ?";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -862,7 +863,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * included. A NULL image_name becomes a null list entry.
    */
   @Override
-  public List<String> getKeys(final String companyId, final String name) {
+  public List<String> getPkWithType(final String companyId, final String name) {
     final String _sql = "SELECT paymentmethods.image_name FROM paymentmethods where paymentmethods.company_id = ? and paymentmethods.name= ?";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -894,7 +895,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * it changes nothing and does not throw.
    */
   @Override
-  public void updateLinkedAccount(final String pk, final String oldCompanyId,
+  public void updateLinkedID(final String pk, final String oldCompanyId,
       final long modificationDateOld) {
     __db.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDetails_2.acquire();
@@ -918,7 +919,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
   }
 
   @Override
-  public void delete(final TablePaymentMethods tablePaymentMethodsData) {
+  public void deletePaymentMethod(final TablePaymentMethods tablePaymentMethodsData) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -934,7 +935,7 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
    * the deleted ones. The names are returned in no set order.
    */
   @Override
-  public List<String> getIdsByCompany(final String companyId) {
+  public List<String> getPkListByCompanyID(final String companyId) {
     final String _sql = "SELECT paymentmethods.name FROM paymentmethods where paymentmethods.company_id = ? AND isdeleted != 1";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

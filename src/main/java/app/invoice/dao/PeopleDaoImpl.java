@@ -1362,7 +1362,7 @@ public final class PeopleDaoImpl implements PeopleDao {
   }
 
   @Override
-  public void updatePersonDetails(final String companyId, final long timestamp,
+  public void updatePersonFields(final String companyId, final long timestamp,
       final String previousCurrency, final String newCurrency) {
     __db.assertNotSuspendingTransaction();
     // Placeholders bind by position. `companyId` becomes the new `selectedcurrency`,
@@ -2683,7 +2683,7 @@ public final class PeopleDaoImpl implements PeopleDao {
   }
 
   @Override
-  public void updatePersonAmount(final String status, final String absId,
+  public void updatePersonDetails(final String status, final String absId,
       final long modificationIndex) {
     __db.assertNotSuspendingTransaction();
     // Bind order follows the statement: `status`, then `modificationIndex` into

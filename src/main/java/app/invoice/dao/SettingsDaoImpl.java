@@ -313,7 +313,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void insertSettings(final TableSettings settings) {
+  public void insertSetting(final TableSettings settings) {
     // Blocking DAO methods must not run inside a coroutine transaction, and this check throws if
     // they do.
     __db.assertNotSuspendingTransaction();
@@ -328,7 +328,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void insertSettingsList(final List<TableSettings> settingsList) {
+  public void insertSettings(final List<TableSettings> settingsList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -342,7 +342,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateSettingsForExtra(final int uservalue, final int isdeleted, final long sync_date,
+  public void updateSettingsValues(final int uservalue, final int isdeleted, final long sync_date,
       final long modificationdate, final String settingkey, final int settingsfor, final int type,
       final String settingstocompany, final String extra1) {
     __db.assertNotSuspendingTransaction();
@@ -394,7 +394,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateSettingsWithoutExtra(final int uservalue, final int isdeleted, final long sync_date,
+  public void updateSettingsBulk(final int uservalue, final int isdeleted, final long sync_date,
       final long modificationdate, final String settingkey, final int settingsfor, final int type,
       final String settingstocompany, final String extra1) {
     __db.assertNotSuspendingTransaction();
@@ -442,7 +442,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateExtraAndDates(final long modificationdate, final String extra1, final long sync_date,
+  public void updateSettingEntry(final long modificationdate, final String extra1, final long sync_date,
       final String settingkey, final int type, final String settingstoCompany) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDates.acquire();
@@ -473,7 +473,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateUserId(final String userId) {
+  public void deleteSettingsByKey(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
@@ -493,7 +493,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateModificationDate(final String modifyDate) {
+  public void deleteSettingsByName(final String modifyDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
@@ -512,7 +512,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateSyncDate(final String syncDate) {
+  public void deleteSettingsByGroup(final String syncDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
     int _argIndex = 1;
@@ -531,7 +531,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateDeletedStatus(final int isdeleted, final long modificationdate, final String companyId,
+  public void updateSettingOrder(final int isdeleted, final long modificationdate, final String companyId,
       final int type, final int settingFor) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeletedStatus.acquire();
@@ -559,7 +559,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateCompany(final String newCompanyId, final String oldCompanyId) {
+  public void updateSettingValue(final String newCompanyId, final String oldCompanyId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCompany.acquire();
     int _argIndex = 1;
@@ -580,7 +580,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteByCompany(final String companyId) {
+  public void deleteSettingsById(final String companyId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCompany.acquire();
     int _argIndex = 1;
@@ -599,7 +599,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteAllCompanySettings() {
+  public void deleteAllSettings() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExceptCompanyId.acquire();
     try {
@@ -617,7 +617,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteSettingsForCompanyForType(final String companyId, final int type, final int settingsFor) {
+  public void updateSettingFlag(final String companyId, final int type, final int settingsFor) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSettingsForCompanyForType.acquire();
     int _argIndex = 1;
@@ -640,7 +640,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<String> getFromEmails(final String companyId) {
+  public List<String> findSettingValues(final String companyId) {
     // Returns the extra1 of every from_email row for the company, including null entries; the list
     // is empty when none exist.
     final String _sql = "select settings.extra1 from settings where settings.settingkey = 'from_email' and settings.settingstocompany = ?";
@@ -672,7 +672,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getSettingsByKeyAndExtra(final String settingsvalue, final int type,
+  public List<TableSettings> findSettingsByRange(final String settingsvalue, final int type,
       final int settingsFortoWhom, final String companyId, final String inventoryId) {
     // Exact match on every field including extra1; a NULL extra1 in the table never equals the
     // bound string.
@@ -793,7 +793,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getCompanySettingsForExtra(final String companyId, final int settingFor,
+  public List<TableSettings> findSettingsByOwner(final String companyId, final int settingFor,
       final String inventoryId) {
     // Rows with an empty extra1 are included with the ones matching the inventory id, but a NULL
     // extra1 is not, unlike the by-type query that accepts NULL as well. isdeleted is compared
@@ -905,7 +905,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getCompanySettingsByType(final String companyId, final int type) {
+  public List<TableSettings> findSettingsByGroupType(final String companyId, final int type) {
     // Only rows with no extra1 (NULL or empty) are returned, so item-specific rows are kept out of
     // the company-wide list.
     final String _sql = "select * from settings where settingstocompany = ? and type = ? and (extra1 is null or extra1 = '') and isdeleted = '0'";
@@ -1013,7 +1013,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getSettingsByKey(final String settingsvalue, final int type,
+  public List<TableSettings> findSettingsByScope(final String settingsvalue, final int type,
       final int settingsFortoWhom, final String companyId) {
     // Only the general row is matched, meaning extra1 is NULL or empty; the extra-specific variant
     // matches on the exact extra1 instead.
@@ -1126,7 +1126,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getModifiedSettings(final String modificationdate) {
+  public List<TableSettings> findSettingsByName(final String modificationdate) {
     // Both sides are cast to integers before comparing, because modificationdate is stored as text
     // and a text comparison would order "9" after "10". For example, a stored "1700000000500" is
     // newer than the argument "1700000000000" and is returned. Rows with an empty
@@ -1234,7 +1234,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public Integer getUserValue(final int type, final int settingsFortoWhom, final String settingsvalue,
+  public Integer findSettingId(final int type, final int settingsFortoWhom, final String settingsvalue,
       final String inventoryId, final String companyId) {
     // Matches rows whose extra1 is shorter than five characters or equals the given inventory id,
     // so short or empty extra1 values act as general settings alongside the item-specific row. A
@@ -1280,7 +1280,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public Integer getUserValueForExtra(final int type, final int settingsFortoWhom, final String settingsvalue,
+  public Integer findSettingRowId(final int type, final int settingsFortoWhom, final String settingsvalue,
       final String extra1, final String companyId) {
     // Exact extra1 match only; unlike the general lookup, short or empty extra1 rows are not used
     // as a fallback.
@@ -1319,7 +1319,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<Integer> getUserValues(final int type, final int settingsFortoWhom,
+  public List<Integer> findSettingIds(final int type, final int settingsFortoWhom,
       final String settingsvalue, final String userId, final String companyId) {
     // Only rows for the given user are returned, one value per key and settingsfor group; the
     // value is read with getInt, so a NULL uservalue comes back as 0, not null.
@@ -1354,7 +1354,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettingsData> getSettingsData(final int type, final String settingsFor,
+  public List<TableSettingsData> findSettingsDataList(final int type, final String settingsFor,
       final String companyId) {
     // Two-level grouping: the inner query collapses rows with the same key and uservalue and
     // counts them as innercount; the outer query groups by key, so count is the number of distinct
@@ -1481,7 +1481,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettingsData> getSettingsDataForExtra(final int type, final String settingsFor,
+  public List<TableSettingsData> findSettingsData(final int type, final String settingsFor,
       final String companyId, final String extra1) {
     // Same two-level count as the company-wide query, but only rows whose extra1 equals the given
     // value are counted; a NULL extra1 never matches.
@@ -1600,7 +1600,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettingsData> getSettingsDataIncludingExtra(final int type, final String settingsFor,
+  public List<TableSettingsData> findSettingsDataByType(final int type, final String settingsFor,
       final String companyId, final String extra1) {
     // Like the extra-specific count, but rows with extra1 shorter than five characters are counted
     // together with rows equal to the given extra1, so general and item-specific rows can fall
@@ -1721,7 +1721,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public List<TableSettings> getSettingsByKeyGroupedByValue(final String mode) {
+  public List<TableSettings> findSettingsByKey(final String mode) {
     // SQLite returns one row per distinct uservalue with the other columns taken from an arbitrary
     // row in that group, so settingstocompany, type and pk in the result are not tied to any
     // chosen row.

@@ -770,7 +770,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getAllTasksByQuery(final SupportSQLiteQuery query) {
+  public List<TableTaskInfo> getTaskRowsByQuery(final SupportSQLiteQuery query) {
     // Blocking call. It must not run on a thread that holds a suspending (coroutine) transaction.
     __db.assertNotSuspendingTransaction();
     // The false argument means the cursor is not wrapped for cancellation. The null argument means
@@ -790,7 +790,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getAllTasksById(final String tasktocompany, final String isdeleted) {
+  public List<TableTaskInfo> getTasksByIds(final String tasktocompany, final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where tasktoproject='' OR tasktoproject='0' AND tasktocompany=? AND isdeleted=?";
     // A pooled query with room for 2 arguments. It must be released after use, which the finally
     // block below does.
@@ -898,7 +898,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public void updateTaskModificationDate(final String modificationdate) {
+  public void deleteTasksByProject(final String modificationdate) {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the try block and released in the outer finally, so it
     // returns to the pool even if the transaction fails.
@@ -919,7 +919,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public void updateTaskUserId(final String user_id) {
+  public void deleteTasksByUserId(final String user_id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskUserId.acquire();
     int _argIndex = 1;
@@ -979,7 +979,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTaskByPkAndCompany(final String pk, final String tasktocompany) {
+  public List<TableTaskInfo> getTasksByProject(final String pk, final String tasktocompany) {
     final String _sql = "SELECT * FROM taskinfo WHERE PK =? AND TASKTOCOMPANY = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1066,7 +1066,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByTaskPKExcludingStatus(final String pk,
+  public List<TableTaskInfo> getTasksByUserAndDate(final String pk,
       final String tasktocompany, final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where pk=? AND tasktocompany=? AND isdeleted !=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1156,7 +1156,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getUnLinkedTasks(final String tasktocompany, final String pk,
+  public List<TableTaskInfo> getTasksByProjectAndDate(final String tasktocompany, final String pk,
       final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'+? AND tasktocompany=? AND isdeleted != ? and taskname=''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1246,7 +1246,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public int getAllTasksCount(final int isdeleted) {
+  public int getTaskCountByStatus(final int isdeleted) {
     final String _sql = "Select COUNT(*) as a from taskinfo WHERE (isdeleted = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1269,7 +1269,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getAllTasks(final String tasktocompany, final String pk,
+  public List<TableTaskInfo> getTasksByUserAndProject(final String tasktocompany, final String pk,
       final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'+? AND tasktocompany=? AND isdeleted=? and taskname=''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1359,7 +1359,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public int getActiveTaskCount() {
+  public int getTaskCount() {
     final String _sql = "SELECT count(*) AS taskcount FROM taskinfo WHERE isdeleted ='0'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -1466,7 +1466,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByTaskPK(final String pk, final String tasktocompany,
+  public List<TableTaskInfo> getTasksForSync(final String pk, final String tasktocompany,
       final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where pk=? AND tasktocompany=? AND isdeleted =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1556,7 +1556,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByCompanyExcludingStatus(final String tasktocompany,
+  public List<TableTaskInfo> getPendingTasks(final String tasktocompany,
       final String isdeleted, final String addend) {
     final String _sql = "SELECT * FROM taskinfo where tasktocompany=? AND isdeleted !=? + ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1662,7 +1662,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksModifiedAfter(final String modificationdate) {
+  public List<TableTaskInfo> getTasksByUser(final String modificationdate) {
     final String _sql = "SELECT * FROM taskinfo WHERE CAST(? AS int) < CAST(modificationdate as int)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1747,7 +1747,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public void updateTaskName(final String taskname, final long modificationdate,
+  public void updateTaskDate(final String taskname, final long modificationdate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskName.acquire();
@@ -1784,7 +1784,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByCompanyAndStatus(final String tasktocompany,
+  public List<TableTaskInfo> getTasksByDateRange(final String tasktocompany,
       final String isdeleted, final String addend) {
     final String _sql = "SELECT * FROM taskinfo where tasktocompany=? AND isdeleted =? + ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1961,7 +1961,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getAllTasksByIdExcludingStatus(final String tasktocompany,
+  public List<TableTaskInfo> getTasksByUserId(final String tasktocompany,
       final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where tasktoproject='' OR tasktoproject='0' AND tasktocompany=? AND isdeleted != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -2049,7 +2049,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public void updateTaskCompany(final String tasktocompany, final String tasktocompany1,
+  public void updateTaskSyncDate(final String tasktocompany, final String tasktocompany1,
       final long modificationdate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskCompany.acquire();
@@ -2073,7 +2073,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTimeLogTasksByProject(final String tasktoproject,
+  public List<TableTaskInfo> getTasksByStatusAndUser(final String tasktoproject,
       final int isdeleted) {
     final String _sql = "SELECT * FROM taskinfo inner join timeloginfo on timeloginfo.timelogtotaskinfo=taskinfo.pk where tasktoproject= ? AND taskinfo.isdeleted = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -2163,7 +2163,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksWhere(final String condition) {
+  public List<TableTaskInfo> getTasksByProjectId(final String condition) {
     final String _sql = "SELECT * FROM taskinfo where + ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

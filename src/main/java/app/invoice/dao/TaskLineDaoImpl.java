@@ -860,7 +860,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public void deleteLinesByTaskCompany(final String pk) {
+  public void deleteLinesByUserId(final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLinesByTaskCompany.acquire();
     int _argIndex = 1;
@@ -2206,7 +2206,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public List<TableTaskLineInfo> getLinesById(final String pk) {
+  public List<TableTaskLineInfo> getUnsyncedLines(final String pk) {
     final String _sql = "SELECT * FROM tasklineinfo where pk=? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2469,7 +2469,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public List<TableTaskLineInfo> getActiveLinesByPk(final String pk) {
+  public List<TableTaskLineInfo> getLinesByTaskPk(final String pk) {
     final String _sql = "SELECT * FROM tasklineinfo where pk=? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2774,7 +2774,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public List<TableTaskLineInfo> getLinesByGuid(final String pk) {
+  public List<TableTaskLineInfo> getLinesByKey(final String pk) {
     // Active lines that belong to one invoice.
     final String _sql = "SELECT * FROM tasklineinfo where tasklinetoinvoice=? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -741,7 +741,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByProject(final String taxToCompany) {
+    public List<TableTaxInfo> getTaxesByDate(final String taxToCompany) {
         // `isdeleted = 0` also drops rows whose flag is NULL, since a comparison with NULL is
         // never true.
         final String _sql = "SELECT * FROM taxinfo WHERE taxtocompany=? AND isdeleted = 0";
@@ -921,7 +921,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
      * time. Zero matching rows is not an error.
      */
     @Override
-    public void updateTaxDetails(final String newProjectId, final String oldProjectId,
+    public void updateTaxStatus(final String newProjectId, final String oldProjectId,
             final long DEFAULT_TIMESTAMP) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaxToCompany.acquire();
@@ -945,7 +945,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByUserId(final String createdDate) {
+    public List<TableTaxInfo> getTaxesByRange(final String createdDate) {
         // Both sides are cast to integers. The bound "100" against a row holding "250" gives 100 <
         // 250, so that row is returned. Text with no leading digits casts to 0. A NULL
         // `modificationdate` compares as NULL and is left out.
@@ -1120,7 +1120,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByStatus(final String taxToCompany) {
+    public List<TableTaxInfo> getTaxesByStatusAndUser(final String taxToCompany) {
         // `percentage != 'G'` also excludes rows whose `percentage` is NULL. Rows of any
         // `isdeleted` value are kept.
         final String _sql = "SELECT * FROM taxinfo WHERE taxtocompany = ? AND percentage != 'G'";
@@ -1833,7 +1833,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByRange(final String taxId, final String taxToCompany) {
+    public List<TableTaxInfo> getTaxesByUserId(final String taxId, final String taxToCompany) {
         // `pk` and `taxtocompany` must both match, so the list has at most as many rows as share
         // that `pk`. That is normally zero or one.
         final String _sql = "SELECT * from taxinfo where pk=? AND taxtocompany=?";
@@ -2046,7 +2046,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByStatusAndUser(final String taxToCompany,
+    public List<TableTaxInfo> getTaxesByStatus(final String taxToCompany,
             final int isDeleted) {
         // The flag is matched exactly, so rows with a NULL `isdeleted` match no value passed here.
         final String _sql = "SELECT * FROM taxinfo WHERE taxtocompany=? AND isdeleted =?";

@@ -736,7 +736,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxCompany(final String date) {
+ public void deleteTaxesByInvoice(final String date) {
   this.db.assertNotSuspendingTransaction();
   // This deletes every row whose `usedtaxtocompany` equals the argument. Nothing is updated.
   final SupportSQLiteStatement stmt = this.deleteByCompanyStatement.acquire();
@@ -755,7 +755,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxTotal(int taxPk, long reason, final String usedTaxInfoPk,
+ public void updateTaxStatus(int taxPk, long reason, final String usedTaxInfoPk,
      final String isDeleted) {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and credit-note columns that
@@ -779,7 +779,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxStatus(int reason, long date, final String usedTaxInfoPk) {
+ public void updateTaxDeleted(int reason, long date, final String usedTaxInfoPk) {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one invoice. Position 3 matches `usedtaxtoinvoice`, not `pk`.
   final SupportSQLiteStatement stmt = this.markDeletedInvoiceStatement.acquire();

@@ -32,43 +32,36 @@ import app.invoice.dao.UsedTaxDao;
 import app.invoice.dao.UserPermissionDao;
 
 /**
- * Room database that exposes one abstract getter per DAO, which Room implements. A getter's name
- * does not always match the DAO type it returns, so callers should go by the return type.
+ * Room database that exposes one abstract getter per DAO, which AppDatabase_Impl implements. Each
+ * getter has the name its callers use.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract ActivityDao getAccountDao();
-    public abstract CategoryDao getAccountLinkDao();
-    /**
-     * Returns the InvoiceCountDao, not an address DAO.
-     */
-    public abstract InvoiceCountDao getAddressDao();
-    public abstract CompaniesDao getCustomerDao();
-    public abstract CreditNoteDao getEmployeeDao();
-    public abstract DiscountDao getInvoiceDao();
-    public abstract GartaLinDao getItemDao();
-    public abstract EstimateDao getOrderDao();
-    public abstract ExpenseImageDao getPaymentDao();
-    public abstract ExpenseDao getPriceDao();
-    public abstract ImageDao getProductDao();
-    public abstract InvoiceDao getQuoteDao();
-    /**
-     * Returns the ItemLineDao; the name is kept unchanged because callers reach the DAO through
-     * this getter.
-     */
-    public abstract ItemLineDao getReceiptDao();
-    public abstract NewItemInfoDao getReminderDao();
-    public abstract PaymentDao getSettingDao();
-    public abstract PaymentMethodsDao getTaxDao();
-    public abstract PeopleDao getTemplateDao();
-    public abstract ProjectInfoDao getUserDao();
-    public abstract SettingsDao getVendorDao();
-    public abstract SyncHistoryDao getWarehouseDao();
-    public abstract TaskInfoDao getNoteDao();
-    public abstract TaskLineDao getShipmentDao();
-    public abstract TaskNameDao getTaskDao();
-    public abstract TaxDao getTransactionDao();
-    public abstract TimeLogDao getLocationDao();
-    public abstract UsedDiscountDao getCurrencyDao();
-    public abstract UsedTaxDao getReportDao();
-    public abstract UserPermissionDao getUserPermissionDao();
+    public abstract ActivityDao activityDao();
+    public abstract CategoryDao categoryDao();
+    public abstract InvoiceCountDao countDao();
+    public abstract CompaniesDao companyDao();
+    public abstract CreditNoteDao creditNoteDao();
+    public abstract DiscountDao discountDao();
+    public abstract GartaLinDao gartaLinDao();
+    public abstract EstimateDao estimateDao();
+    public abstract ExpenseImageDao getExpenseImageInfoDao();
+    public abstract ExpenseDao expenseDao();
+    public abstract ImageDao imageDao();
+    public abstract InvoiceDao invoiceDao();
+    public abstract ItemLineDao itemLineDao();
+    public abstract NewItemInfoDao newItemDao();
+    public abstract PaymentDao paymentDao();
+    public abstract PaymentMethodsDao paymentMethodsDao();
+    public abstract PeopleDao peopleDao();
+    public abstract ProjectInfoDao projectDao();
+    public abstract SettingsDao settingsDao();
+    public abstract SyncHistoryDao syncHistoryDao();
+    public abstract TaskInfoDao taskDao();
+    public abstract TaskLineDao taskLineDao();
+    public abstract TaskNameDao getTaskNameDao();
+    public abstract TaxDao taxDao();
+    public abstract TimeLogDao timeLogDao();
+    public abstract UsedDiscountDao usedDiscountDao();
+    public abstract UsedTaxDao usedTaxDao();
+    public abstract UserPermissionDao userPermissionDao();
 }
