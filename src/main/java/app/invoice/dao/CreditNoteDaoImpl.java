@@ -801,7 +801,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Runs a caller-built query. Every column is optional: getColumnIndex returns -1 for a column
   // the query does not select, and that field then gets null or 0.
   @Override
-  public List<CreditNotePeople> getRawPeopleList(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawCreditNoteList(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // The false argument means no cancellation signal and no row-count limit wrapper. The query
     // runs as given.
@@ -3837,7 +3837,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
   // Same optional-column mapping as getPeopleByQuery. A narrow projection leaves the unselected
   // fields null or 0.
   @Override
-  public List<CreditNotePeople> getRawCreditNotePeople(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawPeopleList(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -4236,7 +4236,7 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
 
   // Identical mapping again, for another caller-built query.
   @Override
-  public List<CreditNotePeople> getRawCreditNoteList(final SupportSQLiteQuery query) {
+  public List<CreditNotePeople> getRawCreditNotePeople(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {

@@ -3713,7 +3713,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
   }
 
   @Override
-  public void updateEstimatePeopleStatus(String pk, long date, String synch) {
+  public void updateEstimateSyncDate(String pk, long date, String synch) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the try. Its arguments are bound before the
     // transaction opens, so a failed bind leaves no transaction to end.
@@ -3949,7 +3949,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
    * Binds uniqueIdentifier, syncDate and userId to slots 1 to 3, in that order.
    */
   @Override
-  public void updateEstimateSyncDate(final String uniqueIdentifier, final long syncDate,
+  public void updateEstimatePeopleStatus(final String uniqueIdentifier, final long syncDate,
       final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEstimateSyncId.acquire();

@@ -3926,7 +3926,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseSourcePeople(final String status, final long modificationDate,
+  public void updateExpenseSync(final String status, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusAndDate.acquire();
@@ -3950,7 +3950,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseSync(final String expenseToInvoice, final long modificationDate,
+  public void updateExpenseDate(final String expenseToInvoice, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInvoice.acquire();
@@ -3974,7 +3974,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseDate(final String expenseToItemLine, final long modificationDate,
+  public void updateExpenseTimestamp(final String expenseToItemLine, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemLine.acquire();
@@ -4026,7 +4026,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   }
 
   @Override
-  public void updateExpenseTimestamp(final String expenseToUsedTax, final long modificationDate,
+  public void updateExpenseSourcePeople(final String expenseToUsedTax, final long modificationDate,
       final String pk) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsedTax.acquire();
@@ -4075,7 +4075,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
    * on every row.
    */
   @Override
-  public void deleteExpensesByProject(final String deletionMarker) {
+  public void deleteExpensesByUserId(final String deletionMarker) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearUserId.acquire();
     int _argIndex = 1;
@@ -4230,7 +4230,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
    * userId.
    */
   @Override
-  public void deleteExpensesByUserId(final String userId) {
+  public void deleteExpensesByProject(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCompany.acquire();
     int _argIndex = 1;

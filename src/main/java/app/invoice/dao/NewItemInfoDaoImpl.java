@@ -1379,7 +1379,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public TableNewItemInfo getItemByNameAndCompany(final String newItemInfoPk,
+  public TableNewItemInfo getItemByKey(final String newItemInfoPk,
       final String companyPk, final int isDeleted) {
     // The row is excluded when isdeleted equals the bound value; LIMIT 1 means at most one row is
     // read.
@@ -1893,7 +1893,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getLineInfoByCompany(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByUser(final String newItemPk,
       final String companyPk) {
     // The WHERE conditions on invoiceinfo and itemlineinfo discard the null rows that a LEFT JOIN
     // would produce, so only items that have matching lines return anything.
@@ -2005,7 +2005,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getLineInfoByStatus(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByCompany(final String newItemPk,
       final String companyPk) {
     // Counts only credit notes of type 0; getItemLineDaoByCategory runs the same query for type 1.
     final String _sql = "SELECT itemlineinfo.quantity FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN creditnoteinfo ON creditnoteinfo.pk = itemlineinfo.itemlinetocreditnote WHERE creditnoteinfo.status !='deleted' AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND creditnoteinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0 AND creditnoteinfo.type = 0";
@@ -2038,7 +2038,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getLineInfoByUser(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByDate(final String newItemPk,
       final String companyPk) {
     // In this query only lines whose itemlinetoitemline is longer than five characters count.
     // Lines with an empty or short link value are excluded.
@@ -2102,7 +2102,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getLineInfoByName(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByStatus(final String newItemPk,
       final String companyPk) {
     // Covers invoices of type 0 or 1; getItemLineDaosByCompnayPk covers type 3 with the same
     // filters.
@@ -2710,7 +2710,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsByKey(final String itemPk,
+  public List<TableNewItemInfo> getItemsByCategoryAndCompany(final String itemPk,
       final String userId, final int isDeleted) {
     // This returns rows whose isdeleted equals the argument. getItemsByPkExcludingDeleted is the
     // != form of the same query.
@@ -3084,7 +3084,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public TableNewItemInfo getItemByKey(final String newItemInfoPk,
+  public TableNewItemInfo getItemByNameAndCompany(final String newItemInfoPk,
       final String companyPk, final int isDeleted) {
     // This method is identical to getNewItemInfoWithDetails: it returns the first row of the item
     // in this company whose isdeleted differs from the argument, or null.
@@ -3627,7 +3627,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<TableNewItemInfo> getItemsByCategoryAndCompany(final String itemPk,
+  public List<TableNewItemInfo> getItemsByKey(final String itemPk,
       final String companyPk, final int isDeleted) {
     final String _sql = "SELECT * FROM newiteminfo where pk= ? AND itemtocompany = ? AND isdeleted != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -3986,7 +3986,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   }
 
   @Override
-  public List<NewItemInfoItemLineInfoData> getLineInfoByDate(final String newItemPk,
+  public List<NewItemInfoItemLineInfoData> getLineInfoByName(final String newItemPk,
       final String companyPk) {
     // The SQL here is the same as the estimate half of getItemLineDaosHavingCategory.
     final String _sql = "SELECT itemlineinfo.quantity, itemlineinfo.unitcost, itemlineinfo.discountvalue,itemlineinfo.ispercentage,itemlineinfo.pk as ppk, estimateinfo.pk as epk, people.organixation, people.firstname, people.lastname, people.pk as peoplepk FROM newiteminfo LEFT JOIN itemlineinfo ON itemlineinfo.itemlinetoitem = newiteminfo.pk LEFT JOIN estimateinfo ON estimateinfo.pk = itemlineinfo.itemlinetoestimate LEFT OUTER JOIN people ON estimateinfo.estimatetopeople = people.pk WHERE estimateinfo.state !='deleted' AND (estimateinfo.estimatestatus == 'Sent' OR estimateinfo.estimatestatus == 'Approved' OR estimateinfo.estimatestatus == 'Closed' OR estimateinfo.estimatestatus == 'Received')AND estimateinfo.type = 1 AND newiteminfo.pk = ? AND newiteminfo.itemtocompany = ? AND estimateinfo.isdeleted=0 AND newiteminfo.isdeleted!=1 AND itemlineinfo.isdeleted=0";

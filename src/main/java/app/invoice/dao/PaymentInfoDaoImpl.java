@@ -2875,7 +2875,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void deleteAll(final String date) {
+  public void deletePayment(final String date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
@@ -2894,7 +2894,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void deletePayment(final String emailId) {
+  public void deleteInvoicePayments(final String emailId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
@@ -2930,7 +2930,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public void deleteInvoicePayments(final String date) {
+  public void deleteAll(final String date) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
     int _argIndex = 1;
@@ -4032,7 +4032,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int countPaymentEntries() {
+  public int countAllPayments() {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='0'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -4871,7 +4871,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   @Override
-  public int countAllPayments() {
+  public int countPaymentEntries() {
     final String _sql = "SELECT count(*) AS paymentcount FROM paymentinfo WHERE isdeleted ='0' and type='2'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

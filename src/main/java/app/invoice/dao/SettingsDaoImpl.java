@@ -473,7 +473,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteSettingsByKey(final String userId) {
+  public void deleteSettingsById(final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
@@ -493,7 +493,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteSettingsByName(final String modifyDate) {
+  public void deleteSettingsByKey(final String modifyDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModificationDate.acquire();
     int _argIndex = 1;
@@ -512,7 +512,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteSettingsByGroup(final String syncDate) {
+  public void deleteSettingsByName(final String syncDate) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncDate.acquire();
     int _argIndex = 1;
@@ -580,7 +580,7 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void deleteSettingsById(final String companyId) {
+  public void deleteSettingsByGroup(final String companyId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCompany.acquire();
     int _argIndex = 1;

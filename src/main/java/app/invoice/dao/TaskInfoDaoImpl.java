@@ -1066,7 +1066,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByUserAndDate(final String pk,
+  public List<TableTaskInfo> getPendingTasks(final String pk,
       final String tasktocompany, final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where pk=? AND tasktocompany=? AND isdeleted !=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1269,7 +1269,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByUserAndProject(final String tasktocompany, final String pk,
+  public List<TableTaskInfo> getTasksByUserAndDate(final String tasktocompany, final String pk,
       final String isdeleted) {
     final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'+? AND tasktocompany=? AND isdeleted=? and taskname=''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1556,7 +1556,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getPendingTasks(final String tasktocompany,
+  public List<TableTaskInfo> getTasksByUserAndProject(final String tasktocompany,
       final String isdeleted, final String addend) {
     final String _sql = "SELECT * FROM taskinfo where tasktocompany=? AND isdeleted !=? + ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

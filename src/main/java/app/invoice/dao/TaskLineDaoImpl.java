@@ -2206,7 +2206,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public List<TableTaskLineInfo> getUnsyncedLines(final String pk) {
+  public List<TableTaskLineInfo> getLinesByTaskPk(final String pk) {
     final String _sql = "SELECT * FROM tasklineinfo where pk=? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2469,7 +2469,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   }
 
   @Override
-  public List<TableTaskLineInfo> getLinesByTaskPk(final String pk) {
+  public List<TableTaskLineInfo> getUnsyncedLines(final String pk) {
     final String _sql = "SELECT * FROM tasklineinfo where pk=? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

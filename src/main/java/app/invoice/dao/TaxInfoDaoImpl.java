@@ -741,7 +741,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByDate(final String taxToCompany) {
+    public List<TableTaxInfo> getTaxesByRange(final String taxToCompany) {
         // `isdeleted = 0` also drops rows whose flag is NULL, since a comparison with NULL is
         // never true.
         final String _sql = "SELECT * FROM taxinfo WHERE taxtocompany=? AND isdeleted = 0";
@@ -945,7 +945,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByRange(final String createdDate) {
+    public List<TableTaxInfo> getTaxesByStatusAndUser(final String createdDate) {
         // Both sides are cast to integers. The bound "100" against a row holding "250" gives 100 <
         // 250, so that row is returned. Text with no leading digits casts to 0. A NULL
         // `modificationdate` compares as NULL and is left out.
@@ -1120,7 +1120,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
     }
 
     @Override
-    public List<TableTaxInfo> getTaxesByStatusAndUser(final String taxToCompany) {
+    public List<TableTaxInfo> getTaxesByDate(final String taxToCompany) {
         // `percentage != 'G'` also excludes rows whose `percentage` is NULL. Rows of any
         // `isdeleted` value are kept.
         final String _sql = "SELECT * FROM taxinfo WHERE taxtocompany = ? AND percentage != 'G'";

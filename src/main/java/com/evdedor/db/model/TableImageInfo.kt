@@ -2,14 +2,13 @@ package com.evdedor.db.model
 
 import androidx.annotation.Keep
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
  * Room table for image records; the String primary key must be unique per row, and every other
  * column is nullable so rows can be saved with only some fields set.
  */
-@Entity(tableName = "tblImageInfo")
+@Entity(tableName = "imageinfo")
 @Keep
 data class TableImageInfo(
     @PrimaryKey val pk : String,
@@ -37,6 +36,5 @@ data class TableImageInfo(
     var extra2 : String? = null,
     var extra3 : String? = null
 ) {
-    @Ignore
     var imageData: ByteArray? = null
 }

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * names, so renaming a property changes the schema.
  */
 @Entity(
-    tableName = "tbl_task_line_info"
+    tableName = "tasklineinfo"
 )
 /**
  * Every field except pk is nullable with a null default, so a row can be built from the key alone

@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table with no explicit name, so it is named after the class. latestNumberDate has no
+ * Room table userpermission. latestNumberDate has no
  * default and must always be passed, even as null.
  */
-@Entity
+@Entity(tableName = "userpermission")
 data class TableUserPermission(
     val moduleId: Int,
     val modulePermission: Int? = null,
