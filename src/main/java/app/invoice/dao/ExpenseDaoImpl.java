@@ -651,7 +651,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTableExpenseInfo.insert(expenseData);
+      __updateAdapterOfTableExpenseInfo.handle(expenseData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -663,7 +663,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTableExpenseInfo.handle(expenseData);
+      __insertionAdapterOfTableExpenseInfo.insert(expenseData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -82,9 +82,6 @@ public final class ItemLineDaoImpl implements ItemLineDao {
   private final SharedSQLiteStatement __preparedStmtOfUpdateItemLineTax;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateItemLineUnit;
-    // Used only by updateItemLine, which binds a TableItemLineInfo and applies it to its row by
-    // primary key.
-    private final EntityDeletionOrUpdateAdapter<TableItemLineInfo> __deletionAdapterOfTableItemLineInfo;
 
   // All adapters and statements are built against the database passed in here and are only
   // compiled when first used.
@@ -636,18 +633,6 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         // This is the same expense-based selection as the statement above, with no user_id filter.
         final String _query = "DELETE FROM itemlineinfo WHERE itemlineinfo.pk IN (SELECT expenseinfo.expensetoitemline FROM expenseinfo LEFT JOIN itemlineinfo ON expenseinfo.expensetoitemline=itemlineinfo.pk LEFT JOIN people ON expenseinfo.expensetopeople=people.pk WHERE people.peopletocompany= ? ) ";
         return _query;
-      }
-    };
-    // Written for the delete that uses it: rows are matched on the primary key alone.
-    this.__deletionAdapterOfTableItemLineInfo = new EntityDeletionOrUpdateAdapter<TableItemLineInfo>(__db) {
-      @Override
-      protected String createQuery() {
-        return "DELETE FROM `itemlineinfo` WHERE `pk` = ?";
-      }
-
-      @Override
-      protected void bind(final SupportSQLiteStatement stmt, final TableItemLineInfo value) {
-        stmt.bindString(1, value.getPk());
       }
     };
     // Written for this method from its name and bind order; no statement for it was in the tree.
@@ -5017,7 +5002,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         try {
             // The adapter binds fields of obj to its prepared statement, which matches the row by
             // the entity's primary key; an obj whose key matches no row changes nothing.
-            __deletionAdapterOfTableItemLineInfo.handle(obj);
+            __updateAdapterOfTableItemLineInfo.handle(obj);
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction must run even on failure, or the connection would stay inside an open

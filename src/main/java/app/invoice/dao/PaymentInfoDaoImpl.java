@@ -791,7 +791,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     try {
       // Despite its name, insertPayment runs the UPDATE OR REPLACE adapter keyed on pk. A row
       // whose pk is not stored yet is left unchanged, and no new row is inserted.
-      __updateAdapterOfTablePaymentInfo.handle(invoiceInfo);
+      __insertionAdapterOfTablePaymentInfo.insert(invoiceInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2023,7 +2023,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
     try {
       // Despite its name, updatePayment uses INSERT OR REPLACE. A row with the same pk is replaced
       // whole, so any column not carried on the entity is overwritten.
-      __insertionAdapterOfTablePaymentInfo.insert(paymentInfo);
+      __updateAdapterOfTablePaymentInfo.handle(paymentInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

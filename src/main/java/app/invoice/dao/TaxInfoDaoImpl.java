@@ -1825,7 +1825,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTableTaxInfo.insert(tax);
+            __updateAdapterOfTableTaxInfo.handle(tax);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2016,7 +2016,7 @@ public final class TaxInfoDaoImpl implements TaxDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfTableTaxInfo.handle(tax);
+            __insertionAdapterOfTableTaxInfo.insert(tax);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

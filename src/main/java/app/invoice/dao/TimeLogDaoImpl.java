@@ -1217,7 +1217,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTableTimeLogInfo.handle(timeLog);
+      __insertionAdapterOfTableTimeLogInfo.insert(timeLog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1885,7 +1885,7 @@ public final class TimeLogDaoImpl implements TimeLogDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTableTimeLogInfo.insert(timeLog);
+      __updateAdapterOfTableTimeLogInfo.handle(timeLog);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
