@@ -1,5 +1,6 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import androidx.room.SharedSQLiteStatement;
@@ -47,7 +48,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     this.__db = __db;
     this.__insertionAdapterOfTableSyncHistory = new EntityInsertionAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final TableSyncHistory entity) {
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
         // The bind positions must match the column order in createQuery: module_id is 1, the three
         // nullable text columns are 4 to 6, and pk is 7.
         statement.bindLong(1, entity.getModuleId());
@@ -91,7 +92,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     };
     this.__deletionAdapterOfTableSyncHistory = new EntityDeletionOrUpdateAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final TableSyncHistory entity) {
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
         statement.bindLong(1, entity.getPk());
       }
 
@@ -104,7 +105,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
     };
     this.__updateAdapterOfTableSyncHistory = new EntityDeletionOrUpdateAdapter<TableSyncHistory>(__db) {
       @Override
-      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final TableSyncHistory entity) {
+      protected void bind(final SupportSQLiteStatement statement, final TableSyncHistory entity) {
         statement.bindLong(1, entity.getModuleId());
 				if (entity.getLastSyncDate() == null) {
 					statement.bindNull(2);
@@ -202,7 +203,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteById(final int moduleId) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     _stmt.bindLong(1, moduleId);
     // The outer finally returns the shared statement to its holder even when beginTransaction
     // throws, so later calls can acquire it again.
@@ -289,7 +290,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -384,7 +385,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       final long last_upload_date, final String extra1, final String extra2,
       final String extra3) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHistory.acquire();
     int _argIndex = 1;
     // Positions 1 to 5 follow the SET list in order, and position 6 is the module_id in WHERE.
     _stmt.bindLong(_argIndex, last_sync_date);
@@ -426,7 +427,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void updateStatus(final long last_sync_date, final int module_id) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, last_sync_date);
     _argIndex = 2;
@@ -447,7 +448,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteOlderThan(final long upload_date) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncFlag.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, upload_date);
     try {

@@ -1,5 +1,9 @@
 package app.invoice.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -80,7 +84,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db = __db;
   this.insertAdapter = new EntityInsertionAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
     // `pk` is bound without a null branch, unlike every other text column. Position 1 must stay
     // `pk` to match the column list.
@@ -203,7 +207,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   };
   this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
     statement.bindString(1, entity.getPk());
    }
@@ -215,7 +219,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   };
   this.updateAdapter = new EntityDeletionOrUpdateAdapter<TableUsedTaxInfo>(__db) {
    @Override
-   protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
+   protected void bind(final SupportSQLiteStatement statement,
         final TableUsedTaxInfo entity) {
     statement.bindString(1, entity.getPk());
     if (entity.getGuid() == null) {
@@ -537,15 +541,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is written into `modificationdate`
   // on every row in the table.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateModificationDateStatement.acquire();
-  stmt.l0(1, startDate);
+  final SupportSQLiteStatement stmt = this.updateModificationDateStatement.acquire();
+  stmt.bindString(1, startDate);
   // The statement is acquired before the transaction starts. The outer `finally` returns it even
   // when execution or the commit throws, and the inner `finally` always ends the transaction,
   // rolling back unless it was marked successful.
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -560,12 +564,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is bound as text into `user_id` on
   // every row.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateUserIdStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateUserIdStatement.acquire();
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -579,11 +583,11 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void deleteAllTaxes() {
   this.db.assertNotSuspendingTransaction();
   // This removes every row in the table. The transaction makes it all-or-nothing.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+  final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -598,12 +602,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Despite the method name, nothing is deleted. The argument is written into `sync_date` on every
   // row.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateSyncDateStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateSyncDateStatement.acquire();
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -646,15 +650,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoexpense` = notes.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxExpenseStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -670,14 +674,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted` = reason, `modificationdate` = date, and the row is matched by
   // `pk` = usedTaxInfoPk. This statement is shared with updateTaxSync, updateTaxDate and
   // updateTaxFlag.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -688,12 +692,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public List<TableUsedTaxInfo> getTaxesByQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
+ public List<TableUsedTaxInfo> getTaxesByQuery(final SupportSQLiteQuery query) {
   this.db.assertNotSuspendingTransaction();
   // The caller supplies the SQL, and the projection may omit columns. The rows are therefore
   // mapped by `mapCursor`, which tolerates missing columns, instead of the fixed-index mapping
   // used by the typed queries.
-  final Cursor cursor = androidx.room.util.DBUtil.query(this.db, query, false, null);
+  final Cursor cursor = DBUtil.query(this.db, query, false, null);
   try {
     // The initial capacity comes from the row count, so filling the list never needs to grow it.
     final List<TableUsedTaxInfo> __result = new ArrayList<>(cursor.getCount());
@@ -713,15 +717,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoinvoice` = isDeleted.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxInvoiceStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxInvoiceStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -732,15 +736,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxCompany(final String date) {
+ public void deleteTaxesByInvoice(final String date) {
   this.db.assertNotSuspendingTransaction();
   // This deletes every row whose `usedtaxtocompany` equals the argument. Nothing is updated.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteByCompanyStatement.acquire();
-  stmt.l0(1, date);
+  final SupportSQLiteStatement stmt = this.deleteByCompanyStatement.acquire();
+  stmt.bindString(1, date);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -751,20 +755,20 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxTotal(int taxPk, long reason, final String usedTaxInfoPk,
+ public void updateTaxStatus(int taxPk, long reason, final String usedTaxInfoPk,
      final String isDeleted) {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and credit-note columns that
   // select the rows.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxCreditNoteStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxCreditNoteStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -775,17 +779,17 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  }
 
  @Override
- public void updateTaxStatus(int reason, long date, final String usedTaxInfoPk) {
+ public void updateTaxDeleted(int reason, long date, final String usedTaxInfoPk) {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one invoice. Position 3 matches `usedtaxtoinvoice`, not `pk`.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedInvoiceStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedInvoiceStatement.acquire();
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -808,31 +812,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // The cursor is closed and the pooled query released in the `finally` block, so a mapping error
   // still frees both.
-  final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
-    final int _cursorIndexOfGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "names");
-    final int _cursorIndexOfTaxtype = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
-    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final List<TableUsedTaxInfo> _result = new ArrayList<>(_cursor.getCount());
     while (_cursor.moveToNext()) {
       final TableUsedTaxInfo _item;
@@ -983,20 +987,20 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Position 5 fills `modificationdate`, so pUser_id ends up in that column. Position 6 sets
   // `isdeleted`. Positions 7 to 9 select by company, invoice and tax.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateDetailsStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.y0(6, isDeleted);
-  stmt.l0(7, pUsedtaxtocompany);
-  stmt.l0(8, pUsedtaxtoinvoice);
-  stmt.l0(9, pUsedtaxtotax);
+  final SupportSQLiteStatement stmt = this.updateDetailsStatement.acquire();
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindLong(6, isDeleted);
+  stmt.bindString(7, pUsedtaxtocompany);
+  stmt.bindString(8, pUsedtaxtoinvoice);
+  stmt.bindString(9, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1014,19 +1018,19 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same positions as the full version without `isdeleted`, so the selectors move to
   // positions 6 to 8.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateDetailsWithoutDeletedStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.l0(6, pUsedtaxtocompany);
-  stmt.l0(7, pUsedtaxtoinvoice);
-  stmt.l0(8, pUsedtaxtotax);
+  final SupportSQLiteStatement stmt = this.updateDetailsWithoutDeletedStatement.acquire();
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindString(6, pUsedtaxtocompany);
+  stmt.bindString(7, pUsedtaxtoinvoice);
+  stmt.bindString(8, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1045,31 +1049,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   int _argIndex = 1;
   _statement.bindString(_argIndex, startDate);
   this.db.assertNotSuspendingTransaction();
-  final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
-    final int _cursorIndexOfGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "names");
-    final int _cursorIndexOfTaxtype = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
-    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final TableUsedTaxInfo _result;
     if (_cursor.moveToFirst()) {
       final String _tmpPk;
@@ -1214,14 +1218,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate: `isdeleted`, `modificationdate`,
   // then `pk`.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1237,15 +1241,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `totaltaxamount` = itemQuantity, `totalontaxamount` = itemPrice,
   // `modificationdate` = invoiceType, and the row is selected by `pk` = invoiceNo.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateTotalsStatement.acquire();
-  stmt.r(1, itemQuantity);
-  stmt.r(2, itemPrice);
-  stmt.y0(3, invoiceType);
-  stmt.l0(4, invoiceNo);
+  final SupportSQLiteStatement stmt = this.updateTotalsStatement.acquire();
+  stmt.bindDouble(1, itemQuantity);
+  stmt.bindDouble(2, itemPrice);
+  stmt.bindLong(3, invoiceType);
+  stmt.bindString(4, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1259,14 +1263,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxDate(int syncDate, long lastSyncDate, final String notes) {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1282,15 +1286,15 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and estimate columns that select
   // the rows.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxEstimateStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  final SupportSQLiteStatement stmt = this.markDeletedTaxEstimateStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1304,14 +1308,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxFlag(int syncDate, long lastSyncDate, final String notes) {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  final SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1325,14 +1329,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public void updateTaxLabel(int taxPk, long reason, final String usedTaxInfoPk) {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one expense. Position 3 matches `usedtaxtoexpense`.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
+  final SupportSQLiteStatement stmt = this.markDeletedExpenseStatement.acquire();
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1349,14 +1353,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: the new company = pk, `modificationdate` = endDate, and rows are selected
   // where the company is currently startDate. Note the parameter order differs from the binding
   // order.
-  final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateCompanyStatement.acquire();
-  stmt.l0(1, pk);
-  stmt.y0(2, endDate);
-  stmt.l0(3, startDate);
+  final SupportSQLiteStatement stmt = this.updateCompanyStatement.acquire();
+  stmt.bindString(1, pk);
+  stmt.bindLong(2, endDate);
+  stmt.bindString(3, startDate);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1375,31 +1379,31 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   int _argIndex = 1;
   _statement.bindString(_argIndex, it);
   this.db.assertNotSuspendingTransaction();
-  final Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
+  final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
   try {
-    final int _cursorIndexOfPk = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
-    final int _cursorIndexOfGuid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
-    final int _cursorIndexOfUsedtaxtocompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
-    final int _cursorIndexOfUsedtaxtocreditnote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
-    final int _cursorIndexOfUsedtaxtoexpense = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
-    final int _cursorIndexOfUsedtaxtoinvoice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
-    final int _cursorIndexOfUsedtaxtoestimate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
-    final int _cursorIndexOfUsedtaxtotax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
-    final int _cursorIndexOfPercentagedec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
-    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "names");
-    final int _cursorIndexOfTaxtype = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
-    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-    final int _cursorIndexOfUniqueidentifier = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
-    final int _cursorIndexOfModificationdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
-    final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-    final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
-    final int _cursorIndexOfSyncDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
-    final int _cursorIndexOfIsdeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
-    final int _cursorIndexOfExtra1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
-    final int _cursorIndexOfExtra2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
-    final int _cursorIndexOfExtra3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
-    final int _cursorIndexOfTotalTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
-    final int _cursorIndexOfTotalOnTaxAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
+    final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
+    final int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+    final int _cursorIndexOfUsedtaxtocompany = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocompany");
+    final int _cursorIndexOfUsedtaxtocreditnote = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtocreditnote");
+    final int _cursorIndexOfUsedtaxtoexpense = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoexpense");
+    final int _cursorIndexOfUsedtaxtoinvoice = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoinvoice");
+    final int _cursorIndexOfUsedtaxtoestimate = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtoestimate");
+    final int _cursorIndexOfUsedtaxtotax = CursorUtil.getColumnIndexOrThrow(_cursor, "usedtaxtotax");
+    final int _cursorIndexOfPercentagedec = CursorUtil.getColumnIndexOrThrow(_cursor, "percentagedec");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "names");
+    final int _cursorIndexOfTaxtype = CursorUtil.getColumnIndexOrThrow(_cursor, "taxtype");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUniqueidentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueidentifier");
+    final int _cursorIndexOfModificationdate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationdate");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "created_date");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_date");
+    final int _cursorIndexOfIsdeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isdeleted");
+    final int _cursorIndexOfExtra1 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra1");
+    final int _cursorIndexOfExtra2 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra2");
+    final int _cursorIndexOfExtra3 = CursorUtil.getColumnIndexOrThrow(_cursor, "extra3");
+    final int _cursorIndexOfTotalTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totaltaxamount");
+    final int _cursorIndexOfTotalOnTaxAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalontaxamount");
     final List<TableUsedTaxInfo> _result = new ArrayList<>(_cursor.getCount());
     while (_cursor.moveToNext()) {
       final TableUsedTaxInfo _item;
@@ -1542,29 +1546,29 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  // Columns missing from a raw query's projection are read as null (or 0.0 for the totals).
  private TableUsedTaxInfo mapCursor(final Cursor cursor) {
   // `d` yields -1 for a column absent from the projection, which the checks below rely on.
-  final int idxPk = androidx.room.util.CursorUtil.getColumnIndex(cursor, "pk");
-  final int idxGuid = androidx.room.util.CursorUtil.getColumnIndex(cursor, "guid");
-  final int idxCompany = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtocompany");
-  final int idxCreditNote = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtocreditnote");
-  final int idxExpense = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtoexpense");
-  final int idxInvoice = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtoinvoice");
-  final int idxEstimate = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtoestimate");
-  final int idxTax = androidx.room.util.CursorUtil.getColumnIndex(cursor, "usedtaxtotax");
-  final int idxPercentage = androidx.room.util.CursorUtil.getColumnIndex(cursor, "percentagedec");
-  final int idxNames = androidx.room.util.CursorUtil.getColumnIndex(cursor, "names");
-  final int idxTaxType = androidx.room.util.CursorUtil.getColumnIndex(cursor, "taxtype");
-  final int idxType = androidx.room.util.CursorUtil.getColumnIndex(cursor, "type");
-  final int idxUniqueId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "uniqueidentifier");
-  final int idxModDate = androidx.room.util.CursorUtil.getColumnIndex(cursor, "modificationdate");
-  final int idxUserId = androidx.room.util.CursorUtil.getColumnIndex(cursor, "user_id");
-  final int idxCreatedDate = androidx.room.util.CursorUtil.getColumnIndex(cursor, "created_date");
-  final int idxSyncDate = androidx.room.util.CursorUtil.getColumnIndex(cursor, "sync_date");
-  final int idxIsDeleted = androidx.room.util.CursorUtil.getColumnIndex(cursor, "isdeleted");
-  final int idxExtra1 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "extra1");
-  final int idxExtra2 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "extra2");
-  final int idxExtra3 = androidx.room.util.CursorUtil.getColumnIndex(cursor, "extra3");
-  final int idxTotalTax = androidx.room.util.CursorUtil.getColumnIndex(cursor, "totaltaxamount");
-  final int idxTotalOnTax = androidx.room.util.CursorUtil.getColumnIndex(cursor, "totalontaxamount");
+  final int idxPk = CursorUtil.getColumnIndex(cursor, "pk");
+  final int idxGuid = CursorUtil.getColumnIndex(cursor, "guid");
+  final int idxCompany = CursorUtil.getColumnIndex(cursor, "usedtaxtocompany");
+  final int idxCreditNote = CursorUtil.getColumnIndex(cursor, "usedtaxtocreditnote");
+  final int idxExpense = CursorUtil.getColumnIndex(cursor, "usedtaxtoexpense");
+  final int idxInvoice = CursorUtil.getColumnIndex(cursor, "usedtaxtoinvoice");
+  final int idxEstimate = CursorUtil.getColumnIndex(cursor, "usedtaxtoestimate");
+  final int idxTax = CursorUtil.getColumnIndex(cursor, "usedtaxtotax");
+  final int idxPercentage = CursorUtil.getColumnIndex(cursor, "percentagedec");
+  final int idxNames = CursorUtil.getColumnIndex(cursor, "names");
+  final int idxTaxType = CursorUtil.getColumnIndex(cursor, "taxtype");
+  final int idxType = CursorUtil.getColumnIndex(cursor, "type");
+  final int idxUniqueId = CursorUtil.getColumnIndex(cursor, "uniqueidentifier");
+  final int idxModDate = CursorUtil.getColumnIndex(cursor, "modificationdate");
+  final int idxUserId = CursorUtil.getColumnIndex(cursor, "user_id");
+  final int idxCreatedDate = CursorUtil.getColumnIndex(cursor, "created_date");
+  final int idxSyncDate = CursorUtil.getColumnIndex(cursor, "sync_date");
+  final int idxIsDeleted = CursorUtil.getColumnIndex(cursor, "isdeleted");
+  final int idxExtra1 = CursorUtil.getColumnIndex(cursor, "extra1");
+  final int idxExtra2 = CursorUtil.getColumnIndex(cursor, "extra2");
+  final int idxExtra3 = CursorUtil.getColumnIndex(cursor, "extra3");
+  final int idxTotalTax = CursorUtil.getColumnIndex(cursor, "totaltaxamount");
+  final int idxTotalOnTax = CursorUtil.getColumnIndex(cursor, "totalontaxamount");
 
   // A missing `pk` column gives null. Present columns keep NULL as null. Missing total columns
   // give 0.0, and present totals are read without a null check, so NULL also reads as 0.0.
