@@ -7,6 +7,32 @@ import android.util.Log
 import app.migration.CursorMapper
 import com.evdedor.db.AppDatabase
 import com.evdedor.db.model.TableImageInfo
+import com.evdedor.db.model.TableActivity
+import com.evdedor.db.model.TableCategoryInfo
+import com.evdedor.db.model.TableCompaniesInfo
+import com.evdedor.db.model.TableCreditNoteInfo
+import com.evdedor.db.model.TableDiscountInfo
+import com.evdedor.db.model.TableEstimateInfo
+import com.evdedor.db.model.TableExpenseImageInfo
+import com.evdedor.db.model.TableExpenseInfo
+import com.evdedor.db.model.TableGartaLin
+import com.evdedor.db.model.TableInvoiceInfo
+import com.evdedor.db.model.TableItemLineInfo
+import com.evdedor.db.model.TableNewItemInfo
+import com.evdedor.db.model.TablePaymentInfo
+import com.evdedor.db.model.TablePaymentMethods
+import com.evdedor.db.model.TablePeople
+import com.evdedor.db.model.TableProjectInfo
+import com.evdedor.db.model.TableSettings
+import com.evdedor.db.model.TableSyncHistory
+import com.evdedor.db.model.TableTaskInfo
+import com.evdedor.db.model.TableTaskLineInfo
+import com.evdedor.db.model.TableTaskNameInfo
+import com.evdedor.db.model.TableTaxInfo
+import com.evdedor.db.model.TableTimeLogInfo
+import com.evdedor.db.model.TableUsedDiscountInfo
+import com.evdedor.db.model.TableUsedTaxInfo
+import com.evdedor.db.model.TableUserPermission
 import java.util.concurrent.Executor
 
 /**
@@ -71,7 +97,7 @@ class DatabaseMigration(
         // while this query is still open.
         db.queryAllRows("activity").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Account>()
+                val list = mutableListOf<TableActivity>()
                 do {
                     list.add(CursorMapper.activityFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -87,8 +113,8 @@ class DatabaseMigration(
         db.dropTable("activity")
     }
 
-    private fun insertActivities(items: List<Account>) {
-        appRoomDatabase.accountDao.insert(items)
+    private fun insertActivities(items: List<TableActivity>) {
+        appRoomDatabase.activityDao().insertActivities(items)
     }
 
     // ============= CATEGORYINFO MAPPING =============
@@ -98,7 +124,7 @@ class DatabaseMigration(
         // then drop the table.
         db.queryAllRows("categoryinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<AccountLink>()
+                val list = mutableListOf<TableCategoryInfo>()
                 do {
                     list.add(CursorMapper.categoryInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -109,8 +135,8 @@ class DatabaseMigration(
         db.dropTable("categoryinfo")
     }
 
-    private fun insertCategories(items: List<AccountLink>) {
-        appRoomDatabase.accountLinkDao.insert(items)
+    private fun insertCategories(items: List<TableCategoryInfo>) {
+        appRoomDatabase.categoryDao().insertCategories(items)
     }
 
     // ============= COMPANIESINFO MAPPING =============
@@ -118,7 +144,7 @@ class DatabaseMigration(
     private fun migrateCompanies(db: SQLiteDatabase) {
         db.queryAllRows("companiesinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Customer>()
+                val list = mutableListOf<TableCompaniesInfo>()
                 do {
                     list.add(CursorMapper.companiesInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -129,8 +155,8 @@ class DatabaseMigration(
         db.dropTable("companiesinfo")
     }
 
-    private fun insertCompanies(items: List<Customer>) {
-        appRoomDatabase.customerDao.insert(items)
+    private fun insertCompanies(items: List<TableCompaniesInfo>) {
+        appRoomDatabase.companyDao().insertCompanies(items)
     }
 
     // ============= creditnoteinfo MAPPING =============
@@ -138,7 +164,7 @@ class DatabaseMigration(
     private fun migrateCreditNotes(db: SQLiteDatabase) {
         db.queryAllRows("creditnoteinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Employee>()
+                val list = mutableListOf<TableCreditNoteInfo>()
                 do {
                     list.add(CursorMapper.creditNoteInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -149,8 +175,8 @@ class DatabaseMigration(
         db.dropTable("creditnoteinfo")
     }
 
-    private fun insertCreditNotes(items: List<Employee>) {
-        appRoomDatabase.employeeDao.insert(items)
+    private fun insertCreditNotes(items: List<TableCreditNoteInfo>) {
+        appRoomDatabase.creditNoteDao().insertAll(items)
     }
 
     // ============= DISCOUNTINFO MAPPING =============
@@ -158,7 +184,7 @@ class DatabaseMigration(
     private fun migrateDiscounts(db: SQLiteDatabase) {
         db.queryAllRows("discountinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Invoice>()
+                val list = mutableListOf<TableDiscountInfo>()
                 do {
                     list.add(CursorMapper.discountInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -169,8 +195,8 @@ class DatabaseMigration(
         db.dropTable("discountinfo")
     }
 
-    private fun insertDiscounts(items: List<Invoice>) {
-        appRoomDatabase.invoiceDao.insert(items)
+    private fun insertDiscounts(items: List<TableDiscountInfo>) {
+        appRoomDatabase.discountDao().insertDiscounts(items)
     }
 
     // ============= EDITTITLESINFO MAPPING =============
@@ -178,7 +204,7 @@ class DatabaseMigration(
     private fun migrateGartaLin(db: SQLiteDatabase) {
         db.queryAllRows("edittitlesinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Item>()
+                val list = mutableListOf<TableGartaLin>()
                 do {
                     list.add(CursorMapper.gartaLinFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -191,8 +217,8 @@ class DatabaseMigration(
         db.dropTable("edittitlesinfo")
     }
 
-    private fun insertGartaLin(items: List<Item>) {
-        appRoomDatabase.itemDao.insert(items)
+    private fun insertGartaLin(items: List<TableGartaLin>) {
+        appRoomDatabase.gartaLinDao().insertAll(items)
     }
 
     // ============= ESTIMATEINFO MAPPING =============
@@ -200,7 +226,7 @@ class DatabaseMigration(
     private fun migrateEstimates(db: SQLiteDatabase) {
         db.queryAllRows("estimateinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<OrderModel>()
+                val list = mutableListOf<TableEstimateInfo>()
                 do {
                     list.add(CursorMapper.estimateInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -211,8 +237,8 @@ class DatabaseMigration(
         db.dropTable("estimateinfo")
     }
 
-    private fun insertEstimates(items: List<OrderModel>) {
-        appRoomDatabase.orderDao.insert(items)
+    private fun insertEstimates(items: List<TableEstimateInfo>) {
+        appRoomDatabase.estimateDao().insertEstimateList(items)
     }
 
     // ============= expenseimageinfo MAPPING =============
@@ -220,7 +246,7 @@ class DatabaseMigration(
     private fun migrateExpenseImages(db: SQLiteDatabase) {
         db.queryAllRows("expenseimageinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Payment>()
+                val list = mutableListOf<TableExpenseImageInfo>()
                 do {
                     list.add(CursorMapper.expenseImageInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -231,8 +257,8 @@ class DatabaseMigration(
         db.dropTable("expenseimageinfo")
     }
 
-    private fun insertExpenseImages(items: List<Payment>) {
-        appRoomDatabase.paymentDao.insert(items)
+    private fun insertExpenseImages(items: List<TableExpenseImageInfo>) {
+        appRoomDatabase.expenseImageDao().insertImages(items)
     }
 
     // ============= EXPENSEINFO MAPPING =============
@@ -240,7 +266,7 @@ class DatabaseMigration(
     private fun migrateExpenses(db: SQLiteDatabase) {
         db.queryAllRows("expenseinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Price>()
+                val list = mutableListOf<TableExpenseInfo>()
                 do {
                     list.add(CursorMapper.expenseInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -251,8 +277,8 @@ class DatabaseMigration(
         db.dropTable("expenseinfo")
     }
 
-    private fun insertExpenses(items: List<Price>) {
-        appRoomDatabase.priceDao.insert(items)
+    private fun insertExpenses(items: List<TableExpenseInfo>) {
+        appRoomDatabase.expenseDao().insertExpenses(items)
     }
 
     // ============= IMAGEINFO MAPPING =============
@@ -299,7 +325,7 @@ class DatabaseMigration(
     }
 
     private fun insertImages(items: List<TableImageInfo>) {
-        appRoomDatabase.productDao.insert(items)
+        appRoomDatabase.imageDao().insertImages(items)
     }
 
     // ============= INVOICEINFO MAPPING =============
@@ -307,7 +333,7 @@ class DatabaseMigration(
     private fun migrateInvoices(db: SQLiteDatabase) {
         db.queryAllRows("invoiceinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Quote>()
+                val list = mutableListOf<TableInvoiceInfo>()
                 do {
                     list.add(CursorMapper.invoiceInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -318,8 +344,8 @@ class DatabaseMigration(
         db.dropTable("invoiceinfo")
     }
 
-    private fun insertInvoices(items: List<Quote>) {
-        appRoomDatabase.quoteDao.insert(items)
+    private fun insertInvoices(items: List<TableInvoiceInfo>) {
+        appRoomDatabase.invoiceDao().insertInvoices(items)
     }
 
     // ============= ITEMLINEINFO MAPPING =============
@@ -327,7 +353,7 @@ class DatabaseMigration(
     private fun migrateItemLines(db: SQLiteDatabase) {
         db.queryAllRows("itemlineinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Receipt>()
+                val list = mutableListOf<TableItemLineInfo>()
                 do {
                     list.add(CursorMapper.itemLineInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -338,8 +364,8 @@ class DatabaseMigration(
         db.dropTable("itemlineinfo")
     }
 
-    private fun insertItemLines(items: List<Receipt>) {
-        appRoomDatabase.receiptDao.insert(items)
+    private fun insertItemLines(items: List<TableItemLineInfo>) {
+        appRoomDatabase.itemLineDao().insertItemLines(items)
     }
 
     // ============= newiteminfo MAPPING =============
@@ -347,7 +373,7 @@ class DatabaseMigration(
     private fun migrateNewItems(db: SQLiteDatabase) {
         db.queryAllRows("newiteminfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Reminder>()
+                val list = mutableListOf<TableNewItemInfo>()
                 do {
                     list.add(CursorMapper.newItemInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -358,8 +384,8 @@ class DatabaseMigration(
         db.dropTable("newiteminfo")
     }
 
-    private fun insertNewItems(items: List<Reminder>) {
-        appRoomDatabase.reminderDao.insert(items)
+    private fun insertNewItems(items: List<TableNewItemInfo>) {
+        appRoomDatabase.newItemDao().insertItems(items)
     }
 
     // ============= PAYMENTINFO MAPPING =============
@@ -367,7 +393,7 @@ class DatabaseMigration(
     private fun migratePayments(db: SQLiteDatabase) {
         db.queryAllRows("paymentinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Setting>()
+                val list = mutableListOf<TablePaymentInfo>()
                 do {
                     list.add(CursorMapper.paymentInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -378,8 +404,8 @@ class DatabaseMigration(
         db.dropTable("paymentinfo")
     }
 
-    private fun insertPayments(items: List<Setting>) {
-        appRoomDatabase.settingDao.insert(items)
+    private fun insertPayments(items: List<TablePaymentInfo>) {
+        appRoomDatabase.paymentDao().insertAll(items)
     }
 
     // ============= PAYMENTMETHODS MAPPING =============
@@ -387,7 +413,7 @@ class DatabaseMigration(
     private fun migratePaymentMethods(db: SQLiteDatabase) {
         db.queryAllRows("paymentmethods").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<PaymentMethod>()
+                val list = mutableListOf<TablePaymentMethods>()
                 do {
                     list.add(CursorMapper.paymentMethodsFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -398,8 +424,8 @@ class DatabaseMigration(
         db.dropTable("paymentmethods")
     }
 
-    private fun insertPaymentMethods(items: List<PaymentMethod>) {
-        appRoomDatabase.taxDao.insert(items)
+    private fun insertPaymentMethods(items: List<TablePaymentMethods>) {
+        appRoomDatabase.paymentMethodsDao().insertAll(items)
     }
 
     // ============= people MAPPING =============
@@ -407,7 +433,7 @@ class DatabaseMigration(
     private fun migratePeople(db: SQLiteDatabase) {
         db.queryAllRows("people").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Template>()
+                val list = mutableListOf<TablePeople>()
                 do {
                     list.add(CursorMapper.peopleFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -418,8 +444,8 @@ class DatabaseMigration(
         db.dropTable("people")
     }
 
-    private fun insertPeople(items: List<Template>) {
-        appRoomDatabase.templateDao.insert(items)
+    private fun insertPeople(items: List<TablePeople>) {
+        appRoomDatabase.peopleDao().insertPeople(items)
     }
 
     // ============= projectinfo MAPPING =============
@@ -427,7 +453,7 @@ class DatabaseMigration(
     private fun migrateProjects(db: SQLiteDatabase) {
         db.queryAllRows("projectinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<User>()
+                val list = mutableListOf<TableProjectInfo>()
                 do {
                     list.add(CursorMapper.projectInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -438,8 +464,8 @@ class DatabaseMigration(
         db.dropTable("projectinfo")
     }
 
-    private fun insertProjects(items: List<User>) {
-        appRoomDatabase.userDao.insert(items)
+    private fun insertProjects(items: List<TableProjectInfo>) {
+        appRoomDatabase.projectDao().insertProjects(items)
     }
 
     // ============= settings MAPPING =============
@@ -447,7 +473,7 @@ class DatabaseMigration(
     private fun migrateSettings(db: SQLiteDatabase) {
         db.queryAllRows("settings").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Vendor>()
+                val list = mutableListOf<TableSettings>()
                 do {
                     list.add(CursorMapper.settingsFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -458,8 +484,8 @@ class DatabaseMigration(
         db.dropTable("settings")
     }
 
-    private fun insertSettings(items: List<Vendor>) {
-        appRoomDatabase.vendorDao.insert(items)
+    private fun insertSettings(items: List<TableSettings>) {
+        appRoomDatabase.settingsDao().insertSettingsList(items)
     }
 
     // ============= SYNCHISTORY MAPPING =============
@@ -467,7 +493,7 @@ class DatabaseMigration(
     private fun migrateSyncHistory(db: SQLiteDatabase) {
         db.queryAllRows("synchistory").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Warehouse>()
+                val list = mutableListOf<TableSyncHistory>()
                 do {
                     list.add(CursorMapper.syncHistoryFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -478,8 +504,8 @@ class DatabaseMigration(
         db.dropTable("synchistory")
     }
 
-    private fun insertSyncHistory(items: List<Warehouse>) {
-        appRoomDatabase.warehouseDao.insert(items)
+    private fun insertSyncHistory(items: List<TableSyncHistory>) {
+        appRoomDatabase.syncHistoryDao().insertAll(items)
     }
 
     // ============= taskinfo MAPPING =============
@@ -487,7 +513,7 @@ class DatabaseMigration(
     private fun migrateTasks(db: SQLiteDatabase) {
         db.queryAllRows("taskinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Note>()
+                val list = mutableListOf<TableTaskInfo>()
                 do {
                     list.add(CursorMapper.taskInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -498,8 +524,8 @@ class DatabaseMigration(
         db.dropTable("taskinfo")
     }
 
-    private fun insertTasks(items: List<Note>) {
-        appRoomDatabase.noteDao.insert(items)
+    private fun insertTasks(items: List<TableTaskInfo>) {
+        appRoomDatabase.taskDao().insertTasks(items)
     }
 
     // ============= TASKLINEINFO MAPPING =============
@@ -507,7 +533,7 @@ class DatabaseMigration(
     private fun migrateTaskLines(db: SQLiteDatabase) {
         db.queryAllRows("tasklineinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Shipment>()
+                val list = mutableListOf<TableTaskLineInfo>()
                 do {
                     list.add(CursorMapper.taskLineInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -518,8 +544,8 @@ class DatabaseMigration(
         db.dropTable("tasklineinfo")
     }
 
-    private fun insertTaskLines(items: List<Shipment>) {
-        appRoomDatabase.shipmentDao.insert(items)
+    private fun insertTaskLines(items: List<TableTaskLineInfo>) {
+        appRoomDatabase.taskLineDao().insertLines(items)
     }
 
     // ============= TASKNAMEINFO MAPPING =============
@@ -527,7 +553,7 @@ class DatabaseMigration(
     private fun migrateTaskNames(db: SQLiteDatabase) {
         db.queryAllRows("tasknameinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Task>()
+                val list = mutableListOf<TableTaskNameInfo>()
                 do {
                     list.add(CursorMapper.taskNameInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -538,8 +564,8 @@ class DatabaseMigration(
         db.dropTable("tasknameinfo")
     }
 
-    private fun insertTaskNames(items: List<Task>) {
-        appRoomDatabase.taskDao.insert(items)
+    private fun insertTaskNames(items: List<TableTaskNameInfo>) {
+        appRoomDatabase.taskNameDao().insertTaskNames(items)
     }
 
     // ============= TAXINFO MAPPING =============
@@ -547,7 +573,7 @@ class DatabaseMigration(
     private fun migrateTaxes(db: SQLiteDatabase) {
         db.queryAllRows("taxinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Tax>()
+                val list = mutableListOf<TableTaxInfo>()
                 do {
                     list.add(CursorMapper.taxInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -558,8 +584,8 @@ class DatabaseMigration(
         db.dropTable("taxinfo")
     }
 
-    private fun insertTaxes(items: List<Tax>) {
-        appRoomDatabase.transactionDao.insert(items)
+    private fun insertTaxes(items: List<TableTaxInfo>) {
+        appRoomDatabase.taxDao().insertTaxes(items)
     }
 
     // ============= timeloginfo MAPPING =============
@@ -567,7 +593,7 @@ class DatabaseMigration(
     private fun migrateTimeLogs(db: SQLiteDatabase) {
         db.queryAllRows("timeloginfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Location>()
+                val list = mutableListOf<TableTimeLogInfo>()
                 do {
                     list.add(CursorMapper.timeLogInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -578,8 +604,8 @@ class DatabaseMigration(
         db.dropTable("timeloginfo")
     }
 
-    private fun insertTimeLogs(items: List<Location>) {
-        appRoomDatabase.locationDao.insert(items)
+    private fun insertTimeLogs(items: List<TableTimeLogInfo>) {
+        appRoomDatabase.timeLogDao().insertTimeLogs(items)
     }
 
     // ============= useddiscountinfo MAPPING =============
@@ -587,7 +613,7 @@ class DatabaseMigration(
     private fun migrateUsedDiscounts(db: SQLiteDatabase) {
         db.queryAllRows("useddiscountinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Currency>()
+                val list = mutableListOf<TableUsedDiscountInfo>()
                 do {
                     list.add(CursorMapper.usedDiscountInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -598,8 +624,8 @@ class DatabaseMigration(
         db.dropTable("useddiscountinfo")
     }
 
-    private fun insertUsedDiscounts(items: List<Currency>) {
-        appRoomDatabase.currencyDao.insert(items)
+    private fun insertUsedDiscounts(items: List<TableUsedDiscountInfo>) {
+        appRoomDatabase.usedDiscountDao().insertUsedDiscounts(items)
     }
 
     // ============= USEDTAXINFO MAPPING =============
@@ -607,7 +633,7 @@ class DatabaseMigration(
     private fun migrateUsedTaxes(db: SQLiteDatabase) {
         db.queryAllRows("usedtaxinfo").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<Report>()
+                val list = mutableListOf<TableUsedTaxInfo>()
                 do {
                     list.add(CursorMapper.usedTaxInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -618,8 +644,8 @@ class DatabaseMigration(
         db.dropTable("usedtaxinfo")
     }
 
-    private fun insertUsedTaxes(items: List<Report>) {
-        appRoomDatabase.reportDao.insert(items)
+    private fun insertUsedTaxes(items: List<TableUsedTaxInfo>) {
+        appRoomDatabase.usedTaxDao().insertTaxes(items)
     }
 
     // ============= userpermission MAPPING =============
@@ -627,7 +653,7 @@ class DatabaseMigration(
     private fun migrateUserPermissions(db: SQLiteDatabase) {
         db.queryAllRows("userpermission").use { cursor ->
             if (cursor.moveToFirst()) {
-                val list = mutableListOf<UserPermission>()
+                val list = mutableListOf<TableUserPermission>()
                 do {
                     list.add(CursorMapper.userPermissionFromCursor(cursor))
                 } while (cursor.moveToNext())
@@ -638,8 +664,8 @@ class DatabaseMigration(
         db.dropTable("userpermission")
     }
 
-    private fun insertUserPermissions(items: List<UserPermission>) {
-        appRoomDatabase.userPermissionDao.insert(items)
+    private fun insertUserPermissions(items: List<TableUserPermission>) {
+        appRoomDatabase.userPermissionDao().insertPermissions(items)
     }
 
     // ============= HELPER FUNCTIONS =============

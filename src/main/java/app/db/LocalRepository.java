@@ -98,14 +98,61 @@ public class LocalRepository {
         isTimeTracker = FabricCrashlytics.Companion.getInstance().isTimeTracker();
         if(context != null){
             prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
-            initDatabase();
+            initialize();
         }
     }
 
-    private void initDatabase(){
+    protected void initialize(){
         database = FabricCrashlytics.Companion.getInstance().roomDatabase;
         writableDb = database.getOpenHelper().getWritableDatabase();
         legacyHelper = new DocumentRepository(context);
+    }
+
+    /**
+     * The Room database is shared by the whole app and stays open; an instance takes its handles
+     * with ensureInitialized (or open, openDatabase) and lets them go with clearCache (or close,
+     * closeDatabase, closeConnection) when a screen is done with it.
+     */
+    public void ensureInitialized() {
+        if (writableDb == null || !writableDb.isOpen() || legacyHelper == null) {
+            initialize();
+        }
+    }
+
+    public void clearCache() {
+        writableDb = null;
+        legacyHelper = null;
+    }
+
+    public LocalRepository open() {
+        ensureInitialized();
+        return this;
+    }
+
+    public void openDatabase() {
+        ensureInitialized();
+    }
+
+    public void openDatabase(Context context) {
+        this.context = context;
+        ensureInitialized();
+    }
+
+    public void close() {
+        clearCache();
+    }
+
+    public void closeDatabase() {
+        clearCache();
+    }
+
+    public void closeConnection() {
+        clearCache();
+    }
+
+    /** Takes the handles of the Room database anew after it was replaced, for example by a restored backup. */
+    public void reloadDatabase() {
+        reinitialize();
     }
     public void updateSyncTimestamp(String pk) {
         long currenttimestamp = Calendar.getInstance().getTimeInMillis();
@@ -1610,7 +1657,7 @@ public class LocalRepository {
      */
     public void reinitialize() {
         FabricCrashlytics.Companion.getInstance().resetDatabase();
-        initDatabase();
+        initialize();
     }
 
     public List<TableItemLineInfo> getDocumentItemLines(String documentPk) {
@@ -2211,7 +2258,7 @@ public class LocalRepository {
      */
     public void updateCreditNoteState(String pk, String status, String type) {
         if (database == null) {
-            initDatabase();
+            initialize();
         }
         if (database != null) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
@@ -3072,7 +3119,7 @@ public class LocalRepository {
      */
     public void updateEstimateState(String pk, String status, String type) {
         if (database == null) {
-            initDatabase();
+            initialize();
         }
         if (status.equalsIgnoreCase("active")) {
             database.estimateDao().updateStatusWithNumber(status, nextEstimateNumber(type), Calendar.getInstance().getTimeInMillis(), pk);

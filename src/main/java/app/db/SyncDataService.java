@@ -650,32 +650,32 @@ public class SyncDataService extends LocalRepository {
         }
         // This runs for every table name, even when no branch above matched and stringWhere is
         // still empty.
-        writableDb.c(table, stringWhere, stringArgs);
+        writableDb.delete(table, stringWhere, stringArgs);
 
         // The child tables below run in a fixed order after the main table. Each one runs only if
         // its branch filled in a clause.
         if (!linesWhere.equalsIgnoreCase("")) {
-            writableDb.c("itemlineinfo", linesWhere, linesArgs);
+            writableDb.delete("itemlineinfo", linesWhere, linesArgs);
         }
 
         if (!taxLinesWhere.equalsIgnoreCase("")) {
-            writableDb.c("usedtaxinfo", taxLinesWhere, taxLinesArgs);
+            writableDb.delete("usedtaxinfo", taxLinesWhere, taxLinesArgs);
         }
 
         if (!taskLinesWhere.equalsIgnoreCase("")) {
-            writableDb.c("tasklineinfo", taskLinesWhere, taskLinesArgs);
+            writableDb.delete("tasklineinfo", taskLinesWhere, taskLinesArgs);
         }
 
         if (!paymentWhere.equalsIgnoreCase("")) {
-            writableDb.c("paymentinfo", paymentWhere, paymentArgs);
+            writableDb.delete("paymentinfo", paymentWhere, paymentArgs);
         }
 
         if (!schemaWhere.equalsIgnoreCase("")) {
-            writableDb.c(ColumnNames.schemaTables.getTableName(), schemaWhere, schemaArgs);
+            writableDb.delete(ColumnNames.schemaTables.getTableName(), schemaWhere, schemaArgs);
         }
 
         if (!invoiceImagesWhere.equalsIgnoreCase("")) {
-            writableDb.c("imageinfo", invoiceImagesWhere, invoiceImagesArgs);
+            writableDb.delete("imageinfo", invoiceImagesWhere, invoiceImagesArgs);
         }
     }
 

@@ -1,0 +1,1910 @@
+package app.data;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.evdedor.Models.CompanyListModel;
+import com.evdedor.Models.PaymentMethodModel;
+import com.evdedor.Models.RecentActivityDetail;
+import com.evdedor.Models.SyncHistory;
+import com.evdedor.classes.CompanyItem;
+import com.evdedor.classes.CompanyMenuItem;
+import com.evdedor.classes.EditTitleItem;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.classes.ParcelableRecord;
+import com.evdedor.classes.ReportEntry;
+import com.evdedor.classes.ReportSummary;
+import com.evdedor.classes.SelectionItem;
+import com.evdedor.db.model.TableActivity;
+import com.evdedor.db.model.TableCompaniesInfo;
+import com.evdedor.db.model.TableCreditNoteInfo;
+import com.evdedor.db.model.TableEstimateInfo;
+import com.evdedor.db.model.TableExpenseInfo;
+import com.evdedor.db.model.TableGartaLin;
+import com.evdedor.db.model.TableInvoiceInfo;
+import com.evdedor.db.model.TableProjectInfo;
+import com.evdedor.db.model.TableTaskInfo;
+import com.evdedor.db.model.additional.CreditNoteCount;
+import com.evdedor.db.model.additional.CreditNotePeople;
+import com.evdedor.db.model.additional.ExpensePeople;
+import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
+import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
+import com.evdedor.db.model.additional.TimeLogProjectTask;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The row-level writes and reads behind LocalRepository and SyncDataService, done with SQL on the
+ * Room database's own connection (MoonBook2.db, the schema of AppDatabase_Impl). Every value goes
+ * into the SQL as a bound argument. A write stamps the sync columns the way the older helper did:
+ * a row that comes from sync keeps its modification date and gets sync_date now; a local change
+ * gets modificationdate now and sync_date 0, which marks it for upload. Arguments that have no
+ * column in the table are accepted and not stored. Rows are read into the Table* and projection
+ * classes by matching each column to the field of the same name, case and underscores aside
+ * (invoicetopeople fills invoiceToPeople, user_id fills userId).
+ */
+public class DocumentRepository {
+    /** estimateinfo.type of a purchase order (0 estimate, 1 purchase order, 2 delivery challan). */
+    static final int PURCHASE_ORDER_TYPE = 1;
+    private static final Gson gson = new Gson();
+
+    private final Context context;
+    private final SupportSQLiteDatabase db;
+
+    public DocumentRepository(Context context) {
+        this(context, FabricCrashlytics.Companion.getInstance().roomDatabase.getOpenHelper().getWritableDatabase());
+    }
+
+    DocumentRepository(Context context, SupportSQLiteDatabase db) {
+        this.context = context;
+        this.db = db;
+    }
+
+    // ---------- helpers ----------
+
+    private static long now() {
+        return Calendar.getInstance().getTimeInMillis();
+    }
+
+    private static void stampSync(ContentValues v, boolean fromSync, long modificationDate) {
+        long time = now();
+        if (fromSync) {
+            v.put("sync_date", time);
+            v.put("modificationdate", modificationDate);
+        } else {
+            v.put("sync_date", 0);
+            v.put("modificationdate", time);
+        }
+    }
+
+    private void insert(String table, ContentValues v) {
+        db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    private void update(String table, ContentValues v, String pk) {
+        db.update(table, SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk});
+    }
+
+    /** Millis of a date given as millis, "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss"; 0 for none. */
+    static long toMillis(String date) {
+        if (date == null || date.trim().isEmpty() || date.startsWith("0000")) {
+            return 0L;
+        }
+        String value = date.trim();
+        if (value.matches("-?[0-9]+")) {
+            return Long.parseLong(value);
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.US).parse(value).getTime();
+            } catch (ParseException e) {
+                // try the next pattern
+            }
+        }
+        return 0L;
+    }
+
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String normalize(String name) {
+        return name.replace("_", "").toLowerCase(Locale.US);
+    }
+
+    /** Rows of a query as objects of type, each column set on the field of the same name. */
+    <T> List<T> query(Class<T> type, String sql, Object... args) {
+        Map<String, String> fields = new HashMap<>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                fields.putIfAbsent(normalize(field.getName()), field.getName());
+            }
+        }
+        List<T> list = new ArrayList<>();
+        try (Cursor cursor = db.query(sql, args)) {
+            while (cursor.moveToNext()) {
+                JsonObject row = new JsonObject();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    String field = fields.get(normalize(cursor.getColumnName(i)));
+                    if (field == null || row.has(field)) {
+                        continue;
+                    }
+                    switch (cursor.getType(i)) {
+                        case Cursor.FIELD_TYPE_INTEGER:
+                            row.addProperty(field, cursor.getLong(i));
+                            break;
+                        case Cursor.FIELD_TYPE_FLOAT:
+                            row.addProperty(field, cursor.getDouble(i));
+                            break;
+                        case Cursor.FIELD_TYPE_STRING:
+                            row.addProperty(field, cursor.getString(i));
+                            break;
+                        case Cursor.FIELD_TYPE_BLOB:
+                            JsonArray bytes = new JsonArray();
+                            for (byte b : cursor.getBlob(i)) {
+                                bytes.add(b);
+                            }
+                            row.add(field, bytes);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                list.add(gson.fromJson(row, type));
+            }
+        }
+        return list;
+    }
+
+    private String queryString(String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        }
+    }
+
+    private int queryInt(String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    private ArrayList<String> queryStrings(String sql, Object... args) {
+        ArrayList<String> list = new ArrayList<>();
+        try (Cursor cursor = db.query(sql, args)) {
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        }
+        return list;
+    }
+
+    private static String identifier(String name) {
+        if (name == null || !name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+            throw new IllegalArgumentException("not a table or column name: " + name);
+        }
+        return name;
+    }
+
+    // ---------- inserts and updates of whole rows ----------
+
+    public void insertInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String finalStatus, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("invoiceid", mainId);
+        v.put("invoicetopeople", peoplePk);
+        v.put("number", number);
+        v.put("ammuntdue", balanceDue);
+        v.put("subtotal", subtotal);
+        v.put("discountdec", discount);
+        v.put("taxvalue", String.valueOf(tax));
+        v.put("total", total);
+        v.put("entrydate", toMillis(date));
+        v.put("duedate", toMillis(dueDate));
+        v.put("terms", terms);
+        v.put("invoicestatus", finalStatus);
+        v.put("notes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("extra4", extra4);
+        v.put("extra5", extra5);
+        v.put("synchid", syncId);
+        v.put("isdeleted", isDeleted);
+        v.put("ammountpaid", paidAmount);
+        v.put("invoiceheader", title);
+        v.put("selectedtemplate", templatePk);
+        v.put("invoicetorecurringexpense", recurringPk);
+        v.put("dc_id", reference);
+        v.put("type", type);
+        v.put("invoicetousedtax", usedTaxPk);
+        v.put("created_date", createdDate);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("shippingcost", shippingCharge);
+        v.put("version", 1);
+        stampSync(v, fromSync, modificationDate);
+        insert("invoiceinfo", v);
+    }
+
+    public void updateInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, boolean fromSync, int isDeleted, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long modificationDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("invoiceid", mainId);
+        v.put("invoicetopeople", peoplePk);
+        v.put("number", number);
+        v.put("ammuntdue", balanceDue);
+        v.put("subtotal", subtotal);
+        v.put("discountdec", discount);
+        v.put("taxvalue", String.valueOf(tax));
+        v.put("total", total);
+        v.put("entrydate", toMillis(date));
+        v.put("duedate", toMillis(dueDate));
+        v.put("terms", terms);
+        v.put("invoicestatus", status);
+        v.put("notes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("extra4", extra4);
+        v.put("extra5", extra5);
+        v.put("isdeleted", isDeleted);
+        v.put("ammountpaid", paidAmount);
+        v.put("invoiceheader", title);
+        v.put("selectedtemplate", templatePk);
+        v.put("invoicetorecurringexpense", recurringPk);
+        v.put("dc_id", reference);
+        v.put("type", type);
+        v.put("invoicetousedtax", usedTaxPk);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("shippingcost", shippingCharge);
+        stampSync(v, fromSync, modificationDate);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void insertEstimate(String pk, int ent, int opt, int mainId, int parentId, int estimateType, String companyPk, String peoplePk, String number, double subtotal, double discount, double tax, double shipping, double total, String date, String expiryDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, String title, String poNumber, String signature, String templatePk, String reference, String invoicePk, int isDeleted, long modificationDate, boolean fromSync, long createdDate, int type, double adjustment, double conversionRate, double paidAmount, int taxType) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("estimateid", mainId);
+        v.put("type", estimateType);
+        v.put("estimatetopeople", peoplePk);
+        v.put("number", number);
+        v.put("subtotal", subtotal);
+        v.put("discountdec", discount);
+        v.put("taxvalue", String.valueOf(tax));
+        v.put("shippingcost", shipping);
+        v.put("total", total);
+        v.put("entrydate", toMillis(date));
+        v.put("terms", terms);
+        v.put("estimatestatus", status);
+        v.put("notes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("estimateheader", title);
+        v.put("pono", poNumber);
+        v.put("selectedtemplate", templatePk);
+        v.put("isdeleted", isDeleted);
+        v.put("created_date", createdDate);
+        v.put("ammountpaid", paidAmount);
+        v.put("version", 1);
+        stampSync(v, fromSync, modificationDate);
+        insert("estimateinfo", v);
+    }
+
+    public void updateEstimate(String pk, int ent, int opt, int mainId, int parentId, int estimateType, String companyPk, String peoplePk, String number, double subtotal, double discount, double tax, double shipping, double total, String date, String expiryDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, String title, String poNumber, String signature, String templatePk, String reference, boolean fromSync, int isDeleted, long modificationDate, int type, double adjustment, double conversionRate, double paidAmount, int taxType) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("estimateid", mainId);
+        v.put("type", estimateType);
+        v.put("estimatetopeople", peoplePk);
+        v.put("number", number);
+        v.put("subtotal", subtotal);
+        v.put("discountdec", discount);
+        v.put("taxvalue", String.valueOf(tax));
+        v.put("shippingcost", shipping);
+        v.put("total", total);
+        v.put("entrydate", toMillis(date));
+        v.put("terms", terms);
+        v.put("estimatestatus", status);
+        v.put("notes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("estimateheader", title);
+        v.put("pono", poNumber);
+        v.put("selectedtemplate", templatePk);
+        v.put("isdeleted", isDeleted);
+        v.put("ammountpaid", paidAmount);
+        stampSync(v, fromSync, modificationDate);
+        update("estimateinfo", v, pk);
+    }
+
+    public void insertPurchase(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String dueDate, String status, String notes, String terms, String reference, String extra1, String extra2, String extra3, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, String currency, String usedTaxPk, double conversionRate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("estimateid", mainId);
+        v.put("estimatetopeople", peoplePk);
+        v.put("number", number);
+        v.put("entrydate", toMillis(date));
+        v.put("estimatestatus", status);
+        v.put("notes", notes);
+        v.put("terms", terms);
+        v.put("pono", reference);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("isdeleted", isDeleted);
+        v.put("created_date", createdDate);
+        v.put("selectedcurrency", currency);
+        v.put("estimatetousedtax", usedTaxPk);
+        v.put("type", PURCHASE_ORDER_TYPE);
+        v.put("version", 1);
+        stampSync(v, fromSync, modificationDate);
+        insert("estimateinfo", v);
+    }
+
+    public void updatePurchase(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String dueDate, String status, String notes, String terms, String reference, String extra1, String extra2, String extra3, boolean fromSync, int isDeleted, long modificationDate, String currency, String usedTaxPk, double conversionRate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("estimateid", mainId);
+        v.put("estimatetopeople", peoplePk);
+        v.put("number", number);
+        v.put("entrydate", toMillis(date));
+        v.put("estimatestatus", status);
+        v.put("notes", notes);
+        v.put("terms", terms);
+        v.put("pono", reference);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("isdeleted", isDeleted);
+        v.put("selectedcurrency", currency);
+        v.put("estimatetousedtax", usedTaxPk);
+        stampSync(v, fromSync, modificationDate);
+        update("estimateinfo", v, pk);
+    }
+
+    public void insertCreditNote(String pk, String companyPk, String peoplePk, String number, String date, String status, String notes, String reference, double amount, String currency, String extra1, String extra2, String syncId, int type, long modificationDate, int isDeleted, boolean fromSync, String extra3, String extra4, long createdDate, Double conversionRate, Double exchangeAmount) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("credittopeople", peoplePk);
+        v.put("number", number);
+        v.put("entrydate", toMillis(date));
+        v.put("status", status);
+        v.put("notes", notes);
+        v.put("pono", reference);
+        v.put("total", amount);
+        v.put("selectedcurrency", currency);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("synid", syncId);
+        v.put("type", type);
+        v.put("isdeleted", isDeleted);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        v.put("version", 1);
+        stampSync(v, fromSync, modificationDate);
+        insert("creditnoteinfo", v);
+    }
+
+    public void updateCreditNote(String pk, String companyPk, String peoplePk, String number, String date, String status, String notes, double amount, String currency, String reference, String extra1, String extra2, String syncId, String uniqueId, int isDeleted, boolean fromSync, String extra3, String extra4, long modificationDate, Double conversionRate, Double exchangeAmount) {
+        ContentValues v = new ContentValues();
+        v.put("credittopeople", peoplePk);
+        v.put("number", number);
+        v.put("entrydate", toMillis(date));
+        v.put("status", status);
+        v.put("notes", notes);
+        v.put("total", amount);
+        v.put("selectedcurrency", currency);
+        v.put("pono", reference);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("synid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("isdeleted", isDeleted);
+        v.put("extra3", extra3);
+        stampSync(v, fromSync, modificationDate);
+        update("creditnoteinfo", v, pk);
+    }
+
+    public void insertExpense(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String category, String notes, String paymentMethod, String status, String reference, String extra1, String extra2, String extra3, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, long createdDate, double amount, String currency, String usedTaxPk, double conversionRate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("expensetopeople", peoplePk);
+        v.put("expensenumber", number);
+        v.put("date", toMillis(date));
+        v.put("category", category);
+        v.put("expensenotes", notes);
+        v.put("paymenttype", paymentMethod);
+        v.put("expensestatus", status);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("isdeleted", isDeleted);
+        v.put("syncid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("created_date", createdDate);
+        v.put("totalamount", amount);
+        v.put("selectedcurrency", currency);
+        v.put("expensetousedtax", usedTaxPk);
+        v.put("totaltaxamount", 0);
+        v.put("totaldiscountamount", 0);
+        v.put("totalinlinediscountamount", 0);
+        v.put("version", 1);
+        stampSync(v, fromSync, modificationDate);
+        insert("expenseinfo", v);
+    }
+
+    public void updateExpense(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String category, String notes, String paymentMethod, String status, String extra1, boolean fromSync, int isDeleted, String extra2, String syncId, String uniqueId, long modificationDate, double amount, String currency, String usedTaxPk, double conversionRate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("expensetopeople", peoplePk);
+        v.put("expensenumber", number);
+        v.put("date", toMillis(date));
+        v.put("category", category);
+        v.put("expensenotes", notes);
+        v.put("paymenttype", paymentMethod);
+        v.put("expensestatus", status);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("extra2", extra2);
+        v.put("syncid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("totalamount", amount);
+        v.put("selectedcurrency", currency);
+        v.put("expensetousedtax", usedTaxPk);
+        stampSync(v, fromSync, modificationDate);
+        update("expenseinfo", v, pk);
+    }
+
+    public void insertItemLine(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount, double tax, double total, String description, String unit, String companyPk, String documentPk, String itemPk, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, double sortOrder, String taxPk, String discountPk, long createdDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("itemname", name);
+        v.put("quantity", quantity);
+        v.put("unitcost", rate);
+        v.put("discountvalue", discount);
+        v.put("totaltax", String.valueOf(tax));
+        v.put("total", total);
+        v.put("itemnotes", description);
+        v.put("itemlinetoinvoice", documentPk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("isdeleted", isDeleted);
+        v.put("orderindex", (int) sortOrder);
+        v.put("itemlinetotax", taxPk);
+        v.put("itemlinetodiscount", discountPk);
+        v.put("created_date", createdDate);
+        v.put("itemlinetype", String.valueOf(itemType));
+        stampSync(v, fromSync, modificationDate);
+        insert("itemlineinfo", v);
+    }
+
+    public void updateItemLine(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount, double tax, double total, String description, String unit, String companyPk, String documentPk, String itemPk, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, boolean fromSync, int isDeleted, double sortOrder, String taxPk, String discountPk, long modificationDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("itemname", name);
+        v.put("quantity", quantity);
+        v.put("unitcost", rate);
+        v.put("discountvalue", discount);
+        v.put("totaltax", String.valueOf(tax));
+        v.put("total", total);
+        v.put("itemnotes", description);
+        v.put("itemlinetoinvoice", documentPk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("synchid", syncId);
+        v.put("isdeleted", isDeleted);
+        v.put("orderindex", (int) sortOrder);
+        v.put("itemlinetotax", taxPk);
+        v.put("itemlinetodiscount", discountPk);
+        v.put("itemlinetype", String.valueOf(itemType));
+        stampSync(v, fromSync, modificationDate);
+        update("itemlineinfo", v, pk);
+    }
+
+    public void insertTaskLine(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String taskPk, String projectPk, String name, String description, String date, String status, double hours, double rate, String documentPk, String startTime, String endTime, String notes, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasklinetotask", taskPk);
+        v.put("tasklinetoproject", projectPk);
+        v.put("taskname", name);
+        v.put("timenotes", description);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("tasklinetoinvoice", documentPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("extra4", extra4);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("isdeleted", isDeleted);
+        v.put("created_date", createdDate);
+        v.put("total", hours * rate);
+        stampSync(v, fromSync, modificationDate);
+        insert("tasklineinfo", v);
+    }
+
+    public void updateTaskLine(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String taskPk, String projectPk, String name, String description, String date, String status, double hours, double rate, String documentPk, String startTime, String endTime, String notes, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, boolean fromSync, int isDeleted, long modificationDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasklinetotask", taskPk);
+        v.put("tasklinetoproject", projectPk);
+        v.put("taskname", name);
+        v.put("timenotes", description);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("tasklinetoinvoice", documentPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("extra4", extra4);
+        v.put("synchid", syncId);
+        v.put("isdeleted", isDeleted);
+        v.put("total", hours * rate);
+        stampSync(v, fromSync, modificationDate);
+        update("tasklineinfo", v, pk);
+    }
+
+    public void insertPeople(String pk, int ent, int opt, String companyPk, int mainId, int parentId, String firstName, String lastName, String companyName, String email, String phone, String mobile, String fax, String website, String billingStreet, String billingCity, String billingState, String billingZip, String billingCountry, String shippingStreet, String shippingCity, String shippingState, String shippingZip, String shippingCountry, String notes, String currency, String taxNumber, String extra1, String extra2, String extra3, String extra4, String extra5, int isDeleted, long modificationDate, String syncId, String uniqueId, String peopleType, boolean fromSync, String userId, long createdDate, double openingBalance, long lastActivityDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("peopletocompany", companyPk);
+        v.put("firstname", firstName);
+        v.put("lastname", lastName);
+        v.put("organixation", companyName);
+        v.put("email", email);
+        v.put("businessno", phone);
+        v.put("mobileno", mobile);
+        v.put("faxno", fax);
+        v.put("ba_street1", billingStreet);
+        v.put("ba_city", billingCity);
+        v.put("ba_state", billingState);
+        v.put("ba_zip", billingZip);
+        v.put("ba_country", billingCountry);
+        v.put("sa_street1", shippingStreet);
+        v.put("sa_city", shippingCity);
+        v.put("sa_state", shippingState);
+        v.put("sa_zip", shippingZip);
+        v.put("sa_country", shippingCountry);
+        v.put("internalnotes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("vatno", taxNumber);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("status", peopleType);
+        v.put("user_id", userId);
+        v.put("created_date", createdDate);
+        v.put("opening_balance", openingBalance);
+        stampSync(v, fromSync, modificationDate);
+        insert("people", v);
+    }
+
+    public void updatePeople(String pk, int ent, int opt, String companyPk, int mainId, int parentId, String firstName, String lastName, String companyName, String email, String phone, String mobile, String fax, String website, String billingStreet, String billingCity, String billingState, String billingZip, String billingCountry, String shippingStreet, String shippingCity, String shippingState, String shippingZip, String shippingCountry, String notes, String currency, String taxNumber, String extra1, String extra2, String extra3, String extra4, String extra5, boolean fromSync, int isDeleted, String syncId, String uniqueId, String peopleType, long modificationDate, double openingBalance, long lastActivityDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("peopletocompany", companyPk);
+        v.put("firstname", firstName);
+        v.put("lastname", lastName);
+        v.put("organixation", companyName);
+        v.put("email", email);
+        v.put("businessno", phone);
+        v.put("mobileno", mobile);
+        v.put("faxno", fax);
+        v.put("ba_street1", billingStreet);
+        v.put("ba_city", billingCity);
+        v.put("ba_state", billingState);
+        v.put("ba_zip", billingZip);
+        v.put("ba_country", billingCountry);
+        v.put("sa_street1", shippingStreet);
+        v.put("sa_city", shippingCity);
+        v.put("sa_state", shippingState);
+        v.put("sa_zip", shippingZip);
+        v.put("sa_country", shippingCountry);
+        v.put("internalnotes", notes);
+        v.put("selectedcurrency", currency);
+        v.put("vatno", taxNumber);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("status", peopleType);
+        v.put("opening_balance", openingBalance);
+        stampSync(v, fromSync, modificationDate);
+        update("people", v, pk);
+    }
+
+    public void insertProduct(String pk, int ent, int opt, double price, double cost, String name, String description, String unit, String companyPk, int isDeleted, long modificationDate, String syncId, boolean fromSync, String uniqueId, String itemCode, String categoryPk, String taxPk, String extra1, String extra2, String extra3, String extra4, String extra5, long createdDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("unitcost", price);
+        v.put("buypricecost", cost);
+        v.put("itemname", name);
+        v.put("itemnotes", description);
+        v.put("itemtocompany", companyPk);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("itemcode", itemCode);
+        v.put("itemtocategory", categoryPk);
+        v.put("itemtotax", taxPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        stampSync(v, fromSync, modificationDate);
+        insert("newiteminfo", v);
+    }
+
+    public void updateProduct(String pk, int ent, int opt, double price, double cost, String name, String description, String unit, String companyPk, boolean fromSync, int isDeleted, String syncId, String uniqueId, String itemCode, String categoryPk, String taxPk, String extra1, String extra2, String extra3, String extra4, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("unitcost", price);
+        v.put("buypricecost", cost);
+        v.put("itemname", name);
+        v.put("itemnotes", description);
+        v.put("itemtocompany", companyPk);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("itemcode", itemCode);
+        v.put("itemtocategory", categoryPk);
+        v.put("itemtotax", taxPk);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        stampSync(v, fromSync, modificationDate);
+        update("newiteminfo", v, pk);
+    }
+
+    public void insertProject(String pk, int ent, int opt, String companyPk, String peoplePk, String name, String description, String status, String rate, String syncId, String uniqueId, String extra1, int isDeleted, long modificationDate, boolean fromSync, long createdDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("projectocompany", companyPk);
+        v.put("projecttopeople", peoplePk);
+        v.put("projectname", name);
+        v.put("syncid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("created_date", createdDate);
+        stampSync(v, fromSync, modificationDate);
+        insert("projectinfo", v);
+    }
+
+    public void insertTask(String pk, int ent, int opt, String companyPk, String projectPk, String name, String description, String rate, String status, String extra1, int isDeleted, long modificationDate, String syncId, boolean fromSync, String uniqueId, String userId, String extra2, String extra3, String extra4, long createdDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasktocompany", companyPk);
+        v.put("tasktoproject", projectPk);
+        v.put("taskname", name);
+        v.put("notes", description);
+        v.put("rate", rate);
+        v.put("tasktype", status);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("user_id", userId);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        stampSync(v, fromSync, modificationDate);
+        insert("taskinfo", v);
+    }
+
+    public void updateTask(String pk, int ent, int opt, String companyPk, String projectPk, String name, String description, String rate, String status, String extra1, boolean fromSync, int isDeleted, String syncId, String uniqueId, String extra2, String extra3, String extra4, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasktocompany", companyPk);
+        v.put("tasktoproject", projectPk);
+        v.put("taskname", name);
+        v.put("notes", description);
+        v.put("rate", rate);
+        v.put("tasktype", status);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        stampSync(v, fromSync, modificationDate);
+        update("taskinfo", v, pk);
+    }
+
+    public void insertTax(String pk, int ent, int opt, double rate, String name, String companyPk, String taxNumber, int isDeleted, long modificationDate, String syncId, String uniqueId, boolean fromSync, String extra1, String extra2, long createdDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("percentagedec", rate);
+        v.put("names", name);
+        v.put("taxtocompany", companyPk);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("created_date", createdDate);
+        v.put("percentage", String.valueOf(rate));
+        stampSync(v, fromSync, modificationDate);
+        insert("taxinfo", v);
+    }
+
+    public void updateTax(String pk, int ent, int opt, double rate, String name, String companyPk, String taxNumber, boolean fromSync, int isDeleted, String syncId, String uniqueId, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("percentagedec", rate);
+        v.put("names", name);
+        v.put("taxtocompany", companyPk);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("percentage", String.valueOf(rate));
+        stampSync(v, fromSync, modificationDate);
+        update("taxinfo", v, pk);
+    }
+
+    public void insertTimeLog(String pk, int ent, int opt, String companyPk, String projectPk, String taskPk, String date, String startTime, String endTime, int mainId, String notes, String status, float hours, String rate, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, String userId, long createdDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("timelogtocompany", companyPk);
+        v.put("timelogtoproject", projectPk);
+        v.put("timelogtotask", taskPk);
+        v.put("entrydate", toMillis(date));
+        v.put("lastcontinuedate", startTime);
+        v.put("notes", notes);
+        v.put("iscreatedinvoice", status);
+        v.put("second", String.valueOf(Math.round(hours * 3600)));
+        v.put("syncid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("isdeleted", isDeleted);
+        v.put("user_id", userId);
+        v.put("created_date", createdDate);
+        v.put("timelogtotaskinfo", taskPk);
+        stampSync(v, fromSync, modificationDate);
+        insert("timeloginfo", v);
+    }
+
+    public void updateTimeLog(String pk, int ent, int opt, String companyPk, String projectPk, String taskPk, String date, String startTime, String endTime, String breakTime, int mainId, String notes, String status, float hours, String rate, String syncId, boolean fromSync, int isDeleted, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("timelogtocompany", companyPk);
+        v.put("timelogtoproject", projectPk);
+        v.put("timelogtotask", taskPk);
+        v.put("entrydate", toMillis(date));
+        v.put("lastcontinuedate", startTime);
+        v.put("notes", notes);
+        v.put("iscreatedinvoice", status);
+        v.put("second", String.valueOf(Math.round(hours * 3600)));
+        v.put("syncid", syncId);
+        v.put("isdeleted", isDeleted);
+        v.put("timelogtotaskinfo", taskPk);
+        stampSync(v, fromSync, modificationDate);
+        update("timeloginfo", v, pk);
+    }
+
+    public void insertUsedDiscount(String pk, int ent, int opt, int mainId, String companyPk, String discountPk, String documentPk, int isDeleted, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("useddiscounttocompany", companyPk);
+        v.put("useddiscounttodiscount", discountPk);
+        v.put("categoryid", documentPk);
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        v.put("created_date", now());
+        insert("useddiscountinfo", v);
+    }
+
+    public void updateUsedDiscount(String pk, int ent, int opt, int mainId, String companyPk, String discountPk, int isDeleted, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("useddiscounttocompany", companyPk);
+        v.put("useddiscounttodiscount", discountPk);
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        update("useddiscountinfo", v, pk);
+    }
+
+    public void insertPayment(String pk, int ent, int opt, String documentPk, double amount, String date, String method, String notes, String companyPk, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, String reference, long createdDate, int paymentType, String extra) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("paymenttoinvoice", documentPk);
+        v.put("ammount", amount);
+        v.put("entrydate", toMillis(date));
+        v.put("paymenttype", method);
+        v.put("notes", notes);
+        v.put("isdeleted", isDeleted);
+        v.put("syncid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("paymentnumber", reference);
+        v.put("created_date", createdDate);
+        v.put("type", String.valueOf(paymentType));
+        v.put("transaction_id", extra);
+        stampSync(v, fromSync, modificationDate);
+        insert("paymentinfo", v);
+    }
+
+    public void updatePayment(String pk, int ent, int opt, String documentPk, double amount, String date, String method, String notes, String companyPk, boolean fromSync, int isDeleted, long modificationDate, String extra) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("paymenttoinvoice", documentPk);
+        v.put("ammount", amount);
+        v.put("entrydate", toMillis(date));
+        v.put("paymenttype", method);
+        v.put("notes", notes);
+        v.put("isdeleted", isDeleted);
+        v.put("transaction_id", extra);
+        stampSync(v, fromSync, modificationDate);
+        update("paymentinfo", v, pk);
+    }
+
+    public void insertPaymentMethod(String pk, String companyPk, String name, String details, String syncId, String uniqueId, int isDeleted, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("company_id", companyPk);
+        v.put("name", name);
+        v.put("notes", details);
+        v.put("isdeleted", isDeleted);
+        v.put("modificationdate", fromSync ? now() : now());
+        v.put("created_date", now());
+        insert("paymentmethods", v);
+    }
+
+    public void updatePaymentMethod(String pk, String companyPk, String name, String details, String syncId, String uniqueId, int isDeleted, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("company_id", companyPk);
+        v.put("name", name);
+        v.put("notes", details);
+        v.put("isdeleted", isDeleted);
+        v.put("modificationdate", fromSync ? now() : now());
+        update("paymentmethods", v, pk);
+    }
+
+    public void insertImage(String pk, int ent, int opt, String companyPk, String documentPk, String name, String type, String path, String extra1, String extra2, String extra3, String extra4, byte[] data, String syncId, int isDeleted, String uniqueId, String userId, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("imagetocompany", companyPk);
+        v.put("imagetoinvoice", documentPk);
+        v.put("signinfo", name);
+        v.put("type", type);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("imagedata", data);
+        v.put("isdeleted", isDeleted);
+        v.put("user_id", userId);
+        stampSync(v, fromSync, modificationDate);
+        v.put("created_date", now());
+        insert("imageinfo", v);
+    }
+
+    public void updateImage(String pk, int ent, int opt, String companyPk, String documentPk, String name, String type, String path, String extra1, String extra2, String extra3, String extra4, byte[] data, String syncId, String uniqueId, boolean fromSync, int isDeleted, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("imagetocompany", companyPk);
+        v.put("imagetoinvoice", documentPk);
+        v.put("signinfo", name);
+        v.put("type", type);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("imagedata", data);
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        update("imageinfo", v, pk);
+    }
+
+    public void insertCompany(String pk, int ent, int opt, String userId, int mainId, int parentId, double taxRate, String companyName, String email, String phone, String fax, String website, String street, String city, String state, String zip, String country, String currency, String currencySymbol, String dateFormat, String taxNumber, String notes, String extra1, String extra2, byte[] logo, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, String extra3, String extra4, String extra5, long createdDate, String currencyLocal) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("user_id", userId);
+        v.put("names", companyName);
+        v.put("email", email);
+        v.put("phno", phone);
+        v.put("street1", street);
+        v.put("city", city);
+        v.put("state", state);
+        v.put("zip", zip);
+        v.put("country", country);
+        v.put("dateformate", dateFormat);
+        v.put("vatno", taxNumber);
+        v.put("invoicesnotes", notes);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("companylogo", logo);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        v.put("currencylocal", currencyLocal);
+        stampSync(v, fromSync, modificationDate);
+        insert("companiesinfo", v);
+    }
+
+    public void updateCompany(String pk, int ent, int opt, String userId, int mainId, int parentId, double taxRate, String companyName, String email, String phone, String fax, String website, String street, String city, String state, String zip, String country, String currency, String currencySymbol, String dateFormat, String taxNumber, String notes, String extra1, String extra2, byte[] logo, boolean fromSync, int isDeleted, String syncId, String uniqueId, String extra3, String extra4, String extra5, long modificationDate, String currencyLocal) {
+        ContentValues v = new ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("user_id", userId);
+        v.put("names", companyName);
+        v.put("email", email);
+        v.put("phno", phone);
+        v.put("street1", street);
+        v.put("city", city);
+        v.put("state", state);
+        v.put("zip", zip);
+        v.put("country", country);
+        v.put("dateformate", dateFormat);
+        v.put("vatno", taxNumber);
+        v.put("invoicesnotes", notes);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("companylogo", logo);
+        v.put("isdeleted", isDeleted);
+        v.put("synchid", syncId);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("extra3", extra3);
+        v.put("currencylocal", currencyLocal);
+        stampSync(v, fromSync, modificationDate);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updateCompanyDetails(String pk, String userId, int ent, double taxRate, String companyName, String email, String phone, String fax, String website, String street, String city, String state, String zip, String country, byte[] logo, boolean fromSync, int isDeleted, String currencyLocal) {
+        ContentValues v = new ContentValues();
+        v.put("user_id", userId);
+        v.put("ent", ent);
+        v.put("names", companyName);
+        v.put("email", email);
+        v.put("phno", phone);
+        v.put("street1", street);
+        v.put("city", city);
+        v.put("state", state);
+        v.put("zip", zip);
+        v.put("country", country);
+        v.put("companylogo", logo);
+        v.put("isdeleted", isDeleted);
+        v.put("currencylocal", currencyLocal);
+        stampSync(v, fromSync, now());
+        update("companiesinfo", v, pk);
+    }
+
+    public void insertActivity(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("activitytocompany", companyPk);
+        v.put("action_pk", action);
+        v.put("module_id", ent);
+        v.put("name", title);
+        v.put("info", description);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("user_id", serverId);
+        v.put("created_user_id", serverUserId);
+        v.put("isdeleted", isDeleted);
+        v.put("operation", operation);
+        v.put("modification_date", fromSync ? modificationDate : now());
+        v.put("created_date", now());
+        insert("activity", v);
+    }
+
+    public void insertActivityWithExtra(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation, String extra3) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("activitytocompany", companyPk);
+        v.put("action_pk", action);
+        v.put("module_id", ent);
+        v.put("name", title);
+        v.put("info", description);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("user_id", serverId);
+        v.put("created_user_id", serverUserId);
+        v.put("isdeleted", isDeleted);
+        v.put("operation", operation);
+        v.put("extra3", extra3);
+        v.put("modification_date", fromSync ? modificationDate : now());
+        v.put("created_date", now());
+        insert("activity", v);
+    }
+
+    public void insertPermission(String pk, String companyPk, String userId, String module, String access, int ent, String extra1, String extra2, String extra3, int isDeleted, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("company_id", companyPk);
+        v.put("user_id", toInt(userId));
+        v.put("module_id", toInt(module));
+        v.put("module_permission", toInt(access));
+        v.put("shared_permission", ent);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        insert("userpermission", v);
+    }
+
+    public void updatePermission(String pk, String companyPk, String userId, String module, String access, int ent, String extra1, String extra2, String extra3, int isDeleted, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("company_id", companyPk);
+        v.put("user_id", toInt(userId));
+        v.put("module_id", toInt(module));
+        v.put("module_permission", toInt(access));
+        v.put("shared_permission", ent);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        update("userpermission", v, pk);
+    }
+
+    public void insertEditTitle(String pk, String companyPk, String language, String key, String title, int ent, int opt, int mainId, int parentId, String syncId, String uniqueId, String extra1, int isDeleted, int sortOrder, String extra2, String extra3, int userId, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("titletocompany", companyPk);
+        v.put("extra1", language);
+        v.put("key", key);
+        v.put("name", title);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("user_id", String.valueOf(userId));
+        v.put("username", title);
+        stampSync(v, fromSync, now());
+        insert("edittitlesinfo", v);
+    }
+
+    public void updateEditTitle(String pk, String companyPk, String language, String key, String title, int ent, int opt, int mainId, int parentId, String syncId, String uniqueId, String extra1, int isDeleted, int sortOrder, String extra2, String extra3, int userId) {
+        ContentValues v = new ContentValues();
+        v.put("titletocompany", companyPk);
+        v.put("extra1", language);
+        v.put("key", key);
+        v.put("name", title);
+        v.put("extra1", extra1);
+        v.put("isdeleted", isDeleted);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("user_id", String.valueOf(userId));
+        v.put("username", title);
+        update("edittitlesinfo", v, pk);
+    }
+
+    public void insertDocumentSetting(String pk, String companyPk, String key, String value, String type, String extra1, String extra2, boolean fromSync, int isDeleted, String syncId, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("settingstocompany", companyPk);
+        v.put("settingkey", key);
+        v.put("uservalue", toInt(value));
+        v.put("type", toInt(type));
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        insert("settings", v);
+    }
+
+    public void updateDocumentSetting(String pk, String companyPk, String key, String type, String extra1, String extra2, boolean fromSync, int isDeleted, String syncId, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("settingstocompany", companyPk);
+        v.put("settingkey", key);
+        v.put("type", toInt(type));
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        update("settings", v, pk);
+    }
+
+    // ---------- single-column updates ----------
+
+    public void updateItemLineAmounts(String pk, double currencyValue, double exchangeAmount, double profit) {
+        ContentValues v = new ContentValues();
+        v.put("unitcost", currencyValue);
+        v.put("total", exchangeAmount);
+        v.put("dc_return_value", profit);
+        stampSync(v, false, 0);
+        update("itemlineinfo", v, pk);
+    }
+
+    public void insertSetting(String settingName, String settingValue, int reportNumber) {
+        ContentValues v = new ContentValues();
+        v.put("settingkey", settingName);
+        v.put("uservalue", toInt(settingValue));
+        v.put("settingsfor", reportNumber);
+        v.put("isdeleted", 0);
+        stampSync(v, false, 0);
+        insert("settings", v);
+    }
+
+    public void updateSelectedCurrency(String pk, String currency, String symbol) {
+        ContentValues v = new ContentValues();
+        v.put("selectedcurrency", currency);
+        stampSync(v, false, 0);
+        update("people", v, pk);
+    }
+
+    public void updateCompanyUnit(String pk, String unit, String symbol) {
+        ContentValues v = new ContentValues();
+        v.put("currencylocal", unit);
+        stampSync(v, false, 0);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updatePaymentAmounts(String pk, double amount, double exchangeAmount, String currency) {
+        ContentValues v = new ContentValues();
+        v.put("ammount", amount);
+        v.put("extra2", String.valueOf(exchangeAmount));
+        v.put("extra3", currency);
+        stampSync(v, false, 0);
+        update("paymentinfo", v, pk);
+    }
+
+    public void updateEstimateAmounts(String pk, double amount, double exchangeAmount, String currency) {
+        ContentValues v = new ContentValues();
+        v.put("total", amount);
+        v.put("ammount", exchangeAmount);
+        v.put("selectedcurrency", currency);
+        stampSync(v, false, 0);
+        update("estimateinfo", v, pk);
+    }
+
+    public void updateTaskLineNote(String pk, String note, String value, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("timenotes", note);
+        v.put("extra1", value);
+        stampSync(v, fromSync, modificationDate);
+        update("tasklineinfo", v, pk);
+    }
+
+    public void updatePeopleRemark(String pk, String remark) {
+        ContentValues v = new ContentValues();
+        v.put("internalnotes", remark);
+        stampSync(v, false, 0);
+        update("people", v, pk);
+    }
+
+    public void updatePeopleValue(String pk, String value) {
+        ContentValues v = new ContentValues();
+        v.put("extra1", value);
+        stampSync(v, false, 0);
+        update("people", v, pk);
+    }
+
+    public void updateInvoiceOptions(String pk, boolean first, boolean second, String option1, String option2, String option3) {
+        ContentValues v = new ContentValues();
+        v.put("ispaypalpayment", first ? 1 : 0);
+        v.put("isrecurring", second ? 1 : 0);
+        v.put("paymenttypes", option1);
+        v.put("shippingmethod", option2);
+        v.put("recurringintervalinstring", option3);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateEstimateOptions(String pk, boolean first, boolean second, String option1, String option2, String option3) {
+        ContentValues v = new ContentValues();
+        v.put("shippingmethod", option2);
+        v.put("folder", option1);
+        v.put("discountvalue", option3);
+        v.put("discount", first ? (second ? "2" : "1") : "0");
+        stampSync(v, false, 0);
+        update("estimateinfo", v, pk);
+    }
+
+    public void updateNote(String pk, String note, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("notes", note);
+        stampSync(v, fromSync, modificationDate);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateInvoiceNote(String pk, String note) {
+        updateNote(pk, note, false, 0);
+    }
+
+    public void updateInvoiceNumber(String pk, String number, String status) {
+        ContentValues v = new ContentValues();
+        v.put("number", number);
+        v.put("invoicestatus", status);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateTerms(String pk, String terms) {
+        ContentValues v = new ContentValues();
+        v.put("terms", terms);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateInvoiceTotal(String pk, Double total) {
+        ContentValues v = new ContentValues();
+        v.put("total", total);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateInvoiceReferences(String pk, String reference, String value) {
+        ContentValues v = new ContentValues();
+        v.put("dc_id", reference);
+        v.put("invoicetoexpense", value);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateInvoiceDetails(String pk, String value1, String value2, String value3, String value4, String value5, String value6, String value7) {
+        ContentValues v = new ContentValues();
+        v.put("extra1", value1);
+        v.put("extra2", value2);
+        v.put("extra3", value3);
+        v.put("extra4", value4);
+        v.put("extra5", value5);
+        v.put("extra6", value6);
+        v.put("invoiceheader", value7);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    /**
+     * Records a payment on an invoice: the invoice's status, paid amount and balance due, and the
+     * payment's link to the invoice.
+     */
+    public void updateInvoicePayment(String pk, String documentPk, String status, String paidAmount, String balance) {
+        ContentValues v = new ContentValues();
+        v.put("invoicestatus", status);
+        v.put("ammountpaid", Double.parseDouble(paidAmount));
+        v.put("ammuntdue", Double.parseDouble(balance));
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, documentPk);
+        ContentValues payment = new ContentValues();
+        payment.put("paymenttoinvoice", documentPk);
+        update("paymentinfo", payment, pk);
+    }
+
+    public void updateFlag(String pk, String value, boolean enabled) {
+        ContentValues v = new ContentValues();
+        v.put("ispaypalpayment", enabled ? 1 : 0);
+        v.put("paymenttypes", value);
+        stampSync(v, false, 0);
+        update("invoiceinfo", v, pk);
+    }
+
+    public void updateTaxFlag(String pk, String value, boolean enabled) {
+        ContentValues v = new ContentValues();
+        v.put("istaxable", enabled ? 1 : 0);
+        v.put("itemtotax", value);
+        stampSync(v, false, 0);
+        update("newiteminfo", v, pk);
+    }
+
+    public void updateAllFlag(String pk, boolean enabled) {
+        ContentValues v = new ContentValues();
+        v.put("isstockmanage", enabled ? 1 : 0);
+        stampSync(v, false, 0);
+        update("newiteminfo", v, pk);
+    }
+
+    public void updateRecordFlag(String pk, boolean enabled) {
+        ContentValues v = new ContentValues();
+        v.put("isselected", enabled ? 1 : 0);
+        stampSync(v, false, 0);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updateItemValue(String pk, String value) {
+        ContentValues v = new ContentValues();
+        v.put("quantity", Double.parseDouble(value));
+        stampSync(v, false, 0);
+        update("newiteminfo", v, pk);
+    }
+
+    /** type 1 sets the sale price of an item, any other type its purchase price. */
+    public void updateRate(String pk, double rate, int type) {
+        ContentValues v = new ContentValues();
+        v.put(type == 1 ? "unitcost" : "buypricecost", rate);
+        stampSync(v, false, 0);
+        update("newiteminfo", v, pk);
+    }
+
+    public void updateStatusCode(String pk, int status, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("iscreatedinvoice", String.valueOf(status));
+        stampSync(v, fromSync, modificationDate);
+        update("timeloginfo", v, pk);
+    }
+
+    public void updateReminder(String pk, String documentPk, String date, boolean fromSync, int isDeleted, String syncId, String uniqueId, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("recurringdate", toMillis(date));
+        v.put("isdeleted", isDeleted);
+        stampSync(v, fromSync, modificationDate);
+        update("invoiceinfo", v, documentPk);
+    }
+
+    public void updateCompanyField(String pk, String value, boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        v.put("currentselectedtemplate", value);
+        stampSync(v, fromSync, modificationDate);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updateCompanyText(String pk, String value) {
+        ContentValues v = new ContentValues();
+        v.put("estimatenotes", value);
+        stampSync(v, false, 0);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updateExtraFields(String pk, String extra1, String extra2) {
+        ContentValues v = new ContentValues();
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        stampSync(v, false, 0);
+        update("companiesinfo", v, pk);
+    }
+
+    public void updateDocumentFields(String pk, String value1, String value2, String value3) {
+        ContentValues v = new ContentValues();
+        v.put("itemnotes", value1);
+        v.put("itemlinetotax", value2);
+        v.put("totaltax", value3);
+        stampSync(v, false, 0);
+        update("itemlineinfo", v, pk);
+    }
+
+    public void updateDocumentSettingValue(String companyPk, String key, String value) {
+        db.execSQL("UPDATE settings SET uservalue=?, modificationdate=?, sync_date=0 WHERE settingstocompany=? AND settingkey=?",
+                new Object[]{toInt(value), now(), companyPk, key});
+    }
+
+    public void updateSettingDate(String pk, String key, String value, long modificationDate) {
+        db.execSQL("UPDATE settings SET uservalue=?, modificationdate=? WHERE settingstocompany=? AND settingkey=?",
+                new Object[]{toInt(value), modificationDate, pk, key});
+    }
+
+    /** Marks a record deleted, in whichever document table holds its pk. */
+    public void deleteRecord(String pk) {
+        for (String table : new String[]{"invoiceinfo", "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "itemlineinfo", "tasklineinfo"}) {
+            ContentValues v = new ContentValues();
+            v.put("isdeleted", 1);
+            stampSync(v, false, 0);
+            update(table, v, pk);
+        }
+    }
+
+    // ---------- sync bookkeeping ----------
+
+    /** Rows waiting for upload; the Room schema has no table for them, so it is made on first use. */
+    public void insertSyncRecord(int updateId, int id, int accessLevel, String tableName, int isTab, int isIphone, String companyId, String guid, String columnsData, int status, String userId, int countValue, String headerData, long isPrimaryKey) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS syncqueue (update_id INTEGER, record_id INTEGER, module_id INTEGER, table_name TEXT, is_tab INTEGER, is_iphone INTEGER, company_id TEXT, guid TEXT, columns_data TEXT, status INTEGER, user_id TEXT, count_value INTEGER, header_data TEXT, primary_key INTEGER, created_date INTEGER)");
+        db.execSQL("INSERT INTO syncqueue VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{updateId, id, accessLevel, tableName, isTab, isIphone, companyId, guid, columnsData, status, userId, countValue, headerData, isPrimaryKey, now()});
+    }
+
+    public void insertSyncHistory(int accessLevel, long updateId, long insertId, String tableName, String columnsName, String columnsValues) {
+        ContentValues v = new ContentValues();
+        v.put("module_id", accessLevel);
+        v.put("lastsyncdate", updateId);
+        v.put("lastuploaddate", insertId);
+        v.put("extra1", tableName);
+        v.put("extra2", columnsName);
+        v.put("extra3", columnsValues);
+        insert("synchistory", v);
+    }
+
+    public void updateSyncHistory(int accessLevel, long updateId, long insertId, String tableName, String columnsName, String columnsValues) {
+        ContentValues v = new ContentValues();
+        v.put("lastsyncdate", updateId);
+        v.put("lastuploaddate", insertId);
+        v.put("extra1", tableName);
+        v.put("extra2", columnsName);
+        v.put("extra3", columnsValues);
+        db.update("synchistory", SQLiteDatabase.CONFLICT_NONE, v, "module_id=?", new Object[]{accessLevel});
+    }
+
+    public void updateSyncDate(long syncDate) {
+        db.execSQL("UPDATE synchistory SET lastsyncdate=?", new Object[]{syncDate});
+    }
+
+    public ArrayList<SyncHistory> getSyncHistories() {
+        ArrayList<SyncHistory> list = new ArrayList<>();
+        try (Cursor c = db.query("SELECT module_id, lastsyncdate, lastuploaddate, extra1, extra2, extra3 FROM synchistory ORDER BY pk")) {
+            while (c.moveToNext()) {
+                list.add(new SyncHistory(c.getInt(0), c.getLong(1), c.getLong(2), nonNull(c.getString(3)), nonNull(c.getString(4)), nonNull(c.getString(5))));
+            }
+        }
+        return list;
+    }
+
+    public ArrayList<Integer> getSyncHistoryTypes() {
+        ArrayList<Integer> list = new ArrayList<>();
+        try (Cursor c = db.query("SELECT DISTINCT module_id FROM synchistory ORDER BY module_id")) {
+            while (c.moveToNext()) {
+                list.add(c.getInt(0));
+            }
+        }
+        return list;
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
+    public void updateSyncRecord(String pk, int status, String value, long modificationDate, String extra) {
+        ContentValues v = new ContentValues();
+        v.put("operation", status);
+        v.put("info", value);
+        v.put("extra3", extra);
+        v.put("modification_date", modificationDate);
+        update("activity", v, pk);
+    }
+
+    // ---------- settings ----------
+
+    /** The first settings row of an access level (settingsfor), table flag (type), key and user; null if none. */
+    public String getSettingValue(int accessLevel, int isTable, String field, String part, String userId) {
+        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id=? AND isdeleted=0 ORDER BY pk LIMIT 1",
+                accessLevel, isTable, field, userId);
+    }
+
+    /** As getSettingValue, for the design part kept in extra1. */
+    public String getPartSettingValue(int accessLevel, int isTable, String field, String part, String userId) {
+        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id=? AND extra1=? AND isdeleted=0 ORDER BY pk LIMIT 1",
+                accessLevel, isTable, field, userId, part);
+    }
+
+    public ArrayList<String> getSettingRows(int accessLevel, int isTable, String field, String userId, String part) {
+        return queryStrings("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id=? AND IFNULL(extra1,'')=? AND isdeleted=0",
+                accessLevel, isTable, field, userId, part);
+    }
+
+    /** Seeds the numbering settings of a new company: the next invoice and estimate numbers. */
+    public void saveSetting(String companyPk, int accessLevel, boolean isFirstCompany, long invoiceNumber, long estimateNumber) {
+        String[] keys = {"Invoice_Number", "Estimate_Number"};
+        long[] values = {invoiceNumber, estimateNumber};
+        for (int i = 0; i < keys.length; i++) {
+            ContentValues v = new ContentValues();
+            v.put("settingkey", keys[i]);
+            v.put("uservalue", values[i]);
+            v.put("settingsfor", accessLevel);
+            v.put("type", isFirstCompany ? 1 : 0);
+            v.put("settingstocompany", companyPk);
+            v.put("isdeleted", 0);
+            stampSync(v, false, 0);
+            insert("settings", v);
+        }
+    }
+
+    public String getLastValue(String pk, String key, int type) {
+        String value = queryString("SELECT uservalue FROM settings WHERE settingstocompany=? AND settingkey=? AND settingsfor=? AND isdeleted=0 ORDER BY pk DESC LIMIT 1", pk, key, type);
+        return value == null ? "" : value;
+    }
+
+    /** A settings value by its settings key number, "" if none. */
+    public String getStringValue(int key) {
+        String value = queryString("SELECT uservalue FROM settings WHERE settingkey=? AND isdeleted=0 ORDER BY pk LIMIT 1", String.valueOf(key));
+        return value == null ? "" : value;
+    }
+
+    public String getDefaultCurrency() {
+        return nonNull(queryString("SELECT currencylocal FROM companiesinfo WHERE isdeleted=0 ORDER BY isselected DESC, created_date LIMIT 1"));
+    }
+
+    public String getDefaultLanguage() {
+        String language = queryString("SELECT selected_language FROM companiesinfo WHERE isdeleted=0 AND IFNULL(selected_language,'')<>'' ORDER BY isselected DESC, created_date LIMIT 1");
+        return language == null ? "en" : language;
+    }
+
+    // ---------- reads ----------
+
+    public String formatNumber(String pk) {
+        return nonNull(queryString("SELECT number FROM invoiceinfo WHERE pk=?", pk));
+    }
+
+    public String formatAmount(String pk) {
+        try (Cursor c = db.query("SELECT total FROM invoiceinfo WHERE pk=?", new Object[]{pk})) {
+            return c.moveToFirst() ? String.format(Locale.US, "%.2f", c.getDouble(0)) : "";
+        }
+    }
+
+    public String formatDate(String pk) {
+        try (Cursor c = db.query("SELECT entrydate FROM invoiceinfo WHERE pk=?", new Object[]{pk})) {
+            return c.moveToFirst() && !c.isNull(0) ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getLong(0)) : "";
+        }
+    }
+
+    /** The live companies of a user. */
+    public int getRecordCount(Context context, String pk) {
+        return queryInt("SELECT COUNT(*) FROM companiesinfo WHERE isdeleted=0 AND user_id=?", pk);
+    }
+
+    public int countRecords(String table, String column, String value) {
+        return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE " + identifier(column) + "=?", value);
+    }
+
+    public ArrayList<String> getDistinctValues(String tablePK, String tableName, String tocompany, String companyPk) {
+        return queryStrings("SELECT DISTINCT " + identifier(tablePK) + " FROM " + identifier(tableName) + " WHERE " + identifier(tocompany) + "=?", companyPk);
+    }
+
+    public int countNewItems(int isDeleted, String category, int offset, int stockOnly, String search) {
+        return queryInt("SELECT COUNT(*) FROM newiteminfo WHERE isdeleted=? AND (?='' OR itemtocategory=?) AND (?=0 OR isstockmanage=1) AND (?='' OR itemname LIKE '%' || ? || '%')",
+                isDeleted, category, category, stockOnly, search, search);
+    }
+
+    /** The creation (or last modification) time of whichever document is given. */
+    public long getLatestModificationDate(TableInvoiceInfo invoice, TableCreditNoteInfo creditNote, TableExpenseInfo expense, TableEstimateInfo estimate) {
+        Long created = invoice != null ? invoice.getCreatedDate() : creditNote != null ? creditNote.getCreatedDate()
+                : expense != null ? expense.getCreatedDate() : estimate != null ? estimate.getCreatedDate() : null;
+        if (created != null && created > 0) {
+            return created;
+        }
+        String modified = invoice != null ? invoice.getModificationDate() : creditNote != null ? creditNote.getModificationDate()
+                : expense != null ? expense.getModificationDate() : estimate != null ? estimate.getModificationDate() : null;
+        return toMillis(modified);
+    }
+
+    public TableInvoiceInfo refreshInvoice(TableInvoiceInfo info) {
+        List<TableInvoiceInfo> list = query(TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE pk=?", info.getPk());
+        return list.isEmpty() ? info : list.get(0);
+    }
+
+    public List<TableInvoiceInfo> getInvoicesFor(String companyPk, String type) {
+        return query(TableInvoiceInfo.class, "SELECT invoiceinfo.* FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate DESC",
+                companyPk, toInt(type));
+    }
+
+    public List<TableInvoiceInfoPeople> getInvoicePeople(String pk) {
+        return query(TableInvoiceInfoPeople.class, "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo LEFT JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE invoiceinfo.pk=?", pk);
+    }
+
+    public List<TableInvoiceDuplicateInfo> getDuplicateInvoices(String pk, String companyId, String date1, String date2, int isDocumentDuplicate) {
+        return query(TableInvoiceDuplicateInfo.class, "SELECT invoiceinfo.* FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.invoicetopeople=? AND invoiceinfo.entrydate BETWEEN ? AND ? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate",
+                companyId, pk, toMillis(date1), toMillis(date2), isDocumentDuplicate);
+    }
+
+    public List<TableInvoiceDuplicateInfo> getDuplicateInvoicesByDate(String pk, String companyId, String date1, String date2) {
+        return query(TableInvoiceDuplicateInfo.class, "SELECT invoiceinfo.* FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND (?='' OR invoiceinfo.invoicetopeople=?) AND invoiceinfo.entrydate BETWEEN ? AND ? AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate",
+                companyId, pk, pk, toMillis(date1), toMillis(date2));
+    }
+
+    /** Per customer: the sum and count of their live invoices between two dates, by name or by total. */
+    public List<InvoiceInfoCountPeople> getInvoiceCountPeople(String pk, String companyId, String date1, String date2, String orderByName) {
+        String order = "1".equals(orderByName) || "true".equalsIgnoreCase(orderByName) ? "people.organixation, people.firstname" : "totalsum DESC";
+        return query(InvoiceInfoCountPeople.class, "SELECT people.pk AS pk, SUM(invoiceinfo.total) AS totalsum, COUNT(invoiceinfo.pk) AS count, people.organixation AS organization, people.firstname AS firstName, people.lastname AS lastName, people.selectedcurrency AS selectedcurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND (?='' OR people.pk=?) AND invoiceinfo.entrydate BETWEEN ? AND ? AND invoiceinfo.isdeleted=0 GROUP BY people.pk ORDER BY " + order,
+                companyId, pk, pk, toMillis(date1), toMillis(date2));
+    }
+
+    public List<InvoiceInfoCountPeople> getInvoiceCountPeopleByType(String companyId, String contactId, int invoiceType) {
+        return query(InvoiceInfoCountPeople.class, "SELECT people.pk AS pk, SUM(invoiceinfo.total) AS totalsum, COUNT(invoiceinfo.pk) AS count, people.organixation AS organization, people.firstname AS firstName, people.lastname AS lastName, people.selectedcurrency AS selectedcurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND people.pk=? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0 GROUP BY people.pk",
+                companyId, contactId, invoiceType);
+    }
+
+    public List<TableEstimateInfo> getEstimates(String companyPk, String type, String status) {
+        return query(TableEstimateInfo.class, "SELECT estimateinfo.* FROM estimateinfo JOIN people ON people.pk=estimateinfo.estimatetopeople WHERE people.peopletocompany=? AND estimateinfo.type=? AND (?='' OR estimateinfo.estimatestatus=?) AND estimateinfo.isdeleted=0 ORDER BY estimateinfo.entrydate DESC",
+                companyPk, toInt(type), status, status);
+    }
+
+    public List<CreditNoteCount> getCreditNoteCounts(String peoplePk, String from, String to, String status, String type) {
+        return query(CreditNoteCount.class, "SELECT selectedcurrency AS selectedCurrency, SUM(total) AS amount, COUNT(*) AS totalCount, SUM(discountdec) AS discountdec, folder, SUM(total) AS total FROM creditnoteinfo WHERE credittopeople=? AND entrydate BETWEEN ? AND ? AND (?='' OR status=?) AND type=? AND isdeleted=0 GROUP BY selectedcurrency",
+                peoplePk, toMillis(from), toMillis(to), status, status, toInt(type));
+    }
+
+    public List<CreditNotePeople> getCreditNotePeople(String pk) {
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE creditnoteinfo.pk=?", pk);
+    }
+
+    public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.entrydate BETWEEN ? AND ? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC",
+                companyPk, status, status, toMillis(from), toMillis(to));
+    }
+
+    public List<ExpensePeople> getExpensePeople(String pk) {
+        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE expenseinfo.pk=?", pk);
+    }
+
+    public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
+        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND expenseinfo.date BETWEEN ? AND ? AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
+                companyPk, status, status, toMillis(from), toMillis(to));
+    }
+
+    public List<TableProjectInfo> getProjectsByStatus(int status) {
+        return query(TableProjectInfo.class, "SELECT * FROM projectinfo WHERE isdeleted=? ORDER BY projectname", status);
+    }
+
+    public List<TableProjectInfo> getProjectsForPeople(String peoplePk) {
+        return query(TableProjectInfo.class, "SELECT * FROM projectinfo WHERE projecttopeople=? AND isdeleted=0 ORDER BY projectname", peoplePk);
+    }
+
+    public List<TableTaskInfo> getTasksFiltered(String companyPk, String projectPk, String status) {
+        return query(TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktocompany=? AND (?='' OR tasktoproject=?) AND (?='' OR tasktype=?) AND isdeleted=0 ORDER BY taskname",
+                companyPk, projectPk, projectPk, status, status);
+    }
+
+    /** Tasks of a company and project dated between from and to, 20 a page; billed picks the tasks already on an invoice. */
+    public List<TableTaskInfo> getTasksWithFilters(String companyPk, String projectPk, String status, String from, String to, int offset, boolean billed) {
+        return query(TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktocompany=? AND (?='' OR tasktoproject=?) AND (?='' OR tasktype=?) AND taskdate BETWEEN ? AND ? AND (IFNULL(isfromtimelog,'')<>'') = ? AND isdeleted=0 ORDER BY taskdate DESC LIMIT 20 OFFSET ?",
+                companyPk, projectPk, projectPk, status, status, toMillis(from), toMillis(to), billed ? 1 : 0, offset);
+    }
+
+    /**
+     * Time logs of a company with their project and task names, filtered by the non-empty filters
+     * (status "1" billed, "0" unbilled), newest first unless sort is "asc", 20 a page.
+     */
+    public List<TimeLogProjectTask> getTimeLogsWithProject(String companyPk, String projectPk, String taskPk, String peoplePk, String from, String to, String status, String user, String billed, String sort, String search, int offset) {
+        String order = "asc".equalsIgnoreCase(sort) ? "ASC" : "DESC";
+        return query(TimeLogProjectTask.class, "SELECT timeloginfo.*, projectinfo.projectname AS projectname, taskinfo.taskname AS taskname FROM timeloginfo LEFT JOIN projectinfo ON projectinfo.pk=timeloginfo.timelogtoproject LEFT JOIN taskinfo ON taskinfo.pk=timeloginfo.timelogtotask"
+                        + " WHERE timeloginfo.timelogtocompany=? AND (?='' OR timeloginfo.timelogtoproject=?) AND (?='' OR timeloginfo.timelogtotask=?) AND (?='' OR projectinfo.projecttopeople=?)"
+                        + " AND timeloginfo.entrydate BETWEEN ? AND ? AND (?='' OR IFNULL(timeloginfo.iscreatedinvoice,'0')=?) AND (?='' OR timeloginfo.user_id=?) AND (?='' OR IFNULL(timeloginfo.invoiceid,'')<>'')"
+                        + " AND (?='' OR timeloginfo.notes LIKE '%' || ? || '%' OR taskinfo.taskname LIKE '%' || ? || '%') AND timeloginfo.isdeleted=0 ORDER BY timeloginfo.entrydate " + order + " LIMIT 20 OFFSET ?",
+                companyPk, projectPk, projectPk, taskPk, taskPk, peoplePk, peoplePk, toMillis(from), to == null || to.isEmpty() ? Long.MAX_VALUE : toMillis(to),
+                status, status, user, user, billed, search, search, search, offset);
+    }
+
+    /** The live invoices of a company between two dates, each with its customer. */
+    public ArrayList<ReportEntry> getReportEntries(String companyPk, String from, String to) {
+        ArrayList<ReportEntry> list = new ArrayList<>();
+        try (Cursor c = db.query("SELECT invoiceinfo.pk, invoiceinfo.number, IFNULL(people.organixation, people.firstname), invoiceinfo.entrydate, invoiceinfo.total, invoiceinfo.ammountpaid, invoiceinfo.ammuntdue FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.entrydate BETWEEN ? AND ? AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate",
+                new Object[]{companyPk, toMillis(from), toMillis(to)})) {
+            while (c.moveToNext()) {
+                list.add(new ReportEntry(c.getString(0), c.getString(1), c.getString(2), c.getLong(3), c.getDouble(4), c.getDouble(5), c.getDouble(6)));
+            }
+        }
+        return list;
+    }
+
+    /** Per customer of a company: how many invoices between two dates and their total, paid and due. */
+    public ArrayList<ReportSummary> getReportSummaries(String companyPk, String from, String to) {
+        ArrayList<ReportSummary> list = new ArrayList<>();
+        try (Cursor c = db.query("SELECT people.pk, IFNULL(people.organixation, people.firstname), COUNT(invoiceinfo.pk), SUM(invoiceinfo.total), SUM(invoiceinfo.ammountpaid), SUM(invoiceinfo.ammuntdue) FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.entrydate BETWEEN ? AND ? AND invoiceinfo.isdeleted=0 GROUP BY people.pk ORDER BY SUM(invoiceinfo.total) DESC",
+                new Object[]{companyPk, toMillis(from), toMillis(to)})) {
+            while (c.moveToNext()) {
+                list.add(new ReportSummary(c.getString(0), c.getString(1), c.getInt(2), c.getDouble(3), c.getDouble(4), c.getDouble(5)));
+            }
+        }
+        return list;
+    }
+
+    public Boolean isReportAvailable(String companyPk, String type) {
+        return queryInt("SELECT COUNT(*) FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0",
+                companyPk, toInt(type)) > 0;
+    }
+
+    // ---------- companies ----------
+
+    public ArrayList<String> getCompanyNames(List<TableCompaniesInfo> list) {
+        ArrayList<String> names = new ArrayList<>();
+        for (TableCompaniesInfo info : list) {
+            names.add(nonNull(info.getNames()));
+        }
+        return names;
+    }
+
+    public boolean containsCompany(CompanyListModel model, List<CompanyListModel> list) {
+        for (CompanyListModel item : list) {
+            if (item.getPk().equals(model.getPk())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ArrayList<CompanyMenuItem> getCompanyMenuItems(List<TableCompaniesInfo> list, Activity activity) {
+        ArrayList<CompanyMenuItem> items = new ArrayList<>();
+        for (TableCompaniesInfo info : list) {
+            items.add(new CompanyMenuItem(info.getPk(), nonNull(info.getNames()), info.getCompanyLogo()));
+        }
+        return items;
+    }
+
+    public boolean containsCompanyItem(CompanyItem item, List<CompanyItem> list) {
+        for (CompanyItem other : list) {
+            if (other.getPk().equals(item.getPk())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ArrayList<ParcelableRecord> getCompanyList() {
+        return companyRecords("SELECT pk, names, email, created_date, currencylocal FROM companiesinfo WHERE isdeleted=0 ORDER BY names");
+    }
+
+    public ArrayList<ParcelableRecord> getCompanies(String userId) {
+        return companyRecords("SELECT pk, names, email, created_date, currencylocal FROM companiesinfo WHERE isdeleted=0 AND user_id=? ORDER BY names", userId);
+    }
+
+    /** A company as a record: its name, pk as subtitle, e-mail as note, created date as value, currency as extra. */
+    private ArrayList<ParcelableRecord> companyRecords(String sql, Object... args) {
+        ArrayList<ParcelableRecord> list = new ArrayList<>();
+        try (Cursor c = db.query(sql, args)) {
+            while (c.moveToNext()) {
+                list.add(new ParcelableRecord(c.getString(1), c.getString(0), c.getString(2), c.getString(3), c.getString(4)));
+            }
+        }
+        return list;
+    }
+
+    // ---------- payment methods ----------
+
+    public int getPaymentMethodCount() {
+        return queryInt("SELECT COUNT(*) FROM paymentmethods WHERE isdeleted=0");
+    }
+
+    /** Stores a payment method of a company, placed after the methods counted so far. */
+    public void savePaymentMethod(String companyId, PaymentMethodModel model, int count) {
+        ContentValues v = new ContentValues();
+        v.put("pk", model.getPk().isEmpty() ? "PM-" + UUID.randomUUID() : model.getPk());
+        v.put("name", model.getName());
+        v.put("notes", model.getNotes());
+        v.put("company_id", companyId);
+        v.put("image_name", model.getImage_name());
+        v.put("show_hide", model.getShow_hide());
+        v.put("payment_type", model.getPayment_type());
+        v.put("is_online", model.is_online());
+        v.put("sort_order", count + 1);
+        v.put("extra1", model.getExtra1());
+        v.put("extra2", model.getExtra2());
+        v.put("extra3", model.getExtra3());
+        v.put("user_id", model.getUser_id());
+        v.put("created_user_id", model.getCreated_user_id());
+        v.put("modificationdate", now());
+        v.put("created_date", now());
+        v.put("isdeleted", 0);
+        insert("paymentmethods", v);
+    }
+
+    /** The live payment methods of a company, of one payment type, in their order. */
+    public List<PaymentMethodModel> loadPaymentMethods(String companyPk, int paymentType) {
+        List<PaymentMethodModel> list = new ArrayList<>();
+        try (Cursor c = db.query("SELECT pk, name, notes, company_id, image_name, extra1, extra2, extra3, user_id, created_user_id, modificationdate, created_date, isdeleted, show_hide, is_online, payment_type, sort_order FROM paymentmethods WHERE company_id=? AND payment_type=? AND isdeleted=0 ORDER BY sort_order",
+                new Object[]{companyPk, paymentType})) {
+            while (c.moveToNext()) {
+                list.add(new PaymentMethodModel(c.getString(0), nonNull(c.getString(1)), nonNull(c.getString(2)), nonNull(c.getString(3)), nonNull(c.getString(4)),
+                        nonNull(c.getString(5)), nonNull(c.getString(6)), nonNull(c.getString(7)), c.getInt(8), c.getInt(9), nonNull(c.getString(10)), nonNull(c.getString(11)),
+                        c.getInt(12), c.getInt(13), c.getInt(14), c.getInt(15), c.getInt(16), "", false));
+            }
+        }
+        return list;
+    }
+
+    // ---------- titles, languages, activity ----------
+
+    public ArrayList<EditTitleItem> toEditTitleItems(List<TableGartaLin> list) {
+        ArrayList<EditTitleItem> items = new ArrayList<>();
+        for (TableGartaLin title : list) {
+            items.add(new EditTitleItem(title.getKey(), nonNull(title.getNames())));
+        }
+        return items;
+    }
+
+    public ArrayList<String> getDefaultLanguages() {
+        return queryStrings("SELECT DISTINCT extra1 FROM edittitlesinfo WHERE IFNULL(titletocompany,'')='' AND IFNULL(extra1,'')<>'' AND isdeleted=0 ORDER BY extra1");
+    }
+
+    public ArrayList<String> getLanguagesFor(String language) {
+        return queryStrings("SELECT DISTINCT extra1 FROM edittitlesinfo WHERE (extra1=? OR IFNULL(titletocompany,'')='') AND IFNULL(extra1,'')<>'' AND isdeleted=0 ORDER BY extra1", language);
+    }
+
+    public ArrayList<RecentActivityDetail> toRecentActivities(List<TableActivity> list) {
+        ArrayList<RecentActivityDetail> items = new ArrayList<>();
+        for (TableActivity a : list) {
+            items.add(new RecentActivityDetail(a.getPk(), nonNull(a.getActivityToCompany()), nonNull(a.getActionPk()), String.valueOf(a.getModuleId()),
+                    String.valueOf(a.getOperation()), nonNull(a.getName()), a.getActivityToPeople(), a.getExtra1(), a.getExtra2(), a.getExtra3(),
+                    String.valueOf(a.getUserId()), String.valueOf(a.getCreatedDate()), String.valueOf(a.getModificationDate()), "",
+                    a.getUserId() == null ? 0 : a.getUserId(), a.getCreatedUserId() == null ? 0 : a.getCreatedUserId(),
+                    a.isDeleted() == null ? 0 : a.isDeleted(), a.getInfo()));
+        }
+        return items;
+    }
+
+    // ---------- custom fields as selection items ----------
+
+    public ArrayList<SelectionItem> getSelectionItems() {
+        return selectionItems("SELECT pk, name, module_id, active FROM customfields WHERE is_delete=0 ORDER BY name");
+    }
+
+    public ArrayList<SelectionItem> getSelectionItemsFor(String companyPk) {
+        return selectionItems("SELECT pk, name, module_id, active FROM customfields WHERE company_id=? AND is_delete=0 ORDER BY name", companyPk);
+    }
+
+    public ArrayList<SelectionItem> getSelectionItemsByType(int moduleId) {
+        return selectionItems("SELECT pk, name, module_id, active FROM customfields WHERE module_id=? AND is_delete=0 ORDER BY name", moduleId);
+    }
+
+    public ArrayList<SelectionItem> getDefaultSelectionItems() {
+        return selectionItems("SELECT pk, name, module_id, active FROM customfields WHERE required=1 AND is_delete=0 ORDER BY name");
+    }
+
+    public ArrayList<SelectionItem> getOtherSelectionItems() {
+        return selectionItems("SELECT pk, name, module_id, active FROM customfields WHERE IFNULL(required,0)=0 AND is_delete=0 ORDER BY name");
+    }
+
+    private ArrayList<SelectionItem> selectionItems(String sql, Object... args) {
+        ArrayList<SelectionItem> list = new ArrayList<>();
+        try (Cursor c = db.query(sql, args)) {
+            while (c.moveToNext()) {
+                list.add(new SelectionItem(c.getString(0), nonNull(c.getString(1)), c.getInt(2), c.getInt(3) == 1));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,38 @@
+package app.migration;
+
+import android.content.Context;
+
+import com.evdedor.db.AppDatabase;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Moves the older SQLite database MoonBook1.db into the Room database. Opening MoonBook1.db through
+ * SyncDatabaseHelper with a higher version runs its upgrade steps, whose last step hands every
+ * table to DatabaseMigration; that copies the rows into Room on the executor given here and drops
+ * the old tables. migrate returns once the copied rows are in Room. DatabaseMigration keeps the
+ * executor of its first use, so every migration shares one.
+ */
+public class DatabaseMigrator {
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void migrate(AppDatabase appDatabase, Context context, int version) {
+        SyncDatabaseHelper.preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        SyncDatabaseHelper helper = new SyncDatabaseHelper(context, version, executor, appDatabase);
+        try {
+            helper.getWritableDatabase();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // The executor runs in order, so this empty task ends after the queued inserts.
+            executor.submit(() -> { }).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+}
