@@ -15,7 +15,6 @@ import com.evdedor.Models.SyncHistory;
 import com.evdedor.classes.CompanyItem;
 import com.evdedor.classes.CompanyMenuItem;
 import com.evdedor.classes.EditTitleItem;
-import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.ParcelableRecord;
 import com.evdedor.classes.ReportEntry;
 import com.evdedor.classes.ReportSummary;
@@ -69,11 +68,8 @@ public class DocumentRepository {
     private final Context context;
     private final SupportSQLiteDatabase db;
 
-    public DocumentRepository(Context context) {
-        this(context, FabricCrashlytics.Companion.getInstance().roomDatabase.getOpenHelper().getWritableDatabase());
-    }
-
-    DocumentRepository(Context context, SupportSQLiteDatabase db) {
+    /** db is the writable connection of the Room database that the caller holds. */
+    public DocumentRepository(Context context, SupportSQLiteDatabase db) {
         this.context = context;
         this.db = db;
     }

@@ -105,7 +105,7 @@ public class LocalRepository {
     protected void initialize(){
         database = FabricCrashlytics.Companion.getInstance().roomDatabase;
         writableDb = database.getOpenHelper().getWritableDatabase();
-        legacyHelper = new DocumentRepository(context);
+        legacyHelper = new DocumentRepository(context, writableDb);
     }
 
     /**
