@@ -21,7 +21,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ItemDetails
 import com.evdedor.db.model.TableImageInfo
 import com.evdedor.miandroid.R
-import common.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import app.db.SyncDataService
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.InvoiceListItemBinding
-import db.AppConstants
+import constants.AppConstants
 import app.db.DocumentKind
 
 import com.evdedor.Utility.SwipeActions.SwipeActionHelper
@@ -365,21 +365,21 @@ class EstimateDetailAdapter(
             // Every other type checks the PO permission. View-only access hides the delete action.
             when (type) {
                 13 -> {
-                    if (AppConstants.userPermissions.getProforma() == DocumentKind.viewOnlyAccess()) {
+                    if (AppConstants.userPermissions.proforma == DocumentKind.viewOnlyAccess()) {
                         binding.layoutDelete.visibility = View.GONE
                     } else {
                         binding.layoutDelete.visibility = View.VISIBLE
                     }
                 }
                 2 -> {
-                    if (AppConstants.userPermissions.getEstimate() == DocumentKind.viewOnlyAccess()) {
+                    if (AppConstants.userPermissions.estimate == DocumentKind.viewOnlyAccess()) {
                         binding.layoutDelete.visibility = View.GONE
                     } else {
                         binding.layoutDelete.visibility = View.VISIBLE
                     }
                 }
                 else -> {
-                    if (AppConstants.userPermissions.getPo() == DocumentKind.viewOnlyAccess()) {
+                    if (AppConstants.userPermissions.po == DocumentKind.viewOnlyAccess()) {
                         binding.layoutDelete.visibility = View.GONE
                     } else {
                         binding.layoutDelete.visibility = View.VISIBLE

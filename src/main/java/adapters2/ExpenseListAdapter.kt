@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InvoiceListItemBinding
-import db.AppConstants
+import constants.AppConstants
 import app.db.DocumentKind
 import com.evdedor.Utility.SwipeActions.SwipeActionHelper
 import com.evdedor.classes.AllFunction
@@ -293,7 +293,7 @@ class ExpenseListAdapter(
             }
 
             // Delete is hidden when expense access is restricted.
-            if (AppConstants.accessSettings.getExpense() == DocumentKind.restricted()) {
+            if (AppConstants.accessSettings.expense == DocumentKind.restricted()) {
                 binding.layoutDelete.visibility = View.GONE
             } else {
                 binding.layoutDelete.visibility = View.VISIBLE

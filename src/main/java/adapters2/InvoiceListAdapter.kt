@@ -23,7 +23,7 @@ import com.evdedor.miandroid.R
 
 import org.json.JSONObject
 
-import config.AppConstants
+import constants.AppConstants
 import app.db.DocumentKind
 
 class InvoiceListAdapter(
@@ -555,18 +555,18 @@ class InvoiceListAdapter(
             // view-only access. For type 17 (bills), delete is shown only for full access. Every
             // other type follows invoice rights, hidden only for view-only access.
             if (listType == 14) {
-                if (AppConstants.accessRights.getSales() == DocumentKind.viewOnly()) {
+                if (AppConstants.accessRights.sales == DocumentKind.viewOnly()) {
                     binding.layoutDelete.visibility = View.GONE
                 } else {
                     binding.layoutDelete.visibility = View.VISIBLE
                 }
             } else if (listType == 17) {
-                if (AppConstants.accessRights.getBill() == DocumentKind.fullAccess()) {
+                if (AppConstants.accessRights.bill == DocumentKind.fullAccess()) {
                     binding.layoutDelete.visibility = View.VISIBLE
                 } else {
                     binding.layoutDelete.visibility = View.GONE
                 }
-            } else if (AppConstants.accessRights.getInvoice() == DocumentKind.viewOnly()) {
+            } else if (AppConstants.accessRights.invoice == DocumentKind.viewOnly()) {
                 binding.layoutDelete.visibility = View.GONE
             } else {
                 binding.layoutDelete.visibility = View.VISIBLE

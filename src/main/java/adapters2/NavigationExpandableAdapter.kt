@@ -460,7 +460,7 @@ class NavigationExpandableAdapter(
         if (isChild) {
             // The POS promo is shown only to the account owner, only in the miandroid package, and
             // only until POS_PROMO_KEY is set to false.
-            if (sharedPref.getBoolean(AppConstants.POS_PROMO_KEY, true) && (AppConstants.currentUser.getOwnerID() == AppConstants.currentUser.getUserID()
+            if (sharedPref.getBoolean(AppConstants.POS_PROMO_KEY, true) && (AppConstants.currentUser.ownerID == AppConstants.currentUser.userID
                         && activity.packageName.equals("com.evdedor.miandroid"))
             ) {
                 holder.tryMoonPosLayout?.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import com.evdedor.Utility.SwipeActions.SwipeRevealLayout
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ParcelablePaymentDetails
 import com.evdedor.miandroid.R
-import common.AppConstants
+import constants.AppConstants
 import db.PermissionLevels
 import java.util.Calendar
 import java.util.HashMap

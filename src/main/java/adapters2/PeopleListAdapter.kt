@@ -21,8 +21,8 @@ import com.evdedor.classes.LineExtras
 import com.evdedor.classes.OrderDetails
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
-import common.AppConstants
-import model.AccessLevel
+import constants.AppConstants
+import app.db.AccessLevel
 
 class PeopleListAdapter(val activity: Activity,
                         private val list:ArrayList<PeopleDetail>,

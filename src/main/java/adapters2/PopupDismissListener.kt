@@ -3,7 +3,7 @@ package adapters2
 import android.widget.PopupWindow
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import common.AppConstants
+import constants.AppConstants
 
 /**
  * Listener that only closes the tax popup; selection changes are ignored.

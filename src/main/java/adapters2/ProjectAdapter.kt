@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ProjectTaskRowBinding
 import common.SharedImageHolder
-import db.AppConstants
+import constants.AppConstants
 
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.TaxDetail

@@ -15,7 +15,7 @@ import app.binding.RecentActivityRowBinding
 import com.evdedor.Models.RecentActivityDetail
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import config.AppConstants
+import constants.AppConstants
 import java.util.ArrayList
 
 class RecentActivityAdapter(

@@ -20,7 +20,7 @@ import com.evdedor.miandroid.R
 
 import app.binding.TaskListRowBinding
 
-import w7.AppConstants
+import constants.AppConstants
 
 import app.db.AccessLevel
 

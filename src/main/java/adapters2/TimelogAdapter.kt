@@ -35,7 +35,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.TimelogDetail2
 import com.evdedor.miandroid.R
 
-import common.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 
 import java.util.Calendar

@@ -17,7 +17,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.miandroid.R;
 import com.bumptech.glide.request.RequestOptions;
 import app.touch.ItemTouchAdapter;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.NumberFormat;

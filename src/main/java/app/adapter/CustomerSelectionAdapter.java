@@ -18,7 +18,7 @@ import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.InvoiceDetailLoader;
 import com.evdedor.classes.PeopleDetail;
 import com.evdedor.miandroid.R;
-import common.AppConstants;
+import constants.AppConstants;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -16,7 +16,7 @@ import com.evdedor.classes.ParcelableRecord;
 import com.evdedor.miandroid.R;
 import com.evdedor.orderdialogs.DiscountActivity;
 import com.evdedor.orderdialogs.DiscountSelectionHost;
-import config.AppConstants;
+import constants.AppConstants;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.evdedor.classes.ProductDetail;
 import com.evdedor.miandroid.R;
 import com.bumptech.glide.request.RequestOptions;
 import app.touch.ItemTouchAdapter;
-import app.constants.AppConstants;
+import constants.AppConstants;
 
 import java.util.ArrayList;
 

@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import access.AccessLevel;
+import app.db.AccessLevel;
 import app.billing.StateListener;
 import com.bumptech.glide.Glide;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.miandroid.R;
-import common.AppConstants;
+import constants.AppConstants;
 import touch.ItemTouchAdapter;
 
 import java.util.ArrayList;

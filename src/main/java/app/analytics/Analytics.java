@@ -10,6 +10,8 @@ public interface Analytics {
      * that every implementer and caller sees.
      */
     public final static EventNames eventNames = EventNames.instance;
+    /** The events by the names that the screens log them under. */
+    public final static AnalyticsEvents AnalyticsEvents = app.analytics.AnalyticsEvents.INSTANCE;
 
     // Analytics event names, each written as "category,event".
     public final static class EventNames {

@@ -20,7 +20,7 @@ import androidx.core.view.MenuCompat
 import app.db.AccessLevel
 import app.db.SyncDataService
 import app.db.LocalRepository
-import app.common.AppConstants
+import constants.AppConstants
 
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.TimelogDetail2
@@ -201,8 +201,8 @@ class PopupMenuHelper {
             }
             // Create Invoice is also hidden when invoice access is view-only or none, or when
             // module 1 is disabled. This applies regardless of the selection.
-            if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() ||
-                AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(
+            if (AppConstants.permissions.invoice == AccessLevel.noAccess() ||
+                AppConstants.permissions.invoice == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(
                     1
                 )
             ) {
@@ -269,16 +269,16 @@ class PopupMenuHelper {
             // module number is disabled. Type 17 checks bill access for both the bill and
             // debit-note targets.
             if (invoiceType == 17) {
-                if (AppConstants.permissions.getBill() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getBill() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.bill == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.bill == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         17
                     )
                 ) {
                     popupMenu.menu.findItem(R.id.menu_asinvoice).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getProforma() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getProforma() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.proforma == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.proforma == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         13
                     )
                 ) {
@@ -286,32 +286,32 @@ class PopupMenuHelper {
                 }
 
 
-                if (AppConstants.permissions.getEstimate() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getEstimate() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.estimate == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.estimate == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         2
                     )
                 ) {
                     popupMenu.menu.findItem(R.id.menu_asestimate).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getBill() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getBill() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.bill == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.bill == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         18
                     )
                 ) {
                     popupMenu.menu.findItem(R.id.menu_ascreditnote).setVisible(false)
                 }
             } else {
-                if (AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.invoice == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         1
                     )
                 ) {
                     popupMenu.menu.findItem(R.id.menu_asinvoice).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getProforma() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getProforma() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.proforma == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.proforma == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         13
                     )
                 ) {
@@ -319,16 +319,16 @@ class PopupMenuHelper {
                 }
 
 
-                if (AppConstants.permissions.getEstimate() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getEstimate() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.estimate == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.estimate == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         2
                     )
                 ) {
                     popupMenu.menu.findItem(R.id.menu_asestimate).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getCreditNote() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getCreditNote() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
+                if (AppConstants.permissions.creditNote == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.creditNote == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(
                         4
                     )
                 ) {
@@ -594,10 +594,10 @@ class PopupMenuHelper {
                 }
                 // The permission checks run last, so they override any visibility set above for
                 // preview.
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
-                if (!hidePrint && AppConstants.permissions.getCreditNote() == AccessLevel.viewOnly()) {
+                if (!hidePrint && AppConstants.permissions.creditNote == AccessLevel.viewOnly()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
             }
@@ -945,18 +945,18 @@ class PopupMenuHelper {
                     popupMenu.menu.findItem(R.id.menu_creditnote).setVisible(true)
                 }
 
-                if (AppConstants.permissions.getInvoice() == AccessLevel.viewOnly()) {
+                if (AppConstants.permissions.invoice == AccessLevel.viewOnly()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
                 // Runs after the hide flags, so missing credit-note access or a disabled module 4
                 // always hides the credit note entry.
-                if (AppConstants.permissions.getCreditNote() == AccessLevel.viewOnly() ||
-                    AppConstants.permissions.getCreditNote() == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(4)
+                if (AppConstants.permissions.creditNote == AccessLevel.viewOnly() ||
+                    AppConstants.permissions.creditNote == AccessLevel.noAccess() || !AllFunction.isModuleEnabled(4)
                 ) {
                     popupMenu.menu.findItem(R.id.menu_creditnote).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
             }
@@ -1162,11 +1162,11 @@ class PopupMenuHelper {
 
                 // Preview is hidden for view-only sales access or no settings access, and these
                 // checks run after the items are configured.
-                if (AppConstants.permissions.getSales() == AccessLevel.viewOnly()) {
+                if (AppConstants.permissions.sales == AccessLevel.viewOnly()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
 
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
             }
@@ -1191,7 +1191,7 @@ class PopupMenuHelper {
             // This title is fixed English text, unlike the other titles, which are read from
             // preferences.
             popupMenu.menu.findItem(R.id.menu_as_sales_receipt).setTitle("As Sales Receipt").setVisible(true)
-            if (AppConstants.permissions.getSales() == AccessLevel.viewOnly() || AppConstants.permissions.getSales() == AccessLevel.noAccess()) {
+            if (AppConstants.permissions.sales == AccessLevel.viewOnly() || AppConstants.permissions.sales == AccessLevel.noAccess()) {
                 popupMenu.menu.findItem(R.id.menu_as_sales_receipt).setVisible(false)
             }
             popupMenu.show()
@@ -1303,14 +1303,14 @@ class PopupMenuHelper {
                 } else if (hideDeleteAll) {
                     popupMenu.menu.findItem(R.id.menu_trash).setVisible(false)
                 }
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
                 // With isSendEmail, convert is always hidden, overriding canConverttoInvioce.
                 if (isSendEmail) {
                     popupMenu.menu.findItem(R.id.menu_convert_to_invoice).setVisible(false)
                 } else {
-                    if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             1
                         )
@@ -1319,7 +1319,7 @@ class PopupMenuHelper {
                     }
                     // Preview is hidden for view-only delivery challan access, but only outside
                     // the send-email layout.
-                    if (AppConstants.permissions.getDeliverychallan() == AccessLevel.viewOnly()) {
+                    if (AppConstants.permissions.deliverychallan == AccessLevel.viewOnly()) {
                         popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                     }
                 }
@@ -1351,7 +1351,7 @@ class PopupMenuHelper {
             popupMenu.menu.findItem(R.id.menu_asestimate).setVisible(true).setTitle(sharedPreferencesMi.getString("AsEstimateKey", "As Estimate"))
             popupMenu.menu.findItem(R.id.menu_asproformainvoice).setVisible(true).setTitle(sharedPreferencesMi.getString("AsProformaInvoiceKey", "As Proforma Invocie"))
 
-            if (AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() || AppConstants.permissions.getInvoice() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.invoice == AccessLevel.viewOnly() || AppConstants.permissions.invoice == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     1
                 )
@@ -1360,7 +1360,7 @@ class PopupMenuHelper {
             }
 
 
-            if (AppConstants.permissions.getProforma() == AccessLevel.viewOnly() || AppConstants.permissions.getProforma() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.proforma == AccessLevel.viewOnly() || AppConstants.permissions.proforma == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     13
                 )
@@ -1368,7 +1368,7 @@ class PopupMenuHelper {
                 popupMenu.menu.findItem(R.id.menu_asproformainvoice).setVisible(false)
             }
 
-            if (AppConstants.permissions.getEstimate() == AccessLevel.viewOnly() || AppConstants.permissions.getEstimate() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.estimate == AccessLevel.viewOnly() || AppConstants.permissions.estimate == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     2
                 )
@@ -1398,7 +1398,7 @@ class PopupMenuHelper {
             popupMenu.menu.findItem(R.id.menu_asestimate).setVisible(true).setTitle(sharedPreferencesMi.getString("AsDCTitleKey", "As Delivery Challan"))
             popupMenu.menu.findItem(R.id.menu_asproformainvoice).setVisible(false).setTitle(sharedPreferencesMi.getString("AsProformaInvoiceKey", "As Proforma Invocie"))
 
-            if (AppConstants.permissions.getDeliverychallan() == AccessLevel.viewOnly() || AppConstants.permissions.getDeliverychallan() == AccessLevel.noAccess()) {
+            if (AppConstants.permissions.deliverychallan == AccessLevel.viewOnly() || AppConstants.permissions.deliverychallan == AccessLevel.noAccess()) {
                 popupMenu.menu.findItem(R.id.menu_asestimate).setVisible(false)
             }
             popupMenu.show()
@@ -1536,13 +1536,13 @@ class PopupMenuHelper {
                 } else if (hideDeleteAll) {
                     popupMenu.menu.findItem(R.id.menu_trash).setVisible(false)
                 }
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
                 // Convert follows invoice access and module 1 in both layouts. Only the non-email
                 // layout also hides preview for view-only proforma access.
                 if (isSendEmail) {
-                    if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             1
                         )
@@ -1550,14 +1550,14 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_convert_to_invoice).setVisible(false)
                     }
                 } else {
-                    if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             1
                         )
                     ) {
                         popupMenu.menu.findItem(R.id.menu_convert_to_invoice).setVisible(false)
                     }
-                    if (AppConstants.permissions.getProforma() == AccessLevel.viewOnly()) {
+                    if (AppConstants.permissions.proforma == AccessLevel.viewOnly()) {
                         popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                     }
                 }
@@ -1582,7 +1582,7 @@ class PopupMenuHelper {
             popupMenu.menu.findItem(R.id.menu_asproformainvoice).setTitle(sharedPreferencesMi.getString("AsProformaInvoiceKey", "As Proforma Invoice")).setVisible(true)
             popupMenu.menu.findItem(R.id.menu_asestimate).setTitle(sharedPreferencesMi.getString("AsEstimateKey", "As Estimate"))
 
-            if (AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() || AppConstants.permissions.getInvoice() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.invoice == AccessLevel.viewOnly() || AppConstants.permissions.invoice == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     1
                 )
@@ -1591,14 +1591,14 @@ class PopupMenuHelper {
             }
 
 
-            if (AppConstants.permissions.getProforma() == AccessLevel.viewOnly() || AppConstants.permissions.getProforma() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.proforma == AccessLevel.viewOnly() || AppConstants.permissions.proforma == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     13
                 )
             ) {
                 popupMenu.menu.findItem(R.id.menu_asproformainvoice).setVisible(false)
             }
-            if (AppConstants.permissions.getEstimate() == AccessLevel.viewOnly() || AppConstants.permissions.getEstimate() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.estimate == AccessLevel.viewOnly() || AppConstants.permissions.estimate == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     2
                 )
@@ -1715,11 +1715,11 @@ class PopupMenuHelper {
                 } else if (hideDeleteAll) {
                     popupMenu.menu.findItem(R.id.menu_trash).setVisible(false)
                 }
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
                 if (isMarkAsPaid) {
-                    if (AppConstants.permissions.getExpense() == AccessLevel.noAccess() || AppConstants.permissions.getExpense() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.expense == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             11
                         )
@@ -1727,7 +1727,7 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_create_expense).setVisible(false)
                     }
                 } else {
-                    if (AppConstants.permissions.getExpense() == AccessLevel.noAccess() || AppConstants.permissions.getExpense() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.expense == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             11
                         )
@@ -1736,7 +1736,7 @@ class PopupMenuHelper {
                     }
                     // Preview is hidden for view-only PO access or a disabled module 3, but only
                     // when isMarkAsPaid is false.
-                    if (AppConstants.permissions.getPo() == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(
+                    if (AppConstants.permissions.po == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(
                             3
                         )
                     ) {
@@ -1744,7 +1744,7 @@ class PopupMenuHelper {
                     }
                 }
                 if (isMarkAsPaid) {
-                    if (AppConstants.permissions.getBill() == AccessLevel.noAccess() || AppConstants.permissions.getExpense() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             17
                         )
@@ -1752,7 +1752,7 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_convert_to_bill).setVisible(false)
                     }
                 } else {
-                    if (AppConstants.permissions.getBill() == AccessLevel.noAccess() || AppConstants.permissions.getExpense() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             17
                         )
@@ -1781,7 +1781,7 @@ class PopupMenuHelper {
             inflater.inflate(R.menu.po_copy_menu, popupMenu.menu)
             popupMenu.menu.findItem(R.id.menu_aspo).setVisible(true).setTitle(sharedPreferencesMi.getString("AsPOKey", "As Purchase Order"))
 
-            if (AppConstants.permissions.getPo() == AccessLevel.viewOnly() || AppConstants.permissions.getPo() == AccessLevel.noAccess() ||
+            if (AppConstants.permissions.po == AccessLevel.viewOnly() || AppConstants.permissions.po == AccessLevel.noAccess() ||
                 !AllFunction.isModuleEnabled(
                     3
                 )
@@ -1824,7 +1824,7 @@ class PopupMenuHelper {
                     }
                 }
 
-                if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(1)) {
+                if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() || !AllFunction.isModuleEnabled(1)) {
                     popupMenu.menu.findItem(R.id.menu_create_invoice).setVisible(false)
                 }
 
@@ -1948,12 +1948,12 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_trash).setVisible(false)
                     }
                 }
-                if (AppConstants.permissions.getSettings() == AccessLevel.noAccess()) {
+                if (AppConstants.permissions.settings == AccessLevel.noAccess()) {
                     popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                 }
                 // Only the non-email layout also hides preview for view-only estimate access.
                 if (isSendEmail) {
-                    if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             1
                         )
@@ -1961,14 +1961,14 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_convert_to_invoice).setVisible(false)
                     }
                 } else {
-                    if (AppConstants.permissions.getInvoice() == AccessLevel.noAccess() || AppConstants.permissions.getInvoice() == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.invoice == AccessLevel.noAccess() || AppConstants.permissions.invoice == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             1
                         )
                     ) {
                         popupMenu.menu.findItem(R.id.menu_convert_to_invoice).setVisible(false)
                     }
-                    if (AppConstants.permissions.getEstimate() == AccessLevel.viewOnly()) {
+                    if (AppConstants.permissions.estimate == AccessLevel.viewOnly()) {
                         popupMenu.menu.findItem(R.id.menu_preview).setVisible(false)
                     }
                 }

@@ -26,7 +26,7 @@ import app.adapter.OrderDetailAdapter
 import app.adapter.SummaryAdapter
 import app.analytics.ApiConstants
 import app.binding.OrderFragmentBinding
-import app.common.AppConstants
+import constants.AppConstants
 import app.db.DocumentTypes
 import app.db.SyncDataService
 import app.decoration.SpacingDecoration

@@ -46,7 +46,7 @@ import app.binding.CheckoutListBinding
 import app.billing.BackgroundTask
 import app.billing.BarcodeListener
 import app.billing.EndlessRecyclerScrollListener
-import app.config.AppConstants
+import constants.AppConstants
 import app.db.DocumentKind
 import app.db.LocalRepository
 import app.db.SyncDataService
@@ -467,7 +467,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         val isEmpty: Boolean
         updateInvoiceVisibility2()
 
-        if (AppConstants.appType.getInvoice() != DocumentKind.orderType()) {
+        if (AppConstants.appType.invoice != DocumentKind.orderType()) {
 
             // Check if item list is empty
             isEmpty = when {
@@ -727,7 +727,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
 
                 override fun onProductImageClick(product: ProductDetail, imgProduct: ImageView) {
-                    if (AppConstants.appType.getInvoice() != DocumentKind.orderType()) {
+                    if (AppConstants.appType.invoice != DocumentKind.orderType()) {
                         // One currency per cart: the first product sets cartCurrency, and products
                         // in a different currency are refused.
                         if (AppConstants.cartCurrency.equals("", true) || AppConstants.cartCurrency.equals(product.currencyCode, true)) {
@@ -804,7 +804,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                  * Adds the clicked product to the cart when its currency matches the cart currency.
                  */
                 override fun onProductClick(product: ProductDetail, imgProduct: ImageView) {
-                    if (AppConstants.appType.getInvoice() != DocumentKind.orderType()) {
+                    if (AppConstants.appType.invoice != DocumentKind.orderType()) {
                         if (AppConstants.cartCurrency.equals("", true) ||
                             AppConstants.cartCurrency.equals(product.currencyCode, true)
                         ) {
@@ -2138,7 +2138,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
      * Hides the checkout bar for the order document type and shows it otherwise.
      */
     fun updateInvoiceVisibility2() {
-        if (AppConstants.appType.getInvoice() == DocumentKind.orderType()) {
+        if (AppConstants.appType.invoice == DocumentKind.orderType()) {
             binding!!.quickSaleLayout.visibility = View.GONE
 
             binding!!.layoutCheckout.visibility = View.GONE

@@ -21,7 +21,7 @@ import app.adapter.ReturnItemsAdapter
 import app.analytics.ApiConstants
 import app.billing.BackgroundTask
 import app.binding.ReturnOrderFragmentBinding
-import app.constants.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import app.db.SyncDataService
 import app.decoration.SpacingDecoration

@@ -73,7 +73,7 @@ class HomeThemeColorSheet : BottomSheetDialogFragment(), CompoundButton.OnChecke
 
     private fun setupColorGrid() {
         // The first entry is the system default, offered by the check box instead
-        colorList = ApiConstants.themeColors.toCollection(ArrayList())
+        colorList = ApiConstants.themeColorCodes.toCollection(ArrayList())
         colorList.removeAt(0)
 
         themeSelectorAdapter = ColorPickerAdapter(
@@ -112,7 +112,7 @@ class HomeThemeColorSheet : BottomSheetDialogFragment(), CompoundButton.OnChecke
         if (buttonView!!.isPressed && buttonView.id == R.id.systemDefaultCheckBox) {
             val intent = Intent().apply {
                 putExtra("position", ApiConstants.themePositions[0])
-                putExtra("colorString", ApiConstants.themeColors[0])
+                putExtra("colorString", ApiConstants.themeColorCodes[0])
                 putExtra("isSystemDefault", true)
             }
 

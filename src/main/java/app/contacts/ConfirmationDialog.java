@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.UUID;
 
-import common.AppConstants;
+import constants.AppConstants;
 import db.ActivityLogConstants;
 import app.db.LocalRepository;
 

@@ -48,7 +48,7 @@ import com.evdedor.classes.VendorLoader
 import com.evdedor.miandroid.R
 import constants.SessionConstants
 import app.binding.ContactDetailFragmentBinding
-import db.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import filter.DateFilterDialog
 import helper.ActivityResultHelper

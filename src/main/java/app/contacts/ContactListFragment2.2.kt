@@ -16,7 +16,7 @@ import app.filter2.FilterBottomSheet
 import app.filter2.FilterDialogFragment
 import app.filter2.SortSheetFragment
 import app.results.ActivityResultHelper
-import app.utils.AppConstants
+import constants.AppConstants
 import adapters2.FilterChipAdapter
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.Customers.ContactActivity
@@ -25,7 +25,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.miandroid.R
-import app.db.AppConstants as DocumentKindConstants
+import constants.AppConstants as DocumentKindConstants
 
 class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener, InvoiceActionListener {
@@ -714,10 +714,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * controls.
      */
     private fun refreshList() {
-        isReadOnly = DocumentKindConstants.DocumentKind.readOnlyLevel() == AppConstants.USER_PERMISSION.getContact()
-        hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.getContact()
+        isReadOnly = DocumentKindConstants.DocumentKind.readOnlyLevel() == AppConstants.USER_PERMISSION.contact
+        hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.contact
         editMode2 =
-            DocumentKindConstants.DocumentKind.importDisabledLevel() == AppConstants.USER_PERMISSION.getImports()
+            DocumentKindConstants.DocumentKind.importDisabledLevel() == AppConstants.USER_PERMISSION.imports
         // allSelected here only mirrors the read-only permission. When it is true, the edit and
         // filter controls are hidden.
         allSelected = isReadOnly

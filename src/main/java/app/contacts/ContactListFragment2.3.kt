@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.EndlessRecyclerScrollListener
 import app.billing.ToggleListener
 import app.callback.InvoiceActionListener
-import app.constants.AppConstants
+import constants.AppConstants
 import app.binding.ContactListFragmentBinding
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.Fragments.QrScannerFragment

@@ -37,7 +37,7 @@ import app.callback.InvoiceActionListener
 import app.common.ViewModeCallBackListener
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
-import app.constants.AppConstants
+import constants.AppConstants
 import app.result.ActivityResultHelper
 
 class ContactListFragment2 : BaseFragment(), CompoundButton.OnCheckedChangeListener,

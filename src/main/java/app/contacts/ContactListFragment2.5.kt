@@ -34,7 +34,7 @@ import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import app.callback.InvoiceActionListener
 import app.callback.PopupMenuHelper
-import w7.AppConstants
+import constants.AppConstants
 import y9.ActivityResultHelper
 
 class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,

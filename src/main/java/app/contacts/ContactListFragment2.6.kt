@@ -36,7 +36,7 @@ import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
 import java.util.ArrayList
 import app.result.ActivityResultHelper
-import app.common.AppConstants
+import constants.AppConstants
 import app.common.LoadStatus
 import app.res.ColorHelper
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContactListFragmentBinding
 import app.billing.ToggleListener
 import app.callback.InvoiceActionListener
-import app.constants.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import app.helpers.ActivityResultHelper
 import adapters2.FilterChipAdapter

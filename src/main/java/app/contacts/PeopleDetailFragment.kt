@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding.ContactViewSettingBinding
 import app.common.PeopleData
-import app.db.AppConstants
+import constants.AppConstants
 import app.db.SyncDataService
 import com.evdedor.Fragments.BaseFragment
 import com.evdedor.classes.AllFunction

@@ -23,7 +23,7 @@ import app.analytics.ApiConstants
 import app.analytics.ApiRequest
 import app.analytics.PageCallback
 import app.binding.NewEditContactDetailsBinding
-import app.constants.AppConstants
+import constants.AppConstants
 
 import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.classes.AllFunction

@@ -59,7 +59,7 @@ import adapters2.CsvColumnAdapter2;
 
 import app.ads.AdManager;
 import app.analytics.AnalyticsEvents;
-import config.AppConstants;
+import constants.AppConstants;
 import app.db.AccessLevel;
 import app.db.LocalRepository;
 import app.billing.DataChangeListener;
@@ -220,7 +220,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                     bottomSheet.showDialog(requireActivity(), getChildFragmentManager());
 
                 } else {
-                    if ((selectionType == 0 || selectionType == 1) && AppConstants.currentUser.getContact() == AccessLevel.Companion.noAccess()) {
+                    if ((selectionType == 0 || selectionType == 1) && AppConstants.currentUser.getContact() == AccessLevel.INSTANCE.noAccess()) {
                         allFunction8.showAlertDialog(context, miPrefs.getString("AlertKey", "Alert"), miPrefs.getString("NoAccessKey", "You have no access."), miPrefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
@@ -585,7 +585,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             }
             if (owner > 0) {
                 String entityId = "ACT-" + UUID.randomUUID().toString();
-                localRepository.insertActivity(entityId, miPrefs.getString(AppConstants.companyIdKey, "1"), "", AccessLevel.Companion.peopleModule(), AccessLevel.Companion.importAction(), String.valueOf(owner), "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
+                localRepository.insertActivity(entityId, miPrefs.getString(AppConstants.companyIdKey, "1"), "", AccessLevel.INSTANCE.peopleModule(), AccessLevel.INSTANCE.importAction(), String.valueOf(owner), "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
             }
             localRepository.closeDatabase();
         } catch (Exception e) {
@@ -793,7 +793,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                                 Calendar.getInstance().getTimeInMillis(), miPrefs.getString(AppConstants.companyIdKey, "1"),
                                 false, category, buyPrice, workingQuantity, AppConstants.defaultValue, "", trackSerial,
                                 unitStatus, "", productName, 0L, 0L);
-                        AllFunction.logEvent(context, AnalyticsEvents.Companion.productCreated());
+                        AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.productCreated());
                         String esnID = "EST-" + UUID.randomUUID().toString();
                         long currentTime = allFunction8.getCurrentTime();
 
@@ -841,7 +841,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                             Calendar.getInstance().getTimeInMillis(), miPrefs.getString(AppConstants.companyIdKey, "1"),
                             false, category, buyPrice, workingQuantity, AppConstants.defaultValue, "", trackSerial,
                             unitStatus, "", productName, 0L, 0L);
-                    AllFunction.logEvent(context, AnalyticsEvents.Companion.productCreated());
+                    AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.productCreated());
                     String esnID = "EST-" + UUID.randomUUID().toString();
                     long currentTime = allFunction8.getCurrentTime();
 
@@ -875,8 +875,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                     entityId,
                     miPrefs.getString(AppConstants.companyIdKey, "1"),
                     "",
-                    AccessLevel.Companion.productModule(),
-                    AccessLevel.Companion.importAction(),
+                    AccessLevel.INSTANCE.productModule(),
+                    AccessLevel.INSTANCE.importAction(),
                     String.valueOf(owner),
                     "",
                     "",
@@ -980,8 +980,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                 // Insert into database
                 String companyId = miPrefs.getString(AppConstants.companyIdKey, "1");
                 String user = "";
-                String specialInfo = AccessLevel.Companion.taskModule();
-                String ownId = AccessLevel.Companion.importAction();
+                String specialInfo = AccessLevel.INSTANCE.taskModule();
+                String ownId = AccessLevel.INSTANCE.importAction();
                 String doctype = String.valueOf(owner);
                 String docs = "";
                 String comment = "";
@@ -1184,8 +1184,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                         entityId,
                         miPrefs.getString(AppConstants.companyIdKey, "1"),
                         "",
-                        AccessLevel.Companion.timeLogModule(),
-                        AccessLevel.Companion.importAction(),
+                        AccessLevel.INSTANCE.timeLogModule(),
+                        AccessLevel.INSTANCE.importAction(),
                         String.valueOf(owner),
                         "",
                         "",
@@ -1303,15 +1303,15 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (selectionType == 0) {
-                AllFunction.logEvent(context, AnalyticsEvents.Companion.customersImported());
+                AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.customersImported());
             } else if (selectionType == 1) {
-                AllFunction.logEvent(context, AnalyticsEvents.Companion.vendorsImported());
+                AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.vendorsImported());
             } else if (selectionType == 2) {
-                AllFunction.logEvent(context, AnalyticsEvents.Companion.tasksImported());
+                AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.tasksImported());
             } else if (selectionType == 3) {
-                AllFunction.logEvent(context, AnalyticsEvents.Companion.productsImported());
+                AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.productsImported());
             } else if (selectionType == 4) {
-                AllFunction.logEvent(context, AnalyticsEvents.Companion.timeLogsImported());
+                AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.timeLogsImported());
             }
 
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.binding.DateFilterBottomsheetBinding
-import app.constants.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -1669,7 +1669,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 // live product gets Archive, Delete and Duplicate. The restricted product type
                 // gets only Unarchive or Duplicate.
                 if (statusFilter == getPreferences().getString("ArchiveTitleKey", "Archive")) {
-                    if (AppConstants.subscriptionInfo.getProduct() == ProductType.restrictedProduct()) {
+                    if (AppConstants.subscriptionInfo.product == ProductType.restrictedProduct()) {
                         val productDetailFilter = arrayOf(
                             getPreferences().getString("UnArchiveTitleKey", "Unarchive")!!
                         )
@@ -1690,7 +1690,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                         )
                     }
                 } else {
-                    if (AppConstants.subscriptionInfo.getProduct() == ProductType.restrictedProduct()) {
+                    if (AppConstants.subscriptionInfo.product == ProductType.restrictedProduct()) {
                         val productDetailFilter = arrayOf(
                             getPreferences().getString("CopyKey", "Duplicate")!!
                         )

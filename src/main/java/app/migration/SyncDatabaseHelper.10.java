@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 import app.database.DatabaseHelperBase;
 import app.db.ColumnNames;
 import com.evdedor.classes.AllFunction;

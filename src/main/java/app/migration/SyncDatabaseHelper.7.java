@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.config.AppConstants;
+import constants.AppConstants;
 import app.data.DatabaseMigration;
 import app.db.BaseDatabaseHelper;
 import app.db.SchemaTables;

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import w7.AppConstants;
+import constants.AppConstants;
 
 /**
  * Migration helper for the database file "MoonBook1.db". It rewrites every primary and foreign key

@@ -72,7 +72,7 @@ import app.analytics.ApiConstants;
 import app.analytics.ApiRequest;
 import app.analytics.PageCallback;
 
-import app.common.AppConstants;
+import constants.AppConstants;
 
 import app.db.ActivityTypes;
 import app.db.LocalRepository;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.analytics.ApiConstants
 import app.analytics.ApiRequest
-import app.constants.AppConstants
+import constants.AppConstants
 import org.json.JSONObject
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.analytics.ApiConstants
 import app.analytics.ApiRequest
-import app.constants.AppConstants
-import app.db.ModuleConstants.AccessLevel
+import constants.AppConstants
+import app.db.AccessLevel
 import app.db.SyncDataService
 import com.google.gson.Gson
 import com.evdedor.Models.CompanyListModel

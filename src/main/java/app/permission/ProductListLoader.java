@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.analytics.ApiConstants;
 import app.analytics.PageCallback;
 import app.analytics.ApiRequest;
-import app.config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Loads the grouped product plans and reports them through the callback, as one inner list per

@@ -16,7 +16,7 @@ import app.analytics.Analytics;
 import app.analytics.ApiConstants;
 import app.analytics.ApiRequest;
 import app.analytics.PageCallback;
-import w7.AppConstants;
+import constants.AppConstants;
 
 public class PurchaseChecker {
     private SubscriptionListener listener;

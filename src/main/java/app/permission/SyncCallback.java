@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Billing query result handler: fills the country from the device locale if still empty, then

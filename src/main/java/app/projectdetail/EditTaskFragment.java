@@ -65,7 +65,7 @@ import java.util.UUID;
 
 import app.ads.AdManager;
 import app.analytics.Analytics;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.db.AccessConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;

@@ -35,7 +35,7 @@ import login.LoginDialogFragment;
 
 import java.util.ArrayList;
 
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.permission.PermissionSync;
 import app.permission.SyncRequester;
 

@@ -41,7 +41,7 @@ import app.analytics.ApiRequest;
 import app.analytics.PageCallback;
 
 import app.categories.SettingsFragment;
-import app.config.AppConstants;
+import constants.AppConstants;
 import app.db.LocalRepository;
 
 public class SyncStorageDialog extends BaseFragment implements PageCallback {

@@ -36,7 +36,7 @@ import app.callback.PopupMenuHelper
 import app.db.DbConstants
 import app.db.LocalRepository
 import app.analytics.Analytics
-import app.constants.AppConstants
+import constants.AppConstants
 import app.result.ActivityResultHelper
 import java.util.ArrayList
 import java.util.Calendar

@@ -105,7 +105,7 @@ import constants.AppConstants;
 import app.contacts.ContactListFragment;
 import contacts.CustomerVendorListFragment;
 
-import database.AccessLevel;
+import app.db.AccessLevel;
 import app.db.SyncDataService;
 
 import handlers.OfferResponseHandler;

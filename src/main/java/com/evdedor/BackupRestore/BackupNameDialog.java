@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.Analytics;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.sync.SyncStorageDialog;
 import com.evdedor.Fragments.BaseFragment;
 import com.evdedor.Utility.PermissionChecker;

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DashBoardFloatingLayoutTopBinding
-import config.AppConstants
+import constants.AppConstants
 import app.db.AccessLevel
 import adapters2.MenuItemAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -21,9 +21,9 @@ import com.evdedor.Models.MenuItem
 import com.evdedor.ViewIds
 import com.evdedor.adapters.TabletNavigationAdapter
 import com.evdedor.classes.AppUtils
-import com.evdedor.constants.AppConstants
-import com.evdedor.constants.AppConstants.AppSettings
-import com.evdedor.data.Codes.AccessLevel
+import constants.AppConstants
+import constants.AppConstants.AppSettings
+import app.db.AccessLevel
 import com.evdedor.data.DatabaseHelper2
 import com.evdedor.miandroid.R
 import org.json.JSONArray

@@ -4,7 +4,7 @@ import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.gson.GsonBuilder
-import common.AppConstants
+import constants.AppConstants
 import java.util.Calendar
 
 class ReportGenerator {

@@ -28,7 +28,7 @@ import com.evdedor.Models.ChildData
 import com.evdedor.Models.ParentData
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import common.AppConstants
+import constants.AppConstants
 
 class ReportListFragment : BaseFragment(), View.OnClickListener {
 
@@ -262,7 +262,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         val arrayList = ArrayList(titleList)
         // ArrayList.remove drops only the first equal entry and does nothing when the title is
         // absent. That is why these removals are harmless for titles the POS list never contained.
-        if (AppConstants.permissions.getInvoice() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(1)) {
+        if (AppConstants.permissions.invoice == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(1)) {
             arrayList.remove( preferences.getString("SummaryReportKey", "Summary Report"))
             arrayList.remove( preferences.getString("QuarterVewKey", "Quarters Report"))
             arrayList.remove( preferences.getString("InvoiceAgingReportKey", "Invoice Aging Report"))
@@ -272,11 +272,11 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         }
 
         // checking if the estimate permission is not allowed then remove the object.
-        if (AppConstants.permissions.getEstimate() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(2)) {
+        if (AppConstants.permissions.estimate == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(2)) {
             arrayList.remove( preferences.getString("EstimateReportKey", "Estimate Report"))
         }
         // checking if the po permission is not allowed then remove the object.
-        if (AppConstants.permissions.getPo() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
+        if (AppConstants.permissions.po == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
             arrayList.remove( preferences.getString("BillReportTitleKey", "Bill Report"))
             arrayList.remove( preferences.getString("PurchaseReportKey", "Purchase Order Report"))
             arrayList.remove( preferences.getString("PaymentMadeTitleKey", "Payment Made"))
@@ -285,7 +285,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         }
 
             // checking if the timeLog permission is not allowed then remove the object.
-            if (requireActivity().packageName == "com.evdedor.posandroid" || AppConstants.permissions.getTimeLog() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(6)) {
+            if (requireActivity().packageName == "com.evdedor.posandroid" || AppConstants.permissions.timeLog == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(6)) {
                 arrayList.remove(preferences.getString("ProjectReportTitleKey", "Project Report"))
                 arrayList.remove(preferences.getString("Timelogreportkey", "Time Log Report"))
             }
@@ -330,7 +330,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
             child2.add(7,ChildData( preferences.getString("CategorySalesReportKey","Sales Report By Category")!!))
         }
 
-        if (AppConstants.permissions.getInvoice() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(1)) {
+        if (AppConstants.permissions.invoice == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(1)) {
             child1.remove(ChildData( preferences.getString("SummaryReportKey", "Summary Report")!!))
             child1.remove(ChildData( preferences.getString("QuarterVewKey", "Quarters Report")!!))
 
@@ -342,7 +342,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         }
 
         // checking if the estimate permission is not allowed then remove the object in Sales category.
-        if (AppConstants.permissions.getEstimate() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(2)) {
+        if (AppConstants.permissions.estimate == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(2)) {
             child2.remove(ChildData( preferences.getString("EstimateReportKey", "Estimate Report")!!))
         }
 
@@ -363,7 +363,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
             child3.add(5, ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
         }
         // checking if the po permission is not allowed then remove the object in Purchase category.
-        if (AppConstants.permissions.getPo() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
+        if (AppConstants.permissions.po == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
             child3.remove(ChildData( preferences.getString("PurchaseReportKey", "Purchase Order Report")!!))
             child3.remove(ChildData( preferences.getString("PaymentMadeTitleKey", "Payment Made")!!))
             child3.remove(ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
@@ -394,13 +394,13 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
 
         // The Items group, pd4, is added only with PO access. Without it, every later group moves
         // up by one position.
-        if (AppConstants.permissions.getPo() != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(3)) {
+        if (AppConstants.permissions.po != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(3)) {
             parentDataList.add(pd4)
         }
 
         // The Projects group is shown only outside the POS build and with time-log access.
         // Otherwise its children are emptied, so the selection loop for child5 cannot match.
-        if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.getTimeLog() != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
+        if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.timeLog != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
             parentDataList.add(pd5)
         }else {
             child5.remove(ChildData( preferences.getString("ProjectReportTitleKey", "Project Report")!!))
@@ -467,7 +467,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
                 // Taxes is position 5 only when the Projects group is shown. Without it, Taxes
                 // moves up to position 4.
                 if (child6[i].childTitle.equals(AppConstants.selectedTitle, true)) {
-                    if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.getTimeLog() != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
+                    if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.timeLog != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
                         AppConstants.selectedIndex = 5
                     }else{
                         AppConstants.selectedIndex = 4
@@ -483,7 +483,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
             // (5) are moved back one position. For example, taxes selected with index 5 and no
             // projects group becomes index 4, and with projects shown it becomes 4 as well,
             // because projects now sits at position 3.
-            if (AppConstants.permissions.getPo() == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
+            if (AppConstants.permissions.po == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
                 if (AppConstants.selectedIndex == 4 || AppConstants.selectedIndex == 5) {
                     parentDataList[AppConstants.selectedIndex - 1].isExpanded = true
                 }else {

@@ -28,7 +28,7 @@ import com.evdedor.classes.TaskLineDetailStore
 import com.evdedor.classes.TaxItem2
 import com.evdedor.classes.UsedTaxLoader
 import com.evdedor.miandroid.R
-import w7.AppConstants
+import constants.AppConstants
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

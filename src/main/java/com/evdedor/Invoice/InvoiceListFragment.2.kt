@@ -14,7 +14,7 @@ import com.evdedor.classes.BillingDetails
 import com.evdedor.miandroid.R
 import adapters2.InvoiceListAdapter
 import app.analytics.ApiConstants
-import w7.AppConstants
+import constants.AppConstants
 
 class InvoiceListListener(
     private val fragment: BillingFragment,

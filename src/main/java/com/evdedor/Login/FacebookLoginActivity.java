@@ -27,7 +27,7 @@ import com.evdedor.classes.AllFunction;
 
 import java.util.Arrays;
 
-import globals.AppConstants;
+import constants.AppConstants;
 
 /**
  * Runs one Facebook sign-in and hands it to Firebase, then finishes with RESULT_OK (-1) carrying

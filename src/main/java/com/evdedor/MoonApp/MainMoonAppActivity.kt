@@ -22,7 +22,7 @@ import app.binding.MainMoonAppActivityBinding
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 
-import config.AppConstants
+import constants.AppConstants
 
 class MainMoonAppActivity : StatusBarActivity() {
 

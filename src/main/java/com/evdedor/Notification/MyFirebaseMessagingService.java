@@ -51,7 +51,7 @@ import app.permission.DeviceTokenRegistrar;
 import app.permission.PermissionSync;
 import app.permission.PurchaseChecker;
 
-import w7.AppConstants;
+import constants.AppConstants;
 
 import app.db.DbConstants;
 import app.db.LocalRepository;

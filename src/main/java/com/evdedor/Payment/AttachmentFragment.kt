@@ -32,7 +32,7 @@ import com.evdedor.Utility.PermissionChecker
 import com.evdedor.Utility.PreviewImage
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import globals.AppConstants
+import constants.AppConstants
 import helpers.ActivityResultHelper
 import java.io.File
 import java.io.IOException

@@ -37,7 +37,7 @@ import com.evdedor.miandroid.R;
 import app.analytics.Analytics;
 import app.analytics.ApiConstants;
 import app.analytics.CryptoUtil;
-import app.db.AppConstants;
+import constants.AppConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
 import app.prefs.PrefKeys;

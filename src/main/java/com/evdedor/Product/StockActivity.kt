@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.ActivityStockBinding
 import constants.AppKeys
-import db.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import app.db.SyncDataService
 

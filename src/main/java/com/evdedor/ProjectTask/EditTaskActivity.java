@@ -45,7 +45,7 @@ import com.evdedor.classes.TaxDetail;
 import com.evdedor.classes.TaxItem2;
 import com.evdedor.classes.TaxLoader;
 import com.evdedor.miandroid.R;
-import config.AppConstants;
+import constants.AppConstants;
 import db.AccessCodes;
 import app.db.LocalRepository;
 

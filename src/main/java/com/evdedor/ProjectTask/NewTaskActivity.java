@@ -387,8 +387,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             creditNotePK,
                             prefs.getString(AppConstants.companyKey, "1"),
                             primaryKey,
-                            DocumentKind.Companion.taskModule(),
-                            DocumentKind.Companion.createAction(),
+                            DocumentKind.INSTANCE.taskModule(),
+                            DocumentKind.INSTANCE.createAction(),
                             taskName,
                             "",
                             "",
@@ -433,8 +433,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             creditNotePK,
                             prefs.getString(AppConstants.companyKey, "1"),
                             primaryKey,
-                            DocumentKind.Companion.taskModule(),
-                            DocumentKind.Companion.createAction(),
+                            DocumentKind.INSTANCE.taskModule(),
+                            DocumentKind.INSTANCE.createAction(),
                             taskName,
                             "",
                             selectedProjectName,
@@ -801,7 +801,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
             hideKeyboard();
             // Users with no access or read-only access to tasks are blocked before any input is
             // read or saved.
-            if(AppConstants.permissions.getProject_task() == DocumentKind.Companion.accessNone() || AppConstants.permissions.getProject_task() == DocumentKind.Companion.accessReadOnly()){
+            if(AppConstants.permissions.getProject_task() == DocumentKind.INSTANCE.accessNone() || AppConstants.permissions.getProject_task() == DocumentKind.INSTANCE.accessReadOnly()){
                 allFunction5.showAlert(this, prefs.getString("AlertKey", "Alert"),  prefs.getString("NoAccessKey", "You have no access."), prefs.getString("OkeyKey", "OK"),"no", false, false,"no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {

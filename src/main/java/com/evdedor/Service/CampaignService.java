@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 public class CampaignService extends IntentService  {
     SharedPreferences preferences;
@@ -33,7 +33,7 @@ public class CampaignService extends IntentService  {
 
         // The request is sent only when at least one source has data: a stored "Campaign" value,
         // the referrer string or a non-empty campaign list.
-        if(!preferences.getString("Campaign","").equalsIgnoreCase("") || !AppConstants.referrerData.equalsIgnoreCase("")  || AppConstants.campaignData.size()>0) {
+        if(!preferences.getString("Campaign","").equalsIgnoreCase("") || !AppConstants.referrerData.equalsIgnoreCase("")  || AppConstants.campaignData.length()>0) {
 
             HashMap<String, String> request_body_data = new HashMap<>();
 

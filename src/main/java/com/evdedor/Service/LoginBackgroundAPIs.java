@@ -29,7 +29,7 @@ import com.evdedor.Models.ProductListModel;
 import com.evdedor.Utility.BackgroundTask;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
-import com.evdedor.common.AppConstants;
+import constants.AppConstants;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.DatabaseHelper2;
 import com.evdedor.network.ApiUrls;

@@ -16,7 +16,7 @@ import app.permission.ProductListLoader
 import app.sync.SyncStorageDialog
 import com.evdedor.BackupRestore.BackupConfirmDialog
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.AppConstants
+import constants.AppConstants
 
 /**
  * Activity with no layout of its own that only hosts a dialog chosen by the "showDialog" extra,

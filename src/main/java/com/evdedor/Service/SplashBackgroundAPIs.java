@@ -22,7 +22,7 @@ import com.evdedor.API.UserDataFetcher;
 import com.evdedor.Models.ProductListModel;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.AppUtils;
-import com.evdedor.common.ApiConstants;
+import app.analytics.ApiConstants;
 import com.evdedor.common.CryptoUtils;
 
 import java.security.GeneralSecurityException;

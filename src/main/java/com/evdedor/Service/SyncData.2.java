@@ -8,7 +8,7 @@ import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.config.AppState;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.SyncColumns;
-import com.evdedor.imageloader.AppConstants;
+import constants.AppConstants;
 import com.evdedor.imageloader.CryptoHelper;
 
 import e.a.b.e_2;

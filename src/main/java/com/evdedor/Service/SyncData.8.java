@@ -14,7 +14,7 @@ import com.evdedor.Models.Image;
 import com.evdedor.Utility.TaskBase;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
-import com.evdedor.common.AppConstants;
+import constants.AppConstants;
 import com.evdedor.common.CryptoHelper;
 import com.evdedor.db.database;
 import com.evdedor.global.AppState;

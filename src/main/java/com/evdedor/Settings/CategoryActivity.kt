@@ -9,7 +9,7 @@ import app.categories.CategoryFragment
 import app.db.LocalRepository
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.AppConstants
+import constants.AppConstants
 import com.evdedor.miandroid.R
 import java.util.UUID
 

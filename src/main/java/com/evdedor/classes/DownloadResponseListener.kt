@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import app.analytics.PageCallback
-import util.AppConstants
+import constants.AppConstants
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 import org.json.JSONException

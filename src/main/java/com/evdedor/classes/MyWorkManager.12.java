@@ -35,7 +35,7 @@ import com.evdedor.Models.UsedDiscountInfo;
 import com.evdedor.Models.UsedTaxInfo;
 import com.evdedor.e.ImageLoader;
 import com.evdedor.e.SyncCallback;
-import com.evdedor.f.AppConstants;
+import constants.AppConstants;
 import com.evdedor.g.DatabaseHelper2;
 import com.evdedor.g.DbColumns;
 import com.evdedor.Utility.BackgroundTask;

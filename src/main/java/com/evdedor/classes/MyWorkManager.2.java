@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import java.util.ArrayList;
 
 import com.evdedor.Models.ModuleSyncInfo;
-import com.evdedor.constants.AppConstants;
+import constants.AppConstants;
 import com.evdedor.database.Codes;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.DatabaseHelper2;

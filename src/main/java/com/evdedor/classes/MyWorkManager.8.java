@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 import com.google.gson.Gson;
 import com.evdedor.API.SyncDownloadRequest;
 import com.evdedor.Models.FileData;
-import com.evdedor.common.AppConstants;
+import constants.AppConstants;
 import com.evdedor.database.DbColumns;
 import com.evdedor.network.ApiUrls;
 import com.evdedor.network.CryptoUtils;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.LoadTask
 import app.binding.ActivityDeviceListBinding
-import app.constants.AppConstants
+import constants.AppConstants
 import app.result.ActivityResultHelper
 import app.stripe.terminal.StripeConnectionTokenProvider
 import app.stripe.terminal.StripeTerminalHelper

@@ -19,7 +19,7 @@ import app.binding.LottieLayoutBinding
 import app.db.DocumentKind
 import app.db.LocalRepository
 import app.db.SyncDataService
-import util.AppConstants
+import constants.AppConstants
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.InvoiceDetailLoader

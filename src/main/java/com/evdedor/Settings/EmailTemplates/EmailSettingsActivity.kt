@@ -41,7 +41,7 @@ import app.analytics.ApiConstants
 import app.analytics.ApiRequest
 import app.analytics.PageCallback
 
-import config.AppConstants
+import constants.AppConstants
 
 import helpers.ActivityResultHelper
 
@@ -552,9 +552,9 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         // Done and Reset are hidden for member-level access, which leaves such users with only
         // back navigation and no way to save.
         menu.findItem(R.id.action_done)
-            .setVisible(AppConstants.localRepo.getCompany() != AccessLevel.getMemberValue())
+            .setVisible(AppConstants.localRepo.company != AccessLevel.getMemberValue())
         menu.findItem(R.id.action_reset)
-            .setVisible(AppConstants.localRepo.getCompany() != AccessLevel.getMemberValue())
+            .setVisible(AppConstants.localRepo.company != AccessLevel.getMemberValue())
 
         // Change menu icon color based on theme preference
         val themeColor = preferences5.getString("themeSelectedColor", "")
