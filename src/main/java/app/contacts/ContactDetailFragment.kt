@@ -51,7 +51,7 @@ import app.binding.ContactDetailFragmentBinding
 import constants.AppConstants
 import app.db.LocalRepository
 import filter.DateFilterDialog
-import helper.ActivityResultHelper
+import helpers.ActivityResultHelper
 import java.util.Calendar
 import java.util.UUID
 

@@ -15,7 +15,7 @@ import app.filter2.DateFilterDialogFragment
 import app.filter2.FilterBottomSheet
 import app.filter2.FilterDialogFragment
 import app.filter2.SortSheetFragment
-import app.results.ActivityResultHelper
+import helpers.ActivityResultHelper
 import constants.AppConstants
 import adapters2.FilterChipAdapter
 import com.evdedor.Activity.TabletActivity

@@ -38,7 +38,7 @@ import app.common.ViewModeCallBackListener
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import constants.AppConstants
-import app.result.ActivityResultHelper
+import helpers.ActivityResultHelper
 
 class ContactListFragment2 : BaseFragment(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener,

@@ -35,7 +35,7 @@ import adapters2.PeopleListAdapter
 import app.callback.InvoiceActionListener
 import app.callback.PopupMenuHelper
 import constants.AppConstants
-import y9.ActivityResultHelper
+import helpers.ActivityResultHelper
 
 class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener, InvoiceActionListener {

@@ -35,7 +35,7 @@ import com.evdedor.classes.EstimateDetail
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
 import java.util.ArrayList
-import app.result.ActivityResultHelper
+import helpers.ActivityResultHelper
 import constants.AppConstants
 import app.common.LoadStatus
 import app.res.ColorHelper

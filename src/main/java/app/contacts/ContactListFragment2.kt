@@ -21,7 +21,7 @@ import app.billing.ToggleListener
 import app.callback.InvoiceActionListener
 import constants.AppConstants
 import app.db.LocalRepository
-import app.helpers.ActivityResultHelper
+import helpers.ActivityResultHelper
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import com.evdedor.Fragments.QrScannerFragment

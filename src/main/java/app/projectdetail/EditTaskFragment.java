@@ -69,8 +69,8 @@ import constants.AppConstants;
 import app.db.AccessConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
-import app.results.ActivityResultCallback;
-import app.results.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
+import helpers.ActivityResultHelper;
 import adapters2.ContactTypeAdapter;
 import adapters2.TaxSelectionAdapter;
 

@@ -37,7 +37,7 @@ import app.db.DbConstants
 import app.db.LocalRepository
 import app.analytics.Analytics
 import constants.AppConstants
-import app.result.ActivityResultHelper
+import helpers.ActivityResultHelper
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale

@@ -137,7 +137,7 @@ import products.ProductListFragment;
 import app.projectdetail.ProjectListFragment;
 import app.projectdetail.TaskListFragment;
 
-import results.ActivityResultHelper;
+import helpers.ActivityResultHelper;
 
 import startup.StartupHelper;
 

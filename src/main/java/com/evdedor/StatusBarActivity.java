@@ -28,7 +28,7 @@ import app.permission.PurchaseChecker2;
 import constants.AppConstants;
 import login.LoginDialogFragment;
 import network.ConnectivityReceiver;
-import result.ActivityResultHelper;
+import helpers.ActivityResultHelper;
 
 import com.evdedor.Invoice.NewEditFragment;
 import com.evdedor.Product.ProductDetailFragment;

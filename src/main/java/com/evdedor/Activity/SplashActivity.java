@@ -85,7 +85,7 @@ import app.permission.SettingsLoader;
 import app.permission.SettingsSyncer;
 import app.permission.SyncRequester;
 import app.sync.SyncStorageDialog;
-import util.BackgroundTask;
+import app.billing.BackgroundTask;
 
 import java.io.File;
 import java.io.FileInputStream;

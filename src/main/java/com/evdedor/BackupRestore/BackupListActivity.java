@@ -102,8 +102,8 @@ import app.analytics.PageCallback;
 
 import constants.AppConstants;
 
-import launcher.ActivityResultCallback;
-import launcher.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
+import helpers.ActivityResultHelper;
 
 import app.data.DatabaseMigration;
 import app.data.DatabaseVersion;

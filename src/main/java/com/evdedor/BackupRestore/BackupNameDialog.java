@@ -40,7 +40,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.activityresult.ActivityResultCallback;
-import app.activityresult.ActivityResultHelper;
+import helpers.ActivityResultHelper;
 
 /**
  * Asks for a backup name, checks permission, creates the backup, and after a fixed delay reports

@@ -41,8 +41,8 @@ import constants.AppConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
 import app.prefs.PrefKeys;
-import app.result.ActivityResultHelper;
-import app.result.ActivityResultListener;
+import helpers.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
 
 import java.security.GeneralSecurityException;
 import java.text.DecimalFormat;
@@ -332,7 +332,7 @@ public class PaymentView extends StatusBarActivity {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(strPayUrl));
-				new ActivityResultHelper(PaymentView.this).startForResult(333,Intent.createChooser(intent, preferences4.getString("ChooseKey", "Choose")), new ActivityResultListener() {
+				new ActivityResultHelper(PaymentView.this).startForResult(333,Intent.createChooser(intent, preferences4.getString("ChooseKey", "Choose")), new ActivityResultCallback() {
 					@Override
 					public void onActivityResult(int resultCode, Intent data) {
 						setResult(RESULT_OK);

@@ -41,8 +41,8 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.miandroid.R;
 
 import constants.AppConstants;
-import result.ActivityResultCallback;
-import result.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
+import helpers.ActivityResultHelper;
 
 import java.io.IOException;
 import java.net.Socket;

@@ -76,8 +76,8 @@ import com.evdedor.db.model.TableImageInfo;
 import com.evdedor.db.model.additional.ItemLineCount;
 import com.evdedor.miandroid.R;
 
-import activityresult.ActivityResultCallback;
-import activityresult.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
+import helpers.ActivityResultHelper;
 
 import adapters2.CategoryFilterAdapter;
 import adapters2.CurrencyAdapter;

@@ -26,7 +26,7 @@ import com.evdedor.API.SyncCheckRequest;
 import com.evdedor.API.SyncDownloadRequest;
 import com.evdedor.API.UserDataFetcher;
 import com.evdedor.Models.ProductListModel;
-import com.evdedor.Utility.BackgroundTask;
+import app.billing.BackgroundTask;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;

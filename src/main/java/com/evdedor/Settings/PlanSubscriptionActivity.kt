@@ -422,10 +422,10 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
         // listener. Any other type lists every product at once.
         filteredProductList = if (purchaseType == 1) {
             if (!selectedDuration.equals("Yearly", ignoreCase = true)) {
-                activityPlanSubscriptionBinding.segmentedGroup.o(0, false)
+                activityPlanSubscriptionBinding.segmentedGroup.setPosition(0, false)
                 allProductList.filter { it.durartion == "Monthly" }.let { ArrayList(it) }
             } else {
-                activityPlanSubscriptionBinding.segmentedGroup.o(1, false)
+                activityPlanSubscriptionBinding.segmentedGroup.setPosition(1, false)
                 allProductList.filter { it.durartion == "Yearly" }.let { ArrayList(it) }
             }
         } else {

@@ -45,7 +45,7 @@ import colors.ColorHelper
 
 import constants.AppConstants
 
-import launcher.ActivityResultHelper
+import helpers.ActivityResultHelper
 
 import java.io.File
 import java.util.Calendar

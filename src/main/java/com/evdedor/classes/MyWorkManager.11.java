@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import com.evdedor.Models.ImageInfo;
-import com.evdedor.Utility.BackgroundTask;
+import app.billing.BackgroundTask;
 import com.evdedor.e.BitmapSaveTask;
 import com.evdedor.e.SyncCallback;
 import com.evdedor.g.ColumnNames;

@@ -38,7 +38,7 @@ import com.evdedor.e.SyncCallback;
 import constants.AppConstants;
 import com.evdedor.g.DatabaseHelper2;
 import com.evdedor.g.DbColumns;
-import com.evdedor.Utility.BackgroundTask;
+import app.billing.BackgroundTask;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

@@ -78,7 +78,7 @@ import com.evdedor.Settings.CompanyActivity;
 import com.evdedor.Settings.PlanSubsciptionTimeTracker;
 import com.evdedor.Settings.UpgradeSettings;
 import com.evdedor.StatusBarActivity;
-import com.evdedor.Utility.BackgroundTask;
+import app.billing.BackgroundTask;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.Company;
 import com.evdedor.classes.CompanyRepository;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LoadTask
 import app.binding.ActivityDeviceListBinding
 import constants.AppConstants
-import app.result.ActivityResultHelper
+import helpers.ActivityResultHelper
 import app.stripe.terminal.StripeConnectionTokenProvider
 import app.stripe.terminal.StripeTerminalHelper
 

@@ -1,0 +1,6 @@
+package app.common;
+
+/** Where an app.billing.BackgroundTask is: not started, running, or done (its result delivered). */
+public enum LoadStatus {
+    PENDING, RUNNING, FINISHED
+}

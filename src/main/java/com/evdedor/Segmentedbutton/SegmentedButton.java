@@ -1,0 +1,53 @@
+package com.evdedor.Segmentedbutton;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * One choice of a SegmentedButtonGroup: a text that the group draws as selected (its selected
+ * text colour on the group's selected background) or not (its text colour).
+ */
+public class SegmentedButton extends AppCompatTextView {
+
+    private int textColor = Color.BLACK;
+    private int selectedTextColor = Color.WHITE;
+    private boolean selected;
+
+    public SegmentedButton(Context context) {
+        this(context, null);
+    }
+
+    public SegmentedButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        textColor = getCurrentTextColor();
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        textColor = color;
+        applyTextColor();
+    }
+
+    public void setSelectedTextColor(int color) {
+        selectedTextColor = color;
+        applyTextColor();
+    }
+
+    void setChecked(boolean checked) {
+        selected = checked;
+        applyTextColor();
+    }
+
+    boolean isChecked() {
+        return selected;
+    }
+
+    private void applyTextColor() {
+        super.setTextColor(selected ? selectedTextColor : textColor);
+    }
+}
