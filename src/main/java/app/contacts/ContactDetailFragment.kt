@@ -48,10 +48,10 @@ import com.evdedor.classes.VendorLoader
 import com.evdedor.miandroid.R
 import constants.SessionConstants
 import app.binding.ContactDetailFragmentBinding
-import db.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
 import filter.DateFilterDialog
-import helper.ActivityResultHelper
+import helpers.ActivityResultHelper
 import java.util.Calendar
 import java.util.UUID
 

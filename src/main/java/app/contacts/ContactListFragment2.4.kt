@@ -37,8 +37,8 @@ import app.callback.InvoiceActionListener
 import app.common.ViewModeCallBackListener
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
-import app.constants.AppConstants
-import app.result.ActivityResultHelper
+import constants.AppConstants
+import helpers.ActivityResultHelper
 
 class ContactListFragment2 : BaseFragment(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener,

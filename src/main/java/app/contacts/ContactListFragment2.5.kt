@@ -34,8 +34,8 @@ import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import app.callback.InvoiceActionListener
 import app.callback.PopupMenuHelper
-import w7.AppConstants
-import y9.ActivityResultHelper
+import constants.AppConstants
+import helpers.ActivityResultHelper
 
 class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener, InvoiceActionListener {

@@ -35,8 +35,8 @@ import com.evdedor.classes.EstimateDetail
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
 import java.util.ArrayList
-import app.result.ActivityResultHelper
-import app.common.AppConstants
+import helpers.ActivityResultHelper
+import constants.AppConstants
 import app.common.LoadStatus
 import androidx.appcompat.content.res.AppCompatResources
 

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContactListFragmentBinding
 import app.billing.ToggleListener
 import app.callback.InvoiceActionListener
-import app.constants.AppConstants
+import constants.AppConstants
 import app.db.LocalRepository
-import app.helpers.ActivityResultHelper
+import helpers.ActivityResultHelper
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import com.evdedor.Fragments.QrScannerFragment

@@ -65,12 +65,12 @@ import java.util.UUID;
 
 import app.ads.AdManager;
 import app.analytics.Analytics;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.db.AccessConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
-import app.results.ActivityResultCallback;
-import app.results.ActivityResultHelper;
+import app.activityresult.ActivityResultCallback;
+import helpers.ActivityResultHelper;
 import adapters2.ContactTypeAdapter;
 import adapters2.TaxSelectionAdapter;
 

@@ -36,8 +36,8 @@ import app.callback.PopupMenuHelper
 import app.db.DbConstants
 import app.db.LocalRepository
 import app.analytics.Analytics
-import app.constants.AppConstants
-import app.result.ActivityResultHelper
+import constants.AppConstants
+import helpers.ActivityResultHelper
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale

@@ -105,7 +105,7 @@ import constants.AppConstants;
 import app.contacts.ContactListFragment;
 import contacts.CustomerVendorListFragment;
 
-import database.AccessLevel;
+import app.db.AccessLevel;
 import app.db.SyncDataService;
 
 import handlers.OfferResponseHandler;
@@ -137,7 +137,7 @@ import products.ProductListFragment;
 import app.projectdetail.ProjectListFragment;
 import app.projectdetail.TaskListFragment;
 
-import results.ActivityResultHelper;
+import helpers.ActivityResultHelper;
 
 import startup.StartupHelper;
 

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.Analytics;
-import app.constants.AppConstants;
+import constants.AppConstants;
 import app.sync.SyncStorageDialog;
 import com.evdedor.Fragments.BaseFragment;
 import com.evdedor.Utility.PermissionChecker;
@@ -40,7 +40,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.activityresult.ActivityResultCallback;
-import app.activityresult.ActivityResultHelper;
+import helpers.ActivityResultHelper;
 
 /**
  * Asks for a backup name, checks permission, creates the backup, and after a fixed delay reports

@@ -45,7 +45,7 @@ import androidx.appcompat.content.res.AppCompatResources
 
 import constants.AppConstants
 
-import launcher.ActivityResultHelper
+import helpers.ActivityResultHelper
 
 import java.io.File
 import java.util.Calendar

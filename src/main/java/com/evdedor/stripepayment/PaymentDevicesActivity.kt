@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.LoadTask
 import app.binding.ActivityDeviceListBinding
-import app.constants.AppConstants
-import app.result.ActivityResultHelper
+import constants.AppConstants
+import helpers.ActivityResultHelper
 import app.stripe.terminal.StripeConnectionTokenProvider
 import app.stripe.terminal.StripeTerminalHelper
 
