@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Message
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDao
-import com.evdedor.classes.CompanyInfo
+import com.evdedor.classes.CompanyProfile
 import constants.AppConstants
 import java.io.OutputStream
 import java.util.ArrayList
@@ -22,7 +22,7 @@ class ReportGenerator(var activity: Activity, private var dashboardType: Int, pr
 
     private var preferences: SharedPreferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     private var generatedFiles = ArrayList<String>()
-    private var items = ArrayList<CompanyInfo>()
+    private var items = ArrayList<CompanyProfile>()
 
 
     var progressDialog: ProgressDialog? = null

@@ -13,7 +13,7 @@ import app.billing.EscPosCommands
 import app.db.LocalRepository
 import app.db.SyncDataService
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.CompanyInfo
+import com.evdedor.classes.CompanyProfile
 import com.evdedor.db.model.TableCompaniesInfo
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -25,7 +25,7 @@ class ReportGenerator {
 
     private lateinit var allFunction: AllFunction
     private lateinit var preferences: SharedPreferences
-    private lateinit var items: ArrayList<CompanyInfo>
+    private lateinit var items: ArrayList<CompanyProfile>
 
     private lateinit var generatedFiles: ArrayList<String>
     private lateinit var callback: Callback2

@@ -100,7 +100,7 @@ object LocationHelper {
     }
 
 
-     fun getSelectedItem(context: Activity): CompanyInfo {
+     fun getSelectedItem(context: Activity): CompanyProfile {
 
         val pref = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val objCompanyDetail = CompanyDetailLoader().getCompanyDetails(context, "", "ALL")

@@ -26,7 +26,7 @@ import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ActivityQuery
 import com.evdedor.classes.CompanyDao
-import com.evdedor.classes.CompanyInfo
+import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.DiscountLoader
 import com.evdedor.classes.InvoiceDataHelper
@@ -64,7 +64,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: PaymentPosBinding
     private lateinit var cartItems: ArrayList<CartItem>
     private lateinit var prefs: SharedPreferences
-    lateinit var companies: ArrayList<CompanyInfo>
+    lateinit var companies: ArrayList<CompanyProfile>
         private set
     private var currencyCode: String? = null
     private lateinit var taxes: ArrayList<TaxModel2>

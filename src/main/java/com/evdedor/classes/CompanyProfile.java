@@ -22,21 +22,21 @@ import org.json.JSONObject;
  * main constructor finishes normally, but a field can stay null when parsing stops early or a
  * branch that sets it is not taken.
  */
-public class CompanyInfo implements Parcelable {
+public class CompanyProfile implements Parcelable {
 
     /**
      * Required by the Parcelable contract. Instances are rebuilt through the private Parcel
      * constructor, so the read order there decides which value lands in which field.
      */
-    public static final Parcelable.Creator<CompanyInfo> CREATOR = new Parcelable.Creator<CompanyInfo>() {
+    public static final Parcelable.Creator<CompanyProfile> CREATOR = new Parcelable.Creator<CompanyProfile>() {
         @Override
-        public CompanyInfo createFromParcel(Parcel in) {
-            return new CompanyInfo(in);
+        public CompanyProfile createFromParcel(Parcel in) {
+            return new CompanyProfile(in);
         }
 
         @Override
-        public CompanyInfo[] newArray(int size) {
-            return new CompanyInfo[size];
+        public CompanyProfile[] newArray(int size) {
+            return new CompanyProfile[size];
         }
     };
 
@@ -199,7 +199,7 @@ public class CompanyInfo implements Parcelable {
      * caught inside this constructor, so callers always get an object back, possibly only partly
      * filled.
      */
-    public CompanyInfo(String companyId,
+    public CompanyProfile(String companyId,
                        String branchId,
                        String companyCode,
                        String companyType,
@@ -1562,7 +1562,7 @@ public class CompanyInfo implements Parcelable {
      * Each readString takes the next value in sequence, so this order must stay in step with what
      * writeToParcel writes, field for field.
      */
-    private CompanyInfo(Parcel in) {
+    private CompanyProfile(Parcel in) {
         companyId = in.readString();
         branchId = in.readString();
         companyCode = in.readString();
@@ -1648,7 +1648,7 @@ public class CompanyInfo implements Parcelable {
      * All fields keep their declared initializers; everything without one stays null, including
      * context, so the language lookups cannot be used on such an instance.
      */
-    public CompanyInfo() {
+    public CompanyProfile() {
 
     }
 
@@ -2419,4 +2419,15 @@ public class CompanyInfo implements Parcelable {
     public String getDnNotes() {
         return dnNotes;
     }
+
+    // The same values under the names the screens read them by.
+    public String getTemplateName() { return settingsJson != null ? settingsJson.optString("template", "") : ""; }
+    public String getCurrencyLocale() { return currencyText; }
+    public String getSelectedCurrency() { return currencyText; }
+    public String getEmailFontStyle() { return getEmailFontName(); }
+    public String getFooter() { return companyFooter; }
+    public String getPhoneAlt() { return companyPhoneAlt; }
+    public String getProductTax() { return taxProductValue; }
+    public String getBa_country() { return companyCountry; }
+    public String getState() { return companyState; }
 }
