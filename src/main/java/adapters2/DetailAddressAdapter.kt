@@ -110,7 +110,7 @@ class DetailAddressAdapter(
             val value = model.value
             val string = SpannableString(model.value)
             var defaultColor = ContextCompat.getColor(activity, R.color.white)
-            if (preferences.getString("themeSelectedColor", "") == AllFunction.Companion.themeBlack) {
+            if (preferences.getString("themeSelectedColor", "") == AllFunction.themeBlack) {
                 defaultColor = ContextCompat.getColor(activity, R.color.black)
             }
 
@@ -275,7 +275,7 @@ class DetailAddressAdapter(
                     val string = SpannableString(model.value)
 
                     var defaultColor = ContextCompat.getColor(activity, R.color.white)
-                    if (preferences.getString("themeSelectedColor", "") == AllFunction.Companion.themeBlack) {
+                    if (preferences.getString("themeSelectedColor", "") == AllFunction.themeBlack) {
                         defaultColor = ContextCompat.getColor(activity, R.color.black)
                     }
 

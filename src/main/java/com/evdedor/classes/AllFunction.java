@@ -1117,6 +1117,8 @@ public class AllFunction {
     public static boolean shouldConfigureActivity(Activity a) { return isTablet(a); }
     public static boolean shouldHideOptionsMenu(Activity a) { return isTablet(a) && isLandscape(a); }
 
+    public static int dpToPx(int dp) { return dpToPx((float) dp); }
+
     public static int dpToPx(float dp) {
         Context c = appContext;
         float density = c != null ? c.getResources().getDisplayMetrics().density : 1f;
@@ -1514,14 +1516,19 @@ public class AllFunction {
 
     // ---------------------------------------------------------------- sync and refresh
 
-    /** Action of the broadcast the lists listen to for a reload after data changed. */
-    public static final String DATA_CHANGED = "com.evdedor.DATA_CHANGED";
+    /** Action of the broadcast the lists register for to reload after data changed. */
+    public static final String DATA_CHANGED = "refresh_data";
+
+    /** Tells the open lists to reload (within this app). */
+    static void sendRefresh(Context context) {
+        context.sendBroadcast(new Intent(DATA_CHANGED).setPackage(context.getPackageName()));
+    }
 
     /** Sends the reload broadcast and, with sync on ("sync_status"), starts a sync. */
     public static void notifyDataChanged(Context context) {
         if (context == null) return;
         remember(context);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(DATA_CHANGED));
+        sendRefresh(context);
         startSync(context);
     }
 
@@ -1536,12 +1543,12 @@ public class AllFunction {
     public static void sendRefreshBroadcast(Context c) { notifyDataChanged(c); }
     public static void clearPendingActions(Context c) { hideProgress(c); }
 
-    /** Starts the sync worker when cloud sync is on ("sync_status"). */
-    public static void startSync(Context context) { startSync(context, "UPLOAD", 0); }
+    /** Starts the sync worker (MyWorkManager: "url" UPLOAD or DOWNLOAD, "requestId" 101) when cloud sync is on ("sync_status"). */
+    public static void startSync(Context context) { startSync(context, "UPLOAD", 101); }
 
     public static void startSync(Context context, String type, int requestCode) {
         if (context == null || !prefs(context).getBoolean("sync_status", false) || !isNetworkAvailable(context)) return;
-        androidx.work.Data data = new androidx.work.Data.Builder().putString("type", type).putInt("request_code", requestCode).build();
+        androidx.work.Data data = new androidx.work.Data.Builder().putString("url", type).putInt("requestId", requestCode).build();
         androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("sync", androidx.work.ExistingWorkPolicy.KEEP,
                 new androidx.work.OneTimeWorkRequest.Builder(MyWorkManager.class).setInputData(data).build());
     }
@@ -2109,7 +2116,7 @@ public class AllFunction {
     public static void updateAfterRestore(Context context, boolean sync) {
         refreshNumberSettings();
         if (sync) notifyDataChanged(context);
-        else androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(DATA_CHANGED));
+        else sendRefresh(context);
     }
 
     /** Marks whether restored data waits to be synced ("is_restored"). */
@@ -2276,5 +2283,359 @@ public class AllFunction {
 
     /** Logs how big an attachment is, in megabytes. */
     public static void checkFileSize(long bytes) { Log.i("AllFunction", "attachment " + round(getFileSizeInMB(bytes), 2) + " MB"); }
+
+    // ---------------------------------------------------------------- list footers and screens
+
+    /** The total bar under a list takes the theme colour; it shows only when the list has rows. */
+    public void applyFooterTheme(View totalLayout, View frame, Activity activity, boolean themed, boolean visible) {
+        remember(activity);
+        if (totalLayout != null) {
+            if (themed) totalLayout.setBackgroundColor(getThemeColor(255));
+            totalLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        if (frame != null) frame.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void updateFloatingLayout(View t, View f, Activity a, boolean themed, boolean visible) { applyFooterTheme(t, f, a, themed, visible); }
+
+    /** The document's total bar takes the theme colour again (after a theme change). */
+    public void refreshLayout(Activity activity, View frame, android.widget.TextView total) {
+        remember(activity);
+        if (frame != null) frame.setBackgroundColor(getThemeColor(255));
+        if (total != null) total.setTextColor(Color.WHITE);
+    }
+
+    /** The progress shown while a list loaded ends. */
+    public void onDataLoaded(Activity a) { hideProgress(a); }
+    public void onListRefreshed(Activity a) { hideProgress(a); }
+
+    public void showDatePicker(Context c, int y, int m, int d, DatePickerDialog.OnDateSetListener l) { showDatePickerDialog(c, y, m, d, l); }
+
+    public AlertDialog showDialog(Context c, String t, String m, String p, String n, boolean h, boolean sn, String nu,
+                                  DialogInterface.OnClickListener op, DialogInterface.OnClickListener on, DialogInterface.OnClickListener onu, boolean cancel) {
+        return showAlertDialog(c, t, m, p, n, h, sn, nu, op, on, onu, cancel);
+    }
+
+    /** {latitude, longitude} of an address, {0, 0} when it can't be found. */
+    public double[] getLatLongFromAddress(Context context, String address) {
+        try {
+            List<android.location.Address> found = new android.location.Geocoder(context, Locale.getDefault()).getFromLocationName(address, 1);
+            if (found != null && !found.isEmpty()) return new double[]{found.get(0).getLatitude(), found.get(0).getLongitude()};
+        } catch (Exception ignored) {
+        }
+        return new double[]{0.0, 0.0};
+    }
+
+    private static final String[] PAYMENT_MODES = {"Cash", "Cheque", "Bank Transfer", "Credit Card", "Debit Card", "PayPal", "Other"};
+
+    /** The payment modes offered, in English (their translation keys come from getItemType). */
+    public ArrayList<String> getPaymentModes(boolean all) { return new ArrayList<>(Arrays.asList(PAYMENT_MODES)); }
+
+    /** The names of the current company's projects. */
+    public ArrayList<String> getProjectList(boolean unused) {
+        ArrayList<String> names = new ArrayList<>();
+        try {
+            Context c = activity != null ? activity : appContext;
+            for (com.evdedor.db.model.TableProjectInfo p : new LocalRepository(c).getProjects("", prefs(c).getString(AppConstants.companyPrefKey, "1"))) {
+                if (p.getProjectName() != null && !p.getProjectName().isEmpty() && !names.contains(p.getProjectName())) names.add(p.getProjectName());
+            }
+        } catch (Exception e) {
+            Log.e("AllFunction", "projects " + e);
+        }
+        return names;
+    }
+
+    /** The English name of a report shown in the user's language: its translation key without "Key". */
+    public String getReportEnTitle(Context context, String title) {
+        if (title == null || title.isEmpty()) return "";
+        for (java.util.Map.Entry<String, ?> e : prefs(context).getAll().entrySet()) {
+            if (e.getKey().endsWith("ReportKey") && title.equals(String.valueOf(e.getValue()))) return e.getKey().substring(0, e.getKey().length() - 3);
+        }
+        return title;
+    }
+
+    public boolean hasCamera(Context c) { return c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY); }
+    public boolean hasBackCamera() { return appContext != null && appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA); }
+    public boolean isCallSupported(Context c) { return c.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY); }
+
+    /** Asks support by e-mail for a payment method that isn't listed. */
+    public void submitUserRequest(Activity activity, SharedPreferences p, int reason, boolean unused, String text) {
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_SUBJECT, getAppName(activity) + ": Payment method request")
+                .putExtra(Intent.EXTRA_TEXT, text);
+        try {
+            activity.startActivity(Intent.createChooser(mail, text));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, p.getString("NoEmailAppKey", "No e-mail app found"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The company becomes current and its number format is read. */
+    public void initCompanySettings(Context context, String companyName, String companyPk) { setCurrentCompany(context, companyName, companyPk); }
+
+    /** Takes the signed-in owner's id as the owner of the data ("owner_id"). */
+    public static void updateOwner(Context context, int ownerId) { prefs(context).edit().putInt("owner_id", ownerId).apply(); }
+
+    /** Keeps the subscription's dates ("subscription_start", "subscription_end"). */
+    public static void updateSubscriptionInfo(Context context, Object start, Object end) {
+        prefs(context).edit().putString("subscription_start", String.valueOf(start)).putString("subscription_end", String.valueOf(end)).apply();
+    }
+
+    /** The user's CRM role for the company is the one named. */
+    public static boolean hasCrmRole(Context context, String role) { return role != null && role.equalsIgnoreCase(prefs(context).getString("crm_role", "")); }
+
+    // ---------------------------------------------------------------- images given as text or files
+
+    public static Object getImageUri(Object image) { return getImageSource(image); }
+
+    /** The bytes of an image given as a bitmap, bytes, Base64 text or a file path. */
+    public static byte[] convertBitmapToByteArray(Context context, Object image) {
+        if (image instanceof Bitmap) return bitmapToBytes(context, (Bitmap) image);
+        Object source = getImageSource(image);
+        if (source instanceof byte[]) return (byte[]) source;
+        Bitmap b = getBitmapFromPath(String.valueOf(source), context);
+        return b == null ? new byte[0] : bitmapToBytes(context, b);
+    }
+
+    public static Bitmap decodeTemplateThumbnail(String base64) { return decodeBase64ToBitmap(base64); }
+
+    /** The totals of a list kept by currency ("$ 1,200.00 + € 30.00"), each in its own symbol. */
+    public static String getCurrencySybmolByCode(Context context, java.util.Map<String, ?> totals, String decimal, String language, String country) {
+        List<String> parts = new ArrayList<>();
+        for (java.util.Map.Entry<String, ?> e : totals.entrySet()) {
+            String[] currency = getCurrencyDetails(e.getKey().isEmpty() ? companyCurrency : e.getKey());
+            double total = e.getValue() instanceof Number ? ((Number) e.getValue()).doubleValue() : toDouble(property(e.getValue(), "total"));
+            parts.add(formatAmount(total, currency[1], false, true, currency[0], true, "", decimal, language, country));
+        }
+        return TextUtils.join(" + ", parts);
+    }
+
+    // ---------------------------------------------------------------- default data
+
+    /** The e-mail tags each document's subject and body may hold, by document. */
+    public static String getEmailTagsJson(Context context) {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("payments", new JSONObject().put("tags", "<customer>,<vendor>,<payment#>,<date>,<total>,<notes>,<company>,<fname>,<lname>,<org>"));
+            return new JSONObject().put("body_subject", body).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+
+    // Default categories of a new company, one entry a category with its name by language.
+    private static final String[][] CATEGORIES = {{"General", "Général", "Allgemein", "Generale", "General"},
+            {"Services", "Services", "Dienstleistungen", "Servizi", "Servicios"}, {"Products", "Produits", "Produkte", "Prodotti", "Productos"},
+            {"Travel", "Voyages", "Reisen", "Viaggi", "Viajes"}, {"Office", "Bureau", "Büro", "Ufficio", "Oficina"}};
+
+    public static JSONArray getCategoryJsonArray(Context context) {
+        JSONArray array = new JSONArray();
+        String[] languages = {"en", "fr", "de", "it", "es"};
+        try {
+            for (String[] c : CATEGORIES) {
+                JSONObject o = new JSONObject();
+                for (int i = 0; i < languages.length; i++) o.put(languages[i], c[i]);
+                for (String[] l : LANGUAGES) if (!o.has(l[2])) o.put(l[2], c[0]);
+                array.put(o);
+            }
+        } catch (JSONException ignored) {
+        }
+        return array;
+    }
+
+    public static JSONArray getDefaultCategories(Context c) { return getCategoryJsonArray(c); }
+
+    /** Document titles saved per language: none besides the defaults the screens already hold. */
+    public static JSONArray getEditTitleDescriptions(Context context) { return new JSONArray(); }
+    public static JSONArray getLanguageStrings(Context context) { return new JSONArray(); }
+
+    /** Default settings rows for the migration (1 products, 2 settings): none besides the ones the screens hold. */
+    public static String getSettingsTemplate(int kind) { return "[]"; }
+    public static String xa(int kind) { return "[]"; }
+
+    // ---------------------------------------------------------------- tax lines
+
+    /**
+     * The member taxes of a group (extra2: {"tax1": key, "tax2": key, "tax3": key}) as tax rows of
+     * the group's type (1 exclusive, 2 inclusive), found among the taxes given.
+     */
+    public ArrayList<com.evdedor.Models.TaxModel> getGroupTaxes(String groupJson, List<?> taxes, String taxType) {
+        ArrayList<com.evdedor.Models.TaxModel> members = new ArrayList<>();
+        if (taxes == null) return members;
+        try {
+            JSONObject json = new JSONObject(groupJson == null || groupJson.isEmpty() ? "{}" : groupJson);
+            for (int i = 1; i <= 3; i++) {
+                String key = json.optString("tax" + i, "");
+                if (key.isEmpty()) continue;
+                for (Object row : taxes) {
+                    if (!key.equals(property(row, "primaryKey", "pk", "taxPk"))) continue;
+                    String kind = property(row, "type");
+                    com.evdedor.Models.TaxModel m = new com.evdedor.Models.TaxModel(key, "", property(row, "name", "taxName"),
+                            toDouble(property(row, "percentage")), kind.isEmpty() ? "P" : kind, taxType, 0.0, 0.0, property(row, "extra2"), "", true);
+                    members.add(m);
+                    break;
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("AllFunction", "group " + e);
+        }
+        return members;
+    }
+
+    public ArrayList<com.evdedor.Models.TaxModel> getGroupSubTaxes(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
+    public ArrayList<com.evdedor.Models.TaxModel> expandGroupTax(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
+
+    /** {summed percentage of the "P" taxes, summed amount of the fixed ("A") ones}. */
+    public double[] calculateTaxTotals(List<com.evdedor.Models.TaxModel> taxes) {
+        double percent = 0.0, amount = 0.0;
+        if (taxes != null) {
+            for (com.evdedor.Models.TaxModel t : taxes) {
+                if ("P".equals(t.getPercentage())) percent += t.getPercentageDec();
+                else amount += t.getPercentageDec();
+            }
+        }
+        return new double[]{percent, amount};
+    }
+
+    public double[] sumInclusiveTaxes(List<com.evdedor.Models.TaxModel> t) { return calculateTaxTotals(t); }
+    public double[] getTaxTotals(List<com.evdedor.Models.TaxModel> t) { return calculateTaxTotals(t); }
+    public double[] getInclusiveTaxRates(List<com.evdedor.Models.TaxModel> t) { return calculateTaxTotals(t); }
+
+    /** {the tax inside an inclusive price of 100 (10% gives 9.09…), the fixed amounts}. */
+    public double[] calculateTaxBreakdown(List<com.evdedor.Models.TaxModel> taxes) {
+        double[] totals = calculateTaxTotals(taxes);
+        return new double[]{100.0 * totals[0] / (100.0 + totals[0]), totals[1]};
+    }
+
+    /**
+     * The tax of a line: quantity × rate less its own discount ("P" percent, else amount) and the
+     * document's discount when that comes before tax ("B"; "P" percent); percentage taxes are
+     * added on top (type 1) or taken out of the price (type 2), fixed taxes count as they are.
+     * Groups count through their member taxes.
+     */
+    public double calculateLineTax(com.evdedor.Models.TaskProductData line, String mainDiscountType, String discountBeforeAfter,
+                                   double mainDiscount, double mainTaxRate) {
+        double amount = line.getQuantity() * line.getRate();
+        amount -= "P".equals(line.getDiscountType()) ? amount * line.getDiscount() / 100.0 : line.getDiscount();
+        if ("B".equalsIgnoreCase(discountBeforeAfter) && mainDiscount != 0.0) {
+            amount -= "P".equals(mainDiscountType) ? amount * mainDiscount / 100.0 : 0.0;
+        }
+        ArrayList<com.evdedor.Models.TaxModel> taxes = new ArrayList<>();
+        for (com.evdedor.Models.TaxModel t : line.getTax()) {
+            if ("G".equals(t.getPercentage())) taxes.addAll(getGroupTaxes(t.getExtra2(), line.getTaxArrayList(), t.getTaxType()));
+            else taxes.add(t);
+        }
+        double tax = 0.0, inclusivePercent = 0.0;
+        for (com.evdedor.Models.TaxModel t : taxes) if ("2".equals(t.getTaxType()) && "P".equals(t.getPercentage())) inclusivePercent += t.getPercentageDec();
+        for (com.evdedor.Models.TaxModel t : taxes) {
+            if (!"P".equals(t.getPercentage())) tax += t.getPercentageDec();
+            else if ("2".equals(t.getTaxType())) tax += amount * t.getPercentageDec() / (100.0 + inclusivePercent);
+            else tax += amount * t.getPercentageDec() / 100.0;
+        }
+        return round(tax, settingsPlaces());
+    }
+
+    /** The line's tax as text, for its totalTax. */
+    public String calculateItemTax(com.evdedor.Models.TaskProductData line, String mainDiscountType, String discountBeforeAfter,
+                                   double mainDiscount, double mainTaxRate) {
+        return String.valueOf(calculateLineTax(line, mainDiscountType, discountBeforeAfter, mainDiscount, mainTaxRate));
+    }
+
+    /** The per-tax amounts saved with a line (totalTax JSON), by tax key; groups are left to parseTaxGroups. */
+    public static HashMap<String, com.evdedor.Models.TaxItem> parseTaxItems(String totalTax) {
+        HashMap<String, com.evdedor.Models.TaxItem> items = new HashMap<>();
+        try {
+            JSONObject root = new JSONObject(totalTax);
+            JSONObject source = root.optJSONObject("tax1") != null ? root.optJSONObject("tax1") : root;
+            java.util.Iterator<String> keys = source.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                JSONObject o = source.optJSONObject(key);
+                if (o == null || key.equals("group") || !o.has("tax_amount")) continue;
+                items.put(key, new com.evdedor.Models.TaxItem(o.optDouble("tax_amount", 0.0), o.optDouble("tax_on_amount", 0.0)));
+            }
+        } catch (JSONException e) {
+            Log.e("AllFunction", "tax items " + e);
+        }
+        return items;
+    }
+
+    /** The group part of a line's totalTax JSON ({"group": {key: amounts}, "tax_amount", "tax_on_amount"}). */
+    public static com.evdedor.Models.TaxGroupContainer parseTaxGroups(String totalTax) {
+        try {
+            JSONObject root = new JSONObject(totalTax);
+            JSONObject source = root.optJSONObject("tax1") != null && root.optJSONObject("tax1").has("group") ? root.optJSONObject("tax1") : root;
+            com.evdedor.Models.TaxGroupContainer c = new com.google.gson.Gson().fromJson(source.toString(), com.evdedor.Models.TaxGroupContainer.class);
+            return c == null ? new com.evdedor.Models.TaxGroupContainer() : c;
+        } catch (Exception e) {
+            return new com.evdedor.Models.TaxGroupContainer();
+        }
+    }
+
+    /**
+     * The tax choice saved with a task, product or contact: {"Tax1": {"Tax": [keys], "taxType":
+     * "1" exclusive or "2" inclusive}} for the sales taxes, and "Tax2" alike for purchase taxes.
+     */
+    public String buildTaxJson(String saleKeys, String purchaseKeys, String unused, int purchaseType, List<?> unusedList, int saleType) {
+        JSONObject json = new JSONObject();
+        try {
+            if (hasText(saleKeys)) json.put("Tax1", taxEntry(saleKeys, saleType));
+            if (hasText(purchaseKeys)) json.put("Tax2", taxEntry(purchaseKeys, purchaseType));
+        } catch (JSONException e) {
+            Log.e("AllFunction", "tax json " + e);
+        }
+        return json.toString();
+    }
+
+    private static JSONObject taxEntry(String keys, int type) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (String key : splitString(keys, ",")) array.put(key);
+        return new JSONObject().put("Tax", array).put("taxType", String.valueOf(type));
+    }
+
+    public String buildTaxDetail(String s, String p, String u, int pt, List<?> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
+    public String buildTaxDetails(String s, String p, String u, int pt, List<?> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
+
+    /** A tax picker lists the taxes by name (group taxes with their combined rate). */
+    public void setupTaxDropDown(Activity activity, List<?> taxes, android.widget.AutoCompleteTextView view, Object unused,
+                                 String decimal, String language, String country) {
+        ArrayList<String> names = new ArrayList<>();
+        if (taxes != null) {
+            for (Object t : taxes) {
+                String pct = "G".equals(property(t, "type")) ? formatGroupTax(taxes, "", decimal, language, country, property(t, "extra2"))
+                        : formatNumber(toDouble(property(t, "percentage")), decimal, language, country) + "%";
+                names.add(property(t, "name", "taxName") + " (" + pct + ")");
+            }
+        }
+        view.setAdapter(new android.widget.ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, names));
+        view.setThreshold(0);
+    }
+
+    public void setupTaxDropdown(Activity a, List<?> t, android.widget.AutoCompleteTextView v, Object u, String d, String l, String c) {
+        setupTaxDropDown(a, t, v, u, d, l, c);
+    }
+
+    /** Both tax pickers of a contact (task and product taxes) list the taxes. */
+    public void updateTaxFields(Activity a, List<?> taxes, android.widget.AutoCompleteTextView taskTax, android.widget.AutoCompleteTextView productTax,
+                                String d, String l, String c) {
+        setupTaxDropDown(a, taxes, taskTax, null, d, l, c);
+        setupTaxDropDown(a, taxes, productTax, null, d, l, c);
+    }
+
+    /** The settings are read again (number format of the current company). */
+    public void refreshSettings() { refreshNumberSettings(); }
+    public void refreshFonts() { refreshNumberSettings(); }
+
+    /** Copies the PDF templates shipped in the app's assets (PDF/) to the PDF folder. */
+    public void copyPdfAssets(Context context) {
+        try {
+            String[] files = context.getAssets().list("PDF");
+            if (files == null) return;
+            for (String name : files) copy(context.getAssets().open("PDF/" + name), new FileOutputStream(new File(getPdfDirectory(context), name)));
+        } catch (Exception e) {
+            Log.e("AllFunction", "pdf assets " + e);
+        }
+    }
+
+    public void createPdfTemplate(Context c) { copyPdfAssets(c); }
 
 }
