@@ -40,7 +40,7 @@ class DashBoardGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     interface IndexCallback {
-        fun onItemClick(pos: Int)
+        fun onIndexSelected(position: Int)
     }
 
     override fun getItemCount(): Int {
@@ -156,20 +156,20 @@ class DashBoardGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             binding.layoutFirst.setOnClickListener {
                 // The callback receives the model's category, not an adapter position, despite the
-                // parameter name pos.
-                itemClickListener!!.onItemClick(listItem[0].category)
+                // parameter name position.
+                itemClickListener!!.onIndexSelected(listItem[0].category)
             }
 
             binding.layoutSecond.setOnClickListener {
-                itemClickListener!!.onItemClick(listItem[1].category)
+                itemClickListener!!.onIndexSelected(listItem[1].category)
             }
 
             binding.layoutThird.setOnClickListener {
-                itemClickListener!!.onItemClick(listItem[2].category)
+                itemClickListener!!.onIndexSelected(listItem[2].category)
             }
 
             binding.layoutFourth.setOnClickListener {
-                itemClickListener!!.onItemClick(listItem[3].category)
+                itemClickListener!!.onIndexSelected(listItem[3].category)
             }
         }
     }
@@ -211,7 +211,7 @@ class DashBoardGraphAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             itemView.setOnClickListener {
-                itemClickListener!!.onItemClick(singleItem[0].category)
+                itemClickListener!!.onIndexSelected(singleItem[0].category)
             }
         }
     }

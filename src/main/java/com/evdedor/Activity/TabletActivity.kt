@@ -1,8 +1,13 @@
 package com.evdedor.Activity
 
+import android.os.Bundle
 import android.util.Log
+import androidx.fragment.app.Fragment
+import app.binding.TabletActivityBinding
 import com.evdedor.API.ApiRequest
+import com.evdedor.Home.DashboardFragment
 import com.evdedor.StatusBarActivity
+import com.evdedor.classes.AllFunction
 import app.permission.ProductListLoader
 import app.permission.PurchaseChecker
 import app.permission.PurchaseChecker2
@@ -10,6 +15,32 @@ import app.permission.SettingsSyncer
 import app.permission.SubscriptionStatusChecker
 
 class TabletActivity : StatusBarActivity() {
+    lateinit var binding: TabletActivityBinding
+
+    /**
+     * The tablet shell: the screens open in containerOne and their details beside them in
+     * containerTwo. It starts on the dashboard and, when online, checks the Play purchases again
+     * the way the splash does (PurchaseCallback).
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TabletActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.hide()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
+                .commit()
+        }
+        if (AllFunction.isNetworkAvailable(this)) {
+            PurchaseChecker2(applicationContext, PurchaseCallback(this)).connectBillingClient()
+        }
+    }
+
+    fun showSecondaryFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(binding.containerTwo.id, fragment).commit()
+    }
+
     class PurchaseCallback(private val activity: TabletActivity) :
         PurchaseChecker2.PurchaseCallback {
         override fun onPurchaseResult(receipt: String, productID: String, orderID: String) {

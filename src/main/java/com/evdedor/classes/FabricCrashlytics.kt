@@ -6,6 +6,9 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.multidex.MultiDex
 import androidx.room.Room
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evdedor.db.AppDatabase
@@ -21,7 +24,7 @@ class FabricCrashlytics : Application() {
     lateinit var roomDatabase: AppDatabase
     lateinit var preferences: SharedPreferences
 
-    companion object FabricCrashlyticsCompanion{
+    companion object {
         private var instance: FabricCrashlytics? = null
         @JvmField
         var firebaseAnalytics: FirebaseAnalytics? = null
@@ -33,6 +36,7 @@ class FabricCrashlytics : Application() {
             return appContext
         }
 
+        @JvmStatic
         @Synchronized
         fun getInstance(): FabricCrashlytics? {
             return instance
@@ -65,6 +69,28 @@ class FabricCrashlytics : Application() {
 
     val isTimeTracker: Boolean by lazy {
         packageName == "com.evdedor.timetracker"
+    }
+
+    /**
+     * The app's one Volley queue, made on first use. Requests are tagged so that a caller can
+     * cancel its own group with cancelAll(tag).
+     */
+    val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(applicationContext) }
+
+    fun <T> addToRequestQueue(request: Request<T>, tag: String) {
+        request.tag = tag
+        requestQueue.add(request)
+    }
+
+    /**
+     * Closes the Room database and opens it again from its file, for instance after a restore
+     * has replaced MoonBook2.db.
+     */
+    fun resetDatabase() {
+        if (::roomDatabase.isInitialized && roomDatabase.isOpen) {
+            roomDatabase.close()
+        }
+        createRoomDatabase()
     }
 
     override fun attachBaseContext(context: Context) {

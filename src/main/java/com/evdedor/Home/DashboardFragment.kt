@@ -1,0 +1,458 @@
+package com.evdedor.Home
+
+import adapters2.DashBoardGraphAdapter
+import adapters2.LegendViewAdapter
+import adapters2.RecentActivityAdapter
+import adapters2.TopCustomerAdapter
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.binding.DashboardBinding
+import app.data.AppQueryHelper
+import app.db.LocalRepository
+import com.evdedor.Fragments.DashboardMenuBottomSheet
+import com.evdedor.MainActivity
+import com.evdedor.Models.DashBoardModel
+import com.evdedor.Models.DashBoardTopCustomerModel
+import com.evdedor.Models.RecentActivityDetail
+import com.evdedor.Settings.CompanyActivity
+import com.evdedor.StatusBarActivity
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import constants.AppConstants
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The first screen of the main shell: the current company's sales figures as tiles, a bar chart of
+ * the last six months' sales (or a pie chart of paid, open and overdue amounts), the top customers
+ * and the recent activity. The date filter, refresh and summary buttons live in the host's bottom
+ * bar and reach this screen through MainActivity.OptionListener (0 filter, 1 refresh, 2 summary).
+ */
+class DashboardFragment : Fragment(), MainActivity.OptionListener {
+
+    /**
+     * Implemented by the host. The dashboard asks it to open the project list, telling it that the
+     * request came from the dashboard.
+     */
+    interface ActionListener {
+        fun onProjectsRequested(activity: Activity, extra: String, source: String)
+    }
+
+    private var _binding: DashboardBinding? = null
+    private val binding get() = _binding!!
+    private lateinit var preferences: SharedPreferences
+
+    /**
+     * 1 bar chart, 2 pie chart, 3 summary only (charts hidden and the tiles do not open lists).
+     */
+    var viewMode = 1
+
+    private var currency = ""
+    private var paidTotal = 0.0
+    private var openTotal = 0.0
+    private var overdueTotal = 0.0
+    private val monthLabels = ArrayList<String>()
+    private val monthTotals = ArrayList<Double>()
+    private val recentActivities = ArrayList<RecentActivityDetail>()
+    private var recentAdapter: RecentActivityAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DashboardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        (activity as? MainActivity)?.setOptionListener(this)
+
+        binding.timeLogLayout.visibility = View.GONE
+        binding.llNoAccess.visibility = View.GONE
+        binding.loaderLayoutPrinter.visibility = View.GONE
+        binding.linearSuccess.visibility = View.GONE
+        binding.tvPleaseWait.text = preferences.getString("PleaseWaitMsg", "Please wait...")
+
+        binding.imgChangeChart.setOnClickListener {
+            viewMode = if (viewMode == 1) 2 else 1
+            showCharts()
+        }
+        binding.mainFloatingButton.setOnClickListener {
+            if (parentFragmentManager.findFragmentByTag("FloatingButtonDialog") == null) {
+                DashboardMenuBottomSheet(binding.mainLayout).show(parentFragmentManager, "FloatingButtonDialog")
+            }
+        }
+        binding.linearNewCompany.setOnClickListener { openCompanySetup() }
+        binding.linearNewInvoice.setOnClickListener { openNavigation("InvoicesKey") }
+        binding.linearNewEstimate.setOnClickListener { openNavigation("EstimatesKey") }
+        binding.linearNewProduct.setOnClickListener { openNavigation("ProductsKey") }
+        binding.linearOnlinePayment.setOnClickListener { openNavigation("SettingsKey") }
+        binding.tryForFreeLayout.setOnClickListener { (activity as? MainActivity)?.startPurchaseFlow() ?: (activity as? StatusBarActivity)?.startPurchaseFlow() }
+
+        binding.textCreateNewCompany.text = preferences.getString("AddCompanyKey", "Add Company")
+        binding.textCreateNewCompanyDesc.text = preferences.getString("AddCompanyDescKey", "Set up your business details")
+        binding.textCreateNewInvoice.text = preferences.getString("NewInvoiceKey", "New Invoice")
+        binding.textCreateNewInvoiceDesc.text = preferences.getString("NewInvoiceDescKey", "Bill a customer")
+        binding.textNewEstimate.text = preferences.getString("NewEstimateKey", "New Estimate")
+        binding.textNewEstimateDesc.text = preferences.getString("NewEstimateDescKey", "Send a quote")
+        binding.textNewProduct.text = preferences.getString("NewProductKey", "New Product")
+        binding.textNewProductDesc.text = preferences.getString("NewProductDescKey", "Add what you sell")
+        binding.textOnlinePayment.text = preferences.getString("OnlinePaymentKey", "Online Payment")
+        binding.textOnlinePaymentDesc.text = preferences.getString("OnlinePaymentDescKey", "Get paid online")
+        binding.tvNoRecords.text = preferences.getString("NoRecordFoundKey", "No records found")
+        binding.tvSalesHeader.text = preferences.getString("SalesKey", "Sales")
+
+        refreshDashboard()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onOptionSelected(optionType: Int) {
+        if (_binding == null) return
+        when (optionType) {
+            0 -> showDateFilter()
+            1 -> refreshDashboard()
+            2 -> {
+                viewMode = if (viewMode == 3) 1 else 3
+                showCharts()
+            }
+        }
+    }
+
+    /**
+     * Reloads every figure of the current company and redraws the screen.
+     */
+    fun refreshDashboard() {
+        if (_binding == null || !isAdded) return
+        binding.loaderLayout.visibility = View.VISIBLE
+        val companyPk = currentCompanyPk()
+        val hasCompany = companyPk.isNotEmpty()
+        val tiles = if (hasCompany) loadFigures(companyPk) else ArrayList()
+
+        binding.loaderLayout.visibility = View.GONE
+        binding.linearImgCompany.visibility = if (hasCompany) View.GONE else View.VISIBLE
+        binding.linearNewCompany.visibility = if (hasCompany) View.GONE else View.VISIBLE
+        binding.tvNoRecords.visibility = if (hasCompany && monthTotals.all { it == 0.0 }) View.VISIBLE else View.GONE
+
+        // The trial prompt stays while there is no purchase; it leads to the plan screens.
+        val purchased = preferences.getBoolean("purchase_found", false)
+        binding.tryForFreeLayout.visibility = if (purchased) View.GONE else View.VISIBLE
+        binding.tvTryForFree.text = if (preferences.getBoolean("trial_taken", false))
+            preferences.getString("UpgradeKey", "Upgrade")
+        else
+            preferences.getString("StartFreeTrialKey", "Start your free trial")
+
+        val rows = ArrayList<List<DashBoardModel>>()
+        if (AllFunction.isTablet(activity)) {
+            tiles.forEach { rows.add(listOf(it)) }
+            binding.summaryRecyclerView.layoutManager = GridLayoutManager(requireActivity(), 4)
+        } else {
+            tiles.chunked(4).forEach { rows.add(it) }
+            binding.summaryRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        }
+        binding.summaryRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), rows, PrimaryIndexListener(this))
+        binding.tvCurrencyGraph.text = currency
+        binding.dateFilterCurrencyGraph.text = dateFilter()
+        showCharts()
+        if (hasCompany) showLists(companyPk)
+    }
+
+    /**
+     * Opens the list behind a tile. Its category is the document category that the list screens
+     * use (1 invoices, 2 estimates), 5 the customers and 7 the projects.
+     */
+    fun applyTimerState(position: Int) {
+        when (position) {
+            1 -> openNavigation("InvoicesKey")
+            2 -> openNavigation("EstimatesKey")
+            5 -> openNavigation("CustomersKey")
+            7 -> (activity as? ActionListener)?.onProjectsRequested(requireActivity(), "", "DashBoard")
+        }
+    }
+
+    private fun openNavigation(key: String) {
+        (activity as? MainActivity)?.navigateToKey(key, "", "")
+    }
+
+    private fun openCompanySetup() {
+        val intent = Intent(requireActivity(), CompanyActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        intent.putExtra("PK", "")
+        intent.putExtra("isDetail", false)
+        startActivity(intent)
+    }
+
+    private fun currentCompanyPk(): String {
+        val saved = preferences.getString(AppConstants.currentCompanyKey, "") ?: ""
+        val pks = queryStrings("SELECT pk FROM companiesinfo WHERE IFNULL(isdeleted, 0) = 0 ORDER BY names", arrayOf())
+        return if (pks.contains(saved)) saved else pks.firstOrNull() ?: ""
+    }
+
+    private fun dateFilter(): String =
+        preferences.getString(AllFunction.getCompanyKey(requireActivity(), "Dashboard_DateFilter"), getString(R.string.menu_all)) ?: getString(R.string.menu_all)
+
+    /**
+     * Reads the figures with the date filter chosen in the bottom bar and returns the tiles.
+     */
+    private fun loadFigures(companyPk: String): ArrayList<DashBoardModel> {
+        currency = queryStrings("SELECT IFNULL(currencylocal, '') FROM companiesinfo WHERE pk = ?", arrayOf(companyPk)).firstOrNull() ?: ""
+        val dateSql = AppQueryHelper(requireActivity()).buildDateFilterSql(dateFilter(), "invoiceinfo.entrydate", "", "")
+        val invoiceWhere = " FROM invoiceinfo LEFT JOIN people ON invoiceinfo.invoicetopeople = people.pk" +
+                " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0" +
+                " AND IFNULL(invoiceinfo.type, 0) = 0 AND IFNULL(invoiceinfo.invoicestatus, '') NOT IN ('Draft', 'Void', 'Recurring')" +
+                if (dateSql.isEmpty()) "" else " AND ($dateSql)"
+        val now = System.currentTimeMillis()
+        val sums = queryDoubles(
+            "SELECT COUNT(*), IFNULL(SUM(invoiceinfo.total), 0), IFNULL(SUM(invoiceinfo.ammountpaid), 0)," +
+                    " IFNULL(SUM(CASE WHEN invoiceinfo.duedate < ? AND IFNULL(invoiceinfo.total, 0) > IFNULL(invoiceinfo.ammountpaid, 0)" +
+                    " THEN IFNULL(invoiceinfo.total, 0) - IFNULL(invoiceinfo.ammountpaid, 0) ELSE 0 END), 0)" + invoiceWhere,
+            arrayOf(now, companyPk), 4
+        )
+        val sales = sums[1]
+        paidTotal = sums[2]
+        overdueTotal = sums[3]
+        openTotal = (sales - paidTotal - overdueTotal).coerceAtLeast(0.0)
+
+        val estimates = queryDoubles(
+            "SELECT COUNT(*), IFNULL(SUM(estimateinfo.total), 0) FROM estimateinfo LEFT JOIN people ON estimateinfo.estimatetopeople = people.pk" +
+                    " WHERE people.peopletocompany = ? AND IFNULL(estimateinfo.isdeleted, 0) = 0", arrayOf(companyPk), 2
+        )
+        val customers = queryDoubles(
+            "SELECT COUNT(*) FROM people WHERE peopletocompany = ? AND IFNULL(isdeleted, 0) = 0", arrayOf(companyPk), 1
+        )
+
+        // Sales of the last six months, oldest first, for the bar chart.
+        monthLabels.clear()
+        monthTotals.clear()
+        val keyFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+        val labelFormat = SimpleDateFormat("MMM", Locale.getDefault())
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.add(Calendar.MONTH, -5)
+        repeat(6) {
+            val month = queryDoubles(
+                "SELECT IFNULL(SUM(invoiceinfo.total), 0)" + invoiceWhere +
+                        " AND strftime('%Y-%m', invoiceinfo.entrydate / 1000, 'unixepoch', 'localtime') = ?",
+                arrayOf(companyPk, keyFormat.format(cal.time)), 1
+            )
+            monthLabels.add(labelFormat.format(cal.time))
+            monthTotals.add(month[0])
+            cal.add(Calendar.MONTH, 1)
+        }
+
+        val tiles = ArrayList<DashBoardModel>()
+        tiles.add(DashBoardModel(preferences.getString("SalesKey", "Sales")!!, amount(sales), Color.parseColor("#007AFF"), 1))
+        tiles.add(DashBoardModel(preferences.getString("ReceivedKey", "Received")!!, amount(paidTotal), Color.parseColor("#34C759"), 1))
+        tiles.add(DashBoardModel(preferences.getString("OutstandingKey", "Outstanding")!!, amount(openTotal), Color.parseColor("#FF9500"), 1))
+        tiles.add(DashBoardModel(preferences.getString("OverdueKey", "Overdue")!!, amount(overdueTotal), Color.parseColor("#FF3B30"), 1))
+        tiles.add(DashBoardModel(preferences.getString("InvoicesKey", "Invoices")!!, SpannableStringBuilder(sums[0].toLong().toString()), Color.parseColor("#5856D6"), 1))
+        tiles.add(DashBoardModel(preferences.getString("EstimatesKey", "Estimates")!!, amount(estimates[1]), Color.parseColor("#AF52DE"), 2))
+        tiles.add(DashBoardModel(preferences.getString("CustomersKey", "Customers")!!, SpannableStringBuilder(customers[0].toLong().toString()), Color.parseColor("#5AC8FA"), 5))
+        if (requireActivity().packageName == "com.evdedor.timetracker") {
+            val projects = queryDoubles(
+                "SELECT COUNT(*) FROM projectinfo WHERE projectocompany = ? AND IFNULL(isdeleted, 0) = 0", arrayOf(companyPk), 1
+            )
+            tiles.add(DashBoardModel(preferences.getString("ProjectsKey", "Projects")!!, SpannableStringBuilder(projects[0].toLong().toString()), Color.parseColor("#FF2D55"), 7))
+        }
+        return tiles
+    }
+
+    private fun amount(value: Double): SpannableStringBuilder {
+        val format = NumberFormat.getNumberInstance(Locale.getDefault())
+        format.minimumFractionDigits = 2
+        format.maximumFractionDigits = 2
+        val text = format.format(value)
+        return SpannableStringBuilder(if (currency.isEmpty()) text else "$currency $text")
+    }
+
+    private fun showCharts() {
+        if (_binding == null) return
+        val summaryOnly = viewMode == 3
+        binding.mainGraphLayout.visibility = if (summaryOnly) View.GONE else View.VISIBLE
+        binding.chartMainLayout.visibility = if (summaryOnly) View.GONE else View.VISIBLE
+        binding.barChart.visibility = if (viewMode == 1) View.VISIBLE else View.GONE
+        binding.pieChartLayout.visibility = if (viewMode == 2) View.VISIBLE else View.GONE
+        binding.pieChart.visibility = if (viewMode == 2) View.VISIBLE else View.GONE
+
+        val legendTexts = ArrayList<String>()
+        val legendColors = ArrayList<Int>()
+        if (viewMode == 1) {
+            drawBarChart(binding.barChart)
+            legendTexts.add(preferences.getString("SalesKey", "Sales")!!)
+            legendColors.add(Color.parseColor("#007AFF"))
+        } else if (viewMode == 2) {
+            drawPieChart(binding.pieChart)
+            legendTexts.addAll(listOf(preferences.getString("PaidKey", "Paid")!!, preferences.getString("OutstandingKey", "Outstanding")!!, preferences.getString("OverdueKey", "Overdue")!!))
+            legendColors.addAll(PIE_COLORS)
+        }
+        binding.recyclerLegend.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerLegend.adapter = LegendViewAdapter(requireActivity(), legendTexts, legendColors)
+    }
+
+    private fun drawBarChart(chart: BarChart) {
+        val entries = ArrayList<BarEntry>()
+        monthTotals.forEachIndexed { i, total -> entries.add(BarEntry(i.toFloat(), total.toFloat())) }
+        val dataSet = BarDataSet(entries, preferences.getString("SalesKey", "Sales"))
+        dataSet.color = Color.parseColor("#007AFF")
+        chart.data = BarData(dataSet)
+        chart.description.isEnabled = false
+        chart.legend.isEnabled = false
+        chart.invalidate()
+    }
+
+    private fun drawPieChart(chart: PieChart) {
+        val entries = ArrayList<PieEntry>()
+        entries.add(PieEntry(paidTotal.toFloat(), preferences.getString("PaidKey", "Paid")))
+        entries.add(PieEntry(openTotal.toFloat(), preferences.getString("OutstandingKey", "Outstanding")))
+        entries.add(PieEntry(overdueTotal.toFloat(), preferences.getString("OverdueKey", "Overdue")))
+        val dataSet = PieDataSet(entries, "")
+        dataSet.colors = PIE_COLORS
+        chart.data = PieData(dataSet)
+        chart.description.isEnabled = false
+        chart.legend.isEnabled = false
+        chart.invalidate()
+    }
+
+    /**
+     * Fills the lower part of the screen: the five best customers of the period and the latest
+     * activity of the company.
+     */
+    private fun showLists(companyPk: String) {
+        val layout = binding.mainRecyclerViewLayout
+        layout.removeAllViews()
+        val dateSql = AppQueryHelper(requireActivity()).buildDateFilterSql(dateFilter(), "invoiceinfo.entrydate", "", "")
+        val customers = ArrayList<DashBoardTopCustomerModel>()
+        val cursor = FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery(
+            "SELECT people.pk, TRIM(IFNULL(people.organixation, '') || ' ' || IFNULL(people.firstname, '') || ' ' || IFNULL(people.lastname, '')), SUM(IFNULL(invoiceinfo.total, 0)) AS sales" +
+                    " FROM invoiceinfo JOIN people ON invoiceinfo.invoicetopeople = people.pk" +
+                    " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0 AND IFNULL(invoiceinfo.type, 0) = 0" +
+                    (if (dateSql.isEmpty()) "" else " AND ($dateSql)") +
+                    " GROUP BY people.pk ORDER BY sales DESC LIMIT 5", arrayOf(companyPk)
+        ))
+        cursor.use {
+            while (it.moveToNext()) {
+                customers.add(DashBoardTopCustomerModel(it.getString(1), amount(it.getDouble(2)).toString(), it.getString(0), currency, it.getDouble(2)))
+            }
+        }
+        if (customers.isNotEmpty()) {
+            layout.addView(sectionTitle(preferences.getString("TopCustomersKey", "Top Customers")!!))
+            layout.addView(list(TopCustomerAdapter(requireActivity(), customers, object : TopCustomerAdapter.ItemClickListener {
+                override fun onItemClick(position: Int, pk: String) {
+                    openNavigation("CustomersKey")
+                }
+            })))
+        }
+
+        recentActivities.clear()
+        try {
+            recentActivities.addAll(LocalRepository(requireActivity()).getRecentActivities(0, "", "", "", ""))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (recentActivities.isNotEmpty()) {
+            layout.addView(sectionTitle(preferences.getString("RecentActivityKey", "Recent Activity")!!))
+            val locale = Locale.getDefault()
+            recentAdapter = RecentActivityAdapter(requireActivity(), recentActivities, locale.language, locale.country,
+                object : RecentActivityAdapter.RecentActivityListener {
+                    override fun onShowInfo(view: View, info: String?) {
+                        Toast.makeText(requireActivity(), info ?: "", Toast.LENGTH_LONG).show()
+                    }
+
+                    override fun onItemClicked(index: Int, recentActivityDetail: RecentActivityDetail) {
+                    }
+                })
+            layout.addView(list(recentAdapter!!))
+        }
+    }
+
+    private fun sectionTitle(text: String): TextView {
+        val title = TextView(requireActivity())
+        title.text = text
+        title.setTypeface(title.typeface, Typeface.BOLD)
+        val pad = (12 * resources.displayMetrics.density).toInt()
+        title.setPadding(pad, pad, pad, pad / 2)
+        return title
+    }
+
+    private fun list(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        val recyclerView = RecyclerView(requireActivity())
+        recyclerView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.adapter = adapter
+        return recyclerView
+    }
+
+    /**
+     * The periods that AppQueryHelper.buildDateFilterSql knows. The choice is kept per company and
+     * shown in the host's bottom bar.
+     */
+    private fun showDateFilter() {
+        val ids = intArrayOf(
+            R.string.menu_all, R.string.menu_today, R.string.menu_thismonth, R.string.menu_lastmonth,
+            R.string.menu_thisquarter, R.string.menu_lastquarter, R.string.menu_pastsizmonths,
+            R.string.menu_thisyear, R.string.menu_lastyear
+        )
+        val names = ids.map { getString(it) }.toTypedArray()
+        AlertDialog.Builder(requireActivity())
+            .setTitle(preferences.getString("DateFilterKey", "Date Filter"))
+            .setItems(names) { dialog, which ->
+                dialog.dismiss()
+                preferences.edit().putString(AllFunction.getCompanyKey(requireActivity(), "Dashboard_DateFilter"), names[which]).apply()
+                (activity as? MainActivity)?.updateDateFilterLabel(names[which], 0L, 0L, "", "")
+                refreshDashboard()
+            }
+            .show()
+    }
+
+    private fun queryStrings(sql: String, args: Array<Any?>): List<String> {
+        val result = ArrayList<String>()
+        FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery(sql, args)).use {
+            while (it.moveToNext()) result.add(it.getString(0) ?: "")
+        }
+        return result
+    }
+
+    private fun queryDoubles(sql: String, args: Array<Any?>, columns: Int): DoubleArray {
+        val result = DoubleArray(columns)
+        FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery(sql, args)).use {
+            if (it.moveToFirst()) for (i in 0 until columns) result[i] = it.getDouble(i)
+        }
+        return result
+    }
+
+    companion object {
+        private val PIE_COLORS = arrayListOf(Color.parseColor("#34C759"), Color.parseColor("#FF9500"), Color.parseColor("#FF3B30"))
+    }
+}
