@@ -1,0 +1,48 @@
+package com.evdedor.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evdedor.StartApp;
+import com.evdedor.Settings.CompanyActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * The launcher on a fresh install (the manifest's Application, no user, no company, no purchase,
+ * no server): the gates send the user to the company set-up, asked for a result (567) so that the
+ * plan check follows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void newUserIsSentToCompanySetup() throws Exception {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+
+        IntentForResult next = null;
+        for (int step = 0; step < 100 && next == null; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            next = shadowOf(splash).getNextStartedActivityForResult();
+        }
+        assertNotNull("the splash started no screen", next);
+        assertEquals(CompanyActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(567, next.requestCode);
+        assertEquals("", next.intent.getStringExtra("PK"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.evdedor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.evdedor.Home.DashboardFragment;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.miandroid.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Behind the gates: a company with a customer and two invoices in the database, and MainActivity
+ * started the way the splash starts it. Its first screen is the dashboard with that company's
+ * figures: sales 1,250.00, received 1,000.00, overdue 250.00, and the customer among the top
+ * customers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void dashboardShowsTheCompanysFigures() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        long day = 24L * 60 * 60 * 1000;
+        SupportSQLiteDatabase db = FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)",
+                new Object[]{"COM-1", "North Bakery", "USD"});
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES (?, ?, ?, 0)",
+                new Object[]{"P-1", "Acme Ltd", "COM-1"});
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-1", "P-1", "1", 1000.0, 1000.0, now, now + 30 * day, "Paid"});
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-2", "P-1", "2", 250.0, 0.0, now - 40 * day, now - 10 * day, "Unpaid"});
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("isComingFrom", "Splash");
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int step = 0; step < 20; step++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Fragment first = main.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        assertTrue("first screen: " + first, first instanceof DashboardFragment);
+        List<String> texts = new ArrayList<>();
+        collect(first.requireView(), texts);
+        assertTrue(texts.toString(), texts.contains("USD 1,250.00"));
+        assertTrue(texts.toString(), texts.contains("USD 1,000.00"));
+        assertTrue(texts.toString(), texts.contains("USD 250.00"));
+        assertTrue(texts.toString(), texts.contains("Acme Ltd"));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
