@@ -548,7 +548,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		if (!AllFunction.isNetworkAvailable(SplashActivity.this)) {
 			new PurchaseChecker(getApplicationContext(), "", "", "", "true", false, new PurchaseChecker.SubscriptionListener() {
 				@Override
-				public void onSubscriptionResult(int responseCode, String purchasePackid, String isFrom) {
+				public void onPurchaseChecked(int responseCode, String purchasePackid, String isFrom) {
 				}
 			});
 			new PaymentImageLoader().execute();
@@ -1052,7 +1052,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		if (AllFunction.isNetworkAvailable(getApplicationContext())) {
 			new PurchaseChecker(getApplicationContext(), purchaseId, createdDate, currentDate, "true", false, new PurchaseChecker.SubscriptionListener() {
 				@Override
-				public void onSubscriptionResult(int responseCode, String purchasePackid, String isFrom) {
+				public void onPurchaseChecked(int responseCode, String purchasePackid, String isFrom) {
 					Intent intent = new Intent("DISMISS_SUBSCRIPTION_DIALOG");
 					// This tells any open subscription dialog to close once the purchase result
 					// has been submitted.
