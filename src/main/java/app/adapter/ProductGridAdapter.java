@@ -202,15 +202,15 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
                 if (filteredItems.get(adapterPosition).getImage() == null) {
 
-                    Glide.with(activity).load(activity.getDrawable(R.drawable.chocolate)).apply(new RequestOptions().j(R.drawable.chocolate)).into(viewHolder.productImage);
+                    Glide.with(activity).load(activity.getDrawable(R.drawable.chocolate)).apply(new RequestOptions().error(R.drawable.chocolate)).into(viewHolder.productImage);
                     // Both image views get the same picture; the copy is the one passed to
                     // onProductImageClick.
-                    Glide.with(activity).load(activity.getDrawable(R.drawable.chocolate)).apply(new RequestOptions().j(R.drawable.chocolate)).into(viewHolder.productImageCopy);
+                    Glide.with(activity).load(activity.getDrawable(R.drawable.chocolate)).apply(new RequestOptions().error(R.drawable.chocolate)).into(viewHolder.productImageCopy);
 
                 } else {
 
-                    Glide.with(activity).load(filteredItems.get(adapterPosition).getImage()).apply(new RequestOptions().j(R.drawable.chocolate)).into(viewHolder.productImage);
-                    Glide.with(activity).load(filteredItems.get(adapterPosition).getImage()).apply(new RequestOptions().j(R.drawable.chocolate)).into(viewHolder.productImageCopy);
+                    Glide.with(activity).load(filteredItems.get(adapterPosition).getImage()).apply(new RequestOptions().error(R.drawable.chocolate)).into(viewHolder.productImage);
+                    Glide.with(activity).load(filteredItems.get(adapterPosition).getImage()).apply(new RequestOptions().error(R.drawable.chocolate)).into(viewHolder.productImageCopy);
 
                 }
 

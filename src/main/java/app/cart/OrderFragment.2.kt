@@ -359,7 +359,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
 
     fun loadOrder(invoicePK: String?) {
-        binding.scrollView.P(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
         val billingDetailLoader = InvoiceDetailLoader()
         val billingDetails = billingDetailLoader.loadInvoices(activity, invoicePK, "ONE", "", "", "", "", 1)
         // Assumes the loader returns at least one invoice for this PK. An empty list throws here.

@@ -504,7 +504,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             )
                             fragment.arguments = bundle
                             transaction.add(fragment, "sortFilter")
-                            transaction.j()
+                            transaction.commitAllowingStateLoss()
                         }
 
                         1 -> {
@@ -518,7 +518,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             bundle.putLong("TO", lastRefreshMillis)
                             fragment.arguments = bundle
                             transaction.add(fragment, "DateFilter")
-                            transaction.j()
+                            transaction.commitAllowingStateLoss()
                         }
 
                         2 -> {
@@ -534,7 +534,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             )
                             fragment.arguments = bundle
                             transaction.add(fragment, "statusFilter")
-                            transaction.j()
+                            transaction.commitAllowingStateLoss()
                         }
 
                         3 -> {
@@ -569,7 +569,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             bundle.putBoolean("isForContact", true)
                             fragment.arguments = bundle
                             transaction.add(fragment, "ContactFilter")
-                            transaction.j()
+                            transaction.commitAllowingStateLoss()
                         }
                     }
                 }

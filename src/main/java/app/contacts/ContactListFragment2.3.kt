@@ -154,7 +154,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private fun setupViews() {
         actionBar = (requireActivity() as AppCompatActivity).supportActionBar
-        actionBar!!.s(false)
+        actionBar!!.setDisplayHomeAsUpEnabled(false)
         // A missing "category" falls back to 0, which this screen treats as customers.
         contactType = arguments!!.getInt("category", 0)
         val isMainActivity = requireActivity() is MainActivity

@@ -335,7 +335,7 @@ class ContactListFragment2 : BaseFragment(), CompoundButton.OnCheckedChangeListe
                     editMode = true
                 }
                 optionsMenu?.run {
-                    if (sv.o()&&!isReadOnly) {
+                    if (sv.isIconified()&&!isReadOnly) {
                         findItem(R.id.action_edit).setVisible(true)
                     }
                     findItem(R.id.action_filter).setVisible(true)

@@ -671,7 +671,7 @@ public class SyncDataService extends LocalRepository {
         }
 
         if (!schemaWhere.equalsIgnoreCase("")) {
-            writableDb.c(ColumnNames.schemaTables.getTableName(), schemaWhere, schemaArgs);
+            writableDb.delete(ColumnNames.schemaTables.getTableName(), schemaWhere, schemaArgs);
         }
 
         if (!invoiceImagesWhere.equalsIgnoreCase("")) {

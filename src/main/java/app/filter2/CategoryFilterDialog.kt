@@ -458,7 +458,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             R.id.closeBtn -> {
                 // Clears focus and hides the keyboard before dismissing, so the soft keyboard does
                 // not stay up after the dialog closes.
-                if (requireBinding.imgSearch.isIconified()) {
+                if (requireBinding.imgSearch.isIconfiedByDefault()) {
                     requireBinding.imgSearch.clearFocus()
                     AllFunction.hideKeyboard(requireActivity())
                 }

@@ -359,7 +359,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 	override fun onClick(v: View?) {
 		when (v!!.id) {
 			R.id.closeBtn -> {
-				if (binding.imgSearch.isIconified()) {
+				if (binding.imgSearch.isIconfiedByDefault()) {
 					binding.imgSearch.clearFocus()
 					AllFunction.hideKeyboard(requireActivity())
 				}

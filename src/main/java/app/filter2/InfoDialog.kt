@@ -592,7 +592,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 
 			R.id.closeBtn -> {
 
-				if (binding.imgSearch.isIconified()) {
+				if (binding.imgSearch.isIconfiedByDefault()) {
 					binding.imgSearch.clearFocus()
 					AllFunction.hideKeyboard(requireActivity())
 				}

@@ -215,7 +215,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 					dialogFragment.setArguments(bundle);
 					// A freshly built fragment is never added, so this check always passes.
 					if (!dialogFragment.isAdded()) {
-						FragmentTransaction ft = requireActivity().getSupportFragmentManager().p();
+						FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
 						ft.add(dialogFragment, "LoginDialog");
 						ft.commitAllowingStateLoss();
 					}

@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (isComingFromOnResume) {
             if (!companyList.isEmpty()) {
-                if (getSupportFragmentManager().i0(R.id.container_body) instanceof DashboardFragment) {
+                if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment) {
                     toolbar.setTitle("");
                     companySelector.setVisibility(View.VISIBLE);
                     companySelector.setEnabled(true);
@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 // With no companies there is nothing to select, so the selector is hidden and
                 // disabled. The dashboard shows its plain title instead.
-                if (getSupportFragmentManager().i0(R.id.container_body) instanceof DashboardFragment)
+                if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment)
                     toolbar.setTitle(prefs.getString("DashBoardKey", "Dashboard"));
                 companySelector.setVisibility(View.GONE);
                 companySelector.setEnabled(false);
@@ -2077,7 +2077,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void refreshCompanyData() {
         loadCompanies(true);
-        Fragment activeFragment = getSupportFragmentManager().i0(R.id.container_body);
+        Fragment activeFragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
 
         if (activeFragment instanceof DashboardFragment) {
             DashboardFragment dashboard = (DashboardFragment) activeFragment;
@@ -2213,7 +2213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Every main screen uses the tag "MainNavigation". Lookups with j0("MainNavigation")
             // in buildNavigationMenu depend on this tag.
-            fragmentTransaction.s(R.id.container_body, fragment, "MainNavigation");
+            fragmentTransaction.replace(R.id.container_body, fragment, "MainNavigation");
             fragmentTransaction.commitAllowingStateLoss();
             // The dashboard alone gets the filter bar, shown after another 265 ms; any other
             // screen hides it at once.
@@ -2244,52 +2244,52 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // A white theme needs a dark arrow. The resource names suggest the reverse, so the
             // drawables must match this pairing.
             if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-                drawerToggle.e(R.drawable.ic_arrow_back);
+                drawerToggle.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             else
-                drawerToggle.e(R.mipmap.ic_arrow_back_black);
+                drawerToggle.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black);
             drawerToggle.setToolbarNavigationClickListener(this::onBackArrowClicked);
         } else {
             isSecondaryScreen = false;
-            if (getSupportFragmentManager().i0(R.id.container_body) instanceof PaymentFragment) {
-                PaymentFragment fragment = (PaymentFragment) getSupportFragmentManager().i0(R.id.container_body);
+            if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof PaymentFragment) {
+                PaymentFragment fragment = (PaymentFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null)
                     fragment.exitSelectionMode();
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof InvoiceListFragment) {
-                InvoiceListFragment fragment = (InvoiceListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof InvoiceListFragment) {
+                InvoiceListFragment fragment = (InvoiceListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.setSelectionMode(false, true);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof ContactListFragment) {
-                ContactListFragment fragment = (ContactListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ContactListFragment) {
+                ContactListFragment fragment = (ContactListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.toggleSelectionMode(false, true);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof CustomerVendorListFragment) {
-                CustomerVendorListFragment fragment = (CustomerVendorListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof CustomerVendorListFragment) {
+                CustomerVendorListFragment fragment = (CustomerVendorListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.setEditMode(false, true);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof TimelogListFragment) {
-                TimelogListFragment fragment = (TimelogListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof TimelogListFragment) {
+                TimelogListFragment fragment = (TimelogListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.toggleEditMode(false, true);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof CompaniesFragment) {
-                CompaniesFragment fragment = (CompaniesFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof CompaniesFragment) {
+                CompaniesFragment fragment = (CompaniesFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.exitSelectionMode();
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof ProjectListFragment) {
-                ProjectListFragment fragment = (ProjectListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ProjectListFragment) {
+                ProjectListFragment fragment = (ProjectListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.setEditMode(false, true);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof ProductListFragment) {
-                ProductListFragment fragment = (ProductListFragment) getSupportFragmentManager().i0(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ProductListFragment) {
+                ProductListFragment fragment = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.setEditMode(false);
                 }
-            } else if (getSupportFragmentManager().i0(R.id.container_body) instanceof ReportListFragment) {
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ReportListFragment) {
                 // The reports screen leaves a detail view by recreating the list fragment.
                 currentTitle = getString(R.string.nav_home);
                 currentSubtitle = "";
@@ -2886,7 +2886,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else
             setProgressVisibility(View.GONE);
 
-        if (getSupportFragmentManager().i0(R.id.container_body) instanceof DashboardFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DashboardFragment) {
             if (!companyList.isEmpty())
                 setBottomBarVisibility(View.VISIBLE);
             else {
@@ -3035,7 +3035,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     functions.checkPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS});
                 }
 
-                Fragment fragment = getSupportFragmentManager().i0(R.id.container_body);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
                 // This assumes a fragment is attached to container_body.
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -3050,7 +3050,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // These results only matter to the invoice list, so they are forwarded only when it is
             // showing.
             if (requestCode == 1340 || requestCode == 4555 || requestCode == 127) {
-                Fragment fragment = getSupportFragmentManager().i0(R.id.container_body);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment instanceof InvoiceListFragment)
                     fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -3076,7 +3076,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
         } else if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
         else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            Fragment fragment = getSupportFragmentManager().i0(R.id.container_body);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
             if (fragment != null && fragment instanceof DashboardFragment) {
                 if (backPressedOnce) {
                     super.onBackPressed();

@@ -538,14 +538,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Despite the method name, nothing is deleted. The argument is written into `modificationdate`
   // on every row in the table.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateModificationDateStatement.acquire();
-  stmt.l0(1, startDate);
+  stmt.bindString(1, startDate);
   // The statement is acquired before the transaction starts. The outer `finally` returns it even
   // when execution or the commit throws, and the inner `finally` always ends the transaction,
   // rolling back unless it was marked successful.
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -561,11 +561,11 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Despite the method name, nothing is deleted. The argument is bound as text into `user_id` on
   // every row.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateUserIdStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -583,7 +583,7 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -599,11 +599,11 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Despite the method name, nothing is deleted. The argument is written into `sync_date` on every
   // row.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateSyncDateStatement.acquire();
-  stmt.l0(1, invoiceNo);
+  stmt.bindString(1, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -647,14 +647,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoexpense` = notes.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, notes);
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -671,13 +671,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // `pk` = usedTaxInfoPk. This statement is shared with updateTaxSync, updateTaxDate and
   // updateTaxFlag.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -714,14 +714,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted` = taxPk, `modificationdate` = reason, `usedtaxtotax` =
   // usedTaxInfoPk, `usedtaxtoinvoice` = isDeleted.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxInvoiceStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -736,11 +736,11 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This deletes every row whose `usedtaxtocompany` equals the argument. Nothing is updated.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteByCompanyStatement.acquire();
-  stmt.l0(1, date);
+  stmt.bindString(1, date);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -757,14 +757,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and credit-note columns that
   // select the rows.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxCreditNoteStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -779,13 +779,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one invoice. Position 3 matches `usedtaxtoinvoice`, not `pk`.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedInvoiceStatement.acquire();
-  stmt.y0(1, reason);
-  stmt.y0(2, date);
-  stmt.l0(3, usedTaxInfoPk);
+  stmt.bindLong(1, reason);
+  stmt.bindLong(2, date);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -984,19 +984,19 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Position 5 fills `modificationdate`, so pUser_id ends up in that column. Position 6 sets
   // `isdeleted`. Positions 7 to 9 select by company, invoice and tax.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateDetailsStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.y0(6, isDeleted);
-  stmt.l0(7, pUsedtaxtocompany);
-  stmt.l0(8, pUsedtaxtoinvoice);
-  stmt.l0(9, pUsedtaxtotax);
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindLong(6, isDeleted);
+  stmt.bindString(7, pUsedtaxtocompany);
+  stmt.bindString(8, pUsedtaxtoinvoice);
+  stmt.bindString(9, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1015,18 +1015,18 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // This uses the same positions as the full version without `isdeleted`, so the selectors move to
   // positions 6 to 8.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateDetailsWithoutDeletedStatement.acquire();
-  stmt.r(1, percentage);
-  stmt.l0(2, name);
-  stmt.l0(3, taxType);
-  stmt.l0(4, type);
-  stmt.y0(5, pUser_id);
-  stmt.l0(6, pUsedtaxtocompany);
-  stmt.l0(7, pUsedtaxtoinvoice);
-  stmt.l0(8, pUsedtaxtotax);
+  stmt.bindDouble(1, percentage);
+  stmt.bindString(2, name);
+  stmt.bindString(3, taxType);
+  stmt.bindString(4, type);
+  stmt.bindLong(5, pUser_id);
+  stmt.bindString(6, pUsedtaxtocompany);
+  stmt.bindString(7, pUsedtaxtoinvoice);
+  stmt.bindString(8, pUsedtaxtotax);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1215,13 +1215,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // This uses the same statement and bindings as updateTaxRate: `isdeleted`, `modificationdate`,
   // then `pk`.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1238,14 +1238,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `totaltaxamount` = itemQuantity, `totalontaxamount` = itemPrice,
   // `modificationdate` = invoiceType, and the row is selected by `pk` = invoiceNo.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateTotalsStatement.acquire();
-  stmt.r(1, itemQuantity);
-  stmt.r(2, itemPrice);
-  stmt.y0(3, invoiceType);
-  stmt.l0(4, invoiceNo);
+  stmt.bindDouble(1, itemQuantity);
+  stmt.bindDouble(2, itemPrice);
+  stmt.bindLong(3, invoiceType);
+  stmt.bindString(4, invoiceNo);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1260,13 +1260,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1283,14 +1283,14 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // Bound in order: `isdeleted`, `modificationdate`, then the tax and estimate columns that select
   // the rows.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedTaxEstimateStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
-  stmt.l0(4, isDeleted);
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
+  stmt.bindString(4, isDeleted);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1305,13 +1305,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This uses the same statement and bindings as updateTaxRate.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedPkStatement.acquire();
-  stmt.y0(1, syncDate);
-  stmt.y0(2, lastSyncDate);
-  stmt.l0(3, notes);
+  stmt.bindLong(1, syncDate);
+  stmt.bindLong(2, lastSyncDate);
+  stmt.bindString(3, notes);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1326,13 +1326,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   this.db.assertNotSuspendingTransaction();
   // This marks every row of one expense. Position 3 matches `usedtaxtoexpense`.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.markDeletedExpenseStatement.acquire();
-  stmt.y0(1, taxPk);
-  stmt.y0(2, reason);
-  stmt.l0(3, usedTaxInfoPk);
+  stmt.bindLong(1, taxPk);
+  stmt.bindLong(2, reason);
+  stmt.bindString(3, usedTaxInfoPk);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -1350,13 +1350,13 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
   // where the company is currently startDate. Note the parameter order differs from the binding
   // order.
   final androidx.sqlite.db.SupportSQLiteStatement stmt = this.updateCompanyStatement.acquire();
-  stmt.l0(1, pk);
-  stmt.y0(2, endDate);
-  stmt.l0(3, startDate);
+  stmt.bindString(1, pk);
+  stmt.bindLong(2, endDate);
+  stmt.bindString(3, startDate);
   try {
     this.db.beginTransaction();
     try {
-      stmt.n();
+      stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();

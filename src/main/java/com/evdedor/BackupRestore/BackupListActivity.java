@@ -1677,7 +1677,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.black);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_reload), colorStateList);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.actionRestore), colorStateList);
-			getSupportActionBar().w(R.drawable.ic_arrow_back);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 		}
 		return true;
 	}

@@ -167,7 +167,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun clearImageCache() {
-        Glide.d(requireActivity()).b()
+        Glide.get(requireActivity()).clearMemory()
     }
 
     private fun openImageChooser() {

@@ -1209,7 +1209,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         // The theme check compares the stored colour string with AllFunction.themeColor. Only on a
         // match are the dark icons and the black total text used.
         if (prefs.getString("themeSelectedColor","").equals(AllFunction.themeColor)) {
-            getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));
+            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back));
 
             totalTextView.setTextColor(ContextCompat.getColor(this,R.color.black));
         }

@@ -365,7 +365,7 @@ class AttachmentFragment : DialogFragment() {
     private fun publishSelection(removePreview: Boolean) {
         // The preview state is replaced with the current selection; removePreview=true publishes
         // the current fields and asks the receiver to clear the attachment.
-        viewModel.liveData.n(
+        viewModel.liveData.setValue(
             UiState(
                 selectedFile,
                 selectedUri,

@@ -480,7 +480,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Fragment fragment = getSupportFragmentManager().i0(R.id.deviceListView);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.deviceListView);
         if(fragment instanceof PrinterAddFragment){
             ((PrinterAddFragment) fragment).saveCustomPrinter();
         }
@@ -541,7 +541,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
                 showWifiPage();
 
         } else if (id == R.id.imgBack) {
-                Fragment fragment = getSupportFragmentManager().i0(R.id.deviceListView);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.deviceListView);
                 if(fragment instanceof PrinterAddFragment){
                     ((PrinterAddFragment) fragment).saveCustomPrinter();
                     showWifiPage();

@@ -807,7 +807,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         if (prefs.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME)) {
             ColorStateList color = androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.black);
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), color);
-            getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));
+            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back));
         }
         return true;
     }

@@ -224,7 +224,7 @@ public class GetUserDetailsService extends IntentService {
                                      .asBitmap()
                                      .load(custom_image)
                                      .apply(requestOptions)
-                                     .J0()
+                                     .submit()
                                      .get();
 
 

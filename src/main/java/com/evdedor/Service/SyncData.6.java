@@ -265,7 +265,7 @@ public class SyncData extends IntentService {
 			manager.createNotificationChannel(chan);
 
 			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-			Notification notification = notificationBuilder.k("").j("").b();
+			Notification notification = notificationBuilder.setContentTitle("").setContentText("").build();
 			startForeground(1, notification);
 		}
 	}

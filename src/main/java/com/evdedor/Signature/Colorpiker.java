@@ -231,7 +231,7 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 			ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.black);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), colorStateList);
 			// set custom drawable on back icon
-			getSupportActionBar().x(getResources().getDrawable(R.drawable.ic_arrow_back));
+			getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_arrow_back));
 		}
 		return true;
 	}

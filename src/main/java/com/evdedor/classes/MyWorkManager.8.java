@@ -58,14 +58,14 @@ public class MyWorkManager extends Worker implements SyncCallback {
     HashMap<String, String> fileUploadUrls;
 
     @Override
-    public ListenableWorker.a q() {
+    public ListenableWorker.Result doWork() {
         imageLoader = new ImageLoader(this);
         pendingIds = new ArrayList<>();
 
-        String url = g().j("url");
-        int requestId = g().h("requestId", 0);
+        String url = getInputData().getString("url");
+        int requestId = getInputData().getInt("requestId", 0);
 
-        // Only requestId 101 starts a sync. Any other id returns a.a() at once without doing any
+        // Only requestId 101 starts a sync. Any other id returns Result.failure() at once without doing any
         // work.
         if (requestId == 101) {
             try {
@@ -75,10 +75,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
             }
             Log.e("WorkManager", "Download");
         } else {
-            return ListenableWorker.a.a();
+            return ListenableWorker.Result.failure();
         }
 
-        return ListenableWorker.a.c();
+        return ListenableWorker.Result.success();
     }
 
     public void uploadRequest(final JSONObject json, final int type) {
@@ -120,10 +120,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         // and the download half begins.
                         AppConstants.syncPercentage = 50;// update progress
                         Intent intent = new Intent("REFRESH_DATA");
-                        intent.setPackage(MyWorkManager.this.a().getPackageName());
+                        intent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                         intent.putExtra("Percentage", AppConstants.syncPercentage + "%");
                         Intent intent1 = new Intent("SHOW_PROGRESS");
-                        intent1.setPackage(MyWorkManager.this.a().getPackageName());
+                        intent1.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                         intent1.putExtra("syncStatus", true);
                         intent1.putExtra("isUpdateSync", true);
                         context.sendBroadcast(intent);
@@ -131,7 +131,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         Log.e("zxczxc", "Upload Done");
                         // The download request is built here, inside the upload callback, so it
                         // can only begin after the upload side has finished.
-                        new SyncDownloadRequest(MyWorkManager.this.a(), false, new SyncDownloadRequest.SyncDownloadListener() {
+                        new SyncDownloadRequest(MyWorkManager.this.getApplicationContext(), false, new SyncDownloadRequest.SyncDownloadListener() {
                             @Override
                             public void onComplete(int status, String msg) {
                                 // An empty URL string goes into buildSyncParams together with
@@ -152,10 +152,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
             public void onErrorResponse(com.android.volley.VolleyError error) {
                 // Any upload error resets the sync and stops the animation. It then reports
                 // progress 8, which also clears AppConstants.isSyncRunning in updateProgress.
-                AppUtils.handleRequestError(error, MyWorkManager.this.a());
-                AppUtils.resetSync(MyWorkManager.this.a());
+                AppUtils.handleRequestError(error, MyWorkManager.this.getApplicationContext());
+                AppUtils.resetSync(MyWorkManager.this.getApplicationContext());
                 Intent broadcastIntent = new Intent("REFRESH_DATA");
-                broadcastIntent.setPackage(MyWorkManager.this.a().getPackageName());
+                broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
                 updateProgress(8);
@@ -163,7 +163,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                HashMap<String, String> stringStringHashMap = AppUtils.getRequestHeaders(MyWorkManager.this.a());
+                HashMap<String, String> stringStringHashMap = AppUtils.getRequestHeaders(MyWorkManager.this.getApplicationContext());
                 // Turns the list into a comma-separated header value with no spaces. For example,
                 // [a1, b2] prints as "[a1, b2]" and becomes "a1,b2". Spaces inside an id are
                 // removed as well.
@@ -311,10 +311,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 // This mirrors the upload error path: the flag is cleared, the sync is reset, the
                 // animation is stopped and progress 8 is reported.
                 AppConstants.isRequestRunning = false;
-                AppUtils.handleRequestError(error, MyWorkManager.this.a());
-                AppUtils.resetSync(MyWorkManager.this.a());
+                AppUtils.handleRequestError(error, MyWorkManager.this.getApplicationContext());
+                AppUtils.resetSync(MyWorkManager.this.getApplicationContext());
                 Intent broadcastIntent = new Intent("REFRESH_DATA");
-                broadcastIntent.setPackage(MyWorkManager.this.a().getPackageName());
+                broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
                 updateProgress(8);
@@ -324,13 +324,13 @@ public class MyWorkManager extends Worker implements SyncCallback {
             @Override
             public Map<String, String> getHeaders() {
                 try {
-                    AppUtils.logDebug("calling", "\n" + new JSONObject(AppUtils.getRequestHeaders(MyWorkManager.this.a())).toString(2));
+                    AppUtils.logDebug("calling", "\n" + new JSONObject(AppUtils.getRequestHeaders(MyWorkManager.this.getApplicationContext())).toString(2));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The headers are fetched a second time here. The copy built above is only used
                 // for logging.
-                return AppUtils.getRequestHeaders(MyWorkManager.this.a());
+                return AppUtils.getRequestHeaders(MyWorkManager.this.getApplicationContext());
             }
             @Override
             protected Map<String, String> getParams() {
@@ -359,12 +359,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
      */
     public void updateProgress(int progress) {
         Intent broadcastIntent1 = new Intent("UPDATE_PROGRESS");
-        broadcastIntent1.setPackage(a().getPackageName());
+        broadcastIntent1.setPackage(getApplicationContext().getPackageName());
         broadcastIntent1.putExtra("updateProgress", progress);
         context.sendBroadcast(broadcastIntent1);
 
         Intent broadcastIntent = new Intent("SHOW_PROGRESS");
-        broadcastIntent.setPackage(a().getPackageName());
+        broadcastIntent.setPackage(getApplicationContext().getPackageName());
         if (progress == 0) {
             AppConstants.isSyncRunning = true;
         } else {

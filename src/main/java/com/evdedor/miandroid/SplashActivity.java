@@ -216,8 +216,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                 return mapNew;
             }
         };
-        jsonObjReq.M(false);
-        jsonObjReq.K(new DefaultRetryPolicy(400 * 1000, 1, 1));
+        jsonObjReq.setShouldCache(false);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(400 * 1000, 1, 1));
         FabricCrashlytics.getInstance().addToRequestQueue(jsonObjReq, "logout");
     }
 
@@ -265,22 +265,22 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
         if (prefs.getString("android_force_signup","").equalsIgnoreCase("1") && !prefs.getBoolean("purchase_found",false) && !fragment.isAdded()) {
 
             fragment.setArguments(arguments);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(fragment, "LoginDialog");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } else if (prefs.getString("android_force_signup","").equalsIgnoreCase("2")) {
 
             fragment.setArguments(arguments);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(fragment, "LoginDialog");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } else if (prefs.getString("android_force_signup","").equalsIgnoreCase("3")) {
 
             arguments.putBoolean("skipSignUp",true);
             fragment.setArguments(arguments);
-            FragmentTransaction transaction = getSupportFragmentManager().m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(fragment, "LoginDialog");
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         } else {
             SharedPreferences.Editor editor_common = prefs.edit();
             editor_common.putBoolean("sync_status", false);
@@ -572,13 +572,13 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
     private void readInstallReferrer() {
 
         try {
-            ReferrerDetails response = installReferrerClient.a();
-            String referrerUrl = response.c();
-            long referrerClickTime = response.d();
-            long appInstallTime = response.b();
-            boolean instantExperienceLaunched = response.a();
+            ReferrerDetails response = installReferrerClient.getInstallReferrer();
+            String referrerUrl = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long appInstallTime = response.getInstallBeginTimestampSeconds();
+            boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
-            Log.e("TAG", "Install referrer:" + response.c());
+            Log.e("TAG", "Install referrer:" + response.getInstallReferrer());
 
             Map<String, String> params = new HashMap<>();
             if (referrerUrl != null) {
@@ -741,9 +741,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
     private void init() {
         try {
-            actionBar = n1();
+            actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.l();
+                actionBar.hide();
             }
             checkAutoBackup();
         } catch (Exception e) {
@@ -848,9 +848,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                     loginBundle.putString("errorMsg", loginErrorMessage);
                     loginBundle.putString("errorEmail", loginErrorEmail);
                     loginFragment.setArguments(loginBundle);
-                    FragmentTransaction transaction = getSupportFragmentManager().m();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(loginFragment, "LoginDialog");
-                    transaction.j();
+                    transaction.commitAllowingStateLoss();
                 } else if (prefs.getString("current_user_id", "") == null || prefs.getString("current_user_id", "").equalsIgnoreCase("") || prefs.getString("current_user_id", "").equalsIgnoreCase("0")) {
                     // Not logged in — show login/signup screen
                     Fragment fragment = new LoginFragment();
@@ -862,20 +862,20 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                     // and "3" allows skipping. Other values skip the login dialog.
                     if (prefs.getString("android_force_signup", "").equalsIgnoreCase("1") && !prefs.getBoolean("purchase_found", false) && !fragment.isAdded()) {
                         fragment.setArguments(arguments);
-                        FragmentTransaction transaction = getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(fragment, "LoginDialog");
-                        transaction.j();
+                        transaction.commitAllowingStateLoss();
                     } else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("2")) {
                         fragment.setArguments(arguments);
-                        FragmentTransaction transaction = getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(fragment, "LoginDialog");
-                        transaction.j();
+                        transaction.commitAllowingStateLoss();
                     } else if (prefs.getString("android_force_signup", "").equalsIgnoreCase("3")) {
                         arguments.putBoolean("skipSignUp", true);
                         fragment.setArguments(arguments);
-                        FragmentTransaction transaction = getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(fragment, "LoginDialog");
-                        transaction.j();
+                        transaction.commitAllowingStateLoss();
                     } else {
                         continueStartup();
                     }
@@ -1018,9 +1018,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                         editor_common.apply();
                         DialogFragment autoBackupDialog = new AutoBackupFragment();
                         autoBackupDialog.setCancelable(false);
-                        FragmentTransaction transaction = getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.add(autoBackupDialog, "AutoBackupDialog");
-                        transaction.j();
+                        transaction.commitAllowingStateLoss();
                     } else {
                         startApp(1);
                         scheduleAutoBackup();
@@ -1483,15 +1483,15 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splashactivity_layout);
-        actionBar = n1();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         appUtils = new AppUtils(this);
         prefs = getSharedPreferences("MI_Pref", MODE_PRIVATE);
 
         //install referrer client
-        installReferrerClient = InstallReferrerClient.newBuilder(this).a();
+        installReferrerClient = InstallReferrerClient.newBuilder(this).build();
         installReferrerClient.startConnection(this);
 
         // Both flags are reset on every creation; setupLanguage sets firstLanguageSetup again when
@@ -1803,7 +1803,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                         try {
                             // A blocking Glide get is acceptable here because this runs in
                             // doInBackground. A failed image leaves only the merchant id saved.
-                            myImg = (Bitmap) Glide.with(SplashActivity.this).f().load(imageUrl).apply(new RequestOptions().override(width, height)).C0().get();
+                            myImg = (Bitmap) Glide.with(SplashActivity.this).asBitmap().load(imageUrl).apply(new RequestOptions().override(width, height)).submit().get();
                             imageUrl = AppUtils.encodeBase64(AppUtils.prepareBitmap(SplashActivity.this, myImg), Base64.DEFAULT);
                             editor.putString(companyPk + "_" + jsonObject.getString("type") + "_IMG", imageUrl);
 
@@ -2099,8 +2099,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                     return mapNew;
                 }
             };
-            jsonObjReq.M(false);
-            jsonObjReq.K(new DefaultRetryPolicy(400 * 1000, 1, 1));
+            jsonObjReq.setShouldCache(false);
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(400 * 1000, 1, 1));
             FabricCrashlytics.getInstance().addToRequestQueue(jsonObjReq, "req_user_details");
 
         } else {
@@ -2189,9 +2189,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                             arguments.putBoolean("showBack", true);
                                             fragment.setArguments(arguments);
                                             if (!fragment.isAdded()) {
-                                                FragmentTransaction transaction = getSupportFragmentManager().m();
+                                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                                 transaction.add(fragment, "LoginDialog");
-                                                transaction.j();
+                                                transaction.commitAllowingStateLoss();
                                             }
                                         } else {
                                             syncAccountData();
