@@ -1307,7 +1307,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void navigateToKey(String key, String pkey, String pKeyDC) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        currentTitle = getString(com.stripe.stripeterminal.R.string.app_name);
+        currentTitle = getString(R.string.app_name);
         currentNavKey = key;
         buildNavigationMenu(key);
 
@@ -1788,7 +1788,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.stripe.stripeterminal.R.string.app_name));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 // The referrer utm_source=shareapp is URL-encoded inside the store link, so
                 // installs can be credited to sharing.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "\nCheck out this amazing app:\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "&referrer=utm_source%3Dshareapp\n\n");

@@ -33,7 +33,7 @@ import com.evdedor.classes.InvoiceDetailLoader;
 import com.evdedor.classes.PaymentInfoLoader;
 import com.evdedor.db.model.TableInvoiceInfo;
 import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
-import com.stripe.stripeterminal.R;
+import com.evdedor.miandroid.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
