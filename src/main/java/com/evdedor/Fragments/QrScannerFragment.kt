@@ -493,7 +493,7 @@ open class QrScannerFragment : Fragment() {
         // dialog is dismissed.
         if (this::scannerView.isInitialized) {
             if (scannerView.visibility == View.VISIBLE) {
-                codeScanner!!.U()
+                codeScanner!!.releaseResources()
                 dialogPopup.dismiss()
             }
         }
@@ -609,7 +609,7 @@ open class QrScannerFragment : Fragment() {
         rlParent = dialogPopup.findViewById(R.id.rlParent)
 
         codeScanner = CodeScanner(activity!!, scannerView)
-        codeScanner!!.d0()
+        codeScanner!!.startPreview()
         // In MODE_CAPTURE the scanner keeps running so several codes can be read in one session;
         // any other mode delivers a single result and closes the dialog.
         codeScanner!!.setDecodeCallback {
@@ -622,9 +622,9 @@ open class QrScannerFragment : Fragment() {
                     // code held in view is not reported repeatedly.
                     if (isScanned == "") {
                         isScanned = it.text
-                        codeScanner!!.g0()
+                        codeScanner!!.stopPreview()
                         barcodeReaderListner.onBarcodeRead(it.text)
-                        codeScanner!!.d0()
+                        codeScanner!!.startPreview()
                     } else {
                         // Clearing isScanned after a 500 ms delay opens the next capture window; a
                         // fresh Handler is posted on every ignored decode, so several resets can
@@ -632,7 +632,7 @@ open class QrScannerFragment : Fragment() {
                         Handler(Looper.getMainLooper()).postDelayed({
                             activity!!.runOnUiThread {
                                 isScanned = ""
-                                codeScanner!!.d0()
+                                codeScanner!!.startPreview()
                             }
                         }, 500)
                     }
@@ -644,16 +644,16 @@ open class QrScannerFragment : Fragment() {
         }
 
         // Tapping the preview starts the scanner again after it has stopped.
-        scannerView.setOnClickListener { codeScanner!!.d0() }
+        scannerView.setOnClickListener { codeScanner!!.startPreview() }
 
         ivClose.setOnClickListener {
             // Close works in two steps: with the info page showing it returns to the scanner, and
             // with the scanner showing it stops the scanner and dismisses the dialog.
             if (scannerView.visibility == View.VISIBLE) {
-                codeScanner!!.U()
+                codeScanner!!.releaseResources()
                 dialogPopup.dismiss()
             } else {
-                codeScanner!!.d0()
+                codeScanner!!.startPreview()
                 scannerView.visibility = View.VISIBLE
                 webView.visibility = View.GONE
                 ivInfo.visibility = View.VISIBLE
@@ -662,7 +662,7 @@ open class QrScannerFragment : Fragment() {
 
         ivInfo.setOnClickListener {
             // The camera is stopped while the help page covers the scanner view.
-            if (scannerView.visibility == View.VISIBLE) codeScanner!!.U()
+            if (scannerView.visibility == View.VISIBLE) codeScanner!!.releaseResources()
             scannerView.visibility = View.GONE
             webView.visibility = View.VISIBLE
             ivInfo.visibility = View.GONE
