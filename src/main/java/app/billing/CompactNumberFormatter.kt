@@ -1,15 +1,11 @@
 package app.billing
 
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.formatter.ValueFormatter
-import com.github.mikephil.charting.utils.ViewPortHandler
 import java.text.DecimalFormat
 
 class CompactNumberFormatter(
     private val suffix: String, // Appended after the formatted value
     private val decimalPlaces: Int// Value to control decimal places (e.g., 2 for two decimal places)
-) : ValueFormatter() {
+) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
     // Helper function to format the value in a compact format (K, M, etc.)
     private fun formatCompact(value: Float): String {
@@ -40,10 +36,10 @@ class CompactNumberFormatter(
     }
 
     // Formats a value together with its entry
-    override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
+    override fun getFormattedValue(value: Float, entry: com.github.mikephil.charting.data.Entry?, dataSetIndex: Int, viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler?): String {
         // Entries of type PieEntry get the full grouped value with no compact suffix and no appended
         // suffix.
-        return if (entry is PieEntry) {
+        return if (entry is com.github.mikephil.charting.data.PieEntry) {
             val valueFormat = buildDecimalFormat().format(value) // Format value with dynamic decimal places
             valueFormat
         } else {

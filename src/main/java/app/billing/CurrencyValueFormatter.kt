@@ -1,6 +1,5 @@
 package app.billing
 
-import com.github.mikephil.charting.formatter.ValueFormatter
 import com.evdedor.classes.AllFunction
 
 import java.util.Locale
@@ -10,7 +9,7 @@ class CurrencyValueFormatter(
     private val getDecimal: String,
     private val langCode: String,
     private val langCountry: String
-) : ValueFormatter() {
+) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // The float is first rendered as a locale-formatted number, then passed through the shared

@@ -1,6 +1,5 @@
 package app.billing
 
-import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -11,7 +10,7 @@ class DateAxisValueFormatter(
     private val entryDateList: ArrayList<Long>,
     private val barChartFilterName: String,
     private val barChartFilterNo: String
-) : ValueFormatter() {
+) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // Values that round to an index outside the date list get an empty label rather than an
