@@ -43,7 +43,7 @@ import constants.AppConstants
 import database.DatabaseConstants
 import app.db.LocalRepository
 import app.db.SyncDataService
-import databinding.ActivityCompanyBinding
+import app.binding.CompanyBinding as ActivityCompanyBinding
 import helpers.ActivityResultHelper
 import java.util.Calendar
 import java.util.UUID

@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 
-import databinding.ActivityDefaultNotesBinding
+import app.binding.DefaultNotesBinding as ActivityDefaultNotesBinding
 
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
