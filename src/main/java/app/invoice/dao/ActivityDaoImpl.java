@@ -926,7 +926,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(activity);
+            this.updateAdapter.handle(activity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -1285,7 +1285,7 @@ public final class ActivityDaoImpl implements ActivityDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(activity);
+            this.insertionAdapter.insert(activity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -597,7 +597,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTableDiscountInfo.insert(discountInfo);
+      __updateAdapterOfTableDiscountInfo.handle(discountInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -745,7 +745,7 @@ public final class DiscountInfoDaoImpl implements DiscountDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTableDiscountInfo.handle(discountInfo);
+      __insertionAdapterOfTableDiscountInfo.insert(discountInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
