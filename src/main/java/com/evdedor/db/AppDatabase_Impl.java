@@ -91,17 +91,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile CategoryDao categoryDao;
 
-
-
-
-
   private volatile ExpenseDao expenseDao;
 
-
-
-
   private volatile NewItemInfoDao newItemInfoDao;
-
 
   private volatile PaymentMethodsDao paymentMethodsDao;
 
@@ -115,16 +107,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile TaskInfoDao taskInfoDao;
 
-
-
-
   private volatile UsedDiscountDao usedDiscountDao;
 
   private volatile UserPermissionDao userPermissionDao;
-  /**
-   * Volatile so a DAO created lazily on one thread is seen fully built by others; the accessors
-   * that fill these fields are not in this file.
-   */
+
   private volatile CompaniesDao companiesInfoDao;
 
   private volatile CreditNoteDao creditNoteInfoDao;
@@ -1929,8 +1915,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UsedDiscountDao.class, UsedDiscountDao2.getRequiredConverters());
     _typeConvertersMap.put(UsedTaxDao.class, UsedTaxInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserPermissionDao.class, UserPermissionDaoImpl.getRequiredConverters());
-    // InvoiceCountDao has an entry here even though this class has no getter for it. The map's
-    // coverage is therefore wider than the set of getters above.
     _typeConvertersMap.put(InvoiceCountDao.class, InvoiceCountDao2.getRequiredConverters());
     return _typeConvertersMap;
   }
