@@ -93,6 +93,8 @@ public class AllFunction {
     public static Context appContext;
     public static Context applicationContext;
     public static Context mContext;
+    /** The application context, as some screens name it. */
+    public static Context n;
     public static Activity currentActivity;
     public static SharedPreferences sharedPreferences;
     public static SharedPreferences preferences;
@@ -126,22 +128,18 @@ public class AllFunction {
     public static final String nightThemeColor = blackThemeColor;
     public static final String monochromeThemeColor = blackThemeColor;
     public static final String backArrowThemeColor = blackThemeColor;
-    public static final String n = blackThemeColor;
 
     /** "decimal places,country,language" of the current company, see toDecimalPlacesRoundID. */
     private static String numberFormatSettings = "2,US,en";
     private static String roundOffSetting = "0";
 
     private final Activity activity;
-    private ProgressDialogHolder progress;
 
     public AllFunction(Activity activity) {
         this.activity = activity;
         remember(activity);
         if (activity != null) currentActivity = activity;
     }
-
-    private static final class ProgressDialogHolder { Dialog dialog; }
 
     /** Keeps the application context and preferences for the members called without one. */
     static SharedPreferences remember(Context context) {
@@ -150,6 +148,7 @@ public class AllFunction {
             appContext = app;
             applicationContext = app;
             mContext = context;
+            n = app;
             sharedPreferences = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             preferences = sharedPreferences;
         }
@@ -519,14 +518,27 @@ public class AllFunction {
         return new String[]{"$", "USD", "en_US"};
     }
 
+    /**
+     * The locale a currency belongs to: the device's own when it uses it, else the country its
+     * ISO code starts with (USD: US, INR: IN), English first, else any country that uses it.
+     */
     private static Locale localeForCurrency(String code) {
+        Locale first = null, home = null;
+        if (usesCurrency(Locale.getDefault(), code)) return Locale.getDefault();
         for (Locale loc : Locale.getAvailableLocales()) {
-            try {
-                if (!loc.getCountry().isEmpty() && Currency.getInstance(loc).getCurrencyCode().equals(code)) return loc;
-            } catch (Exception ignored) {
-            }
+            if (!usesCurrency(loc, code)) continue;
+            if (first == null) first = loc;
+            if (code.startsWith(loc.getCountry()) && (home == null || loc.getLanguage().equals("en"))) home = loc;
         }
-        return Locale.US;
+        return home != null ? home : first != null ? first : Locale.US;
+    }
+
+    private static boolean usesCurrency(Locale loc, String code) {
+        try {
+            return !loc.getCountry().isEmpty() && loc.getVariant().isEmpty() && Currency.getInstance(loc).getCurrencyCode().equals(code);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static String[] splitCurrency(Object value) { return getCurrencyDetails(value); }
@@ -1556,7 +1568,6 @@ public class AllFunction {
     public static void requestSync(Context c) { startSync(c); }
     public static void prepareSync(Context c) { startSync(c); }
     public static void nc(Context c, String type, int requestCode) { startSync(c, type, requestCode); }
-    public static void g8(Context c) { startSync(c); }
 
     /** Saves whether cloud sync is on. */
     public static void setSyncFlag(Context context, boolean on) { prefs(context).edit().putBoolean("sync_status", on).apply(); }
@@ -2101,6 +2112,7 @@ public class AllFunction {
 
     /** The time of the last sync ("last_sync") becomes now. */
     public static void UpDateAppLastsync(Context context) { prefs(context).edit().putLong("last_sync", System.currentTimeMillis()).apply(); }
+    public static void g8(Context context) { UpDateAppLastsync(context); }
 
     public static void markSettingsSynced() {
         SharedPreferences p = prefs(null);
@@ -2483,6 +2495,7 @@ public class AllFunction {
 
     public ArrayList<com.evdedor.Models.TaxModel> getGroupSubTaxes(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
     public ArrayList<com.evdedor.Models.TaxModel> expandGroupTax(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
+    public ArrayList<com.evdedor.Models.TaxModel> parseCompoundTaxes(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
 
     /** {summed percentage of the "P" taxes, summed amount of the fixed ("A") ones}. */
     public double[] calculateTaxTotals(List<com.evdedor.Models.TaxModel> taxes) {
