@@ -1466,7 +1466,7 @@ public class AllFunction {
             {"InvoicesKey", "Invoices", "ic_invoice_menu", 0, 1, false, "123"},
             {"EstimatesKey", "Estimates", "ic_estimate_menu", 0, 1, false, "1"},
             {"ProformaInvoicesKey", "Proforma Invoices", "ic_invoice_menu", 0, 1, false, "1"},
-            {"SalesReceiptsKey", "Sales Receipts", "ic_invoice_menu", 0, 1, false, "12"},
+            {"SalesReceiptsKey", "Sales Receipts", "ic_sales_receipt", 0, 1, false, "12"},
             {"CreditNotesKey", "Credit Notes", "ic_creditnote_menu", 0, 1, false, "12"},
             {"DCsTitleKey", "Delivery Challans", "ic_delivery_challan_menu", 0, 1, false, "1"},
             {"PaymentReceivedTitleKey", "Payment Received", "ic_menu_payment_received_blue", 0, 1, false, "123"},
@@ -2650,5 +2650,89 @@ public class AllFunction {
     }
 
     public void createPdfTemplate(Context c) { copyPdfAssets(c); }
+
+    // ---------------------------------------------------------------- recent activity
+
+    /** The English name of a module (AccessLevel's ids), "" for one not shown in the activity list. */
+    static String moduleName(int module) {
+        if (module == app.db.AccessLevel.invoice()) return "Invoice";
+        if (module == app.db.AccessLevel.estimate()) return "Estimate";
+        if (module == app.db.AccessLevel.po()) return "Purchase Order";
+        if (module == app.db.AccessLevel.creditNote()) return "Credit Note";
+        if (module == app.db.AccessLevel.contact()) return "Contact";
+        if (module == app.db.AccessLevel.timeLog()) return "Time Log";
+        if (module == app.db.AccessLevel.product()) return "Product";
+        if (module == app.db.AccessLevel.service()) return "Service";
+        if (module == app.db.AccessLevel.tasks()) return "Task";
+        if (module == app.db.AccessLevel.payment()) return "Payment";
+        if (module == app.db.AccessLevel.expense()) return "Expense";
+        if (module == app.db.AccessLevel.company()) return "Company";
+        if (module == app.db.AccessLevel.proforma()) return "Proforma Invoice";
+        if (module == app.db.AccessLevel.sales()) return "Sales Receipt";
+        if (module == app.db.AccessLevel.projects() || module == app.db.AccessLevel.projectTask()) return "Project";
+        if (module == app.db.AccessLevel.deliveryChallan()) return "Delivery Challan";
+        if (module == app.db.AccessLevel.bill()) return "Bill";
+        return "";
+    }
+
+    /**
+     * The sentence of an activity record in the user's language: who ("You" for the owner, else
+     * the user the record names), what (created, updated, deleted, imported), the module and the
+     * record's name: "You created Invoice INV-001".
+     */
+    public static String getActivityText(Context context, int module, int operation, String name, String extra1, String extra2,
+                                         String user, String ownerEmail) {
+        String who = !hasText(user) || user.equalsIgnoreCase(ownerEmail) ? getTranslatedString("YouKey", "You") : user;
+        String verb = operation == app.db.AccessLevel.createAction() ? getTranslatedString("CreatedKey", "created")
+                : operation == app.db.AccessLevel.updateAction() ? getTranslatedString("UpdatedKey", "updated")
+                : operation == app.db.AccessLevel.deleteAction() ? getTranslatedString("DeletedKey", "deleted")
+                : getTranslatedString("ImportedKey", "imported");
+        String what = moduleName(module);
+        StringBuilder text = new StringBuilder(who).append(' ').append(verb);
+        if (!what.isEmpty()) text.append(' ').append(getTranslatedString(getItemType(what), what));
+        if (hasText(name)) text.append(' ').append(name);
+        return text.toString();
+    }
+
+    /** The icon of an activity's operation: add, edit, delete or import. */
+    public static android.graphics.drawable.Drawable getOperationIcon(Context context, int operation) {
+        int id = operation == app.db.AccessLevel.createAction() ? com.evdedor.miandroid.R.drawable.ke_add_circle
+                : operation == app.db.AccessLevel.updateAction() ? com.evdedor.miandroid.R.drawable.ic_edit_fill_white
+                : operation == app.db.AccessLevel.deleteAction() ? com.evdedor.miandroid.R.drawable.ic_delete_white_outline
+                : com.evdedor.miandroid.R.drawable.ic_menu_import;
+        android.graphics.drawable.Drawable icon = ContextCompat.getDrawable(context, id);
+        return icon == null ? null : icon.mutate();
+    }
+
+    // ---------------------------------------------------------------- online payment of invoices
+
+    /** The invoices to pay: [{"number", "total", "paid", "due"}], totals rounded as the invoice says. */
+    public static String buildInvoiceItems(List<?> invoices, Object roundOff, double amount) {
+        JSONArray items = new JSONArray();
+        try {
+            for (Object invoice : invoices) {
+                double total = toDouble(getRoundOffAmounts(appContext, "", property(invoice, "headerText"), roundOff)[0]);
+                double paid = toDouble(getRoundOffAmounts(appContext, "", property(invoice, "terms"), roundOff)[0]);
+                items.put(new JSONObject().put("number", property(invoice, "numberPrefix", "prefix", "number")).put("pk", property(invoice, "pk"))
+                        .put("total", total).put("paid", paid).put("due", round(total - paid, 2)));
+            }
+            if (items.length() == 1 && amount > 0) items.getJSONObject(0).put("due", amount);
+        } catch (JSONException e) {
+            Log.e("AllFunction", "invoice items " + e);
+        }
+        return items.toString();
+    }
+
+    /** The gateway methods of a payment type ("PayPal Checkout" gives "paypalcheckout"). */
+    public String getPaymentMethods(String paymentType) { return paymentType == null ? "" : paymentType.replace(" ", "").toLowerCase(Locale.US); }
+
+    /** The payment page of the server's gateway for the invoices, with what it needs to show and take the payment. */
+    public String buildPaymentUrl(String methods, String currency, String paypalEmail, String showTotal, String invoiceItems, String customerEmail,
+                                  String region, String decimals, boolean draft) {
+        return app.analytics.ApiConstants.GATEWAY_BASE_URL + "payment?methods=" + encodeText(methods) + "&currency=" + encodeText(currency)
+                + "&paypal_email=" + encodeText(paypalEmail) + "&show_total=" + encodeText(showTotal) + "&items=" + encodeText(invoiceItems)
+                + "&customer_email=" + encodeText(customerEmail) + "&region=" + encodeText(region) + "&decimals=" + encodeText(decimals)
+                + "&draft=" + (draft ? "1" : "0") + "&platform=android";
+    }
 
 }
