@@ -1561,8 +1561,15 @@ public class AllFunction {
     public static void startSync(Context context, String type, int requestCode) {
         if (context == null || !prefs(context).getBoolean("sync_status", false) || !isNetworkAvailable(context)) return;
         androidx.work.Data data = new androidx.work.Data.Builder().putString("url", type).putInt("requestId", requestCode).build();
-        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("sync", androidx.work.ExistingWorkPolicy.KEEP,
-                new androidx.work.OneTimeWorkRequest.Builder(MyWorkManager.class).setInputData(data).build());
+        try {
+            // The worker is named rather than referenced: it is built with the sync code.
+            Class<? extends androidx.work.ListenableWorker> worker =
+                    Class.forName("com.evdedor.classes.MyWorkManager").asSubclass(androidx.work.ListenableWorker.class);
+            androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("sync", androidx.work.ExistingWorkPolicy.KEEP,
+                    new androidx.work.OneTimeWorkRequest.Builder(worker).setInputData(data).build());
+        } catch (ClassNotFoundException e) {
+            Log.e("AllFunction", "no sync worker in this build");
+        }
     }
 
     public static void requestSync(Context c) { startSync(c); }
