@@ -55,7 +55,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -546,7 +545,11 @@ public class AllFunction {
     public static String[] getCurrencyArray(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencyParts(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencySymbols(Object value) { return getCurrencyDetails(value); }
-    public static String[] getCurrencyCodeAndSymbol(Object value) { return getCurrencyDetails(value); }
+    /** {code, symbol, locale name}: the code first, as its name says. */
+    public static String[] getCurrencyCodeAndSymbol(Object value) {
+        String[] d = getCurrencyDetails(value);
+        return new String[]{d[1], d[0], d[2]};
+    }
     public static String[] getCurrencySymbolAndCode(Object value) { return getCurrencyDetails(value); }
     public static String[] splitCurrencyKey(Object value) { return getCurrencyDetails(value); }
 
@@ -854,25 +857,13 @@ public class AllFunction {
 
     public static String withLabel(Object value, String label) { return checkStringStatus(value, label); }
 
-    /** Trimmed text with single quotes doubled, safe inside the app's SQL text literals. */
-    public static String cleanText(Object text) { return text == null ? "" : text.toString().trim().replace("'", "''"); }
-
-    /** URL-encodes text for storage in the settings JSON; decodeText reverses it. */
-    public static String encodeText(Object text) {
-        try {
-            return URLEncoder.encode(text == null ? "" : text.toString(), "UTF-8");
-        } catch (Exception e) {
-            return String.valueOf(text);
-        }
+    /** The text of a field as the screens keep it: null and the text "null" become "". */
+    public static String cleanText(Object text) {
+        return text == null || text.toString().equals("null") ? "" : text.toString();
     }
 
-    public static String decodeText(Object text) {
-        try {
-            return URLDecoder.decode(text == null ? "" : text.toString(), "UTF-8");
-        } catch (Exception e) {
-            return String.valueOf(text);
-        }
-    }
+    public static String encodeText(Object text) { return cleanText(text); }
+    public static String decodeText(Object text) { return cleanText(text); }
 
     public static boolean isValidEmail(Object email) { return hasText(email) && Patterns.EMAIL_ADDRESS.matcher(email.toString().trim()).matches(); }
 
@@ -2733,12 +2724,20 @@ public class AllFunction {
     /** The gateway methods of a payment type ("PayPal Checkout" gives "paypalcheckout"). */
     public String getPaymentMethods(String paymentType) { return paymentType == null ? "" : paymentType.replace(" ", "").toLowerCase(Locale.US); }
 
+    private static String urlEncode(String text) {
+        try {
+            return URLEncoder.encode(text == null ? "" : text, "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** The payment page of the server's gateway for the invoices, with what it needs to show and take the payment. */
     public String buildPaymentUrl(String methods, String currency, String paypalEmail, String showTotal, String invoiceItems, String customerEmail,
                                   String region, String decimals, boolean draft) {
-        return app.analytics.ApiConstants.GATEWAY_BASE_URL + "payment?methods=" + encodeText(methods) + "&currency=" + encodeText(currency)
-                + "&paypal_email=" + encodeText(paypalEmail) + "&show_total=" + encodeText(showTotal) + "&items=" + encodeText(invoiceItems)
-                + "&customer_email=" + encodeText(customerEmail) + "&region=" + encodeText(region) + "&decimals=" + encodeText(decimals)
+        return app.analytics.ApiConstants.GATEWAY_BASE_URL + "payment?methods=" + urlEncode(methods) + "&currency=" + urlEncode(currency)
+                + "&paypal_email=" + urlEncode(paypalEmail) + "&show_total=" + urlEncode(showTotal) + "&items=" + urlEncode(invoiceItems)
+                + "&customer_email=" + urlEncode(customerEmail) + "&region=" + urlEncode(region) + "&decimals=" + urlEncode(decimals)
                 + "&draft=" + (draft ? "1" : "0") + "&platform=android";
     }
 
