@@ -1445,7 +1445,7 @@ public class AllFunction {
 
     public static boolean isPlanLimitExceeded(Context c, Object companyLimit, Object contactLimit) { return isDataOverLimit(c, companyLimit, contactLimit); }
 
-    public static int getTimelogCount(Context context) { return countFor(context, "timelog_limit"); }
+    public int getTimelogCount(Context context) { return countFor(context, "timelog_limit"); }
 
     // ---------------------------------------------------------------- the drawer
 
