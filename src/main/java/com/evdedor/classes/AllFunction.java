@@ -650,15 +650,15 @@ public class AllFunction {
     }
 
     /**
-     * The date in the language and country: dateStyle and timeStyle are DateFormat styles
-     * (0 full … 3 short); mode 1 shows the date, 2 the time and 0 both; utc formats in UTC.
+     * The date in the language and country, in the device's time zone: dateStyle and timeStyle
+     * are DateFormat styles (0 full … 3 short); mode 1 shows the date, 2 the time and 0 both.
+     * The list rows pass true for listRow; they show the same text.
      */
-    public static String formatDate(Object millis, int dateStyle, int mode, int timeStyle, boolean utc, String language, String country) {
+    public static String formatDate(Object millis, int dateStyle, int mode, int timeStyle, boolean listRow, String language, String country) {
         Locale loc = locale(language, country);
         DateFormat df = mode == 1 ? DateFormat.getDateInstance(style(dateStyle), loc)
                 : mode == 2 ? DateFormat.getTimeInstance(style(timeStyle), loc)
                 : DateFormat.getDateTimeInstance(style(dateStyle), style(timeStyle), loc);
-        if (utc) df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(new Date(toMillis(millis)));
     }
 
@@ -673,11 +673,11 @@ public class AllFunction {
         return formatDate(millis, 2, 1, 0, false, s[2], s[1]);
     }
 
-    public static String formatDateFromMillis(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String getFormattedDate(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String getFormattedDateTime(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String formatDisplayDate(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String formatDateTime(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
+    public static String formatDateFromMillis(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String getFormattedDate(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String getFormattedDateTime(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String formatDisplayDate(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String formatDateTime(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
     public static String formatDisplayDate(Object millis) { return formatDate(millis); }
     public static String formatDateTime(Object millis, String pattern) { return formatDate(millis, pattern); }
     public static String formatDateMillis(Object millis, String pattern) { return formatDate(millis, pattern); }
