@@ -55,7 +55,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -93,6 +92,8 @@ public class AllFunction {
     public static Context appContext;
     public static Context applicationContext;
     public static Context mContext;
+    /** The application context, as some screens name it. */
+    public static Context n;
     public static Activity currentActivity;
     public static SharedPreferences sharedPreferences;
     public static SharedPreferences preferences;
@@ -126,22 +127,18 @@ public class AllFunction {
     public static final String nightThemeColor = blackThemeColor;
     public static final String monochromeThemeColor = blackThemeColor;
     public static final String backArrowThemeColor = blackThemeColor;
-    public static final String n = blackThemeColor;
 
     /** "decimal places,country,language" of the current company, see toDecimalPlacesRoundID. */
     private static String numberFormatSettings = "2,US,en";
     private static String roundOffSetting = "0";
 
     private final Activity activity;
-    private ProgressDialogHolder progress;
 
     public AllFunction(Activity activity) {
         this.activity = activity;
         remember(activity);
         if (activity != null) currentActivity = activity;
     }
-
-    private static final class ProgressDialogHolder { Dialog dialog; }
 
     /** Keeps the application context and preferences for the members called without one. */
     static SharedPreferences remember(Context context) {
@@ -150,6 +147,7 @@ public class AllFunction {
             appContext = app;
             applicationContext = app;
             mContext = context;
+            n = app;
             sharedPreferences = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             preferences = sharedPreferences;
         }
@@ -519,14 +517,27 @@ public class AllFunction {
         return new String[]{"$", "USD", "en_US"};
     }
 
+    /**
+     * The locale a currency belongs to: the device's own when it uses it, else the country its
+     * ISO code starts with (USD: US, INR: IN), English first, else any country that uses it.
+     */
     private static Locale localeForCurrency(String code) {
+        Locale first = null, home = null;
+        if (usesCurrency(Locale.getDefault(), code)) return Locale.getDefault();
         for (Locale loc : Locale.getAvailableLocales()) {
-            try {
-                if (!loc.getCountry().isEmpty() && Currency.getInstance(loc).getCurrencyCode().equals(code)) return loc;
-            } catch (Exception ignored) {
-            }
+            if (!usesCurrency(loc, code)) continue;
+            if (first == null) first = loc;
+            if (code.startsWith(loc.getCountry()) && (home == null || loc.getLanguage().equals("en"))) home = loc;
         }
-        return Locale.US;
+        return home != null ? home : first != null ? first : Locale.US;
+    }
+
+    private static boolean usesCurrency(Locale loc, String code) {
+        try {
+            return !loc.getCountry().isEmpty() && loc.getVariant().isEmpty() && Currency.getInstance(loc).getCurrencyCode().equals(code);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public static String[] splitCurrency(Object value) { return getCurrencyDetails(value); }
@@ -534,7 +545,11 @@ public class AllFunction {
     public static String[] getCurrencyArray(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencyParts(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencySymbols(Object value) { return getCurrencyDetails(value); }
-    public static String[] getCurrencyCodeAndSymbol(Object value) { return getCurrencyDetails(value); }
+    /** {code, symbol, locale name}: the code first, as its name says. */
+    public static String[] getCurrencyCodeAndSymbol(Object value) {
+        String[] d = getCurrencyDetails(value);
+        return new String[]{d[1], d[0], d[2]};
+    }
     public static String[] getCurrencySymbolAndCode(Object value) { return getCurrencyDetails(value); }
     public static String[] splitCurrencyKey(Object value) { return getCurrencyDetails(value); }
 
@@ -635,15 +650,15 @@ public class AllFunction {
     }
 
     /**
-     * The date in the language and country: dateStyle and timeStyle are DateFormat styles
-     * (0 full … 3 short); mode 1 shows the date, 2 the time and 0 both; utc formats in UTC.
+     * The date in the language and country, in the device's time zone: dateStyle and timeStyle
+     * are DateFormat styles (0 full … 3 short); mode 1 shows the date, 2 the time and 0 both.
+     * The list rows pass true for listRow; they show the same text.
      */
-    public static String formatDate(Object millis, int dateStyle, int mode, int timeStyle, boolean utc, String language, String country) {
+    public static String formatDate(Object millis, int dateStyle, int mode, int timeStyle, boolean listRow, String language, String country) {
         Locale loc = locale(language, country);
         DateFormat df = mode == 1 ? DateFormat.getDateInstance(style(dateStyle), loc)
                 : mode == 2 ? DateFormat.getTimeInstance(style(timeStyle), loc)
                 : DateFormat.getDateTimeInstance(style(dateStyle), style(timeStyle), loc);
-        if (utc) df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df.format(new Date(toMillis(millis)));
     }
 
@@ -658,11 +673,11 @@ public class AllFunction {
         return formatDate(millis, 2, 1, 0, false, s[2], s[1]);
     }
 
-    public static String formatDateFromMillis(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String getFormattedDate(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String getFormattedDateTime(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String formatDisplayDate(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
-    public static String formatDateTime(Object m, int d, int mode, int t, boolean utc, String l, String c) { return formatDate(m, d, mode, t, utc, l, c); }
+    public static String formatDateFromMillis(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String getFormattedDate(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String getFormattedDateTime(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String formatDisplayDate(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
+    public static String formatDateTime(Object m, int d, int mode, int t, boolean r, String l, String c) { return formatDate(m, d, mode, t, r, l, c); }
     public static String formatDisplayDate(Object millis) { return formatDate(millis); }
     public static String formatDateTime(Object millis, String pattern) { return formatDate(millis, pattern); }
     public static String formatDateMillis(Object millis, String pattern) { return formatDate(millis, pattern); }
@@ -842,25 +857,13 @@ public class AllFunction {
 
     public static String withLabel(Object value, String label) { return checkStringStatus(value, label); }
 
-    /** Trimmed text with single quotes doubled, safe inside the app's SQL text literals. */
-    public static String cleanText(Object text) { return text == null ? "" : text.toString().trim().replace("'", "''"); }
-
-    /** URL-encodes text for storage in the settings JSON; decodeText reverses it. */
-    public static String encodeText(Object text) {
-        try {
-            return URLEncoder.encode(text == null ? "" : text.toString(), "UTF-8");
-        } catch (Exception e) {
-            return String.valueOf(text);
-        }
+    /** The text of a field as the screens keep it: null and the text "null" become "". */
+    public static String cleanText(Object text) {
+        return text == null || text.toString().equals("null") ? "" : text.toString();
     }
 
-    public static String decodeText(Object text) {
-        try {
-            return URLDecoder.decode(text == null ? "" : text.toString(), "UTF-8");
-        } catch (Exception e) {
-            return String.valueOf(text);
-        }
-    }
+    public static String encodeText(Object text) { return cleanText(text); }
+    public static String decodeText(Object text) { return cleanText(text); }
 
     public static boolean isValidEmail(Object email) { return hasText(email) && Patterns.EMAIL_ADDRESS.matcher(email.toString().trim()).matches(); }
 
@@ -1442,7 +1445,7 @@ public class AllFunction {
 
     public static boolean isPlanLimitExceeded(Context c, Object companyLimit, Object contactLimit) { return isDataOverLimit(c, companyLimit, contactLimit); }
 
-    public static int getTimelogCount(Context context) { return countFor(context, "timelog_limit"); }
+    public int getTimelogCount(Context context) { return countFor(context, "timelog_limit"); }
 
     // ---------------------------------------------------------------- the drawer
 
@@ -1454,7 +1457,7 @@ public class AllFunction {
             {"InvoicesKey", "Invoices", "ic_invoice_menu", 0, 1, false, "123"},
             {"EstimatesKey", "Estimates", "ic_estimate_menu", 0, 1, false, "1"},
             {"ProformaInvoicesKey", "Proforma Invoices", "ic_invoice_menu", 0, 1, false, "1"},
-            {"SalesReceiptsKey", "Sales Receipts", "ic_invoice_menu", 0, 1, false, "12"},
+            {"SalesReceiptsKey", "Sales Receipts", "ic_sales_receipt", 0, 1, false, "12"},
             {"CreditNotesKey", "Credit Notes", "ic_creditnote_menu", 0, 1, false, "12"},
             {"DCsTitleKey", "Delivery Challans", "ic_delivery_challan_menu", 0, 1, false, "1"},
             {"PaymentReceivedTitleKey", "Payment Received", "ic_menu_payment_received_blue", 0, 1, false, "123"},
@@ -1549,14 +1552,20 @@ public class AllFunction {
     public static void startSync(Context context, String type, int requestCode) {
         if (context == null || !prefs(context).getBoolean("sync_status", false) || !isNetworkAvailable(context)) return;
         androidx.work.Data data = new androidx.work.Data.Builder().putString("url", type).putInt("requestId", requestCode).build();
-        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("sync", androidx.work.ExistingWorkPolicy.KEEP,
-                new androidx.work.OneTimeWorkRequest.Builder(MyWorkManager.class).setInputData(data).build());
+        try {
+            // The worker is named rather than referenced: it is built with the sync code.
+            Class<? extends androidx.work.ListenableWorker> worker =
+                    Class.forName("com.evdedor.classes.MyWorkManager").asSubclass(androidx.work.ListenableWorker.class);
+            androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("sync", androidx.work.ExistingWorkPolicy.KEEP,
+                    new androidx.work.OneTimeWorkRequest.Builder(worker).setInputData(data).build());
+        } catch (ClassNotFoundException e) {
+            Log.e("AllFunction", "no sync worker in this build");
+        }
     }
 
     public static void requestSync(Context c) { startSync(c); }
     public static void prepareSync(Context c) { startSync(c); }
     public static void nc(Context c, String type, int requestCode) { startSync(c, type, requestCode); }
-    public static void g8(Context c) { startSync(c); }
 
     /** Saves whether cloud sync is on. */
     public static void setSyncFlag(Context context, boolean on) { prefs(context).edit().putBoolean("sync_status", on).apply(); }
@@ -2101,6 +2110,7 @@ public class AllFunction {
 
     /** The time of the last sync ("last_sync") becomes now. */
     public static void UpDateAppLastsync(Context context) { prefs(context).edit().putLong("last_sync", System.currentTimeMillis()).apply(); }
+    public static void g8(Context context) { UpDateAppLastsync(context); }
 
     public static void markSettingsSynced() {
         SharedPreferences p = prefs(null);
@@ -2483,6 +2493,7 @@ public class AllFunction {
 
     public ArrayList<com.evdedor.Models.TaxModel> getGroupSubTaxes(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
     public ArrayList<com.evdedor.Models.TaxModel> expandGroupTax(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
+    public ArrayList<com.evdedor.Models.TaxModel> parseCompoundTaxes(String g, List<?> t, String type) { return getGroupTaxes(g, t, type); }
 
     /** {summed percentage of the "P" taxes, summed amount of the fixed ("A") ones}. */
     public double[] calculateTaxTotals(List<com.evdedor.Models.TaxModel> taxes) {
@@ -2637,5 +2648,97 @@ public class AllFunction {
     }
 
     public void createPdfTemplate(Context c) { copyPdfAssets(c); }
+
+    // ---------------------------------------------------------------- recent activity
+
+    /** The English name of a module (AccessLevel's ids), "" for one not shown in the activity list. */
+    static String moduleName(int module) {
+        if (module == app.db.AccessLevel.invoice()) return "Invoice";
+        if (module == app.db.AccessLevel.estimate()) return "Estimate";
+        if (module == app.db.AccessLevel.po()) return "Purchase Order";
+        if (module == app.db.AccessLevel.creditNote()) return "Credit Note";
+        if (module == app.db.AccessLevel.contact()) return "Contact";
+        if (module == app.db.AccessLevel.timeLog()) return "Time Log";
+        if (module == app.db.AccessLevel.product()) return "Product";
+        if (module == app.db.AccessLevel.service()) return "Service";
+        if (module == app.db.AccessLevel.tasks()) return "Task";
+        if (module == app.db.AccessLevel.payment()) return "Payment";
+        if (module == app.db.AccessLevel.expense()) return "Expense";
+        if (module == app.db.AccessLevel.company()) return "Company";
+        if (module == app.db.AccessLevel.proforma()) return "Proforma Invoice";
+        if (module == app.db.AccessLevel.sales()) return "Sales Receipt";
+        if (module == app.db.AccessLevel.projects() || module == app.db.AccessLevel.projectTask()) return "Project";
+        if (module == app.db.AccessLevel.deliveryChallan()) return "Delivery Challan";
+        if (module == app.db.AccessLevel.bill()) return "Bill";
+        return "";
+    }
+
+    /**
+     * The sentence of an activity record in the user's language: who ("You" for the owner, else
+     * the user the record names), what (created, updated, deleted, imported), the module and the
+     * record's name: "You created Invoice INV-001".
+     */
+    public static String getActivityText(Context context, int module, int operation, String name, String extra1, String extra2,
+                                         String user, String ownerEmail) {
+        String who = !hasText(user) || user.equalsIgnoreCase(ownerEmail) ? getTranslatedString("YouKey", "You") : user;
+        String verb = operation == app.db.AccessLevel.createAction() ? getTranslatedString("CreatedKey", "created")
+                : operation == app.db.AccessLevel.updateAction() ? getTranslatedString("UpdatedKey", "updated")
+                : operation == app.db.AccessLevel.deleteAction() ? getTranslatedString("DeletedKey", "deleted")
+                : getTranslatedString("ImportedKey", "imported");
+        String what = moduleName(module);
+        StringBuilder text = new StringBuilder(who).append(' ').append(verb);
+        if (!what.isEmpty()) text.append(' ').append(getTranslatedString(getItemType(what), what));
+        if (hasText(name)) text.append(' ').append(name);
+        return text.toString();
+    }
+
+    /** The icon of an activity's operation: add, edit, delete or import. */
+    public static android.graphics.drawable.Drawable getOperationIcon(Context context, int operation) {
+        int id = operation == app.db.AccessLevel.createAction() ? com.evdedor.miandroid.R.drawable.ke_add_circle
+                : operation == app.db.AccessLevel.updateAction() ? com.evdedor.miandroid.R.drawable.ic_edit_fill_white
+                : operation == app.db.AccessLevel.deleteAction() ? com.evdedor.miandroid.R.drawable.ic_delete_white_outline
+                : com.evdedor.miandroid.R.drawable.ic_menu_import;
+        android.graphics.drawable.Drawable icon = ContextCompat.getDrawable(context, id);
+        return icon == null ? null : icon.mutate();
+    }
+
+    // ---------------------------------------------------------------- online payment of invoices
+
+    /** The invoices to pay: [{"number", "total", "paid", "due"}], totals rounded as the invoice says. */
+    public static String buildInvoiceItems(List<?> invoices, Object roundOff, double amount) {
+        JSONArray items = new JSONArray();
+        try {
+            for (Object invoice : invoices) {
+                double total = toDouble(getRoundOffAmounts(appContext, "", property(invoice, "headerText"), roundOff)[0]);
+                double paid = toDouble(getRoundOffAmounts(appContext, "", property(invoice, "terms"), roundOff)[0]);
+                items.put(new JSONObject().put("number", property(invoice, "numberPrefix", "prefix", "number")).put("pk", property(invoice, "pk"))
+                        .put("total", total).put("paid", paid).put("due", round(total - paid, 2)));
+            }
+            if (items.length() == 1 && amount > 0) items.getJSONObject(0).put("due", amount);
+        } catch (JSONException e) {
+            Log.e("AllFunction", "invoice items " + e);
+        }
+        return items.toString();
+    }
+
+    /** The gateway methods of a payment type ("PayPal Checkout" gives "paypalcheckout"). */
+    public String getPaymentMethods(String paymentType) { return paymentType == null ? "" : paymentType.replace(" ", "").toLowerCase(Locale.US); }
+
+    private static String urlEncode(String text) {
+        try {
+            return URLEncoder.encode(text == null ? "" : text, "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The payment page of the server's gateway for the invoices, with what it needs to show and take the payment. */
+    public String buildPaymentUrl(String methods, String currency, String paypalEmail, String showTotal, String invoiceItems, String customerEmail,
+                                  String region, String decimals, boolean draft) {
+        return app.analytics.ApiConstants.GATEWAY_BASE_URL + "payment?methods=" + urlEncode(methods) + "&currency=" + urlEncode(currency)
+                + "&paypal_email=" + urlEncode(paypalEmail) + "&show_total=" + urlEncode(showTotal) + "&items=" + urlEncode(invoiceItems)
+                + "&customer_email=" + urlEncode(customerEmail) + "&region=" + urlEncode(region) + "&decimals=" + urlEncode(decimals)
+                + "&draft=" + (draft ? "1" : "0") + "&platform=android";
+    }
 
 }
