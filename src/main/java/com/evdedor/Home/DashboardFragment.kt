@@ -57,7 +57,7 @@ import java.util.Locale
  * and the recent activity. The date filter, refresh and summary buttons live in the host's bottom
  * bar and reach this screen through MainActivity.OptionListener (0 filter, 1 refresh, 2 summary).
  */
-class DashboardFragment : Fragment(), MainActivity.OptionListener {
+class DashboardFragment : Fragment() {
 
     /**
      * Implemented by the host. The dashboard asks it to open the project list, telling it that the
@@ -77,6 +77,7 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
     var viewMode = 1
 
     private var currency = ""
+    private var salesTotal = 0.0
     private var paidTotal = 0.0
     private var openTotal = 0.0
     private var overdueTotal = 0.0
@@ -93,7 +94,7 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
-        (activity as? MainActivity)?.setOptionListener(this)
+        (activity as? MainActivity)?.setOptionListener(optionListener)
 
         binding.timeLogLayout.visibility = View.GONE
         binding.llNoAccess.visibility = View.GONE
@@ -101,6 +102,7 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
         binding.linearSuccess.visibility = View.GONE
         binding.tvPleaseWait.text = preferences.getString("PleaseWaitMsg", "Please wait...")
 
+        binding.dateFilterLayoutGraph.setOnClickListener { showDateFilter() }
         binding.imgChangeChart.setOnClickListener {
             viewMode = if (viewMode == 1) 2 else 1
             showCharts()
@@ -138,7 +140,11 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
         _binding = null
     }
 
-    override fun onOptionSelected(optionType: Int) {
+    // Not a supertype: MainActivity already implements this screen's ActionListener, and the two
+    // supertypes would refer to each other.
+    private val optionListener = MainActivity.OptionListener { optionType -> onOptionSelected(optionType) }
+
+    private fun onOptionSelected(optionType: Int) {
         if (_binding == null) return
         when (optionType) {
             0 -> showDateFilter()
@@ -158,12 +164,18 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
         binding.loaderLayout.visibility = View.VISIBLE
         val companyPk = currentCompanyPk()
         val hasCompany = companyPk.isNotEmpty()
+        salesTotal = 0.0
+        paidTotal = 0.0
+        openTotal = 0.0
+        overdueTotal = 0.0
+        monthLabels.clear()
+        monthTotals.clear()
         val tiles = if (hasCompany) loadFigures(companyPk) else ArrayList()
 
         binding.loaderLayout.visibility = View.GONE
         binding.linearImgCompany.visibility = if (hasCompany) View.GONE else View.VISIBLE
         binding.linearNewCompany.visibility = if (hasCompany) View.GONE else View.VISIBLE
-        binding.tvNoRecords.visibility = if (hasCompany && monthTotals.all { it == 0.0 }) View.VISIBLE else View.GONE
+        binding.tvNoRecords.visibility = if (hasCompany && salesTotal == 0.0) View.VISIBLE else View.GONE
 
         // The trial prompt stays while there is no purchase; it leads to the plan screens.
         val purchased = preferences.getBoolean("purchase_found", false)
@@ -184,6 +196,7 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
         binding.summaryRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), rows, PrimaryIndexListener(this))
         binding.tvCurrencyGraph.text = currency
         binding.dateFilterCurrencyGraph.text = dateFilter()
+        (activity as? MainActivity)?.updateDateFilterLabel(dateFilter(), 0L, 0L, "", "")
         showCharts()
         if (hasCompany) showLists(companyPk)
     }
@@ -240,6 +253,7 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
             arrayOf(now, companyPk), 4
         )
         val sales = sums[1]
+        salesTotal = sales
         paidTotal = sums[2]
         overdueTotal = sums[3]
         openTotal = (sales - paidTotal - overdueTotal).coerceAtLeast(0.0)
@@ -430,7 +444,6 @@ class DashboardFragment : Fragment(), MainActivity.OptionListener {
             .setItems(names) { dialog, which ->
                 dialog.dismiss()
                 preferences.edit().putString(AllFunction.getCompanyKey(requireActivity(), "Dashboard_DateFilter"), names[which]).apply()
-                (activity as? MainActivity)?.updateDateFilterLabel(names[which], 0L, 0L, "", "")
                 refreshDashboard()
             }
             .show()
