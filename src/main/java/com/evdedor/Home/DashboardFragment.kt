@@ -338,10 +338,8 @@ class DashboardFragment : Fragment() {
         val entries = ArrayList<BarEntry>()
         monthTotals.forEachIndexed { i, total -> entries.add(BarEntry(i.toFloat(), total.toFloat())) }
         val dataSet = BarDataSet(entries, preferences.getString("SalesKey", "Sales"))
-        dataSet.color = Color.parseColor("#007AFF")
+        dataSet.setColor(Color.parseColor("#007AFF"))
         chart.data = BarData(dataSet)
-        chart.description.isEnabled = false
-        chart.legend.isEnabled = false
         chart.invalidate()
     }
 
@@ -351,10 +349,8 @@ class DashboardFragment : Fragment() {
         entries.add(PieEntry(openTotal.toFloat(), preferences.getString("OutstandingKey", "Outstanding")))
         entries.add(PieEntry(overdueTotal.toFloat(), preferences.getString("OverdueKey", "Overdue")))
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = PIE_COLORS
+        dataSet.setColors(PIE_COLORS)
         chart.data = PieData(dataSet)
-        chart.description.isEnabled = false
-        chart.legend.isEnabled = false
         chart.invalidate()
     }
 
