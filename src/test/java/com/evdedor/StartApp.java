@@ -54,6 +54,7 @@ public class StartApp {
     static final Duration SCREEN_TIME = Duration.ofSeconds(12);
     static final int MAX_SCREENS = 12;
     static final File SCREENS = new File("target/screens");
+    static final java.util.Set<String> PRINTED = new java.util.HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -97,6 +98,8 @@ public class StartApp {
             Activity activity = controller.get();
             stack.push(new Started(controller, intent, requestCode));
             System.out.println("screen: " + type.getName());
+            String shot = name(activity, shots);
+            save(activity, shot); // drawn at once too, so a screen that fails later is still seen
 
             next = null;
             long steps = SCREEN_TIME.toMillis() / 100;
@@ -107,7 +110,7 @@ public class StartApp {
                 next = nextInApp(app, activity);
                 if (next == null && activity.isFinishing()) break;
             }
-            save(activity, shots);
+            save(activity, shot);
 
             // A finished screen hands its result to the one below it, which goes on from there.
             while (next == null && activity.isFinishing() && stack.size() > 1) {
@@ -123,7 +126,7 @@ public class StartApp {
                     Thread.sleep(25);
                     next = nextInApp(app, activity);
                 }
-                save(activity, shots);
+                save(activity, name(activity, shots));
             }
             intent = next == null ? null : next.intent;
             requestCode = next == null ? -1 : next.requestCode;
@@ -151,10 +154,14 @@ public class StartApp {
     }
 
     /** Draws the activity's window, and each dialog it shows, into PNG files. */
-    static void save(Activity activity, Map<String, Integer> shots) throws IOException {
+    /** The activity's name, numbered from its second showing on. */
+    static String name(Activity activity, Map<String, Integer> shots) {
         String name = activity.getClass().getSimpleName();
         int n = shots.merge(name, 1, Integer::sum);
-        String base = n == 1 ? name : name + "-" + n;
+        return n == 1 ? name : name + "-" + n;
+    }
+
+    static void save(Activity activity, String base) throws IOException {
         write(activity.getWindow().getDecorView(), activity.getResources().getDisplayMetrics(), new File(SCREENS, base + ".png"));
         int d = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -183,7 +190,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("  " + file.getPath());
+        if (PRINTED.add(file.getPath())) System.out.println("  " + file.getPath());
     }
 
     static final class Started {
