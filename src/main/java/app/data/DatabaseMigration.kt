@@ -238,7 +238,7 @@ class DatabaseMigration(
     }
 
     private fun insertEstimates(items: List<TableEstimateInfo>) {
-        appRoomDatabase.estimateDao().insertEstimateList(items)
+        appRoomDatabase.estimateDao().insertEstimates(items)
     }
 
     // ============= expenseimageinfo MAPPING =============
@@ -258,7 +258,7 @@ class DatabaseMigration(
     }
 
     private fun insertExpenseImages(items: List<TableExpenseImageInfo>) {
-        appRoomDatabase.expenseImageDao().insertImages(items)
+        appRoomDatabase.getExpenseImageInfoDao().insertImages(items)
     }
 
     // ============= EXPENSEINFO MAPPING =============
@@ -405,7 +405,7 @@ class DatabaseMigration(
     }
 
     private fun insertPayments(items: List<TablePaymentInfo>) {
-        appRoomDatabase.paymentDao().insertAll(items)
+        appRoomDatabase.paymentDao().insertPayments(items)
     }
 
     // ============= PAYMENTMETHODS MAPPING =============
@@ -425,7 +425,7 @@ class DatabaseMigration(
     }
 
     private fun insertPaymentMethods(items: List<TablePaymentMethods>) {
-        appRoomDatabase.paymentMethodsDao().insertAll(items)
+        appRoomDatabase.paymentMethodsDao().insertPaymentMethods(items)
     }
 
     // ============= people MAPPING =============
@@ -485,7 +485,7 @@ class DatabaseMigration(
     }
 
     private fun insertSettings(items: List<TableSettings>) {
-        appRoomDatabase.settingsDao().insertSettingsList(items)
+        appRoomDatabase.settingsDao().insertSettings(items)
     }
 
     // ============= SYNCHISTORY MAPPING =============
@@ -565,7 +565,7 @@ class DatabaseMigration(
     }
 
     private fun insertTaskNames(items: List<TableTaskNameInfo>) {
-        appRoomDatabase.taskNameDao().insertTaskNames(items)
+        appRoomDatabase.getTaskNameDao().insertTaskNames(items)
     }
 
     // ============= TAXINFO MAPPING =============
