@@ -1,0 +1,89 @@
+package app.model;
+
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
+/**
+ * One line of the point-of-sale cart or of an order: the product it sells, how many at what
+ * price, its taxes and how many of it were returned. Quantities and prices are kept as the text
+ * the screens show and parse; the picture is not serialized with the line.
+ */
+public class CartItem implements Serializable {
+    private String id = "";
+    private String productPk = "";
+    private String itemPK = "";
+    private String name = "";
+    private String productName = "";
+    private String itemName = "";
+    private String itemCode = "";
+    private String supplierCode = "";
+    private String barcode = "";
+    private String sku = "";
+    private String category = "";
+    private String unit = "";
+    private String color = "";
+    private String notes = "";
+    private String type = "";
+    private String quantity = "0";
+    private String price = "0";
+    private String currency = "";
+    private String tax = "";
+    private String taxes = "";
+    private String taxValue = "";
+    private String taxType = "1";
+    private String imageUrl;
+    private double returnQuantity;
+    private transient Bitmap image;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getProductPk() { return productPk; }
+    public void setProductPk(String productPk) { this.productPk = productPk; }
+    public String getItemPK() { return itemPK; }
+    public void setItemPK(String itemPK) { this.itemPK = itemPK; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getProductName() { return productName; }
+    public void setProductName(String productName) { this.productName = productName; }
+    public String getItemName() { return itemName; }
+    public void setItemName(String itemName) { this.itemName = itemName; }
+    public String getItemCode() { return itemCode; }
+    public void setItemCode(String itemCode) { this.itemCode = itemCode; }
+    public String getSupplierCode() { return supplierCode; }
+    public void setSupplierCode(String supplierCode) { this.supplierCode = supplierCode; }
+    public String getBarcode() { return barcode; }
+    public void setBarcode(String barcode) { this.barcode = barcode; }
+    public String getSku() { return sku; }
+    public void setSku(String sku) { this.sku = sku; }
+    public String getCategory() { return category; }
+    public void setCategory(String category) { this.category = category; }
+    public String getUnit() { return unit; }
+    public void setUnit(String unit) { this.unit = unit; }
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
+    public String getNotes() { return notes; }
+    public void setNotes(String notes) { this.notes = notes; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public String getQuantity() { return quantity; }
+    public void setQuantity(String quantity) { this.quantity = quantity; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+    public String getCurrency() { return currency; }
+    public void setCurrency(String currency) { this.currency = currency; }
+    public String getTax() { return tax; }
+    public void setTax(String tax) { this.tax = tax; }
+    public String getTaxes() { return taxes; }
+    public void setTaxes(String taxes) { this.taxes = taxes; }
+    public String getTaxValue() { return taxValue; }
+    public void setTaxValue(String taxValue) { this.taxValue = taxValue; }
+    public String getTaxType() { return taxType; }
+    public void setTaxType(String taxType) { this.taxType = taxType; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public double getReturnQuantity() { return returnQuantity; }
+    public void setReturnQty(double returnQuantity) { this.returnQuantity = returnQuantity; }
+    public Bitmap getImage() { return image; }
+    public void setImage(Bitmap image) { this.image = image; }
+}
