@@ -3213,7 +3213,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     db.execSQL(createPaymentLineTable);
                 }
 
-                db.execSQL(createReminderInfoTable);
+                // No statement builds the reminder table, so it is run only when one is set, as createTables does.
+                if (createReminderInfoTable != null) db.execSQL(createReminderInfoTable);
 
                 if ((version < 1007 && context.getPackageName().equalsIgnoreCase("com.evdedor.miandroid")) ||
                         (version < 2007 && context.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) ||
