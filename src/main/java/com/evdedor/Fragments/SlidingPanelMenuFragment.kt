@@ -24,7 +24,7 @@ import com.evdedor.classes.AppUtils
 import com.evdedor.constants.AppConstants
 import com.evdedor.constants.AppConstants.AppSettings
 import com.evdedor.data.Codes.AccessLevel
-import com.evdedor.data.DatabaseHelper2
+import com.evdedor.database.DatabaseHelper2
 import com.evdedor.miandroid.R
 import org.json.JSONArray
 import org.json.JSONObject

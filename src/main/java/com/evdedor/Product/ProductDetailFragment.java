@@ -89,7 +89,7 @@ import app.analytics.Analytics;
 
 import constants.AppConstants;
 
-import database.DatabaseHelper;
+import com.evdedor.database.DatabaseHelper;
 import database.DbConstants;
 import database.SettingsDatabase;
 
