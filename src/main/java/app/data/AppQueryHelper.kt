@@ -7,7 +7,6 @@ import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.db.AppDatabase
 import com.evdedor.miandroid.R
 import constants.AppConstants
-import app.db.LocalRepository
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -241,8 +240,8 @@ open class AppQueryHelper(context: Context) {
      */
     open fun getFinancialYearStart(whichYear: String): String {
         var preTime = ""
-        val companyId = LocalRepository.prefs.getString(AppConstants.PREF_COMPANY_ID, "1")
-        val fincompanydata = database?.customerDao()?.getCompanyIds(companyId!!) ?: ArrayList<Int>()
+        val companyId = prefs.getString(AppConstants.PREF_COMPANY_ID, "1")
+        val fincompanydata = database?.companyDao()?.getCompanyIds(companyId!!) ?: ArrayList<Int>()
 
         if (fincompanydata.size > 0) {
             var fini_year = fincompanydata[0].toString()
@@ -277,7 +276,7 @@ open class AppQueryHelper(context: Context) {
     fun getFinancialYearEnd(whichYear: String): String {
         var preTime = ""
         val companyId = prefs.getString(AppConstants.PREF_COMPANY_ID, "1")
-        val fincompanydata = database?.customerDao()?.getCompanyIds(companyId!!) ?: ArrayList<Int>()
+        val fincompanydata = database?.companyDao()?.getCompanyIds(companyId!!) ?: ArrayList<Int>()
 
         if (fincompanydata.size > 0) {
             var fini_year = ""

@@ -49,7 +49,7 @@ class DatabaseMigration(
 
     // ============= MIGRATION METHODS =============
 
-    fun migrate(db: SQLiteDatabase?, fromVersion: Int) {
+    fun migrateDatabase(db: SQLiteDatabase?, fromVersion: Int) {
         // Migration runs only when fromVersion equals DatabaseVersion.current(); any other
         // version, or a null database, returns without reading or dropping anything.
         if (fromVersion != DatabaseVersion.current() || db == null) return

@@ -3376,7 +3376,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         // This runs on both branches and receives the original oldVersion, not the field version.
         // Steps here stay independent of the gates above.
         DatabaseMigration migration = DatabaseMigration.Companion.getInstance(executor, appDatabase, context);
-        migration.migrate(db, oldVersion);
+        migration.migrateDatabase(db, oldVersion);
     }
 
     // Takes the database on a background thread, then rebuilds the tables once it finishes.
