@@ -118,6 +118,23 @@ public class DocumentRepository {
         return 0L;
     }
 
+    /**
+     * The column that links a line, payment or image to its document, chosen by the document's
+     * key prefix: EST- estimate, CRE- credit note, EXP- expense (where the table has one), any
+     * other an invoice. For example documentLink("itemlineto", "EST-1", true) is itemlinetoestimate.
+     */
+    static String documentLink(String base, String documentPk, boolean hasExpense) {
+        String pk = documentPk == null ? "" : documentPk;
+        if (pk.startsWith("EST-")) {
+            return base + "estimate";
+        } else if (pk.startsWith("CRE-")) {
+            return base + "creditnote";
+        } else if (pk.startsWith("EXP-") && hasExpense) {
+            return base + "expense";
+        }
+        return base + "invoice";
+    }
+
     private static int toInt(String value) {
         try {
             return value == null ? 0 : Integer.parseInt(value.trim());
@@ -508,7 +525,7 @@ public class DocumentRepository {
         v.put("totaltax", String.valueOf(tax));
         v.put("total", total);
         v.put("itemnotes", description);
-        v.put("itemlinetoinvoice", documentPk);
+        v.put(documentLink("itemlineto", documentPk, true), documentPk);
         v.put("itemlinetoitem", itemPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
@@ -536,7 +553,7 @@ public class DocumentRepository {
         v.put("totaltax", String.valueOf(tax));
         v.put("total", total);
         v.put("itemnotes", description);
-        v.put("itemlinetoinvoice", documentPk);
+        v.put(documentLink("itemlineto", documentPk, true), documentPk);
         v.put("itemlinetoitem", itemPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
@@ -562,7 +579,7 @@ public class DocumentRepository {
         v.put("timenotes", description);
         v.put("hours", hours);
         v.put("rate", rate);
-        v.put("tasklinetoinvoice", documentPk);
+        v.put(documentLink("tasklineto", documentPk, false), documentPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
         v.put("extra3", extra3);
@@ -586,7 +603,7 @@ public class DocumentRepository {
         v.put("timenotes", description);
         v.put("hours", hours);
         v.put("rate", rate);
-        v.put("tasklinetoinvoice", documentPk);
+        v.put(documentLink("tasklineto", documentPk, false), documentPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
         v.put("extra3", extra3);
@@ -883,7 +900,7 @@ public class DocumentRepository {
         v.put("pk", pk);
         v.put("ent", ent);
         v.put("opt", opt);
-        v.put("paymenttoinvoice", documentPk);
+        v.put(documentLink("paymentto", documentPk, false), documentPk);
         v.put("ammount", amount);
         v.put("entrydate", toMillis(date));
         v.put("paymenttype", method);
@@ -903,7 +920,7 @@ public class DocumentRepository {
         ContentValues v = new ContentValues();
         v.put("ent", ent);
         v.put("opt", opt);
-        v.put("paymenttoinvoice", documentPk);
+        v.put(documentLink("paymentto", documentPk, false), documentPk);
         v.put("ammount", amount);
         v.put("entrydate", toMillis(date));
         v.put("paymenttype", method);
@@ -942,7 +959,7 @@ public class DocumentRepository {
         v.put("ent", ent);
         v.put("opt", opt);
         v.put("imagetocompany", companyPk);
-        v.put("imagetoinvoice", documentPk);
+        v.put(documentLink("imageto", documentPk, true), documentPk);
         v.put("signinfo", name);
         v.put("type", type);
         v.put("extra1", extra1);
@@ -961,7 +978,7 @@ public class DocumentRepository {
         v.put("ent", ent);
         v.put("opt", opt);
         v.put("imagetocompany", companyPk);
-        v.put("imagetoinvoice", documentPk);
+        v.put(documentLink("imageto", documentPk, true), documentPk);
         v.put("signinfo", name);
         v.put("type", type);
         v.put("extra1", extra1);

@@ -80,6 +80,24 @@ public class DocumentRepositoryTest {
         assertEquals(0.0, summaries.get(0).getDue(), 0.001);
     }
 
+    /** An estimate's lines link to the estimate, not to an invoice, and the estimate lists under its type. */
+    @Test
+    public void estimateLinesFollowTheEstimate() {
+        customer("PEOPLE-1", "Ada", "COMP-1");
+        repository.insertEstimate("EST-1", 1, 1, 1, 0, 0, "COMP-1", "PEOPLE-1", "EST001", 80, 0, 0, 0, 80, "2026-03-10", "", "", "Open", "", "USD",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0, 0);
+        repository.insertItemLine("LINE-3", 1, 1, 0, 0, "", "Paint", 1, 80, 0, 0, 80, "", "", "COMP-1", "EST-1", "ITEM-1", "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+
+        try (Cursor c = db.query("SELECT itemlinetoestimate, itemlinetoinvoice FROM itemlineinfo WHERE pk=?", new Object[]{"LINE-3"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("EST-1", c.getString(0));
+            assertTrue(c.isNull(1));
+        }
+        assertEquals("EST001", repository.getEstimates("COMP-1", "0", "").get(0).getNumber());
+        assertEquals(0, repository.getEstimates("COMP-1", "1", "").size());
+    }
+
     /** A local change waits for upload (sync_date 0); a row from sync keeps its own modification date. */
     @Test
     public void writesStampTheSyncColumns() {
