@@ -28,10 +28,12 @@ import com.evdedor.db.model.TableGartaLin;
 import com.evdedor.db.model.TableInvoiceInfo;
 import com.evdedor.db.model.TableProjectInfo;
 import com.evdedor.db.model.TableTaskInfo;
+import com.evdedor.db.model.additional.CommonPk;
 import com.evdedor.db.model.additional.CreditNoteCount;
 import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
@@ -1759,6 +1761,78 @@ public class DocumentRepository {
     public Boolean isReportAvailable(String companyPk, String type) {
         return queryInt("SELECT COUNT(*) FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0",
                 companyPk, toInt(type)) > 0;
+    }
+
+    // ---------- lists the loaders show ----------
+
+    /** The current company, as the screens keep it in the "MI_Pref" preferences (AppConstants.companyPrefKey). */
+    private String companyPk() {
+        return context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("company_id", "1");
+    }
+
+    private static final String INVOICE_PEOPLE = "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople";
+
+    /** The current company's invoices of one type, in one state ("" for any), oldest first. */
+    public List<TableInvoiceInfoPeople> getInvoicesByStatus(String state, int invoiceType) {
+        return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?) AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate",
+                companyPk(), invoiceType, state, state);
+    }
+
+    /**
+     * The current company's invoices of one type sorted by a column (orderBy "DESC" or ascending),
+     * narrowed by the filters that are not empty: state, a text in the number or the customer's
+     * names, the customer, a date range and one entry date; 20 a page from offset.
+     */
+    public List<TableInvoiceInfoPeople> getInvoicesWithPeople(Context context, String state, String sortBy, String orderBy, String stringToSearch, String invoiceToId,
+                                                              String startDate, String endDate, String entryDate, int invoiceType, int offset) {
+        String order = "DESC".equalsIgnoreCase(orderBy) ? " DESC" : " ASC";
+        long day = toMillis(entryDate);
+        return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
+                        + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR people.firstname LIKE '%' || ? || '%' OR people.lastname LIKE '%' || ? || '%' OR people.organixation LIKE '%' || ? || '%')"
+                        + " AND (?='' OR invoiceinfo.invoicetopeople=?) AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sortBy) + order + " LIMIT 20 OFFSET ?",
+                companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
+                invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
+    }
+
+    /** The live invoices made from a delivery challan (their dc_id is its pk). */
+    public List<CommonPk> getInvoiceCounts(String challanPk) {
+        return query(CommonPk.class, "SELECT pk FROM invoiceinfo WHERE dc_id=? AND isdeleted=0", challanPk);
+    }
+
+    /**
+     * The current company's contacts of one kind (status, for example Customer; "both" or "" for
+     * every kind), each with what it owes: its opening balance and the balance due of its live
+     * invoices. sortIndex "2" puts the largest due first, any other sorts by name.
+     */
+    private List<PeopleDue> peopleDues(String kind, String sortIndex) {
+        String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : kind;
+        String order = "2".equals(sortIndex) ? "due DESC" : "IFNULL(people.organixation, people.firstname)";
+        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due"
+                + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status=?) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+    }
+
+    /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something. */
+    public List<PeopleDue> getCustomerDues(String kind, String flag, String filter) {
+        List<PeopleDue> list = peopleDues(kind, "1");
+        if ("yes".equals(filter == null ? "" : filter.trim())) {
+            List<PeopleDue> owing = new ArrayList<>();
+            for (PeopleDue people : list) {
+                if (people.getDue() != null && people.getDue() > 0) {
+                    owing.add(people);
+                }
+            }
+            return owing;
+        }
+        return list;
+    }
+
+    public List<PeopleDue> getPeopleDues(String kind, String sortIndex) {
+        return peopleDues(kind, sortIndex);
+    }
+
+    public List<PeopleDue> getAllPeopleDues(String sortIndex) {
+        return peopleDues("", sortIndex);
     }
 
     // ---------- companies ----------

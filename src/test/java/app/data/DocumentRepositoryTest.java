@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdedor.classes.ReportSummary;
 import com.evdedor.db.AppDatabase;
+import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
 
@@ -96,6 +97,23 @@ public class DocumentRepositoryTest {
         }
         assertEquals("EST001", repository.getEstimates("COMP-1", "0", "").get(0).getNumber());
         assertEquals(0, repository.getEstimates("COMP-1", "1", "").size());
+    }
+
+    /** A contact owes its opening balance and the balance due of its live invoices; "yes" keeps only those who owe. */
+    @Test
+    public void duesAddOpeningBalanceAndInvoiceBalances() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").commit();
+        customer("PEOPLE-1", "Ada", "COMP-1");
+        customer("PEOPLE-2", "Bob", "COMP-1");
+        invoice("INV-1", "PEOPLE-1", "2026-03-10", 150);
+        invoice("INV-2", "PEOPLE-1", "2026-03-11", 50);
+        repository.updateInvoicePayment("PAY-1", "INV-2", "Paid", "50", "0");
+
+        List<PeopleDue> dues = repository.getAllPeopleDues("2");
+        assertEquals("PEOPLE-1", dues.get(0).getPk());
+        assertEquals(150.0, dues.get(0).getDue(), 0.001);
+        assertEquals(1, repository.getCustomerDues("Customer", "ALL", "yes").size());
+        assertEquals(2, repository.getCustomerDues("Customer", "ALL", "").size());
     }
 
     /** A local change waits for upload (sync_date 0); a row from sync keeps its own modification date. */

@@ -52,8 +52,8 @@ class InvoiceDetailLoader {
                     if (sortby != "") {
                         typeOfSort = SortOption.Descending
                         eObjectInvoicePeople = localRepository.legacyHelper
-                            .getInvoicesWithPeople(context, state, sortby, Orderby, stringToSearch = "", invoiceToId = "", startDate = "",
-                                endDate = "", entryDate = "",invoiceType, 0)
+                            .getInvoicesWithPeople(context, state, sortby, Orderby, "", "", "",
+                                "", "",invoiceType, 0)
                     } else {
                         typeOfSort = SortOption.Ascending
                         eObjectInvoicePeople = localRepository.legacyHelper.getInvoicesByStatus(state, invoiceType)
@@ -87,8 +87,8 @@ class InvoiceDetailLoader {
                             typeOfSort = SortOption.Descending
                             eObjectInvoicePeople =
                                 localRepository.legacyHelper.getInvoicesWithPeople(context,
-                                    state, sortby, Orderby,stringToSearch = "", invoiceToId = "", startDate = "",
-                                    endDate = "", entryDate = "",
+                                    state, sortby, Orderby,"", "", "",
+                                    "", "",
                                     invoiceType,0)
                         } else {
                             typeOfSort = SortOption.Ascending
@@ -99,8 +99,8 @@ class InvoiceDetailLoader {
                         if (sortby != "") {
                             typeOfSort = SortOption.Descending
                             eObjectInvoicePeople = localRepository.legacyHelper
-                                .getInvoicesWithPeople(context, "", sortby, Orderby,stringToSearch = "", invoiceToId = "", startDate = "",
-                                    endDate = "", entryDate = "", invoiceType,0)
+                                .getInvoicesWithPeople(context, "", sortby, Orderby,"", "", "",
+                                    "", "", invoiceType,0)
                         } else {
                             typeOfSort = SortOption.Ascending
                             eObjectInvoicePeople = localRepository.legacyHelper.getInvoicesByStatus("", invoiceType)
