@@ -150,7 +150,7 @@ public class DocumentRepository {
     }
 
     /** Rows of a query as objects of type, each column set on the field of the same name. */
-    <T> List<T> query(Class<T> type, String sql, Object... args) {
+    public <T> List<T> query(Class<T> type, String sql, Object... args) {
         Map<String, String> fields = new HashMap<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
@@ -1833,6 +1833,116 @@ public class DocumentRepository {
 
     public List<PeopleDue> getAllPeopleDues(String sortIndex) {
         return peopleDues("", sortIndex);
+    }
+
+    // ---------- whole-table operations that LocalRepository applies to every kind of record ----------
+
+    /**
+     * The condition that picks a table's rows of one company, with one ? per company pk it holds.
+     * Documents belong to a company through their contact, lines through their document, task
+     * lines through their project.
+     */
+    private static String companyCondition(String table) {
+        String people = "(SELECT pk FROM people WHERE peopletocompany=?)";
+        switch (table) {
+            case "companiesinfo": return "pk=?";
+            case "people": return "peopletocompany=?";
+            case "invoiceinfo": return "invoicetopeople IN " + people;
+            case "estimateinfo": return "estimatetopeople IN " + people;
+            case "creditnoteinfo": return "credittopeople IN " + people;
+            case "expenseinfo": return "expensetopeople IN " + people;
+            case "paymentinfo": return "paymenttoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN " + people + ")";
+            case "itemlineinfo": return "(itemlinetoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN " + people + ") OR itemlinetoestimate IN (SELECT pk FROM estimateinfo WHERE estimatetopeople IN " + people + ") OR itemlinetocreditnote IN (SELECT pk FROM creditnoteinfo WHERE credittopeople IN " + people + "))";
+            case "tasklineinfo": return "tasklinetoproject IN (SELECT pk FROM projectinfo WHERE projectocompany=?)";
+            default: return identifier(companyColumn(table)) + "=?";
+        }
+    }
+
+    /** The column that holds a company's pk in the tables that have one. */
+    private static String companyColumn(String table) {
+        switch (table) {
+            case "taxinfo": return "taxtocompany";
+            case "edittitlesinfo": return "titletocompany";
+            case "settings": return "settingstocompany";
+            case "newiteminfo": return "itemtocompany";
+            case "projectinfo": return "projectocompany";
+            case "taskinfo": return "tasktocompany";
+            case "timeloginfo": return "timelogtocompany";
+            case "categoryinfo": return "categorytocompany";
+            case "imageinfo": return "imagetocompany";
+            case "usedtaxinfo": return "usedtaxtocompany";
+            case "useddiscountinfo": return "useddiscounttocompany";
+            case "discountinfo": return "discounttocompany";
+            case "activity": return "activitytocompany";
+            case "paymentmethods": case "customfields": return "company_id";
+            case "people": return "peopletocompany";
+            case "companiesinfo": return "pk";
+            default: throw new IllegalArgumentException("no company column in " + table);
+        }
+    }
+
+    /** A record counts as uploaded: its sync date becomes now. */
+    public void markSynced(String table, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET sync_date=? WHERE pk=?", new Object[]{now(), pk});
+    }
+
+    /** A record waits for upload again: sync date 0. */
+    public void markUnsynced(String table, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET sync_date=0 WHERE pk=?", new Object[]{pk});
+    }
+
+    public void deleteAll(String table) {
+        db.execSQL("DELETE FROM " + identifier(table));
+    }
+
+    public void deleteByCompany(String table, String companyPk) {
+        String condition = companyCondition(table);
+        Object[] args = new Object[condition.split("\\?", -1).length - 1];
+        java.util.Arrays.fill(args, companyPk);
+        db.execSQL("DELETE FROM " + identifier(table) + " WHERE " + condition, args);
+    }
+
+    /** Moves a table's rows from one company pk to another, as when the server assigns the company its pk. */
+    public void replaceCompanyId(String table, String newCompanyPk, String oldCompanyPk) {
+        String column = identifier(companyColumn(table));
+        db.execSQL("UPDATE " + identifier(table) + " SET " + column + "=? WHERE " + column + "=?", new Object[]{newCompanyPk, oldCompanyPk});
+    }
+
+    /** As replaceCompanyId, also stamping the rows' modification date. */
+    public void replaceCompanyId(String table, String newCompanyPk, String oldCompanyPk, long modificationDate) {
+        String column = identifier(companyColumn(table));
+        db.execSQL("UPDATE " + identifier(table) + " SET " + column + "=?, modificationdate=? WHERE " + column + "=?", new Object[]{newCompanyPk, modificationDate, oldCompanyPk});
+    }
+
+    /**
+     * The rows changed after a time (millis), or, for the column name "sync_date", the rows changed
+     * after their own last upload.
+     */
+    public <T> List<T> getModifiedSince(Class<T> type, String table, String since) {
+        String t = identifier(table);
+        if ("sync_date".equals(since)) {
+            return query(type, "SELECT * FROM " + t + " WHERE CAST(modificationdate AS INTEGER) > CAST(IFNULL(sync_date, 0) AS INTEGER)");
+        }
+        return query(type, "SELECT * FROM " + t + " WHERE CAST(modificationdate AS INTEGER) > CAST(? AS INTEGER)", since);
+    }
+
+    public <T> List<T> getRows(Class<T> type, String table, String pk) {
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE pk=?", pk);
+    }
+
+    /** The row with this pk, or null. */
+    public <T> T getRow(Class<T> type, String table, String pk) {
+        List<T> rows = getRows(type, table, pk);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** How many live rows a table holds. */
+    public int count(String table) {
+        return count(table, 0);
+    }
+
+    public int count(String table, int isDeleted) {
+        return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE isdeleted=?", isDeleted);
     }
 
     // ---------- companies ----------

@@ -189,9 +189,9 @@ public class LocalRepository {
 
     public void setPaymentStatus(String paymentPk, boolean value) {
         if (value) {
-            database.paymentDao().markSynced(paymentPk);
+            legacyHelper.markSynced("paymentinfo", paymentPk);
         } else {
-            database.paymentDao().markUnsynced(paymentPk);
+            legacyHelper.markUnsynced("paymentinfo", paymentPk);
         }
 
     }
@@ -239,9 +239,9 @@ public class LocalRepository {
 
     public void setPeopleStatus(String peoplePk, boolean synced) {
         if (synced) {
-            database.peopleDao().markSynced(peoplePk);
+            legacyHelper.markSynced("people", peoplePk);
         } else {
-            database.peopleDao().markUnsynced(peoplePk);
+            legacyHelper.markUnsynced("people", peoplePk);
         }
     }
 
@@ -286,9 +286,9 @@ public class LocalRepository {
 
     public void setProjectStatus(String projectPk, boolean value) {
         if (value) {
-            database.projectDao().markSynced(projectPk);
+            legacyHelper.markSynced("projectinfo", projectPk);
         } else {
-            database.projectDao().markUnsynced(projectPk);
+            legacyHelper.markUnsynced("projectinfo", projectPk);
         }
     }
 
@@ -333,9 +333,9 @@ public class LocalRepository {
 
     public void setTaskStatus(String taskPk, boolean synced) {
         if (synced) {
-            database.taskDao().markSynced(taskPk);
+            legacyHelper.markSynced("taskinfo", taskPk);
         } else {
-            database.taskDao().markUnsynced(taskPk);
+            legacyHelper.markUnsynced("taskinfo", taskPk);
         }
     }
 
@@ -392,9 +392,9 @@ public class LocalRepository {
 
     public void setTaskLineStatus(String taskLinePk, boolean value) {
         if (value) {
-            database.taskLineDao().markSynced(taskLinePk);
+            legacyHelper.markSynced("tasklineinfo", taskLinePk);
         } else {
-            database.taskLineDao().markUnsynced(taskLinePk);
+            legacyHelper.markUnsynced("tasklineinfo", taskLinePk);
         }
     }
 
@@ -412,7 +412,7 @@ public class LocalRepository {
     }
 
     public List<TablePeople> getPeople(String pk) {
-        return database.peopleDao().getByPk(pk);
+        return legacyHelper.getRows(TablePeople.class, "people", pk);
     }
 
     public List<TableTaskLineInfo> getTaskLinesForTask(String taskPk) {
@@ -432,9 +432,9 @@ public class LocalRepository {
 
     public void setTaxStatus(String taxPk, boolean value) {
         if (value) {
-            database.taxDao().markSynced(taxPk);
+            legacyHelper.markSynced("taxinfo", taxPk);
         } else {
-            database.taxDao().markUnsynced(taxPk);
+            legacyHelper.markUnsynced("taxinfo", taxPk);
         }
     }
 
@@ -468,7 +468,7 @@ public class LocalRepository {
      */
     public List<TableNewItemInfo> getItemsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.newItemDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableNewItemInfo.class, "newiteminfo", value);
     }
 
     public List<TableTaskLineInfo> getTaskLinesForInvoice(String invoicePk) {
@@ -488,9 +488,9 @@ public class LocalRepository {
 
     public void setTimeLogStatus(String timeLogPk, boolean value) {
         if (value) {
-            database.timeLogDao().markSynced(timeLogPk);
+            legacyHelper.markSynced("timeloginfo", timeLogPk);
         } else {
-            database.timeLogDao().markUnsynced(timeLogPk);
+            legacyHelper.markUnsynced("timeloginfo", timeLogPk);
         }
     }
 
@@ -575,7 +575,7 @@ public class LocalRepository {
 
     public List<TableActivity> getActivitiesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "modification_date" : since;
-        return database.activityDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableActivity.class, "activity", value);
     }
 
     /**
@@ -798,7 +798,7 @@ public class LocalRepository {
 
     public List<TableTaskInfo> getTasksModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.taskDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableTaskInfo.class, "taskinfo", value);
     }
 
     /**
@@ -831,7 +831,7 @@ public class LocalRepository {
 
     public List<TablePaymentInfo> getPaymentsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.paymentDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TablePaymentInfo.class, "paymentinfo", value);
     }
 
     public List<TableTaskInfo> getTasksForCompany(String companyPk) {
@@ -923,7 +923,7 @@ public class LocalRepository {
     }
 
     public TableImageInfo getImage(String pk) {
-        return database.imageDao().getByPk(pk);
+        return legacyHelper.getRow(TableImageInfo.class, "imageinfo", pk);
     }
 
     public String setCompanyLocalCurrency(String pk, String currency) {
@@ -934,7 +934,7 @@ public class LocalRepository {
 
     public List<TableCategoryInfo> getCategoriesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.categoryDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableCategoryInfo.class, "categoryinfo", value);
     }
 
     public List<String> getAllPaymentMethodNames() {
@@ -943,7 +943,7 @@ public class LocalRepository {
 
     public List<TableTaskLineInfo> getTaskLinesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.taskLineDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableTaskLineInfo.class, "tasklineinfo", value);
     }
 
     public void saveEditTitle(String pk, String companyPk, String language, String key, String title, int ent, int opt, int mainId, int parentId, String syncId,
@@ -965,7 +965,7 @@ public class LocalRepository {
     }
 
     public TableCompaniesInfo getCompany(String pk) {
-        return database.companyDao().getByPk(pk);
+        return legacyHelper.getRow(TableCompaniesInfo.class, "companiesinfo", pk);
     }
 
     /**
@@ -973,7 +973,7 @@ public class LocalRepository {
      */
     public List<TablePaymentMethods> getPaymentMethodsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "0" : since;
-        return database.paymentMethodsDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TablePaymentMethods.class, "paymentmethods", value);
     }
 
     public List<TableTaxInfo> getCompanyTaxList() {
@@ -1004,7 +1004,7 @@ public class LocalRepository {
 
     public List<TableCompaniesInfo> getCompaniesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.companyDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableCompaniesInfo.class, "companiesinfo", value);
     }
 
     public List<TableProjectInfo> getProjects(String peoplePk, String companyPk) {
@@ -1047,7 +1047,7 @@ public class LocalRepository {
 
     public List<TablePeople> getPeopleModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.peopleDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TablePeople.class, "people", value);
     }
 
     public List<TableTaxInfo> getTaxesByName(String name) {
@@ -1094,7 +1094,7 @@ public class LocalRepository {
     }
 
     public List<TableTaxInfo> getTaxesByPk(String pk) {
-        return database.taxDao().getByPk(pk);
+        return legacyHelper.getRows(TableTaxInfo.class, "taxinfo", pk);
     }
 
     public void saveTask(String pk, int ent, int opt, String companyPk, String projectPk, String name, String description, String rate, String status, String extra1,
@@ -1214,7 +1214,7 @@ public class LocalRepository {
 
     public List<TableTaxInfo> getTaxesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.taxDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableTaxInfo.class, "taxinfo", value);
     }
 
     public void savePurchase(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String dueDate, String status,
@@ -1242,11 +1242,11 @@ public class LocalRepository {
 
     public List<TableProjectInfo> getProjectsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.projectDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableProjectInfo.class, "projectinfo", value);
     }
 
     public String getProjectName(String projectPk) {
-        TableProjectInfo info = database.projectDao().getByPk(projectPk);
+        TableProjectInfo info = legacyHelper.getRow(TableProjectInfo.class, "projectinfo", projectPk);
         return info != null ? info.getProjectName() : "";
     }
 
@@ -1306,7 +1306,7 @@ public class LocalRepository {
     }
 
     public String getProjectExtra(String projectPk) {
-        TableProjectInfo info = database.projectDao().getByPk(projectPk);
+        TableProjectInfo info = legacyHelper.getRow(TableProjectInfo.class, "projectinfo", projectPk);
         return info != null ? info.getExtra1() : "";
     }
 
@@ -1342,7 +1342,7 @@ public class LocalRepository {
 
     public List<TableSettings> getSettingsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.settingsDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableSettings.class, "settings", value);
     }
 
     public List<TableTimeLogInfo> getTimeLogs() {
@@ -1367,7 +1367,7 @@ public class LocalRepository {
     }
 
     public List<TableCreditNoteInfo> getCreditNotes(String pk) {
-        return database.creditNoteDao().getByPk(pk);
+        return legacyHelper.getRows(TableCreditNoteInfo.class, "creditnoteinfo", pk);
     }
 
     /**
@@ -1399,26 +1399,26 @@ public class LocalRepository {
                 prefs = context.getSharedPreferences("MI_Pref", 0);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
-            database.activityDao().deleteAll();
-            database.companyDao().clearAll();
-            database.estimateDao().deleteAll();
-            database.invoiceDao().deleteAll();
-            database.itemLineDao().deleteAll();
-            database.newItemDao().deleteAll();
-            database.peopleDao().deleteAll();
-            database.projectDao().deleteAll();
-            database.paymentDao().deleteAll();
-            database.taskDao().deleteAll();
-            database.taskLineDao().deleteAll();
-            database.taxDao().deleteAll();
-            database.timeLogDao().deleteAll();
-            database.categoryDao().clearAll();
-            database.expenseDao().deleteAll();
-            database.imageDao().deleteAll();
-            database.creditNoteDao().clearAll();
-            database.usedTaxDao().deleteAll();
-            database.settingsDao().clearAll();
-            database.gartaLinDao().clearAll();
+            legacyHelper.deleteAll("activity");
+            legacyHelper.deleteAll("companiesinfo");
+            legacyHelper.deleteAll("estimateinfo");
+            legacyHelper.deleteAll("invoiceinfo");
+            legacyHelper.deleteAll("itemlineinfo");
+            legacyHelper.deleteAll("newiteminfo");
+            legacyHelper.deleteAll("people");
+            legacyHelper.deleteAll("projectinfo");
+            legacyHelper.deleteAll("paymentinfo");
+            legacyHelper.deleteAll("taskinfo");
+            legacyHelper.deleteAll("tasklineinfo");
+            legacyHelper.deleteAll("taxinfo");
+            legacyHelper.deleteAll("timeloginfo");
+            legacyHelper.deleteAll("categoryinfo");
+            legacyHelper.deleteAll("expenseinfo");
+            legacyHelper.deleteAll("imageinfo");
+            legacyHelper.deleteAll("creditnoteinfo");
+            legacyHelper.deleteAll("usedtaxinfo");
+            legacyHelper.deleteAll("settings");
+            legacyHelper.deleteAll("edittitlesinfo");
         } catch (Exception e) {}
     }
 
@@ -1438,7 +1438,7 @@ public class LocalRepository {
 
     public List<TableCreditNoteInfo> getCreditNotesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.creditNoteDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableCreditNoteInfo.class, "creditnoteinfo", value);
     }
 
     public List<TableTaskInfo> getTasksFiltered(String companyPk, String projectPk, String status) {
@@ -1570,7 +1570,7 @@ public class LocalRepository {
 
     public List<TableTimeLogInfo> getTimeLogsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.timeLogDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableTimeLogInfo.class, "timeloginfo", value);
     }
 
     /**
@@ -1580,7 +1580,7 @@ public class LocalRepository {
     public void updateCategory(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String name, String syncId, String uniqueId, String userId,
             boolean fromSync, int isDeleted, long modificationDate, long createdDate) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        TableCategoryInfo info = database.categoryDao().getByPk(pk);
+        TableCategoryInfo info = legacyHelper.getRow(TableCategoryInfo.class, "categoryinfo", pk);
         if (info != null) {
             info.setEnt(ent);
             info.setOpt(opt);
@@ -1669,7 +1669,7 @@ public class LocalRepository {
     }
 
     public TableCompaniesInfo getCompanyByPk(String pk) {
-        return database.companyDao().getByPk(pk);
+        return legacyHelper.getRow(TableCompaniesInfo.class, "companiesinfo", pk);
     }
 
     public int countCreditNotesByType(int type) {
@@ -1686,9 +1686,9 @@ public class LocalRepository {
 
     public void setSettingStatus(String settingPk, boolean value) {
         if (value) {
-            database.settingsDao().markSynced(settingPk);
+            legacyHelper.markSynced("settings", settingPk);
         } else {
-            database.settingsDao().markUnsynced(settingPk);
+            legacyHelper.markUnsynced("settings", settingPk);
         }
     }
 
@@ -1711,29 +1711,29 @@ public class LocalRepository {
                 prefs = context.getSharedPreferences("MI_Pref", 0);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
-            database.activityDao().deleteAll();
-            database.companyDao().clearAll();
-            database.estimateDao().deleteAll();
-            database.invoiceDao().deleteAll();
-            database.itemLineDao().deleteAll();
-            database.newItemDao().deleteAll();
-            database.paymentDao().deleteAll();
-            database.peopleDao().deleteAll();
-            database.projectDao().deleteAll();
-            database.taskDao().deleteAll();
-            database.taskLineDao().deleteAll();
+            legacyHelper.deleteAll("activity");
+            legacyHelper.deleteAll("companiesinfo");
+            legacyHelper.deleteAll("estimateinfo");
+            legacyHelper.deleteAll("invoiceinfo");
+            legacyHelper.deleteAll("itemlineinfo");
+            legacyHelper.deleteAll("newiteminfo");
+            legacyHelper.deleteAll("paymentinfo");
+            legacyHelper.deleteAll("people");
+            legacyHelper.deleteAll("projectinfo");
+            legacyHelper.deleteAll("taskinfo");
+            legacyHelper.deleteAll("tasklineinfo");
             database.timerDao().deleteAll();
-            database.taxDao().deleteAll();
-            database.timeLogDao().deleteAll();
-            database.categoryDao().clearAll();
-            database.expenseDao().deleteAll();
-            database.imageDao().deleteAll();
+            legacyHelper.deleteAll("taxinfo");
+            legacyHelper.deleteAll("timeloginfo");
+            legacyHelper.deleteAll("categoryinfo");
+            legacyHelper.deleteAll("expenseinfo");
+            legacyHelper.deleteAll("imageinfo");
             database.reminderDao().deleteAll();
-            database.creditNoteDao().clearAll();
-            database.usedTaxDao().deleteAll();
-            database.settingsDao().clearAll();
-            database.gartaLinDao().clearAll();
-            database.paymentMethodsDao().deleteAll();
+            legacyHelper.deleteAll("creditnoteinfo");
+            legacyHelper.deleteAll("usedtaxinfo");
+            legacyHelper.deleteAll("settings");
+            legacyHelper.deleteAll("edittitlesinfo");
+            legacyHelper.deleteAll("paymentmethods");
         } catch (Exception e) {
             Log.e("DeleteDataCheck", "Exception=" + e);
         }
@@ -1987,24 +1987,24 @@ public class LocalRepository {
             values.put("isdeleted", Integer.valueOf(1));
             values.put("modificationdate", Long.valueOf(Calendar.getInstance().getTimeInMillis()));
             if (permanently) {
-                database.invoiceDao().deleteByCompany(companyPk);
-                database.creditNoteDao().deleteByCompany(companyPk);
-                database.estimateDao().deleteByCompany(companyPk);
-                database.expenseDao().deleteByCompany(companyPk);
-                database.itemLineDao().deleteByCompany(companyPk);
-                database.taskLineDao().deleteByCompany(companyPk);
-                database.taxDao().deleteByCompany(companyPk);
-                database.gartaLinDao().deleteByCompany(companyPk);
-                database.settingsDao().deleteByCompany(companyPk);
-                database.newItemDao().deleteByCompany(companyPk);
-                database.projectDao().deleteByCompany(companyPk);
-                database.taskDao().deleteByCompany(companyPk);
-                database.timeLogDao().deleteByCompany(companyPk);
-                database.categoryDao().deleteByCompany(companyPk);
-                database.imageDao().deleteByCompany(companyPk);
-                database.peopleDao().deleteByCompany(companyPk);
-                database.usedTaxDao().deleteByCompany(companyPk);
-                database.activityDao().deleteByCompany(companyPk);
+                legacyHelper.deleteByCompany("invoiceinfo", companyPk);
+                legacyHelper.deleteByCompany("creditnoteinfo", companyPk);
+                legacyHelper.deleteByCompany("estimateinfo", companyPk);
+                legacyHelper.deleteByCompany("expenseinfo", companyPk);
+                legacyHelper.deleteByCompany("itemlineinfo", companyPk);
+                legacyHelper.deleteByCompany("tasklineinfo", companyPk);
+                legacyHelper.deleteByCompany("taxinfo", companyPk);
+                legacyHelper.deleteByCompany("edittitlesinfo", companyPk);
+                legacyHelper.deleteByCompany("settings", companyPk);
+                legacyHelper.deleteByCompany("newiteminfo", companyPk);
+                legacyHelper.deleteByCompany("projectinfo", companyPk);
+                legacyHelper.deleteByCompany("taskinfo", companyPk);
+                legacyHelper.deleteByCompany("timeloginfo", companyPk);
+                legacyHelper.deleteByCompany("categoryinfo", companyPk);
+                legacyHelper.deleteByCompany("imageinfo", companyPk);
+                legacyHelper.deleteByCompany("people", companyPk);
+                legacyHelper.deleteByCompany("usedtaxinfo", companyPk);
+                legacyHelper.deleteByCompany("activity", companyPk);
             }
             if (permanently) {
                 database.companyDao().deleteByPk(companyPk);
@@ -2018,7 +2018,7 @@ public class LocalRepository {
 
     public List<TableDiscountInfo> getDiscountsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.discountDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableDiscountInfo.class, "discountinfo", value);
     }
 
     public List<ExpensePeople> getExpensePeople(String pk) {
@@ -2066,7 +2066,7 @@ public class LocalRepository {
     }
 
     public TableInvoiceInfo getInvoice(String pk) {
-        return database.invoiceDao().getByPk(pk);
+        return legacyHelper.getRow(TableInvoiceInfo.class, "invoiceinfo", pk);
     }
 
     public int getDocumentCount() {
@@ -2101,7 +2101,7 @@ public class LocalRepository {
 
     public List<TableGartaLin> getGartaLinModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.gartaLinDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableGartaLin.class, "edittitlesinfo", value);
     }
 
     public List<TableInvoiceInfoPeople> getInvoicePeople(String pk) {
@@ -2418,7 +2418,7 @@ public class LocalRepository {
     }
 
     public TableEstimateInfo getEstimate(String pk) {
-        return database.estimateDao().getByPk(pk);
+        return legacyHelper.getRow(TableEstimateInfo.class, "estimateinfo", pk);
     }
 
     public List<PaymentInfoInvoiceCredintNote> getInvoicePayments(String invoicePk) {
@@ -2598,7 +2598,7 @@ public class LocalRepository {
 
     public List<TableExpenseInfo> getExpensesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.expenseDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableExpenseInfo.class, "expenseinfo", value);
     }
 
     public List<PaymentInfoInvoiceCredintNote> getExpensePayments(String expensePk) {
@@ -2612,9 +2612,9 @@ public class LocalRepository {
 
     public void setEditTitleStatus(String pk, boolean value) {
         if (value) {
-            database.gartaLinDao().markSynced(pk);
+            legacyHelper.markSynced("edittitlesinfo", pk);
         } else {
-            database.gartaLinDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("edittitlesinfo", pk);
         }
     }
 
@@ -2682,9 +2682,9 @@ public class LocalRepository {
 
     public void setUsedDiscountStatus(String pk, boolean value) {
         if (value) {
-            database.usedDiscountDao().markSynced(pk);
+            legacyHelper.markSynced("useddiscountinfo", pk);
         } else {
-            database.usedDiscountDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("useddiscountinfo", pk);
         }
     }
 
@@ -2701,7 +2701,7 @@ public class LocalRepository {
     }
 
     public String getExpenseUsedTax(String pk) {
-        TableExpenseInfo info = database.expenseDao().getByPk(pk);
+        TableExpenseInfo info = legacyHelper.getRow(TableExpenseInfo.class, "expenseinfo", pk);
         if (info != null) {
             return info.getExpenseToUsedTax();
         }
@@ -2723,9 +2723,9 @@ public class LocalRepository {
 
     public void setUsedTaxStatus(String pk, boolean value) {
         if (value) {
-            database.usedTaxDao().markSynced(pk);
+            legacyHelper.markSynced("usedtaxinfo", pk);
         } else {
-            database.usedTaxDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("usedtaxinfo", pk);
         }
     }
 
@@ -2990,7 +2990,7 @@ public class LocalRepository {
 
     public List<TableUsedDiscountInfo> getUsedDiscountsModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.usedDiscountDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableUsedDiscountInfo.class, "useddiscountinfo", value);
     }
 
     public void updateEstimateValue(String pk, String value) {
@@ -3062,7 +3062,7 @@ public class LocalRepository {
 
     public List<TableImageInfo> getImagesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.imageDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableImageInfo.class, "imageinfo", value);
     }
 
     public List<TableTaskLineInfo> getPendingTaskLines(String taskPk) {
@@ -3084,9 +3084,9 @@ public class LocalRepository {
 
     public void setCompanyStatus(String pk, boolean value) {
         if (value) {
-            database.companyDao().markSynced(pk);
+            legacyHelper.markSynced("companiesinfo", pk);
         } else {
-            database.companyDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("companiesinfo", pk);
         }
     }
 
@@ -3159,7 +3159,7 @@ public class LocalRepository {
 
     public List<TableUsedTaxInfo> getUsedTaxesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.usedTaxDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableUsedTaxInfo.class, "usedtaxinfo", value);
     }
 
     public void updateEstimateNote(String pk, String note) {
@@ -3168,9 +3168,9 @@ public class LocalRepository {
 
     public void setEstimateStatus(String pk, boolean value) {
         if (value) {
-            database.estimateDao().markSynced(pk);
+            legacyHelper.markSynced("estimateinfo", pk);
         } else {
-            database.estimateDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("estimateinfo", pk);
         }
     }
 
@@ -3232,9 +3232,9 @@ public class LocalRepository {
 
     public void setExpenseStatus(String pk, boolean value) {
         if (value) {
-            database.expenseDao().markSynced(pk);
+            legacyHelper.markSynced("expenseinfo", pk);
         } else {
-            database.expenseDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("expenseinfo", pk);
         }
     }
 
@@ -3291,9 +3291,9 @@ public class LocalRepository {
 
     public void setImageStatus(String pk, boolean value) {
         if (value) {
-            database.imageDao().markSynced(pk);
+            legacyHelper.markSynced("imageinfo", pk);
         } else {
-            database.imageDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("imageinfo", pk);
         }
     }
 
@@ -3312,7 +3312,7 @@ public class LocalRepository {
 
     public List<TableItemLineInfo> getItemLinesModifiedSince(String since) {
         String value = since.equalsIgnoreCase("") ? "sync_date" : since;
-        return database.itemLineDao().getModifiedSince(value);
+        return legacyHelper.getModifiedSince(TableItemLineInfo.class, "itemlineinfo", value);
     }
 
     public List<TableTaskLineInfo> getUnbilledTaskLines(String pk) {
@@ -3329,9 +3329,9 @@ public class LocalRepository {
 
     public void setInvoiceStatus(String pk, boolean value) {
         if (value) {
-            database.invoiceDao().markSynced(pk);
+            legacyHelper.markSynced("invoiceinfo", pk);
         } else {
-            database.invoiceDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("invoiceinfo", pk);
         }
     }
 
@@ -3376,9 +3376,9 @@ public class LocalRepository {
 
     public void setItemLineStatus(String pk, boolean value) {
         if (value) {
-            database.itemLineDao().markSynced(pk);
+            legacyHelper.markSynced("itemlineinfo", pk);
         } else {
-            database.itemLineDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("itemlineinfo", pk);
         }
     }
 
@@ -3432,9 +3432,9 @@ public class LocalRepository {
 
     public void setItemStatus(String pk, boolean value) {
         if (value) {
-            database.newItemDao().markSynced(pk);
+            legacyHelper.markSynced("newiteminfo", pk);
         } else {
-            database.newItemDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("newiteminfo", pk);
         }
     }
 

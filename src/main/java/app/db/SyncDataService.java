@@ -105,21 +105,21 @@ public class SyncDataService extends LocalRepository {
             String company_id = companyModel.getCompanyId();
             String newCompanyId = "COM-" + UUID.randomUUID().toString();
             database.billingDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.customFieldDao().replaceCompanyId(newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("customfields", newCompanyId,company_id);
             database.documentDao().replaceCompanyId(newCompanyId,company_id);
-            database.imageDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("imageinfo", newCompanyId,company_id,currentTime);
             database.productDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.peopleDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.projectDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.settingsDao().replaceCompanyId(newCompanyId,company_id);
-            database.taskDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.taxDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.timeLogDao().replaceCompanyId(newCompanyId,company_id,currentTime);
-            database.usedDiscountDao().replaceCompanyId(newCompanyId,company_id);
-            database.usedTaxDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("people", newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("projectinfo", newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("settings", newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("taskinfo", newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("taxinfo", newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("timeloginfo", newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("useddiscountinfo", newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("usedtaxinfo", newCompanyId,company_id,currentTime);
             // The company table itself is rewritten near the end, after the tables that refer to
             // it by the old id.
-            database.companyDao().replaceCompanyId(newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("companiesinfo", newCompanyId,company_id);
             database.attachmentDao().replaceCompanyId(newCompanyId,company_id);
         }
     }
@@ -190,7 +190,7 @@ public class SyncDataService extends LocalRepository {
     public TableInvoiceInfo getInvoiceInfo(String headerpk) {
         TableInvoiceInfo invoiceInfo = null;
         if(!headerpk.equalsIgnoreCase("")) {
-            invoiceInfo = database.invoiceDao().getByPk(headerpk);
+            invoiceInfo = legacyHelper.getRow(TableInvoiceInfo.class, "invoiceinfo", headerpk);
         } else {
             invoiceInfo = database.invoiceDao().getFirst();
         }
@@ -382,21 +382,21 @@ public class SyncDataService extends LocalRepository {
         try {
             obj.put("estimateCount", database.estimateDao().countEstimates());
             // The company count is stored as a string, unlike the other counts.
-            obj.put("compniesCount", "" + database.companyDao().count());
-            obj.put("timelogCount", database.timeLogDao().count(0));
+            obj.put("compniesCount", "" + legacyHelper.count("companiesinfo"));
+            obj.put("timelogCount", legacyHelper.count("timeloginfo", 0));
             obj.put("poCount", database.estimateDao().countPurchaseOrders());
-            obj.put("expenseCount", database.expenseDao().count());
+            obj.put("expenseCount", legacyHelper.count("expenseinfo"));
             obj.put("creditnoteCount", database.creditNoteDao().countCreditNotes());
             obj.put("debitnoteCount", database.creditNoteDao().countDebitNotes());
             obj.put("selectedColor", color);
             obj.put("invoiceCount", database.invoiceDao().countInvoices(0, 0, "active"));
             obj.put("billCount", database.invoiceDao().countBills());
-            obj.put("projectCount", database.projectDao().count());
-            obj.put("taskCount", database.taskDao().count());
+            obj.put("projectCount", legacyHelper.count("projectinfo"));
+            obj.put("taskCount", legacyHelper.count("taskinfo"));
             obj.put("productCount", database.productDao().count(0));
-            obj.put("taxCount", database.taxDao().count());
-            obj.put("contactCount", database.peopleDao().count());
-            obj.put("paymentCount", database.paymentDao().count());
+            obj.put("taxCount", legacyHelper.count("taxinfo"));
+            obj.put("contactCount", legacyHelper.count("people"));
+            obj.put("paymentCount", legacyHelper.count("paymentinfo"));
             obj.put("P_M", database.paymentDao().countPaymentMethods());
             obj.put("S_R", database.invoiceDao().countSalesReceipts());
             obj.put("P_I", database.estimateDao().countProformaInvoices());
@@ -989,7 +989,7 @@ public class SyncDataService extends LocalRepository {
             if(status == 2) {
                 database.syncHistoryDao().deleteByType(accessLevel);
             } else if (status == 3){
-                database.syncHistoryDao().deleteAll();
+                legacyHelper.deleteAll("synchistory");
             } else if (status == 4){
                 database.syncHistoryDao().deleteById(updateId);
             } else if (status == 5){
