@@ -28,10 +28,12 @@ import com.evdedor.db.model.TableGartaLin;
 import com.evdedor.db.model.TableInvoiceInfo;
 import com.evdedor.db.model.TableProjectInfo;
 import com.evdedor.db.model.TableTaskInfo;
+import com.evdedor.db.model.additional.CommonPk;
 import com.evdedor.db.model.additional.CreditNoteCount;
 import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
@@ -118,6 +120,23 @@ public class DocumentRepository {
         return 0L;
     }
 
+    /**
+     * The column that links a line, payment or image to its document, chosen by the document's
+     * key prefix: EST- estimate, CRE- credit note, EXP- expense (where the table has one), any
+     * other an invoice. For example documentLink("itemlineto", "EST-1", true) is itemlinetoestimate.
+     */
+    static String documentLink(String base, String documentPk, boolean hasExpense) {
+        String pk = documentPk == null ? "" : documentPk;
+        if (pk.startsWith("EST-")) {
+            return base + "estimate";
+        } else if (pk.startsWith("CRE-")) {
+            return base + "creditnote";
+        } else if (pk.startsWith("EXP-") && hasExpense) {
+            return base + "expense";
+        }
+        return base + "invoice";
+    }
+
     private static int toInt(String value) {
         try {
             return value == null ? 0 : Integer.parseInt(value.trim());
@@ -131,7 +150,7 @@ public class DocumentRepository {
     }
 
     /** Rows of a query as objects of type, each column set on the field of the same name. */
-    <T> List<T> query(Class<T> type, String sql, Object... args) {
+    public <T> List<T> query(Class<T> type, String sql, Object... args) {
         Map<String, String> fields = new HashMap<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
@@ -508,7 +527,7 @@ public class DocumentRepository {
         v.put("totaltax", String.valueOf(tax));
         v.put("total", total);
         v.put("itemnotes", description);
-        v.put("itemlinetoinvoice", documentPk);
+        v.put(documentLink("itemlineto", documentPk, true), documentPk);
         v.put("itemlinetoitem", itemPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
@@ -536,7 +555,7 @@ public class DocumentRepository {
         v.put("totaltax", String.valueOf(tax));
         v.put("total", total);
         v.put("itemnotes", description);
-        v.put("itemlinetoinvoice", documentPk);
+        v.put(documentLink("itemlineto", documentPk, true), documentPk);
         v.put("itemlinetoitem", itemPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
@@ -562,7 +581,7 @@ public class DocumentRepository {
         v.put("timenotes", description);
         v.put("hours", hours);
         v.put("rate", rate);
-        v.put("tasklinetoinvoice", documentPk);
+        v.put(documentLink("tasklineto", documentPk, false), documentPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
         v.put("extra3", extra3);
@@ -586,7 +605,7 @@ public class DocumentRepository {
         v.put("timenotes", description);
         v.put("hours", hours);
         v.put("rate", rate);
-        v.put("tasklinetoinvoice", documentPk);
+        v.put(documentLink("tasklineto", documentPk, false), documentPk);
         v.put("extra1", extra1);
         v.put("extra2", extra2);
         v.put("extra3", extra3);
@@ -883,7 +902,7 @@ public class DocumentRepository {
         v.put("pk", pk);
         v.put("ent", ent);
         v.put("opt", opt);
-        v.put("paymenttoinvoice", documentPk);
+        v.put(documentLink("paymentto", documentPk, false), documentPk);
         v.put("ammount", amount);
         v.put("entrydate", toMillis(date));
         v.put("paymenttype", method);
@@ -903,7 +922,7 @@ public class DocumentRepository {
         ContentValues v = new ContentValues();
         v.put("ent", ent);
         v.put("opt", opt);
-        v.put("paymenttoinvoice", documentPk);
+        v.put(documentLink("paymentto", documentPk, false), documentPk);
         v.put("ammount", amount);
         v.put("entrydate", toMillis(date));
         v.put("paymenttype", method);
@@ -942,7 +961,7 @@ public class DocumentRepository {
         v.put("ent", ent);
         v.put("opt", opt);
         v.put("imagetocompany", companyPk);
-        v.put("imagetoinvoice", documentPk);
+        v.put(documentLink("imageto", documentPk, true), documentPk);
         v.put("signinfo", name);
         v.put("type", type);
         v.put("extra1", extra1);
@@ -961,7 +980,7 @@ public class DocumentRepository {
         v.put("ent", ent);
         v.put("opt", opt);
         v.put("imagetocompany", companyPk);
-        v.put("imagetoinvoice", documentPk);
+        v.put(documentLink("imageto", documentPk, true), documentPk);
         v.put("signinfo", name);
         v.put("type", type);
         v.put("extra1", extra1);
@@ -1742,6 +1761,188 @@ public class DocumentRepository {
     public Boolean isReportAvailable(String companyPk, String type) {
         return queryInt("SELECT COUNT(*) FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople WHERE people.peopletocompany=? AND invoiceinfo.type=? AND invoiceinfo.isdeleted=0",
                 companyPk, toInt(type)) > 0;
+    }
+
+    // ---------- lists the loaders show ----------
+
+    /** The current company, as the screens keep it in the "MI_Pref" preferences (AppConstants.companyPrefKey). */
+    private String companyPk() {
+        return context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("company_id", "1");
+    }
+
+    private static final String INVOICE_PEOPLE = "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople";
+
+    /** The current company's invoices of one type, in one state ("" for any), oldest first. */
+    public List<TableInvoiceInfoPeople> getInvoicesByStatus(String state, int invoiceType) {
+        return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?) AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo.entrydate",
+                companyPk(), invoiceType, state, state);
+    }
+
+    /**
+     * The current company's invoices of one type sorted by a column (orderBy "DESC" or ascending),
+     * narrowed by the filters that are not empty: state, a text in the number or the customer's
+     * names, the customer, a date range and one entry date; 20 a page from offset.
+     */
+    public List<TableInvoiceInfoPeople> getInvoicesWithPeople(Context context, String state, String sortBy, String orderBy, String stringToSearch, String invoiceToId,
+                                                              String startDate, String endDate, String entryDate, int invoiceType, int offset) {
+        String order = "DESC".equalsIgnoreCase(orderBy) ? " DESC" : " ASC";
+        long day = toMillis(entryDate);
+        return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
+                        + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR people.firstname LIKE '%' || ? || '%' OR people.lastname LIKE '%' || ? || '%' OR people.organixation LIKE '%' || ? || '%')"
+                        + " AND (?='' OR invoiceinfo.invoicetopeople=?) AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sortBy) + order + " LIMIT 20 OFFSET ?",
+                companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
+                invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
+    }
+
+    /** The live invoices made from a delivery challan (their dc_id is its pk). */
+    public List<CommonPk> getInvoiceCounts(String challanPk) {
+        return query(CommonPk.class, "SELECT pk FROM invoiceinfo WHERE dc_id=? AND isdeleted=0", challanPk);
+    }
+
+    /**
+     * The current company's contacts of one kind (status, for example Customer; "both" or "" for
+     * every kind), each with what it owes: its opening balance and the balance due of its live
+     * invoices. sortIndex "2" puts the largest due first, any other sorts by name.
+     */
+    private List<PeopleDue> peopleDues(String kind, String sortIndex) {
+        String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : kind;
+        String order = "2".equals(sortIndex) ? "due DESC" : "IFNULL(people.organixation, people.firstname)";
+        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due"
+                + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status=?) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+    }
+
+    /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something. */
+    public List<PeopleDue> getCustomerDues(String kind, String flag, String filter) {
+        List<PeopleDue> list = peopleDues(kind, "1");
+        if ("yes".equals(filter == null ? "" : filter.trim())) {
+            List<PeopleDue> owing = new ArrayList<>();
+            for (PeopleDue people : list) {
+                if (people.getDue() != null && people.getDue() > 0) {
+                    owing.add(people);
+                }
+            }
+            return owing;
+        }
+        return list;
+    }
+
+    public List<PeopleDue> getPeopleDues(String kind, String sortIndex) {
+        return peopleDues(kind, sortIndex);
+    }
+
+    public List<PeopleDue> getAllPeopleDues(String sortIndex) {
+        return peopleDues("", sortIndex);
+    }
+
+    // ---------- whole-table operations that LocalRepository applies to every kind of record ----------
+
+    /**
+     * The condition that picks a table's rows of one company, with one ? per company pk it holds.
+     * Documents belong to a company through their contact, lines through their document, task
+     * lines through their project.
+     */
+    private static String companyCondition(String table) {
+        String people = "(SELECT pk FROM people WHERE peopletocompany=?)";
+        switch (table) {
+            case "companiesinfo": return "pk=?";
+            case "people": return "peopletocompany=?";
+            case "invoiceinfo": return "invoicetopeople IN " + people;
+            case "estimateinfo": return "estimatetopeople IN " + people;
+            case "creditnoteinfo": return "credittopeople IN " + people;
+            case "expenseinfo": return "expensetopeople IN " + people;
+            case "paymentinfo": return "paymenttoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN " + people + ")";
+            case "itemlineinfo": return "(itemlinetoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN " + people + ") OR itemlinetoestimate IN (SELECT pk FROM estimateinfo WHERE estimatetopeople IN " + people + ") OR itemlinetocreditnote IN (SELECT pk FROM creditnoteinfo WHERE credittopeople IN " + people + "))";
+            case "tasklineinfo": return "tasklinetoproject IN (SELECT pk FROM projectinfo WHERE projectocompany=?)";
+            default: return identifier(companyColumn(table)) + "=?";
+        }
+    }
+
+    /** The column that holds a company's pk in the tables that have one. */
+    private static String companyColumn(String table) {
+        switch (table) {
+            case "taxinfo": return "taxtocompany";
+            case "edittitlesinfo": return "titletocompany";
+            case "settings": return "settingstocompany";
+            case "newiteminfo": return "itemtocompany";
+            case "projectinfo": return "projectocompany";
+            case "taskinfo": return "tasktocompany";
+            case "timeloginfo": return "timelogtocompany";
+            case "categoryinfo": return "categorytocompany";
+            case "imageinfo": return "imagetocompany";
+            case "usedtaxinfo": return "usedtaxtocompany";
+            case "useddiscountinfo": return "useddiscounttocompany";
+            case "discountinfo": return "discounttocompany";
+            case "activity": return "activitytocompany";
+            case "paymentmethods": case "customfields": return "company_id";
+            case "people": return "peopletocompany";
+            case "companiesinfo": return "pk";
+            default: throw new IllegalArgumentException("no company column in " + table);
+        }
+    }
+
+    /** A record counts as uploaded: its sync date becomes now. */
+    public void markSynced(String table, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET sync_date=? WHERE pk=?", new Object[]{now(), pk});
+    }
+
+    /** A record waits for upload again: sync date 0. */
+    public void markUnsynced(String table, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET sync_date=0 WHERE pk=?", new Object[]{pk});
+    }
+
+    public void deleteAll(String table) {
+        db.execSQL("DELETE FROM " + identifier(table));
+    }
+
+    public void deleteByCompany(String table, String companyPk) {
+        String condition = companyCondition(table);
+        Object[] args = new Object[condition.split("\\?", -1).length - 1];
+        java.util.Arrays.fill(args, companyPk);
+        db.execSQL("DELETE FROM " + identifier(table) + " WHERE " + condition, args);
+    }
+
+    /** Moves a table's rows from one company pk to another, as when the server assigns the company its pk. */
+    public void replaceCompanyId(String table, String newCompanyPk, String oldCompanyPk) {
+        String column = identifier(companyColumn(table));
+        db.execSQL("UPDATE " + identifier(table) + " SET " + column + "=? WHERE " + column + "=?", new Object[]{newCompanyPk, oldCompanyPk});
+    }
+
+    /** As replaceCompanyId, also stamping the rows' modification date. */
+    public void replaceCompanyId(String table, String newCompanyPk, String oldCompanyPk, long modificationDate) {
+        String column = identifier(companyColumn(table));
+        db.execSQL("UPDATE " + identifier(table) + " SET " + column + "=?, modificationdate=? WHERE " + column + "=?", new Object[]{newCompanyPk, modificationDate, oldCompanyPk});
+    }
+
+    /**
+     * The rows changed after a time (millis), or, for the column name "sync_date", the rows changed
+     * after their own last upload.
+     */
+    public <T> List<T> getModifiedSince(Class<T> type, String table, String since) {
+        String t = identifier(table);
+        if ("sync_date".equals(since)) {
+            return query(type, "SELECT * FROM " + t + " WHERE CAST(modificationdate AS INTEGER) > CAST(IFNULL(sync_date, 0) AS INTEGER)");
+        }
+        return query(type, "SELECT * FROM " + t + " WHERE CAST(modificationdate AS INTEGER) > CAST(? AS INTEGER)", since);
+    }
+
+    public <T> List<T> getRows(Class<T> type, String table, String pk) {
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE pk=?", pk);
+    }
+
+    /** The row with this pk, or null. */
+    public <T> T getRow(Class<T> type, String table, String pk) {
+        List<T> rows = getRows(type, table, pk);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** How many live rows a table holds. */
+    public int count(String table) {
+        return count(table, 0);
+    }
+
+    public int count(String table, int isDeleted) {
+        return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE isdeleted=?", isDeleted);
     }
 
     // ---------- companies ----------

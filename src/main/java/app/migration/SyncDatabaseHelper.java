@@ -3213,7 +3213,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     db.execSQL(createPaymentLineTable);
                 }
 
-                db.execSQL(createReminderInfoTable);
+                // No statement builds the reminder table, so it is run only when one is set, as createTables does.
+                if (createReminderInfoTable != null) db.execSQL(createReminderInfoTable);
 
                 if ((version < 1007 && context.getPackageName().equalsIgnoreCase("com.evdedor.miandroid")) ||
                         (version < 2007 && context.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) ||
@@ -3375,7 +3376,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         // This runs on both branches and receives the original oldVersion, not the field version.
         // Steps here stay independent of the gates above.
         DatabaseMigration migration = DatabaseMigration.Companion.getInstance(executor, appDatabase, context);
-        migration.migrate(db, oldVersion);
+        migration.migrateDatabase(db, oldVersion);
     }
 
     // Takes the database on a background thread, then rebuilds the tables once it finishes.

@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdedor.classes.ReportSummary;
 import com.evdedor.db.AppDatabase;
+import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
 
@@ -78,6 +79,41 @@ public class DocumentRepositoryTest {
         assertEquals(1, summaries.get(0).getCount());
         assertEquals(150.0, summaries.get(0).getTotal(), 0.001);
         assertEquals(0.0, summaries.get(0).getDue(), 0.001);
+    }
+
+    /** An estimate's lines link to the estimate, not to an invoice, and the estimate lists under its type. */
+    @Test
+    public void estimateLinesFollowTheEstimate() {
+        customer("PEOPLE-1", "Ada", "COMP-1");
+        repository.insertEstimate("EST-1", 1, 1, 1, 0, 0, "COMP-1", "PEOPLE-1", "EST001", 80, 0, 0, 0, 80, "2026-03-10", "", "", "Open", "", "USD",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0, 0);
+        repository.insertItemLine("LINE-3", 1, 1, 0, 0, "", "Paint", 1, 80, 0, 0, 80, "", "", "COMP-1", "EST-1", "ITEM-1", "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+
+        try (Cursor c = db.query("SELECT itemlinetoestimate, itemlinetoinvoice FROM itemlineinfo WHERE pk=?", new Object[]{"LINE-3"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("EST-1", c.getString(0));
+            assertTrue(c.isNull(1));
+        }
+        assertEquals("EST001", repository.getEstimates("COMP-1", "0", "").get(0).getNumber());
+        assertEquals(0, repository.getEstimates("COMP-1", "1", "").size());
+    }
+
+    /** A contact owes its opening balance and the balance due of its live invoices; "yes" keeps only those who owe. */
+    @Test
+    public void duesAddOpeningBalanceAndInvoiceBalances() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").commit();
+        customer("PEOPLE-1", "Ada", "COMP-1");
+        customer("PEOPLE-2", "Bob", "COMP-1");
+        invoice("INV-1", "PEOPLE-1", "2026-03-10", 150);
+        invoice("INV-2", "PEOPLE-1", "2026-03-11", 50);
+        repository.updateInvoicePayment("PAY-1", "INV-2", "Paid", "50", "0");
+
+        List<PeopleDue> dues = repository.getAllPeopleDues("2");
+        assertEquals("PEOPLE-1", dues.get(0).getPk());
+        assertEquals(150.0, dues.get(0).getDue(), 0.001);
+        assertEquals(1, repository.getCustomerDues("Customer", "ALL", "yes").size());
+        assertEquals(2, repository.getCustomerDues("Customer", "ALL", "").size());
     }
 
     /** A local change waits for upload (sync_date 0); a row from sync keeps its own modification date. */

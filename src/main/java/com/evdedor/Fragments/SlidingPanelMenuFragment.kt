@@ -24,7 +24,7 @@ import com.evdedor.classes.AppUtils
 import constants.AppConstants
 import constants.AppConstants.AppSettings
 import app.db.AccessLevel
-import com.evdedor.data.DatabaseHelper2
+import com.evdedor.database.DatabaseHelper2
 import com.evdedor.miandroid.R
 import org.json.JSONArray
 import org.json.JSONObject
