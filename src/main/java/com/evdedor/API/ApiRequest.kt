@@ -3,7 +3,7 @@ package com.evdedor.API
 import android.content.Context
 import android.content.SharedPreferences
 import app.analytics.ApiConstants
-import network.WebServiceRequest
+import app.analytics.ApiRequest as WebServiceRequest
 
 class ApiRequest() {
     lateinit var preferences: SharedPreferences
