@@ -67,4 +67,14 @@ object AnalyticsEvents {
     @JvmStatic fun timeLogsImported(): String = names.importTimeLogCsv
     @JvmStatic fun uploadDeviceDataStarted(): String = names.firstSyncStarted
     @JvmStatic fun vendorsImported(): String = names.importVendorCsv
+
+    // The purchase flow's events (PurchaseManager)
+    @JvmStatic fun firstPlanEvent(): String = names.planName
+    @JvmStatic fun otherPlanEvent(): String = names.normalPurchaseMorePlan
+    @JvmStatic fun purchaseStartEvent(): String = names.normalPurchaseStart
+    @JvmStatic fun purchaseSuccessEvent(): String = names.normalPurchaseDone
+    @JvmStatic fun thirdWelcomePurchaseStartEvent(): String = names.forcePurchaseStart
+    @JvmStatic fun thirdWelcomePurchaseSuccessEvent(): String = names.forcePurchaseDone
+    @JvmStatic fun repeatPurchaseStartEvent(): String = names.limitPurchaseStart
+    @JvmStatic fun repeatPurchaseSuccessEvent(): String = names.limitPurchaseDone
 }

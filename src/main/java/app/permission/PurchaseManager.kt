@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.evdedor.classes.AllFunction
-import common.EventNames
+import app.analytics.AnalyticsEvents as EventNames
 import java.util.Objects
 
 /**

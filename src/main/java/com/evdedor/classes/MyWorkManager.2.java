@@ -14,7 +14,7 @@ import constants.AppConstants;
 import com.evdedor.database.Codes;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.DatabaseHelper2;
-import com.evdedor.interfaces.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

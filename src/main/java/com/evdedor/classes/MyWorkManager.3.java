@@ -2,7 +2,7 @@ package com.evdedor.classes;
 
 import android.database.Cursor;
 import androidx.work.Worker;
-import com.evdedor.callbacks.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import com.evdedor.database.DatabaseHelper2;
 import com.evdedor.database.DbColumns;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.work.Worker;
 import com.evdedor.tasks.BitmapSaveTask;
-import com.evdedor.tasks.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import com.evdedor.database.DatabaseHelper2;
 import com.evdedor.database.DbColumns;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.work.Worker;
 import java.util.ArrayList;
 
 import com.evdedor.database.DbColumns;
-import com.evdedor.interfaces.SyncCallback;
+import com.evdedor.e.SyncCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import com.evdedor.database.DbColumns;
 import com.evdedor.network.ApiUrls;
 import com.evdedor.network.CryptoUtils;
 import com.evdedor.network.ImageLoader;
-import com.evdedor.network.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

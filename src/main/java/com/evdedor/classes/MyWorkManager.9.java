@@ -6,7 +6,7 @@ import androidx.work.Worker;
 import com.evdedor.database.DatabaseHelper2;
 import com.evdedor.database.DbColumns;
 import com.evdedor.tasks.BitmapSaveTask;
-import com.evdedor.tasks.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import org.json.JSONObject;

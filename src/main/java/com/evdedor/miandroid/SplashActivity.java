@@ -87,7 +87,7 @@ import com.evdedor.common.AnalyticsConstants;
 import com.evdedor.network.ApiUrls;
 import com.evdedor.common.CryptoUtils;
 import com.evdedor.common.ImageLoader;
-import com.evdedor.common.SyncCallback;
+import com.evdedor.e.SyncCallback;
 import constants.AppConstants;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.DatabaseHelper2;
