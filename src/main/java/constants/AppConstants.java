@@ -182,9 +182,9 @@ public class AppConstants {
     public static final int invoiceType = AccessLevel.invoice();
     public static final int poType = AccessLevel.po();
     public static final int activityType = AccessLevel.createAction();
-    public static final int activeCode = AccessLevel.createAction();
-    public static final int archiveCode = AccessLevel.updateAction();
-    public static final int trashCode = AccessLevel.deleteAction();
+    public static final int activeCode = AccessLevel.activateAction();
+    public static final int archiveCode = AccessLevel.archiveAction();
+    public static final int trashCode = AccessLevel.trashAction();
 
     /** The module and action of a payment's activity record. */
     public static class ActivityTypes {
@@ -266,7 +266,7 @@ public class AppConstants {
     public static String syncFlag = "0", syncMode = "0", syncType = "0", last_sync_date = "", loginType = "";
     public static String SYNC_URL = com.evdedor.network.ApiUrls.SYNC_URL, syncUrl = SYNC_URL;
     public static int syncStatus = 0, syncProgress = 0, syncPercent = 0, syncPercentage = 0;
-    public static boolean isSyncing, isSyncRunning, syncRunning, isSyncInProgress, isSyncRequested, isSyncFinished,
+    public static boolean isSyncing, isUploading, isSyncRunning, syncRunning, isSyncInProgress, isSyncRequested, isSyncFinished,
             syncStarted, isRequestRunning, isDownloadStarted, initialDownload, fetchingData;
 
     // Modules whose permission changed in the last permission sync.

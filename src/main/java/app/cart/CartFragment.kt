@@ -32,7 +32,7 @@ import app.model.CartItem
 import com.evdedor.orderdialogs.DiscountSelectionHost
 import com.evdedor.orderdialogs.PaymentActivity2
 import org.json.JSONObject
-import permissions.PermissionLevel
+import db.PermissionLevel
 import recyclerview.DragCallback
 import recyclerview.SpacingDecoration
 import java.util.Objects

@@ -61,7 +61,7 @@ import com.evdedor.miandroid.R
 import adapters2.PaymentImageAdapter
 import constants.AppConstants
 import app.db.LocalRepository
-import database.PermissionLevels
+import db.PermissionLevels
 import app.db.SyncDataService
 import app.binding.CompanyDetailBinding
 import helpers.ActivityResultHelper

@@ -110,5 +110,11 @@ object AccessLevel {
     @JvmStatic fun updateAction() = 2
     @JvmStatic fun deleteAction() = 3
     @JvmStatic fun importAction() = 4
+    @JvmStatic fun archiveAction() = 5
+    @JvmStatic fun restoreAction() = 6
+    @JvmStatic fun trashAction() = 7
+    @JvmStatic fun duplicateAction() = 8
+    @JvmStatic fun activateAction() = 9
+    @JvmStatic fun exportAction() = 10
     @JvmStatic fun userLevel() = createAction()
 }

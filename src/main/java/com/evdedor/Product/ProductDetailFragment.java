@@ -90,7 +90,7 @@ import app.analytics.Analytics;
 import constants.AppConstants;
 
 import database.DatabaseHelper;
-import database.DbConstants;
+import app.db.DbConstants;
 import database.SettingsDatabase;
 
 import ui.ColorHelper;

@@ -17,7 +17,7 @@ import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;
 import com.evdedor.common.CryptoHelper;
 import com.evdedor.db.database;
-import com.evdedor.global.AppState;
+import com.evdedor.config.AppState;
 
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;

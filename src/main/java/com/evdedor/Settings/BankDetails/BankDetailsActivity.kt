@@ -514,7 +514,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
         // The Done action is hidden for the company that CompanyConstants.restrictedCompanyId()
         // returns, so that company cannot send back a result.
         optionsMenu!!.findItem(R.id.action_done).isVisible =
-            AppData.currentSession.getCompany() != CompanyConstants.restrictedCompanyId()
+            AppData.currentSession.company != CompanyConstants.restrictedCompanyId()
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             val imgColor = ColorHelper.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(

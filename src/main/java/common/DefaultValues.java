@@ -1,0 +1,6 @@
+package common;
+
+public class DefaultValues {
+    /** The amount shown for a product without a price. */
+    public static final String DEFAULT_AMOUNT = "0";
+}
