@@ -65,7 +65,7 @@ import db.PermissionLevels
 import app.db.SyncDataService
 import app.binding.CompanyDetailBinding
 import helpers.ActivityResultHelper
-import helpers.RecyclerItemClickListener
+import ui.touch.RecyclerItemClickListener
 import app.permission.PermissionSync
 
 import java.util.Collections

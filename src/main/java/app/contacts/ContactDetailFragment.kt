@@ -50,7 +50,7 @@ import constants.SessionConstants
 import app.binding.ContactDetailFragmentBinding
 import constants.AppConstants
 import app.db.LocalRepository
-import filter.DateFilterDialog
+import app.filter2.DateFilterDialog
 import helpers.ActivityResultHelper
 import java.util.Calendar
 import java.util.UUID

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import adapters.DateFormatAdapter
+import adapters2.DateFormatAdapter
 
 import java.util.ArrayList
 
