@@ -89,7 +89,7 @@ class CustomerArrayAdapter(
                     }
                     // Reports the count after every filter run, including zero, so the caller can
                     // show an empty state.
-                    noRecordFoundCallBack.onRecordCountChanged(items.size)
+                    noRecordFoundCallBack.updateEmptyState(items.size)
                 }
             }
         }

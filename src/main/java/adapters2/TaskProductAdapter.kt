@@ -2095,7 +2095,7 @@ class TaskProductAdapter(
          * StateListener callbacks reset and highlight the row background, for example during a
          * drag.
          */
-        override fun onItemClear() {
+        override fun onDismissed() {
             itemView.setBackgroundColor(
                 ContextCompat.getColor(
                     itemView.context,
@@ -2103,7 +2103,7 @@ class TaskProductAdapter(
                 )
             )        }
 
-        override fun onItemSelected() {
+        override fun onSelected() {
             itemView.setBackgroundColor(
                 ContextCompat.getColor(
                     itemView.context,

@@ -23,7 +23,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.miandroid.R;
 import constants.AppConstants;
-import touch.ItemTouchAdapter;
+import app.touch.ItemTouchAdapter;
 
 import java.util.ArrayList;
 

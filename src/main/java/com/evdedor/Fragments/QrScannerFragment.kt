@@ -623,7 +623,7 @@ open class QrScannerFragment : Fragment() {
                     if (isScanned == "") {
                         isScanned = it.text
                         codeScanner!!.g0()
-                        barcodeReaderListner.onBarcodeRead(it.text)
+                        barcodeReaderListner.onBarcodeScanned(it.text)
                         codeScanner!!.d0()
                     } else {
                         // Clearing isScanned after a 500 ms delay opens the next capture window; a
@@ -637,7 +637,7 @@ open class QrScannerFragment : Fragment() {
                         }, 500)
                     }
                 } else {
-                    barcodeReaderListner.onBarcodeRead(it.text)
+                    barcodeReaderListner.onBarcodeScanned(it.text)
                     dialogPopup.dismiss()
                 }
             }

@@ -1,0 +1,6 @@
+package app.billing
+
+/** Hears the text of each barcode that the scanner reads. */
+interface BarcodeListener {
+    fun onBarcodeScanned(codeValue: String)
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+/** Hears the screen turn. */
+interface ContentListener {
+    fun onOrientationChanged()
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+/** Hears that the data a screen shows has changed. */
+interface DataChangeListener {
+    fun onDataChanged()
+}
