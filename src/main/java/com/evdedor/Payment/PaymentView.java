@@ -36,7 +36,7 @@ import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
 import com.evdedor.miandroid.R;
 import app.analytics.Analytics;
 import app.analytics.ApiConstants;
-import app.analytics.CryptoUtil;
+import com.evdedor.network.CryptoUtils;
 import constants.AppConstants;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
@@ -160,7 +160,7 @@ public class PaymentView extends StatusBarActivity {
 		            try {
 
 						pure=pure.replace(" ","+");
-						String decrypted = CryptoUtil.decrypt("PAYMENT_DECRYPTION_KEY",pure);
+						String decrypted = CryptoUtils.decrypt("PAYMENT_DECRYPTION_KEY",pure);
 
 		            	JSONObject obj=new JSONObject(decrypted);
 						if(obj.has("success") && !preferences4.getBoolean("sync_status", false)){

@@ -23,7 +23,7 @@ import com.evdedor.Models.ProductListModel;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.AppUtils;
 import app.analytics.ApiConstants;
-import com.evdedor.common.CryptoUtils;
+import com.evdedor.network.CryptoUtils;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.evdedor.config.AppState;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.database.SyncColumns;
 import constants.AppConstants;
-import com.evdedor.imageloader.CryptoHelper;
+import com.evdedor.network.CryptoUtils;
 
 import e.a.b.e_2;
 import e.a.b.m_2;
@@ -173,7 +173,7 @@ public class SyncData extends IntentService {
 						try {
 							JSONObject inp = new JSONObject(response);
 							try {
-								data=CryptoHelper.decrypt("YOUR_ENCRYPTION_KEY", inp.getString("response"));
+								data=CryptoUtils.decrypt("YOUR_ENCRYPTION_KEY", inp.getString("response"));
 								
 							} catch (GeneralSecurityException e) {
 								e.printStackTrace();
@@ -222,7 +222,7 @@ public class SyncData extends IntentService {
 			protected Map<String, String> o() {
 				Map<String, String> params = new HashMap<String, String>();
 				try {
-					String encrData = CryptoHelper.encrypt("YOUR_ENCRYPTION_KEY",
+					String encrData = CryptoUtils.encrypt("YOUR_ENCRYPTION_KEY",
 							new JSONObject(finalData).toString());
 					// accountId is overwritten with the encrypted request body each time the
 					// parameters are built.

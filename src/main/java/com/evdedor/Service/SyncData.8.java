@@ -15,7 +15,7 @@ import com.evdedor.Utility.TaskBase;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;
-import com.evdedor.common.CryptoHelper;
+import com.evdedor.network.CryptoUtils;
 import com.evdedor.db.database;
 import com.evdedor.config.AppState;
 
@@ -472,7 +472,7 @@ public class SyncData extends IntentService {
 
                             JSONObject object = new JSONObject(response);
 
-                            String decryptedRes = CryptoHelper.decrypt("YOUR_ENCRYPTION_KEY", object.getString("response"));
+                            String decryptedRes = CryptoUtils.decrypt("YOUR_ENCRYPTION_KEY", object.getString("response"));
 
                             JSONObject successJson = new JSONObject(decryptedRes);
 
@@ -561,7 +561,7 @@ public class SyncData extends IntentService {
                 try {
                     // accountId is overwritten with the ciphertext of each request, so after a
                     // request it holds that payload, not an account id.
-                    accountId = CryptoHelper.encrypt("YOUR_ENCRYPTION_KEY", jsonObject.toString());
+                    accountId = CryptoUtils.encrypt("YOUR_ENCRYPTION_KEY", jsonObject.toString());
                     params.put("request", accountId);
                 } catch (Exception ex) {
                 }

@@ -33,7 +33,7 @@ import com.evdedor.Models.TitleInfo;
 import com.evdedor.Models.UsedDiscount;
 import com.evdedor.Models.UsedTax;
 import com.evdedor.Utility.TaskBase;
-import com.evdedor.imageloader.HttpRequestTask;
+import com.evdedor.network.ImageLoader;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.config.AppState;
 import com.evdedor.database.DatabaseHelper;
@@ -584,7 +584,7 @@ public class SyncData extends IntentService {
                             {
                                 // Image records are split two ways. Those with no URL, or marked
                                 // deleted, are written immediately with empty image bytes. All
-                                // others are written from HttpRequestTask's callback once the
+                                // others are written from ImageLoader's callback once the
                                 // bytes are available.
                                 isDataAvailable = true;
                                 for (int i = 0; i < imageArr.length(); i++)
@@ -637,7 +637,7 @@ public class SyncData extends IntentService {
                                             // imageBitArr, which are shared by every image in the
                                             // page. It re-reads storedIds itself instead of
                                             // relying on the list from the loop.
-                                            new HttpRequestTask(getApplicationContext(), img.getImageUrl(), new HttpRequestTask.ImageCallback() {
+                                            new ImageLoader(getApplicationContext(), img.getImageUrl(), new ImageLoader.ImageLoadCallback() {
                                                 @Override
                                                 public void onImageLoaded(byte[] decodedString, String path)
                                                 {

@@ -2,7 +2,7 @@ package com.evdedor.classes;
 
 import android.database.Cursor;
 import androidx.work.Worker;
-import com.evdedor.e.ImageLoader;
+import com.evdedor.network.ImageLoader;
 import com.evdedor.e.SyncCallback;
 import com.evdedor.g.DatabaseHelper2;
 import com.evdedor.g.DbColumns;

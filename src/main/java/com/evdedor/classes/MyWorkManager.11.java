@@ -6,7 +6,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import com.evdedor.Models.ImageInfo;
 import app.billing.BackgroundTask;
-import com.evdedor.e.BitmapSaveTask;
+import com.evdedor.tasks.BitmapSaveTask;
 import com.evdedor.e.SyncCallback;
 import com.evdedor.g.ColumnNames;
 import com.evdedor.g.DatabaseHelper2;

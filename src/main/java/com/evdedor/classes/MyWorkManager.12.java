@@ -33,7 +33,7 @@ import com.evdedor.Models.TimeLogInfo;
 import com.evdedor.Models.TitleInfo;
 import com.evdedor.Models.UsedDiscountInfo;
 import com.evdedor.Models.UsedTaxInfo;
-import com.evdedor.e.ImageLoader;
+import com.evdedor.network.ImageLoader;
 import com.evdedor.e.SyncCallback;
 import constants.AppConstants;
 import com.evdedor.g.DatabaseHelper2;

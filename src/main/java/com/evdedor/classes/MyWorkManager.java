@@ -12,7 +12,7 @@ import com.evdedor.Models.FileData;
 import com.evdedor.Models.ImageRequestModel;
 import com.evdedor.Models.ModuleSyncInfo;
 import com.evdedor.network.ApiUrls;
-import com.evdedor.e.ImageLoader;
+import com.evdedor.network.ImageLoader;
 import com.evdedor.e.SyncCallback;
 import constants.AppConstants;
 import com.evdedor.g.Codes;
