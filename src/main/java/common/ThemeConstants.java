@@ -1,9 +1,9 @@
 package common;
 
-import com.evdedor.network.ApiUrls;
+import app.analytics.ApiConstants;
 
-/** The theme colours: codes and colour values, the system default first. */
+/** The theme colours: their codes and the theme stored with each (see ApiConstants). */
 public class ThemeConstants {
-    public static final String[] themeColors = ApiUrls.themeColorNames;
-    public static final int[] themeStyles = ApiUrls.themeColors;
+    public static final String[] themeColors = ApiConstants.themeColorCodes;
+    public static final int[] themeStyles = ApiConstants.themeColors;
 }

@@ -76,10 +76,19 @@ public class ApiConstants {
             R.drawable.m_pesa, R.drawable.ic_menu_payment, R.drawable.ic_menu_payment, R.drawable.zelle,
             R.drawable.ic_menu_payment, R.drawable.ic_menu_payment, R.drawable.ic_menu_payment};
 
-    /** The theme colours (codes, colour values and the position reported for each). */
+    /**
+     * The theme colours (codes, the theme stored with each as "themeColor", and the position
+     * reported for each): the system default theme first, then the app's theme in each colour.
+     */
     public static final String[] themeColorCodes = ApiUrls.themeColorNames;
-    public static final int[] themeColors = ApiUrls.themeColors;
+    public static final int[] themeColors = themes();
     public static final int[] themePositions = positions(themeColorCodes.length);
+
+    private static int[] themes() {
+        int[] themes = ApiUrls.themeColors.clone();
+        themes[0] = R.style.AppThemeDefault;
+        return themes;
+    }
 
     private static int[] positions(int count) {
         int[] positions = new int[count];

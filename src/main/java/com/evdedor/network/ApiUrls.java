@@ -1,5 +1,7 @@
 package com.evdedor.network;
 
+import com.evdedor.miandroid.R;
+
 /**
  * The server's address and the account and sync endpoints under it.
  *
@@ -19,21 +21,22 @@ public class ApiUrls {
     public static final String UPLOAD_URL = baseUrl + "sync/upload";
     public static final String IMAGE_UPLOAD_URL = baseUrl + "sync/upload_image";
 
-    /** The theme colours offered, the system default first; themeColors[i] is themeColorNames[i]. */
-    public static final String[] themeColorNames = {"#007aff", "#1c1c1e", "#34c759", "#ff9500", "#ff3b30",
-            "#af52de", "#5856d6", "#ff2d55", "#00a3a3", "#8e6e53"};
-    public static final int[] themeColors = parse(themeColorNames);
+    /**
+     * The theme colours offered, the system default first, and the theme (a style) stored with
+     * each as "themeColor"; the screens tint with the colour code itself.
+     */
+    public static final String[] themeColorNames = {"#007aff", "#007aff", "#1c1c1e", "#34c759", "#ff9500",
+            "#ff3b30", "#af52de", "#5856d6", "#ff2d55", "#00a3a3", "#8e6e53"};
+    public static final int[] themeColors = styles(R.style.AppTheme);
 
     static String serverUrl(String setting) {
         String url = setting == null || setting.trim().isEmpty() ? "http://127.0.0.1:8080/" : setting.trim();
         return url.endsWith("/") ? url : url + "/";
     }
 
-    private static int[] parse(String[] codes) {
-        int[] colors = new int[codes.length];
-        for (int i = 0; i < codes.length; i++) {
-            colors[i] = 0xFF000000 | Integer.parseInt(codes[i].substring(1), 16);
-        }
-        return colors;
+    private static int[] styles(int colourTheme) {
+        int[] styles = new int[themeColorNames.length];
+        java.util.Arrays.fill(styles, colourTheme);
+        return styles;
     }
 }

@@ -11,6 +11,5 @@ public class ApiUrlsTest {
         assertEquals("http://127.0.0.1:8080/", ApiUrls.serverUrl(null));
         assertEquals("http://127.0.0.1:8080/", ApiUrls.serverUrl(" "));
         assertEquals("http://10.0.2.2:9000/", ApiUrls.serverUrl("http://10.0.2.2:9000"));
-        assertEquals(0xFF007AFF, ApiUrls.themeColors[0]);
     }
 }
