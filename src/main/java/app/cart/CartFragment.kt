@@ -34,7 +34,7 @@ import com.evdedor.orderdialogs.PaymentActivity2
 import org.json.JSONObject
 import db.PermissionLevel
 import recyclerview.DragCallback
-import recyclerview.SpacingDecoration
+import app.decoration.SpacingDecoration
 import java.util.Objects
 
 class CartFragment : QrScannerFragment(), View.OnClickListener,

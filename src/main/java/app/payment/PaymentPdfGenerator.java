@@ -78,7 +78,7 @@ import app.db.ActivityTypes;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
 
-import app.share.FileShareHelper;
+import share.FileShareHelper;
 
 public class PaymentPdfGenerator {
 

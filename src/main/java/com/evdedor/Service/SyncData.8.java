@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.evdedor.Models.Image;
-import com.evdedor.Utility.TaskBase;
+import app.billing.BackgroundTask;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;
@@ -104,7 +104,7 @@ public class SyncData extends IntentService {
      * Per-run state for a sync step: image data, the raw response, paging offset and flags for
      * whether records or an offset came back.
      */
-    class SyncTask extends TaskBase<String,String,String>{
+    class SyncTask extends BackgroundTask<String, String, String>{
 
         byte[] imageBytes;
         ArrayList<Image> imageList = new ArrayList<>();

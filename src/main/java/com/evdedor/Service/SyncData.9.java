@@ -32,7 +32,7 @@ import com.evdedor.Models.TimeLog;
 import com.evdedor.Models.TitleInfo;
 import com.evdedor.Models.UsedDiscount;
 import com.evdedor.Models.UsedTax;
-import com.evdedor.Utility.TaskBase;
+import app.billing.BackgroundTask;
 import com.evdedor.network.ImageLoader;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.config.AppState;
@@ -103,7 +103,7 @@ public class SyncData extends IntentService {
      * Parses one sync response page, applies each table's records to the local database, updates
      * progress, and decides in onPostExecute whether to request the next page or finish.
      */
-    class SyncTask extends TaskBase<String, String, String> {
+    class SyncTask extends BackgroundTask<String, String, String> {
         String jsonResponse;
         byte[] imageBitArr;
         ArrayList<String> storedIds;
