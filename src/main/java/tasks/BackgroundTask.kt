@@ -9,7 +9,7 @@ import app.billing.ProgressDialogHelper
  */
 class BackgroundTask(
     private val activity: Activity,
-    private val action: () -> Unit,
+    private val action: Runnable,
     private val showLoader: Boolean
 ) : app.billing.BackgroundTask<Void, Void, Void>() {
 
@@ -23,6 +23,6 @@ class BackgroundTask(
 
     override fun onPostExecute(result: Void?) {
         if (showLoader) progress.dismissDialog()
-        action()
+        action.run()
     }
 }

@@ -143,11 +143,11 @@ import startup.StartupHelper;
 
 import sync.CompanySyncer;
 import app.permission.ProductListLoader;
-import sync.PurchaseFetcher;
-import sync.PurchaseValidator;
+import app.permission.PurchaseChecker2;
+import app.permission.PurchaseChecker;
 import app.permission.SettingsSyncer;
 
-import tasks.CompanySettingsTask;
+import tasks.BackgroundTask;
 import tasks.InitialSyncTask;
 
 import app.timelog.TimelogListFragment;
@@ -1967,7 +1967,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * reloaded or synced.
      */
     public void startSyncCheck() {
-        new PurchaseFetcher(getApplicationContext(), (responseCode, message, syncTokenId) -> {
+        new PurchaseChecker2(getApplicationContext(), (responseCode, message, syncTokenId) -> {
             onFilterClickedAsync(responseCode, message, syncTokenId);
         }).connectBillingClient();
     }
@@ -2334,7 +2334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void startRestorePurchases() {
         if (AllFunction.isNetworkAvailable(this)) {
-            new PurchaseFetcher(this, this::handleRestoreResult).connectBillingClient();
+            new PurchaseChecker2(this, this::handleRestoreResult).connectBillingClient();
         } else {
             functions.showAlertDialog(this, prefs.getString("AlertKey", "Alert"), prefs.getString("NetworkErrorKeyMessage", "The Internet connection not available."), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", (dialog, id) -> cancelNetworkErrorDialog(dialog, id), null, null, false);
         }
@@ -2351,7 +2351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             runOnUiThread(this::showNoPurchaseAlert);
         } else {
             AllFunction.refreshPurchaseStatus(this);
-            new PurchaseValidator(this, responseCode, message, syncTokenId, "true", true, (code, message1, syncTokenId1) -> ignoreRestoreValidation(code, message1, syncTokenId1));
+            new PurchaseChecker(this, responseCode, message, syncTokenId, "true", true, (code, message1, syncTokenId1) -> ignoreRestoreValidation(code, message1, syncTokenId1));
         }
     }
 
@@ -2452,7 +2452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void onFilterClickedAsync(String responseCode, String message, String syncTokenId) {
-        new PurchaseValidator(getApplicationContext(), responseCode, message, syncTokenId, "true", false, (responseCode1, message1, syncTokenId1) -> handleSyncStatus(responseCode1, message1, syncTokenId1));
+        new PurchaseChecker(getApplicationContext(), responseCode, message, syncTokenId, "true", false, (responseCode1, message1, syncTokenId1) -> handleSyncStatus(responseCode1, message1, syncTokenId1));
     }
 
     /**
@@ -3330,7 +3330,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     new SettingsSyncer(MainActivity.this, false, response -> {
                     });
-                    new CompanySettingsTask(MainActivity.this, () -> {
+                    new BackgroundTask(MainActivity.this, () -> {
                     }, false).execute(new Void[0]);
                 }
             }
