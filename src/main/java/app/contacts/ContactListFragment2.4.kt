@@ -34,7 +34,7 @@ import com.evdedor.classes.PeopleDetail
 import com.evdedor.miandroid.R
 import app.binding.ContactListFragmentBinding
 import app.callback.InvoiceActionListener
-import app.common.ViewModeCallBackListener
+import app.billing.ToggleListener as ViewModeCallBackListener
 import adapters2.FilterChipAdapter
 import adapters2.PeopleListAdapter
 import constants.AppConstants

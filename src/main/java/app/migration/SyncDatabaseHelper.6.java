@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.evdedor.classes.AllFunction;
 import constants.AppConstants;
 import database.BaseDatabaseHelper;
-import upgrade.UpgradeStep;
+import app.upgrade.UpgradeStep;
 import java.util.Calendar;
 import java.util.UUID;
 
