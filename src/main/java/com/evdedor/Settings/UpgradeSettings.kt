@@ -32,7 +32,7 @@ import app.permission.ProductListLoader
 import app.permission.PurchaseChecker
 import app.permission.PurchaseChecker2
 import app.permission.PurchaseManager
-import purchase.UserSyncHelper
+import app.permission.LinkUsersRequester
 import app.sync.SyncAlertDialog
 import app.sync.SyncStorageDialog
 
@@ -272,8 +272,8 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
     private fun startUserSync(userIDs: String) {
         // When there is no network, nothing happens and the products are not reloaded.
         if (AllFunction.isNetworkAvailable(this@UpgradeSettings)) {
-            UserSyncHelper(this@UpgradeSettings, userIDs, false, object : UserSyncHelper.UserSyncCallback {
-                override fun onSyncComplete() {
+            LinkUsersRequester(this@UpgradeSettings, userIDs, false, object : LinkUsersRequester.LinkCompletionCallback {
+                override fun onComplete() {
                     loadProducts()
                 }
             })
