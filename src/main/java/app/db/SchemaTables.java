@@ -55,10 +55,10 @@ public class SchemaTables {
     public String extra1Column() { return "extra1"; }
     public String extra2Column() { return "extra2"; }
     public String extra3Column() { return "extra3"; }
-    public String invoiceReferenceColumn() { return "extra4"; }
-    public String invoiceAddressColumn() { return "extra5"; }
-    public String invoiceContactColumn() { return "extra6"; }
-    public String invoiceNotesColumn() { return "paymenttypes"; }
+    public String invoiceReferenceColumn() { return "paymenttypes"; }
+    public String invoiceAddressColumn() { return "extra4"; }
+    public String invoiceContactColumn() { return "extra5"; }
+    public String invoiceNotesColumn() { return "extra6"; }
     public String invoiceDcColumn() { return "dc_id"; }
     public String taskRateColumn() { return "buyprice"; }
     public String taskUnitColumn() { return "currency"; }

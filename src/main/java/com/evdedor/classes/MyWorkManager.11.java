@@ -8,7 +8,7 @@ import com.evdedor.Models.ImageInfo;
 import app.billing.BackgroundTask;
 import com.evdedor.tasks.BitmapSaveTask;
 import com.evdedor.e.SyncCallback;
-import com.evdedor.g.ColumnNames;
+import app.db.ColumnNames;
 import com.evdedor.g.DatabaseHelper2;
 import java.util.ArrayList;
 import java.util.Arrays;
