@@ -289,7 +289,7 @@ public class LoginBackgroundAPIs extends IntentService {
                                     // as new.
                                     edit.putString("last_sync_date", "1970-01-01 04:30:00");
                                     edit.apply();
-                                    AppConstants.syncStatus = "1";
+                                    AppConstants.syncStatus = 1;
 
                                     AppUtils.updateSyncStatus(getApplicationContext());
 
@@ -337,7 +337,7 @@ public class LoginBackgroundAPIs extends IntentService {
                                     edit.putBoolean("sync_status", true);
                                     edit.putString("last_sync_date", "1970-01-01 04:30:00");
                                     edit.apply();
-                                    AppConstants.syncStatus = "1";
+                                    AppConstants.syncStatus = 1;
 
                                     AppUtils.updateSyncStatus(getApplicationContext());
 
