@@ -32,9 +32,9 @@ import app.model.CartItem
 import com.evdedor.orderdialogs.DiscountSelectionHost
 import com.evdedor.orderdialogs.PaymentActivity2
 import org.json.JSONObject
-import permissions.PermissionLevel
+import db.PermissionLevel
 import recyclerview.DragCallback
-import recyclerview.SpacingDecoration
+import app.decoration.SpacingDecoration
 import java.util.Objects
 
 class CartFragment : QrScannerFragment(), View.OnClickListener,

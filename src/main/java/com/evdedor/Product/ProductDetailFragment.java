@@ -90,7 +90,7 @@ import app.analytics.Analytics;
 import constants.AppConstants;
 
 import com.evdedor.database.DatabaseHelper;
-import database.DbConstants;
+import app.db.DbConstants;
 import database.SettingsDatabase;
 
 import androidx.appcompat.content.res.AppCompatResources;

@@ -11,13 +11,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.evdedor.Models.Image;
-import com.evdedor.Utility.TaskBase;
+import app.billing.BackgroundTask;
 import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;
-import com.evdedor.common.CryptoHelper;
+import com.evdedor.network.CryptoUtils;
 import com.evdedor.db.database;
-import com.evdedor.global.AppState;
+import com.evdedor.config.AppState;
 
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
@@ -104,7 +104,7 @@ public class SyncData extends IntentService {
      * Per-run state for a sync step: image data, the raw response, paging offset and flags for
      * whether records or an offset came back.
      */
-    class SyncTask extends TaskBase<String,String,String>{
+    class SyncTask extends BackgroundTask<String, String, String>{
 
         byte[] imageBytes;
         ArrayList<Image> imageList = new ArrayList<>();
@@ -472,7 +472,7 @@ public class SyncData extends IntentService {
 
                             JSONObject object = new JSONObject(response);
 
-                            String decryptedRes = CryptoHelper.decrypt("YOUR_ENCRYPTION_KEY", object.getString("response"));
+                            String decryptedRes = CryptoUtils.decrypt("YOUR_ENCRYPTION_KEY", object.getString("response"));
 
                             JSONObject successJson = new JSONObject(decryptedRes);
 
@@ -561,7 +561,7 @@ public class SyncData extends IntentService {
                 try {
                     // accountId is overwritten with the ciphertext of each request, so after a
                     // request it holds that payload, not an account id.
-                    accountId = CryptoHelper.encrypt("YOUR_ENCRYPTION_KEY", jsonObject.toString());
+                    accountId = CryptoUtils.encrypt("YOUR_ENCRYPTION_KEY", jsonObject.toString());
                     params.put("request", accountId);
                 } catch (Exception ex) {
                 }
