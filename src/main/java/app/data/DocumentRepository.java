@@ -1936,6 +1936,53 @@ public class DocumentRepository {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    public void setDeleted(String table, int isDeleted, long modificationDate, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET isdeleted=?, modificationdate=? WHERE pk=?", new Object[]{isDeleted, modificationDate, pk});
+    }
+
+    /** Marks a row deleted (isdeleted 1) at a modification time given as millis or as their text. */
+    public void markDeleted(String table, Object modificationDate, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET isdeleted=1, modificationdate=? WHERE pk=?", new Object[]{modificationDate, pk});
+    }
+
+    /** The sync date of one row, given as millis or as their text. */
+    public void setSyncDate(String table, Object syncDate, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET sync_date=? WHERE pk=?", new Object[]{syncDate, pk});
+    }
+
+    public void setModificationDate(String table, long modificationDate, String pk) {
+        db.execSQL("UPDATE " + identifier(table) + " SET modificationdate=? WHERE pk=?", new Object[]{modificationDate, pk});
+    }
+
+    public <T> List<T> getAll(Class<T> type, String table) {
+        return query(type, "SELECT * FROM " + identifier(table));
+    }
+
+    /** The live rows of a company. */
+    public <T> List<T> getByCompany(Class<T> type, String table, String companyPk) {
+        return getByCompany(type, table, companyPk, "0");
+    }
+
+    public <T> List<T> getByCompany(Class<T> type, String table, String companyPk, String isDeleted) {
+        String condition = companyCondition(table);
+        Object[] args = new Object[condition.split("\\?", -1).length];
+        java.util.Arrays.fill(args, companyPk);
+        args[args.length - 1] = isDeleted;
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE " + condition + " AND isdeleted=?", args);
+    }
+
+    public int countByCompany(String table, String companyPk) {
+        String condition = companyCondition(table);
+        Object[] args = new Object[condition.split("\\?", -1).length - 1];
+        java.util.Arrays.fill(args, companyPk);
+        return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE " + condition + " AND isdeleted=0", args);
+    }
+
+    /** The live rows that belong to a document, through the link column its key prefix picks (see documentLink). */
+    public <T> List<T> getByDocument(Class<T> type, String table, String linkBase, String documentPk) {
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE " + identifier(documentLink(linkBase, documentPk, true)) + "=? AND isdeleted=0", documentPk);
+    }
+
     /** How many live rows a table holds. */
     public int count(String table) {
         return count(table, 0);

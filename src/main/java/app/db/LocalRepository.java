@@ -156,7 +156,7 @@ public class LocalRepository {
     }
     public void updateSyncTimestamp(String pk) {
         long currenttimestamp = Calendar.getInstance().getTimeInMillis();
-        database.taskLineDao().setSyncDate(currenttimestamp, pk);
+        legacyHelper.setSyncDate("tasklineinfo", currenttimestamp, pk);
     }
 
     /**
@@ -177,7 +177,7 @@ public class LocalRepository {
         return database.itemLineDao().getByKeys(query);
     }
     public List<TableItemLineInfo> getItemLines(String documentPk) {
-        return database.itemLineDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
     public void saveItem(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount, double tax, double total, String description, String unit, String companyPk, String documentPk, String itemPk, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, double sortOrder, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
         legacyHelper.insertItemLine(pk, ent, opt, mainId, parentId, itemCode, name, quantity, rate, discount, tax, total, description, unit, companyPk, documentPk, itemPk, extra1, extra2, extra3, extra4, extra5, syncId, uniqueId, isDeleted, modificationDate, fromSync, sortOrder, taxPk, discountPk, createdDate, shippingCharge, adjustment, conversionRate, itemType);
@@ -209,7 +209,7 @@ public class LocalRepository {
     }
     public void updateTaskTimestamp(String pk) {
         long currenttimestamp = Calendar.getInstance().getTimeInMillis();
-        database.taskLineDao().setModificationDate(currenttimestamp, pk);
+        legacyHelper.setModificationDate("tasklineinfo", currenttimestamp, pk);
     }
 
     /**
@@ -250,11 +250,11 @@ public class LocalRepository {
     }
 
     public List<TableInvoiceInfo> getAllInvoices() {
-        return database.invoiceDao().getAll();
+        return legacyHelper.getAll(TableInvoiceInfo.class, "invoiceinfo");
     }
 
     public void updateTaxStatus(String pk, int isDeleted) {
-        database.taxDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("taxinfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     /**
@@ -661,7 +661,7 @@ public class LocalRepository {
     }
 
     public List<TableTaxInfo> getCompanyTaxes() {
-        return database.taxDao().getByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.getByCompany(TableTaxInfo.class, "taxinfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public String getLastValue(String pk, String key, int type) {
@@ -772,7 +772,7 @@ public class LocalRepository {
     }
 
     public void updatePeopleDeleted(String pk, int isDeleted) {
-        database.peopleDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("people", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     /**
@@ -838,7 +838,7 @@ public class LocalRepository {
         if (AppConstants.showArchivedTasks) {
             return database.taskDao().getByCompanyIncludingArchived(companyPk, "1");
         }
-        return database.taskDao().getByCompany(companyPk, "0");
+        return legacyHelper.getByCompany(TableTaskInfo.class, "taskinfo", companyPk, "0");
     }
 
     public void saveExpense(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String category, String notes, String paymentMethod, String status, String reference, String extra1, String extra2, String extra3, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, long createdDate, long syncDate, double amount, String currency, String usedTaxPk, double conversionRate) {
@@ -873,7 +873,7 @@ public class LocalRepository {
     }
 
     public List<TableTaskLineInfo> getAllTaskLines() {
-        return database.taskLineDao().getAll();
+        return legacyHelper.getAll(TableTaskLineInfo.class, "tasklineinfo");
     }
 
     /**
@@ -961,7 +961,7 @@ public class LocalRepository {
     }
 
     public List<TableUsedTaxInfo> getUsedTaxes(String documentPk) {
-        return database.usedTaxDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableUsedTaxInfo.class, "usedtaxinfo", "usedtaxto", documentPk);
     }
 
     public TableCompaniesInfo getCompany(String pk) {
@@ -1205,7 +1205,7 @@ public class LocalRepository {
     }
 
     public List<TableItemLineInfo> getItemLinesForCompany(String companyPk) {
-        return database.itemLineDao().getByCompany(companyPk);
+        return legacyHelper.getByCompany(TableItemLineInfo.class, "itemlineinfo", companyPk);
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {
@@ -1237,7 +1237,7 @@ public class LocalRepository {
     }
 
     public List<TableTaskLineInfo> getTaskLinesForCompany(String companyPk) {
-        return database.taskLineDao().getByCompany(companyPk);
+        return legacyHelper.getByCompany(TableTaskLineInfo.class, "tasklineinfo", companyPk);
     }
 
     public List<TableProjectInfo> getProjectsModifiedSince(String since) {
@@ -1346,7 +1346,7 @@ public class LocalRepository {
     }
 
     public List<TableTimeLogInfo> getTimeLogs() {
-        return database.timeLogDao().getByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.getByCompany(TableTimeLogInfo.class, "timeloginfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public void savePermission(String pk, String companyPk, String userId, String module, String access, int ent, String extra1, String extra2, String extra3, int isDeleted,
@@ -1792,11 +1792,11 @@ public class LocalRepository {
     }
 
     public List<TableImageInfo> getImagesForDocument(String documentPk) {
-        return database.imageDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableImageInfo.class, "imageinfo", "imageto", documentPk);
     }
 
     public int countExpenses() {
-        return database.expenseDao().countByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.countByCompany("expenseinfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public void updateEstimate(String pk, int ent, int opt, int mainId, int parentId, int estimateType, String companyPk, String peoplePk, String number, double subtotal,
@@ -2009,7 +2009,7 @@ public class LocalRepository {
             if (permanently) {
                 database.companyDao().deleteByPk(companyPk);
             } else {
-                database.companyDao().markDeleted("" + Calendar.getInstance().getTimeInMillis(), companyPk);
+                legacyHelper.markDeleted("companiesinfo", "" + Calendar.getInstance().getTimeInMillis(), companyPk);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2056,7 +2056,7 @@ public class LocalRepository {
     }
 
     public void updateDiscountSyncDate(String pk) {
-        database.discountDao().updateSyncDate("" + Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("discountinfo", "" + Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public ArrayList<EditTitleItem> getEditTitleItems(boolean forCompany) {
@@ -2096,7 +2096,7 @@ public class LocalRepository {
     }
 
     public void updateImageSyncDate(String pk) {
-        database.imageDao().setSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("imageinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableGartaLin> getGartaLinModifiedSince(String since) {
@@ -2212,7 +2212,7 @@ public class LocalRepository {
     }
 
     public void updateImageModificationDate(String pk) {
-        database.imageDao().setModificationDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setModificationDate("imageinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     /**
@@ -2245,7 +2245,7 @@ public class LocalRepository {
     }
 
     public List<TableItemLineInfo> getInvoiceItemLines(String documentPk) {
-        return database.itemLineDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
 
     public List<TableCompaniesInfo> getActiveCompanies() {
@@ -2382,7 +2382,7 @@ public class LocalRepository {
     }
 
     public List<TableItemLineInfo> getEstimateItemLines(String documentPk) {
-        return database.itemLineDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
 
     /**
@@ -2414,7 +2414,7 @@ public class LocalRepository {
     }
 
     public void updateItemLineSyncDate(String pk) {
-        database.itemLineDao().setSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("itemlineinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public TableEstimateInfo getEstimate(String pk) {
@@ -2468,7 +2468,7 @@ public class LocalRepository {
     }
 
     public void updateItemLineModificationDate(String pk) {
-        database.itemLineDao().setModificationDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setModificationDate("itemlineinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableEstimateInfoPeople> getEstimateWithPeople(String pk) {
@@ -2524,7 +2524,7 @@ public class LocalRepository {
     }
 
     public void markItemLineDeleted(String pk) {
-        database.itemLineDao().markDeleted(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.markDeleted("itemlineinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
@@ -2593,7 +2593,7 @@ public class LocalRepository {
     }
 
     public void updateCreditNoteSyncDate(String pk) {
-        database.creditNoteDao().updateSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("creditnoteinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableExpenseInfo> getExpensesModifiedSince(String since) {
@@ -2607,7 +2607,7 @@ public class LocalRepository {
 
     public int countItems() {
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
-        return database.newItemDao().countByCompany(companyPk);
+        return legacyHelper.countByCompany("newiteminfo", companyPk);
     }
 
     public void setEditTitleStatus(String pk, boolean value) {
@@ -2656,7 +2656,7 @@ public class LocalRepository {
     }
 
     public void updateEstimateSyncDate(String pk) {
-        database.estimateDao().updateSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("estimateinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableExpenseInfo> getExpensesByPeople(String peoplePk) {
@@ -2669,7 +2669,7 @@ public class LocalRepository {
     }
 
     public int countEstimates() {
-        return database.estimateDao().countByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.countByCompany("estimateinfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public void updateDocumentSettingValue(String pk, String companyPk, String key, String value) {
@@ -2697,7 +2697,7 @@ public class LocalRepository {
     }
 
     public void updateExpenseSyncTime(String pk) {
-        database.expenseDao().updateSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("expenseinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public String getExpenseUsedTax(String pk) {
@@ -2713,7 +2713,7 @@ public class LocalRepository {
     }
 
     public int countProjects() {
-        return database.projectDao().countByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.countByCompany("projectinfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public void updateDocumentSetting(String pk, String companyPk, String key, String value, String type, String extra1, String extra2, boolean fromSync, int isDeleted,
@@ -2907,7 +2907,7 @@ public class LocalRepository {
     }
 
     public int countTimeLogs() {
-        return database.timeLogDao().countByCompany(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return legacyHelper.countByCompany("timeloginfo", prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public void updateItemLine(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount,
@@ -3020,7 +3020,7 @@ public class LocalRepository {
     }
 
     public void updatePaymentSyncDate(String pk) {
-        database.paymentDao().setSyncDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setSyncDate("paymentinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableImageInfo> getActiveImageList() {
@@ -3057,7 +3057,7 @@ public class LocalRepository {
     }
 
     public void updatePaymentModificationDate(String pk) {
-        database.paymentDao().setModificationDate(Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setModificationDate("paymentinfo", Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableImageInfo> getImagesModifiedSince(String since) {
@@ -3146,7 +3146,7 @@ public class LocalRepository {
     }
 
     public void updateItemDeleted(String pk, int isDeleted) {
-        database.newItemDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("newiteminfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableInvoiceInfo> getInvoicesFor(String companyPk, String type) {
@@ -3187,7 +3187,7 @@ public class LocalRepository {
     }
 
     public void updateImageDeleted(String pk, int isDeleted) {
-        database.imageDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("imageinfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public TableInvoiceInfo getInvoiceByPk(String pk) {
@@ -3250,7 +3250,7 @@ public class LocalRepository {
     }
 
     public void updateProjectDeleted(String pk, int isDeleted) {
-        database.projectDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("projectinfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     /**
@@ -3274,7 +3274,7 @@ public class LocalRepository {
     }
 
     public List<TableItemLineInfo> getCreditNoteItemLines(String documentPk) {
-        return database.itemLineDao().getByDocument(documentPk);
+        return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
 
     public void saveCompany(String pk, int ent, int opt, String userId, int mainId, int parentId, double taxRate, String companyName, String email, String phone,
@@ -3307,7 +3307,7 @@ public class LocalRepository {
     }
 
     public void updateTaskDeleted(String pk, int isDeleted) {
-        database.taskDao().setDeleted(isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+        legacyHelper.setDeleted("taskinfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     public List<TableItemLineInfo> getItemLinesModifiedSince(String since) {
@@ -3345,7 +3345,7 @@ public class LocalRepository {
 
     public void markTaskLineDeleted(String pk) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        database.taskLineDao().markDeleted(timeInMillis, pk);
+        legacyHelper.markDeleted("tasklineinfo", timeInMillis, pk);
     }
 
     public List<TableItemLineInfo> getEstimateLines(String estimatePk) {
@@ -3401,7 +3401,7 @@ public class LocalRepository {
     }
 
     public List<TableItemLineInfo> getAllItemLines() {
-        return database.itemLineDao().getAll();
+        return legacyHelper.getAll(TableItemLineInfo.class, "itemlineinfo");
     }
 
     public List<TableItemLineInfo> getCreditNoteLines(String creditNotePk) {
