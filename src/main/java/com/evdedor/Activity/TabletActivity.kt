@@ -94,16 +94,15 @@ class TabletActivity : StatusBarActivity() {
      * Discards the synced response.
      */
     private class EmptyCallback : SettingsSyncer.SettingsCallback {
-        override fun onSettingsSynced(response: String?) {
+        override fun onSettingsSynced(response: String) {
         }
     }
 
     /**
-     * Logs the response at error level under the tag SetDefault; a null response is logged as
-     * "null".
+     * Logs the response at error level under the tag SetDefault.
      */
     private class LogCallback : SettingsSyncer.SettingsCallback {
-        override fun onSettingsSynced(response: String?) {
+        override fun onSettingsSynced(response: String) {
             Log.e("SetDefault", "response: " + response)
         }
     }
@@ -112,7 +111,7 @@ class TabletActivity : StatusBarActivity() {
      * Also discards the response, the same as EmptyCallback.
      */
     private class EmptyStringCallback : SettingsSyncer.SettingsCallback {
-        override fun onSettingsSynced(response: String?) {
+        override fun onSettingsSynced(response: String) {
         }
     }
 

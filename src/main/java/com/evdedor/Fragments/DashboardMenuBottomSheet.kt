@@ -653,7 +653,7 @@ class DashboardMenuBottomSheet constructor(private val mainLayout: RelativeLayou
         }
 
         val menuItemAdapter = MenuItemAdapter(requireContext(), menuList, object : MenuItemAdapter.OnMenuItemSelectedListener {
-            override fun onMenuItemSelected(title: String) {
+            override fun onMenuSelected(title: String) {
                 val intent = Intent()
                 intent.putExtra("category", title)
                 dismiss()

@@ -334,7 +334,7 @@ open class QrScannerFragment : Fragment() {
         // support-only. The click handler below tells the two cases apart by comparing the label
         // text, so both must keep reading the same preference.
         val primaryAction =
-            if (commonFunction.getUpgradeProductKey() == "" && AllFunction.isSupportOnly()
+            if (commonFunction.getPreferredProductId() == "" && AllFunction.isSupportOnly()
             ) preferences.getString(
                 "SupportTitleKey",
                 "Support"
@@ -404,7 +404,7 @@ open class QrScannerFragment : Fragment() {
         }
         else if(isComingFromUpgrade){
 
-            upgradeActivity.putExtra("upgradeProductKey", commonFunction.getUpgradeProductKey())
+            upgradeActivity.putExtra("upgradeProductKey", commonFunction.getPreferredProductId())
             upgradeActivity.putExtra("isComingFromUpgrade", true)
         }
         startActivity(upgradeActivity)
@@ -459,7 +459,7 @@ open class QrScannerFragment : Fragment() {
                         )
                     }
                 }
-            }).checkPurchases()
+            }).connectBillingClient()
         } else allFunction.showAlertDialog(
             activity,
             preferences.getString("AlertKey", "Alert"),
