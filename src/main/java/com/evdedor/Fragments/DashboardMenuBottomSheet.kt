@@ -709,7 +709,7 @@ class DashboardMenuBottomSheet constructor(private val mainLayout: RelativeLayou
         decorView.invalidate()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -161,8 +161,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                         for (setting in getPdfFragment().getSettingsHeaders()) {
                             // Matching ignores case, and a null header name is treated as "",
                             // which matches only an empty query.
-                            val name = (setting.getName() ?: "").toLowerCase()
-                            if (name.contains(newText.toLowerCase())) {
+                            val name = (setting.getName() ?: "").lowercase()
+                            if (name.contains(newText.lowercase())) {
                                 listSettingsFilter.add(setting)
                             }
                         }
