@@ -1,11 +1,21 @@
 package com.evdedor.Activity
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.binding.TabletActivityBinding
 import com.evdedor.API.ApiRequest
+import app.analytics.AnalyticsEvents
+import com.evdedor.Fragments.ContactSupportSheet
 import com.evdedor.Home.DashboardFragment
+import com.evdedor.MultiUser.TeamActivity
+import com.evdedor.Settings.PlanSubsciptionTimeTracker
+import com.evdedor.Settings.UpgradeSettings
+import com.evdedor.miandroid.R
+import constants.AppConstants
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import app.permission.ProductListLoader
@@ -39,6 +49,92 @@ class TabletActivity : StatusBarActivity() {
 
     fun showSecondaryFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().replace(binding.containerTwo.id, fragment).commit()
+    }
+
+    /** The side menu's navigation list: told when the menu switches width and when it must reload. */
+    interface MenuCallback {
+        fun onMenuToggled(showNavText: Boolean)
+        fun onMenuRefresh()
+    }
+
+    /** The sliding panel menu: told when the sidebar opens or closes and when its lists must be rebuilt. */
+    interface SidebarListener {
+        fun onSidebarStateChanged(isOpen: Boolean)
+        fun onMenuRequested()
+    }
+
+    private var menuCallback: MenuCallback? = null
+    private var sidebarListener: SidebarListener? = null
+    private var isMenuExpanded = true
+
+    fun setMenuCallback(callback: MenuCallback) {
+        menuCallback = callback
+    }
+
+    fun setSidebarListener(listener: SidebarListener) {
+        sidebarListener = listener
+    }
+
+    /** The hamburger: the side menu switches between its full width (titles shown) and its icons only. */
+    fun toggleMenuMode() {
+        isMenuExpanded = !isMenuExpanded
+        menuCallback?.onMenuToggled(isMenuExpanded)
+        sidebarListener?.onSidebarStateChanged(isMenuExpanded)
+    }
+
+    /**
+     * The side menu's action entries, as the phone drawer runs them: 0 the free trial or upgrade
+     * (the plan and purchase checks of StatusBarActivity), 1 share the app, 2 contact support,
+     * 3 rate the app, 4 the team.
+     */
+    fun handleMenuItem(action: Int) {
+        when (action) {
+            0 -> if (!preferences.getBoolean("purchase_found", false) && preferences.getString("HasSubscription", "0") == "0") {
+                if (AppConstants.isOnlinePurchaseEnabled) startPurchaseFlow()
+                else startActivity(Intent(this, PlanSubsciptionTimeTracker::class.java).putExtra("purchase", 1))
+            } else {
+                startActivity(Intent(this, UpgradeSettings::class.java).putExtra("isFor", 1))
+            }
+            1 -> {
+                AllFunction.logEvent(this, AnalyticsEvents.shareApp())
+                val sendIntent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.app_name))
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "\nCheck out this amazing app:\n\nhttps://play.google.com/store/apps/details?id=$packageName&referrer=utm_source%3Dshareapp\n\n")
+                startActivity(Intent.createChooser(sendIntent, "choose one"))
+            }
+            2 -> {
+                val reasons = mapOf("subIssue" to 5, "reportProblem" to 3, "feature" to 4, "feedback" to 2, "cancelSub" to 6)
+                val sheet = ContactSupportSheet { option ->
+                    reasons[option]?.let { allFunction.openSupportMail(this, preferences, it) }
+                }
+                sheet.arguments = Bundle().apply { putString("actionBarTitle", preferences.getString("ContactSupportKey", "Contact Support")) }
+                sheet.show(supportFragmentManager, "contactSupport")
+            }
+            3 -> if (AllFunction.isNetworkAvailable(this)) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            } else {
+                Toast.makeText(this, R.string.No_Internet_Connectivity, Toast.LENGTH_SHORT).show()
+            }
+            4 -> if (!preferences.getBoolean("sync_status", false)) {
+                Toast.makeText(this, preferences.getString("MultiUserMoonSyncKey", "To access multi-users support, you are required to enable MoonSync from settings."), Toast.LENGTH_LONG).show()
+            } else if (AllFunction.isWithinPlanLimit(this, 0, 0, "user")) {
+                preferences.edit().putString("memberCompanyId", AppConstants.userPlan.companyID).apply()
+                startActivity(Intent(this, TeamActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            } else {
+                AppConstants.upgradeSource = "team"
+                showPlanLimitDialog()
+            }
+        }
+    }
+
+    /** The sliding panel menu's name for handleMenuItem. */
+    fun showAction(action: Int) = handleMenuItem(action)
+
+    /** Opens the dashboard in the main pane; tittleKey is the menu entry that asked for it. */
+    fun showDashboard(tittleKey: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
+            .commit()
     }
 
     class PurchaseCallback(private val activity: TabletActivity) :
