@@ -130,7 +130,11 @@ class TabletActivity : StatusBarActivity() {
     /** The sliding panel menu's name for handleMenuItem. */
     fun showAction(action: Int) = handleMenuItem(action)
 
-    /** Opens the dashboard in the main pane; tittleKey is the menu entry that asked for it. */
+    /**
+     * Opens the main pane for the side menu's entry tittleKey. Only the dashboard (DashBoardKey) is
+     * mapped here yet; the other entries' screens (MainActivity.openScreenForKey on the phone) show
+     * the dashboard until the tablet maps them.
+     */
     fun showDashboard(tittleKey: String) {
         supportFragmentManager.beginTransaction()
             .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
