@@ -126,12 +126,12 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
             entryDate = intent.getLongExtra("entryDate", Calendar.getInstance().timeInMillis)
             isRecurring = intent.getBooleanExtra("isRecurring",false)
         }
-        textViewHeaderEndDate = findViewById(R.id.textViewHeaderEndDate)
-        textViewEndDate = findViewById(R.id.textViewEndDate)
-        textViewHeaderInterval = findViewById(R.id.textViewHeaderInterval)
-        spinnerRecurring = findViewById(R.id.spinnerRecurring)
-        datePickerRecurring= findViewById(R.id.datePickerRecurring)
-        linearRecurringInterval= findViewById(R.id.linearRecurringInterval)
+        textViewHeaderEndDate = findViewById<TextView>(R.id.textViewHeaderEndDate)!!
+        textViewEndDate = findViewById<EditText>(R.id.textViewEndDate)!!
+        textViewHeaderInterval = findViewById<TextView>(R.id.textViewHeaderInterval)!!
+        spinnerRecurring = findViewById<Spinner>(R.id.spinnerRecurring)!!
+        datePickerRecurring= findViewById<DatePicker>(R.id.datePickerRecurring)!!
+        linearRecurringInterval= findViewById<LinearLayout>(R.id.linearRecurringInterval)!!
         spinnerRecurring.onItemSelectedListener=this
 
         textViewHeaderEndDate.text=preferences3.getString("EndDateLable","End Date")

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
-import productlist.ProductListFragment
+import products.ProductListFragment
 
 /**
  * Passes the caller's filter extras to ProductListFragment, using an empty string for any extra

@@ -130,7 +130,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             accountManager = AccountManager.get(this)
             accounts = accountManager.getAccountsByType("com.google")
 
-            isTabletMode = isTablet
+            isTabletMode = AllFunction.isTablet(this)
 
             if (accounts.size <= 0) {
                 if (accounts.isNotEmpty()) {
