@@ -45,15 +45,21 @@ class ContactListFragment : Fragment() {
         RecordRows.show(b.recyclerviewContactList, CustomerVendorListFragment.contacts(category, RecordRows.currentCompanyPk(requireContext())), b.linearNoRecord)
     }
 
-    /** Enters or leaves selection mode; refresh reloads the list. */
-    fun toggleSelectionMode(enabled: Boolean, refresh: Boolean) {
-        isSelectionMode = enabled
-        if (refresh) loadList()
+    /** Enters or leaves selection mode; clear leaves it with nothing selected and reloads the list. */
+    fun toggleSelectionMode(selectionMode: Boolean, clear: Boolean) {
+        isSelectionMode = selectionMode && !clear
+        if (clear) loadList()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (isAdded) loadList()
+    }
+
+    companion object {
+        /** Reads the list again after a confirmed change. */
+        @JvmStatic
+        fun reloadList(fragment: ContactListFragment) = fragment.loadList()
     }
 }
