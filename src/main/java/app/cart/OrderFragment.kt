@@ -145,7 +145,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
         // Loads only the selected company (defaults to "1"). Its country is used later as the
         // fallback dial code in the WhatsApp dialog.
-        parcelableCompanyDetailArrayList = companyDetailLoader.getCompanyDetails(activity, getPreferences().getString(AppConstants.SELECTED_COMPANY, "1"), "ONE")
+        parcelableCompanyDetailArrayList = companyDetailLoader.getCompanyDetails(activity, preferences.getString(AppConstants.SELECTED_COMPANY, "1"), "ONE")
         binding.layoutPayAmount.setOnClickListener(this)
         binding.layoutPayAmountPhone.setOnClickListener(this)
         binding.layoutReturn.setOnClickListener(this)
@@ -158,23 +158,23 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         binding.layoutSendReceiptWpTab.setOnClickListener(this)
 
 
-        binding.txtItemTitle.text = getPreferences().getString("ItemsTitleKey", "Items")
-        binding.txtReturnTitle.text = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
-        binding.textViewReturnOrder.text = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
+        binding.txtItemTitle.text = preferences.getString("ItemsTitleKey", "Items")
+        binding.txtReturnTitle.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
+        binding.textViewReturnOrder.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
 
-        binding.txtPayTitle.text = getPreferences().getString("PayAmountTitleKey", "Pay Amount")
-        binding.textViewPayAmount.text = getPreferences().getString("PayAmountTitleKey", "Pay Amount")
+        binding.txtPayTitle.text = preferences.getString("PayAmountTitleKey", "Pay Amount")
+        binding.textViewPayAmount.text = preferences.getString("PayAmountTitleKey", "Pay Amount")
         // The later calls to setText win. Pay labels end up as "PayNowKey" from the end of
         // setupViews.
-        binding.textViewPayAmount.text = getPreferences().getString("PayTitleKey", "Pay")
-        binding.txtPayTitle.text = getPreferences().getString("PayTitleKey", "Pay")
+        binding.textViewPayAmount.text = preferences.getString("PayTitleKey", "Pay")
+        binding.txtPayTitle.text = preferences.getString("PayTitleKey", "Pay")
 
-        binding.txtSendTitle.text = getPreferences().getString("SendReceiptKey", "Send Receipt")
-        binding.textViewSendReceipt.text = getPreferences().getString("SendReceiptKey", "Send Receipt")
+        binding.txtSendTitle.text = preferences.getString("SendReceiptKey", "Send Receipt")
+        binding.textViewSendReceipt.text = preferences.getString("SendReceiptKey", "Send Receipt")
 
-        binding.TotalTitle.text = getPreferences().getString("TotalKey", "Total")
-        binding.SummaryTitle.text = getPreferences().getString("SummaryTitleKey", "Summary")
-        binding.SubTotalTitle.text = getPreferences().getString("SubTotalKey", "Sub Total")
+        binding.TotalTitle.text = preferences.getString("TotalKey", "Total")
+        binding.SummaryTitle.text = preferences.getString("SummaryTitleKey", "Summary")
+        binding.SubTotalTitle.text = preferences.getString("SubTotalKey", "Sub Total")
 
         taxGroups = TaxDetailStore().loadTaxes(requireActivity(), "ALL", "", "")
 
@@ -188,7 +188,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         // stored setting is enabled. view1's width doubles as the spacer next to it, 20 or 0.
         if (AllFunction.isWhatsAppSupported()) {
             if (!AllFunction.isFeatureRestricted(context as Activity)) {
-                val whatsappStatus = getPreferences().getString("whatsapp", "")
+                val whatsappStatus = preferences.getString("whatsapp", "")
                 if (whatsappStatus!!.trim().toString() == "N") {
                     val mSyncDataService2 = SyncDataService(context)
                     mSyncDataService2.ensureInitialized()
@@ -213,17 +213,17 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         }
 
 
-        binding.textViewReturnOrder.text = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
-        binding.txtReturnTitle.text = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
+        binding.textViewReturnOrder.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
+        binding.txtReturnTitle.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
 
-        binding.textViewSendReceipt.text = getPreferences().getString("SendReceiptKey", "Send Receipt")
-        binding.txtSendTitle.text = getPreferences().getString("SendReceiptKey", "Send Receipt")
+        binding.textViewSendReceipt.text = preferences.getString("SendReceiptKey", "Send Receipt")
+        binding.txtSendTitle.text = preferences.getString("SendReceiptKey", "Send Receipt")
 
-        binding.textViewMessage.text = getPreferences().getString("SendWhatsappTitleKey", "Send Whatsapp")
-        binding.txtWpTitle.text = getPreferences().getString("SendWhatsappTitleKey", "Send Whatsapp")
+        binding.textViewMessage.text = preferences.getString("SendWhatsappTitleKey", "Send Whatsapp")
+        binding.txtWpTitle.text = preferences.getString("SendWhatsappTitleKey", "Send Whatsapp")
 
-        binding.textViewPayAmount.text = getPreferences().getString("PayNowKey", "Pay Now")
-        binding.txtPayTitle.text = getPreferences().getString("PayNowKey", "Pay Now")
+        binding.textViewPayAmount.text = preferences.getString("PayNowKey", "Pay Now")
+        binding.txtPayTitle.text = preferences.getString("PayNowKey", "Pay Now")
 
         initItemList()
     }
@@ -247,7 +247,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             R.id.layoutReturn, R.id.layoutReturnPhone -> {
                 // Return is allowed with plan access, or while no trial has been taken. Otherwise
                 // an upgrade prompt is shown.
-                if (AllFunction.hasPlanAccess(requireActivity(), 0, 0, "limit") || !getPreferences().getBoolean("trial_taken", false)) {
+                if (AllFunction.hasPlanAccess(requireActivity(), 0, 0, "limit") || !preferences.getBoolean("trial_taken", false)) {
                     openReturnActivity()
                 } else {
                     showUpgradeAlert()
@@ -257,7 +257,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             R.id.layoutSendReceiptWp, R.id.layoutSendReceiptWpTab -> {
                 // The WhatsApp receipt requires a verified email. The default comes from
                 // ApiConstants when the flag was never stored.
-                if (!getPreferences().getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
+                if (!preferences.getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
                     showUnverifiedAccountAlert()
                 } else {
                     sendWhatsapp()
@@ -390,7 +390,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 "hh:mm a"
             }
             val dateFormat: SimpleDateFormat = SimpleDateFormat(pattern, Locale(getSecondaryTitle(), getTertiaryTitle()))
-            binding.txtDate.text = getPreferences().getString("TodayKey", "Today") + " " + dateFormat.format(calendar.time)
+            binding.txtDate.text = preferences.getString("TodayKey", "Today") + " " + dateFormat.format(calendar.time)
         } else {
             if (DateFormat.is24HourFormat(activity)) {
                 binding.txtDate.text = AllFunction.formatDate(orderDate, "MMM dd, yyyy HH:mm a")
@@ -399,7 +399,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             }
         }
 
-        binding.tvReceiptNumberOrder.text = getPreferences().getString("ReceiptNoKey", "Receipt #") + billingDetail.number
+        binding.tvReceiptNumberOrder.text = preferences.getString("ReceiptNoKey", "Receipt #") + billingDetail.number
         binding.tvInvoiceNumberTop.text = "#" + billingDetail.number
         currency = billingDetail.currency
         val currencies = AllFunction.splitCurrency(currency)
@@ -414,7 +414,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         val paymentType = getPaymentType2(billingDetail.billingDetailPK)
 
         if (paymentType != null && !paymentType.equals("", ignoreCase = true)) {
-            binding.txtPayBy.text = getPreferences().getString("PayByTitleKey", "Pay by") + " " + paymentType
+            binding.txtPayBy.text = preferences.getString("PayByTitleKey", "Pay by") + " " + paymentType
         } else {
             binding.txtPayBy.text = ""
         }
@@ -574,7 +574,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                         allTaxFromItem.add(fl)
                     } else {
                         if (fl.extra2 != null && fl.extra2 != "") {
-                            val mTaxAllDList = getAllFunction().getGroupTaxes(fl.extra2, taxGroups, fl.taxType)
+                            val mTaxAllDList = allFunction.getGroupTaxes(fl.extra2, taxGroups, fl.taxType)
                             allTaxFromItem.addAll(mTaxAllDList)
                         }
                     }
@@ -594,7 +594,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 // gives 118*18/(100+18) = 18 of tax on a base of 100.
                 if (mTaxAdvanceArray.size == allTaxFromItem.size) {
                     /* all taxes inclusive */
-                    val mTotalBothTestPer = getAllFunction().getTaxTotals(allTaxFromItem)
+                    val mTotalBothTestPer = allFunction.getTaxTotals(allTaxFromItem)
                     // getTaxTotals returns [summed percentage, summed flat amount]. The percentage
                     // part is extracted from the gross amount and the flat part is added as is.
                     mTotalTax = (amount * mTotalBothTestPer[0]) / (100 + mTotalBothTestPer[0]) + mTotalBothTestPer[1]
@@ -826,7 +826,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             // Label text: name, rate and the amount the tax was taken on. Type "1" shows
             // taxOnAmount alone. Other types show tax plus base, which is the gross line amount
             // they were extracted from.
-            mTaxTempModel["TAX_NAME"] = it.taxName + " " + it.percentageDec + "% " + getPreferences().getString("OnKey", "On") + " " + AllFunction.formatAmount(
+            mTaxTempModel["TAX_NAME"] = it.taxName + " " + it.percentageDec + "% " + preferences.getString("OnKey", "On") + " " + AllFunction.formatAmount(
                 (if (it.taxType == "1") {
                     it.taxOnAmount
                 } else {
@@ -990,7 +990,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
         binding.linearLayout8.visibility = View.VISIBLE
 
-        binding.textViewDue.text = getPreferences().getString("DueKey", "Due")
+        binding.textViewDue.text = preferences.getString("DueKey", "Due")
         // Shown due = total - paid - returned, clamped at 0. Example: 105 - 50 - 20 gives 35.
         val dueAmountValue = (dueAmount) - (paidAmount) - (returnAmount)
         binding.txtDueAmount.text = AllFunction.formatAmount((if (dueAmountValue < 0) 0.0 else
@@ -1006,7 +1006,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
         if (returnAmount > 0) {
             binding.linearLayout7.visibility = View.VISIBLE
-            binding.textViewReturnTitle.text = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
+            binding.textViewReturnTitle.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
             binding.txtReturn.text = String.format("%s", AllFunction.formatAmount(returnAmount.toString(), "", false, true, currencies[0], true, "Invoices", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
         } else {
             binding.linearLayout7.visibility = View.GONE
@@ -1015,7 +1015,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         if (paidAmount > 0) {
             binding.layoutPaid.visibility = View.VISIBLE
             binding.layoutPaid.isEnabled = true
-            binding.textViewPaid.text = getPreferences().getString("PaidKey", "Paid")
+            binding.textViewPaid.text = preferences.getString("PaidKey", "Paid")
             binding.txtPaid.text = AllFunction.formatAmount(paidAmount.toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
         } else {
             binding.layoutPaid.visibility = View.GONE
@@ -1222,34 +1222,34 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         popup.menuInflater.inflate(R.menu.order_fragment_menu, popup.menu)
 
         if (AllFunction.isTablet(requireActivity())) {
-            popup.menu.findItem(R.id.navReturnOrder).title = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
+            popup.menu.findItem(R.id.navReturnOrder).title = preferences.getString("ReturnOrderTitleKey", "Return Order")
             popup.menu.findItem(R.id.navReturnOrder).isVisible = binding.layoutReturn.isEnabled
 
-            popup.menu.findItem(R.id.navPayment).title = getPreferences().getString("PayAmountTitleKey", "Pay Amount")
+            popup.menu.findItem(R.id.navPayment).title = preferences.getString("PayAmountTitleKey", "Pay Amount")
             popup.menu.findItem(R.id.navPayment).isVisible = binding.layoutPayAmount.visibility == View.VISIBLE
 
-            popup.menu.findItem(R.id.navSendReceipt).title = getPreferences().getString("SendReceiptKey", "Send Receipt")
+            popup.menu.findItem(R.id.navSendReceipt).title = preferences.getString("SendReceiptKey", "Send Receipt")
             popup.menu.findItem(R.id.navSendReceipt).isVisible = binding.layoutSendReceipt.visibility == View.VISIBLE
         } else {
-            popup.menu.findItem(R.id.navPayment).title = getPreferences().getString("PayAmountTitleKey", "Pay Amount")
+            popup.menu.findItem(R.id.navPayment).title = preferences.getString("PayAmountTitleKey", "Pay Amount")
             popup.menu.findItem(R.id.navPayment).isVisible = binding.layoutPayAmountPhone.visibility == View.VISIBLE
 
-            popup.menu.findItem(R.id.navReturnOrder).title = getPreferences().getString("ReturnOrderTitleKey", "Return Order")
+            popup.menu.findItem(R.id.navReturnOrder).title = preferences.getString("ReturnOrderTitleKey", "Return Order")
             popup.menu.findItem(R.id.navReturnOrder).isVisible = binding.layoutReturnPhone.isEnabled
 
-            popup.menu.findItem(R.id.navSendReceipt).title = getPreferences().getString("SendReceiptKey", "Send Receipt")
+            popup.menu.findItem(R.id.navSendReceipt).title = preferences.getString("SendReceiptKey", "Send Receipt")
             popup.menu.findItem(R.id.navSendReceipt).isVisible = binding.layoutSendReceiptPhone.visibility == View.VISIBLE
         }
 
         if (AllFunction.isWhatsAppSupported()) {
             if (!AllFunction.isFeatureRestricted(context as Activity)) {
-                val whatsappStatus = getPreferences().getString("whatsapp", "")
+                val whatsappStatus = preferences.getString("whatsapp", "")
                 if (whatsappStatus!!.trim().toString() == "N") {
                     popup.menu.findItem(R.id.menu_whatsapp).isVisible = true
                     val mSyncDataService2 = SyncDataService(context)
                     mSyncDataService2.ensureInitialized()
                     popup.menu.findItem(R.id.menu_whatsapp).setIcon(R.drawable.ic_whatsapp)
-                    popup.menu.findItem(R.id.menu_whatsapp).title = getPreferences().getString("WhatsAppTitleKey", "WhatsApp")
+                    popup.menu.findItem(R.id.menu_whatsapp).title = preferences.getString("WhatsAppTitleKey", "WhatsApp")
                     popup.menu.findItem(R.id.menu_whatsapp).isVisible = AllFunction.isSettingEnabled(mSyncDataService2.getIntSetting(0, 2, "whatsapp"))
                     mSyncDataService2.clearCache()
                 } else {
@@ -1279,15 +1279,15 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         var phoneCode = ""
 
         val customLayout = layoutInflater.inflate(R.layout.whatsapp_mobile_custom, null)
-        customLayout.findViewById<TextView>(R.id.headerDB).text = getPreferences().getString("WhatsAppTitleKey", "WhatsApp")
-        customLayout.findViewById<TextView>(R.id.tvWpNum).text = getPreferences().getString("WhatsAppNumberTitleKey", "WhatsApp Number")
-        customLayout.findViewById<EditText>(R.id.wpMobileNum).hint = getPreferences().getString("WhatsAppNumberTitleKey", "WhatsApp Number")
+        customLayout.findViewById<TextView>(R.id.headerDB).text = preferences.getString("WhatsAppTitleKey", "WhatsApp")
+        customLayout.findViewById<TextView>(R.id.tvWpNum).text = preferences.getString("WhatsAppNumberTitleKey", "WhatsApp Number")
+        customLayout.findViewById<EditText>(R.id.wpMobileNum).hint = preferences.getString("WhatsAppNumberTitleKey", "WhatsApp Number")
         builder.setView(customLayout)
 
         val imgFlag: ImageView = customLayout.findViewById(R.id.imgFlagSpinner)
         val txtCode: TextView = customLayout.findViewById(R.id.txtCodeSpinner)
 
-        builder.setPositiveButton(getPreferences().getString("SendKey", "Send")) { _, _ ->
+        builder.setPositiveButton(preferences.getString("SendKey", "Send")) { _, _ ->
             whatsappDialogShown = false
             val mobileNum = customLayout.findViewById<EditText>(R.id.wpMobileNum)
             if (mobileNum.text.toString().isNotEmpty()) {
@@ -1304,7 +1304,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             }
         }
 
-        builder.setNegativeButton(getPreferences().getString("CancelKey", "Cancel")) { dialog, _ ->
+        builder.setNegativeButton(preferences.getString("CancelKey", "Cancel")) { dialog, _ ->
             dialog?.dismiss()
             whatsappDialogShown = false
         }
@@ -1439,7 +1439,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         when (item.itemId) {
             // Handling menu item selection
             R.id.menu_whatsapp -> {
-                if (!fragment.getPreferences().getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
+                if (!fragment.preferences.getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
                     fragment.showUnverifiedAccountAlert()
                 }
 
@@ -1453,7 +1453,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             }
 
             R.id.navReturnOrder -> {
-                if (AllFunction.hasPlanAccess(fragment.requireActivity(), 0, 0, "limit") || !fragment.getPreferences().getBoolean("trial_taken", false)) {
+                if (AllFunction.hasPlanAccess(fragment.requireActivity(), 0, 0, "limit") || !fragment.preferences.getBoolean("trial_taken", false)) {
                     fragment.openReturnActivity()
                 } else {
                     fragment.showUpgradeAlert()

@@ -171,7 +171,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     binding!!.imgLayoutChange.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_grid))
                 }
                 // The layout choice persists and is read back in setupViews.
-                prefs.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
+                preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
                 updateInvoiceVisibility()
             }
@@ -188,14 +188,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             }
             R.id.layoutMenuChange -> {
                 // if button text is "Add Item", open product list
-                if (binding!!.tvMenuChange.text == prefs.getString("AddItemTitleKey", "Add Item")) {
+                if (binding!!.tvMenuChange.text == preferences.getString("AddItemTitleKey", "Add Item")) {
                     val fragment = SelectItemsDialog()
                     fragment.setTargetFragment(this, 1)
                     fragment.show(requireActivity().supportFragmentManager, "ProductList")
                 }
 
                 // if button text is "Done Editing", save order
-                else if (binding!!.tvMenuChange.text == prefs.getString("DoneEditingKey", "Done Editing")) {
+                else if (binding!!.tvMenuChange.text == preferences.getString("DoneEditingKey", "Done Editing")) {
                     saveSelectedItemsAsync(false, "", true)
                     updateEditMenu(false)
                 }
@@ -221,9 +221,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 } else {
                     allFunction.showAlertDialog(
                         requireActivity(),
-                        prefs.getString("AlertKey", "Alert"),
-                        prefs.getString("SetupCompanyKey", "Kindly first setup company info"),
-                        prefs.getString("SetupKey", "Setup"),
+                        preferences.getString("AlertKey", "Alert"),
+                        preferences.getString("SetupCompanyKey", "Kindly first setup company info"),
+                        preferences.getString("SetupKey", "Setup"),
                         "no",
                         false,
                         false,
@@ -256,7 +256,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                 // The upgrade prompt shows only when the limit is reached and a trial was already
                 // taken.
-                if (!status && prefs.getBoolean("trial_taken", false))
+                if (!status && preferences.getBoolean("trial_taken", false))
                     showUpgradeAlert()
                 else
                     openCartActivity()
@@ -325,7 +325,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         setupSearchView(action_refresh)
 
-        if (prefs.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             val defaultColor = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_search), defaultColor)
         }
@@ -343,19 +343,19 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     }
 
     private fun getSavedSearchString(): String {
-        return prefs.getString(AllFunction.getPrefKey(requireActivity(), "Checkout_SearchValue"), "").toString()
+        return preferences.getString(AllFunction.getPrefKey(requireActivity(), "Checkout_SearchValue"), "").toString()
     }
 
     private fun setupSearchView(searchView: SearchView?) {
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        searchView!!.queryHint = prefs.getString("Searchkey", "Search")
+        searchView!!.queryHint = preferences.getString("Searchkey", "Search")
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
         searchView.setIconifiedByDefault(true)
         searchView.maxWidth = Integer.MAX_VALUE
 
 
         val id = searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text) as SearchView.SearchAutoComplete
-        if (prefs.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             id.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
             id.setTextColor(ContextCompat.getColor(requireActivity(), android.R.color.black))
 
@@ -416,7 +416,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private fun saveSearchValue(searchValue: String) {
 
         val key = AllFunction.getPrefKey(requireActivity(), "Checkout_SearchValue")
-        val editor = prefs.edit()
+        val editor = preferences.edit()
         editor.putString(key, searchValue)
         editor.apply()
     }
@@ -448,7 +448,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         optionsMenu!!.findItem(R.id.actionSplit).setIcon(R.drawable.ic_grid)
                     binding!!.imgLayoutChange.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_grid))
                 }
-                prefs.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
+                preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
                 updateInvoiceVisibility()
             }
@@ -484,7 +484,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 if (isEditMenu) {
 
                     isEditMenu = false
-                    binding!!.tvMenuChange.text = prefs.getString("DoneEditingKey", "Done Editing")
+                    binding!!.tvMenuChange.text = preferences.getString("DoneEditingKey", "Done Editing")
                     binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.pos_bottom_icon))
 
                     // Add Item button
@@ -505,7 +505,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 } else {
 
                     // Otherwise → exit edit mode (Done Editing)
-                    val doneText = prefs.getString("DoneEditingKey", "Done Editing")
+                    val doneText = preferences.getString("DoneEditingKey", "Done Editing")
 
                     // Leaving edit mode broadcasts a refresh only if something changed.
                     if (isModified) {
@@ -514,7 +514,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     }
 
                     isEditMenu = true
-                    binding!!.tvMenuChange.text = prefs.getString("EditMenuKey", "Edit Menu")
+                    binding!!.tvMenuChange.text = preferences.getString("EditMenuKey", "Edit Menu")
 
                     binding!!.layoutAddItem.isEnabled = false
                     binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
@@ -537,7 +537,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 listAdapter?.setEditMode(false)
                 itemTouchHelper?.attachToRecyclerView(null)
                 itemTouchHelper1?.attachToRecyclerView(null)
-                binding!!.tvMenuChange.text = prefs.getString("AddItemTitleKey", "Add Item")
+                binding!!.tvMenuChange.text = preferences.getString("AddItemTitleKey", "Add Item")
                 binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                 binding!!.layoutAddItem.visibility = View.INVISIBLE
                 binding!!.layoutAddItem.isEnabled = false
@@ -654,7 +654,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         loadCompanyData()
 
         // User id "0" starts with an empty cart and zero totals.
-        if (prefs.getString("current_user_id", "0") == "0") {
+        if (preferences.getString("current_user_id", "0") == "0") {
             subTotal = 0.0
             grandTotal = 0.0
             AppConstants.cartItems = ArrayList()
@@ -683,12 +683,12 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         updateInvoiceVisibility2()
 
-        binding!!.tvTitle.text = prefs.getString("CheckoutTitleKey", "Checkout")
-        binding!!.tvMenuChange.text = prefs.getString("EditMenuKey", "Edit Menu")
-        binding!!.tvAddItem.text = prefs.getString("AddItemTitleKey", "Add Item")
-        binding!!.tvSubTotal.text = prefs.getString("SubTotalKey", "Sub Total")
-        binding!!.tvQuickSale.text = prefs.getString("QuickSaleTitleKey", "Quick Sale")
-        binding!!.tvDiscount.text = prefs.getString("DiscountKey", "Discount")
+        binding!!.tvTitle.text = preferences.getString("CheckoutTitleKey", "Checkout")
+        binding!!.tvMenuChange.text = preferences.getString("EditMenuKey", "Edit Menu")
+        binding!!.tvAddItem.text = preferences.getString("AddItemTitleKey", "Add Item")
+        binding!!.tvSubTotal.text = preferences.getString("SubTotalKey", "Sub Total")
+        binding!!.tvQuickSale.text = preferences.getString("QuickSaleTitleKey", "Quick Sale")
+        binding!!.tvDiscount.text = preferences.getString("DiscountKey", "Discount")
 
         binding!!.imgScan.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
 
@@ -701,7 +701,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         binding!!.totalLayout.setOnClickListener(this)
 
         // The list layout is the default when nothing is saved.
-        showGrid = prefs.getBoolean(PREF_SELECTED_LAYOUT, false)
+        showGrid = preferences.getBoolean(PREF_SELECTED_LAYOUT, false)
 
 
 
@@ -715,14 +715,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             object : ProductGridAdapter.ProductGridListener {
                 override fun onItemMoved(from: Int, to: Int, item: String) {
                     val selectedIds = AllFunction.stringToList(
-                        prefs.getString(PREF_SELECTED_LIST, "")
+                        preferences.getString(PREF_SELECTED_LIST, "")
                     )
                     // Moving an item is done as a remove and then an insert at the target index of
                     // the saved id list. A target past the end throws.
                     selectedIds.remove(item)
                     selectedIds.add(to, item)
 
-                    prefs.edit()
+                    preferences.edit()
                         .putString(PREF_SELECTED_LIST, selectedIds.toString())
                         .apply()
                 }
@@ -743,7 +743,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         } else {
                             Toast.makeText(
                                 activity,
-                                prefs.getString("ItemCurrencySameKey", "All Item currency should be same."),
+                                preferences.getString("ItemCurrencySameKey", "All Item currency should be same."),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -761,12 +761,12 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         isBusy = true
 
                         val selectedIds = AllFunction.stringToList(
-                            prefs.getString(PREF_SELECTED_LIST, "")
+                            preferences.getString(PREF_SELECTED_LIST, "")
                         )
 
                         selectedIds.remove(idx)
 
-                        prefs.edit()
+                        preferences.edit()
                             .putString(PREF_SELECTED_LIST, selectedIds.toString())
                             .apply()
 
@@ -794,11 +794,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             object : ProductListAdapter.ProductListListener {
                 override fun onItemMoved(from: Int, to: Int, item: String) {
                     val selectedIds = AllFunction.stringToList(
-                        prefs.getString(PREF_SELECTED_LIST, "")
+                        preferences.getString(PREF_SELECTED_LIST, "")
                     )
                     selectedIds.remove(item)
                     selectedIds.add(to, item)
-                    prefs.edit().putString(PREF_SELECTED_LIST, selectedIds.toString()).apply()
+                    preferences.edit().putString(PREF_SELECTED_LIST, selectedIds.toString()).apply()
                 }
 
                 /**
@@ -816,7 +816,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         } else {
                             Toast.makeText(
                                 activity,
-                                prefs.getString("ItemCurrencySameKey", "All Item currency should be same."),
+                                preferences.getString("ItemCurrencySameKey", "All Item currency should be same."),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -833,12 +833,12 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         isBusy = true
 
                         val selectedIds = AllFunction.stringToList(
-                            prefs.getString(PREF_SELECTED_LIST, "")
+                            preferences.getString(PREF_SELECTED_LIST, "")
                         )
 
                         selectedIds.remove(idx)
 
-                        prefs.edit()
+                        preferences.edit()
                             .putString(PREF_SELECTED_LIST, selectedIds.toString())
                             .apply()
 
@@ -1085,10 +1085,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         val edtPrice = dF_quickSaleDialog.findViewById<AppCompatEditText>(R.id.edtPrice)
         val edtQuantity = dF_quickSaleDialog.findViewById<AppCompatEditText>(R.id.edtQuantity)
 
-        edtDescription.hint = prefs.getString("DescriptionKey", "Description")
-        tvPrefixQty.text = prefs.getString("QtyKey", "Qty")
-        edtPrice.hint = prefs.getString("PriceTitleKey", "Price")
-        edtQuantity.hint = prefs.getString("QuantityKey", "Quantity")
+        edtDescription.hint = preferences.getString("DescriptionKey", "Description")
+        tvPrefixQty.text = preferences.getString("QtyKey", "Qty")
+        edtPrice.hint = preferences.getString("PriceTitleKey", "Price")
+        edtQuantity.hint = preferences.getString("QuantityKey", "Quantity")
 
         edtQuantity.setText("1")
         edtDescription.requestFocus()
@@ -1118,7 +1118,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         })
 
         // TITLE DIALOG
-        tvDialogTitle.text = prefs.getString("QuickSaleTitleKey", "Quick Sale")
+        tvDialogTitle.text = preferences.getString("QuickSaleTitleKey", "Quick Sale")
 
 
         // CONFIRM
@@ -1397,7 +1397,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     ) {
         // selection is stored as a list string such as "[1, 2, 3, 4]"
         val raw =
-            prefs.getString(PREF_SELECTED_LIST, "")
+            preferences.getString(PREF_SELECTED_LIST, "")
         val selectedIds: ArrayList<String> = AllFunction.stringToList(raw)
 
         val syncDataService = SyncDataService(activity)
@@ -1465,7 +1465,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     syncHDB.ensureInitialized()
 
                     // saved product order; when empty it is built from the products with a position
-                    val orderedIdsRaw = prefs.getString(PREF_SELECTED_LIST, "")
+                    val orderedIdsRaw = preferences.getString(PREF_SELECTED_LIST, "")
                     val orderedIds: ArrayList<String> = AllFunction.stringToList(orderedIdsRaw)
 
                     // When no order is saved yet, it is seeded from the products that already have
@@ -1475,7 +1475,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             uDB1.loadProducts(
                                 requireActivity(),
                                 "",
-                                prefs.getString(AppConstants.companyKeyPref, "1").toString()
+                                preferences.getString(AppConstants.companyKeyPref, "1").toString()
                             )
 
                         for (p in defaultProducts) {
@@ -1483,7 +1483,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         }
 
                         if (orderedIds.isNotEmpty()) {
-                            prefs.edit()
+                            preferences.edit()
                                 .putString(PREF_SELECTED_LIST, orderedIds.toString()).apply()
 
                         }
@@ -1495,7 +1495,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         productList = uDB1.loadFilteredProducts(
                             requireActivity(),
                             "ALL",
-                            prefs.getString("ProductCategoryFilter", ""),
+                            preferences.getString("ProductCategoryFilter", ""),
                             "",
                             0,
                             0,
@@ -1509,7 +1509,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                                 uDB1.loadFilteredProducts(
                                     requireActivity(),
                                     "ALL",
-                                    prefs.getString("ProductCategoryFilter", ""),
+                                    preferences.getString("ProductCategoryFilter", ""),
                                     "",
                                     0,
                                     0,
@@ -1561,7 +1561,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // The saved order is replaced only when the loaded list has more ids than the
                     // saved one, so pages never shrink the saved order.
                     if ((newOrder.size > 0) && (newOrder.size > orderedIds.size)) {
-                        prefs.edit()
+                        preferences.edit()
                             .putString(PREF_SELECTED_LIST, newOrder.toString()).apply()
                     }
 
@@ -1649,8 +1649,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     prefs = activity!!.getSharedPreferences("MI_Pref", 0)
 
                 if (prefs != null) {
-                    val category = if (prefs.getString("ProductCategoryFilter", "") == null) ""
-                    else prefs.getString("ProductCategoryFilter", "")!!
+                    val category = if (preferences.getString("ProductCategoryFilter", "") == null) ""
+                    else preferences.getString("ProductCategoryFilter", "")!!
                     // totalCount drives paging: more pages are requested only while offset <
                     // totalCount.
                     totalCount = syncHDB.legacyHelper.countNewItems(0, category, 0, 0, "")
@@ -2164,7 +2164,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         companyDetails = ArrayList()
         try {
             companyDetails = companyDB.getCompanyDetails(
-                activity, prefs.getString(
+                activity, preferences.getString(
                     AppConstants.companyKeyPref,
                     "1"
                 ), ""

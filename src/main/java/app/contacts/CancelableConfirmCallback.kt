@@ -9,11 +9,11 @@ import com.evdedor.classes.AllFunction
 class CancelableConfirmCallback(
     private val editMode: Boolean,
     private val fragment: ContactListFragment2
-) : ResultListener {
+) : ConfirmationDialog.ResultListener {
     override fun onSuccess() {
-        if (editMode) fragment.setEditMode(editModeState = true, isArchive = true)
+        if (editMode) fragment.setEditMode(true, true)
         AllFunction.notifyDataChanged(fragment.requireActivity())
-        ContactListFragment2.refreshResults(fragment)
+        ContactListFragment2.reloadList(fragment)
     }
 
     override fun onNoAction() {

@@ -4,16 +4,16 @@ import com.evdedor.classes.AllFunction
 
 internal class ConfirmListenerD(
     private val toggleSelection: Boolean,
-    private val fragment: ContactListFragment
-) : ResultListener {
+    private val fragment: ContactListFragment2
+) : ConfirmationDialog.ResultListener {
     /**
      * After a confirmed change, selection mode is optionally reset and cleared, then dependents
      * are updated before the list reloads.
      */
     override fun onSuccess() {
-        if (toggleSelection) fragment.toggleSelectionMode(selectionMode = true, clear = true)
+        if (toggleSelection) fragment.setEditMode(true, true)
         AllFunction.updateAfterDataChange(fragment.requireActivity())
-        ContactListFragment.reloadList(fragment)
+        ContactListFragment2.reloadList(fragment)
     }
 
     override fun onNoAction() {

@@ -1068,7 +1068,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     // ==================== MENU ACTION HANDLERS ====================
 
     override fun onContactMenuItemSelected(itemId: Int) {
-        // ContactTrashActions receives a list holding only this contact. Its last argument differs
+        // ConfirmationDialog receives a list holding only this contact. Its last argument differs
         // between items 1, 2 and 3, and each of these must first pass the "contact" plan limit.
         val arrayList = ArrayList<String>().apply { add(peoplePk) }
         when (itemId) {
@@ -1077,8 +1077,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 if (!AllFunction.isWithinPlanLimit(requireActivity(), 0, 0, "contact")) {
                     showUpgradeAlert()
                 } else {
-                    ContactTrashActions(requireActivity(), arrayList, 0, 0, 0,
-                        object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), arrayList, 0, 0, 0,
+                        object : ConfirmationDialog.ResultListener {
                             override fun onSuccess() {
                                 AllFunction.notifyDataChanged(requireActivity())
                                 if (activity!! is TabletActivity && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1098,8 +1098,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 if (!AllFunction.isWithinPlanLimit(requireActivity(), 0, 0, "contact")) {
                     showUpgradeAlert()
                 } else {
-                    ContactTrashActions(requireActivity(), arrayList, 0, 0, 1,
-                        object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), arrayList, 0, 0, 1,
+                        object : ConfirmationDialog.ResultListener {
                             override fun onSuccess() {
                                 AllFunction.notifyDataChanged(requireActivity())
                                 if (activity!! is TabletActivity && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1119,8 +1119,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 if (!AllFunction.isWithinPlanLimit(requireActivity(), 0, 0, "contact")) {
                     showUpgradeAlert()
                 } else {
-                    ContactTrashActions(requireActivity(), arrayList, 0, 0, 2,
-                        object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), arrayList, 0, 0, 2,
+                        object : ConfirmationDialog.ResultListener {
                             override fun onSuccess() {
                                 AllFunction.notifyDataChanged(requireActivity())
                                 if (activity!! is TabletActivity && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -267,6 +267,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             fragment.updateSummary()
         }
 
+        @JvmStatic
+        fun reloadList(fragment: ContactListFragment2) {
+            fragment.reloadList()
+        }
+
     }
 
     private fun updateSummary() {
@@ -499,10 +504,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     val moduleList =
                             intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && (moduleList.contains(2100))) {
-                        updateContent(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment2)
                     }
                 } else {
-                    updateContent(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment2)
                 }
             }
         }
@@ -514,7 +519,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // Only the exact message "refresh" triggers an update; any other message or a missing
             // extra is ignored.
             if (message == "refresh" && activity != null && isAdded) {
-                updateContent(this@ContactListFragment2)
+                reloadList(this@ContactListFragment2)
             }
         }
     }
@@ -523,15 +528,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         override fun onReceive(context: Context, intent: Intent) {
             // The reload runs before the attachment check, so it runs for every broadcast, even
             // while the fragment is detached.
-            reloadData2(this@ContactListFragment2)
+            reloadList(this@ContactListFragment2)
             if (activity != null && isAdded) {
                 if (intent.hasExtra("SELECTED_MODULE_REFRESH")) {
                     val moduleList = intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && moduleList.contains(2100)) {
-                        updateContent(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment2)
                     }
                 } else {
-                    updateContent(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment2)
                 }
             }
         }
@@ -545,14 +550,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private fun applySelectedContacts() {
         if (contactType == 0) {
-            if (getPreferences().getString(
+            if (preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_Customer"
                     ), ""
                 ) != ""
             ) {
-                val customerSelected = getPreferences().getString(
+                val customerSelected = preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_Customer"
@@ -586,14 +591,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         } else {
             // Vendors use the "Customer_Vendor" key, not a "Vendor_" key. This must match the key
             // cleared in onItemRemoved position 3.
-            if (getPreferences().getString(
+            if (preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_Vendor"
                     ), ""
                 ) != ""
             ) {
-                val vendorSelected = getPreferences().getString(
+                val vendorSelected = preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_Vendor"
@@ -638,14 +643,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // Status falls back to the "active" string when no key is stored yet. It is read before
         // the seeding below, so the default also applies on first use.
         statusFilter = if (contactType == 0) {
-            getPreferences().getString(
+            preferences.getString(
                 AllFunction.prefKey(
                     activity, "Customer_Status"
                 ),
                 resources.getString(R.string.active)
             ).toString()
         } else {
-            getPreferences().getString(
+            preferences.getString(
                 AllFunction.prefKey(
                     activity, "Vendor_Status"
                 ),
@@ -657,8 +662,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         if (contactType == 0) {
             // Each put only happens when the per-company key is absent. Values the user already
             // saved are never overwritten, and a single apply() commits all seeded keys together.
-            val editor = getPreferences().edit()
-            if (!getPreferences().contains(
+            val editor = preferences.edit()
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_Status"
@@ -671,7 +676,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 ),
                 resources.getString(R.string.active)
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_DateFilter"
@@ -682,9 +687,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Customer_DateFilter"
                 ),
-                getPreferences().getString("DateFilterForCust", "")
+                preferences.getString("DateFilterForCust", "")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_FromDate"
@@ -695,9 +700,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Customer_FromDate"
                 ),
-                getPreferences().getString("CUST_FROM_DATE", "")
+                preferences.getString("CUST_FROM_DATE", "")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_ToDate"
@@ -708,11 +713,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Customer_ToDate"
                 ),
-                getPreferences().getString("CUST_TO_DATE", "")
+                preferences.getString("CUST_TO_DATE", "")
             )
             // The sort default "organixation" must stay spelled exactly as the reset in
             // onItemRemoved writes it, or the two defaults would disagree.
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_SortBy"
@@ -723,9 +728,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Customer_SortBy"
                 ),
-                getPreferences().getString("CustFilterSortBy", "organixation")
+                preferences.getString("CustFilterSortBy", "organixation")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Customer_SortOrder"
@@ -736,13 +741,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Customer_SortOrder"
                 ),
-                getPreferences().getString("CustFilterOrder", AppConstants.ORDERBY_ASC)
+                preferences.getString("CustFilterOrder", AppConstants.ORDERBY_ASC)
             )
             editor.apply()
 
             // The read happens after the seeding, so the per-company key now holds either the
             // saved value or the migrated or default one.
-            sortBy = getPreferences().getString(
+            sortBy = preferences.getString(
                 AllFunction.prefKey(
                     activity,
                     "Customer_SortBy"
@@ -750,7 +755,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 "organixation"
             )!!
             sortOrder =
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_SortOrder",
@@ -758,7 +763,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     AppConstants.ORDERBY_ASC
                 )!!
             dateFilterValue =
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_DateFilter",
@@ -767,7 +772,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // Both dates are stored as "dd-MM-yyyy" strings and converted back to epoch millis
             // here. The same pattern is used when they are reset to 0.
             fromDateMillis = AllFunction.parseDateMillis(
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Customer_FromDate",
@@ -776,7 +781,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             )
             lastRefreshMillis =
                 AllFunction.parseDateMillis(
-                    getPreferences().getString(
+                    preferences.getString(
                         AllFunction.prefKey(
                             activity,
                             "Customer_ToDate",
@@ -785,8 +790,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 )
 
         } else {
-            val editor = getPreferences().edit()
-            if (!getPreferences().contains(
+            val editor = preferences.edit()
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_Status"
@@ -801,7 +806,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             )
             // Unlike the customer branch, this fallback reads "Vendor_DateFilter" itself as the
             // global key, not a separate older key.
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_DateFilter"
@@ -812,9 +817,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Vendor_DateFilter"
                 ),
-                getPreferences().getString("Vendor_DateFilter", "")
+                preferences.getString("Vendor_DateFilter", "")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_FromDate"
@@ -825,9 +830,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Vendor_FromDate"
                 ),
-                getPreferences().getString("VEND_FROM_DATE", "")
+                preferences.getString("VEND_FROM_DATE", "")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_ToDate"
@@ -838,9 +843,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Vendor_ToDate"
                 ),
-                getPreferences().getString("VEND_TO_DATE", "")
+                preferences.getString("VEND_TO_DATE", "")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_SortBy"
@@ -851,9 +856,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Vendor_SortBy"
                 ),
-                getPreferences().getString("VendFilterSortBy", "organixation")
+                preferences.getString("VendFilterSortBy", "organixation")
             )
-            if (!getPreferences().contains(
+            if (!preferences.contains(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_SortOrder"
@@ -864,11 +869,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     activity,
                     "Vendor_SortOrder"
                 ),
-                getPreferences().getString("VendFilterOrder", AppConstants.ORDERBY_ASC)
+                preferences.getString("VendFilterOrder", AppConstants.ORDERBY_ASC)
             )
             editor.apply()
 
-            sortBy = getPreferences().getString(
+            sortBy = preferences.getString(
                 AllFunction.prefKey(
                     activity,
                     "Vendor_SortBy"
@@ -876,7 +881,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 "organixation"
             )!!
             sortOrder =
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_SortOrder",
@@ -884,14 +889,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     AppConstants.ORDERBY_ASC
                 )!!
             dateFilterValue =
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_DateFilter",
                     ), ""
                 )!!
             fromDateMillis = AllFunction.parseDateMillis(
-                getPreferences().getString(
+                preferences.getString(
                     AllFunction.prefKey(
                         activity,
                         "Vendor_FromDate",
@@ -900,7 +905,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             )
             lastRefreshMillis =
                 AllFunction.parseDateMillis(
-                    getPreferences().getString(
+                    preferences.getString(
                         AllFunction.prefKey(
                             activity,
                             "Vendor_ToDate",
@@ -920,13 +925,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         // Only the custom range shows explicit dates. For example, with fromDateMillis and
         // lastRefreshMillis set, the chip shows "<from> To <to>" using the localized "To" word.
-        if (dateFilterKey == getPreferences().getString("FilterDateRange", "Custom")) {
+        if (dateFilterKey == preferences.getString("FilterDateRange", "Custom")) {
             val fromDate =
                 AllFunction.formatDisplayDate(fromDateMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle)
             val toDate =
                 AllFunction.formatDisplayDate(lastRefreshMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle)
             dateFilterKey =
-                fromDate + " " + getPreferences().getString("EmailToKey", "To") + " " + toDate
+                fromDate + " " + preferences.getString("EmailToKey", "To") + " " + toDate
         }
     }
 
@@ -937,17 +942,17 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     private fun getSortLabel(sortKey: String): String {
         var sortByLabel = ""
         if (sortKey == AppConstants.SORT_NAME) {
-            sortByLabel = getPreferences().getString("NameKey", "Name")!!
+            sortByLabel = preferences.getString("NameKey", "Name")!!
         } else if (sortKey == AppConstants.SORT_FIRST_NAME) {
-            sortByLabel = getPreferences().getString("EnterFirstNameKey", "First Name")!!
+            sortByLabel = preferences.getString("EnterFirstNameKey", "First Name")!!
         } else if (sortKey == AppConstants.SORT_LAST_NAME) {
-            sortByLabel = getPreferences().getString("EnterLastNameKey", "Last Name")!!
+            sortByLabel = preferences.getString("EnterLastNameKey", "Last Name")!!
         } else if (sortKey == AppConstants.SORT_DUE) {
-            sortByLabel = getPreferences().getString("DueKey", "Due")!!
+            sortByLabel = preferences.getString("DueKey", "Due")!!
         } else if (sortKey == AppConstants.SORT_SALES) {
-            sortByLabel = getPreferences().getString("SalesKey", "Sales")!!
+            sortByLabel = preferences.getString("SalesKey", "Sales")!!
         } else {
-            sortByLabel = getPreferences().getString("NameKey", "Name")!!
+            sortByLabel = preferences.getString("NameKey", "Name")!!
         }
         return sortByLabel
     }
@@ -1025,7 +1030,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         3 -> {
                             // The data is reloaded first so that selectedContactList is current
                             // before it is put into the bundle for the contact filter dialog.
-                            reloadData(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment2)
                             val fragment = FilterDialogFragment()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
@@ -1040,10 +1045,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             )
                             bundle.putString(
                                 "title",
-                                if (contactType == 0) getPreferences().getString(
+                                if (contactType == 0) preferences.getString(
                                     "CustomersKey",
                                     "Customers"
-                                ) else getPreferences().getString("VendorsKey", "Vendors")
+                                ) else preferences.getString("VendorsKey", "Vendors")
                             )
                             bundle.putString(
                                 "visibleName",
@@ -1062,7 +1067,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // Removing a chip resets only that filter to its default, in memory and in
                 // preferences. The chips are then rebuilt and the results refreshed.
                 override fun onItemRemoved(position: Int) {
-                    val editor = getPreferences().edit()
+                    val editor = preferences.edit()
 
                     when (position) {
                         0 -> {
@@ -1179,7 +1184,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     editor.apply()
 
                     filterAdapter.updateItems(getKeyValueList(this@ContactListFragment2))
-                    refreshResults(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment2)
                 }
             }
         )
@@ -1198,6 +1203,25 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * Works out the permission flags and then shows or hides the edit, filter and more-options
      * controls.
      */
+    private fun reloadList() {
+        // Both checks skip the reload once the fragment has been detached, for example when a
+        // result or refresh arrives after the screen has closed.
+        if (activity != null && isAdded) {
+            // The paging state is reset before reloading, so the scroll listener starts again from
+            // the first page instead of staying stuck after an earlier last page.
+            isLastPage = false
+            currentPage = 0
+            startContactLoad()
+        }
+    }
+
+    private fun startContactLoad() {
+        if (activity != null && isAdded) {
+            loadTask = ContactLoadTask()
+            loadTask.execute()
+        }
+    }
+
     private fun refreshList() {
         isReadOnly = DocumentKindConstants.DocumentKind.readOnlyLevel() == AppConstants.USER_PERMISSION.contact
         hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.contact
@@ -1339,7 +1363,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     private fun onCompanySetupResult(resultCode: Int, intent: Intent?) {
         // -1 is Activity.RESULT_OK. Canceled or failed results leave the list as it is.
         if (resultCode == -1) {
-            refreshList()
+            reloadList()
         }
     }
 
@@ -1479,7 +1503,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         binding.txtCreateNew.text = preferences.getString("CreateContactsKey", "Create Contacts")
         binding.llCreateContacts.setOnClickListener(this)
         loadFilterPreferences()
-        refreshList()
+        reloadList()
         binding.recyclerView.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return this@ContactListFragment2.isLastPage
@@ -1521,7 +1545,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             if (preferences.getBoolean("sync_status", false) && AllFunction.isNetworkAvailable(requireActivity())) {
                 AllFunction.startSync(requireActivity())
             } else {
-                refreshList()
+                reloadList()
             }
         }
         // The tablet header is wired only in the tablet activity on a tablet. searchView and the
@@ -1609,7 +1633,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             searchView.isIconified = false
             searchText = savedSearch
             searchView.setQuery(searchText, false)
-            loadContacts()
+            startContactLoad()
         }
     }
 
@@ -1637,7 +1661,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private fun onContactEdited(resultCode: Int, intent: Intent?) {
         if (resultCode == -1) {
-            refreshList()
+            reloadList()
             AllFunction.requestSync(requireActivity())
         }
     }
@@ -1727,7 +1751,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // screen leaves edit mode, reloads and asks for a sync.
         if (requestKey == "mergeResult" && bundle.getBoolean("mergeResult")) {
             onDoneEditing()
-            loadContacts()
+            startContactLoad()
             AllFunction.requestSync(requireContext())
         }
     }
@@ -2231,13 +2255,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 if (AllFunction.isActionAllowed(requireActivity(), selectedContactIds.size, 0, "contact")) {
                     // The fifth argument differs per case (0, 1, 2) and is the only difference
                     // between actions 1, 2 and 3.
-                    ContactTrashActions(requireActivity(), selectedContactIds, 0, contactType, 0, object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), selectedContactIds, 0, contactType, 0, object : ConfirmationDialog.ResultListener {
                         override fun onSuccess() {
                             // After a successful action edit mode is left and other screens are
                             // told the data changed before this list is rebuilt.
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            updateContent(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment2)
                         }
 
                         override fun onNoAction() {
@@ -2250,11 +2274,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             }
             2 -> {
                 if (AllFunction.isActionAllowed(requireActivity(), selectedContactIds.size, 0, "contact")) {
-                    ContactTrashActions(requireActivity(), selectedContactIds, 0, contactType, 1, object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), selectedContactIds, 0, contactType, 1, object : ConfirmationDialog.ResultListener {
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            updateContent(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment2)
                         }
 
                         override fun onNoAction() {
@@ -2267,11 +2291,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             }
             3 -> {
                 if (AllFunction.isActionAllowed(requireActivity(), selectedContactIds.size, 0, "contact")) {
-                    ContactTrashActions(requireActivity(), selectedContactIds, 0, contactType, 2, object : ContactTrashActions.ResultListener {
+                    ConfirmationDialog(requireActivity(), selectedContactIds, 0, contactType, 2, object : ConfirmationDialog.ResultListener {
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            updateContent(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment2)
                         }
 
                         override fun onNoAction() {
@@ -2300,7 +2324,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // Requests 899 and 900 both end in a full reload; 900 may instead jump straight to
                 // checkout.
                 899 -> {
-                    resetAndReload()
+                    reloadList()
                 }
 
                 900 -> {
@@ -2316,7 +2340,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             ""
                         )
                     } else {
-                        resetAndReload()
+                        reloadList()
                     }
                 }
 
@@ -2493,7 +2517,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
                         // A status change needs a full reset and reload, while sort and date
                         // changes only re-run applySearch on what is already loaded.
-                        resetAndReload()
+                        reloadList()
                     }
                 }
                 1339 -> {
@@ -2669,7 +2693,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         // Rotation or a size change rebuilds the list; the empty-state layout is laid out again
         // only on phones.
-        resetAndReload()
+        reloadList()
         if (!AllFunction.isTablet(activity)) {
             applyNoRecordLayout(
                 binding.noRecordPlaceholder, binding.txtAddNewContacts, binding.tvNoRecord,
@@ -2797,7 +2821,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         // On the light theme colour the toolbar icons are tinted black to stay visible; other
         // themes keep their default tint.
-        if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             val colorID = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             MenuItemCompat.setIconTintList(action_edit, colorID)
             MenuItemCompat.setIconTintList(action_filter, colorID)
@@ -2895,7 +2919,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * A change reported through InvoiceActionListener reloads the list data.
      */
     override fun changedData() {
-        reloadData()
+        reloadList()
     }
 
     private lateinit var activityResultHelper: ActivityResultHelper

@@ -1,12 +1,13 @@
 package app.contacts
 
 import adapters2.DashBoardGraphAdapter
+import com.evdedor.Home.DashboardFragment
 
 internal class GraphSelectionListenerA(
     private val fragment: DashboardFragment
 ) : DashBoardGraphAdapter.IndexCallback {
     override fun onIndexSelected(position: Int) {
         // In view mode 2, graph taps are ignored and open no entry.
-        if (fragment.getViewMode() != 2) DashboardFragment.showGraphEntry(fragment, position)
+        if (fragment.viewMode != 2) DashboardFragment.showGraphEntry(fragment, position)
     }
 }

@@ -51,19 +51,19 @@ class PeopleDetailFragment : BaseFragment() {
      */
     private val paymentTermLabels by lazy {
         listOf(
-            getPreferences().getString("DefaultCompanyTitleKey", "Default Company"),
-            getPreferences().getString("NetonreceiptKey", "Net on receipt"),
-            getPreferences().getString("Net7Key", "Net 7"),
-            getPreferences().getString("Net10Key", "Net 10"),
-            getPreferences().getString("Net15Key", "Net 15"),
-            getPreferences().getString("Net20Key", "Net 20"),
-            getPreferences().getString("Net30Key", "Net 30"),
-            getPreferences().getString("Net45Key", "Net 45"),
-            getPreferences().getString("Net50Key", "Net 50"),
-            getPreferences().getString("Net60Key", "Net 60"),
-            getPreferences().getString("Net90Key", "Net 90"),
-            getPreferences().getString("Net120Key", "Net 120"),
-            getPreferences().getString("Net180Key", "Net 180")
+            preferences.getString("DefaultCompanyTitleKey", "Default Company"),
+            preferences.getString("NetonreceiptKey", "Net on receipt"),
+            preferences.getString("Net7Key", "Net 7"),
+            preferences.getString("Net10Key", "Net 10"),
+            preferences.getString("Net15Key", "Net 15"),
+            preferences.getString("Net20Key", "Net 20"),
+            preferences.getString("Net30Key", "Net 30"),
+            preferences.getString("Net45Key", "Net 45"),
+            preferences.getString("Net50Key", "Net 50"),
+            preferences.getString("Net60Key", "Net 60"),
+            preferences.getString("Net90Key", "Net 90"),
+            preferences.getString("Net120Key", "Net 120"),
+            preferences.getString("Net180Key", "Net 180")
         )
     }
     /**
@@ -92,7 +92,7 @@ class PeopleDetailFragment : BaseFragment() {
 
         inputColor = ContextCompat.getColor(requireActivity(), R.color.input_color)
         darkGreyColor = ContextCompat.getColor(requireActivity(), R.color.dark_grey)
-        themeColor = Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff"))
+        themeColor = Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
 
         // Labels are written first so every row shows a caption even when the contact data below
         // leaves it untouched.
@@ -302,25 +302,25 @@ class PeopleDetailFragment : BaseFragment() {
     }
 
     private fun setLabels() {
-        binding.n.text = getPreferences().getString("CurrencyKey", "Currency")
-        binding.m.text = getPreferences().getString("CurrencyKey", "Currency")
+        binding.n.text = preferences.getString("CurrencyKey", "Currency")
+        binding.m.text = preferences.getString("CurrencyKey", "Currency")
 
-        binding.u.text = getPreferences().getString("TaskTaxKey", "Task Tax")
-        binding.C.text = getPreferences().getString("TaskTaxKey", "Task Tax")
+        binding.u.text = preferences.getString("TaskTaxKey", "Task Tax")
+        binding.C.text = preferences.getString("TaskTaxKey", "Task Tax")
 
-        binding.t.text = getPreferences().getString("ProductTaxKey", "Product Tax")
-        binding.B.text = getPreferences().getString("ProductTaxKey", "Product Tax")
+        binding.t.text = preferences.getString("ProductTaxKey", "Product Tax")
+        binding.B.text = preferences.getString("ProductTaxKey", "Product Tax")
 
-        binding.o.text = getPreferences().getString("HoursRateKey", "Hourly Rate")
-        binding.v.text = getPreferences().getString("HoursRateKey", "Hourly Rate")
+        binding.o.text = preferences.getString("HoursRateKey", "Hourly Rate")
+        binding.v.text = preferences.getString("HoursRateKey", "Hourly Rate")
 
-        binding.p.text = getPreferences().getString("NotesKey", "Notes")
-        binding.w.text = getPreferences().getString("NotesKey", "Notes")
+        binding.p.text = preferences.getString("NotesKey", "Notes")
+        binding.w.text = preferences.getString("NotesKey", "Notes")
 
-        binding.z.text = getPreferences().getString("PaymentReminderKey", "Payment Reminder")
-        binding.s.text = getPreferences().getString("PaymentTermsKey", "Payment Terms")
-        binding.q.text = getPreferences().getString("OpeningBalanceKey", "Opening Balance")
-        binding.r.text = getPreferences().getString("DateKey", "Date")
+        binding.z.text = preferences.getString("PaymentReminderKey", "Payment Reminder")
+        binding.s.text = preferences.getString("PaymentTermsKey", "Payment Terms")
+        binding.q.text = preferences.getString("OpeningBalanceKey", "Opening Balance")
+        binding.r.text = preferences.getString("DateKey", "Date")
     }
 
     override fun onCreateView(

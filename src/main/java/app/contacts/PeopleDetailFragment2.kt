@@ -166,54 +166,54 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
             R.color.dark_grey
         )
         themeColor = Color.parseColor(
-            getPreferences().getString("themeSelectedColor", "#007aff")
+            preferences.getString("themeSelectedColor", "#007aff")
         )
 
         binding.btnFetchDetails.setText(
-            getPreferences().getString(
+            preferences.getString(
                 "FetchDetailsKey", "Fetch Details"
             )
         )
-        binding.inputCompanyName.hint = getPreferences().getString("CompanyCustKey", "Company")
-        binding.inputBusinessPhone.hint = getPreferences().getString(
+        binding.inputCompanyName.hint = preferences.getString("CompanyCustKey", "Company")
+        binding.inputBusinessPhone.hint = preferences.getString(
             "BusinessPhoneKey", "Business Phone"
         )
-        binding.inputFax.hint = getPreferences().getString("FaxKey", "Fax")
-        binding.inputRegistrationNumber.hint = getPreferences().getString(
+        binding.inputFax.hint = preferences.getString("FaxKey", "Fax")
+        binding.inputRegistrationNumber.hint = preferences.getString(
             "RegistrationNumberKeyForCompany", "Reg. No"
         )
-        binding.inputVatNo.hint = getPreferences().getString("VatNoKey", "Tax ID")
+        binding.inputVatNo.hint = preferences.getString("VatNoKey", "Tax ID")
         binding.txtMainContact.setText(
-            getPreferences().getString("MainContactKey", "Main Contact")
+            preferences.getString("MainContactKey", "Main Contact")
         )
-        binding.inputFirstName.hint = getPreferences().getString("EnterFirstNameKey", "First Name")
-        binding.inputLastName.hint = getPreferences().getString("EnterLastNameKey", "Last Name")
-        binding.inputEmail.hint = getPreferences().getString("EmailKey", "Email")
-        binding.inputMobile.hint = getPreferences().getString("MobileKey", "Mobile")
-        binding.inputHome.hint = getPreferences().getString("HomeKey", "Home")
+        binding.inputFirstName.hint = preferences.getString("EnterFirstNameKey", "First Name")
+        binding.inputLastName.hint = preferences.getString("EnterLastNameKey", "Last Name")
+        binding.inputEmail.hint = preferences.getString("EmailKey", "Email")
+        binding.inputMobile.hint = preferences.getString("MobileKey", "Mobile")
+        binding.inputHome.hint = preferences.getString("HomeKey", "Home")
         binding.txtBillingAddress.setText(
-            getPreferences().getString("BillingAddKey", "Billing Address")
+            preferences.getString("BillingAddKey", "Billing Address")
         )
-        binding.inputStreet1.hint = getPreferences().getString("EnterStreet1Key", "Street 1")
-        binding.inputStreet2.hint = getPreferences().getString("EnterStreet2Key", "Street 2")
-        binding.inputCity.hint = getPreferences().getString("EnterCityKey", "City")
-        binding.inputState.hint = getPreferences().getString("EnterStateKey", "State")
-        binding.inputZip.hint = getPreferences().getString("EnterZipKey", "Zip")
-        binding.inputCountry.hint = getPreferences().getString("CountryKey", "Country")
+        binding.inputStreet1.hint = preferences.getString("EnterStreet1Key", "Street 1")
+        binding.inputStreet2.hint = preferences.getString("EnterStreet2Key", "Street 2")
+        binding.inputCity.hint = preferences.getString("EnterCityKey", "City")
+        binding.inputState.hint = preferences.getString("EnterStateKey", "State")
+        binding.inputZip.hint = preferences.getString("EnterZipKey", "Zip")
+        binding.inputCountry.hint = preferences.getString("CountryKey", "Country")
         binding.txtShippingAddress.setText(
-            getPreferences().getString("ShippingAddressKey", "Shipping Address")
+            preferences.getString("ShippingAddressKey", "Shipping Address")
         )
         binding.chkSameAsBilling.setText(
-            getPreferences().getString("SameAsKey", "Same as")!! + " " + getPreferences()
+            preferences.getString("SameAsKey", "Same as")!! + " " + preferences
                 .getString("BillingKey", "Billing")
         )
 
-        binding.inputShippingStreet1.setHint(getPreferences().getString("EnterStreet1Key", "Street 1"))
-        binding.inputShippingStreet2.setHint(getPreferences().getString("EnterStreet2Key", "Street 2"))
-        binding.inputShippingCity.setHint(getPreferences().getString("EnterCityKey", "City"))
-        binding.inputShippingState.setHint(getPreferences().getString("EnterStateKey", "State"))
-        binding.inputShippingZip.setHint(getPreferences().getString("EnterZipKey", "Zip"))
-        binding.inputShippingCountry.setHint(getPreferences().getString("CountryKey", "Country"))
+        binding.inputShippingStreet1.setHint(preferences.getString("EnterStreet1Key", "Street 1"))
+        binding.inputShippingStreet2.setHint(preferences.getString("EnterStreet2Key", "Street 2"))
+        binding.inputShippingCity.setHint(preferences.getString("EnterCityKey", "City"))
+        binding.inputShippingState.setHint(preferences.getString("EnterStateKey", "State"))
+        binding.inputShippingZip.setHint(preferences.getString("EnterZipKey", "Zip"))
+        binding.inputShippingCountry.setHint(preferences.getString("CountryKey", "Country"))
 
         binding.edtFirstName.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean -> onMainContactFocus(v, hasFocus) }
         binding.edtStreet1.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean -> onBillingAddressFocus(v, hasFocus) }
@@ -221,15 +221,15 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
 
         // The check-box text uses the theme text colour for the default theme and the chosen theme
         // colour for any other theme.
-        if (getPreferences().getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
-            binding.chkSameAsBilling.setTextColor(getAllFunction().getThemeTextColor(requireActivity()))
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
+            binding.chkSameAsBilling.setTextColor(allFunction.getThemeTextColor(requireActivity()))
         } else {
             binding.chkSameAsBilling.setTextColor(themeColor)
         }
 
         // This grey enabled/disabled tint applies under the system default or the default theme.
         // Otherwise the button keeps its own tint.
-        if (getPreferences().getBoolean("systemDefaultSelected", false) || getPreferences().getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
+        if (preferences.getBoolean("systemDefaultSelected", false) || preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
             val colorStateList = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_enabled),
@@ -477,7 +477,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
                     )
                 } else AllFunction(activity).showAlertDialog(
                     context, "Alert",
-                    getPreferences().getString(
+                    preferences.getString(
                         "ValidGSTINNumberKey",
                         "Please enter a valid GSTIN number."
                     ),
@@ -490,14 +490,14 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
 
             R.id.edtCompanyName -> {
                 if (!binding.edtCompanyName.isFocusable) {
-                    getAllFunction().showAlertDialog(
+                    allFunction.showAlertDialog(
                         activity,
-                        getPreferences().getString("AlertKey", "Alert"),
-                        getPreferences().getString(
+                        preferences.getString("AlertKey", "Alert"),
+                        preferences.getString(
                             "RestrictCustomerChangeMsg",
                             "You cannot change the customer. Payment for the invoice has already been recorded."
                         ),
-                        getPreferences().getString("OkeyKey", "OK"), "no", false,
+                        preferences.getString("OkeyKey", "OK"), "no", false,
                         false, "no",
                         { dialog: DialogInterface?, which: Int -> dismissCustomerChangeAlert(dialog, which) },
                         null, null, false

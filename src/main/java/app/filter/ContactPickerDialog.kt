@@ -94,10 +94,10 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
     private fun setupViews() {
 
         binding.apply {
-            textViewCustomer.text = getPreferences().getString("PeoplesKey", "Contacts")
-            tvDone.text = getPreferences().getString("DoneKey", "Done")
-            tvCancel.text = getPreferences().getString("CancelKey", "Cancel")
-            checkAllCheckBox.text = getPreferences().getString("AllKey", "All")
+            textViewCustomer.text = preferences.getString("PeoplesKey", "Contacts")
+            tvDone.text = preferences.getString("DoneKey", "Done")
+            tvCancel.text = preferences.getString("CancelKey", "Cancel")
+            checkAllCheckBox.text = preferences.getString("AllKey", "All")
 
             val argument = arguments
             // The empty check separates first creation from a rebuilt view: on first show the
@@ -123,12 +123,12 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             tvDone.setOnClickListener(this@ContactPickerDialog)
             tvCancel.setOnClickListener(this@ContactPickerDialog)
 
-            if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+            if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
                 tvCancel.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
                 tvDone.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
             } else {
-                tvCancel.setTextColor(Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff")))
-                tvDone.setTextColor(Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff")))
+                tvCancel.setTextColor(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
+                tvDone.setTextColor(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
             }
 
 
@@ -150,7 +150,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             searchView.setOnSearchClickListener { textViewCustomer.visibility = View.GONE }
 
             val searchManager = activity!!.getSystemService(Context.SEARCH_SERVICE) as SearchManager
-            searchView.queryHint = getPreferences().getString("Searchkey", "Search")
+            searchView.queryHint = preferences.getString("Searchkey", "Search")
             searchView.setSearchableInfo(searchManager.getSearchableInfo(activity!!.componentName))
             searchView.isIconifiedByDefault = true
 
@@ -222,9 +222,9 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                         if (size == 0) {
                             allFunction.showAlertDialog(
                                 activity,
-                                getPreferences().getString("AlertKey", "Alert"),
-                                getPreferences().getString("NoContactSelectedKey", "No any item selected for filtering."),
-                                getPreferences().getString("OkeyKey", "OK"),
+                                preferences.getString("AlertKey", "Alert"),
+                                preferences.getString("NoContactSelectedKey", "No any item selected for filtering."),
+                                preferences.getString("OkeyKey", "OK"),
                                 "no",
                                 false,
                                 false,

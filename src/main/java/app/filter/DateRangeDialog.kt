@@ -61,15 +61,15 @@ class DateRangeDialog : BaseFragment(), View.OnClickListener {
             // do nothing
         }
 
-        if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             getBinding().tvCancel.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
             getBinding().tvDone.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
         }
-        getBinding().titleText.text = getPreferences().getString("FilterDateRange", "Custom")
-        getBinding().tvDone.text = getPreferences().getString("DoneKey", "Done")
-        getBinding().tvCancel.text = getPreferences().getString("CancelKey", "Cancel")
-        getBinding().radioFrom.text = getPreferences().getString("EmailFromKey", "From")
-        getBinding().radioTo.text = getPreferences().getString("EmailToKey", "To")
+        getBinding().titleText.text = preferences.getString("FilterDateRange", "Custom")
+        getBinding().tvDone.text = preferences.getString("DoneKey", "Done")
+        getBinding().tvCancel.text = preferences.getString("CancelKey", "Cancel")
+        getBinding().radioFrom.text = preferences.getString("EmailFromKey", "From")
+        getBinding().radioTo.text = preferences.getString("EmailToKey", "To")
         getBinding().tvCancel.setOnClickListener(this)
         getBinding().tvDone.setOnClickListener(this)
 
@@ -140,9 +140,9 @@ class DateRangeDialog : BaseFragment(), View.OnClickListener {
                 if (fromTimeMillis > toTimeMillis) {
                     allFunction.showAlertDialog(
                         activity,
-                        getPreferences().getString("AlertKey", "Alert"),
-                        getPreferences().getString("StartdateGreaterThenEndKey", "Start date should be less than or equal to end date."),
-                        getPreferences().getString("OkeyKey", "OK"),
+                        preferences.getString("AlertKey", "Alert"),
+                        preferences.getString("StartdateGreaterThenEndKey", "Start date should be less than or equal to end date."),
+                        preferences.getString("OkeyKey", "OK"),
                         "no",
                         false,
                         false,

@@ -48,8 +48,8 @@ class CategoryAdapter(val context: Context, val categories: ArrayList<DataParcel
                 val list: ArrayList<DataParcel> = ArrayList()
                 val size = categories.size
                 for (i in 0 until size) {
-                    if ((categories[i].extra ?: "").toLowerCase().contains(
-                            constraint.toString().toLowerCase()
+                    if ((categories[i].extra ?: "").lowercase().contains(
+                            constraint.toString().lowercase()
                         )
                     ) {
                         list.add(categories[i])

@@ -280,7 +280,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			}, binding.txtNoRecords)
 		} else {
 			filterMenuAdapter = FilterMenuAdapter(requireActivity(), filterMenuList, object : FilterMenuAdapter.OnFilterChangeListener {
-				override fun onFilterChanged(list: ArrayList<FilterMenuModel>?, position: Int) {
+				override fun onSelectionChanged(list: ArrayList<FilterMenuModel>, position: Int) {
 					val selectedContactList: ArrayList<FilterMenuModel> = arrayListOf()
 					list!!.forEach { if (it.isChecked) { selectedContactList.add(it) } }
 					binding.contactsCheckBox.isChecked = selectedContactList.size == filterMenuList.size
@@ -326,7 +326,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 					if (isForContact) {
 						contactFilterAdapter.setAllSelected(isChecked)
 					} else {
-						filterMenuAdapter.setAllChecked(isChecked)
+						filterMenuAdapter.checkAll(isChecked)
 					}
 				}
 			}
@@ -370,7 +370,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 				if (isForContact) {
 					contactFilterAdapter.setAllSelected(true)
 				} else {
-					filterMenuAdapter.setAllChecked(true)
+					filterMenuAdapter.checkAll(true)
 				}
 			}
 			R.id.applyBtn -> {

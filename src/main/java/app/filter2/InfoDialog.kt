@@ -335,15 +335,15 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 							getContactFragment().getContactFilterAdapter().filter!!.filter(newText)
 						} else {
 							if(getComingFrom() == "Timelog") {
-								getProjectFragment().getFilterMenuAdapter().filter!!.filter(newText)
+								getProjectFragment().getFilterMenuAdapter().getFilter().filter(newText)
 							}else if(getComingFrom() == "Product"){
-								getProductFragment().getFilterMenuAdapter().filter!!.filter(newText)
+								getProductFragment().getFilterMenuAdapter().getFilter().filter(newText)
 							}else if(getComingFrom() == "Task"){
-								getTaskFragment().getFilterMenuAdapter().filter!!.filter(newText)
+								getTaskFragment().getFilterMenuAdapter().getFilter().filter(newText)
 							}else if(getComingFrom() == "Category"){
 								getCategoryFragment().getCategoryFilterAdapter().filter!!.filter(newText)
 							}else {
-								getPaymentFragment().getFilterMenuAdapter().filter!!.filter(newText)
+								getPaymentFragment().getFilterMenuAdapter().getFilter().filter(newText)
 							}
 						}
 					}catch (e: Exception){
@@ -530,13 +530,13 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 				intent.putExtra("isAllContactSelected", selectedContacts.size == contactFragment.getContactFilterAdapter().getContactList().size)
 
 				if (comingFrom == "Timelog") {
-					selectedPaymentList.addAll(projectFragment.getFilterMenuAdapter().getFilterList().filter { contact: FilterMenuModel -> contact.isChecked() })
+					selectedPaymentList.addAll(projectFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedProductList", selectedPaymentList)
 				}else if(comingFrom == "Product"){
-					selectedPaymentList.addAll(productFragment.getFilterMenuAdapter().getFilterList().filter { contact: FilterMenuModel -> contact.isChecked() })
+					selectedPaymentList.addAll(productFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedProductList", selectedPaymentList)
 				}else if(comingFrom == "Task"){
-					selectedPaymentList.addAll(taskFragment.getFilterMenuAdapter().getFilterList().filter { contact: FilterMenuModel -> contact.isChecked() })
+					selectedPaymentList.addAll(taskFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedTaskList", selectedPaymentList)
 				}else if(comingFrom == "Category"){
 					val selectedCategoryList = arrayListOf<DataParcel>()
@@ -544,11 +544,11 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					intent.putExtra("selectedCategoryList", selectedCategoryList)
 					lastCategoryList = selectedCategoryList
 				}else {
-					selectedPaymentList.addAll(paymentFragment.getFilterMenuAdapter().getFilterList().filter { contact: FilterMenuModel -> contact.isChecked() })
+					selectedPaymentList.addAll(paymentFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedList", selectedPaymentList)
 					// The same rule applies to payment types, where 5 checked of 5 available means
 					// all are selected.
-					intent.putExtra("isAllPaymentTypeSelected", selectedPaymentList.size == paymentFragment.getFilterMenuAdapter().getFilterList().size)
+					intent.putExtra("isAllPaymentTypeSelected", selectedPaymentList.size == paymentFragment.getFilterMenuAdapter().filteredItems.size)
 				}
 
 				// In the payment flow, an empty payment selection is reported before an empty
@@ -606,19 +606,19 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					contactFragment.getBinding().checkboxSelectAll.isChecked = false
 					contactFragment.getContactFilterAdapter().selectAll(false)
 					projectFragment.getBinding().checkboxSelectAll.isChecked = false
-					projectFragment.getFilterMenuAdapter().selectAll(false)
+					projectFragment.getFilterMenuAdapter().checkAll(false)
 				}else if(comingFrom == "Product"){
 					contactFragment.getBinding().checkboxSelectAll.isChecked = true
 					contactFragment.getContactFilterAdapter().selectAll(true)
 					productFragment.getBinding().checkboxSelectAll.isChecked = true
-					productFragment.getFilterMenuAdapter().selectAll(true)
+					productFragment.getFilterMenuAdapter().checkAll(true)
 				}else if(comingFrom == "Task"){
 					if(selectedPosition == 0){
 						contactFragment.getBinding().checkboxSelectAll.isChecked = true
 						contactFragment.getContactFilterAdapter().selectAll(true)
 					}else{
 						taskFragment.getBinding().checkboxSelectAll.isChecked = true
-						taskFragment.getFilterMenuAdapter().selectAll(true)
+						taskFragment.getFilterMenuAdapter().checkAll(true)
 					}
 				}else if(comingFrom == "Category"){
 					if(binding.segmentedFilterGroup.getPosition() == 0){
@@ -634,7 +634,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 						contactFragment.getContactFilterAdapter().selectAll(true)
 					}else{
 						paymentFragment.getBinding().checkboxSelectAll.isChecked = true
-						paymentFragment.getFilterMenuAdapter().selectAll(true)
+						paymentFragment.getFilterMenuAdapter().checkAll(true)
 					}
 				}
 			}

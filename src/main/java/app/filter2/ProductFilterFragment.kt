@@ -68,7 +68,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         }
 
         binding.projectsCheckBox.text =
-            "${getPreferences().getString("AllKey", "All")!!} ${getPreferences().getString("ProductsKey", "Products")}"
+            "${preferences.getString("AllKey", "All")!!} ${preferences.getString("ProductsKey", "Products")}"
 
         // Reloaded on every view creation, so rows always match the current product list and start
         // unchecked.
@@ -132,7 +132,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         binding.projectsCheckBox.isChecked = !all
 
         filterMenuAdapter = FilterMenuAdapter(requireActivity(), filterItems, object : FilterMenuAdapter.OnFilterChangeListener {
-            override fun onFilterChanged(items: ArrayList<FilterMenuModel>?, position: Int) {
+            override fun onSelectionChanged(items: ArrayList<FilterMenuModel>, position: Int) {
 
                 val filteredItems = items!!.filter {
                     it.isChecked
@@ -156,18 +156,18 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         // isPressed tells a user tap apart from the programmatic isChecked updates at lines 108
         // and 117. Without it, unchecking one row would clear every row.
         if (buttonView!!.isPressed && buttonView.id == R.id.projectsCheckBox)
-            filterMenuAdapter.selectAll(isChecked)
+            filterMenuAdapter.checkAll(isChecked)
 
         if (binding.projectsCheckBox.isChecked) {
 
             // With the default theme a fixed blue resource is used; otherwise the stored hex
             // colour is parsed.
-            val colorState = if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
+            val colorState = if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
                 AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
             } else {
                 ColorStateList.valueOf(
                     Color.parseColor(
-                        getPreferences().getString(
+                        preferences.getString(
                             "themeSelectedColor", "#007aff"
                         )
                     )
@@ -177,12 +177,12 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
 
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
             val color =
-                if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR && AllFunction.isDarkMode(requireActivity())) {
+                if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR && AllFunction.isDarkMode(requireActivity())) {
                     ContextCompat.getColor(requireActivity(), R.color.blackSelected)
-                } else if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
-                    getAllFunction().getThemeColor(requireActivity())
+                } else if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
+                    allFunction.getThemeColor(requireActivity())
                 } else {
-                    Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff"))
+                    Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
                 }
             // Highlights the row with the theme colour at alpha 40.
             binding.layoutProjectBg.setBackgroundColor(AllFunction.adjustAlpha(40, color))

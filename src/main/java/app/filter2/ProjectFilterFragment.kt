@@ -152,7 +152,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             requireActivity(),
             allItems,
             object : FilterMenuAdapter.OnFilterChangeListener {
-                override fun onFilterChanged(list: ArrayList<FilterMenuModel>, task: Int) {
+                override fun onSelectionChanged(list: ArrayList<FilterMenuModel>, task: Int) {
                     val tempList = ArrayList<FilterMenuModel>()
                     list.forEach {
                         if (it.isChecked) {
@@ -180,7 +180,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
     }
 
     private fun applyAllChecked(isChecked: Boolean) {
-        filterMenuAdapter.setAllChecked(isChecked)
+        filterMenuAdapter.checkAll(isChecked)
     }
 
     /**

@@ -158,8 +158,8 @@ class ProjectFilterFragment2 : QrScannerFragment(),
                 requireActivity(),
                 filterItems,
                 object : FilterMenuAdapter.OnFilterChangeListener {
-                    override fun onFilterChanged(
-                        list: java.util.ArrayList<FilterMenuModel>?,
+                    override fun onSelectionChanged(
+                        list: java.util.ArrayList<FilterMenuModel>,
                         position: Int,
                     ) {
                         val selectedFilterItems = ArrayList<FilterMenuModel>()
@@ -188,7 +188,7 @@ class ProjectFilterFragment2 : QrScannerFragment(),
         if (buttonView.isPressed) {
             when (buttonView.id) {
                 R.id.projectsCheckBox -> {
-                    filterMenuAdapter.setAllChecked(isChecked)
+                    filterMenuAdapter.checkAll(isChecked)
                 }
             }
         }

@@ -68,7 +68,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
         }
 
         binding.projectsCheckBox.text =
-            "${getPreferences().getString("AllKey", "All")!!} ${getPreferences().getString("TasksKey", "Tasks")}"
+            "${preferences.getString("AllKey", "All")!!} ${preferences.getString("TasksKey", "Tasks")}"
 
         allTasks = ArrayList()
         val allTasks1 = TaskDetailStore().loadTasks(
@@ -134,7 +134,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
         binding.projectsCheckBox.isChecked = !all
 
         filterMenuAdapter = FilterMenuAdapter(requireActivity(), filterItems, object : FilterMenuAdapter.OnFilterChangeListener {
-            override fun onFilterChanged(items: ArrayList<FilterMenuModel>?, position: Int) {
+            override fun onSelectionChanged(items: ArrayList<FilterMenuModel>, position: Int) {
 
                 val filteredItems = items!!.filter {
                     it.isChecked
@@ -158,19 +158,19 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
         // isPressed tells a user tap apart from the programmatic isChecked updates at lines 295
         // and 304. Without it, unchecking one row would clear every row.
         if (buttonView!!.isPressed && buttonView.id == R.id.projectsCheckBox)
-            filterMenuAdapter.selectAll(isChecked)
+            filterMenuAdapter.checkAll(isChecked)
 
         if (binding.projectsCheckBox.isChecked) {
 
             // With the default theme a fixed blue resource is used; otherwise the stored hex
             // colour is parsed.
             val colorState =
-                if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
+                if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
                     AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
                 } else {
                     ColorStateList.valueOf(
                         Color.parseColor(
-                            getPreferences().getString(
+                            preferences.getString(
                                 "themeSelectedColor", "#007aff"
                             )
                         )
@@ -180,12 +180,12 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
 
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
             val color =
-                if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR && AllFunction.isDarkMode(requireActivity())) {
+                if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR && AllFunction.isDarkMode(requireActivity())) {
                     ContextCompat.getColor(requireActivity(), R.color.blackSelected)
-                } else if (getPreferences().getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
-                    getAllFunction().getThemeColor(requireActivity())
+                } else if (preferences.getString("themeSelectedColor", "") == AllFunction.DEFAULT_THEME_COLOR) {
+                    allFunction.getThemeColor(requireActivity())
                 } else {
-                    Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff"))
+                    Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
                 }
             // Highlights the row with the theme colour at alpha 40.
             binding.layoutProjectBg.setBackgroundColor(AllFunction.adjustAlpha(40, color))
