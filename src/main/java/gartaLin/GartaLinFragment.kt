@@ -231,7 +231,7 @@ class GartaLinFragment : QrScannerFragment() {
                     // absent from the store are appended, using the "Name" field.
                     val allKeys = ArrayList<String>()
                     gartaLinList.forEach { editTitle ->
-                        allKeys.add(editTitle.first)
+                        allKeys.add(editTitle.getFirst())
                     }
 
                     for (i in 0 until json.length()) {
@@ -269,7 +269,7 @@ class GartaLinFragment : QrScannerFragment() {
                 // Drop titles whose keys are listed as unused
                 val titlesToRemove = ArrayList<FiveStringParcel>()
                 gartaLinList.forEach { editTitle ->
-                    if (unusedKeys.contains(editTitle.first)) {
+                    if (unusedKeys.contains(editTitle.getFirst())) {
                         titlesToRemove.add(editTitle)
                     }
                 }
@@ -307,7 +307,7 @@ class GartaLinFragment : QrScannerFragment() {
                             val objBundle = Bundle()
                             objBundle.putString("NAME", list!![position].second)
                             objBundle.putString("USERNAME", list[position].third)
-                            objBundle.putString("KEY", list[position].first)
+                            objBundle.putString("KEY", list[position].getFirst())
                             intent.putExtras(objBundle)
                             val activityResultHelper = ActivityResultHelper((requireActivity() as AppCompatActivity))
                             // Reloads only when the edit screen reports "updated" as "yes"; the
@@ -414,7 +414,7 @@ class GartaLinFragment : QrScannerFragment() {
                                 // otherwise a new row is inserted with status NEW_TITLE_STATUS and
                                 // zero timestamps.
                                 if (allFunction.hasRecords(
-                                        gartaLinList[i].first, (preferences.getString(
+                                        gartaLinList[i].getFirst(), (preferences.getString(
                                             "selected_language", "en"
                                         )), companyDetailsList[x].companyId
                                     )
@@ -422,12 +422,12 @@ class GartaLinFragment : QrScannerFragment() {
                                     allFunction.updateTitle(
                                         gartaLinList[i].second,
                                         gartaLinList[i].third,
-                                        gartaLinList[i].first,
+                                        gartaLinList[i].getFirst(),
                                         companyDetailsList[x].companyId
                                     )
                                 } else {
                                     allFunction.insertTitle(
-                                        gartaLinList[i].first,
+                                        gartaLinList[i].getFirst(),
                                         gartaLinList[i].second,
                                         gartaLinList[i].third,
                                         preferences.getString(

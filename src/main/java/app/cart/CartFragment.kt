@@ -145,9 +145,9 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             // This throws if taxRecords is still null, and the catch below then leaves taxCodes
             // unchanged.
             for (i in taxRecords!!.indices) {
-                if (taxCodesList.contains(taxRecords!![i].name) ||
-                    taxCodesList.contains(taxRecords!![i].primaryKey ?: "")) {
-                    tempTaxPks.add(taxRecords!![i].primaryKey ?: "")
+                if (taxCodesList.contains(taxRecords!![i].getName()) ||
+                    taxCodesList.contains(taxRecords!![i].getPrimaryKey() ?: "")) {
+                    tempTaxPks.add(taxRecords!![i].getPrimaryKey() ?: "")
                 }
             }
             // taxCodes ends up as the matched primary keys joined by ", ", the bracket-stripped

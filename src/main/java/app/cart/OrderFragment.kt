@@ -285,7 +285,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         binding.listItems.layoutManager = itemLayoutManager
         itemAdapter = OrderDetailAdapter(
             cartItems,
-            getTertiaryTitle(), getSecondaryTitle(), getPrimaryTitle(),
+            secondToken, thirdToken, firstToken,
             "$",
             requireActivity(),
             object : OrderDetailAdapter.DataListener {
@@ -317,7 +317,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         } else {
             // Both sides are rounded with getAmount before comparing, so totals equal up to
             // display precision count as fully paid.
-            if (AllFunction.getAmount(dueAmount, getPrimaryTitle()).toDouble() <= AllFunction.getAmount(paidAmount + returnAmount, getPrimaryTitle()).toDouble()) {
+            if (AllFunction.getAmount(dueAmount, firstToken).toDouble() <= AllFunction.getAmount(paidAmount + returnAmount, firstToken).toDouble()) {
                 if (AllFunction.isTablet(requireActivity())) {
                     binding.layoutPayAmount.visibility = View.INVISIBLE
                     binding.layoutPayAmount.isEnabled = false
@@ -389,7 +389,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             } else {
                 "hh:mm a"
             }
-            val dateFormat: SimpleDateFormat = SimpleDateFormat(pattern, Locale(getSecondaryTitle(), getTertiaryTitle()))
+            val dateFormat: SimpleDateFormat = SimpleDateFormat(pattern, Locale(thirdToken, secondToken))
             binding.txtDate.text = preferences.getString("TodayKey", "Today") + " " + dateFormat.format(calendar.time)
         } else {
             if (DateFormat.is24HourFormat(activity)) {
@@ -403,7 +403,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         binding.tvInvoiceNumberTop.text = "#" + billingDetail.number
         currency = billingDetail.currency
         val currencies = AllFunction.splitCurrency(currency)
-        binding.tvInvoiceAmountTop.text = AllFunction.formatAmount(billingDetail.totalAmount, currencies[1], true, true, currencies[0], true, "Invoices", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+        binding.tvInvoiceAmountTop.text = AllFunction.formatAmount(billingDetail.totalAmount, currencies[1], true, true, currencies[0], true, "Invoices", firstToken, thirdToken, secondToken)
 
         val peopleDetailStore = PeopleDetailStore()
         customerList = peopleDetailStore.loadPeople(requireActivity(), billingDetail.customerPK, "ONE", "")
@@ -795,10 +795,10 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 val displayPK = itemDiscount.getDiscountPK()
                 val displayDiscount = if (itemDiscount.type.equals("1", ignoreCase = true)) {
                     (itemDiscount.getName() + " " + AllFunction.formatNumber((itemDiscount.value?.toDouble()
-                        ?: 0.0), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()) + "%")
+                        ?: 0.0), firstToken, thirdToken, secondToken) + "%")
                 } else {
                     (itemDiscount.getName() + " " + currencies[0] + AllFunction.formatNumber((itemDiscount.value?.toDouble()
-                        ?: 0.0), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+                        ?: 0.0), firstToken, thirdToken, secondToken))
                 }
 
                 totalDiscount += discountAmount
@@ -831,7 +831,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                     it.taxOnAmount
                 } else {
                     it.total + it.taxOnAmount
-                }).toString(), "", false, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()
+                }).toString(), "", false, false, currencies[0], true, "", firstToken, thirdToken, secondToken
             )
             mTaxTempModel["TAX_AMOUNT"] = it.total.toString()
             mTaxTempModel["IS_INCLUSIVE"] = if (it.taxType == "1") "Y" else "N"
@@ -855,10 +855,10 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             }
             mDiscountLabel = if (orderDiscount.type.equals("1", ignoreCase = true)) {
                 (orderDiscount.getName() + " " + AllFunction.formatNumber((orderDiscount.value?.toDouble()
-                    ?: 0.0), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()) + "%")
+                    ?: 0.0), firstToken, thirdToken, secondToken) + "%")
             } else {
                 (orderDiscount.getName() + " " + currencies[0] + AllFunction.formatNumber((orderDiscount.value?.toDouble()
-                    ?: 0.0), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+                    ?: 0.0), firstToken, thirdToken, secondToken))
             }
         } else {
             val gdigType: String = billingDetails.layout
@@ -873,11 +873,11 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 0.0
             }
 
-            mDiscountLabel = (currencies[0] + AllFunction.formatNumber(mDiscountTotal, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+            mDiscountLabel = (currencies[0] + AllFunction.formatNumber(mDiscountTotal, firstToken, thirdToken, secondToken))
 
             if (gdigType.isNotEmpty() && gdigType[0].toString() == "P") {
                 mDiscountTotal = subTotal * mDiscountTotal / 100
-                mDiscountLabel = AllFunction.formatNumber(mDiscountTotal, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()) + "%"
+                mDiscountLabel = AllFunction.formatNumber(mDiscountTotal, firstToken, thirdToken, secondToken) + "%"
             }
         }
 
@@ -901,11 +901,11 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
         // Both adapters receive the same tax and discount lists. The boolean flag passed to them
         // is the only difference between the two.
-        summaryAdapter = SummaryAdapter(activity, taxAmountList, discountList, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle(), currencies[0], false, false)
+        summaryAdapter = SummaryAdapter(activity, taxAmountList, discountList, firstToken, thirdToken, secondToken, currencies[0], false, false)
         binding.rcvItemTaxAmount.layoutManager = LinearLayoutManager(activity)
         binding.rcvItemTaxAmount.adapter = summaryAdapter
 
-        taxAdapter = SummaryAdapter(activity, taxAmountList, discountList, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle(), currencies[0], true, false)
+        taxAdapter = SummaryAdapter(activity, taxAmountList, discountList, firstToken, thirdToken, secondToken, currencies[0], true, false)
         binding.rcvItemTax.layoutManager = LinearLayoutManager(activity)
         binding.rcvItemTax.adapter = taxAdapter
 
@@ -951,25 +951,25 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         // Return payments are summed as absolute values and rounded through getAmount after each
         // step, so returnAmount is never negative. PaymentInfoList entries must have a non-null
         // ammount or the !! throws.
-        returnAmount = AllFunction.getAmount(0.0, getPrimaryTitle()).toDouble()
+        returnAmount = AllFunction.getAmount(0.0, firstToken).toDouble()
         if (PaymentInfoList.isNotEmpty()) {
             for (i in PaymentInfoList.indices) {
-                returnAmount = AllFunction.getAmount(returnAmount + abs(PaymentInfoList[i].ammount!!), getPrimaryTitle()).toDouble()
+                returnAmount = AllFunction.getAmount(returnAmount + abs(PaymentInfoList[i].ammount!!), firstToken).toDouble()
             }
         }
         mSyncDataService.clearCache()
 
-        binding.txtSubTotalAmount.text = AllFunction.formatAmount(subTotal.toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+        binding.txtSubTotalAmount.text = AllFunction.formatAmount(subTotal.toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
         // Order total = subTotal + added tax - all discounts. Example: subtotal 100, tax 10,
         // discounts 5 gives 105. paidAmount comes from billingDetails.terms, which must parse as a
         // number.
-        dueAmount = AllFunction.getAmount(subTotal + (totalTaxAmount - totalDiscount), getPrimaryTitle()).toDouble()
-        paidAmount = AllFunction.getAmount(billingDetails.terms.toDouble(), getPrimaryTitle()).toDouble()
+        dueAmount = AllFunction.getAmount(subTotal + (totalTaxAmount - totalDiscount), firstToken).toDouble()
+        paidAmount = AllFunction.getAmount(billingDetails.terms.toDouble(), firstToken).toDouble()
 
         if (AppConstants.invoiceSettings.invoice != DocumentTypes.getRestrictedType()) {
             // Pay is hidden once paid plus returned covers the total. Both sides are rounded with
             // getAmount so tiny floating remainders do not keep Pay visible.
-            if (AllFunction.getAmount(dueAmount, getPrimaryTitle()).toDouble() <= AllFunction.getAmount(paidAmount + returnAmount, getPrimaryTitle()).toDouble()) {
+            if (AllFunction.getAmount(dueAmount, firstToken).toDouble() <= AllFunction.getAmount(paidAmount + returnAmount, firstToken).toDouble()) {
                 if (AllFunction.isTablet(requireActivity())) {
                     binding.layoutPayAmount.visibility = View.INVISIBLE
                     binding.layoutPayAmount.isEnabled = false
@@ -994,7 +994,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         // Shown due = total - paid - returned, clamped at 0. Example: 105 - 50 - 20 gives 35.
         val dueAmountValue = (dueAmount) - (paidAmount) - (returnAmount)
         binding.txtDueAmount.text = AllFunction.formatAmount((if (dueAmountValue < 0) 0.0 else
-            dueAmountValue).toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+            dueAmountValue).toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
 
         // From here on, dueAmount means the total net of returns (105 - 20 = 85 in the example
         // above). updateActionVisibility, the payment extras and the total label all read this
@@ -1007,7 +1007,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         if (returnAmount > 0) {
             binding.linearLayout7.visibility = View.VISIBLE
             binding.textViewReturnTitle.text = preferences.getString("ReturnOrderTitleKey", "Return Order")
-            binding.txtReturn.text = String.format("%s", AllFunction.formatAmount(returnAmount.toString(), "", false, true, currencies[0], true, "Invoices", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+            binding.txtReturn.text = String.format("%s", AllFunction.formatAmount(returnAmount.toString(), "", false, true, currencies[0], true, "Invoices", firstToken, thirdToken, secondToken))
         } else {
             binding.linearLayout7.visibility = View.GONE
         }
@@ -1016,7 +1016,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             binding.layoutPaid.visibility = View.VISIBLE
             binding.layoutPaid.isEnabled = true
             binding.textViewPaid.text = preferences.getString("PaidKey", "Paid")
-            binding.txtPaid.text = AllFunction.formatAmount(paidAmount.toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+            binding.txtPaid.text = AllFunction.formatAmount(paidAmount.toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
         } else {
             binding.layoutPaid.visibility = View.GONE
             binding.layoutPaid.isEnabled = false
@@ -1025,12 +1025,12 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         if (AllFunction.isTablet(requireActivity())) {
             // Same figure as the due label before clamping: 85 - 50 = 35 in the example. It can go
             // negative here because this line has no clamp at 0.
-            binding.txtDueTabAmount.text = AllFunction.formatAmount((dueAmount - paidAmount).toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+            binding.txtDueTabAmount.text = AllFunction.formatAmount((dueAmount - paidAmount).toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
         } else {
-            binding.txtDueTabAmountTotal1.text = AllFunction.formatAmount((dueAmount - paidAmount).toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+            binding.txtDueTabAmountTotal1.text = AllFunction.formatAmount((dueAmount - paidAmount).toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
         }
 
-        binding.txtTotalAmount.text = AllFunction.formatAmount(dueAmount.toString(), currencies[1], true, false, currencies[0], true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle())
+        binding.txtTotalAmount.text = AllFunction.formatAmount(dueAmount.toString(), currencies[1], true, false, currencies[0], true, "", firstToken, thirdToken, secondToken)
 
         if (AppConstants.invoiceSettings.invoice != DocumentTypes.getRestrictedType()) {
             // Return stays visible but is dimmed and disabled when nothing remains after returns.

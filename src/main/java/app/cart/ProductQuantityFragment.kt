@@ -140,7 +140,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
             }
         }
 
-        adapter = TaxAdapter(this.requireActivity(), itemList, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle(), object : TaxAdapter.ItemClickListener {
+        adapter = TaxAdapter(this.requireActivity(), itemList, primaryTitle, secondaryTitle, tertiaryTitle, object : TaxAdapter.ItemClickListener {
             override fun onItemClick(primaryKey: String?) {
                 (activity as DiscountSelectionHost?)!!.onTaxSelected(primaryKey!!)
             }
@@ -167,8 +167,8 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         // A missing or non-numeric quantity throws here. The field then keeps its current text.
         try {
             binding!!.quantityValue!!.setText(AllFunction.formatAmount(
-                AllFunction.formatDecimal(productMap!!.quantity!!.toDouble(), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()),
-                "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle(),
+                AllFunction.formatDecimal(productMap!!.quantity!!.toDouble(), primaryTitle, secondaryTitle, tertiaryTitle),
+                "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle,
             ))
         } catch (e: Exception) {
         }
@@ -197,10 +197,10 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
                     "1", ignoreCase = true)
             ) {
                 binding!!.discountValue!!.text = AllFunction.formatAmount(parcelableDiscountDetails.subtitle, "",
-                    false, false, AppConstants.DISCOUNT_FORMAT, false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()) + "%"
+                    false, false, AppConstants.DISCOUNT_FORMAT, false, "", primaryTitle, secondaryTitle, tertiaryTitle) + "%"
             } else {
                 binding!!.discountValue!!.text = String.format("-%s",
-                    AllFunction.formatAmount(parcelableDiscountDetails.subtitle, "", false, false, AppConstants.DISCOUNT_FORMAT, true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+                    AllFunction.formatAmount(parcelableDiscountDetails.subtitle, "", false, false, AppConstants.DISCOUNT_FORMAT, true, "", primaryTitle, secondaryTitle, tertiaryTitle))
             }
         }
     }
@@ -210,14 +210,14 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
             R.id.imgSubQuantity -> {
                 // The parse locale is built from the secondary and tertiary titles, so the text is
                 // read the same way it was formatted.
-                val priceFormat = Locale(getSecondaryTitle(), getTertiaryTitle())
+                val priceFormat = Locale(secondaryTitle, tertiaryTitle)
                 val totalValue = AllFunction.parseLocalizedNumber(priceFormat, binding!!.quantityValue!!.text.toString())
 
 
                 // Subtracts one step. Nothing here stops the result at zero, so a quantity of 1
                 // with a step of 2 becomes -1.
                 binding!!.quantityValue!!.setText(AllFunction.formatAmount(AllFunction.formatDecimal(
-                    totalValue - discountValue, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()), "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+                    totalValue - discountValue, primaryTitle, secondaryTitle, tertiaryTitle), "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle))
                 // Keeps the cursor at the end of the rewritten text.
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
@@ -225,13 +225,13 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
             }
 
             R.id.imgAddQuantity -> {
-                val priceFormat = Locale(getSecondaryTitle(), getTertiaryTitle())
+                val priceFormat = Locale(secondaryTitle, tertiaryTitle)
                 val totalValue = AllFunction.parseLocalizedNumber(priceFormat, binding!!.quantityValue!!.text.toString())
 
 
                 // Adds one step. The host gets the same total that is shown in the field.
                 binding!!.quantityValue!!.setText(AllFunction.formatAmount(AllFunction.formatDecimal(
-                    discountValue + totalValue, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()), "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()))
+                    discountValue + totalValue, primaryTitle, secondaryTitle, tertiaryTitle), "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle))
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
                 (activity as DiscountSelectionHost?)!!.onQuantityChanged((totalValue + discountValue).toString())
@@ -256,7 +256,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         } else {
             // Typed text is parsed with the same locale the buttons use before it is sent to the
             // host.
-            val amountValue = Locale(getSecondaryTitle(), getTertiaryTitle())
+            val amountValue = Locale(secondaryTitle, tertiaryTitle)
             (activity as DiscountSelectionHost?)!!.onQuantityChanged(AllFunction.parseLocalizedNumber(amountValue, s.toString()).toString())
         }
     }

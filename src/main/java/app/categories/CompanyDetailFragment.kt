@@ -907,12 +907,12 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             for (ll in 0 until taxArray.length()) {
                                 val taxIlike = taxArray.getString(ll)
                                 val findedTax =
-                                    taxList.firstOrNull { it.primaryKey == taxIlike }
+                                    taxList.firstOrNull { it.getPrimaryKey() == taxIlike }
                                 if (findedTax != null) {
                                     taxName =
-                                        if (taxName == "") findedTax.name ?: ""
+                                        if (taxName == "") findedTax.getName() ?: ""
                                         else
-                                            "$taxName, ${findedTax.name}"
+                                            "$taxName, ${findedTax.getName()}"
                                 }
                             }
                             if (taxName.trim() != "") {
@@ -934,7 +934,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             for (k in 0 until jsonObj.length()) {
                                 if (taxList.isNotEmpty()) {
                                     for (l in taxList.indices) {
-                                        if (taxList[l].name == jsonObj.getString("Tax" + (k + 1))
+                                        if (taxList[l].getName() == jsonObj.getString("Tax" + (k + 1))
                                         ) {
                                             taxList[l].isSelected = true
                                         }
@@ -978,15 +978,15 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             val taxIlike = taxArray.getString(ll)
                             val findedTax =
                                 taxList.firstOrNull {
-                                    it.primaryKey == taxIlike && !tempTaxListNames.contains(
-                                        it.name
+                                    it.getPrimaryKey() == taxIlike && !tempTaxListNames.contains(
+                                        it.getName()
                                     )
                                 }
                             if (findedTax != null) {
                                 taxName2 =
-                                    if (taxName2 == "") findedTax.name ?: ""
+                                    if (taxName2 == "") findedTax.getName() ?: ""
                                     else
-                                        "$taxName2, ${findedTax.name}"
+                                        "$taxName2, ${findedTax.getName()}"
                             }
                         }
                     }
@@ -997,7 +997,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             for (k in 0 until jsonObj.length()) {
                                 if (taxList.isNotEmpty()) {
                                     for (l in taxList.indices) {
-                                        if (taxList[l].name == jsonObj.getString("Tax" + (k + 1))
+                                        if (taxList[l].getName() == jsonObj.getString("Tax" + (k + 1))
                                         ) {
                                             taxList[l].isSelected = true
                                         }

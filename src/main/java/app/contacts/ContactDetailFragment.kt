@@ -1276,7 +1276,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         if (peopleDetailArrayList.size > 0) {
             // hasStoragePermission is true only when the contact's category is "2". onClick reads
             // this flag to choose between the menu sheet and the permission request.
-            hasStoragePermission = peopleDetailArrayList[0].category == "2"
+            hasStoragePermission = peopleDetailArrayList[0].getCategory() == "2"
             // When fullName is blank, the name is built from addressLine2 plus district. For
             // example, "Ann" and "Lee" give "Ann Lee". If addressLine2 is missing or blank, the
             // trimmed district is used alone, or "" if that is null.
@@ -1456,7 +1456,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         // The floating create button is hidden for a contact whose category is not "0", or whose
         // status reads as a trash state, compared without case. The check runs after
         // loadContactLists, because the list is empty before that.
-        if (peopleDetailArrayList.size > 0 && (peopleDetailArrayList[0].category != "0"
+        if (peopleDetailArrayList.size > 0 && (peopleDetailArrayList[0].getCategory() != "0"
                     || peopleDetailArrayList[0].customField6.equals("Ctrash", ignoreCase = true)
                     || peopleDetailArrayList[0].customField6.equals("trash", ignoreCase = true)
                     || peopleDetailArrayList[0].customField6.equals("Vtrash", ignoreCase = true))

@@ -653,13 +653,13 @@ class ContactFormFragment : QrScannerFragment() {
                 if (stateName.lowercase().trim() == parcelableCompanyDetailArrayList[0].state.lowercase().trim()) {
                     // Only entries with a non-empty code are removed, so user-made taxes that
                     // happen to share these names stay in the list.
-                    taxList.removeAll { it.name == "IGST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.name == "IGST + Cess" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "IGST" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "IGST + Cess" && !it.code.isNullOrEmpty() }
                 } else {
-                    taxList.removeAll { it.name == "GST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.name == "GST + Cess" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.name == "SGST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.name == "CGST" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "GST" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "GST + Cess" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "SGST" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "CGST" && !it.code.isNullOrEmpty() }
                 }
             }
         }
@@ -714,8 +714,8 @@ class ContactFormFragment : QrScannerFragment() {
             // taskTax1 is JSON with a "Tax" array of tax primary keys and a "taxType" where 2
             // means inclusive and 1 means exclusive. That is the same shape the dismiss listener
             // writes.
-            if (p.taskTax1 != null && p.taskTax1 != "") {
-                taskTaxJson = JSONObject(p.taskTax1!!)
+            if (p.getTaskTax1() != null && p.getTaskTax1() != "") {
+                taskTaxJson = JSONObject(p.getTaskTax1()!!)
                 try {
                     if (taskTaxJson!!.has("Tax")) {
                         val taxarray = taskTaxJson!!.getJSONArray("Tax")
@@ -725,14 +725,14 @@ class ContactFormFragment : QrScannerFragment() {
                                 val pk = taxarray.getString(i)
                                 if (taskTaxDetailList.size > 0) {
                                     for (j in taskTaxDetailList.indices) {
-                                        if (taskTaxDetailList[j].primaryKey == pk) {
+                                        if (taskTaxDetailList[j].getPrimaryKey() == pk) {
                                             taskTaxDetailList[j].isSelected = true
                                             // Names are joined with ", " in the order of the
                                             // stored keys. Keys with no matching tax add no name.
                                             if (i == 0) {
-                                                taxesName = taskTaxDetailList[j].name ?: ""
+                                                taxesName = taskTaxDetailList[j].getName() ?: ""
                                             } else {
-                                                taxesName += ", " + taskTaxDetailList[j].name
+                                                taxesName += ", " + taskTaxDetailList[j].getName()
                                             }
                                         }
                                     }
@@ -748,8 +748,8 @@ class ContactFormFragment : QrScannerFragment() {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-            } else if (p.taskTaxDic != null && p.taskTaxDic != "") {
-                taskTaxNamesJson = JSONObject(p.taskTaxDic!!)
+            } else if (p.getTaskTaxDic() != null && p.getTaskTaxDic() != "") {
+                taskTaxNamesJson = JSONObject(p.getTaskTaxDic()!!)
                 try {
                     if (taskTaxNamesJson!!.length() > 0) {
                         var taxesName = ""
@@ -766,7 +766,7 @@ class ContactFormFragment : QrScannerFragment() {
 
                             if (taskTaxDetailList.size > 0) {
                                 for (j in taskTaxDetailList.indices) {
-                                    if (taskTaxDetailList[j].name == taskTaxNamesJson!!.getString("Tax" + (i + 1))) {
+                                    if (taskTaxDetailList[j].getName() == taskTaxNamesJson!!.getString("Tax" + (i + 1))) {
                                         taskTaxDetailList[j].isSelected = true
                                     }
                                 }
@@ -795,12 +795,12 @@ class ContactFormFragment : QrScannerFragment() {
                                 val pk = taxarray.getString(i)
                                 if (proTaxDetailList.size > 0) {
                                     for (j in proTaxDetailList.indices) {
-                                        if (proTaxDetailList[j].primaryKey == pk) {
+                                        if (proTaxDetailList[j].getPrimaryKey() == pk) {
                                             proTaxDetailList[j].isSelected = true
                                             if (i == 0) {
-                                                taxesName = proTaxDetailList[j].name ?: ""
+                                                taxesName = proTaxDetailList[j].getName() ?: ""
                                             } else {
-                                                taxesName += ", " + proTaxDetailList[j].name
+                                                taxesName += ", " + proTaxDetailList[j].getName()
                                             }
                                         }
                                     }
@@ -832,7 +832,7 @@ class ContactFormFragment : QrScannerFragment() {
 
                             if (proTaxDetailList.size > 0) {
                                 for (j in proTaxDetailList.indices) {
-                                    if (proTaxDetailList[j].name == productTaxNamesJson!!.getString("Tax" + (i + 1))) {
+                                    if (proTaxDetailList[j].getName() == productTaxNamesJson!!.getString("Tax" + (i + 1))) {
                                         proTaxDetailList[j].isSelected = true
                                     }
                                 }
@@ -875,8 +875,8 @@ class ContactFormFragment : QrScannerFragment() {
                     tertiaryTitle
                 ), p.currencyCode
             ).toString() else ""
-            amount = p.amount
-            dateMillis = p.timestamp.toLong()
+            amount = p.getAmount()
+            dateMillis = p.getTimestamp().toLong()
 
             // A zero timestamp means no date was saved, so today is shown instead.
             if (dateMillis == 0L) {
@@ -951,7 +951,7 @@ class ContactFormFragment : QrScannerFragment() {
         for (taskTax in taskTaxDetailList) {
             taskTax.isSelected =
                 taskTaxJson.toString()
-                    .contains(taskTax.primaryKey ?: "")
+                    .contains(taskTax.getPrimaryKey() ?: "")
         }
 
         // This listener only dismisses popupWindow, an empty instance that is never shown.
@@ -980,22 +980,22 @@ class ContactFormFragment : QrScannerFragment() {
             val tvTax = TextView(activity!!)
             // "G" entries show a group display, "P" entries a formatted percentage such as "18%",
             // and anything else a currency amount.
-            if (taskTaxDetailList[index].type == "G") {
+            if (taskTaxDetailList[index].getType() == "G") {
                 tvTax.text = AllFunction.getGroupTaxDisplay(
                     taskTaxDetailList, currencyCode,
                     primaryTitle, secondaryTitle, tertiaryTitle,
-                    taskTaxDetailList[index].extra2
+                    taskTaxDetailList[index].getExtra2()
                 )
-            } else if (taskTaxDetailList[index].type == "P") {
+            } else if (taskTaxDetailList[index].getType() == "P") {
                 tvTax.text =
                     (AllFunction.formatNumber(
-                        taskTaxDetailList[index].percentage.toDouble(),
+                        taskTaxDetailList[index].getPercentage().toDouble(),
                         primaryTitle, secondaryTitle, tertiaryTitle
                     )
                             + "%")
             } else {
                 tvTax.text = AllFunction.formatAmount(
-                    taskTaxDetailList[index].percentage,
+                    taskTaxDetailList[index].getPercentage(),
                     "",
                     false,
                     false,
@@ -1188,7 +1188,7 @@ class ContactFormFragment : QrScannerFragment() {
         for (productTax in proTaxDetailList) {
             productTax.isSelected =
                 productTaxJson.toString()
-                    .contains(productTax.primaryKey ?: "")
+                    .contains(productTax.getPrimaryKey() ?: "")
         }
 
         val taxSelectionAdapter = TaxSelectionAdapter(0,
@@ -1211,22 +1211,22 @@ class ContactFormFragment : QrScannerFragment() {
         var alignHeight = tvInclusiveExclusive.measuredWidth
         for (index in proTaxDetailList.indices) {
             val tvTax = TextView(activity!!)
-            if (proTaxDetailList[index].type == "G") {
+            if (proTaxDetailList[index].getType() == "G") {
                 tvTax.text = AllFunction.getGroupTaxDisplay(
                     proTaxDetailList, currencyCode,
                     primaryTitle, secondaryTitle, tertiaryTitle,
-                    proTaxDetailList[index].extra2
+                    proTaxDetailList[index].getExtra2()
                 )
-            } else if (proTaxDetailList[index].type == "P") {
+            } else if (proTaxDetailList[index].getType() == "P") {
                 tvTax.text =
                     (AllFunction.formatNumber(
-                        proTaxDetailList[index].percentage.toDouble(),
+                        proTaxDetailList[index].getPercentage().toDouble(),
                         primaryTitle, secondaryTitle, tertiaryTitle
                     )
                             + "%")
             } else {
                 tvTax.text = AllFunction.formatAmount(
-                    proTaxDetailList[index].percentage,
+                    proTaxDetailList[index].getPercentage(),
                     "",
                     false,
                     false,

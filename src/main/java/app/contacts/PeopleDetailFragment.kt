@@ -120,8 +120,8 @@ class PeopleDetailFragment : BaseFragment() {
 
             // A JSON "Tax" array of primary keys is preferred; keys that match no loaded tax are
             // skipped, so the list may come out shorter than the array.
-            if (peopleDetail.taskTax1 != null && peopleDetail.taskTax1 != "") {
-                val jsonObject = JSONObject(peopleDetail.taskTax1)
+            if (peopleDetail.getTaskTax1() != null && peopleDetail.getTaskTax1() != "") {
+                val jsonObject = JSONObject(peopleDetail.getTaskTax1())
                 if (jsonObject.has("Tax") && jsonObject.get("Tax") is JSONArray) {
                     taxNames = ""
                     val taxArray = jsonObject.getJSONArray("Tax")
@@ -129,17 +129,17 @@ class PeopleDetailFragment : BaseFragment() {
                         val taxArrayLength = taxArray.length()
                         for (k in 0 until taxArrayLength) {
                             val tempPk = taxArray.getString(k)
-                            val taxItem = taxDetailList.firstOrNull { it.primaryKey == tempPk }
+                            val taxItem = taxDetailList.firstOrNull { it.getPrimaryKey() == tempPk }
                             if (taxItem != null) {
-                                taxNames = if (taxNames == "") taxItem.name ?: "" else "$taxNames, ${taxItem.name}"
+                                taxNames = if (taxNames == "") taxItem.getName() ?: "" else "$taxNames, ${taxItem.getName()}"
                             }
                         }
                     }
                 }
-            } else if (peopleDetail.taskTaxDic != null && peopleDetail.taskTaxDic != "") {
+            } else if (peopleDetail.getTaskTaxDic() != null && peopleDetail.getTaskTaxDic() != "") {
                 // Fallback form: an object with keys "Tax1".."TaxN"; a missing key in that
                 // sequence makes getString throw out of this method.
-                val jsonObject = JSONObject(peopleDetail.taskTaxDic)
+                val jsonObject = JSONObject(peopleDetail.getTaskTaxDic())
                 if (jsonObject.length() > 0) {
                     val jsonObjectLength = jsonObject.length()
                     for (k in 0 until jsonObjectLength) {
@@ -163,9 +163,9 @@ class PeopleDetailFragment : BaseFragment() {
                         val taxArrayLength = taxArray.length()
                         for (k in 0 until taxArrayLength) {
                             val tempPk = taxArray.getString(k)
-                            val taxItem = taxDetailList.firstOrNull { it.primaryKey == tempPk }
+                            val taxItem = taxDetailList.firstOrNull { it.getPrimaryKey() == tempPk }
                             if (taxItem != null) {
-                                productTaxNames = if (productTaxNames == "") taxItem.name ?: "" else "$productTaxNames, ${taxItem.name}"
+                                productTaxNames = if (productTaxNames == "") taxItem.getName() ?: "" else "$productTaxNames, ${taxItem.getName()}"
                             }
                         }
                     }

@@ -183,7 +183,7 @@ class SettingsLoader(
                         // Captured as a val so the lambda sees the value as it was when the task
                         // was created.
                         val cloudKeyToTransfer = serverKey
-                        BackgroundTask(activity, {
+                        BackgroundTask(activity!!, {
                             // The callback runs through BackgroundTask here, but is called
                             // directly on every other path.
                             callback.onSettingsResult("OldUser", cloudKeyToTransfer ?: "")
