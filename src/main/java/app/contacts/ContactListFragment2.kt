@@ -1513,7 +1513,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 return this@ContactListFragment2.isLoading
             }
 
-            override fun loadMoreItems() {
+            override fun loadNextPage() {
                 if (currentCount < totalCount) {
                     // isLoading is set before the request so scroll events that arrive during the
                     // load do not start a second page for the same offset.
