@@ -544,7 +544,7 @@ class GartaLinFragment : QrScannerFragment() {
                 requireActivity().componentName
             )
         )
-        searchView!!.isIconifiedByDefault = true
+        searchView!!.setIconifiedByDefault(true)
 
         val queryListener: SearchView.OnQueryTextListener = object : SearchView.OnQueryTextListener {
 

@@ -152,7 +152,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             val searchManager = activity!!.getSystemService(Context.SEARCH_SERVICE) as SearchManager
             searchView.queryHint = preferences.getString("Searchkey", "Search")
             searchView.setSearchableInfo(searchManager.getSearchableInfo(activity!!.componentName))
-            searchView.isIconifiedByDefault = true
+            searchView.setIconifiedByDefault(true)
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
@@ -163,7 +163,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                     // Filtering is wrapped because a query change can arrive before the adapter is
                     // assigned, when the lateinit property would throw.
                     try {
-                        contactAdapter.filter.filter(newText)
+                        contactAdapter.getFilter().filter(newText)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -216,7 +216,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                     selectedContacts.apply {
                         // Only items in the current filtered view count, so contacts hidden by the
                         // search text are left out of the result even if they were selected.
-                        addAll(contactAdapter.getFilteredItems().filter { it.selected })
+                        addAll(contactAdapter.filteredItems.filter { it.selected })
                         // An empty pick with "All" unchecked would mean filter to nothing, so the
                         // dialog shows an alert and stays open.
                         if (size == 0) {
@@ -271,7 +271,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
          * Keeps the "All" box in step with the items: unchecking any item clears it, and checking
          * one sets it only when no item is left unchecked.
          */
-        override fun onSelectionChanged(selectedItems: ArrayList<PeopleDetail>?, position: Int) {
+        override fun onSelectionChanged(selectedItems: ArrayList<PeopleDetail>, position: Int) {
             // Guards against a null list or a position outside it, which would throw on the
             // lookup.
             if(selectedItems != null && selectedItems.size>position){

@@ -130,13 +130,13 @@ class DateFilterDialog : BaseFragment() {
         getBinding.customRadioButton.text = preferences.getString("FilterDateRange", "Custom")
         getBinding.customRadioButton.tag = resources.getString(R.string.menu_daterange)
 
-        getBinding.cancelText.text = preferences.getString("CancelKey", "Cancel")
-        getBinding.cancelText.setOnClickListener { onCancelClick(this, it) }
+        getBinding.cancel.text = preferences.getString("CancelKey", "Cancel")
+        getBinding.cancel.setOnClickListener { onCancelClick(this, it) }
 
         // On a light theme, black text keeps the cancel label visible on the background.
         if (preferences.getString("themeSelectedColor", "")
                 .contains(AllFunction.lightThemeColor, false)) {
-            getBinding.cancelText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
+            getBinding.cancel.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         }
 
         // Set Selected Date Range
@@ -278,8 +278,8 @@ class DateFilterDialog : BaseFragment() {
             db.ensureInitialized()
             // The financial-year bounds come from the repository as "yyyy-MM-dd" strings. They are
             // fetched after ensureInitialized, and the cache is cleared afterwards.
-            fromMillis = AllFunction.dateStringToMillis(db.getDefaultDate(resources.getString(R.string.menu_thisfinancialyear)), "yyyy-MM-dd")
-            toMillis = AllFunction.dateStringToMillis(db.getNextMonthFormatted(resources.getString(R.string.menu_thisfinancialyear)), "yyyy-MM-dd")
+            fromMillis = AllFunction.dateStringToMillis(db.getFinancialYearStart(resources.getString(R.string.menu_thisfinancialyear)), "yyyy-MM-dd")
+            toMillis = AllFunction.dateStringToMillis(db.getFinancialYearEnd(resources.getString(R.string.menu_thisfinancialyear)), "yyyy-MM-dd")
             db.clearCache()
         } else if (selectedButton == resources.getString(R.string.menu_lastweek)) { // For Last Week
             val dayOfWeek: Int = cal[Calendar.DAY_OF_WEEK]
@@ -316,8 +316,8 @@ class DateFilterDialog : BaseFragment() {
         } else if (selectedButton == resources.getString(R.string.menu_lastfinancialyear)) { // For Last Financial Year
             val db = LocalRepository(requireActivity())
             db.ensureInitialized()
-            fromMillis = AllFunction.dateStringToMillis(db.getDefaultDate(resources.getString(R.string.menu_lastfinancialyear)), "yyyy-MM-dd")
-            toMillis = AllFunction.dateStringToMillis(db.getNextMonthFormatted(resources.getString(R.string.menu_lastfinancialyear)), "yyyy-MM-dd")
+            fromMillis = AllFunction.dateStringToMillis(db.getFinancialYearStart(resources.getString(R.string.menu_lastfinancialyear)), "yyyy-MM-dd")
+            toMillis = AllFunction.dateStringToMillis(db.getFinancialYearEnd(resources.getString(R.string.menu_lastfinancialyear)), "yyyy-MM-dd")
             db.clearCache()
         }
     }

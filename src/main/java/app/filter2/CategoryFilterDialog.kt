@@ -112,17 +112,17 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             requireBinding.txtTitle.text = bundle.getString("title")
         } else {
             requireBinding.txtTitle.text =
-                sessionManager!!.getString("FiltersKey", "Filters")
+                preferences.getString("FiltersKey", "Filters")
         }
 
         requireBinding.resetBtn.text =
-            sessionManager!!.getString("ResetKey", "Reset")
+            preferences.getString("ResetKey", "Reset")
         requireBinding.applyBtn.text =
-            sessionManager!!.getString("ApplyTitleKey", "Apply")
+            preferences.getString("ApplyTitleKey", "Apply")
         requireBinding.contactsCheckBox.text =
-            sessionManager!!.getString("AllCategoriesKey", "All Categories")
+            preferences.getString("AllCategoriesKey", "All Categories")
 
-        if (sessionManager!!.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode) {
             requireBinding.closeBtn.setColorFilter(
                 ContextCompat.getColor(
                     requireActivity(), R.color.black
@@ -146,7 +146,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             )
         }
 
-        val themeColor: Int = if (sessionManager!!.getString(
+        val themeColor: Int = if (preferences.getString(
                 "themeSelectedColor", ""
             ) == AllFunction.whiteThemeCode
         ) {
@@ -155,7 +155,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             // parseColor throws IllegalArgumentException if the stored value is not a valid color
             // string. The default is used only when the key is absent.
             Color.parseColor(
-                sessionManager!!.getString(
+                preferences.getString(
                     "themeSelectedColor", "#007aff"
                 )
             )
@@ -202,7 +202,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             androidx.appcompat.R.id.search_button
         )
 
-        if (sessionManager!!.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode) {
             searchTextView.setHintTextColor(
                 ContextCompat.getColor(
                     requireActivity(), R.color.black
@@ -264,7 +264,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         searchView.setOnSearchClickListener { v: View? ->
             onSearchOpened(v)
         }
-        searchView.queryHint = sessionManager!!.getString(
+        searchView.queryHint = preferences.getString(
             "Searchkey", "Search"
         )
         searchView.setSearchableInfo(
@@ -399,11 +399,11 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         if (requireBinding.contactsCheckBox.isChecked) {
 
             val checkboxColor =
-                if (sessionManager!!.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode)
+                if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeCode)
                     AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
                 else ColorStateList.valueOf(
                     Color.parseColor(
-                        sessionManager!!.getString(
+                        preferences.getString(
                             "themeSelectedColor", "#007aff"
                         )
                     )
@@ -414,7 +414,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
 
             val themeColor: Int
 
-            themeColor = if (sessionManager!!.getString(
+            themeColor = if (preferences.getString(
                     "themeSelectedColor", ""
                 ) == AllFunction.whiteThemeCode
             ) {
@@ -425,7 +425,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 }
             } else {
                 Color.parseColor(
-                    sessionManager!!.getString(
+                    preferences.getString(
                         "themeSelectedColor", "#007aff"
                     )
                 )
@@ -481,9 +481,9 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                     if (selectedCategories.size == 0) {
                         allFunction!!.showAlertDialog(
                             requireActivity(),
-                            sessionManager!!.getString("AlertKey", "Alert"),
-                            sessionManager!!.getString("NoContactSelectedKey", "No any item selected for filtering."),
-                            sessionManager!!.getString("OkeyKey", "OK"),
+                            preferences.getString("AlertKey", "Alert"),
+                            preferences.getString("NoContactSelectedKey", "No any item selected for filtering."),
+                            preferences.getString("OkeyKey", "OK"),
                             "no",
                             false,
                             false,

@@ -337,11 +337,11 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             val localRepository = LocalRepository(requireActivity())
             localRepository.openDatabase()
             fromMillis = AllFunction.convertDateToMillis(
-                localRepository.getFinancialYearStartDate(resources.getString(R.string.menu_thisfinancialyear)),
+                localRepository.getFinancialYearStart(resources.getString(R.string.menu_thisfinancialyear)),
                 "yyyy-MM-dd"
             )
             toMillis = AllFunction.convertDateToMillis(
-                localRepository.getFinancialYearEndDate(resources.getString(R.string.menu_thisfinancialyear)),
+                localRepository.getFinancialYearEnd(resources.getString(R.string.menu_thisfinancialyear)),
                 "yyyy-MM-dd"
             )
             // The database is closed right after both bounds are read.
@@ -385,11 +385,11 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             val localRepository = LocalRepository(requireActivity())
             localRepository.openDatabase()
             fromMillis = AllFunction.convertDateToMillis(
-                localRepository.getFinancialYearStartDate(resources.getString(R.string.menu_lastfinancialyear)),
+                localRepository.getFinancialYearStart(resources.getString(R.string.menu_lastfinancialyear)),
                 "yyyy-MM-dd"
             )
             toMillis = AllFunction.convertDateToMillis(
-                localRepository.getFinancialYearEndDate(resources.getString(R.string.menu_lastfinancialyear)),
+                localRepository.getFinancialYearEnd(resources.getString(R.string.menu_lastfinancialyear)),
                 "yyyy-MM-dd"
             )
             localRepository.closeDatabase()

@@ -459,10 +459,10 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
                                                 // cleared once both have been read.
                                                 val handler = LocalRepository(requireActivity())
                                                 handler.ensureInitialized()
-                                                val defaultDate: String? = handler.getDefaultDate(resources.getString(R.string.menu_thisfinancialyear))
+                                                val defaultDate: String? = handler.getFinancialYearStart(resources.getString(R.string.menu_thisfinancialyear))
                                                 fromDate = AllFunction.convertDateStringToMillis(defaultDate, "yyyy-MM-dd")
 
-                                                val nexttoDate: String? = handler.getNextMonthFormatted(resources.getString(R.string.menu_thisfinancialyear))
+                                                val nexttoDate: String? = handler.getFinancialYearEnd(resources.getString(R.string.menu_thisfinancialyear))
                                                 toDate = AllFunction.convertDateStringToMillis(nexttoDate, "yyyy-MM-dd")
                                                 handler.clearCache()
 
@@ -520,10 +520,10 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
                                                                         val handler = LocalRepository(requireActivity())
                                                                         handler.ensureInitialized()
 
-                                                                        val defaultDate: String? = handler.getDefaultDate(resources.getString(R.string.menu_lastfinancialyear))
+                                                                        val defaultDate: String? = handler.getFinancialYearStart(resources.getString(R.string.menu_lastfinancialyear))
                                                                         fromDate = AllFunction.convertDateStringToMillis(defaultDate, "yyyy-MM-dd")
 
-                                                                        val nexttoDate: String? = handler.getNextMonthFormatted(resources.getString(R.string.menu_lastfinancialyear))
+                                                                        val nexttoDate: String? = handler.getFinancialYearEnd(resources.getString(R.string.menu_lastfinancialyear))
                                                                         toDate = AllFunction.convertDateStringToMillis(nexttoDate, "yyyy-MM-dd")
                                                                         handler.clearCache()
                                                                     }

@@ -167,7 +167,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 		} else if (comingFrom == "payment") {
 			val paymentQuery = PaymentQuery()
 			val paymentList = paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "",111)
-			val permisionList = allFunctions.getPaymentModes(true)
+			val permisionList = allFunction.getPaymentModes(true)
 
 			for(payment in paymentList) {
 				if(!permisionList.contains(payment.paymentMode)) {
@@ -210,15 +210,15 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 		searchView.queryHint = preferences.getString("Searchkey", "Search")
 		searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
 		searchView.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_SEARCH
-		searchView.isIconifiedByDefault = true
+		searchView.setIconifiedByDefault(true)
 		val searchQueryListener: SearchView.OnQueryTextListener = object : SearchView.OnQueryTextListener {
 
 			override fun onQueryTextChange(newText: String): Boolean {
 				try {
 					if (isForContact) {
-						contactFilterAdapter.filter!!.filter(newText)
+						contactFilterAdapter.getFilter().filter(newText)
 					} else {
-						filterMenuAdapter.filter!!.filter(newText)
+						filterMenuAdapter.getFilter().filter(newText)
 					}
 				} catch (e: Exception) {
 					e.printStackTrace()
@@ -272,7 +272,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 		if (isForContact) {
 			contactFilterAdapter = ContactListAdapter(requireActivity(), contactList, object : ContactListAdapter.ContactSelectionListener {
-				override fun onSelectionChanged(contact: ArrayList<PeopleDetail>?, position: Int) {
+				override fun onSelectionChanged(contact: ArrayList<PeopleDetail>, position: Int) {
 					val selectedContactList: ArrayList<PeopleDetail> = arrayListOf()
 					contact!!.forEach { if (it.selected) { selectedContactList.add(it) } }
 					binding.contactsCheckBox.isChecked = selectedContactList.size == contactList.size
@@ -343,7 +343,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			val colors = if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor && AllFunction.isDarkMode(requireActivity())) {
 				ContextCompat.getColor(requireActivity(), R.color.blackSelected)
 			} else if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor) {
-				allFunctions.getThemeColor(requireActivity())
+				allFunction.getThemeColor(requireActivity())
 			} else {
 				Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
 			}
@@ -379,9 +379,9 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 				selectedFilters = arrayListOf()
 				if (!binding.contactsCheckBox.isChecked) {
 					if (isForContact) {
-						selectedContacts.addAll(contactFilterAdapter.getContacts().filter { it.selected })
+						selectedContacts.addAll(contactFilterAdapter.contacts.filter { it.selected })
 						if (selectedContacts.size == 0) {
-							allFunctions.showAlertDialog(requireActivity(), preferences.getString("AlertKey", "Alert"), preferences.getString("NoContactSelectedKey", "No any item selected for filtering."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, which -> cancelContactAlert(dialog, which) }, null, null, false)
+							allFunction.showAlertDialog(requireActivity(), preferences.getString("AlertKey", "Alert"), preferences.getString("NoContactSelectedKey", "No any item selected for filtering."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, which -> cancelContactAlert(dialog, which) }, null, null, false)
 						} else {
 							intent.putExtra("selectedContactList", selectedContacts)
 							if (targetFragment != null) {
@@ -390,9 +390,9 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 							dismiss()
 						}
 					} else {
-						selectedFilters.addAll(filterMenuAdapter.getItems().filter { it.isChecked })
+						selectedFilters.addAll(filterMenuAdapter.contactArrayList.filter { it.isChecked })
 						if (selectedFilters.size == 0) {
-							allFunctions.showAlertDialog(requireActivity(), preferences.getString("AlertKey", "Alert"), preferences.getString("NoContactSelectedKey", "No any item selected for filtering."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, which -> cancelFilterAlert(dialog, which) }, null, null, false)
+							allFunction.showAlertDialog(requireActivity(), preferences.getString("AlertKey", "Alert"), preferences.getString("NoContactSelectedKey", "No any item selected for filtering."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, which -> cancelFilterAlert(dialog, which) }, null, null, false)
 						} else {
 							intent.putExtra("selectedList", selectedFilters)
 							if (targetFragment != null) {
