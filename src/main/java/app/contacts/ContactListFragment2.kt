@@ -326,7 +326,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // The summary hides itself when the filtered count is zero.
                 val visibility = if (contactCount == 0) View.GONE else View.VISIBLE
                 imgUpDown.visibility = View.GONE
-                binding.layoutSummary.root.visibility = visibility
+                binding.footerLayout.root.visibility = visibility
                 totalAmountText.visibility = View.VISIBLE
                 totalInvoicesText.visibility = View.GONE
                 layoutTotalAmount.visibility = View.VISIBLE
@@ -475,14 +475,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             if (isAdded) {
                 val visibility = if (contactCount == 0) View.GONE else View.VISIBLE
                 imgUpDown.visibility = View.VISIBLE
-                binding.layoutSummary.root.visibility = visibility
+                binding.footerLayout.root.visibility = visibility
                 layoutTotalAmount.visibility = visibility
                 // The no-data layout follows the loaded list size, while the summary row follows
                 // the database count, so the two can differ.
                 if (peopleDetails.size == 0) {
-                    binding.layoutNoData.visibility = View.VISIBLE
+                    binding.linearNoRecord.visibility = View.VISIBLE
                 } else {
-                    binding.layoutNoData.visibility = View.GONE
+                    binding.linearNoRecord.visibility = View.GONE
                 }
                 totalAmountText.text = amountText
                 totalInvoicesText.text = countText
@@ -577,15 +577,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 val countryList = ArrayList(selectedArray)
                 // A contact stays selected only when its pk appears in the stored list, and any
                 // contact missing from the list is cleared.
-                for (i in selectedContactList.indices) {
-                    selectedContactList[i].selected =
-                        countryList.contains(selectedContactList[i].pk)
+                for (i in allPeopleDetails.indices) {
+                    allPeopleDetails[i].selected =
+                        countryList.contains(allPeopleDetails[i].pk)
                 }
             } else {
                 // An empty or absent stored list means no contact filter, so every contact counts
                 // as selected.
-                for (i in selectedContactList.indices) {
-                    selectedContactList[i].selected = true
+                for (i in allPeopleDetails.indices) {
+                    allPeopleDetails[i].selected = true
                 }
             }
         } else {
@@ -618,13 +618,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
                 val vendorList = ArrayList(selectedArray2)
 
-                for (i in selectedContactList.indices) {
-                    selectedContactList[i].selected =
-                        vendorList.contains(selectedContactList[i].pk)
+                for (i in allPeopleDetails.indices) {
+                    allPeopleDetails[i].selected =
+                        vendorList.contains(allPeopleDetails[i].pk)
                 }
             } else {
-                for (i in selectedContactList.indices) {
-                    selectedContactList[i].selected = true
+                for (i in allPeopleDetails.indices) {
+                    allPeopleDetails[i].selected = true
                 }
             }
         }
@@ -1037,7 +1037,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             fragment.setTargetFragment(this@ContactListFragment2, 1336)
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
-                                "selectedContactList", selectedContactList
+                                "selectedContactList", allPeopleDetails
                             )
                             bundle.putString(
                                 "comingFrom",
@@ -1191,12 +1191,12 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         filterAdapter = adapter
 
-        getBinding().filterRecyclerView.layoutManager =
+        binding.recyclerViewFilter.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        getBinding().filterRecyclerView.adapter = filterAdapter
+        binding.recyclerViewFilter.adapter = filterAdapter
         // Passing false lets the parent keep intercepting touches, so the horizontal chip list
         // does not claim every drag.
-        getBinding().filterRecyclerView.requestDisallowInterceptTouchEvent(false)
+        binding.recyclerViewFilter.requestDisallowInterceptTouchEvent(false)
     }
 
     /**
@@ -1439,7 +1439,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     }
 
     private fun fetchContacts() {
-        filteredPeople = ArrayList()
+        allPeopleDetails = ArrayList()
         val peopleDetailStore = PeopleDetailStore()
         val peopleRows: ArrayList<PeopleDetail>
         // A contactType of 0 loads people with "1" and any other value loads with "0". Both ask
@@ -1451,7 +1451,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             peopleRows = peopleDetailStore.loadPeopleDetails(
                 requireActivity(), "0", "ALL", "no")
         }
-        filteredPeople = peopleRows
+        allPeopleDetails = peopleRows
     }
 
     private fun setupViews() {
@@ -1477,8 +1477,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         layoutTotalAmount.visibility = View.VISIBLE
         footerCheckbox.setOnCheckedChangeListener(this)
         bottomValuesLayout.setOnClickListener(this)
-        binding.fabAdd.setOnClickListener(this)
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.floatingAddContact.setOnClickListener(this)
+        binding.recyclerviewContactList.isNestedScrollingEnabled = false
         profileList = ArrayList()
         binding.noRecordPlaceholder.setImageResource(R.drawable.ic_contacts_blue)
         // When the white theme is selected, the title takes its colour from the theme, because the
@@ -1504,7 +1504,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         binding.llCreateContacts.setOnClickListener(this)
         loadFilterPreferences()
         reloadList()
-        binding.recyclerView.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
+        binding.recyclerviewContactList.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
                 return this@ContactListFragment2.isLastPage
             }
@@ -1514,13 +1514,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             }
 
             override fun loadNextPage() {
-                if (currentCount < totalCount) {
+                if (peopleDetails.size < totalCount) {
                     // isLoading is set before the request so scroll events that arrive during the
                     // load do not start a second page for the same offset.
                     this@ContactListFragment2.isLoading = true
                     // next page of 50 records
-                    pageOffset += 50
-                    Log.e("MY_LOG_COUNT", currentCount.toString())
+                    currentPage += 50
+                    Log.e("MY_LOG_COUNT", peopleDetails.size.toString())
                     loadMoreContacts()
                 } else {
                     this@ContactListFragment2.isLastPage = true
@@ -1532,14 +1532,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The add button hides while the
                 // user drags, and it comes back only when edit mode and search are both off.
                 if (newState == 1) {
-                    binding.fabAdd.visibility = View.GONE
+                    binding.floatingAddContact.visibility = View.GONE
                 } else if (!isEditMode && !isSearching) {
-                    binding.fabAdd.visibility = View.VISIBLE
+                    binding.floatingAddContact.visibility = View.VISIBLE
                 }
             }
         })
-        binding.swipeRefresh.setOnRefreshListener {
-            binding.swipeRefresh.isRefreshing = true
+        binding.contactRefreshLayout.setOnRefreshListener {
+            binding.contactRefreshLayout.isRefreshing = true
             // Pull-to-refresh starts a full sync only when sync is on and there is a network
             // connection. Otherwise it just reloads the local list.
             if (preferences.getBoolean("sync_status", false) && AllFunction.isNetworkAvailable(requireActivity())) {
@@ -1552,15 +1552,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // header views are assigned only here, which is why the restore step below checks
         // isInitialized.
         if (requireActivity() is TabletActivity && AllFunction.isTablet(requireActivity())) {
-            binding.tabletHeader.root.visibility = View.VISIBLE
+            binding.toolBarLayout.root.visibility = View.VISIBLE
             binding.headerDivider.visibility = View.VISIBLE
-            binding.tabletHeader.backButton.visibility = View.GONE
-            searchView = binding.tabletHeader.imgSearch
+            binding.toolBarLayout.imgBack.visibility = View.GONE
+            searchView = binding.toolBarLayout.imgSearch
             searchView.visibility = View.VISIBLE
-            imgEdit = binding.tabletHeader.imgEdit
-            editView = binding.tabletHeader.editView
-            imgActionDone = binding.tabletHeader.imgActionDone
-            viewActionDone = binding.tabletHeader.viewActionDone
+            imgEdit = binding.toolBarLayout.imgEdit
+            editView = binding.toolBarLayout.editView
+            imgActionDone = binding.toolBarLayout.imgActionDone
+            viewActionDone = binding.toolBarLayout.viewActionDone
             if (!hideEditButton) {
                 imgEdit.visibility = View.VISIBLE
                 editView.visibility = View.VISIBLE
@@ -1568,15 +1568,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 imgEdit.visibility = View.GONE
                 editView.visibility = View.GONE
             }
-            tvHeader = binding.tabletHeader.tvHeader
-            imgMoreOptions = binding.tabletHeader.imgMoreOptions
-            moreOptionView = binding.tabletHeader.moreOptionView
+            tvHeader = binding.toolBarLayout.tvHeader
+            imgMoreOptions = binding.toolBarLayout.imgMoreOptions
+            moreOptionView = binding.toolBarLayout.moreOptionView
             imgMoreOptions.visibility = View.VISIBLE
             moreOptionView.visibility = View.VISIBLE
-            val imgFilter = binding.tabletHeader.imgFilter
+            val imgFilter = binding.toolBarLayout.imgFilter
             imgFilter.visibility = View.GONE
-            val imgDownContact = binding.tabletHeader.imgDownContact
-            contactSelectionLayout = binding.tabletHeader.contactSelectionLayout
+            val imgDownContact = binding.toolBarLayout.imgDownContact
+            contactSelectionLayout = binding.toolBarLayout.contactSelectionLayout
             contactSelectionLayout.visibility = View.GONE
             if (contactType == 0) {
                 tvHeader.text = preferences.getString("CustomersKey", "Customers")
@@ -1592,7 +1592,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 imgDownContact.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
             }
             imgEdit.setOnClickListener {
-                searchView = binding.tabletHeader.imgSearch
+                searchView = binding.toolBarLayout.imgSearch
                 searchView.visibility = View.GONE
                 imgEdit.visibility = View.GONE
                 editView.visibility = View.GONE
@@ -1712,7 +1712,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             } else {
                 fetchContacts()
                 applySelectedContacts()
-                val selectedCount = filteredPeople.filter { it.selectedFlag }.size
+                val selectedCount = allPeopleDetails.filter { it.selected }.size
                 customersSummary = selectedCount.toString() + " " + preferences.getString("CustomersKey", "Customers")!!
             }
         } else {
@@ -1722,7 +1722,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             } else {
                 fetchContacts()
                 applySelectedContacts()
-                val selectedCount = filteredPeople.filter { it.selectedFlag }.size
+                val selectedCount = allPeopleDetails.filter { it.selected }.size
                 customersSummary = selectedCount.toString() + " " + preferences.getString("VendorsKey", "Vendors")!!
             }
         }
@@ -2753,7 +2753,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // The shared display mode is set to "list" each time this view is inflated.
         AppConstants.displayMode = "list"
         binding = ContactListFragmentBinding.inflate(inflater, container, false)
-        return getBinding().root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -2935,7 +2935,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // Loading only runs while the fragment is attached. A detached fragment loads nothing
             // and returns null, so the lists keep their old contents.
             if (activity != null && isAdded) {
-                val dateFilter = if (source == 0) {
+                val dateFilter = if (contactType == 0) {
                     preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_DateFilter"), "")
                 } else {
                     preferences.getString(AllFunction.getPreferenceKey(activity, "Vendor_DateFilter"), "")
@@ -2955,11 +2955,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
                 // A source of 0 means the customer list, whose type argument is "1". Any other
                 // source is treated as the vendor list, whose type argument is "2".
-                if (source == 0) {
-                    // When listCount is 0, peopleDetails is replaced with a fresh first load.
+                if (contactType == 0) {
+                    // When currentPage is 0, peopleDetails is replaced with a fresh first load.
                     // Otherwise the next load is appended to the existing list, so repeated calls
-                    // with the same nonzero listCount would add duplicates.
-                    if (listCount == 0)
+                    // with the same nonzero currentPage would add duplicates.
+                    if (currentPage == 0)
                         peopleDetails = peopleCustomLoader.loadPeopleCustom(
                             requireActivity(),
                             "1",
@@ -2971,7 +2971,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             "01-01-1970",
                             preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_DateFilter"), ""),
                             firstNameFilter,
-                            listCount,
+                            currentPage,
                         )
                     else
                         peopleDetails.addAll(
@@ -2986,7 +2986,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                 preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_ToDate"), ""),
                                 preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_DateFilter"), ""),
                                 firstNameFilter,
-                                listCount,
+                                currentPage,
                             )
                         )
 
@@ -2997,7 +2997,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     AppConstants.isLoading = true
                     val invoiceListLoader = InvoiceListLoader()
                     // The invoice query passes 0 and 0 as its two trailing numbers, unlike the
-                    // people query, which passes listCount.
+                    // people query, which passes currentPage.
                     invoiceDetails = invoiceListLoader.getSortedInvoices(
                         requireActivity(),
                         "1",
@@ -3051,7 +3051,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     )
                     AppConstants.isLoading = false
                 } else {
-                    if (listCount == 0) peopleDetails = peopleCustomLoader.loadPeopleCustom(
+                    if (currentPage == 0) peopleDetails = peopleCustomLoader.loadPeopleCustom(
                         requireActivity(),
                         "2",
                         emailFilter,
@@ -3062,7 +3062,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         preferences.getString(AllFunction.getPreferenceKey(activity, "Vendor_ToDate"), ""),
                         preferences.getString(AllFunction.getPreferenceKey(activity, "Vendor_FromDate"), ""),
                         firstNameFilter,
-                        listCount,
+                        currentPage,
                     )
                     else peopleDetails.addAll(
                         peopleCustomLoader.loadPeopleCustom(
@@ -3076,7 +3076,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             preferences.getString(AllFunction.getPreferenceKey(activity, "Vendor_ToDate"), ""),
                             preferences.getString(AllFunction.getPreferenceKey(activity, "Vendor_FromDate"), ""),
                             firstNameFilter,
-                            listCount,
+                            currentPage,
                         )
                     )
                     billList = ArrayList()
@@ -3141,7 +3141,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 displayMode = 0
                 // An adapter that already exists only gets the appended list. A first page, or a
                 // missing adapter, builds a new adapter and reattaches the RecyclerView below.
-                if (listCount != 0 && this@ContactListFragment2::contactListAdapter.isInitialized) {
+                if (currentPage != 0 && this@ContactListFragment2::contactListAdapter.isInitialized) {
                     contactListAdapter.setFilteredList(peopleDetails)
                 } else {
                     val filtered = peopleDetails.filter {
@@ -3160,7 +3160,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             creditNoteDetails,
                             billList,
                             paymentDetails,
-                            source,
+                            contactType,
                             primaryTitle,
                             secondaryTitle,
                             tertiaryTitle,
@@ -3208,7 +3208,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     }
                 }
 
-                if (source == 0)
+                if (contactType == 0)
                     // Edit mode is on only when a customer or vendor preference value is stored,
                     // meaning it is not the empty default.
                     editMode =
@@ -3239,7 +3239,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     val count2 = peopleCount.count2
                     localRepository.close()
 
-                    if ((source == 0 && count1 != 0) || (source == 1 && count2 != 0)) {
+                    if ((contactType == 0 && count1 != 0) || (contactType == 1 && count2 != 0)) {
                         binding.linearNoRecord.visibility = View.VISIBLE
                         binding.noRecordPlaceholder.visibility = View.GONE
                         binding.txtAddNewContacts.visibility = View.GONE

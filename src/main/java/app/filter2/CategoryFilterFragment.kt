@@ -99,14 +99,14 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
                 }
 
             },
-            binding.emptyTextView
+            binding.txtNoRecords
         )
 
         val mLayoutManager1 = LinearLayoutManager(requireActivity())
-        binding.recyclerView.layoutManager = mLayoutManager1
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding.projectRecyclerView.layoutManager = mLayoutManager1
+        binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
 
-        binding.recyclerView.adapter = categoryFilterAdapter
+        binding.projectRecyclerView.adapter = categoryFilterAdapter
     }
 
     private fun loadCategories() {
@@ -185,7 +185,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
                 else -> Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
             }
 
-            binding.allLayout.setBackgroundColor(
+            binding.layoutProjectBg.setBackgroundColor(
                 AllFunction.adjustAlpha(
                     40,
                     bgTintColor
@@ -196,7 +196,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
             val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
-            binding.allLayout.setBackgroundColor(Color.WHITE)
+            binding.layoutProjectBg.setBackgroundColor(Color.WHITE)
         }
     }
 }

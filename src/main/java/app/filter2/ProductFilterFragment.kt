@@ -91,12 +91,12 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         for (i in selectedProducts.indices) {
             // Only enabled products count as selected; disabled entries in the argument are
             // ignored.
-            if (selectedProducts[i].isEnabled) {
+            if (selectedProducts[i].enabled) {
                 val tempActivity = FilterMenuModel(
                     selectedProducts[i].supplierCode,
                     0,
                     selectedProducts[i].productId,
-                    selectedProducts[i].isEnabled
+                    selectedProducts[i].enabled
                 )
                 selectedFilterItems.add(tempActivity)
             }
@@ -212,7 +212,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                 it.defaultName == allProducts[i].productId
             }
             if (activityFilter.isNotEmpty()) {
-                allProducts[i].isEnabled = true
+                allProducts[i].enabled = true
             }
         }
         return allProducts

@@ -172,11 +172,11 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
 
 
         val mLayoutManager1 = LinearLayoutManager(requireActivity())
-        binding.recyclerView.layoutManager = mLayoutManager1
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding.projectRecyclerView.layoutManager = mLayoutManager1
+        binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
 
 
-        binding.recyclerView.adapter = filterMenuAdapter
+        binding.projectRecyclerView.adapter = filterMenuAdapter
     }
 
     private fun applyAllChecked(isChecked: Boolean) {
@@ -234,7 +234,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             }
 
             // The tint is drawn at alpha 40 over the row background.
-            binding.allLayout.setBackgroundColor(
+            binding.layoutProjectBg.setBackgroundColor(
                 AllFunction.adjustAlpha(40, bgTintColor)
             )
 
@@ -242,7 +242,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
             CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
             binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
-            binding.allLayout.setBackgroundColor(Color.WHITE)
+            binding.layoutProjectBg.setBackgroundColor(Color.WHITE)
         }
     }
 

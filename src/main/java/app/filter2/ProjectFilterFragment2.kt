@@ -60,7 +60,7 @@ class ProjectFilterFragment2 : QrScannerFragment(),
                 it.defaultName == projectList[i].taxName
             }
             if (isCheckedFilter.isNotEmpty()) {
-                projectList[i].isSelected = true
+                projectList[i].selected = true
             }
         }
         return projectList
@@ -114,13 +114,13 @@ class ProjectFilterFragment2 : QrScannerFragment(),
 
         checkedFilters = ArrayList()
         for (index in 0 until selectedProjects.size) {
-            if (selectedProjects[index].isSelected) {
+            if (selectedProjects[index].selected) {
                 checkedFilters.add(
                     FilterMenuModel(
                         selectedProjects[index].taxValue,
                         0,
                         selectedProjects[index].taxName,
-                        selectedProjects[index].isSelected
+                        selectedProjects[index].selected
                     )
                 )
             }
