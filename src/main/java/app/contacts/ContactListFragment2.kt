@@ -209,7 +209,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private var statusFilter: String = ""
 
-    private var searchText = ""
+    var searchText = ""
 
     private var sortBy: String = ""
 
@@ -231,7 +231,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * Ids of the selected contacts; when all are selected, the summaries are filtered to these
      * ids.
      */
-    private var selectedContactIds = ArrayList<String>()
+    var selectedContactIds = ArrayList<String>()
 
     /**
      * Request code that identifies this fragment's permission result.
@@ -1289,7 +1289,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * Opens the contact detail in the secondary pane. The pane only exists on the tablet layout,
      * hence the TabletActivity cast.
      */
-    private fun openDetailFragment(pk: String) {
+    fun openDetailFragment(pk: String) {
         val bundle = Bundle().apply {
             putString("peoplePk", pk)
             putString("fromCus", customerFromDateText)
@@ -1314,7 +1314,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     }
 
-    private fun openContactActivity(pk: String) {
+    fun openContactActivity(pk: String) {
         val intent = Intent(requireActivity(), ContactActivity::class.java)
         intent.putExtra("peoplePk", pk)
         intent.putExtra("fromCus", customerFromDateText)
@@ -1643,19 +1643,19 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * limit allows it. Any other filter uses code 4, and here the limit check counts the selected
      * ids.
      */
-    private fun archiveOrRestore(showMessage: Boolean = true) {
+    fun archiveOrRestore(showMessage: Boolean = true) {
         if (statusFilter == resources.getString(R.string.active)) {
-            ContactStatusTask(requireActivity(), selectedContactIds, 1, contactType, 0, ArchiveDoneListener(showMessage, this))
+            ConfirmationDialog(requireActivity(), selectedContactIds, 1, contactType, 0, ArchiveConfirmCallback(showMessage, this))
         } else if (statusFilter == resources.getString(R.string.menu_archive)) {
             if (!AllFunction.checkRecordLimit(requireActivity(), 0, 0, "contact")) {
                 showUpgradeDialog()
             } else {
-                ContactStatusTask(requireActivity(), selectedContactIds, 5, contactType, 0, UnarchiveDoneListener(showMessage, this))
+                ConfirmationDialog(requireActivity(), selectedContactIds, 5, contactType, 0, ImportConfirmCallback(showMessage, this))
             }
         } else if (!AllFunction.checkRecordLimit(requireActivity(), selectedContactIds.size, 0, "contact")) {
             showUpgradeDialog()
         } else {
-            ContactStatusTask(requireActivity(), selectedContactIds, 4, contactType, 0, RestoreDoneListener(showMessage, this))
+            ConfirmationDialog(requireActivity(), selectedContactIds, 4, contactType, 0, RestoreConfirmCallback(showMessage, this))
         }
     }
 
@@ -1761,15 +1761,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
      * other filter, code 3 runs, and it is blocked only when the record limit fails and there is
      * no subscription.
      */
-    private fun deleteSelected(showMessage: Boolean = true) {
+    fun deleteSelected(showMessage: Boolean = true) {
         if (statusFilter == resources.getString(R.string.active)) {
-            ContactStatusTask(requireActivity(), selectedContactIds, 2, contactType, 0, TrashDoneListener(showMessage, this))
+            ConfirmationDialog(requireActivity(), selectedContactIds, 2, contactType, 0, DeleteConfirmCallback(showMessage, this))
         } else if (statusFilter == resources.getString(R.string.menu_archive)) {
-            ContactStatusTask(requireActivity(), selectedContactIds, 2, contactType, 0, TrashArchivedDoneListener(showMessage, this))
+            ConfirmationDialog(requireActivity(), selectedContactIds, 2, contactType, 0, ExportConfirmCallback(showMessage, this))
         } else if (!AllFunction.checkRecordLimit(requireActivity(), 0, 0, "contact") && !AllFunction.isSubscribed()) {
             showUpgradeDialog()
         } else {
-            ContactStatusTask(requireActivity(), selectedContactIds, 3, contactType, 0, DeleteDoneListener(showMessage, this))
+            ConfirmationDialog(requireActivity(), selectedContactIds, 3, contactType, 0, CancelableConfirmCallback(showMessage, this))
         }
     }
 
@@ -3166,7 +3166,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             tertiaryTitle,
                             searchText,
                             isAllSelected,
-                            selectedNames,
+                            selectedContactIds,
                             PeopleListListener(this@ContactListFragment2)
                         )
                     val lmm = linearLayoutManager
@@ -3201,7 +3201,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                 }
                             }
                             contactListAdapter.setSelectedPk(searchText)
-                            refreshSearchFilter(searchText)
+                            openDetailFragment(searchText)
                         } else {
                             (requireActivity() as TabletActivity).showSecondaryFragment(SplashFragment())
                         }
