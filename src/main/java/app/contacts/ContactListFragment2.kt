@@ -3200,7 +3200,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                     searchText = peopleDetails[0].pk ?: ""
                                 }
                             }
-                            contactListAdapter.setSelectedPk(searchText)
+                            contactListAdapter.selectedPk = searchText
                             openDetailFragment(searchText)
                         } else {
                             (requireActivity() as TabletActivity).showSecondaryFragment(SplashFragment())

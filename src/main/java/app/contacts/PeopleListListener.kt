@@ -17,7 +17,7 @@ class PeopleListListener(private val fragment: ContactListFragment2) : PeopleLis
             if (AllFunction.isTablet(fragment.requireActivity()) && fragment.requireActivity() is TabletActivity && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 fragment.searchText = fragment.contactListAdapter.filteredList[position].pk ?: ""
 
-                fragment.contactListAdapter.setSelectedPk(fragment.searchText)
+                fragment.contactListAdapter.selectedPk = fragment.searchText
 
                 fragment.openDetailFragment(fragment.contactListAdapter.filteredList[position].pk ?: "")
             } else {
@@ -68,7 +68,7 @@ class PeopleListListener(private val fragment: ContactListFragment2) : PeopleLis
             }
         }
 
-        fragment.contactListAdapter.setMultipleSelectionPk(fragment.selectedContactIds)
+        fragment.contactListAdapter.multipleSelectionPk = fragment.selectedContactIds
         fragment.contactListAdapter.notifyDataSetChanged()
     }
 
