@@ -282,7 +282,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 // The adapter is assigned later in initViews. A query arriving before that, or a
                 // filter failure, is logged and not rethrown.
                 try {
-                    val filter = categoryFilterAdapter.filter
+                    val filter = categoryFilterAdapter.getFilter()
                     filter.filter(newText)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -310,7 +310,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         // and the "All" checkbox is checked.
         if (selectedCategories.size == 0) {
             for (i in categoryList.indices) {
-                categoryList[i].isSelected = true
+                categoryList[i].selected = true
             }
 
             isAllSelected = false
@@ -322,8 +322,8 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             // true when any passed entry is unselected, and is then inverted for the "All"
             // checkbox.
             for (i in selectedCategories.indices) {
-                if (selectedCategories[i].isSelected) {
-                    categoryList[i].isSelected = true
+                if (selectedCategories[i].selected) {
+                    categoryList[i].selected = true
                 } else {
                     isAllSelected = true
                 }
@@ -338,7 +338,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 override fun onItemChecked(item: ArrayList<DataParcel>, pos: Int) {
                     var selectedItem = ArrayList<DataParcel>()
                     for (i in item.indices) {
-                        if (item[i].isSelected) {
+                        if (item[i].selected) {
                             selectedItem.add(item[i])
                         }
                     }
@@ -477,7 +477,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 // at least one item must be selected, or an alert is shown and the dialog stays
                 // open.
                 if (!requireBinding.contactsCheckBox.isChecked) {
-                    selectedCategories.addAll(categoryFilterAdapter.getCategories().filter { category -> category.isSelected })
+                    selectedCategories.addAll(categoryFilterAdapter.categories.filter { category -> category.selected })
                     if (selectedCategories.size == 0) {
                         allFunction!!.showAlertDialog(
                             requireActivity(),

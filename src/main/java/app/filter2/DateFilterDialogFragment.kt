@@ -290,11 +290,11 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
         if (isFromDate) {
             val millis = AllFunction.convertDatetoMillisForTime(year, month, day)
             dateFilterDialogFragment.fromDate = millis.toLong()
-            dateFilterDialogFragment.binding.edtFromDate.text = AllFunction.getFormattedDate(fromDate, 2, 1, 0, false, firstSeparator, secondSeparator)
+            dateFilterDialogFragment.binding.edtFromDate.setText(AllFunction.getFormattedDate(fromDate, 2, 1, 0, false, firstSeparator, secondSeparator))
         } else {
             val millis = AllFunction.convertDatetoMillisForTime(year, month, day)
             dateFilterDialogFragment.toDate = millis.toLong()
-            dateFilterDialogFragment.binding.edtToDate.text = AllFunction.getFormattedDate(toDate, 2, 1, 0, false, firstSeparator, secondSeparator)
+            dateFilterDialogFragment.binding.edtToDate.setText(AllFunction.getFormattedDate(toDate, 2, 1, 0, false, firstSeparator, secondSeparator))
         }
     }
 
@@ -308,7 +308,7 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
         val list: MutableList<String> = ArrayList()
 
         val companyDetailLoader = CompanyDetailLoader()
-        val companyList = companyDetailLoader.getCompanyDetails(AllFunction.appContext, AllFunction.sharedPreferences.getString(AppConstants.COMPANY_ID_KEY, "1"), "ONE")
+        val companyList = companyDetailLoader.getCompanyDetails(activity, AllFunction.sharedPreferences.getString(AppConstants.COMPANY_ID_KEY, "1"), "ONE")
 
         val locale: Locale = if (companyList.size > 0) {
             Locale(companyList[0].languageCode ?: "en", companyList[0].languageCountry ?: "US")
@@ -545,21 +545,21 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
 
         // Two zero bounds can only come from "All", so both fields are left blank.
         if (fromDate == 0L && toDate == 0L) {
-            binding.edtFromDate.text = ""
-            binding.edtToDate.text = ""
+            binding.edtFromDate.setText("")
+            binding.edtToDate.setText("")
         } else {
             if (filterName == resources.getString(R.string.menu_lastquarter)) {
                 // "Last Quarter" is treated as a custom range. That way applyFilter checks the
                 // order of its bounds and reports its own label.
                 customRangeSet = true
             }
-            binding.edtFromDate.text = AllFunction.getFormattedDate(fromDate, 2, 1, 0, false, firstSeparator, secondSeparator)
+            binding.edtFromDate.setText(AllFunction.getFormattedDate(fromDate, 2, 1, 0, false, firstSeparator, secondSeparator))
             // A zero end bound is shown as today's date, not left blank.
-            binding.edtToDate.text = if (toDate == 0L) {
+            binding.edtToDate.setText(if (toDate == 0L) {
                 AllFunction.getFormattedDate(System.currentTimeMillis(), 2, 1, 0, false, firstSeparator, secondSeparator)
             } else {
                 AllFunction.getFormattedDate(toDate, 2, 1, 0, false, firstSeparator, secondSeparator)
-            }
+            })
         }
     }
 
