@@ -219,7 +219,7 @@ class GartaLinFragment : QrScannerFragment() {
                                     preferences.getString(
                                         AppConstants.COMPANY_ID_KEY, "1"
                                     ),
-                                    getSecondaryTitle()
+                                    secondaryTitle
                                 )
                             )
                         }
@@ -245,7 +245,7 @@ class GartaLinFragment : QrScannerFragment() {
                                     preferences.getString(
                                         AppConstants.COMPANY_ID_KEY, "1"
                                     ),
-                                    getSecondaryTitle()
+                                    secondaryTitle
                                 )
                             )
                         }

@@ -188,14 +188,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             }
             R.id.layoutMenuChange -> {
                 // if button text is "Add Item", open product list
-                if (binding!!.tvMenuChange.text == preferences.getString("AddItemTitleKey", "Add Item")) {
+                if (binding!!.tvEditMenu.text == preferences.getString("AddItemTitleKey", "Add Item")) {
                     val fragment = SelectItemsDialog()
                     fragment.setTargetFragment(this, 1)
                     fragment.show(requireActivity().supportFragmentManager, "ProductList")
                 }
 
                 // if button text is "Done Editing", save order
-                else if (binding!!.tvMenuChange.text == preferences.getString("DoneEditingKey", "Done Editing")) {
+                else if (binding!!.tvEditMenu.text == preferences.getString("DoneEditingKey", "Done Editing")) {
                     saveSelectedItemsAsync(false, "", true)
                     updateEditMenu(false)
                 }
@@ -484,8 +484,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 if (isEditMenu) {
 
                     isEditMenu = false
-                    binding!!.tvMenuChange.text = preferences.getString("DoneEditingKey", "Done Editing")
-                    binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.pos_bottom_icon))
+                    binding!!.tvEditMenu.text = preferences.getString("DoneEditingKey", "Done Editing")
+                    binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.pos_bottom_icon))
 
                     // Add Item button
                     if (!showGrid)
@@ -497,8 +497,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                     // Drag works only while the helpers are attached. They are detached again when
                     // editing ends.
-                    itemTouchHelper1!!.attachToRecyclerView(binding!!.recyclerGrid)
-                    itemTouchHelper!!.attachToRecyclerView(binding!!.recyclerList)
+                    itemTouchHelper1!!.attachToRecyclerView(binding!!.productRecyclerViewGrid)
+                    itemTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewList)
 
                     DragCallback.isDragEnabled = true
 
@@ -514,10 +514,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     }
 
                     isEditMenu = true
-                    binding!!.tvMenuChange.text = preferences.getString("EditMenuKey", "Edit Menu")
+                    binding!!.tvEditMenu.text = preferences.getString("EditMenuKey", "Edit Menu")
 
                     binding!!.layoutAddItem.isEnabled = false
-                    binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
+                    binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                     binding!!.layoutAddItem.visibility = View.INVISIBLE
 
                     itemTouchHelper1!!.attachToRecyclerView(null)
@@ -537,8 +537,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 listAdapter?.setEditMode(false)
                 itemTouchHelper?.attachToRecyclerView(null)
                 itemTouchHelper1?.attachToRecyclerView(null)
-                binding!!.tvMenuChange.text = preferences.getString("AddItemTitleKey", "Add Item")
-                binding!!.tvMenuChange.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
+                binding!!.tvEditMenu.text = preferences.getString("AddItemTitleKey", "Add Item")
+                binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                 binding!!.layoutAddItem.visibility = View.INVISIBLE
                 binding!!.layoutAddItem.isEnabled = false
             }
@@ -684,7 +684,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         updateInvoiceVisibility2()
 
         binding!!.tvTitle.text = preferences.getString("CheckoutTitleKey", "Checkout")
-        binding!!.tvMenuChange.text = preferences.getString("EditMenuKey", "Edit Menu")
+        binding!!.tvEditMenu.text = preferences.getString("EditMenuKey", "Edit Menu")
         binding!!.tvAddItem.text = preferences.getString("AddItemTitleKey", "Add Item")
         binding!!.tvSubTotal.text = preferences.getString("SubTotalKey", "Sub Total")
         binding!!.tvQuickSale.text = preferences.getString("QuickSaleTitleKey", "Quick Sale")
@@ -889,7 +889,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         gridLayoutManager = LinearLayoutManager(requireContext())
 
-        binding!!.recyclerGrid.addOnScrollListener(object : EndlessRecyclerScrollListener(gridLayoutManager) {
+        binding!!.productRecyclerViewGrid.addOnScrollListener(object : EndlessRecyclerScrollListener(gridLayoutManager) {
             override fun isLastPage(): Boolean = this@PosFragment.isLastPage
             override fun isLoading(): Boolean = this@PosFragment.isLoading
 
@@ -898,7 +898,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (!binding!!.recyclerGrid.canScrollVertically(1)) {
+                if (!binding!!.productRecyclerViewGrid.canScrollVertically(1)) {
                     // Pages are 50 items. The grid pages only with no active search and more than
                     // 50 items in total. The list listener below has no such size check.
                     if (offset < totalCount && searchString == "" && totalCount > 50) {
@@ -917,7 +917,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         listLayoutManager = LinearLayoutManager(requireContext())
 
-        binding!!.recyclerList.addOnScrollListener(object : EndlessRecyclerScrollListener(listLayoutManager) {
+        binding!!.productRecyclerViewList.addOnScrollListener(object : EndlessRecyclerScrollListener(listLayoutManager) {
             override fun isLastPage(): Boolean = this@PosFragment.isLastPage
             override fun isLoading(): Boolean = this@PosFragment.isLoading
 
@@ -926,7 +926,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (!binding!!.recyclerList.canScrollVertically(1)) {
+                if (!binding!!.productRecyclerViewList.canScrollVertically(1)) {
                     if (offset < totalCount && searchString == "") {
                         isLoading = true
                         offset = offset + 50
@@ -945,13 +945,13 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         if (AllFunction.isTablet(activity)) {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9f)
-            binding!!.layoutBottom.layoutParams = params
-            binding!!.recyclerGrid.layoutParams = p1
+            binding!!.bottomLayoutMain.layoutParams = params
+            binding!!.productRecyclerViewGrid.layoutParams = p1
         } else {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.8f)
             val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9.2f)
-            binding!!.layoutBottom.layoutParams = params
-            binding!!.recyclerGrid.layoutParams = p1
+            binding!!.bottomLayoutMain.layoutParams = params
+            binding!!.productRecyclerViewGrid.layoutParams = p1
         }
 
         if (AllFunction.isTablet(activity)) {
@@ -979,46 +979,46 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         if (showGrid) {
 
             // list
-            binding!!.recyclerList.visibility = View.VISIBLE
-            binding!!.recyclerGrid.visibility = View.GONE
+            binding!!.productRecyclerViewList.visibility = View.VISIBLE
+            binding!!.productRecyclerViewGrid.visibility = View.GONE
             binding!!.layoutMenuChange.visibility = View.GONE
             binding!!.layoutAddItem.visibility = View.GONE
 
-            val p1 = binding!!.recyclerList.layoutParams as ViewGroup.MarginLayoutParams
-            binding!!.recyclerList.layoutManager = LinearLayoutManager(activity)
+            val p1 = binding!!.productRecyclerViewList.layoutParams as ViewGroup.MarginLayoutParams
+            binding!!.productRecyclerViewList.layoutManager = LinearLayoutManager(activity)
             p1.setMargins(0, 0, 0, 0)
-            binding!!.layoutBottom.setPadding(0, 0, 0, 0)
+            binding!!.bottomLayoutMain.setPadding(0, 0, 0, 0)
 
             listAdapter!!.updateProducts(productList)
         } else {
 
             // grid
-            binding!!.recyclerList.visibility = View.GONE
-            binding!!.recyclerGrid.visibility = View.VISIBLE
+            binding!!.productRecyclerViewList.visibility = View.GONE
+            binding!!.productRecyclerViewGrid.visibility = View.VISIBLE
             binding!!.layoutMenuChange.visibility = View.VISIBLE
             binding!!.layoutAddItem.visibility = View.INVISIBLE
 
             // isCheck is the grid span count: 3 on phones and 5 on tablets, set in setupViews.
-            binding!!.recyclerGrid.layoutManager = GridLayoutManager(activity, isCheck)
-            val p1 = binding!!.recyclerGrid.layoutParams as ViewGroup.MarginLayoutParams
+            binding!!.productRecyclerViewGrid.layoutManager = GridLayoutManager(activity, isCheck)
+            val p1 = binding!!.productRecyclerViewGrid.layoutParams as ViewGroup.MarginLayoutParams
             if (productList.size > 0) {
                 if (AllFunction.isTablet(requireActivity()))
                     p1.setMargins(20, 0, 20, 0)
                 else
                     p1.setMargins(15, 0, 15, 0)
-                binding!!.layoutBottom.setPadding(20, 10, 20, 20)
+                binding!!.bottomLayoutMain.setPadding(20, 10, 20, 20)
             } else {
                 p1.setMargins(0, 0, 0, 0)
-                binding!!.layoutBottom.setPadding(20, 20, 20, 20)
+                binding!!.bottomLayoutMain.setPadding(20, 20, 20, 20)
             }
-            binding!!.recyclerGrid.layoutParams = p1
+            binding!!.productRecyclerViewGrid.layoutParams = p1
 
             gridAdapter!!.setItems(productList)
         }
 
 
-        binding!!.recyclerGrid.adapter = gridAdapter
-        binding!!.recyclerList.adapter = listAdapter
+        binding!!.productRecyclerViewGrid.adapter = gridAdapter
+        binding!!.productRecyclerViewList.adapter = listAdapter
         if (!TextUtils.isEmpty(binding!!.searchView.query.toString())) {
             listAdapter!!.filter.filter(binding!!.searchView.query.toString())
             gridAdapter!!.filter.filter(binding!!.searchView.query.toString())
@@ -1031,7 +1031,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         itemTouchHelper = ItemTouchHelper(DragCallback(listAdapter))
 
         if (!AllFunction.isTablet(requireActivity()) && !showGrid)
-            binding!!.recyclerGrid.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+            binding!!.productRecyclerViewGrid.addItemDecoration(object : RecyclerView.ItemDecoration() {})
 
     }
 
@@ -1664,14 +1664,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 // before the load.
                 if (offset < totalCount && searchString == "" && totalCount > 50) {
                     if (showGrid)
-                        binding!!.recyclerList.scrollToPosition(previousItemCount - 1)
+                        binding!!.productRecyclerViewList.scrollToPosition(previousItemCount - 1)
                     else
-                        binding!!.recyclerGrid.scrollToPosition(previousItemCount - 1)
+                        binding!!.productRecyclerViewGrid.scrollToPosition(previousItemCount - 1)
                 } else if (offset != 0) {
                     if (showGrid)
-                        binding!!.recyclerList.scrollToPosition(previousItemCount - 1)
+                        binding!!.productRecyclerViewList.scrollToPosition(previousItemCount - 1)
                     else
-                        binding!!.recyclerGrid.scrollToPosition(previousItemCount - 1)
+                        binding!!.productRecyclerViewGrid.scrollToPosition(previousItemCount - 1)
                 }
             }
         }
@@ -2066,7 +2066,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         // Example: an extended total of 100, exclusive tax of 18 and a discount of 10 gives 108.
         // Inclusive tax is already inside the extended total.
         grandTotal = extendedTotal + totalTax - totalDiscount
-        binding!!.tvTotal.text =
+        binding!!.tvTotalValue.text =
             AllFunction.formatCurrencyAmount(
                 grandTotal.toString(),
                 "",
@@ -2143,13 +2143,13 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             binding!!.quickSaleLayout.visibility = View.GONE
 
             binding!!.layoutCheckout.visibility = View.GONE
-            binding!!.layoutBottom.visibility = View.GONE
+            binding!!.bottomLayoutMain.visibility = View.GONE
             binding!!.layoutHeader.visibility = View.GONE
         } else {
             binding!!.quickSaleLayout.visibility = View.VISIBLE
 
             binding!!.layoutCheckout.visibility = View.VISIBLE
-            binding!!.layoutBottom.visibility = View.VISIBLE
+            binding!!.bottomLayoutMain.visibility = View.VISIBLE
 
             // phone only
             if (!AllFunction.isTablet(requireActivity()) && isAdded) {

@@ -354,9 +354,9 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
 
         // Toolbar is shown only on tablets
         val toolBarLayout = view.findViewById<View>(R.id.toolBarLayout)
-        // The tablet toolbar appears only under TabletActivity when isCameraActive() is true. It
+        // The tablet toolbar appears only under TabletActivity when cameraActive is true. It
         // shows the company name and an edit button that opens CompanyActivity.
-        if (requireActivity() is TabletActivity && isCameraActive()) {
+        if (requireActivity() is TabletActivity && cameraActive) {
             val tvHeader = toolBarLayout.findViewById<TextView>(R.id.tvHeader)
             val imgEdit = toolBarLayout.findViewById<ImageView>(R.id.imgEdit)
             if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE) {

@@ -1234,7 +1234,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         if (allSelected) {
             // The in-layout icons are used only when the camera check passes and filterIcon has
             // been set up. Otherwise the options menu items are toggled.
-            if (isCameraActive() && ::filterIcon.isInitialized) {
+            if (cameraActive && ::filterIcon.isInitialized) {
                 imgEdit.visibility = View.GONE
                 editView.visibility = View.GONE
                 imgMoreOptions.visibility = View.GONE
@@ -1253,7 +1253,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // The controls are shown again only outside edit mode, so entering edit mode keeps
             // them hidden.
             if (!editMode) {
-                if (isCameraActive() && ::filterIcon.isInitialized) {
+                if (cameraActive && ::filterIcon.isInitialized) {
                     imgEdit.visibility = View.VISIBLE
                     editView.visibility = View.VISIBLE
                     imgMoreOptions.visibility = View.VISIBLE

@@ -141,7 +141,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.layoutInvoice -> {
-                if (appType() == 3) {
+                if (category == 3) {
                     AllFunction.logAnalyticsEvent(activity, Analytics.invoiceUpgradeEvent())
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evdedor.miandroid")))
                 } else if (AllFunction.isWithinPlanLimit(requireActivity(), 0, 0, "invoice_limit")) {
@@ -732,7 +732,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        if (appType() == 3) popup.menu.findItem(R.id.menu_invoiced).isVisible = false
+        if (category == 3) popup.menu.findItem(R.id.menu_invoiced).isVisible = false
 
         PopupMenuHelper.showMenuIcons(popup)
         popup.show()
