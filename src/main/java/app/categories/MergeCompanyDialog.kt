@@ -102,7 +102,7 @@ class MergeCompanyDialog(val companyListModels: ArrayList<CompanyListModel>) :
         imageWithTextAdapter = CompanyListAdapter(
             requireActivity(), companyListModels, arrayListOf(),
             object : CompanyListAdapter.CompanyListAdapterListener {
-                override fun onCompanyListChanged(companyList: java.util.ArrayList<CompanyListModel>) {
+                override fun onSelectionChanged(companyList: java.util.ArrayList<CompanyListModel>) {
                     val filteredList: ArrayList<CompanyListModel> = ArrayList(companyList.filter {
                         it.isChecked
                     })
@@ -127,10 +127,10 @@ class MergeCompanyDialog(val companyListModels: ArrayList<CompanyListModel>) :
                     }
                 }
 
-                override fun onItemClicked(position: Int) {
+                override fun onPositionClicked(position: Int) {
                 }
 
-                override fun onCompanyNameChanged(companyID: String, companyName: String) {
+                override fun onCompanyPicked(companyID: String, companyName: String) {
                 }
 
             },
@@ -146,7 +146,7 @@ class MergeCompanyDialog(val companyListModels: ArrayList<CompanyListModel>) :
             rvCompanyList.addItemDecoration(dividerItemDecoration)
         }
 
-        imageWithTextAdapter.setShowCheckbox(true)
+        imageWithTextAdapter.selectionMode = true
         val mLayoutManager = LinearLayoutManager(requireActivity())
         rvCompanyList.layoutManager = mLayoutManager
         rvCompanyList.itemAnimator = DefaultItemAnimator()
