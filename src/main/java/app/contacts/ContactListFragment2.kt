@@ -1183,7 +1183,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     // when block, so the chips below are rebuilt from the new state.
                     editor.apply()
 
-                    filterAdapter.updateItems(getKeyValueList(this@ContactListFragment2))
+                    filterAdapter.setFilterList(getFilterItems())
                     reloadList(this@ContactListFragment2)
                 }
             }
@@ -1521,7 +1521,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     // next page of 50 records
                     currentPage += 50
                     Log.e("MY_LOG_COUNT", peopleDetails.size.toString())
-                    loadMoreContacts()
+                    startContactLoad()
                 } else {
                     this@ContactListFragment2.isLastPage = true
                 }
@@ -2095,7 +2095,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 intent.putExtra("IS_FROM", 1)
             }
             activityLauncher?.launch(9009, intent) { resultCode, data ->
-                onCompanyAddResult(resultCode, data)
+                onCompanySetupResult(resultCode, data)
             }
         } else {
             allFunction.showAlertDialog(
@@ -2107,7 +2107,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 false,
                 false,
                 "no",
-                DialogInterface.OnClickListener { dialog, which -> onCompanySetupClick(dialog, which) },
+                DialogInterface.OnClickListener { dialog, which -> onSetupCompanyClick(dialog, which) },
                 null,
                 null,
                 false
@@ -2247,7 +2247,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         when (action) {
             0 -> {
                 val fragmentActivity = requireActivity()
-                PopupMenuHelper.showCustomerFilterMenu(fragmentActivity, filterView, this)
+                PopupMenuHelper.showCustomerFilterMenu(fragmentActivity, getFilterView(), this)
             }
             1 -> {
                 // Each trash action asks first whether the current user may act on this many
@@ -3217,7 +3217,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     editMode =
                         preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_Vendor"), "") != ""
 
-                filterAdapter.update(getKeyValueList())
+                filterAdapter.setFilterList(getFilterItems())
                 applyThemeColor(isTablet)
 
                 // setListVisible(false) runs before the empty-or-filled decision. The branches
