@@ -94,10 +94,10 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
     private fun setupViews() {
 
         binding.apply {
-            textViewCustomer.text = getPreferences().getString("PeoplesKey", "Contacts")
-            tvDone.text = getPreferences().getString("DoneKey", "Done")
-            tvCancel.text = getPreferences().getString("CancelKey", "Cancel")
-            checkAllCheckBox.text = getPreferences().getString("AllKey", "All")
+            textViewCustomer.text = preferences.getString("PeoplesKey", "Contacts")
+            tvDone.text = preferences.getString("DoneKey", "Done")
+            tvCancel.text = preferences.getString("CancelKey", "Cancel")
+            checkAllCheckBox.text = preferences.getString("AllKey", "All")
 
             val argument = arguments
             // The empty check separates first creation from a rebuilt view: on first show the
@@ -123,12 +123,12 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             tvDone.setOnClickListener(this@ContactPickerDialog)
             tvCancel.setOnClickListener(this@ContactPickerDialog)
 
-            if (getPreferences().getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+            if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
                 tvCancel.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
                 tvDone.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
             } else {
-                tvCancel.setTextColor(Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff")))
-                tvDone.setTextColor(Color.parseColor(getPreferences().getString("themeSelectedColor", "#007aff")))
+                tvCancel.setTextColor(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
+                tvDone.setTextColor(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
             }
 
 
@@ -150,9 +150,9 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             searchView.setOnSearchClickListener { textViewCustomer.visibility = View.GONE }
 
             val searchManager = activity!!.getSystemService(Context.SEARCH_SERVICE) as SearchManager
-            searchView.queryHint = getPreferences().getString("Searchkey", "Search")
+            searchView.queryHint = preferences.getString("Searchkey", "Search")
             searchView.setSearchableInfo(searchManager.getSearchableInfo(activity!!.componentName))
-            searchView.isIconifiedByDefault = true
+            searchView.setIconifiedByDefault(true)
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
@@ -163,7 +163,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                     // Filtering is wrapped because a query change can arrive before the adapter is
                     // assigned, when the lateinit property would throw.
                     try {
-                        contactAdapter.filter.filter(newText)
+                        contactAdapter.getFilter().filter(newText)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -216,15 +216,15 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                     selectedContacts.apply {
                         // Only items in the current filtered view count, so contacts hidden by the
                         // search text are left out of the result even if they were selected.
-                        addAll(contactAdapter.getFilteredItems().filter { it.selected })
+                        addAll(contactAdapter.filteredItems.filter { it.selected })
                         // An empty pick with "All" unchecked would mean filter to nothing, so the
                         // dialog shows an alert and stays open.
                         if (size == 0) {
                             allFunction.showAlertDialog(
                                 activity,
-                                getPreferences().getString("AlertKey", "Alert"),
-                                getPreferences().getString("NoContactSelectedKey", "No any item selected for filtering."),
-                                getPreferences().getString("OkeyKey", "OK"),
+                                preferences.getString("AlertKey", "Alert"),
+                                preferences.getString("NoContactSelectedKey", "No any item selected for filtering."),
+                                preferences.getString("OkeyKey", "OK"),
                                 "no",
                                 false,
                                 false,
@@ -271,7 +271,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
          * Keeps the "All" box in step with the items: unchecking any item clears it, and checking
          * one sets it only when no item is left unchecked.
          */
-        override fun onSelectionChanged(selectedItems: ArrayList<PeopleDetail>?, position: Int) {
+        override fun onSelectionChanged(selectedItems: ArrayList<PeopleDetail>, position: Int) {
             // Guards against a null list or a position outside it, which would throw on the
             // lookup.
             if(selectedItems != null && selectedItems.size>position){

@@ -60,7 +60,7 @@ class ProjectFilterFragment2 : QrScannerFragment(),
                 it.defaultName == projectList[i].taxName
             }
             if (isCheckedFilter.isNotEmpty()) {
-                projectList[i].isSelected = true
+                projectList[i].selected = true
             }
         }
         return projectList
@@ -114,13 +114,13 @@ class ProjectFilterFragment2 : QrScannerFragment(),
 
         checkedFilters = ArrayList()
         for (index in 0 until selectedProjects.size) {
-            if (selectedProjects[index].isSelected) {
+            if (selectedProjects[index].selected) {
                 checkedFilters.add(
                     FilterMenuModel(
                         selectedProjects[index].taxValue,
                         0,
                         selectedProjects[index].taxName,
-                        selectedProjects[index].isSelected
+                        selectedProjects[index].selected
                     )
                 )
             }
@@ -158,8 +158,8 @@ class ProjectFilterFragment2 : QrScannerFragment(),
                 requireActivity(),
                 filterItems,
                 object : FilterMenuAdapter.OnFilterChangeListener {
-                    override fun onFilterChanged(
-                        list: java.util.ArrayList<FilterMenuModel>?,
+                    override fun onSelectionChanged(
+                        list: java.util.ArrayList<FilterMenuModel>,
                         position: Int,
                     ) {
                         val selectedFilterItems = ArrayList<FilterMenuModel>()
@@ -188,7 +188,7 @@ class ProjectFilterFragment2 : QrScannerFragment(),
         if (buttonView.isPressed) {
             when (buttonView.id) {
                 R.id.projectsCheckBox -> {
-                    filterMenuAdapter.setAllChecked(isChecked)
+                    filterMenuAdapter.checkAll(isChecked)
                 }
             }
         }
