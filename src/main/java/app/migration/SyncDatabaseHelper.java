@@ -217,7 +217,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 // Any exception, for example an entry that has no field for the selected language,
                 // stops the loop at that entry and is swallowed. Titles already inserted stay in
                 // place.
-                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_TITLE_TYPE,"",0,0);
+                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_USER_ID,"",0,0);
             }
         } catch (Exception e) {
         }
@@ -491,7 +491,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     // rows were never customized, and loadLanguageStrings has
                                     // already recreated them as defaults.
                                     if (!gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")).equals(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")))) {
-                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_TITLE_TYPE,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
+                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_USER_ID,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
                                     }
                                 } while (gartaLinCursor.moveToNext());
                             }
@@ -3367,7 +3367,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
         } else {
             try {
-                AllFunction.Dc(context, false);
+                AllFunction.updateAfterRestore(context, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
