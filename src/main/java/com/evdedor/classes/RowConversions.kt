@@ -1,0 +1,80 @@
+package com.evdedor.classes
+
+import android.app.Activity
+import app.data.DocumentRepository
+import com.evdedor.db.model.TableNewItemInfo
+import com.evdedor.db.model.additional.ExpensePeople
+import com.evdedor.db.model.additional.PeopleDue
+import org.json.JSONObject
+import java.math.BigDecimal
+
+/**
+ * The conversions that the loaders call on the repository's legacy helper: the rows of a query
+ * turned into the list items that the screens show (contacts, products, expenses).
+ */
+
+/** One PeopleDetail per contact row; the row total is what the contact owes. */
+fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> {
+    val rows = ArrayList<PeopleDetail>()
+    for (p in people) {
+        val name = listOfNotNull(p.firstName, p.lastName).joinToString(" ").trim()
+        val detail = PeopleDetail(
+            activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.organization,
+            p.mobileNo, p.email, p.baStreet1, p.baCity, p.baState, p.baZip, p.baCountry, p.businessNo ?: p.homeNo,
+            "", p.internalNotes, p.vatNo, null, p.baStreet2, p.saStreet1, p.saStreet2, p.saCity,
+            p.saState, p.saCountry, p.baStreet1, p.saZip, null, null, null, null, null, null,
+            (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
+            p.from, p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
+        )
+        detail.faxNo = p.faxNo
+        rows.add(detail)
+    }
+    return rows
+}
+
+/** The contact list's rows, converted as the dues list's are. */
+fun DocumentRepository.toCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> =
+    toDueCustomers(activity, people)
+
+/** One ProductDetail per item row; the price and type name are read by ProductDetail itself. */
+fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNewItemInfo>): ArrayList<ProductDetail> {
+    val rows = ArrayList<ProductDetail>()
+    for (item in items) {
+        val extra = JSONObject()
+        extra.put("itemCode", item.itemCode ?: "")
+        extra.put("manageStockValue", (item.isStockManage ?: 0).toString())
+        rows.add(
+            ProductDetail(
+                activity, item.pk, item.itemName, item.category, item.itemNotes, item.itemCode, extra.toString(),
+                item.hsn_code, item.itemToTax, item.itemType, "", "", "", "", item.itemNotes,
+                (item.unitCost ?: 0.0).toString(), (item.buyPriceCost ?: 0.0).toString(),
+                (item.quantity ?: 0.0).toInt().toString(), item.extra1, item.extra2
+            )
+        )
+    }
+    return rows
+}
+
+/** One InvoiceRecord per expense row, in the argument order that ExpenseDetailLoader uses. */
+fun DocumentRepository.convertExpensePeople(activity: Activity, expenses: List<ExpensePeople>): ArrayList<InvoiceRecord> {
+    val rows = ArrayList<InvoiceRecord>()
+    for (e in expenses) {
+        rows.add(
+            InvoiceRecord(
+                activity, e.pk, e.ent.toString(), e.opt.toString(), e.isRecurring.toString(),
+                e.recurringIntervalInDay.toString(), e.expenseToInvoice, e.expenseToItemLine, e.expenseToPeople,
+                e.expenseToRecurringExpense, e.date.toString(), e.recurringEndDate.toString(),
+                BigDecimal(e.discount ?: 0.0).toString(), BigDecimal(e.expenseCost ?: 0.0).toString(),
+                BigDecimal(e.totalAmount ?: 0.0).toString(), e.category ?: "", e.expenseNotes, e.expenseNumber,
+                e.expenseStatus, e.paymentType, e.recurringIntervalInString, e.selectedCurrency, e.status,
+                e.syncId, e.uniqueIdentifier, e.firstname, e.lastname, e.organixation, e.expenseToUsedTax,
+                e.totalTaxAmount, e.totalDiscountAmount, e.totalInlineDiscountAmount, e.version
+            )
+        )
+    }
+    return rows
+}
+
+/** The expenses of one company's contacts, converted as the expense list's are. */
+fun DocumentRepository.convertExpenses(activity: Activity, expenses: List<ExpensePeople>): ArrayList<InvoiceRecord> =
+    convertExpensePeople(activity, expenses)
