@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.backup.DataBackupTask
 import app.permission.LinkUsersRequester
 import app.permission.ProductListLoader
+import com.evdedor.Models.ProductListModel
 import app.sync.SyncStorageDialog
 import com.evdedor.BackupRestore.BackupConfirmDialog
 import com.evdedor.classes.AllFunction
@@ -151,7 +152,7 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
         // With no network nothing happens and the screen stays open, since finish only runs from
         // the loader callbacks.
         if (AllFunction.isNetworkAvailable(this)) {
-            LinkUsersRequester(this, userIds, false, object : LinkUsersRequester.LinkCompletionCallback {
+            LinkUsersRequester(this, userIds.orEmpty(), false, object : LinkUsersRequester.LinkCompletionCallback {
                 override fun onComplete() {
                     loadPaymentsAndStartBackup()
                 }
@@ -164,8 +165,8 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
      */
     private fun backupAndFinish() {
         ProductListLoader(this, false,
-            object : ProductListLoader.ProductListListener {
-                override fun onProductListReady(productList: ArrayList<*>) {
+            object : ProductListLoader.ProductListCallback {
+                override fun onProductsLoaded(responseList: ArrayList<ArrayList<ProductListModel>>) {
                     startBackup()
                     // finish runs right after the backup task starts, so the task goes on after
                     // this screen closes.
@@ -179,8 +180,8 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
      */
     private fun loadPaymentsAndStartBackup() {
         ProductListLoader(this, false,
-            object : ProductListLoader.ProductListListener {
-                override fun onProductListReady(productList: ArrayList<*>) {
+            object : ProductListLoader.ProductListCallback {
+                override fun onProductsLoaded(responseList: ArrayList<ArrayList<ProductListModel>>) {
                     // Start backup after the list is loaded
                     startBackup()
                     finish()
