@@ -304,7 +304,7 @@ public class SyncData extends IntentService {
         params.put("modules", modules);
         params.put("invited_data", preferences.getString("invited_data", "0"));
 
-        downloadSyncData(params);
+        requestLogin(params);
     }
 
 
@@ -366,7 +366,7 @@ public class SyncData extends IntentService {
 
 
         // isSyncFinished is set last, after the flags are cleared and the broadcasts are sent.
-        setStage(8);
+        updateProgress(8);
         AppState.isSyncFinished = true;
 
     }
@@ -553,7 +553,7 @@ public class SyncData extends IntentService {
             if (cursorTitle.moveToFirst()) {
 
                 do {
-                    titleInfo.put(buildTitleJson(cursorTitle));
+                    titleInfo.put(addTitle(cursorTitle));
 
                 } while (cursorTitle.moveToNext());
             }
@@ -626,7 +626,7 @@ public class SyncData extends IntentService {
                 do {
 
 
-                    discountInfo.put(buildDiscountJson(cursorDiscount));
+                    discountInfo.put(addDiscount(cursorDiscount));
 
                 } while (cursorDiscount.moveToNext());
             }
@@ -650,7 +650,7 @@ public class SyncData extends IntentService {
                 do {
 
 
-                    accountInfo.put(accountToJson(cursorAccount));
+                    accountInfo.put(actionToJson(cursorAccount));
 
                 } while (cursorAccount.moveToNext());
             }
@@ -683,7 +683,7 @@ public class SyncData extends IntentService {
                 do {
 
 
-                    taxDetailInfo.put(buildTaxJson(cursorTaxDetail));
+                    taxDetailInfo.put(addTax(cursorTaxDetail));
 
                 } while (cursorTaxDetail.moveToNext());
             }
@@ -694,7 +694,7 @@ public class SyncData extends IntentService {
 
             // Batching and the progress broadcasts happen only when at least one table has rows to
             // send. Otherwise the method goes straight to the image stage.
-            if (hasPendingJsonArrays(1)) {
+            if (findPendingJson(1)) {
                 isFullSync = true;
 
 
@@ -786,7 +786,7 @@ public class SyncData extends IntentService {
                 startIntent.putExtra("Animation", "start");
                 AppState.isUploading = true;
                 AppState.syncPercentage = 1;
-                setStage(0);
+                updateProgress(0);
 
                 Intent intent = new Intent("SHOW_PROGRESS");
                 intent.setPackage(getApplication().getPackageName());
@@ -831,9 +831,9 @@ public class SyncData extends IntentService {
 
             cursorImage.close();
 
-            if (!hasPendingJsonArrays(1) && !hasPendingJsonArrays(2)) {
+            if (!findPendingJson(1) && !findPendingJson(2)) {
 
-                setStage(8);
+                updateProgress(8);
                 return;
             }
 
@@ -877,7 +877,7 @@ public class SyncData extends IntentService {
 
                 imageBatchCount = imageBatches.size();
             }
-            dispatchBatches();
+            sendProgressAndBatch();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -892,7 +892,7 @@ public class SyncData extends IntentService {
     private void uploadNextBatch() {
 
         // Once every batch list is drained, control passes to queueBatches for the images.
-        if (hasPendingJsonLists(1)) {
+        if (findJsonPendingList(1)) {
 
             try {
                 JSONArray companyObj = new JSONArray();
@@ -1116,8 +1116,8 @@ public class SyncData extends IntentService {
                 JSONObject jsonObject=new JSONObject();
                 jsonObject.put("data",delete);
 
-                // The 1 passed here is the same selector that hasPendingJsonLists and
-                // hasPendingJsonArrays are given for the table data.
+                // The 1 passed here is the same selector that findJsonPendingList and
+                // findPendingJson are given for the table data.
                 sendSyncRequest(jsonObject, 1);
 
             } catch (Exception e) {
@@ -1332,6 +1332,17 @@ public class SyncData extends IntentService {
 	}
 
 	
+	/** The array under key, or an empty one when the key is missing or holds no array. */
+	public JSONArray getArrayFromJson(JSONObject object, String key) {
+		JSONArray array;
+		try {
+			array = object.has(key) ? object.getJSONArray(key) : new JSONArray();
+		} catch (Exception e) {
+			array = new JSONArray();
+		}
+		return array;
+	}
+
 	/**
 	 * Broadcasts the percentage, then decides whether syncing continues.
 	 */
@@ -2984,7 +2995,7 @@ public class SyncData extends IntentService {
 					if(db!=null) db.enableWriteAheadLogging();
 
 					// 0 and 8 match the values of View.VISIBLE and View.GONE.
-					setProgressVisibility(0);
+					updateProgress(0);
 					Intent i = new Intent("REFRESH_DATA");
 					// setPackage limits these broadcasts to receivers inside this app.
 					i.setPackage(getApplication().getPackageName());
@@ -3001,7 +3012,7 @@ public class SyncData extends IntentService {
 					sendBroadcast(i);
 					sendBroadcast(j);
 					// Starts the download chain with 0 and an empty string as its first arguments.
-					sendSyncRequest(0, "");
+					startDownload(0, "");
 				}
 
 			}else if(intent.getStringExtra("url") != null && intent.getStringExtra("url").equals("DELETE")){
@@ -3016,7 +3027,7 @@ public class SyncData extends IntentService {
 					br.putExtra("Animation", "start");
 					sendBroadcast(br);
 
-					setProgressVisibility(0);
+					updateProgress(0);
 					DatabaseAccess accessData = new DatabaseAccess(getApplicationContext());
 					accessData.open();
 					accessData.clearData(getApplicationContext());
@@ -3027,7 +3038,7 @@ public class SyncData extends IntentService {
 					brStop.putExtra("Animation", "stop");
 					sendBroadcast(brStop);
 
-					setProgressVisibility(8);
+					updateProgress(8);
 				}
 			}
 		}
@@ -3301,8 +3312,8 @@ public class SyncData extends IntentService {
         ArrayList<Image> finalImgArr = new ArrayList<>();
 
         @Override
-        public void prepare() {
-            super.prepare();
+        public void onPreExecute() {
+            super.onPreExecute();
 
         }
 
@@ -3361,7 +3372,7 @@ public class SyncData extends IntentService {
                             intent1.putExtra("isUpdateSync",true);
                             sendBroadcast(intent);
                             sendBroadcast(intent1);
-                            setProgressVisibility(View.VISIBLE);
+                            updateProgress(View.VISIBLE);
                         }
 
                         // bearer_date is optional. When it is absent, the value from the previous
@@ -4476,7 +4487,7 @@ public class SyncData extends IntentService {
                             intent.setPackage(getApplication().getPackageName());
                             intent.putExtra("Animation", "stop");
                             sendBroadcast(intent);
-                            setProgressVisibility(View.GONE);
+                            updateProgress(View.GONE);
                             Log.e("BYTE_BYTE", "exception" + e.getMessage());
                         }
                     }
@@ -4489,7 +4500,7 @@ public class SyncData extends IntentService {
                             Intent checkIntent = new Intent("REFRESH_DATA");
                             checkIntent.putExtra("Animation", "stop");
                             sendBroadcast(checkIntent);
-                            setProgressVisibility(View.GONE);
+                            updateProgress(View.GONE);
                             Intent intentF = new Intent("FORCE_LOGIN_BROADCAST");
                             // msg and email must both be present. If either is missing, getString
                             // throws and the JSONException handler runs instead, so the
@@ -4510,7 +4521,7 @@ public class SyncData extends IntentService {
                 intent.setPackage(getApplication().getPackageName());
                 intent.putExtra("Animation", "stop");
                 sendBroadcast(intent);
-                setProgressVisibility(View.GONE);
+                updateProgress(View.GONE);
                 Log.e("BYTE_BYTE", "exception" + e.getMessage());
             }
             // The result is always null. onPostExecute relies only on the fields set above.
@@ -4530,7 +4541,7 @@ public class SyncData extends IntentService {
                     // batchCount accumulates across pages on the service, so each request starts
                     // where the previous page ended. bearerDate is passed along with it.
                     batchCount = batchCount + offsetSize;
-                    sendSyncRequest(batchCount, bearerDate);
+                    startDownload(batchCount, bearerDate);
                 }
                 else
                 {

@@ -35,7 +35,7 @@ import android.graphics.BitmapFactory;
 import com.evdedor.tasks.BitmapSaveTask;
 import androidx.work.ListenableWorker;
 import com.google.gson.Gson;
-import com.evdedor.API.SyncDownloadRequest;
+import app.permission.PermissionSync;
 import com.evdedor.network.CryptoUtils;
 import java.security.GeneralSecurityException;
 import java.util.Map;
@@ -624,7 +624,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (custCur.moveToFirst()) {
                 do {
-                    customers.put(customerToJson(custCur));
+                    customers.put(peopleToJson(custCur));
                 } while (custCur.moveToNext());
             }
             custCur.close();
@@ -638,14 +638,14 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (ptCur.moveToFirst()) {
                 do {
-                    projectTasks.put(projectTaskToJson(ptCur));
+                    projectTasks.put(taskJson(ptCur));
                 } while (ptCur.moveToNext());
             }
             ptCur.close();
 
             if (invCur.moveToFirst()) {
                 do {
-                    inventoryItems.put(inventoryToJson(invCur));
+                    inventoryItems.put(itemToJson(invCur));
                 } while (invCur.moveToNext());
             }
             invCur.close();
@@ -659,21 +659,21 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (taxCur.moveToFirst()) {
                 do {
-                    taxes.put(taxToJson(taxCur));
+                    taxes.put(taxJson(taxCur));
                 } while (taxCur.moveToNext());
             }
             taxCur.close();
 
             if (timeCur.moveToFirst()) {
                 do {
-                    timeLogs.put(timeLogToJson(timeCur));
+                    timeLogs.put(toTimeLogJson(timeCur));
                 } while (timeCur.moveToNext());
             }
             timeCur.close();
 
             if (expenseCatCur.moveToFirst()) {
                 do {
-                    expenseCategories.put(expenseCategoryToJson(expenseCatCur));
+                    expenseCategories.put(toTitleJson(expenseCatCur));
                 } while (expenseCatCur.moveToNext());
             }
             expenseCatCur.close();
@@ -690,7 +690,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             if (iCur != null) {
                 if (iCur.moveToFirst()) {
                     do {
-                        invoices.put(invoiceToJson(iCur));
+                        invoices.put(invoiceCursorToJson(iCur));
                     } while (iCur.moveToNext());
                 }
                 iCur.close();
@@ -698,7 +698,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (paCur.moveToFirst()) {
                 do {
-                    paymentAccounts.put(paymentAccountToJson(paCur));
+                    paymentAccounts.put(itemLineCursorToJson(paCur));
                 } while (paCur.moveToNext());
             }
             paCur.close();
@@ -706,7 +706,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             if (estCur != null) {
                 if (estCur.moveToFirst()) {
                     do {
-                        estimates.put(estimateToJson(estCur));
+                        estimates.put(toEstimateJson(estCur));
                     } while (estCur.moveToNext());
                 }
                 estCur.close();
@@ -721,21 +721,21 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (coyCur.moveToFirst()) {
                 do {
-                    companyDuplicates.put(companyDuplicateToJson(coyCur));
+                    companyDuplicates.put(toTaxJson(coyCur));
                 } while (coyCur.moveToNext());
             }
             coyCur.close();
 
             if (itemCur.moveToFirst()) {
                 do {
-                    itemDuplicates.put(itemDuplicateToJson(itemCur));
+                    itemDuplicates.put(buildActionLogJson(itemCur));
                 } while (itemCur.moveToNext());
             }
             itemCur.close();
 
             if (ptLine.moveToFirst()) {
                 do {
-                    projectTaskLines.put(projectTaskLineToJson(ptLine));
+                    projectTaskLines.put(taskLineJson(ptLine));
                 } while (ptLine.moveToNext());
             }
             ptLine.close();
@@ -749,21 +749,21 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
             if (toSettingCur.moveToFirst()) {
                 do {
-                    secondarySettings.put(secondarySettingToJson(toSettingCur));
+                    secondarySettings.put(toSettingJson(toSettingCur));
                 } while (toSettingCur.moveToNext());
             }
             toSettingCur.close();
 
             if (ptItemCur.moveToFirst()) {
                 do {
-                    projectTaskItems.put(projectTaskItemToJson(ptItemCur));
+                    projectTaskItems.put(toDiscountJson(ptItemCur));
                 } while (ptItemCur.moveToNext());
             }
             ptItemCur.close();
 
             if (deleteRecordsCur.moveToFirst()) {
                 do {
-                    deletedRecords.put(deletedRecordToJson(deleteRecordsCur));
+                    deletedRecords.put(paymentTypeToJson(deleteRecordsCur));
                 } while (deleteRecordsCur.moveToNext());
             }
             deleteRecordsCur.close();
@@ -1029,14 +1029,14 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 // The argument order of buildData decides which array goes where. The sixteenth
                 // slot is the one sendBatchProgress fills with the image batch, so here it
                 // receives emptyArray. Keep the 23 positions aligned in both callers.
-                data.put("data",buildData(currentBatchListA,currentBatchListB,currentBatchListC,currentBatchListD,
+                data.put("data",toBackupJson(currentBatchListA,currentBatchListB,currentBatchListC,currentBatchListD,
                         currentBatchListE,currentBatchListF,currentBatchListG,currentBatchListH,currentBatchListI,currentBatchListJ,currentBatchListL,currentBatchListM,currentBatchListN,
                         currentBatchListO,currentBatchListP,emptyArray,currentBatchListQ,currentBatchListR,currentBatchListS,currentBatchListT,currentBatchListU,currentBatchListV,currentBatchListW));
 
                 JSONObject mainJson = new JSONObject();
                 mainJson.put("data", data);
 
-                sendResponse(mainJson, 1);
+                uploadRequest(mainJson, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1119,14 +1119,14 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         // slot is empty. The batch is removed only after it has been put into the
                         // payload. If put throws, the same batch is still at the head for the next
                         // try.
-                        data.put("data", buildData(emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,
+                        data.put("data", toBackupJson(emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,
                                 emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,currentBatchListK,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray));
 
                         batchListK.remove(0);
                     } else {
                         // Even with no batches left, a request with all slots empty is still sent
                         // through sendResponse.
-                        data.put("data", buildData(emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,
+                        data.put("data", toBackupJson(emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,
                                 emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray,emptyArray));
                     }
 
@@ -1134,7 +1134,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     JSONObject mainJson = new JSONObject();
                     mainJson.put("data", data);
 
-                    sendResponse(mainJson, 2);
+                    uploadRequest(mainJson, 2);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -2480,7 +2480,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
     @Override
     public ListenableWorker.Result doWork() {
-        imageLoader = new ImageLoader(this);
+        imageLoader = new ImageLoader(context);
         pendingIds = new ArrayList<>();
 
         String url = getInputData().getString("url");
@@ -2554,9 +2554,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         Log.e("zxczxc", "Upload Done");
                         // The download request is built here, inside the upload callback, so it
                         // can only begin after the upload side has finished.
-                        new SyncDownloadRequest(MyWorkManager.this.getApplicationContext(), false, new SyncDownloadRequest.SyncDownloadListener() {
+                        new PermissionSync(MyWorkManager.this.getApplicationContext(), false, new PermissionSync.ResponseCallback() {
                             @Override
-                            public void onComplete(int status, String msg) {
+                            public void onResponseResult(int status, String msg) {
                                 // An empty URL string goes into buildSyncParams together with
                                 // offset 0 once the download completes.
                                 String url1 = "";
