@@ -21,9 +21,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.evdedor.API.DataConflictRequest;
 import com.evdedor.API.DeviceRegistrationRequest;
 import com.evdedor.API.LinkAccountRequest;
-import com.evdedor.API.ProductListFetcher;
-import com.evdedor.API.SyncCheckRequest;
-import com.evdedor.API.SyncDownloadRequest;
+import app.permission.ProductListLoader;
+import app.permission.SyncRequester;
+import app.permission.PermissionSync;
 import com.evdedor.API.UserDataFetcher;
 import com.evdedor.Models.ProductListModel;
 import app.billing.BackgroundTask;
@@ -116,9 +116,9 @@ public class LoginBackgroundAPIs extends IntentService {
                                 // conflict, then follows the 200 path. Any other status leaves the
                                 // progress dialog showing.
                                 if (status == 200) {
-                                    new ProductListFetcher(getApplicationContext(), false, new ProductListFetcher.ProductListCallback() {
+                                    new ProductListLoader(getApplicationContext(), false, new ProductListLoader.ProductListCallback() {
                                         @Override
-                                        public void onProductListFetched(ArrayList<ArrayList<ProductListModel>> products) {
+                                        public void onProductsLoaded(ArrayList<ArrayList<ProductListModel>> products) {
                                             fetchUserDetails();
                                         }
                                     });
@@ -129,9 +129,9 @@ public class LoginBackgroundAPIs extends IntentService {
                                     new DataConflictRequest(getApplicationContext(), false, new DataConflictRequest.DataConflictListener() {
                                         @Override
                                         public void onConflictResolved() {
-                                            new ProductListFetcher(getApplicationContext(), false, new ProductListFetcher.ProductListCallback() {
+                                            new ProductListLoader(getApplicationContext(), false, new ProductListLoader.ProductListCallback() {
                                                 @Override
-                                                public void onProductListFetched(ArrayList<ArrayList<ProductListModel>> products) {
+                                                public void onProductsLoaded(ArrayList<ArrayList<ProductListModel>> products) {
                                                     fetchUserDetails();
                                                 }
                                             });
@@ -244,9 +244,9 @@ public class LoginBackgroundAPIs extends IntentService {
 
             // The sync check runs only when the service was not started from the splash screen.
             if (!isComingFromSplash) {
-                new SyncCheckRequest(getApplicationContext(), false, new SyncCheckRequest.SyncCheckListener() {
+                new SyncRequester(getApplicationContext(), false, new SyncRequester.SyncCallback() {
                     @Override
-                    public void onSyncCheckResult(String message, String showSyncPopup) {
+                    public void onSyncResult(String message, String showSyncPopup) {
                         pkList = new ArrayList<>();
                         int isDatabaseHasData = 1;
                         DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
@@ -279,9 +279,9 @@ public class LoginBackgroundAPIs extends IntentService {
 
                         } else if (message.equalsIgnoreCase("1") && isDatabaseHasData == 0) {
 
-                            new SyncDownloadRequest(getApplicationContext(), false, new SyncDownloadRequest.SyncDownloadListener() {
+                            new PermissionSync(getApplicationContext(), false, new PermissionSync.ResponseCallback() {
                                 @Override
-                                public void onSyncDownloadResult(int status, String message) {
+                                public void onResponseResult(int status, String message) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     edit.putBoolean("sync_status", true);
                                     // The stored last sync date is reset to a fixed earliest
@@ -307,9 +307,9 @@ public class LoginBackgroundAPIs extends IntentService {
                                 }
                             });
                         } else if (message.equalsIgnoreCase("0") && isDatabaseHasData == 1) {
-                            new SyncDownloadRequest(getApplicationContext(), false, new SyncDownloadRequest.SyncDownloadListener() {
+                            new PermissionSync(getApplicationContext(), false, new PermissionSync.ResponseCallback() {
                                 @Override
-                                public void onSyncDownloadResult(int status, String message) {
+                                public void onResponseResult(int status, String message) {
                                     // With local data and message "0", last_sync_date and
                                     // AppConstants.syncStatus are left as they are, and an UPLOAD
                                     // is scheduled in place of a DOWNLOAD.
@@ -330,9 +330,9 @@ public class LoginBackgroundAPIs extends IntentService {
                                 }
                             });
                         } else if (message.equalsIgnoreCase("0") && isDatabaseHasData == 0) {
-                            new SyncDownloadRequest(getApplicationContext(), false, new SyncDownloadRequest.SyncDownloadListener() {
+                            new PermissionSync(getApplicationContext(), false, new PermissionSync.ResponseCallback() {
                                 @Override
-                                public void onSyncDownloadResult(int status, String message) {
+                                public void onResponseResult(int status, String message) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     edit.putBoolean("sync_status", true);
                                     edit.putString("last_sync_date", "1970-01-01 04:30:00");

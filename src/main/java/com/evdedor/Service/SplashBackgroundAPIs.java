@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.evdedor.API.DeviceRegistrationRequest;
-import com.evdedor.API.ProductListFetcher;
+import app.permission.ProductListLoader;
 import com.evdedor.API.UserDataFetcher;
 import com.evdedor.Models.ProductListModel;
 import com.evdedor.classes.FabricCrashlytics;
@@ -67,9 +67,9 @@ public class SplashBackgroundAPIs extends IntentService {
         {
             // No fetch or start call is made on this object, so any loading must begin in its
             // constructor.
-            new ProductListFetcher(getApplicationContext(), false, new ProductListFetcher.ProductListCallback() {
+            new ProductListLoader(getApplicationContext(), false, new ProductListLoader.ProductListCallback() {
                 @Override
-                public void onProductListsLoaded(ArrayList<ArrayList<ProductListModel>> productList) {
+                public void onProductsLoaded(ArrayList<ArrayList<ProductListModel>> productList) {
                     // The list is stored under the key "ProductLists", and readers must use the
                     // same key.
                     AppUtils.saveList("ProductLists", productList);
