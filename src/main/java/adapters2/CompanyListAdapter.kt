@@ -182,7 +182,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
             // their inflated layout params.
             if (selectedPosition != 0) {
                 val lp = AbsListView.LayoutParams(selectedPosition, ViewGroup.LayoutParams.WRAP_CONTENT)
-                binding.container.layoutParams = lp
+                binding.root.layoutParams = lp
 
             } else {
                 if (!AllFunction.isTablet(activity)) {
@@ -192,7 +192,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
                         AbsListView.LayoutParams.MATCH_PARENT,
                         AbsListView.LayoutParams.WRAP_CONTENT
                     )
-                    binding.container.layoutParams = lp
+                    binding.root.layoutParams = lp
                 }
             }
             // The stored current company is tinted with the theme colour at alpha 40 of 255, about

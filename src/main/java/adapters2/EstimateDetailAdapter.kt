@@ -196,7 +196,7 @@ class EstimateDetailAdapter(
                 // The item's enabled flag mirrors the checkbox, so the list sent to
                 // onSelectionChanged carries each row's checked state. Outside selection mode the
                 // flag is always cleared.
-                item.enabled = binding.checkBox.isChecked
+                item.isEnabled = binding.checkBox.isChecked
                 if (binding.checkBox.isChecked) {
                     // An alpha of 40 gives checked rows a faint tint of the theme color rather
                     // than a solid fill.
@@ -207,7 +207,7 @@ class EstimateDetailAdapter(
             } else {
                 binding.checkBox.isChecked = false
                 binding.layoutCheckBox.visibility = View.GONE
-                item.enabled = false
+                item.isEnabled = false
                 binding.mainLayout.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
             }
 

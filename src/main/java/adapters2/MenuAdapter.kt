@@ -61,33 +61,33 @@ class MenuAdapter(
 
         fun bind() {
             val model = list[absoluteAdapterPosition]
-            var drawable = binding.container.background
+            var drawable = binding.mainLayout.background
             // The container background must be a GradientDrawable. Blank tiles get a 1px white
             // stroke, and real tiles get a 4px stroke in the default background colour.
             drawable = drawable as GradientDrawable
             if (model.preferenceKey == "") {
                 drawable.setStroke(1, Color.WHITE)
-                binding.title.text = ""
+                binding.tvBottom.text = ""
                 // Resource id 0 clears any icon left over from a recycled tile.
-                binding.icon.setImageResource(0)
+                binding.img.setImageResource(0)
             } else {
                 drawable.setStroke(
                     4,
                     ContextCompat.getColor(context, R.color.default_background_color)
                 )
-                binding.title.text = model.preferenceKey
-                binding.icon.setImageResource(model.image)
+                binding.tvBottom.text = model.preferenceKey
+                binding.img.setImageResource(model.image)
             }
-            binding.container.setBackground(drawable)
-            binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.red))
+            binding.mainLayout.setBackground(drawable)
+            binding.img.setColorFilter(ContextCompat.getColor(context, R.color.red))
 
             // For the black theme the tint needs the hosting Activity. If none is found, the red
             // filter set above stays.
             if (preferences.getString("themeSelectedColor", "") == AllFunction.BLACK_THEME){
                 val activity =  itemView.context.findActivity()
-                activity?.let {binding.icon.setColorFilter(allFunction.getThemeColor(it), PorterDuff.Mode.SRC_ATOP)}
+                activity?.let {binding.img.setColorFilter(allFunction.getThemeColor(it), PorterDuff.Mode.SRC_ATOP)}
             }else{
-                binding.icon.setColorFilter(
+                binding.img.setColorFilter(
                     Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")),
                     PorterDuff.Mode.SRC_ATOP
                 )

@@ -47,9 +47,9 @@ class PaymentDetailAdapter(
                 // Both branches set visibility because holders are reused. A row that once hid its
                 // divider would otherwise keep it hidden.
                 if (hideLastDivider && absoluteAdapterPosition == invoiceList.size - 1) {
-                    separator.isVisible = false
+                    view.isVisible = false
                 } else {
-                    separator.isVisible = true
+                    view.isVisible = true
                 }
             }
         }

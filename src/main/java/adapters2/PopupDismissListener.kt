@@ -11,13 +11,13 @@ import constants.AppConstants
 class PopupDismissListener(
     private val popupRef: Ref.ObjectRef<PopupWindow>
 ) : TaxSelectionAdapter.TaxSelectionListener {
-    override fun onSelectionChanged(
+    override fun onTaxesChanged(
         position: Int,
         mapArrayList: java.util.ArrayList<HashMap<String, String>>
     ) {
     }
 
-    override fun dismissPopup() {
+    override fun onAddTaxRequested() {
         // The global popupOpen flag is cleared only when the popup was actually showing.
         if (popupRef.element.isShowing) {
             AppConstants.popupOpen = false

@@ -173,7 +173,7 @@ class ProjectAdapter(
                 binding.checkBox.isChecked = selectedPks.contains(displayedProjects[absoluteAdapterPosition].taxName)
                 // Writes the checkbox state back to the model so `isSelected` matches
                 // `selectedPks` for this row.
-                displayedProjects[absoluteAdapterPosition].run { isSelected = binding.checkBox.isChecked}
+                displayedProjects[absoluteAdapterPosition].run { selected = binding.checkBox.isChecked}
                 if (binding.checkBox.isChecked) {
                     binding.mainLayout.setBackgroundColor(AllFunction.colorWithAlpha(255, colorCode))
                 } else {
@@ -183,7 +183,7 @@ class ProjectAdapter(
                 binding.checkBox.isChecked = false
                 binding.layoutCheckBox.visibility = View.GONE
                 // Leaving multi-select clears every bound row's `isSelected` flag.
-                displayedProjects[absoluteAdapterPosition].run { isSelected = false}
+                displayedProjects[absoluteAdapterPosition].run { selected = false}
                 binding.mainLayout.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
             }
 

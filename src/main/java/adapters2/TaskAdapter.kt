@@ -79,7 +79,7 @@ class TaskAdapter(
                 binding.tvSmall.text = prefs.getString("NoNotesKeyMsg", "No Notes")
                 binding.tvSmall.setTextColor(ContextCompat.getColor(activity, R.color.black))
             } else {
-                binding.tvMainName.text = task.projectName2
+                binding.tvMainName.text = task.getProjectName2()
                 binding.tvMainName.setTypeface(binding.tvMainName.typeface, Typeface.BOLD)
                 binding.tvMainName.setTextColor(ContextCompat.getColor(activity, R.color.black))
                 binding.tvSmall.text = prefs.getString("DefaultTaskTitleKey", "Default Task")
@@ -173,7 +173,7 @@ class TaskAdapter(
                 // written back so the model agrees with the checkbox.
                 binding.checkBox.isChecked =
                     selectedPks.contains(taskList[absoluteAdapterPosition].name)
-                taskList[absoluteAdapterPosition].isSelected = binding.checkBox.isChecked
+                taskList[absoluteAdapterPosition].selected = binding.checkBox.isChecked
 
                 if (binding.checkBox.isChecked) {
                     // Alpha of 40 out of 255 is about 16% opacity of the theme color.
@@ -189,7 +189,7 @@ class TaskAdapter(
             } else {
                 binding.checkBox.isChecked = false
                 binding.layoutCheckBox.visibility = View.GONE
-                taskList[absoluteAdapterPosition].isSelected = false
+                taskList[absoluteAdapterPosition].selected = false
                 binding.mainLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,

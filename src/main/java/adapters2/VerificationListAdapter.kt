@@ -64,7 +64,7 @@ class VerificationListAdapter(
         holder.deleteIcon.setOnClickListener {
             Log.i(
                 "MI-01",
-                "Delete:" + objList[position].userId + " - " + objList[position].defaultEmail
+                "Delete:" + objList[position].userid + " - " + objList[position].defaultEmail
             )
             listener.onEmailAction(objList[position], true)
         }
