@@ -30,16 +30,16 @@ class AppPdfExpandableAdapter(
     private val childIndex:Int,
     private val headerIndex:Int,
     private val listener: SettingsListener
-) : ExpandableAdapter<SettingHeaderViewHolder, PdfSettingViewHolder, AppPdfExpandableAdapter.MyHeaderViewHolder>(groups,headerIndex) {
+) : ExpandableAdapter<SettingsHeaderViewHolder, PdfSettingViewHolder, AppPdfExpandableAdapter.MyHeaderViewHolder>(groups,headerIndex) {
 
     interface SettingsListener {
         fun applySettings(
-            name: String,
-            key: String,
+            name: String?,
+            key: String?,
             childPosition: Int,
             childIndex: Int,
             childSectionId: Int,
-            value: String,
+            value: String?,
             headerIndex: Int
         )
 
@@ -136,11 +136,11 @@ class AppPdfExpandableAdapter(
     }
 
     override fun onBindGroupViewHolder(
-        vh: SettingHeaderViewHolder,
+        vh: SettingsHeaderViewHolder,
         i: Int,
         expandableGroup: ExpandableGroup<*>
     ) {
-        vh.bind(expandableGroup as AppSettingHeader)
+        vh.bindHeader(expandableGroup as AppSettingHeader)
     }
 
     override fun onCreateChildViewHolder(
@@ -170,11 +170,11 @@ class AppPdfExpandableAdapter(
     override fun onCreateGroupViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SettingHeaderViewHolder {
+    ): SettingsHeaderViewHolder {
         val headerView = LayoutInflater.from(parent.context).inflate(R.layout.row_setting_header, parent, false)
         // prepareGroups runs each time a group holder is created, not once per adapter.
         prepareGroups()
-        val settingHeaderViewHolder = SettingHeaderViewHolder(
+        val settingHeaderViewHolder = SettingsHeaderViewHolder(
             activity,
             headerView
         )

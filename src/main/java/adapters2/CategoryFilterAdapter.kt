@@ -84,7 +84,7 @@ init {
 
                 for (i in mainList.indices) {
                     // A null extra is treated as empty text, so it only matches an empty query.
-                    val text = if (mainList[i].extra == null) "" else mainList[i].extra.lowercase(Locale.getDefault())
+                    val text = if (mainList[i].extra == null) "" else mainList[i].extra!!.lowercase(Locale.getDefault())
                     // The query and the text are both lowercased with the default locale, so
                     // matching ignores case; an empty or null query matches every item, since the
                     // string "null" is only matched literally.

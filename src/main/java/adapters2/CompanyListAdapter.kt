@@ -238,7 +238,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
                 listener.onCompanyPicked(companyList[absoluteAdapterPosition].pk , companyList[absoluteAdapterPosition].companyName)
             }
 
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 listener.onPositionClicked(absoluteAdapterPosition)
             }
 

@@ -74,7 +74,7 @@ class LanguageAdapter(
                     // Matching is a case-insensitive substring test on the display name, so "eng"
                     // matches "English".
                     for (language in filteredLanguages) {
-                        if (language.getLanguageDisplay().lowercase(Locale.getDefault())
+                        if (language.languageDisplay.lowercase(Locale.getDefault())
                                 .contains(query.toString().lowercase(Locale.getDefault()))
                         ) {
                             filtered.add(language)
@@ -133,18 +133,18 @@ class LanguageAdapter(
                 txtNumberFormat.setTextColor(activity.resources.getColor(R.color.receivedsStatusColorGray))
                 txtDateFormat.setTextColor(activity.resources.getColor(R.color.receivedsStatusColorGray))
 
-                txtLangauge.text = languageData.getLanguageDisplay()
+                txtLangauge.text = languageData.languageDisplay
                 // Each row shows 1000 formatted with that language's locale and the current
                 // currency and decimal setting, as a preview of number format.
                 txtNumberFormat.text = AllFunction.formatAmountWithCurrency(
                     "1000",
                     currencyCode, true, false,
-                    currencySymbol, true, "", decimalSetting,languageData.getLanguageCode(),languageData.getLanguageCountry()
+                    currencySymbol, true, "", decimalSetting,languageData.languageCode,languageData.languageCountry
                 )
                 // The date preview uses the current time, so it changes whenever rows are rebound.
                 txtDateFormat.text = AllFunction.formatDate(
                     System.currentTimeMillis(),
-                    2, 1, 0, false,languageData.getLanguageCode(),languageData.getLanguageCountry()
+                    2, 1, 0, false,languageData.languageCode,languageData.languageCountry
                 )
             }
         } catch (e: Exception) {
@@ -159,8 +159,8 @@ class LanguageAdapter(
     companion object {
         private object LanguageNameComparator : Comparator<LanguageData> {
             override fun compare(lang1: LanguageData, lang2: LanguageData): Int {
-                return lang1.getLanguageDisplay().compareTo(
-                    lang2.getLanguageDisplay(),
+                return lang1.languageDisplay.compareTo(
+                    lang2.languageDisplay,
                     true
                 )
             }

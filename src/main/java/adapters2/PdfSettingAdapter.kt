@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evdedor.Utility.MySpinner
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.StyleSetting
+import com.evdedor.classes.PreferenceItem
 import com.evdedor.miandroid.R
 
 import java.util.Locale
@@ -35,8 +35,8 @@ import java.util.Locale
 class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewHolder>, Filterable {
     val activity: Activity
     var preferences: SharedPreferences
-    private var settings: ArrayList<StyleSetting>?
-    val filteredSettings: ArrayList<StyleSetting>
+    private var settings: ArrayList<PreferenceItem>?
+    val filteredSettings: ArrayList<PreferenceItem>
     val settingType: Int
     val settingMode: Int
     private var editable: Boolean
@@ -54,7 +54,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
 
     constructor(
         context: Activity,
-        settings: ArrayList<StyleSetting>?,
+        settings: ArrayList<PreferenceItem>?,
         visibleName: String,
         settingType: Int,
         mode: Int,
@@ -89,7 +89,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
     /**
      * The list is swapped without a notify; the caller (or publishResults) must refresh the view.
      */
-    fun setSettings(settings: ArrayList<StyleSetting>?) {
+    fun setSettings(settings: ArrayList<PreferenceItem>?) {
         this.settings = settings
     }
 
@@ -110,7 +110,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
-                val filteredList = ArrayList<StyleSetting>()
+                val filteredList = ArrayList<PreferenceItem>()
                 for (setting in filteredSettings) {
                     if ((setting.name ?: "").lowercase(Locale.getDefault())
                             .startsWith(constraint.toString().lowercase(Locale.getDefault()))
@@ -132,7 +132,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                     val preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
                     this@PdfSettingAdapter.preferences = preferences
-                    setSettings(filterResults.values as ArrayList<StyleSetting>)
+                    setSettings(filterResults.values as ArrayList<PreferenceItem>)
                     notifyDataSetChanged()
                 }
             }
@@ -211,7 +211,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
     }
 
     /**
-     * Binds a row from its StyleSetting. The branch order decides which label set applies: Left
+     * Binds a row from its PreferenceItem. The branch order decides which label set applies: Left
      * with Horizontal, Left with another dbKey, Top, Scaletofill, Short, Individual, 15, Both plus
      * Task, Small plus Medium, and then the two-option fallback when spinnerArray is empty.
      */

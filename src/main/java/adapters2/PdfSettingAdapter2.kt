@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evdedor.miandroid.R
-import h8.ExportList
+import models.ExportList
 
 /**
  * Adapter of on/off rows for one export options screen. The type argument picks which option list

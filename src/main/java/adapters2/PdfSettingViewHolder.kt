@@ -21,7 +21,7 @@ import com.evdedor.Models.LanguageData
 import com.evdedor.Utility.MySpinner
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDetailLoader
-import com.evdedor.classes.CompanyInfo
+import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.PreferenceItem
 import com.evdedor.miandroid.R
 
@@ -85,7 +85,7 @@ class PdfSettingViewHolder(
 
     private var multipleTitle: String? = "Multiple"
 
-    private var settingsList: ArrayList<CompanyInfo> = arrayListOf()
+    private var settingsList: ArrayList<CompanyProfile> = arrayListOf()
     private val allFunction: AllFunction = AllFunction(activity)
 
     private val locale = Locale.getDefault()
@@ -152,11 +152,11 @@ class PdfSettingViewHolder(
     fun bindSetting(item: PreferenceItem?) {
         item ?: return
 
-        headerTextView.text = prefs.getString(item.getGartaLin(), item.getName())
+        headerTextView.text = prefs.getString(item.gartaLin, item.name)
 
         // Only items with getSwitchable() == 0 get the list or dropdown variants; all others fall
         // to the two-option boolean spinner at the end.
-        if (item.getSwitchable() == 0) {
+        if (item.switchable == 0) {
 
             // From Android Q, force dark is turned off for the spinner. In dark mode its
             // background is tinted white with SRC_ATOP so the arrow stays visible.
@@ -176,15 +176,15 @@ class PdfSettingViewHolder(
             combineOptions = ArrayList()
             // An empty spinner array means a two-option toggle (the final else). split(",") on a
             // non-empty string always gives at least one element.
-            if ((item.getSpinnerArray() ?: "").isNotEmpty()) {
-                var combineStringArray = ArrayList((item.getSpinnerArray() ?: "").split(","))
-                availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+            if ((item.spinnerArray ?: "").isNotEmpty()) {
+                var combineStringArray = ArrayList((item.spinnerArray ?: "").split(","))
+                availableNames = ArrayList((item.available ?: "").split(","))
                 // A spinner array that names "AutoCompleteTextView" swaps the spinner for the
                 // searchable dropdown. Only the CurrencyCompany and DateNumberFormat keys fill it.
                 if (combineStringArray.contains("AutoCompleteTextView")) {
                     dropDownView.visibility = View.VISIBLE
                     spinner?.visibility = View.GONE
-                    if (item.getDbKey() == "CurrencyCompany") {
+                    if (item.dbKey == "CurrencyCompany") {
                         // The full list is held here so that emptying the field can restore it
                         // without a reload.
                         var allCurrencyArrayList: java.util.ArrayList<CurrencyModel> =
@@ -193,8 +193,8 @@ class PdfSettingViewHolder(
                         var personIds = ""
 
                         if (settingsList.size > 0) {
-                            personIds = settingsList[0].getSelectedCurrency()
-                            currencyText = settingsList[0].getCurrency()
+                            personIds = settingsList[0].getLocaleName()
+                            currencyText = settingsList[0].getCurrencyText()
                         }
 
                         // An empty or missing company currency falls back to "en_US" as the
@@ -341,7 +341,7 @@ class PdfSettingViewHolder(
                             AdapterView.OnItemClickListener { parent, view, position, id ->
 
                                 val selectedCurrency =
-                                    currencyAdapter.currencies[position] as CurrencyModel
+                                    currencyAdapter.currencies!![position] as CurrencyModel
                                 // The label is "symbol code" with one space, matching
                                 // parseCurrency, for example "$ USD".
                                 currencyText =
@@ -372,7 +372,7 @@ class PdfSettingViewHolder(
                                     "Currency"
                                 )
                             }
-                    } else if (item.getDbKey() == "DateNumberFormat") {
+                    } else if (item.dbKey == "DateNumberFormat") {
                         var allLanguage: ArrayList<LanguageData> = loadLanguages()
 
                         var decimalPoint = ""
@@ -380,16 +380,16 @@ class PdfSettingViewHolder(
 
                             // A null or empty decimal place falls back to "2". Only the first
                             // company record is used.
-                            if (settingsList[0].getDecimal_place() == null) {
+                            if (settingsList[0].getDecimalPlaces() == null) {
                                 decimalPoint = ""
                             } else {
-                                decimalPoint = settingsList[0].getDecimal_place()
+                                decimalPoint = settingsList[0].getDecimalPlaces()
                             }
 
 
                             // languageDisplay starts as "English (United States)" and is replaced
                             // only when a company record exists.
-                            languageDisplay = settingsList[0].getLanguage()
+                            languageDisplay = settingsList[0].getLanguageName()
                         }
                         if (decimalPoint == "")
                             decimalPoint = "2"
@@ -516,10 +516,10 @@ class PdfSettingViewHolder(
                         alignmentOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -558,7 +558,7 @@ class PdfSettingViewHolder(
                                 // and reverted below.
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
-                                    if (item.getDbKey().equals("Page_No_Alignment", true)) {
+                                    if (item.dbKey.equals("Page_No_Alignment", true)) {
                                         if (prefs.getBoolean(
                                                 "${visibleName}_moon_hyperlink",
                                                 true
@@ -577,7 +577,7 @@ class PdfSettingViewHolder(
                                             showHyperlinkAlert(activity)
                                         } else {
                                             val visibleNameArray =
-                                                ArrayList((item.getAvailable() ?: "").split(","))
+                                                ArrayList((item.available ?: "").split(","))
                                             for (name in visibleNameArray) {
                                                 // When visibleName is "all", the same value is
                                                 // written once for every name in getAvailable(). For
@@ -585,7 +585,7 @@ class PdfSettingViewHolder(
                                                 // writes "aK" and "bK". Otherwise only
                                                 // "${visibleName}K" is written.
                                                 editor.putString(
-                                                    "$name${item.getPreferenceKey()}",
+                                                    "$name${item.preferenceKey}",
                                                     parent.getItemAtPosition(position)
                                                         .toString()
                                                 )
@@ -594,10 +594,10 @@ class PdfSettingViewHolder(
                                         }
                                     } else {
                                         val visibleNameArray =
-                                            ArrayList((item.getAvailable() ?: "").split(","))
+                                            ArrayList((item.available ?: "").split(","))
                                         for (name in visibleNameArray) {
                                             editor.putString(
-                                                "$name${item.getPreferenceKey()}",
+                                                "$name${item.preferenceKey}",
                                                 parent.getItemAtPosition(position)
                                                     .toString()
                                             )
@@ -605,7 +605,7 @@ class PdfSettingViewHolder(
                                         isCheckRun = true
                                     }
                                 } else {
-                                    if (item.getDbKey().equals("Page_No_Alignment", true)) {
+                                    if (item.dbKey.equals("Page_No_Alignment", true)) {
                                         if (prefs.getBoolean(
                                                 "${visibleName}_moon_hyperlink",
                                                 true
@@ -620,7 +620,7 @@ class PdfSettingViewHolder(
                                             showHyperlinkAlert(activity)
                                         } else {
                                             editor.putString(
-                                                "$visibleName${item.getPreferenceKey()}",
+                                                "$visibleName${item.preferenceKey}",
                                                 parent.getItemAtPosition(position)
                                                     .toString()
                                             )
@@ -628,7 +628,7 @@ class PdfSettingViewHolder(
                                         }
                                     } else {
                                         editor.putString(
-                                            "$visibleName${item.getPreferenceKey()}",
+                                            "$visibleName${item.preferenceKey}",
                                             parent.getItemAtPosition(position)
                                                 .toString()
                                         )
@@ -642,15 +642,15 @@ class PdfSettingViewHolder(
                                     // The level is stored as the position, so it indexes the
                                     // option order listed above. applySettings runs only for
                                     // accepted picks.
-                                    item.setLevel(position)
+                                    item.level = position
                                     listener.applySettings(
-                                        item.getDbKey(),
-                                        item.getPdfKey(),
+                                        item.dbKey,
+                                        item.pdfKey,
                                         position,
                                         visibilityMode,
                                         itemPosition,
-                                        item.getAvailable(),
-                                        item.getDefaultValue()
+                                        item.available,
+                                        item.defaultValue
                                     )
                                 }
                             }
@@ -662,7 +662,7 @@ class PdfSettingViewHolder(
                 } else if (combineStringArray.contains("Short")) {
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
                     lengthOptions!!.add(prefs.getString("ShortLableKey", "Short"))
                     lengthOptions!!.add(prefs.getString("MediumLableKey", "Medium"))
                     lengthOptions!!.add(prefs.getString("LongLableKey", "Long"))
@@ -674,10 +674,10 @@ class PdfSettingViewHolder(
                         lengthOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -708,31 +708,31 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position)
                                                 .toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position)
                                             .toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -745,7 +745,7 @@ class PdfSettingViewHolder(
                 } else if (combineStringArray.contains("Individual")) {
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     combineOptions!!.add(prefs.getString("HideKey", "Hide"))
                     combineOptions!!.add(prefs.getString("IndividualKey", "Individual"))
@@ -757,10 +757,10 @@ class PdfSettingViewHolder(
                         combineOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -789,29 +789,29 @@ class PdfSettingViewHolder(
                                 if (visibleName.equals("all", true)) {
 
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -822,7 +822,7 @@ class PdfSettingViewHolder(
                 } else if (combineStringArray.contains("15")) {
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     spinnerOptions = ArrayList()
 
@@ -840,10 +840,10 @@ class PdfSettingViewHolder(
                         spinnerOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -870,29 +870,29 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -906,7 +906,7 @@ class PdfSettingViewHolder(
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     spinnerOptions!!.add(prefs.getString("BothKey", "Both"))
                     spinnerOptions!!.add(prefs.getString("TaskKey", "Task"))
@@ -917,10 +917,10 @@ class PdfSettingViewHolder(
                         spinnerOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -947,29 +947,29 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -987,7 +987,7 @@ class PdfSettingViewHolder(
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     spinnerOptions!!.add(prefs.getString("SmallKey", "Small"))
                     spinnerOptions!!.add(prefs.getString("MediumLableKey", "Medium"))
@@ -999,10 +999,10 @@ class PdfSettingViewHolder(
                         spinnerOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -1029,29 +1029,29 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -1066,7 +1066,7 @@ class PdfSettingViewHolder(
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     spinnerOptions!!.add(prefs.getString("SmallKey", "Small"))
                     spinnerOptions!!.add(prefs.getString("MediumLableKey", "Medium"))
@@ -1077,10 +1077,10 @@ class PdfSettingViewHolder(
                         spinnerOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -1107,29 +1107,29 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -1144,7 +1144,7 @@ class PdfSettingViewHolder(
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     // The options are the digits 0..4, even though the branch is chosen by the
                     // presence of "0" and "5" in the item's list.
@@ -1163,12 +1163,12 @@ class PdfSettingViewHolder(
                         activity,
                         R.layout.default_value_spinner_layout,
                         spinnerOptions!!,
-                        item.getLevel().toString(),
+                        item.level.toString(),
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         sizeOfArray
                     )
                     settingAdapter = adapter
@@ -1195,21 +1195,21 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 // The decimal options are "0" through "4" in order, so the
                                 // position equals the value. For example, picking "2" sends "2".
                                 // This branch reports through onItemSelected instead of
@@ -1228,7 +1228,7 @@ class PdfSettingViewHolder(
                     dropDownView.visibility = View.GONE
                     spinner?.visibility = View.VISIBLE
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     spinnerOptions!!.add(prefs.getString("HideKey", "Hide"))
                     spinnerOptions!!.add(prefs.getString("ShowForAllKey", "Show for all"))
@@ -1240,10 +1240,10 @@ class PdfSettingViewHolder(
                         spinnerOptions!!,
                         multipleTitle,
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         availableNames!!.size
                     )
                     settingAdapter = adapter
@@ -1270,29 +1270,29 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
 
@@ -1311,7 +1311,7 @@ class PdfSettingViewHolder(
                     }
 
                     spinnerOptions = ArrayList()
-                    availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                    availableNames = ArrayList((item.available ?: "").split(","))
 
                     // This is the fixed order that the code-to-index mapping below relies on.
                     listOf(
@@ -1338,19 +1338,19 @@ class PdfSettingViewHolder(
                         activity,
                         R.layout.default_value_spinner_layout,
                         spinnerOptions!!,
-                        item.getLevel().toString(),
+                        item.level.toString(),
                         visibilityMode,
-                        item.getPosition(),
-                        item.getOrder(),
-                        item.getLevel(),
-                        item.getDefaultValue(),
+                        item.position,
+                        item.order,
+                        item.level,
+                        item.defaultValue,
                         sizeOfArray
                     )
                     settingAdapter = adapter
                     spinner?.adapter = adapter
                     if (visibilityMode == 0) {
-                        if (item.getPosition() <= 1) {
-                            if (item.getOrder() < availableNames!!.size) {
+                        if (item.position <= 1) {
+                            if (item.order < availableNames!!.size) {
                                 // getString falls back to "en" when the key is absent, so only an
                                 // explicitly stored empty string reaches the level-based else
                                 // branch.
@@ -1409,16 +1409,16 @@ class PdfSettingViewHolder(
                                     // An empty stored language restores the level only when it
                                     // equals the default value; otherwise the selection is left as
                                     // the adapter sets it.
-                                    if (item.getLevel() == item.getDefaultValue()) {
-                                        spinner?.setSelection(item.getLevel())
+                                    if (item.level == item.defaultValue) {
+                                        spinner?.setSelection(item.level)
                                     }
                                 }
                             } else {
-                                spinner?.setSelection(item.getLevel())
+                                spinner?.setSelection(item.level)
                             }
                         }
                     } else {
-                        spinner?.setSelection(item.getLevel())
+                        spinner?.setSelection(item.level)
                     }
 
                     spinner?.setOnTouchListener { v, event ->
@@ -1440,21 +1440,21 @@ class PdfSettingViewHolder(
                                 listener.onCheckChanged(true)
                                 if (visibleName.equals("all", true)) {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putString(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             parent.getItemAtPosition(position).toString()
                                         )
                                     }
                                 } else {
                                     editor.putString(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         parent.getItemAtPosition(position).toString()
                                     )
                                 }
                                 editor.apply()
-                                item.setLevel(position)
+                                item.level = position
                                 // This branch sends the visible label (for example "German")
                                 // rather than an index or code. Receivers must match on these
                                 // literal English names.
@@ -1473,121 +1473,121 @@ class PdfSettingViewHolder(
                 dropDownView.visibility = View.GONE
                 spinner?.visibility = View.VISIBLE
                 spinnerOptions = ArrayList()
-                availableNames = ArrayList((item.getAvailable() ?: "").split(","))
+                availableNames = ArrayList((item.available ?: "").split(","))
                 // Text1 and text2 may be null when a stored label is null; they are still added as
                 // options.
                 var Text1: String? = ""
                 var text2: String? = ""
-                if (item.getDbKey().equals("Reg.No_Alignment", true)
-                    || item.getDbKey().equals("Reg.No_Alignment_Cust", true)
-                    || item.getDbKey().equals("Email_Cont_Alignment", true)
-                    || item.getDbKey().equals("Mobile_cont_Alignment", true)
+                if (item.dbKey.equals("Reg.No_Alignment", true)
+                    || item.dbKey.equals("Reg.No_Alignment_Cust", true)
+                    || item.dbKey.equals("Email_Cont_Alignment", true)
+                    || item.dbKey.equals("Mobile_cont_Alignment", true)
                 ) {
                     // For these alignment keys, index 0 is "Name" (stored false) and index 1 is
                     // "Address" (stored true).
                     Text1 = prefs.getString("AddressKey", "Address")
                     text2 = prefs.getString("NameKey", "Name")
-                } else if (item.getDbKey().equals("inline_notes", true)) {
+                } else if (item.dbKey.equals("inline_notes", true)) {
                     text2 = prefs.getString("LightKey", "Light")
                     // Here text2 ("Light") is index 0 and Text1 ("Dark") is index 1, so Dark
                     // stores true.
                     Text1 = prefs.getString("DarkKey", "Dark")
-                } else if (item.getDbKey().equals("TitleAlignment", true)) {
+                } else if (item.dbKey.equals("TitleAlignment", true)) {
                     Text1 = prefs.getString("RightKey", "Right")
                     text2 = prefs.getString("CenterKey", "Center")
-                } else if (item.getDbKey().equals("B_AddAlignment", true)
-                    || item.getDbKey().equals("S_AddAlignment", true)
+                } else if (item.dbKey.equals("B_AddAlignment", true)
+                    || item.dbKey.equals("S_AddAlignment", true)
                 ) {
                     Text1 = prefs.getString("RightKey", "Right")
                     text2 = prefs.getString("LeftKey", "Left")
-                } else if (item.getDbKey().equals("Paypalbtn_alignment", true)) {
+                } else if (item.dbKey.equals("Paypalbtn_alignment", true)) {
                     Text1 = prefs.getString("DownLableKey", "Down")
                     text2 = prefs.getString("UplableKey", "Up")
-                } else if (item.getDbKey().equals("Payment_alignment", true)) {
+                } else if (item.dbKey.equals("Payment_alignment", true)) {
                     Text1 = prefs.getString("BelowLableKey", "Below")
                     text2 = prefs.getString("AboveLableKey", "Above")
-                } else if (item.getDbKey().equals("template_background", true)) {
+                } else if (item.dbKey.equals("template_background", true)) {
                     Text1 = prefs.getString("AllKey", "All")
                     text2 = prefs.getString("FirstLableKey", "First")
                     // multipleTitle is made to match the label at the stored level; level 0 is
                     // "First", which is index 0 (text2).
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("FirstLableKey", "First")
                     } else {
                         prefs.getString("AllKey", "All")
                     }
-                } else if (item.getDbKey().equals("append_date_in_invoice", true)
-                    || item.getDbKey().equals("append_note_in_invoice", true)
-                    || item.getDbKey().equals("AppendProjectInTaskLine", true)
-                    || item.getDbKey().equals("Description_FullWidth", true)
-                    || item.getDbKey().equals("apply_discount_before_tax", true)
+                } else if (item.dbKey.equals("append_date_in_invoice", true)
+                    || item.dbKey.equals("append_note_in_invoice", true)
+                    || item.dbKey.equals("AppendProjectInTaskLine", true)
+                    || item.dbKey.equals("Description_FullWidth", true)
+                    || item.dbKey.equals("apply_discount_before_tax", true)
                 ) {
                     Text1 = prefs.getString("OnLableKey", "On")
                     text2 = prefs.getString("OffLableKey", "Off")
-                } else if (item.getDbKey().equals("ReportType", true)) {
+                } else if (item.dbKey.equals("ReportType", true)) {
                     Text1 = prefs.getString("AccrualKey", "Accrual Based")
                     text2 = prefs.getString("CashBasedKey", "Cash Based")
-                } else if (item.getDbKey().equals("on_print", true)) {
+                } else if (item.dbKey.equals("on_print", true)) {
                     Text1 = prefs.getString("OnLableKey", "On")
                     text2 = prefs.getString("OffLableKey", "Off")
-                } else if (item.getDbKey().equals("on_email", true)) {
+                } else if (item.dbKey.equals("on_email", true)) {
                     Text1 = prefs.getString("OnLableKey", "On")
                     text2 = prefs.getString("OffLableKey", "Off")
-                } else if (item.getDbKey().equals("combine_pdf", true)) {
+                } else if (item.dbKey.equals("combine_pdf", true)) {
                     Text1 = prefs.getString("OnLableKey", "On")
                     text2 = prefs.getString("OffLableKey", "Off")
-                } else if (item.getDbKey().equals("Include_Outstanding", true)) {
+                } else if (item.dbKey.equals("Include_Outstanding", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
                     // Level 0 maps to "Hide", index 0 of the Show/Hide pair, so the title matches
                     // the stored row.
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("show_hsn", true)) {
+                } else if (item.dbKey.equals("show_hsn", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("show_sac", true)) {
+                } else if (item.dbKey.equals("show_sac", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("Status_on_off", true)) {
+                } else if (item.dbKey.equals("Status_on_off", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("taxable_amount", true)) {
+                } else if (item.dbKey.equals("taxable_amount", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("line_image", true)) {
+                } else if (item.dbKey.equals("line_image", true)) {
                     Text1 = prefs.getString("ShowKey", "Show")
                     text2 = prefs.getString("HideKey", "Hide")
-                    multipleTitle = if (item.getLevel() == 0) {
+                    multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
-                } else if (item.getDbKey().equals("show_price_with_tax", true)
-                    || item.getDbKey().equals("subtotal_with_tax", true)
+                } else if (item.dbKey.equals("show_price_with_tax", true)
+                    || item.dbKey.equals("subtotal_with_tax", true)
                 ) {
                     Text1 = prefs.getString("YesKey", "Yes")
                     text2 = prefs.getString("NoKey", "No")
@@ -1599,11 +1599,11 @@ class PdfSettingViewHolder(
                 spinnerOptions!!.add(Text1)
                 // inline_notes gets a third option, "Hide", at index 2, and its title is fixed to
                 // "Light".
-                if (item.getDbKey().equals("inline_notes", true)) {
+                if (item.dbKey.equals("inline_notes", true)) {
                     spinnerOptions!!.add(prefs.getString("HideKey", "Hide"))
                     multipleTitle = prefs.getString("LightKey", "Light")
-                } else if (item.getDbKey().equals("show_price_with_tax", true)
-                    || item.getDbKey().equals("subtotal_with_tax", true)
+                } else if (item.dbKey.equals("show_price_with_tax", true)
+                    || item.dbKey.equals("subtotal_with_tax", true)
                 ) {
                     // These keys get a third "Default" option at index 2, which also becomes the
                     // title.
@@ -1620,32 +1620,32 @@ class PdfSettingViewHolder(
                     spinnerOptions!!,
                     multipleTitle,
                     visibilityMode,
-                    item.getPosition(),
-                    item.getOrder(),
-                    item.getLevel(),
-                    item.getDefaultValue(),
+                    item.position,
+                    item.order,
+                    item.level,
+                    item.defaultValue,
                     sizeOfArray
                 )
                 settingAdapter = adapter
                 spinner?.adapter = adapter
 
                 if (visibilityMode == 0) {
-                    if (item.getPosition() <= 1) {
+                    if (item.position <= 1) {
                         // This compares against size - 1, while applySelection compares against
                         // size. Every branch here still ends in setSelection(level), so the
                         // threshold does not change the result.
-                        if (item.getOrder() < availableNames!!.size - 1) {
-                            if (item.getLevel() == item.getDefaultValue()) {
-                                spinner?.setSelection(item.getLevel())
+                        if (item.order < availableNames!!.size - 1) {
+                            if (item.level == item.defaultValue) {
+                                spinner?.setSelection(item.level)
                             } else {
-                                spinner?.setSelection(item.getLevel())
+                                spinner?.setSelection(item.level)
                             }
                         } else {
-                            spinner?.setSelection(item.getLevel())
+                            spinner?.setSelection(item.level)
                         }
                     }
                 } else {
-                    spinner?.setSelection(item.getLevel())
+                    spinner?.setSelection(item.level)
                 }
 
                 spinner?.setOnTouchListener { v, event ->
@@ -1673,7 +1673,7 @@ class PdfSettingViewHolder(
                             val isActive = position != 0
                             var isCheckRun = false
                             if (visibleName.equals("all", true)) {
-                                if (item.getDbKey().equals("invoice_hyperlink", true)) {
+                                if (item.dbKey.equals("invoice_hyperlink", true)) {
                                     if (AllFunction.isFullVersion()) {
                                         // The centre check compares localized strings without
                                         // regard to case. The stored alignment must use the same
@@ -1697,10 +1697,10 @@ class PdfSettingViewHolder(
                                             showAlignmentAlert(activity)
                                         } else {
                                             val visibleNameArray =
-                                                ArrayList((item.getAvailable() ?: "").split(","))
+                                                ArrayList((item.available ?: "").split(","))
                                             for (name in visibleNameArray) {
                                                 editor.putBoolean(
-                                                    "$name${item.getPreferenceKey()}",
+                                                    "$name${item.preferenceKey}",
                                                     isActive
                                                 )
                                             }
@@ -1727,17 +1727,17 @@ class PdfSettingViewHolder(
                                     }
                                 } else {
                                     val visibleNameArray =
-                                        ArrayList((item.getAvailable() ?: "").split(","))
+                                        ArrayList((item.available ?: "").split(","))
                                     for (name in visibleNameArray) {
                                         editor.putBoolean(
-                                            "$name${item.getPreferenceKey()}",
+                                            "$name${item.preferenceKey}",
                                             isActive
                                         )
                                     }
                                     isCheckRun = true
                                 }
                             } else {
-                                if (item.getDbKey().equals("invoice_hyperlink", true)) {
+                                if (item.dbKey.equals("invoice_hyperlink", true)) {
                                     if (AllFunction.isFullVersion()) {
                                         if (prefs.getString(
                                                 "${visibleName}_page_number_align",
@@ -1751,7 +1751,7 @@ class PdfSettingViewHolder(
                                             showAlignmentAlert(activity)
                                         } else {
                                             editor.putBoolean(
-                                                "$visibleName${item.getPreferenceKey()}",
+                                                "$visibleName${item.preferenceKey}",
                                                 isActive
                                             )
                                             isCheckRun = true
@@ -1774,7 +1774,7 @@ class PdfSettingViewHolder(
                                     }
                                 } else {
                                     editor.putBoolean(
-                                        "$visibleName${item.getPreferenceKey()}",
+                                        "$visibleName${item.preferenceKey}",
                                         isActive
                                     )
                                     isCheckRun = true
@@ -1782,15 +1782,15 @@ class PdfSettingViewHolder(
                             }
                             editor.apply()
                             if (isCheckRun) {
-                                item.setLevel(position)
+                                item.level = position
                                 listener.applySettings(
-                                    item.getDbKey(),
-                                    item.getPdfKey(),
+                                    item.dbKey,
+                                    item.pdfKey,
                                     position,
                                     visibilityMode,
                                     itemPosition,
-                                    item.getAvailable(),
-                                    item.getDefaultValue()
+                                    item.available,
+                                    item.defaultValue
                                 )
                             }
                         }
@@ -1815,20 +1815,20 @@ class PdfSettingViewHolder(
         // spinner keeps its adapter default. Every other path ends with setSelection(level),
         // whatever the order or default test decides.
         if (visibilityMode == 0) {
-            if (item.getPosition() <= 1) {
-                if (item.getOrder() >= availableNames!!.size) {
-                    spinner?.setSelection(item.getLevel())
+            if (item.position <= 1) {
+                if (item.order >= availableNames!!.size) {
+                    spinner?.setSelection(item.level)
                 } else {
-                    if (item.getLevel() == item.getDefaultValue()) {
-                        spinner?.setSelection(item.getLevel())
+                    if (item.level == item.defaultValue) {
+                        spinner?.setSelection(item.level)
                     }
                 }
                 // This runs unconditionally within the position <= 1 branch, so the two calls
                 // above it never change the final selection.
-                spinner?.setSelection(item.getLevel())
+                spinner?.setSelection(item.level)
             }
         } else {
-            spinner?.setSelection(item.getLevel())
+            spinner?.setSelection(item.level)
         }
     }
 

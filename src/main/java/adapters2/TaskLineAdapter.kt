@@ -32,6 +32,22 @@ class TaskLineAdapter(
     val languageCode: String,
     val languageCountry: String
 ) {
+    /** Told the line total each time a line's quantity, rate or discount changes. */
+    interface LineItemCallback {
+        fun onTotalPriceChanged(total: Double)
+    }
+
+    companion object {
+        /**
+         * Rate times quantity, less the discount: a percentage of it for discount type "P", else
+         * the discount as an amount. The locale is the one the inputs were parsed with.
+         */
+        fun calculateProductTotal(locale: Locale, rate: Double, quantity: Double, discount: Double, discountType: String): Double {
+            val gross = rate * quantity
+            return if (discountType == "P") gross - gross * discount / 100.0 else gross - discount
+        }
+    }
+
     /**
      * Closes the shared tax popup through the Ref holder, so the holder's element can be assigned
      * after this callback is built. Selecting an entry does nothing here; only a dismiss acts.
