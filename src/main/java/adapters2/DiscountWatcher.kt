@@ -35,12 +35,12 @@ class DiscountWatcher(
             // discount.
             if (sequence.toString().isEmpty()) {
                 item.discount = AllFunction.parseNumber(
-                    Locale(adapter.languageCode, adapter.languageCountry),
+                    Locale(adapter.langCode, adapter.langCountry),
                     "0"
                 )
             } else {
                 item.discount = AllFunction.parseNumber(
-                    Locale(adapter.languageCode, adapter.languageCountry),
+                    Locale(adapter.langCode, adapter.langCountry),
                     sequence.toString()
 
                 )
@@ -52,14 +52,14 @@ class DiscountWatcher(
                 // is ignored.
                 ignoreChange.element = true
 
-                holder.function.showAlertDialog(
+                holder.allFunction.showAlertDialog(
                     adapter.context,
-                    holder.prefs.getString("AlertKey", "Alert")!!,
-                    holder.prefs.getString(
+                    holder.sharedPreferences.getString("AlertKey", "Alert")!!,
+                    holder.sharedPreferences.getString(
                         "DiscountLessthen100Key",
                         "Discount must be less than or equal to 100%."
                     ),
-                    holder.prefs.getString("OkeyKey", "OK"),
+                    holder.sharedPreferences.getString("OkeyKey", "OK"),
                     "no",
                     false,
                     false,
@@ -87,11 +87,11 @@ class DiscountWatcher(
         // is set and is not parsed.
         item.discount = 0.0
         di.cancel()
-        holder.discountEdit.setText("")
+        holder.edtDiscount.setText("")
     }
 
     override fun afterTextChanged(s: Editable?) {
-        val delayTime = if (adapter.mainDiscountPosition == "Y") adapter.delayMillis else 100L
+        val delayTime = if (adapter.mainDiscountAfterBefore == "Y") adapter.delayMillis else 100L
 
         // Debounce: drop the pending update and recalculate after the delay
         adapter.updateJob?.cancel()
@@ -101,8 +101,8 @@ class DiscountWatcher(
 
             // Uses whatever discount onTextChanged last stored; nothing is reparsed after the
             // delay.
-            if (!adapter.isRefreshPending) {
-                holder.updateLineTotal(adapter.itemLines, adapter.languageCode, adapter.languageCountry, adapter.decimal, adapter.currencySymbol, adapter.callback)
+            if (!adapter.refreshPending) {
+                holder.refreshLineTotal(adapter.itemLineArrayList, adapter.langCode, adapter.langCountry, adapter.getDecimal, adapter.currencySymbol, adapter.callBack)
             }
         }
 

@@ -109,8 +109,8 @@ class FilterMenuAdapter(
         fun bind() {
 
             // absoluteAdapterPosition indexes filteredItems, not contactArrayList.
-            binding.checkBox.text = filteredItems[absoluteAdapterPosition].preferenceKey
-            binding.checkBox.isChecked = filteredItems[absoluteAdapterPosition].isChecked
+            binding.nameCheckbox.text = filteredItems[absoluteAdapterPosition].preferenceKey
+            binding.nameCheckbox.isChecked = filteredItems[absoluteAdapterPosition].isChecked
 
             if (filteredItems[absoluteAdapterPosition].isChecked) {
                 applyCheckStyle(prefs, helper, true, binding)
@@ -131,25 +131,25 @@ class FilterMenuAdapter(
                 }
             }
 
-            binding.checkBox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
+            binding.nameCheckbox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
 
             fun onRowClick(view: View) {
                 if (filteredItems[absoluteAdapterPosition].isChecked) {
 
                     filteredItems[absoluteAdapterPosition].isChecked = false
                     // Changing isChecked here also runs the onCheckedChanged listener set above.
-                    binding.checkBox.isChecked = false
+                    binding.nameCheckbox.isChecked = false
                     applyCheckStyle(prefs, helper, false, binding)
 
                 } else {
                     filteredItems[absoluteAdapterPosition].isChecked = true
-                    binding.checkBox.isChecked = true
+                    binding.nameCheckbox.isChecked = true
                     applyCheckStyle(prefs, helper, true, binding)
 
                 }
                 listner.onSelectionChanged(filteredItems, absoluteAdapterPosition)
             }
-            binding.rowClickArea.setOnClickListener { view -> onRowClick(view) }
+            binding.container.setOnClickListener { view -> onRowClick(view) }
         }
     }
 
@@ -186,15 +186,15 @@ class FilterMenuAdapter(
 
         if (isChecked) {
 
-            binding.checkBox.setButtonDrawable(R.drawable.ic_checked_circle)
-            CompoundButtonCompat.setButtonTintList(binding.checkBox, selectedColor)
-            binding.rowContainer.setBackgroundColor(AllFunction.withAlpha(40, finalSelectedColor))
+            binding.nameCheckbox.setButtonDrawable(R.drawable.ic_checked_circle)
+            CompoundButtonCompat.setButtonTintList(binding.nameCheckbox, selectedColor)
+            binding.layoutContactsBg.setBackgroundColor(AllFunction.withAlpha(40, finalSelectedColor))
         } else {
             // Unchecked rows reset the tint and use a white background, so a recycled row loses
             // the checked look.
-            binding.checkBox.setButtonDrawable(R.drawable.ic_circle)
-            CompoundButtonCompat.setButtonTintList(binding.checkBox, colorState)
-            binding.rowContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            binding.nameCheckbox.setButtonDrawable(R.drawable.ic_circle)
+            CompoundButtonCompat.setButtonTintList(binding.nameCheckbox, colorState)
+            binding.layoutContactsBg.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 

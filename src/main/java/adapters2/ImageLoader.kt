@@ -17,7 +17,7 @@ suspend fun loadImage(
 ) {
     val repo = LocalRepository(adapter.context)
     repo.ensureInitialized()
-    val images = repo.GetImageForItem(item.parentPk)
+    val images = repo.getImagesForDocument(item.parentPk)
 
     if (item.parentPk.isNotEmpty() && images.isNotEmpty()) {
         val imageBytes = images[0].imageData
@@ -28,9 +28,9 @@ suspend fun loadImage(
                 val bitmap = AllFunction.decodeBitmap(imageBytes)
                 withContext(Dispatchers.Main) {
                     if (bitmap != null) {
-                        holder.productImage.setImageBitmap(bitmap)
+                        holder.imgProduct.setImageBitmap(bitmap)
                     } else {
-                        holder.productImage.setImageResource(R.drawable.draft_image)
+                        holder.imgProduct.setImageResource(R.drawable.draft_image)
                     }
                 }
             }
@@ -38,7 +38,7 @@ suspend fun loadImage(
     } else {
         // This branch sets the view without switching to Main, so callers must already be on the
         // main thread.
-        holder.productImage.setImageResource(R.drawable.draft_image)
+        holder.imgProduct.setImageResource(R.drawable.draft_image)
     }
     // Runs on every path, including the ones that leave the image untouched.
     repo.clearCache()

@@ -207,16 +207,16 @@ class InvoiceListAdapter(
             val item = filteredInvoices[absoluteAdapterPosition]
 
             // --- Currency
-            val  parts = AllFunction.getCurrencySymbols(item.getCurrency())
+            val  parts = AllFunction.getCurrencySymbols(item.currency)
             // These symbols are fields of the adapter, not of the row. Each bind overwrites them
             // with the currency of the row being bound, so read them only inside this bind.
             // parts[1] is the main symbol and parts[0] is the secondary one.
             this@InvoiceListAdapter.currencySymbol=parts[1];
             secondaryCurrencySymbol=parts[0];
             binding.tvMainName.text =
-                if (item.getDisplayName() == "") item.firstName + " " + item.getLastName() else item.getDisplayName()
+                if (item.displayName == "") item.firstName + " " + item.lastName else item.displayName
             // --- Date
-            var MStart = item.getZip()
+            var MStart = item.zip
             // An empty date falls back to the current time so formatDate always gets a number. A
             // value that is not empty but not numeric still throws in toLong.
             if (MStart == "") {
@@ -226,13 +226,13 @@ class InvoiceListAdapter(
                 MStart.toLong(), 2, 1, 3, true,
                 langCode, langCountry
             )
-            binding.tvNumber.text = "#" + item.getPrefix()
+            binding.tvNumber.text = "#" + item.prefix
             // --- Round off
             var roundOff = 0
             // Rounding is off (0) unless extra JSON carries "isroundoff". Both amounts below use
             // this same flag, so the status and the total round alike.
-            if (item.getExtraJson() != null && item.getExtraJson() != "") {
-                val jsonObject = JSONObject(item.getExtraJson())
+            if (item.extraJson != null && item.extraJson != "") {
+                val jsonObject = JSONObject(item.extraJson)
                 if (jsonObject.has("isroundoff")) {
                     roundOff =
                         AllFunction.parseIntValue(jsonObject.getString("isroundoff"))
@@ -242,15 +242,15 @@ class InvoiceListAdapter(
             val statusInfo: Array<Any> = helper.getStatusWithColor(
                 activity,
                 1,
-                item.getNumberPrefix(),
-                item.getCity().toLong(),
+                item.numberPrefix,
+                item.city.toLong(),
                 (AllFunction.getRoundedAmount(
                     activity, "",
-                    item.getHeaderText(), roundOff
+                    item.headerText, roundOff
                 )[0]).toDouble(),
                 (AllFunction.getRoundedAmount(
                     activity,
-                    "", item.getTerms(), roundOff
+                    "", item.terms, roundOff
                 )[0]).toDouble(), 0, getDecimal, langCode, langCountry
             )
             // getStatusWithColor returns the label at index 0 and a color resource id at index 1.
@@ -262,7 +262,7 @@ class InvoiceListAdapter(
                     statusInfo[1].toString().toInt()
                 ), PorterDuff.Mode.SRC_ATOP
             )
-            if (item.getNumberPrefix() == activity.getString(R.string.partial)) {
+            if (item.numberPrefix == activity.getString(R.string.partial)) {
                 binding.tvStatusAmount.visibility = View.VISIBLE
                 binding.tvStatusAmount.setTextColor(
                     ContextCompat.getColor(
@@ -274,8 +274,8 @@ class InvoiceListAdapter(
                 // example, 100.0 − 40.0 shows 60.0. This uses the raw values, not the rounded
                 // ones.
                 binding.tvStatusAmount.text = AllFunction.formatAmount(
-                    (item.getHeaderText()
-                        .toDouble() - item.getTerms().toDouble()).toString(), currencySymbol,
+                    (item.headerText
+                        .toDouble() - item.terms.toDouble()).toString(), currencySymbol,
                     false, true, secondaryCurrencySymbol, true, "1",
                     getDecimal, langCode, langCountry
                 )
@@ -283,8 +283,8 @@ class InvoiceListAdapter(
                 binding.tvStatusAmount.visibility = View.GONE
             }
             binding.tvStatus.text = status
-            var notes = item.getTagline()
-            val tax = item.getTax()
+            var notes = item.tagline
+            val tax = item.tax
             binding.tvNotes.setTextColor(
                 ContextCompat.getColor(
                     activity,
@@ -311,12 +311,12 @@ class InvoiceListAdapter(
                 AllFunction.formatAmount(
                     AllFunction.getRoundedAmount(
                         activity, "",
-                        item.getHeaderText(), roundOff
+                        item.headerText, roundOff
                     )[0], currencySymbol, false, true,
                     secondaryCurrencySymbol, true, "1", getDecimal, langCode, langCountry
                 )
             // --- Clock icon
-            if ((item.getSwift() != null && item.getSwift() != "" && item.getSwift().length > 3)
+            if ((item.swift != null && item.swift != "" && item.swift.length > 3)
             ) {
                 binding.imageViewClock.visibility = View.VISIBLE
             } else if (item.account != null && item.account == "1")
@@ -341,8 +341,8 @@ class InvoiceListAdapter(
                 binding.layoutCheckBox.visibility = View.VISIBLE
                 // Checked state comes from the key list, matched on getName. setReady mirrors it
                 // on the item so the list passed to onSelectionChanged carries the selection.
-                binding.checkBox.isChecked = multipleSelectionPk.contains(filteredInvoices[absoluteAdapterPosition].getName())
-                filteredInvoices[absoluteAdapterPosition].setReady(binding.checkBox.isChecked)
+                binding.checkBox.isChecked = multipleSelectionPk.contains(filteredInvoices[absoluteAdapterPosition].name)
+                filteredInvoices[absoluteAdapterPosition].ready = binding.checkBox.isChecked
                 if (binding.checkBox.isChecked) {
                     // Checked rows get the theme color at alpha 40; unchecked rows are reset to
                     // white.
@@ -362,7 +362,7 @@ class InvoiceListAdapter(
                 binding.checkBox.isChecked = false
 
                 binding.layoutCheckBox.visibility = View.GONE
-                filteredInvoices[absoluteAdapterPosition].setReady(false)
+                filteredInvoices[absoluteAdapterPosition].ready = false
                 binding.mainLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -379,7 +379,7 @@ class InvoiceListAdapter(
 
                     listener.onCheckChanged(
 
-                        this@InvoiceListAdapter.filteredInvoices[this.absoluteAdapterPosition].getName(),
+                        this@InvoiceListAdapter.filteredInvoices[this.absoluteAdapterPosition].name,
                         this.absoluteAdapterPosition
                     )
 
@@ -398,7 +398,7 @@ class InvoiceListAdapter(
                     // toggle.
                     listener.onCheckChanged(
 
-                        this@InvoiceListAdapter.filteredInvoices[this.absoluteAdapterPosition].getName(),
+                        this@InvoiceListAdapter.filteredInvoices[this.absoluteAdapterPosition].name,
                         this.absoluteAdapterPosition
                     )
 
@@ -410,7 +410,7 @@ class InvoiceListAdapter(
                     activity
                 )
             ) {
-                if (selectedPk == item.getName()) {
+                if (selectedPk == item.name) {
                     if (preferences.getString("themeSelectedColor","") == AllFunction.DEFAULT_THEME_COLOR) {
                         binding.mainLayout.setBackgroundColor(helper.getThemeColor(binding.root.context as Activity))
                     } else {
@@ -532,7 +532,7 @@ class InvoiceListAdapter(
 
                 // Deleted documents get no payment or print buttons. Their delete and send buttons
                 // switch to permanent-delete and move-to-active icons.
-                if (item.getDateFormat()?:"" == "deleted") {
+                if (item.dateFormat?:"" == "deleted") {
                     binding.layoutPayment.visibility = View.GONE
                     binding.layoutPrint.visibility = View.GONE
                     binding.imgDelete.setImageResource(R.drawable.ic_delete_white_outline)
@@ -541,7 +541,7 @@ class InvoiceListAdapter(
                     binding.imgDelete.setImageResource(R.drawable.ic_trash_white)
                     binding.imgSend.setImageResource(R.drawable.ic_send)
                     // Paid and void documents hide the payment button; all other states show it.
-                    if (item.getNumberPrefix()?:"" == activity.getString(R.string.paid) || item.getNumberPrefix() == activity.getString(
+                    if (item.numberPrefix?:"" == activity.getString(R.string.paid) || item.numberPrefix == activity.getString(
                             R.string.void_status
                         )
                     ) binding.layoutPayment.visibility =

@@ -482,15 +482,15 @@ class NavigationAdapter(private val activity: Activity, private var headerList: 
                                 preferences.getString("NetworkErrorKeyMessage", "The Internet connection not available."),
                                 preferences.getString("OkeyKey", "OK"),
                                 "no",
-                                setIsCancelButtonEnabled = false,
-                                setAlertDialogIcon = false,
-                                setAlertDialogIconName = "no",
-                                okButton = { arg0, _ ->
+                                false,
+                                false,
+                                "no",
+                                { arg0, _ ->
                                     arg0.cancel()
                                 },
-                                noButton = null,
-                                passwordButton = null,
-                                setIsOKButtonEnabled = false
+                                null,
+                                null,
+                                false
                             )
                         }
                     }

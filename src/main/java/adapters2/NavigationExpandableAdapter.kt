@@ -119,7 +119,7 @@ class NavigationExpandableAdapter(
      * Throws if the group's title key has no child list; getChildrenCount returns 0 for that key,
      * so the list view only asks for children of groups that have one.
      */
-    override fun getChild(groupPosition: Int, childPosition: Int): Any = childList[headerList[groupPosition].getTitle_key()]!![childPosition]
+    override fun getChild(groupPosition: Int, childPosition: Int): Any = childList[headerList[groupPosition].title_key]!![childPosition]
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long = childPosition.toLong()
 
@@ -152,17 +152,17 @@ class NavigationExpandableAdapter(
         }
 
         holder.hideShowView?.visibility = View.GONE
-        if (childObj.isDividerShow()) {
+        if (childObj.isDividerShow) {
             holder.hideShowViewBottom?.visibility = View.VISIBLE
         } else {
             holder.hideShowViewBottom?.visibility = View.GONE
         }
-        holder.titleView?.text = sharedPref.getString(childObj.getTitle_key(), childObj.getModuleName())
+        holder.titleView?.text = sharedPref.getString(childObj.title_key, childObj.moduleName)
         holder.imageView?.visibility = View.VISIBLE
         // getIdentifier returns 0 for an unknown image name, and setImageResource(0) clears the
         // icon.
         iconResId = activity.resources.getIdentifier(
-            childObj.getImage_name(),
+            childObj.image_name,
             "drawable",
             activity.packageName
         )
@@ -173,7 +173,7 @@ class NavigationExpandableAdapter(
         if (!isShowAllHeaders) {
             holder.mainLayout?.setBackgroundResource(0)
 
-            if (childObj.getTitle_key() == selectedKey) {
+            if (childObj.title_key == selectedKey) {
                 holder.backgroundLayout?.setBackgroundResource(R.drawable.sliding_panel_selection)
                 // The cast holds only while sliding_panel_selection inflates to a
                 // GradientDrawable. The shape is shared across rows but is reassigned before each
@@ -191,7 +191,7 @@ class NavigationExpandableAdapter(
         } else {
             holder.backgroundLayout?.setBackgroundResource(0)
 
-            if (childObj.getTitle_key() == selectedKey) {
+            if (childObj.title_key == selectedKey) {
                 holder.mainLayout?.setBackgroundColor(color)
                 holder.titleView?.setTextColor(ContextCompat.getColor(activity, R.color.white))
                 holder.imageView?.setColorFilter(ContextCompat.getColor(activity, R.color.white))
@@ -208,8 +208,8 @@ class NavigationExpandableAdapter(
     override fun getChildrenCount(groupPosition: Int): Int {
         // A missing child list counts as zero children, so a header without an entry in childList
         // shows as a leaf group.
-        return if (childList[headerList[groupPosition].getTitle_key()] != null) {
-            childList[headerList[groupPosition].getTitle_key()]!!.size
+        return if (childList[headerList[groupPosition].title_key] != null) {
+            childList[headerList[groupPosition].title_key]!!.size
         } else {
             0
         }
@@ -271,19 +271,19 @@ class NavigationExpandableAdapter(
             view = convertView
         }
 
-        if (headerObj.getTitle_key() == "VersionKey") {
+        if (headerObj.title_key == "VersionKey") {
             // The version row shows its localised label followed by a fixed version string and no
             // icon.
-            holder.titleView?.text = sharedPref.getString(headerObj.getTitle_key(), headerObj.getModuleName())?.plus(" ") + "7.6.1 (1376)"
+            holder.titleView?.text = sharedPref.getString(headerObj.title_key, headerObj.moduleName)?.plus(" ") + "7.6.1 (1376)"
             holder.imageView?.visibility = View.GONE
         } else {
-            holder.titleView?.text = sharedPref.getString(headerObj.getTitle_key(), headerObj.getModuleName())
-            if (headerObj.getTitle_key() == "CommunicateTitleKey") {
+            holder.titleView?.text = sharedPref.getString(headerObj.title_key, headerObj.moduleName)
+            if (headerObj.title_key == "CommunicateTitleKey") {
                 holder.imageView?.visibility = View.GONE
             } else {
                 holder.imageView?.visibility = View.VISIBLE
                 iconResId = activity.resources.getIdentifier(
-                    headerObj.getImage_name(),
+                    headerObj.image_name,
                     "drawable",
                     activity.packageName
                 )
@@ -303,24 +303,24 @@ class NavigationExpandableAdapter(
 
         // The GetHelpKey header is drawn as the help, chat and POS button panel rather than as a
         // normal row, and it always shows the bottom divider.
-        val isChild = headerObj.getTitle_key() == "GetHelpKey"
+        val isChild = headerObj.title_key == "GetHelpKey"
 
         // Only these section headers get the top divider at full opacity; every other header is
         // dimmed to 70% with both dividers hidden.
-        if (headerObj.getTitle_key() == "SalesKey" || headerObj.getTitle_key() == "PurchasesKey" || headerObj.getTitle_key() == "CommunicateTitleKey" || headerObj.getTitle_key() == "ItemsTitleKey" || isChild) {
+        if (headerObj.title_key == "SalesKey" || headerObj.title_key == "PurchasesKey" || headerObj.title_key == "CommunicateTitleKey" || headerObj.title_key == "ItemsTitleKey" || isChild) {
             holder.hideShowView?.visibility = View.VISIBLE
             holder.titleView?.alpha = 1f
 
             if (!isExpanded) {
                 // A collapsed Sales header draws the bottom divider only when there is no
                 // Purchases header after it to draw one.
-                if (headerObj.getTitle_key() == "SalesKey" && headerList.filter { it.getTitle_key() == "PurchasesKey" }.isEmpty()) {
+                if (headerObj.title_key == "SalesKey" && headerList.filter { it.title_key == "PurchasesKey" }.isEmpty()) {
                     holder.hideShowViewBottom?.visibility = View.VISIBLE
-                } else if (headerObj.getTitle_key() == "PurchasesKey" && headerList.filter { it.getTitle_key() == "ItemsTitleKey" }.isEmpty()) {
+                } else if (headerObj.title_key == "PurchasesKey" && headerList.filter { it.title_key == "ItemsTitleKey" }.isEmpty()) {
                     holder.hideShowViewBottom?.visibility = View.VISIBLE
-                } else if (headerObj.getTitle_key() == "ItemsTitleKey") {
+                } else if (headerObj.title_key == "ItemsTitleKey") {
                     holder.hideShowViewBottom?.visibility = View.VISIBLE
-                    val filteredList = headerList.filter { it.getTitle_key() == "PurchasesKey" }
+                    val filteredList = headerList.filter { it.title_key == "PurchasesKey" }
                     // Without a Purchases header above it, the Items header drops its top divider
                     // so the Sales divider is not doubled.
                     if (filteredList.isEmpty()) {
@@ -332,8 +332,8 @@ class NavigationExpandableAdapter(
             } else {
                 holder.hideShowViewBottom?.visibility = View.GONE
 
-                if (headerObj.getTitle_key() == "ItemsTitleKey") {
-                    val filteredList = headerList.filter { it.getTitle_key() == "PurchasesKey" }
+                if (headerObj.title_key == "ItemsTitleKey") {
+                    val filteredList = headerList.filter { it.title_key == "PurchasesKey" }
                     if (filteredList.isEmpty()) {
                         holder.hideShowView?.visibility = View.GONE
                     }
@@ -355,7 +355,7 @@ class NavigationExpandableAdapter(
         if (!isShowAllHeaders) {
             holder.mainLayout?.setBackgroundResource(0)
 
-            if (headerObj.getTitle_key() == selectedKey) {
+            if (headerObj.title_key == selectedKey) {
                 holder.backgroundLayout?.setBackgroundResource(R.drawable.sliding_panel_selection)
                 shape = holder.backgroundLayout?.background as GradientDrawable
                 shape.setColor(color)
@@ -371,7 +371,7 @@ class NavigationExpandableAdapter(
         } else {
             holder.backgroundLayout?.setBackgroundResource(0)
 
-            if (headerObj.getTitle_key() == selectedKey) {
+            if (headerObj.title_key == selectedKey) {
                 holder.mainLayout?.setBackgroundColor(color)
                 holder.titleView?.setTextColor(ContextCompat.getColor(activity, R.color.white))
                 holder.imageView?.setColorFilter(ContextCompat.getColor(activity, R.color.white))
@@ -382,7 +382,7 @@ class NavigationExpandableAdapter(
             }
         }
 
-        if (headerObj.getTitle_key().equals("SalesKey")) {
+        if (headerObj.title_key.equals("SalesKey")) {
             // The expand arrow is shown only in the full panel; the collapsed rail has no room for
             // it.
             holder.arrowView?.visibility = if (isShowAllHeaders) View.VISIBLE else View.GONE
@@ -393,7 +393,7 @@ class NavigationExpandableAdapter(
             } else {
                 holder.arrowView?.setImageResource(R.drawable.ic_menu_down_arrow)
             }
-        } else if (headerObj.getTitle_key().equals("PurchasesKey")) {
+        } else if (headerObj.title_key.equals("PurchasesKey")) {
             holder.arrowView?.visibility = if (isShowAllHeaders) View.VISIBLE else View.GONE
             holder.titleView?.visibility = View.VISIBLE
 
@@ -402,7 +402,7 @@ class NavigationExpandableAdapter(
             } else {
                 holder.arrowView?.setImageResource(R.drawable.ic_menu_down_arrow)
             }
-        } else if (headerObj.getTitle_key().equals("ItemsTitleKey")) {
+        } else if (headerObj.title_key.equals("ItemsTitleKey")) {
             holder.arrowView?.visibility = if (isShowAllHeaders) View.VISIBLE else View.GONE
             holder.titleView?.visibility = View.VISIBLE
 
@@ -416,7 +416,7 @@ class NavigationExpandableAdapter(
             holder.arrowView?.visibility = View.GONE
         }
 
-        if (headerObj.getTitle_key() == "Try&DaysFreeKey") {
+        if (headerObj.title_key == "Try&DaysFreeKey") {
             // An empty or missing plan title means no plan is named, so the promotional trial
             // wording is shown instead.
             if (sharedPref.getString("plan_title", "") != "") {
@@ -484,7 +484,7 @@ class NavigationExpandableAdapter(
 
             holder.getHelpChatLayout?.visibility = View.VISIBLE
             holder.mainFrameLayout?.visibility = View.GONE
-            holder.getHelpButton?.text = sharedPref.getString(headerObj.getTitle_key(), "Get Help")
+            holder.getHelpButton?.text = sharedPref.getString(headerObj.title_key, "Get Help")
             holder.getHelpButton?.setBackgroundColor(themeHexColor)
             holder.getHelpIconButton?.setBackgroundColor(themeHexColor)
             holder.tryMoonPosIconButton?.setBackgroundColor(themeHexColor)

@@ -159,13 +159,13 @@ class PaymentMethodAdapter(
             // this dialog, so the user stays in the loop until they enter a valid email or cancel.
             if (lastPaypalEmail == "") {
                 paypalEmail = lastPaypalEmail
-                selectedPaymentMethodList[position].setShow_hide(uncheckedState)
+                selectedPaymentMethodList[position].show_hide = uncheckedState
                 viewholder.checkBox.isChecked = false
                 viewholder.paypalEmailView.text = prefs.getString("PayPalKey", "PayPal")
                 showErrorAlert(activity, position, viewholder, prefs.getString("EnterEmailPlaceholder", "Enter Email"))
             } else if (AllFunction.isValidEmail(lastPaypalEmail)) {
                 paypalEmail = lastPaypalEmail
-                selectedPaymentMethodList[position].setShow_hide(checkedState)
+                selectedPaymentMethodList[position].show_hide = checkedState
                 viewholder.checkBox.isChecked = true
                 viewholder.paypalEmailView.text = paypalEmail
             } else {
@@ -227,7 +227,7 @@ class PaymentMethodAdapter(
     override fun getItemViewType(position: Int): Int {
         // The model decides the row type: 0 is a payment row and 1 is the footer, matching the
         // branches in onCreateViewHolder and onBindViewHolder.
-        return selectedPaymentMethodList[position].getViewType()
+        return selectedPaymentMethodList[position].viewType
     }
 
     protected class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -379,35 +379,35 @@ class PaymentMethodAdapter(
         val model = selectedPaymentMethodList[position]
         // Only online payments of type 2 (PayPal) need extra handling; every other row simply
         // flips its show_hide state and the checkbox with it.
-        if (model.is_online() == onlineType) {
-            if (model.getPayment_type() == Integer.parseInt("2")) {
+        if (model.is_online == onlineType) {
+            if (model.payment_type == Integer.parseInt("2")) {
                 // Without a stored email the state follows the checkbox as it is, without flipping
                 // it.
                 if (paypalEmail == "") {
-                    model.setShow_hide(if (viewholder.checkBox.isChecked) checkedState else uncheckedState)
-                } else if (model.getShow_hide() == uncheckedState) {
+                    model.show_hide = if (viewholder.checkBox.isChecked) checkedState else uncheckedState
+                } else if (model.show_hide == uncheckedState) {
                     // Selecting PayPal is refused when the currency is not supported; the box is
                     // forced off and an alert explains why.
                     if (AllFunction.isPayPalSupportedCurrency(currencyCode)) {
                         viewholder.checkBox.isChecked = true
                         viewholder.paypalEmailView.text = paypalEmail
-                        model.setShow_hide(checkedState)
+                        model.show_hide = checkedState
                     } else {
                         viewholder.checkBox.isChecked = false
-                        model.setShow_hide(uncheckedState)
+                        model.show_hide = uncheckedState
                         showAlert(prefs.getString("PayNowAlertDialogKey", "This currency is not supported by PayPal."), false)
                     }
                 } else {
                     viewholder.checkBox.isChecked = false
-                    model.setShow_hide(uncheckedState)
+                    model.show_hide = uncheckedState
                 }
             } else {
-                viewholder.checkBox.isChecked = (model.getShow_hide() == checkedState).not()
-                model.setShow_hide(if (viewholder.checkBox.isChecked) checkedState else uncheckedState)
+                viewholder.checkBox.isChecked = (model.show_hide == checkedState).not()
+                model.show_hide = if (viewholder.checkBox.isChecked) checkedState else uncheckedState
             }
         } else {
-            viewholder.checkBox.isChecked = (model.getShow_hide() == checkedState).not()
-            model.setShow_hide(if (viewholder.checkBox.isChecked) checkedState else uncheckedState)
+            viewholder.checkBox.isChecked = (model.show_hide == checkedState).not()
+            model.show_hide = if (viewholder.checkBox.isChecked) checkedState else uncheckedState
         }
         // The model is the same object already in the list; writing it back changes nothing but
         // keeps the list entry explicit.
@@ -445,24 +445,24 @@ class PaymentMethodAdapter(
                 }
 
                 // CheckBox default: check the actual show_hide state
-                if (model.getPayment_type() == Integer.parseInt("2")) {
-                    viewholder.checkBox.isChecked = model.getShow_hide() == checkedState
+                if (model.payment_type == Integer.parseInt("2")) {
+                    viewholder.checkBox.isChecked = model.show_hide == checkedState
                 } else {
-                    viewholder.checkBox.isChecked = model.getShow_hide() == checkedState
+                    viewholder.checkBox.isChecked = model.show_hide == checkedState
                 }
 
                 // Payment icon / logo
-                if (model.getPayment_type() != Integer.parseInt("6")) {
+                if (model.payment_type != Integer.parseInt("6")) {
                     // A stored image file in the app image folder wins; otherwise the name without
                     // ".png" is looked up as a bundled drawable, and the logo is hidden when none
                     // is found (getIdentifier returns 0).
-                    if (model.getImage_name().isNotEmpty()) {
+                    if (model.image_name.isNotEmpty()) {
                         viewholder.logoView.visibility = View.VISIBLE
-                        val file = File(AllFunction.getImageFolderPath(activity) + model.getImage_name())
+                        val file = File(AllFunction.getImageFolderPath(activity) + model.image_name)
                         if (file.exists()) {
                             viewholder.logoView.setImageURI(Uri.fromFile(file))
                         } else {
-                            var imageName = model.getImage_name()
+                            var imageName = model.image_name
                             imageName = imageName.replace(".png", "")
 
                             val resId = activity.getResources().getIdentifier(
@@ -483,36 +483,36 @@ class PaymentMethodAdapter(
                     }
 
                     // PayPal email display
-                    if (model.getPayment_type() == Integer.parseInt("2")) {
+                    if (model.payment_type == Integer.parseInt("2")) {
                         // PayPal rows show the saved email once one exists, and the method name
                         // until then.
                         if (paypalEmail == "") {
-                            viewholder.paypalEmailView.text = model.getName()
+                            viewholder.paypalEmailView.text = model.name
                         } else {
                             viewholder.paypalEmailView.text = paypalEmail
                         }
                     } else {
-                        viewholder.paypalEmailView.text = model.getName()
+                        viewholder.paypalEmailView.text = model.name
                     }
 
                     // Setup icon visibility
-                    if (model.getPayment_type() == Integer.parseInt("10") || model.getPayment_type() == Integer.parseInt("17")) {
+                    if (model.payment_type == Integer.parseInt("10") || model.payment_type == Integer.parseInt("17")) {
                         if (!prefs.getString(companyPK + "_" + Integer.parseInt("10"), "").equals("", ignoreCase = true)) {
                             viewholder.setupView.visibility = View.VISIBLE
                         } else {
                             viewholder.setupView.visibility = View.GONE
                         }
-                    } else if (model.getPayment_type() == Integer.parseInt("5") ||
-                        model.getPayment_type() == Integer.parseInt("3") ||
-                        model.getPayment_type() == Integer.parseInt("8") ||
-                        model.getPayment_type() == Integer.parseInt("9")) {
+                    } else if (model.payment_type == Integer.parseInt("5") ||
+                        model.payment_type == Integer.parseInt("3") ||
+                        model.payment_type == Integer.parseInt("8") ||
+                        model.payment_type == Integer.parseInt("9")) {
                         if (!prefs.getString(companyPK + "_" + Integer.parseInt("5"), "").equals("", ignoreCase = true)) {
                             viewholder.setupView.visibility = View.VISIBLE
                         } else {
                             viewholder.setupView.visibility = View.GONE
                         }
                     } else {
-                        if (!prefs.getString(companyPK + "_" + model.getPayment_type(), "").equals("", ignoreCase = true)) {
+                        if (!prefs.getString(companyPK + "_" + model.payment_type, "").equals("", ignoreCase = true)) {
                             viewholder.setupView.visibility = View.VISIBLE
                         } else {
                             viewholder.setupView.visibility = View.GONE
@@ -522,7 +522,7 @@ class PaymentMethodAdapter(
                 } else {
                     // Payment type 6: stored image or bundled drawable
                     if (prefs.getString(companyPK + "_${6}" + "_" + "IMG", "").equals("", ignoreCase = true)) {
-                        val imageName = model.getImage_name().replace(".png", "")
+                        val imageName = model.image_name.replace(".png", "")
                         val resId = activity.getResources().getIdentifier(
                             imageName,
                             "drawable",
@@ -552,16 +552,16 @@ class PaymentMethodAdapter(
 
                     // Visibility depends only on the model image name, even when the image came
                     // from the preferences.
-                    if (model.getImage_name().isNotEmpty()) {
+                    if (model.image_name.isNotEmpty()) {
                         viewholder.logoView.visibility = View.VISIBLE
                     } else {
                         viewholder.logoView.visibility = View.GONE
                     }
 
-                    viewholder.paypalEmailView.text = model.getName()
+                    viewholder.paypalEmailView.text = model.name
 
                     // Setup icon visibility
-                    if (!prefs.getString(companyPK + "_" + model.getPayment_type(), "").equals("", ignoreCase = true)) {
+                    if (!prefs.getString(companyPK + "_" + model.payment_type, "").equals("", ignoreCase = true)) {
                         viewholder.setupView.visibility = View.VISIBLE
                     } else {
                         viewholder.setupView.visibility = View.GONE
@@ -581,10 +581,10 @@ class PaymentMethodAdapter(
                     // A method that is not configured, or whose name maps to no key, is edited
                     // here (action 0, or the PayPal email dialog for type 2); a configured method
                     // goes to the listener with action 3.
-                    if (isPaymentNotConfigured(model.getName().lowercase(Locale.ROOT)) ||
-                            getPaymentKey(model.getName().lowercase(Locale.ROOT)) == "") {
+                    if (isPaymentNotConfigured(model.name.lowercase(Locale.ROOT)) ||
+                            getPaymentKey(model.name.lowercase(Locale.ROOT)) == "") {
 
-                        if (model.getPayment_type() == Integer.parseInt("2")) {
+                        if (model.payment_type == Integer.parseInt("2")) {
                             if (companyPK != "") {
                                 if (AllFunction.isPayPalSupportedCurrency(currencyCode)) {
                                     showPaypalEmailDialog(position, viewholder)
@@ -614,8 +614,8 @@ class PaymentMethodAdapter(
                     // Same gate as the edit button: toggling in place is only allowed when the
                     // method is not configured or has no key; otherwise the listener gets action 3
                     // and the box is redrawn unchecked.
-                    if (isPaymentNotConfigured(model.getName().lowercase(Locale.ROOT)) ||
-                            getPaymentKey(model.getName().lowercase(Locale.ROOT)) == "") {
+                    if (isPaymentNotConfigured(model.name.lowercase(Locale.ROOT)) ||
+                            getPaymentKey(model.name.lowercase(Locale.ROOT)) == "") {
                         toggleSelection(position, viewholder)
                     } else {
                         listener.onPaymentMethodAction(model, 3, position)

@@ -123,7 +123,7 @@ class PeopleListAdapter(val activity: Activity,
                 }
                 // Each counted invoice contributes headerText minus terms, summed per currency
                 // key; both strings must parse as numbers or binding throws.
-                val invoiceDetailGrouped = invoice.groupBy({ it.currency }, { it.headerText.toDouble() - it.terms.toDouble()})
+                val invoiceDetailGrouped = invoice.groupBy({ it.currency }, { it.headerText!!.toDouble() - it.terms!!.toDouble()})
                 pkWiseAmountHash.putAll(invoiceDetailGrouped.mapValues { (_, value) -> value.sum() })
             } else {
                 val estimate = parcelableEstimateDetailArrayList.filter { detail ->
@@ -144,8 +144,8 @@ class PeopleListAdapter(val activity: Activity,
             // In the time tracker build the row shows the tracked duration from note instead of
             // money totals; an empty or null note leaves the amount text blank.
             if (activity.packageName == "com.evdedor.timetracker") {
-                if (parcelablePeopleDetail.note != null && parcelablePeopleDetail.note != "") {
-                    finalAmountString = AllFunction.formatDuration(parcelablePeopleDetail.note?.toLong() ?: 0L) + " " + preferences.getString("ShortHrsKey", "HRS")
+                if (parcelablePeopleDetail.getNote() != null && parcelablePeopleDetail.getNote() != "") {
+                    finalAmountString = AllFunction.formatDuration(parcelablePeopleDetail.getNote()?.toLong() ?: 0L) + " " + preferences.getString("ShortHrsKey", "HRS")
                 }
             } else {
 
@@ -168,13 +168,13 @@ class PeopleListAdapter(val activity: Activity,
                 }
 
                 // For type 0, add the contact's own amount under its reference key
-                if (parcelablePeopleDetail.amount > 0.0 && parcelablePeopleDetail.timestamp > 0L && type == 0) {
+                if (parcelablePeopleDetail.getAmount() > 0.0 && parcelablePeopleDetail.getTimestamp() > 0L && type == 0) {
                     if (pkFinalWiseAmount.containsKey(parcelablePeopleDetail.referenceNo)) {
                         pkFinalWiseAmount[parcelablePeopleDetail.referenceNo!!] =
                             (pkFinalWiseAmount[parcelablePeopleDetail.referenceNo]
-                                ?: 0.0) + parcelablePeopleDetail.amount
+                                ?: 0.0) + parcelablePeopleDetail.getAmount()
                     } else {
-                        pkFinalWiseAmount[parcelablePeopleDetail.referenceNo!!] = parcelablePeopleDetail.amount
+                        pkFinalWiseAmount[parcelablePeopleDetail.referenceNo!!] = parcelablePeopleDetail.getAmount()
                     }
                 }
 
@@ -358,7 +358,7 @@ class PeopleListAdapter(val activity: Activity,
                     binding.imgSend.setImageResource(R.drawable.ic_move_to_active_white)
                 } else {
                     binding.imgDelete.setImageResource(R.drawable.ic_trash_white)
-                    if (parcelablePeopleDetail.category == "2") {
+                    if (parcelablePeopleDetail.getCategory() == "2") {
                         binding.imgSend.setImageResource(R.drawable.ic_outline_unarchive_white)
                     } else {
                         binding.imgSend.setImageResource(R.drawable.ic_outline_archive_white)

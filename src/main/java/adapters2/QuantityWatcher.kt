@@ -26,7 +26,7 @@ class QuantityWatcher(
     override fun afterTextChanged(s: Editable?) {
         // When mainDiscountPosition is "Y" the adapter's delayMillis is used, otherwise a fixed
         // 100 ms.
-        val delayTime = if (adapter.mainDiscountPosition == "Y") adapter.delayMillis else 100L
+        val delayTime = if (adapter.mainDiscountAfterBefore == "Y") adapter.delayMillis else 100L
         val editable = s
 
         // Debounce: drop the pending update and recalculate after the delay
@@ -38,7 +38,7 @@ class QuantityWatcher(
             // quantity.
             if (editable.toString().isNotEmpty()) {
                 item.quantity = AllFunction.parseNumber(
-                    Locale(adapter.languageCode, adapter.languageCountry),
+                    Locale(adapter.langCode, adapter.langCountry),
                     editable.toString()
                 )
             } else {
@@ -47,8 +47,8 @@ class QuantityWatcher(
 
             // While a refresh is pending the quantity is still stored but the line total is not
             // redrawn.
-            if (!adapter.isRefreshPending) {
-                holder.updateLineTotal(adapter.itemLines, adapter.languageCode, adapter.languageCountry, adapter.decimal, adapter.currencySymbol, adapter.callback)
+            if (!adapter.refreshPending) {
+                holder.refreshLineTotal(adapter.itemLineArrayList, adapter.langCode, adapter.langCountry, adapter.getDecimal, adapter.currencySymbol, adapter.callBack)
             }
         }
     }

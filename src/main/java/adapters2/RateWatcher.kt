@@ -24,7 +24,7 @@ class RateWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        val delayTime = if (adapter.mainDiscountPosition == "Y") adapter.delayMillis else 100L
+        val delayTime = if (adapter.mainDiscountAfterBefore == "Y") adapter.delayMillis else 100L
         val editable = s
 
         // Debounce: drop the pending update and recalculate after the delay
@@ -35,7 +35,7 @@ class RateWatcher(
             // Empty text becomes rate 0.0 and is never handed to the parser.
             if (editable.toString().isNotEmpty()) {
                 item.rate = AllFunction.parseNumber(
-                    Locale(adapter.languageCode, adapter.languageCountry),
+                    Locale(adapter.langCode, adapter.langCountry),
                     editable.toString()
                 )
             } else {
@@ -44,8 +44,8 @@ class RateWatcher(
 
             // The rate is saved even when a refresh is pending; only the line total redraw is
             // skipped.
-            if (!adapter.isRefreshPending) {
-                holder.updateLineTotal(adapter.itemLines, adapter.languageCode, adapter.languageCountry, adapter.decimal, adapter.currencySymbol, adapter.callback)
+            if (!adapter.refreshPending) {
+                holder.refreshLineTotal(adapter.itemLineArrayList, adapter.langCode, adapter.langCountry, adapter.getDecimal, adapter.currencySymbol, adapter.callBack)
             }
         }
     }

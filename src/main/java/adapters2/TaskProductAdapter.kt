@@ -78,7 +78,7 @@ import java.util.Locale
  */
 class TaskProductAdapter(
     val context: Context,
-    private var itemLineArrayList: ArrayList<TaskProductData>,
+    var itemLineArrayList: ArrayList<TaskProductData>,
     private var productDetailsList: ArrayList<ProductDetail>,
     private val appSettingArrayList: ArrayList<AppSetting>,
     private val parcelableUsedTaxDetail: ArrayList<DetailItem>,
@@ -94,7 +94,7 @@ class TaskProductAdapter(
     mainDiscountAfterBefore: String,
     mainDiscountType: String,
     mainTaxRate: Double,
-    private var callBack: LineItemListener,
+    var callBack: LineItemListener,
     private val recyclerView: RecyclerView
 ) : RecyclerView.Adapter<TaskProductAdapter.ProductViewHolder>() {
 
@@ -126,7 +126,7 @@ class TaskProductAdapter(
     var lastTapTime = 0L
 
     val delayMillis: Long = 1000
-    private var updateJob: Job? = null
+    var updateJob: Job? = null
 
     private var dcItemLines: ArrayList<String> = ArrayList()
 
@@ -229,7 +229,7 @@ class TaskProductAdapter(
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         // Holders are never recycled, so each row keeps its own views. bind adds new TextWatchers
         // every time it runs, and those watchers stay attached to this holder.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind()
 
         // refreshPending is set by the bulk setters and cleared once the last row is bound. While
@@ -738,19 +738,19 @@ class TaskProductAdapter(
                 if (currentItem.taxArrayList.size > 0) {
                     for (taxModel in currentItem.tax) {
                         for (taxModel2 in currentItem.taxArrayList) {
-                            if (taxModel.parentTaxPk == taxModel2.primaryKey) {
+                            if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
                                 listArrayValues.add(taxModel.taxName)
-                                taxModel2.isSelected = true
+                                taxModel2.setSelected(true)
                             } else {
-                                taxModel2.isSelected = false
+                                taxModel2.setSelected(false)
                             }
                         }
                     }
                 }
             } else {
                 for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.isSelected) {
-                        taxModel2.isSelected = false
+                    if (taxModel2.getSelected()) {
+                        taxModel2.setSelected(false)
                     }
                 }
             }
@@ -762,14 +762,14 @@ class TaskProductAdapter(
                 if (currentItem.taxArrayList.size > 0 && parcelableUsedTaxDetail.size > 0) {
                     for (taxModel in currentItem.taxArrayList) {
                         for (usedTaxDetail in parcelableUsedTaxDetail) {
-                            val taxModelPk = (taxModel.primaryKey ?: "").trim().toString()
+                            val taxModelPk = (taxModel.getPrimaryKey() ?: "").trim().toString()
                             val usedTaxPk = usedTaxDetail.taxPk?.trim()?.toString() ?: ""
                             if (taxModelPk == usedTaxPk) {
-                                taxModel.extra1 = usedTaxDetail.taxPk ?: ""
-                                taxModel.primaryKey = usedTaxDetail.taxPk ?: ""
-                                taxModel.name = usedTaxDetail.name ?: ""
-                                taxModel.percentage = usedTaxDetail.percentage.toString()
-                                taxModel.type = usedTaxDetail.type ?: ""
+                                taxModel.setExtra1(usedTaxDetail.taxPk ?: "")
+                                taxModel.setPrimaryKey(usedTaxDetail.taxPk ?: "")
+                                taxModel.setName(usedTaxDetail.name ?: "")
+                                taxModel.setPercentage(usedTaxDetail.percentage.toString())
+                                taxModel.setType(usedTaxDetail.type ?: "")
                                 taxModel.taxType = usedTaxDetail.taxType ?: ""
                             }
                         }
@@ -843,17 +843,17 @@ class TaskProductAdapter(
                 autoTax.requestFocus()
                 val uncheckedTaxModel = ArrayList<TaxModel2>()
                 for (taxModel in currentItem.taxArrayList) {
-                    if (taxModel.isSelected) {
+                    if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)
                     }
                 }
                 for (taxModel in uncheckedTaxModel) {
-                    taxModel.isSelected = false
+                    taxModel.setSelected(false)
                 }
                 for (taxModel in currentItem.tax) {
                     for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.primaryKey) {
-                            taxModel2.isSelected = true
+                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
+                            taxModel2.setSelected(true)
                         }
                     }
                 }
@@ -863,23 +863,23 @@ class TaskProductAdapter(
             layoutTax.setOnClickListener {
                 autoTax.requestFocus()
                 for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.isSelected) {
-                        taxModel2.isSelected = false
+                    if (taxModel2.getSelected()) {
+                        taxModel2.setSelected(false)
                     }
                 }
                 val uncheckedTaxModel = ArrayList<TaxModel2>()
                 for (taxModel in currentItem.taxArrayList) {
-                    if (taxModel.isSelected) {
+                    if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)
                     }
                 }
                 for (taxModel in uncheckedTaxModel) {
-                    taxModel.isSelected = false
+                    taxModel.setSelected(false)
                 }
                 for (taxModel in currentItem.tax) {
                     for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.primaryKey) {
-                            taxModel2.isSelected = true
+                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
+                            taxModel2.setSelected(true)
                         }
                     }
                 }
@@ -889,14 +889,14 @@ class TaskProductAdapter(
             autoTax.setOnClickListener {
                 autoTax.requestFocus()
                 for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.isSelected) {
-                        taxModel2.isSelected = false
+                    if (taxModel2.getSelected()) {
+                        taxModel2.setSelected(false)
                     }
                 }
                 for (taxModel in currentItem.tax) {
                     for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.primaryKey) {
-                            taxModel2.isSelected = true
+                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
+                            taxModel2.setSelected(true)
                         }
                     }
                 }
@@ -1035,7 +1035,7 @@ class TaskProductAdapter(
                 tvDiscountChange.text = currencySymbol
             }
 
-            edtDiscount.addTextChangedListener(DiscountWatcher(this@TaskProductAdapter, this, currentItem))
+            edtDiscount.addTextChangedListener(DiscountWatcher(this@TaskProductAdapter, this, kotlin.jvm.internal.Ref.BooleanRef(), currentItem))
             tvDiscountChange.setOnClickListener {
                 // Switching to percent is refused while the discount is over 100, because a
                 // percentage above 100% is not allowed. Switching to amount always succeeds.
@@ -1139,7 +1139,7 @@ class TaskProductAdapter(
                     else -> productImageLayout.visibility = View.GONE
                 }
                 scope.launch {
-                    ImageLoader<Any>(
+                    loadImage(
                         this@TaskProductAdapter,
                         currentItem,
                         this@ProductViewHolder
@@ -1590,17 +1590,17 @@ class TaskProductAdapter(
                                 for (taxModel2 in itemLineList.taxArrayList) {
                                     // Only keys that match an entry in taxArrayList are kept.
                                     // Unknown keys from the product are silently skipped.
-                                    if (taxString.trim().toString() == taxModel2.primaryKey) {
+                                    if (taxString.trim().toString() == taxModel2.getPrimaryKey()) {
                                         itemLineArrayList[absoluteAdapterPosition].tax.add(
                                             TaxModel(
-                                                taxModel2.primaryKey ?: "",
+                                                taxModel2.getPrimaryKey() ?: "",
                                                 "",
-                                                taxModel2.name ?: "",
-                                                taxModel2.percentage.toDouble(),
-                                                taxModel2.type,
+                                                taxModel2.getName() ?: "",
+                                                taxModel2.getPercentage().toDouble(),
+                                                taxModel2.getType(),
                                                 taxType,
-                                                extra2 = taxModel2.extra1 ?: "",
-                                                extra3 = taxModel2.extra2 ?: ""
+                                                extra2 = taxModel2.getExtra1() ?: "",
+                                                extra3 = taxModel2.getExtra2() ?: ""
                                             )
                                         )
                                     }
@@ -1719,24 +1719,24 @@ class TaskProductAdapter(
                  val txtOptionSize = TextView(context)
                  // "G" entries show a formatted group summary and "P" entries show a percentage
                  // such as "18%". Every other type is shown as a currency amount.
-                 if ( t.type == "G") {
+                 if ( t.getType() == "G") {
                      txtOptionSize.text = AllFunction.formatGroupTax(
                          currentItem.taxArrayList,
                          currencySymbol,
                          getDecimal,
                          langCode,
                          langCountry,
-                         t.extra1)
-                 } else if (t.type == "P") {
+                         t.getExtra1())
+                 } else if (t.getType() == "P") {
                      txtOptionSize.text = AllFunction.formatDecimal(
-                         t.percentage.toDouble(),
+                         t.getPercentage().toDouble(),
                          getDecimal,
                          langCode,
                          langCountry
                      ) + "%"
                  } else {
                      txtOptionSize.text = AllFunction.formatAmount(
-                         t.percentage, "", false, false,
+                         t.getPercentage(), "", false, false,
                          currencySymbol, true, "",
                          getDecimal, langCode,
                          langCountry
@@ -1855,14 +1855,14 @@ class TaskProductAdapter(
                 currentItem.tax = ArrayList<TaxModel>()
 
                 for (taxModel2 in currentItem.taxArrayList) {
-                    taxModel2.isSelected = false
+                    taxModel2.setSelected(false)
                 }
                 if (maxAddress.isNotEmpty() && maxAddress.size > 0) {
                     chipGroupTax.removeAllViews()
                     autoTax.visibility = View.INVISIBLE
                     chipGroupTax.visibility = View.VISIBLE
                     for (value in maxAddress) {
-                        currentItem.taxArrayList.find { it.primaryKey == value["PK"].toString() }?.isSelected = true
+                        currentItem.taxArrayList.find { it.getPrimaryKey() == value["PK"].toString() }?.setSelected(true)
                         val selectedTaw = value["NAME"].toString()
                         val obj: TaxModel
                         // With no mainPk, each tax is keyed by its own PK. Otherwise a non-empty
@@ -2009,7 +2009,7 @@ class TaskProductAdapter(
             return thisChip
         }
 
-        private fun refreshLineTotal(
+        fun refreshLineTotal(
             itemLines: ArrayList<TaskProductData>,
             languageCode: String,
             languageCountry: String,

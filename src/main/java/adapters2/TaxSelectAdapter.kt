@@ -74,7 +74,7 @@ class TaxSelectAdapter(
 
         typeMenu.setAdapter(adapter)
         typeMenu.setOnItemClickListener { parent, view, index, id ->
-            taxList[position].order = index
+            taxList[position].setOrder(index)
             // Redraws every row so the chosen type label appears in the tapped row.
             notifyDataSetChanged()
             if (typeMenu.isShowing) typeMenu.dismiss()
@@ -131,10 +131,10 @@ class TaxSelectAdapter(
             // onBindViewHolder.
             val data = taxList[absoluteAdapterPosition]
 
-            binding.tvTaxName.text = data.name
+            binding.tvTaxName.text = data.getName()
 
             // ---------------- CHECK SELECTED STATE ----------------
-            val isChecked = selectedLists.any { it.primaryKey == data.primaryKey }
+            val isChecked = selectedLists.any { it.getPrimaryKey() == data.getPrimaryKey() }
 
             // Selection is matched by primaryKey, not by object identity, so equal taxes from
             // another list still show as checked.
@@ -171,7 +171,7 @@ class TaxSelectAdapter(
 
             // ---------------- TYPE ----------------
             binding.tvTypeValue.text =
-                if (data.order == 1)
+                if (data.getOrder() == 1)
                     // Only order 1 shows Net + Tax Amount. Every other value, including 0, shows
                     // Net Amount.
                     preferences.getString("NetTaxAmountTitleKey", "Net + Tax Amount").toString()
@@ -185,10 +185,10 @@ class TaxSelectAdapter(
                     // The isPressed guard skips the isChecked changes made in bind, which would
                     // otherwise reach the previous listener.
                     val clickedItem = taxList[absoluteAdapterPosition]
-                    val alreadySelected = selectedLists.any { it.primaryKey == clickedItem.primaryKey }
+                    val alreadySelected = selectedLists.any { it.getPrimaryKey() == clickedItem.getPrimaryKey() }
 
                     if (alreadySelected) {
-                        val index = selectedLists.indexOfFirst { it.primaryKey == clickedItem.primaryKey }
+                        val index = selectedLists.indexOfFirst { it.getPrimaryKey() == clickedItem.getPrimaryKey() }
                         selectedLists.removeAt(index)
 
                     } else {
@@ -209,13 +209,13 @@ class TaxSelectAdapter(
 
             // ---------------- RATE ----------------
             binding.tvRateValue.text =
-                if (data.type == "P") {
+                if (data.getType() == "P") {
                     // Type "P" shows percentage as a number followed by "%", with null shown as 0.
                     // Other types show it as a currency amount.
-                    AllFunction.formatAmount(data.percentage?.toDouble() ?: 0.0, getDecimal, langCode, langCountry) + "%"
+                    AllFunction.formatAmount(data.getPercentage()?.toDouble() ?: 0.0, getDecimal, langCode, langCountry) + "%"
                 } else {
                     AllFunction.formatCurrencyAmount(
-                        data.percentage, "", false, false, currencySymbol,
+                        data.getPercentage(), "", false, false, currencySymbol,
                         true, "", getDecimal, langCode, langCountry
                     )
                 }

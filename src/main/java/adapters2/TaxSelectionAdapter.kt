@@ -69,7 +69,7 @@ class TaxSelectionAdapter(
         // Sorts the caller's list in place, by name and ignoring case; a null name sorts as empty.
         // Every position used later refers to this sorted order.
         Collections.sort(items) { o1: TaxItem2, o2: TaxItem2 ->
-            (o1.name ?: "").compareTo(o2.name ?: "", true)
+            (o1.getName() ?: "").compareTo(o2.getName() ?: "", true)
         }
 
         // Runs after the sort, so preselected taxes enter selectedTaxes in name order.
@@ -81,18 +81,18 @@ class TaxSelectionAdapter(
      */
     private fun collectSelectedTaxes() {
         for (i in items.indices) {
-            if (items[i].isSelected) {
+            if (items[i].getSelected()) {
                 val taxHashmap = HashMap<String, String>()
-                taxHashmap["NAME"] = items[i].name ?: ""
-                taxHashmap["PK"] = items[i].primaryKey ?: ""
-                taxHashmap["PERCENTAGEDEC"] = items[i].percentage
-                taxHashmap["PERCENTAGE"] = items[i].type
-                taxHashmap["TYPE"] = items[i].taxRule ?: ""
-                taxHashmap["USEDTAXTOTAX"] = items[i].createdDate ?: ""
-                taxHashmap["ISUSED"] = items[i].isHidden.toString()
-                taxHashmap["ENTRYDATE"] = items[i].extra1 ?: ""
-                taxHashmap["EXTRA2"] = items[i].extra2 ?: ""
-                taxHashmap["EXTRA3"] = items[i].extra3 ?: ""
+                taxHashmap["NAME"] = items[i].getName() ?: ""
+                taxHashmap["PK"] = items[i].getPrimaryKey() ?: ""
+                taxHashmap["PERCENTAGEDEC"] = items[i].getPercentage()
+                taxHashmap["PERCENTAGE"] = items[i].getType()
+                taxHashmap["TYPE"] = items[i].getTaxRule() ?: ""
+                taxHashmap["USEDTAXTOTAX"] = items[i].getCreatedDate() ?: ""
+                taxHashmap["ISUSED"] = items[i].getHidden().toString()
+                taxHashmap["ENTRYDATE"] = items[i].getExtra1() ?: ""
+                taxHashmap["EXTRA2"] = items[i].getExtra2() ?: ""
+                taxHashmap["EXTRA3"] = items[i].getExtra3() ?: ""
                 taxHashmap["TOTALTAX"] = items[i].taxCount.toString()
                 totalTaxAmount += items[i].taxCount
                 selectedTaxes.add(taxHashmap)
@@ -111,7 +111,7 @@ class TaxSelectionAdapter(
 
         if (selectedTaxes.size > 0) {
             val index = selectedTaxes.indexOfFirst {
-                it["PK"].equals(options.primaryKey, true)
+                it["PK"].equals(options.getPrimaryKey(), true)
             }
             if (index != -1) {
                 // TOTALTAX is set on every map this class builds.
@@ -139,16 +139,16 @@ class TaxSelectionAdapter(
                     }
                 }
                 val taxModel = HashMap<String, String>()
-                taxModel["NAME"] = options.name ?: ""
-                taxModel["PK"] = options.primaryKey ?: ""
-                taxModel["PERCENTAGEDEC"] = options.percentage
-                taxModel["PERCENTAGE"] = options.type
-                taxModel["TYPE"] = options.taxRule ?: ""
-                taxModel["USEDTAXTOTAX"] = options.createdDate ?: ""
-                taxModel["ISUSED"] = options.isHidden.toString()
-                taxModel["ENTRYDATE"] = options.extra1 ?: ""
-                taxModel["EXTRA2"] = options.extra2 ?: ""
-                taxModel["EXTRA3"] = options.extra3 ?: ""
+                taxModel["NAME"] = options.getName() ?: ""
+                taxModel["PK"] = options.getPrimaryKey() ?: ""
+                taxModel["PERCENTAGEDEC"] = options.getPercentage()
+                taxModel["PERCENTAGE"] = options.getType()
+                taxModel["TYPE"] = options.getTaxRule() ?: ""
+                taxModel["USEDTAXTOTAX"] = options.getCreatedDate() ?: ""
+                taxModel["ISUSED"] = options.getHidden().toString()
+                taxModel["ENTRYDATE"] = options.getExtra1() ?: ""
+                taxModel["EXTRA2"] = options.getExtra2() ?: ""
+                taxModel["EXTRA3"] = options.getExtra3() ?: ""
                 taxModel["TOTALTAX"] = options.taxCount.toString()
                 selectedTaxes.add(taxModel)
             }
@@ -156,16 +156,16 @@ class TaxSelectionAdapter(
             // With nothing selected, the total restarts at this tax's count.
             totalTaxAmount = options.taxCount
             val taxModel = HashMap<String, String>()
-            taxModel["NAME"] = options.name ?: ""
-            taxModel["PK"] = options.primaryKey ?: ""
-            taxModel["PERCENTAGEDEC"] = options.percentage
-            taxModel["PERCENTAGE"] = options.type
-            taxModel["TYPE"] = options.taxRule ?: ""
-            taxModel["USEDTAXTOTAX"] = options.createdDate ?: ""
-            taxModel["ISUSED"] = options.isHidden.toString()
-            taxModel["ENTRYDATE"] = options.extra1 ?: ""
-            taxModel["EXTRA2"] = options.extra2 ?: ""
-            taxModel["EXTRA3"] = options.extra3 ?: ""
+            taxModel["NAME"] = options.getName() ?: ""
+            taxModel["PK"] = options.getPrimaryKey() ?: ""
+            taxModel["PERCENTAGEDEC"] = options.getPercentage()
+            taxModel["PERCENTAGE"] = options.getType()
+            taxModel["TYPE"] = options.getTaxRule() ?: ""
+            taxModel["USEDTAXTOTAX"] = options.getCreatedDate() ?: ""
+            taxModel["ISUSED"] = options.getHidden().toString()
+            taxModel["ENTRYDATE"] = options.getExtra1() ?: ""
+            taxModel["EXTRA2"] = options.getExtra2() ?: ""
+            taxModel["EXTRA3"] = options.getExtra3() ?: ""
             taxModel["TOTALTAX"] = options.taxCount.toString()
             selectedTaxes.add(taxModel)
         }
@@ -275,7 +275,7 @@ class TaxSelectionAdapter(
             val item = items[position]
             // percentage is a string, and a non-numeric value throws NumberFormatException.
             val tax = AllFunction.formatDecimal(
-                item.percentage.toDouble(),
+                item.getPercentage().toDouble(),
                 decimalSeparator,
                 thousandSeparator,
                 currencyFormat
@@ -284,24 +284,24 @@ class TaxSelectionAdapter(
             // Type is compared ignoring case. "G" rows take their text from formatGroupTax over
             // all items and this row's extra2, "P" rows show a percentage, and any other type
             // shows the currency symbol before the amount.
-            if (item.type.equals("G", true)) {
-                holder.taxName?.text = "${item.name} ${
+            if (item.getType().equals("G", true)) {
+                holder.taxName?.text = "${item.getName()} ${
                     AllFunction.formatGroupTax(
                         items, AppConstants.currencySymbol, decimalSeparator, thousandSeparator,
-                        currencyFormat, item.extra2
+                        currencyFormat, item.getExtra2()
                     )
                 }"
-            } else if (item.type.equals("P", true)) {
-                holder.taxName?.text = "${item.name} ${tax}%"
+            } else if (item.getType().equals("P", true)) {
+                holder.taxName?.text = "${item.getName()} ${tax}%"
             } else {
                 val taxPrice = AppConstants.currencySymbol + tax
-                holder.taxName?.text = "${item.name} $taxPrice"
+                holder.taxName?.text = "${item.getName()} $taxPrice"
             }
 
             // Checked state comes from selectedTaxes, not item.isSelected, so toggles survive
             // redraws.
             val isSelected = selectedTaxes.any {
-                it["PK"].equals(item.primaryKey, true)
+                it["PK"].equals(item.getPrimaryKey(), true)
             }
             holder.checkBox?.isChecked = isSelected
 

@@ -209,7 +209,7 @@ class TimelogAdapter(
             }
 
             // Disable add button if user doesn't have edit access
-            if (AppConstants.permissions.timeLog == database.AppConstants.accessLevel.viewOnlyAccess()) {
+            if (AppConstants.permissions.timeLog == AppConstants.accessLevel.viewOnlyAccess()) {
                 addTimelog.isEnabled = false
                 addTimelog.alpha = 0.5f
             } else {
@@ -338,7 +338,7 @@ class TimelogAdapter(
                 itemHolder.timeChronometer.visibility = View.GONE
 
                 // Restrict timer controls based on user access level
-                if (AppConstants.permissions.timeLog == database.AppConstants.accessLevel.viewOnlyAccess()) {
+                if (AppConstants.permissions.timeLog == AppConstants.accessLevel.viewOnlyAccess()) {
                     itemHolder.resumeImage.isEnabled = false
                     itemHolder.resumeImage.alpha = 0.5f
                     itemHolder.stopImage.isEnabled = false
@@ -994,7 +994,7 @@ class TimelogAdapter(
                 // The "TIMELOG-" and "ACT-" prefixes with a random UUID keep ids unique across
                 // devices without a central counter.
                 var workId = "TIMELOG-" + UUID.randomUUID()
-                localDataSource.saveProductDetail(
+                localDataSource.saveTimeLog(
                     workId,
                     1,
                     1,
@@ -1023,12 +1023,12 @@ class TimelogAdapter(
                 var activityId = "ACT-" + UUID.randomUUID()
                 // The activity entry references workId, so it is written after the timelog record
                 // it describes.
-                localDataSource.saveCreditNoteRecord(
+                localDataSource.saveActivity(
                     activityId,
                     prefs.getString(AppConstants.companyKeyPref, "1"),
                     workId,
-                    database.AppConstants.accessLevel.timelogModule(),
-                    database.AppConstants.accessLevel.createAction(),
+                    AppConstants.accessLevel.timelogModule(),
+                    AppConstants.accessLevel.createAction(),
                     "",
                     "",
                     "",
@@ -1271,12 +1271,12 @@ class TimelogAdapter(
 
         // View-only access hides every action. No-delete access hides only delete. These checks
         // run after the timer rules, so they override them.
-        if (AppConstants.permissions.timeLog == database.AppConstants.accessLevel.viewOnlyAccess()) {
+        if (AppConstants.permissions.timeLog == AppConstants.accessLevel.viewOnlyAccess()) {
             itemHolder.deleteLayout.visibility = View.GONE
             itemHolder.duplicateLayout.visibility = View.GONE
             itemHolder.invoicedLayout.visibility = View.GONE
 
-        } else if (AppConstants.permissions.timeLog == database.AppConstants.accessLevel.noDeleteAccess()) {
+        } else if (AppConstants.permissions.timeLog == AppConstants.accessLevel.noDeleteAccess()) {
             itemHolder.deleteLayout.visibility = View.GONE
         }
 
