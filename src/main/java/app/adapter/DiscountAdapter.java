@@ -67,19 +67,19 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
 
             if(editMode){
                 holder.checkBox.setVisibility(View.VISIBLE);
-                holder.checkBox.setChecked(discounts.get(position).selected);
+                holder.checkBox.setChecked(discounts.get(position).getSelected());
             }else{
                 holder.checkBox.setVisibility(View.GONE);
             }
 
-            holder.nameView.setText(discounts.get(position).value);
+            holder.nameView.setText(discounts.get(position).getValue());
 
             // A note of "1" marks a percentage discount, shown with a trailing "%"; any other note
             // formats the amount with the currency flag set.
-            if(discounts.get(position).note.equalsIgnoreCase("1")){
-                holder.valueView.setText(AllFunction.formatAmount(discounts.get(position).subtitle,"",false,false, AppConstants.DEFAULT_SYMBOL,false,"",currencySymbol,groupingSeparator,decimalSeparator) + "%");
+            if(discounts.get(position).getNote().equalsIgnoreCase("1")){
+                holder.valueView.setText(AllFunction.formatAmount(discounts.get(position).getSubtitle(),"",false,false, AppConstants.DEFAULT_SYMBOL,false,"",currencySymbol,groupingSeparator,decimalSeparator) + "%");
             }else{
-                holder.valueView.setText(String.format(AllFunction.formatAmount(discounts.get(position).subtitle,"",false,false, AppConstants.DEFAULT_SYMBOL,true,"",currencySymbol,groupingSeparator,decimalSeparator)));
+                holder.valueView.setText(String.format(AllFunction.formatAmount(discounts.get(position).getSubtitle(),"",false,false, AppConstants.DEFAULT_SYMBOL,true,"",currencySymbol,groupingSeparator,decimalSeparator)));
             }
 
             if (multiSelect) {
@@ -87,7 +87,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 // Only hosts of type DiscountSelectionHost get a highlight here; other activities
                 // keep whatever background the recycled row had.
                 if (activity instanceof DiscountSelectionHost) {
-                    if (((DiscountSelectionHost) activity).selectedKeys.contains(discounts.get(position).name)) {
+                    if (((DiscountSelectionHost) activity).selectedKeys.contains(discounts.get(position).getName())) {
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
                     } else {
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -98,7 +98,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 if(!editMode){
                     // Assumes the activity is a DiscountActivity with a non-null
                     // selectedDiscountKey; any other activity throws a ClassCastException.
-                    if(((DiscountActivity)activity).selectedDiscountKey.equals(discounts.get(position).name)){
+                    if(((DiscountActivity)activity).selectedDiscountKey.equals(discounts.get(position).getName())){
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
                     }else{
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -127,7 +127,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                     if(editMode){
                         // In edit mode a tap toggles the record and redraws all rows so the
                         // checkbox state follows it.
-                        discounts.get(position).selected = !discounts.get(position).selected;
+                        discounts.get(position).setSelected(!discounts.get(position).getSelected());
                         selectionListener.onSelect(discounts.get(position));
                         notifyDataSetChanged();
                     }
@@ -147,7 +147,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                     // user touches change the record.
                     if(buttonView.isPressed()){
                         if(editMode){
-                            discounts.get(position).selected = isChecked;
+                            discounts.get(position).setSelected(isChecked);
                             selectionListener.onSelect(discounts.get(position));
                             notifyDataSetChanged();
                         }
@@ -179,7 +179,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
      */
     public void setAllChecked(boolean isAllChecked) {
         for (int i = 0; i < discounts.size(); i++) {
-            discounts.get(i).selected = isAllChecked;
+            discounts.get(i).setSelected(isAllChecked);
         }
         notifyDataSetChanged();
 
