@@ -200,7 +200,7 @@ class DetailAdapter(
             val settingsDb = SyncDataService(context)
             settingsDb.open()
             // A missing line_total_tax setting counts as 0.
-            val detailedMode = if (settingsDb.containsSetting(documentType, 2, "line_total_tax")) {
+            val detailedMode = if (settingsDb.hasSetting(documentType, 2, "line_total_tax", "")) {
                 settingsDb.getIntSetting(documentType, 2, "line_total_tax")
             } else 0
             settingsDb.close()
@@ -341,7 +341,7 @@ class DetailAdapter(
                 val localRepository = LocalRepository(context)
                 localRepository.open()
                 try {
-                    val imageAttachmentList: List<TableImageInfo> = localRepository.GetImageForItem(data.parentPk)
+                    val imageAttachmentList: List<TableImageInfo> = localRepository.getImagesForDocument(data.parentPk)
                     if (imageAttachmentList.isNotEmpty()) {
                         val item = imageAttachmentList[0]
 

@@ -223,7 +223,7 @@ class InvoiceListAdapter(
                 MStart = helper.getCurrentTimeMillis().toString()
             }
             binding.tvDate.text = AllFunction.formatDate(
-                MStart.toLong(), 2, 1, 3, true,
+                MStart!!.toLong(), 2, 1, 3, true,
                 langCode, langCountry
             )
             binding.tvNumber.text = "#" + item.prefix
@@ -243,7 +243,7 @@ class InvoiceListAdapter(
                 activity,
                 1,
                 item.numberPrefix,
-                item.city.toLong(),
+                item.city!!.toLong(),
                 (AllFunction.getRoundedAmount(
                     activity, "",
                     item.headerText, roundOff
@@ -274,8 +274,8 @@ class InvoiceListAdapter(
                 // example, 100.0 − 40.0 shows 60.0. This uses the raw values, not the rounded
                 // ones.
                 binding.tvStatusAmount.text = AllFunction.formatAmount(
-                    (item.headerText
-                        .toDouble() - item.terms.toDouble()).toString(), currencySymbol,
+                    (item.headerText!!
+                        .toDouble() - item.terms!!.toDouble()).toString(), currencySymbol,
                     false, true, secondaryCurrencySymbol, true, "1",
                     getDecimal, langCode, langCountry
                 )
@@ -316,7 +316,7 @@ class InvoiceListAdapter(
                     secondaryCurrencySymbol, true, "1", getDecimal, langCode, langCountry
                 )
             // --- Clock icon
-            if ((item.swift != null && item.swift != "" && item.swift.length > 3)
+            if ((item.swift != null && item.swift != "" && item.swift!!.length > 3)
             ) {
                 binding.imageViewClock.visibility = View.VISIBLE
             } else if (item.account != null && item.account == "1")

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowReturnItemLayoutBinding
 import app.db.LocalRepository
-import app.db.SQLiteDataHelper
 import com.evdedor.Models.TaskProductData
 import com.evdedor.classes.AllFunction
 import com.evdedor.db.model.TableItemLineInfo
@@ -70,7 +69,7 @@ class ItemQuantityAdapter(
             qtyArray = arrayListOf()
             qtyDict = hashMapOf()
             var temp: List<TableInvoiceCount>
-            val localRepository: LocalRepository = SQLiteDataHelper(context)
+            val localRepository: LocalRepository = LocalRepository(context)
             localRepository.open()
 
             temp = localRepository.database.getItemLinesByCompanyCode(mainPK)

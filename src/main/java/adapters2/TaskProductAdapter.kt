@@ -48,7 +48,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.DetailItem
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProductLoader
-import com.evdedor.classes.TaxModel2
+import com.evdedor.classes.TaxItem2
 import com.evdedor.db.model.TableItemLineInfo
 import com.evdedor.miandroid.R
 
@@ -841,7 +841,7 @@ class TaskProductAdapter(
             // left unsaved by an earlier popup do not carry over.
             chipGroupTax.setOnClickListener {
                 autoTax.requestFocus()
-                val uncheckedTaxModel = ArrayList<TaxModel2>()
+                val uncheckedTaxModel = ArrayList<TaxItem2>()
                 for (taxModel in currentItem.taxArrayList) {
                     if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)
@@ -867,7 +867,7 @@ class TaskProductAdapter(
                         taxModel2.setSelected(false)
                     }
                 }
-                val uncheckedTaxModel = ArrayList<TaxModel2>()
+                val uncheckedTaxModel = ArrayList<TaxItem2>()
                 for (taxModel in currentItem.taxArrayList) {
                     if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)
@@ -1128,7 +1128,7 @@ class TaskProductAdapter(
                 dbHelperLine.ensureInitialized()
                 // Product images appear only when the line_image setting for module 5 is on.
                 val isLineSize = AllFunction.isSettingEnabled(
-                    dbHelperLine.getSettingValue(
+                    dbHelperLine.getIntSetting(
                         5,
                         2, "line_image"
                     )
@@ -1667,8 +1667,11 @@ class TaskProductAdapter(
             val taxSelectionAdapter = TaxSelectionAdapter(
                 0,
                 currentItem.taxArrayList,
-                context as Activity
-            ) { popupWindow.dismiss() }
+                context as Activity,
+                object : TaxSelectionAdapter.TaxSelectionListener {
+                    override fun onTaxesChanged(position: Int, taxes: ArrayList<HashMap<String, String>>) {}
+                    override fun onAddTaxRequested() { popupWindow.dismiss() }
+                })
             taxListView.adapter = taxSelectionAdapter
 
             // measure(0, 0) means UNSPECIFIED, so these widths are the natural unconstrained text
@@ -2045,13 +2048,13 @@ class TaskProductAdapter(
 
                 // When the setting row is missing, the value falls back to 0, which sends the
                 // total through the inclusive branch below.
-                val lineTotalTax = if (dbHelper.isSettingAvailable(
+                val lineTotalTax = if (dbHelper.hasSetting(
                         moduleType,
                         2,
-                        "line_total_tax"
+                        "line_total_tax", ""
                     )
                 ) {
-                    dbHelper.getSettingValue(
+                    dbHelper.getIntSetting(
                         moduleType,
                         2, "line_total_tax"
                     )
