@@ -1302,7 +1302,7 @@ class TaskProductAdapter(
 
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     {
-                                        val size = adapter2.productList?.size!!
+                                        val size = adapter2.filteredList?.size!!
                                         if (size > 0) {
                                             autoName.showDropDown()
                                         }
@@ -1317,8 +1317,8 @@ class TaskProductAdapter(
                                 currentItem.name = editable.toString()
                                 currentItem.parentPk = ""
                                 tvItemCode.visibility = View.INVISIBLE
-                                if (adapter2.productList.size > 0 && adapter2.productList[0].unit == "" &&
-                                    editable.toString().equals(adapter2.productList[0].productName, true)
+                                if (adapter2.filteredList.size > 0 && adapter2.filteredList[0].unit == "" &&
+                                    editable.toString().equals(adapter2.filteredList[0].productName, true)
                                 ) {
                                     tvNewName.visibility = View.GONE
                                 } else {
@@ -1454,7 +1454,7 @@ class TaskProductAdapter(
                     false,
                     true,
                     "no", { _, _ ->
-                        if (productSuggestionAdapter.productList.size > pos) {
+                        if (productSuggestionAdapter.filteredList.size > pos) {
                             applySuggestion(pos, productSuggestionAdapter, currentItem, false)
                         }
                     },
@@ -1476,13 +1476,13 @@ class TaskProductAdapter(
                         // The typed values are written into the item before applySuggestion,
                         // because with isRateQty true that call does not touch them.
                         itemLineArrayList[absoluteAdapterPosition] = currentItem
-                        if (productSuggestionAdapter.productList.size > pos) {
+                        if (productSuggestionAdapter.filteredList.size > pos) {
                             applySuggestion(pos, productSuggestionAdapter, currentItem, true)
                         }
                     },
                     null, false)
             } else {
-                if (productSuggestionAdapter.productList.size > pos) {
+                if (productSuggestionAdapter.filteredList.size > pos) {
                     applySuggestion(pos, productSuggestionAdapter, currentItem, false)
                 }
             }
@@ -1493,38 +1493,38 @@ class TaskProductAdapter(
 
             // The name is guarded by the size check, but the lines below index productList[pos]
             // directly, so callers must check the size first, as onSuggestionClick does.
-            if (productSuggestionAdapter.productList.size > pos) {
-                itemLineList.name = productSuggestionAdapter.productList[pos].productName ?: ""
+            if (productSuggestionAdapter.filteredList.size > pos) {
+                itemLineList.name = productSuggestionAdapter.filteredList[pos].productName ?: ""
             }
 
             // With isRateQty true, the rate, quantity and notes the user typed are kept, and only
             // the name, link, code, unit, SAC and taxes come from the product.
             if (!isRateQty) {
-                itemLineList.quantity = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.productList[pos].description))
+                itemLineList.quantity = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].description))
 
                 if (moduleType == 3 || moduleType == 17 || moduleType == 18) {
-                    itemLineList.rate = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.productList[pos].unitName))
+                    itemLineList.rate = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].unitName))
                 } else {
-                    itemLineList.rate = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.productList[pos].barcode))
+                    itemLineList.rate = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].barcode))
                 }
 
-                itemLineList.notes = productSuggestionAdapter.productList[pos].tax ?: ""
+                itemLineList.notes = productSuggestionAdapter.filteredList[pos].tax ?: ""
             }
-            itemLineList.parentPk = productSuggestionAdapter.productList[pos].pk ?: ""
-            itemLineList.itemCode = productSuggestionAdapter.productList[pos].itemCode ?: ""
-            itemLineList.unit = productSuggestionAdapter.productList[pos].unit ?: ""
+            itemLineList.parentPk = productSuggestionAdapter.filteredList[pos].pk ?: ""
+            itemLineList.itemCode = productSuggestionAdapter.filteredList[pos].itemCode ?: ""
+            itemLineList.unit = productSuggestionAdapter.filteredList[pos].unit ?: ""
 
             // An empty product code does not clear a code the line already has.
-            if (productSuggestionAdapter.productList[pos].sacHsnCode.isNotEmpty()) {
-                itemLineList.sac_hsn_code = productSuggestionAdapter.productList[pos].sacHsnCode ?: ""
+            if (productSuggestionAdapter.filteredList[pos].sacHsnCode.isNotEmpty()) {
+                itemLineList.sac_hsn_code = productSuggestionAdapter.filteredList[pos].sacHsnCode ?: ""
             }
 
-            val taxs = productSuggestionAdapter.productList[pos].taxPks
+            val taxs = productSuggestionAdapter.filteredList[pos].taxPks
 
             // Product taxes are applied only when taxFlag is "1". Otherwise the line keeps its
             // current tax list.
-            if (productSuggestionAdapter.productList[pos].taxFlag != null) {
-                if (productSuggestionAdapter.productList[pos].taxFlag == "1") {
+            if (productSuggestionAdapter.filteredList[pos].taxFlag != null) {
+                if (productSuggestionAdapter.filteredList[pos].taxFlag == "1") {
                     if (taxs.isNotEmpty()) {
                         // split(",", 0) keeps trailing empty parts, so they are dropped by hand.
                         // Example: "a,b,," becomes [a, b]. A string of only commas becomes an
