@@ -45,21 +45,21 @@ class ChildListAdapter(
         fun bind(childData: ChildData, position: Int) {
             val pref = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
-            // The highlight is applied only to a selected row, only when AllFunction.ub(context)
+            // The highlight is applied only to a selected row, only when AllFunction.isTablet(context)
             // holds, and only in landscape.
-            if (childData.isSelected && AllFunction.ub(context) && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                // A stored theme equal to AllFunction.o picks black when AllFunction.hb also
-                // holds, and otherwise uses P8. Any other stored string must be a parseable color.
-                val color = if (pref.getString("themeSelectedColor", "") == AllFunction.o && AllFunction.hb(context)) {
+            if (childData.isSelected && AllFunction.isTablet(context) && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                // A stored theme equal to AllFunction.lightThemeColor picks black when AllFunction.isDarkMode also
+                // holds, and otherwise uses the theme colour. Any other stored string must be a parseable color.
+                val color = if (pref.getString("themeSelectedColor", "") == AllFunction.lightThemeColor && AllFunction.isDarkMode(context)) {
                     ContextCompat.getColor(context, R.color.black)
-                } else if (pref.getString("themeSelectedColor", "") == AllFunction.o) {
+                } else if (pref.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
                     // This branch requires the context to be an Activity.
-                    AllFunction(context as Activity).P8(context)
+                    AllFunction(context as Activity).getThemeColor(context)
                 } else {
                     childTextView.setTextColor(Color.WHITE)
                     Color.parseColor(pref.getString("themeSelectedColor", "#007aff"))
                 }
-                childTextView.setBackgroundColor(AllFunction.Q8(255, color))
+                childTextView.setBackgroundColor(AllFunction.adjustAlpha(255, color))
             }
 
             childTextView.text = childData.childTitle

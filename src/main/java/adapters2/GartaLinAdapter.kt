@@ -177,9 +177,9 @@ class GartaLinAdapter(
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE
             shape.cornerRadius = 10f
-            // When the stored theme equals AllFunction.o the button is black. Otherwise the stored
+            // When the stored theme equals AllFunction.lightThemeColor the button is black. Otherwise the stored
             // colour is parsed, or "#007aff" if none is stored.
-            if (prefs.getString("themeSelectedColor", "") == AllFunction.o) {
+            if (prefs.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
                 shape.setColor(Color.BLACK)
             } else {
                 shape.setColor(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))

@@ -71,7 +71,7 @@ class SettingsHeaderViewHolder(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             tvHeader.isForceDarkAllowed = false
 
-            if(AllFunction.hb(activity)) {
+            if(AllFunction.isDarkMode(activity)) {
                 tvHeader.setTextColor(Color.WHITE)
             }
         }

@@ -135,7 +135,7 @@ class SubscriptionPlanAdapter(
         }
 
         if (Build.VERSION.SDK_INT >= 29) {
-            if (AllFunction.hb(activity)) {
+            if (AllFunction.isDarkMode(activity)) {
                 // Force dark is turned off so the explicit white text on the dark card is not
                 // inverted a second time.
                 myViewHolder.cardView.isForceDarkAllowed = false
@@ -182,12 +182,12 @@ class SubscriptionPlanAdapter(
             listener.onPlanSelected(position, dataList[0].planGroup.lowercase(Locale.getDefault()))
         }
 
-        // When the stored theme colour equals AllFunction.o, a fixed blue resource is used instead
+        // When the stored theme colour equals AllFunction.lightThemeColor, a fixed blue resource is used instead
         // of parsing the stored string.
-        if (preferences.getString("themeSelectedColor", "") == AllFunction.o) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             myViewHolder.changePlanLayout.background.setColorFilter(
                 ContextCompat.getColor(
-                    AllFunction.n,
+                    AllFunction.appContext,
                     R.color.blue
                 ), PorterDuff.Mode.SRC_ATOP
             )
@@ -298,7 +298,7 @@ class SubscriptionPlanAdapter(
 
         // Padding is in raw pixels, for example 70 px on each side in landscape and 100 px in
         // portrait.
-        if (AllFunction.ub(activity)) {
+        if (AllFunction.isTablet(activity)) {
             val configuration = activity.resources.configuration
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 myViewHolder.mainLayout.setPadding(70, 0, 70, 0)

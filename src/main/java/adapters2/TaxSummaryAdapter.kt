@@ -77,26 +77,26 @@ class TaxSummaryAdapter(
                     "P" -> {
                         // A zero taxOnAmount drops the "on <amount>" suffix.
                         if (taxModel.taxOnAmount == 0.toDouble())
-                            "${taxModel.taxName} ${AllFunction.j8(taxModel.percentageDec, getDecimal, langCode, langCountry)}%"
+                            "${taxModel.taxName} ${AllFunction.formatNumber(taxModel.percentageDec, getDecimal, langCode, langCountry)}%"
                         else
-                            "${taxModel.taxName} ${AllFunction.j8(taxModel.percentageDec, getDecimal, langCode, langCountry)}% on ${AllFunction.hc(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
+                            "${taxModel.taxName} ${AllFunction.formatNumber(taxModel.percentageDec, getDecimal, langCode, langCountry)}% on ${AllFunction.formatAmount(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
 
                     }
                     else -> {
                         if (taxModel.taxOnAmount == 0.toDouble())
-                            "${taxModel.taxName} $currencySymbol${AllFunction.j8(taxModel.percentageDec, getDecimal, langCode, langCountry)}"
+                            "${taxModel.taxName} $currencySymbol${AllFunction.formatNumber(taxModel.percentageDec, getDecimal, langCode, langCountry)}"
                         else
-                            "${taxModel.taxName} on ${AllFunction.hc(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
+                            "${taxModel.taxName} on ${AllFunction.formatAmount(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
                     }
                 }
 
                 binding.tvTaxName.text = lastText
-                binding.tvTaxValue.text = AllFunction.hc(taxModel.total.toString(), currencyCode, true, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)
+                binding.tvTaxValue.text = AllFunction.formatAmount(taxModel.total.toString(), currencyCode, true, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)
             } else {
                 // Without detailed, only the bare name and total are shown, and the total is
                 // formatted with an empty currency code.
                 binding.tvTaxName.text = taxModel.taxName
-                binding.tvTaxValue.text = AllFunction.hc(taxModel.total.toString(), "", false, true, currencySymbol, false, decimalPlaces.toString(), getDecimal, langCode, langCountry)
+                binding.tvTaxValue.text = AllFunction.formatAmount(taxModel.total.toString(), "", false, true, currencySymbol, false, decimalPlaces.toString(), getDecimal, langCode, langCountry)
             }
         }
 

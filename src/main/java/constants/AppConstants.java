@@ -116,7 +116,7 @@ public class AppConstants {
     public static final int ActiveProject = 0;
     public static final int ArchiveProject = 1;
     public static final int ProjectDelete = 1;
-    public static final String DEFAULT_TITLE_TYPE = "";
+    public static final int DEFAULT_TITLE_TYPE = 0;
     public static final String defaultCategory = "";
     public static final String defaultValue = "0";
     public static final String ITEM_DEFAULT_VALUE = "0";

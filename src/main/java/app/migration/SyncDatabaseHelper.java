@@ -1136,8 +1136,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             String getTaskName = taskNameCursor.getString(taskNameCursor.getColumnIndexOrThrow("taskname"));
 
             try {
-                jsonArrayImges = new JSONArray(AllFunction.xa(1));
-                jsonArray = new JSONArray(AllFunction.xa(2));
+                jsonArrayImges = new JSONArray(AllFunction.getSettingsTemplate(1));
+                jsonArray = new JSONArray(AllFunction.getSettingsTemplate(2));
 
                 if (companiesCursor1 != null && companiesCursor1.moveToFirst()) {
                     // An empty or "0" user id is treated as no user, and userId stays "" for every
@@ -1155,7 +1155,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                         while (keyIter.hasNext()) {
                             String key = keyIter.next();
                             if (key.equals("ReportType")) {
-                                int isDisplayRowTotal = AllFunction.M8(jsonObjTaskName.getString(key));
+                                int isDisplayRowTotal = AllFunction.toInt(jsonObjTaskName.getString(key));
                                 int defValue = getDefaultValue(jsonArray, key);
 
                                 // A setting is stored only when it differs from its default in the
@@ -1169,7 +1169,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     insertSetting(key, isDisplayRowTotal, 0, 2, curntCompanyid, "", userId, AppConstants.reportSettingScope, false, 0, 0);
                                 }
                             } else if (key.equals("isDisplayStockInProduct")) {
-                                int isDisplayRowTotal = AllFunction.M8(jsonObjTaskName.getString(key));
+                                int isDisplayRowTotal = AllFunction.toInt(jsonObjTaskName.getString(key));
                                 int defValue = getDefaultValue(jsonArray, key);
 
                                 if (isDisplayRowTotal != defValue) {
@@ -1318,7 +1318,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             if (jsonObject.has("IsDateshow")) {
                 // The date flag becomes "1" or "0" only when IsDateshow is present; otherwise
                 // signDate stays "".
-                signDate = (AllFunction.K8(jsonObject.getString("IsDateshow")) ? "1" : "0");
+                signDate = (AllFunction.toBoolean(jsonObject.getString("IsDateshow")) ? "1" : "0");
             }
             if (jsonObject.has("signAlignment")) {
                 if (jsonObject.getString("signAlignment").equalsIgnoreCase("left")) {
@@ -3367,7 +3367,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
         } else {
             try {
-                AllFunction.Dc(context, false);
+                AllFunction.updateRestoreFlag(context, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -71,13 +71,13 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 				// to the login dialog instead.
 				if(prefs.getString("current_user_id", "") != null && !prefs.getString("current_user_id", "").equalsIgnoreCase("") && !prefs.getString("current_user_id", "").equalsIgnoreCase("0")){
 
-					if(AllFunction.gb(getActivity())){
+					if(AllFunction.isNetworkAvailable(getActivity())){
 						progressDialog = new ProgressDialog(context);
 						progressDialog.setMessage(prefs.getString("PleaseWaitMsg", "Please wait..."));
 						progressDialog.setCancelable(false);
 						progressDialog.setIndeterminate(false);
 						progressDialog.show();
-						AllFunction.Qb(getActivity(), progressDialog);
+						AllFunction.styleProgressDialog(getActivity(), progressDialog);
 						new SyncRequester(getActivity(), true, new SyncRequester.SyncCallback() {
 							@Override
 							public void onSyncResult(String syncCode, String syncMessage) {
@@ -123,7 +123,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 											// created with the activity, keeping that construction
 											// ahead of the sync flags being persisted.
 											editor.apply();
-											AllFunction.g8(context);
+											AllFunction.UpDateAppLastsync(context);
 											AppConstants.syncFlag = "1";
 
 											// Listeners for SHOW_PROGRESS show sync progress;
@@ -133,7 +133,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 											getActivity().sendBroadcast(mIntent);
 
 											// Start Download
-											AllFunction.nc(context, "DOWNLOAD", 101);
+											AllFunction.startSync(context, "DOWNLOAD", 101);
 
 
 
@@ -151,15 +151,15 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 											// Connectivity is checked again here because it can
 											// drop between the sync request and this callback;
 											// without it the dialog just closes.
-											if(AllFunction.gb(getActivity())){
+											if(AllFunction.isNetworkAvailable(getActivity())){
 												dismiss();
-												AllFunction.g8(context);
+												AllFunction.UpDateAppLastsync(context);
 
 												Intent mIntent = new Intent("SHOW_PROGRESS");
 												mIntent.putExtra("syncStatus", true);
 												getActivity().sendBroadcast(mIntent);
 
-												AllFunction.nc(context , "UPLOAD", 101);
+												AllFunction.startSync(context , "UPLOAD", 101);
 											}else {
 												dismiss();
 											}
@@ -182,7 +182,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 											editor.putString("last_sync_date", "1970-01-01 04:30:00");
 											new AllFunction(getActivity());
 											editor.apply();
-											AllFunction.g8(context);
+											AllFunction.UpDateAppLastsync(context);
 											AppConstants.syncFlag = "1";
 
 											Intent mIntent = new Intent("SHOW_PROGRESS");
@@ -191,7 +191,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 
 											// Start Download
 
-											AllFunction.nc(context, "DOWNLOAD", 101);
+											AllFunction.startSync(context, "DOWNLOAD", 101);
 
 										}
 									});
@@ -271,7 +271,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
         Button GetStartedbutton = view.findViewById(R.id.GetStartedbutton);
         GetStartedbutton.setOnClickListener(this);
         GetStartedbutton.setText(prefs.getString("GetStartedKey", "Get Started"));
-		if (prefs.getString("themeSelectedColor", "").equals(AllFunction.o)) {
+		if (prefs.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
 			GetStartedbutton.setTextColor(getResources().getColor(R.color.black));
 		}
 		syncSwitch = view.findViewById(R.id.switchSync);

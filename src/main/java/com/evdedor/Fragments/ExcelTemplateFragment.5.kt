@@ -108,7 +108,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
 
             try {
-                val jsonExcel: String = AllFunction.xa(1)
+                val jsonExcel: String = AllFunction.getSettingsTemplate(1)
 
                 // If the JSON cannot be parsed, the catch at the end logs it and both lists stay
                 // as they were before this call.
@@ -766,7 +766,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
 
     private fun adjustLayoutSize() {
-        val screenSize = AllFunction.m9(
+        val screenSize = AllFunction.getScreenSize(
             requireActivity()
         )
         // Index 1 of the returned pair is used as the width and index 0 as the height.

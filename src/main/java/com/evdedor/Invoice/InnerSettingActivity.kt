@@ -77,7 +77,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Show as a dimmed window two thirds the size of the screen
-        if ((packageName == "com.evdedor.posandroid") || AllFunction.ub(this)) {
+        if ((packageName == "com.evdedor.posandroid") || AllFunction.isTablet(this)) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND
@@ -193,7 +193,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
             binding.spinnerTotalHoursQty.setForceDarkAllowed(false)
             binding.spinnerTotalOutstanding.setForceDarkAllowed(false)
 
-            if (AllFunction.hb(this)) {
+            if (AllFunction.isDarkMode(this)) {
                 binding.spinnerQty.background.setColorFilter(
                     ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.SRC_ATOP
@@ -247,7 +247,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
             object : ArrayAdapter<String?>(this, R.layout.spinner_text_layout, list as List<String>) {
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                     val v = super.getView(position, convertView, parent)
-                    if (AllFunction.hb(this@InnerSettingActivity))
+                    if (AllFunction.isDarkMode(this@InnerSettingActivity))
                         (v as TextView).setTextColor(Color.WHITE)
                     return v
                 }
@@ -281,7 +281,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
         // back into the fields.
         applySpinnerSelections()
 
-        if (preferences.getString("themeSelectedColor", "").equals(AllFunction.o)) {
+        if (preferences.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
             binding.tvMoreSettings.setTextColor(resources.getColor(R.color.black))
             binding.imgMoreSettings.setColorFilter(resources.getColor(R.color.black))
         } else {
@@ -453,7 +453,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
         item.setVisible(true)
 
         if (preferences.getString("themeSelectedColor", "")
-                .equals(AllFunction.o)
+                .equals(AllFunction.lightThemeColor)
         ) {
             val colors: ColorStateList = AppCompatResources.getColorStateList(
                 this,

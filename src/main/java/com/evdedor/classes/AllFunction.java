@@ -74,7 +74,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import app.db.LocalRepository;
+import com.evdedor.db.AppDatabase;
 import com.evdedor.Utility.PermissionChecker;
 import constants.AppConstants;
 
@@ -92,8 +92,6 @@ public class AllFunction {
     public static Context appContext;
     public static Context applicationContext;
     public static Context mContext;
-    /** The application context, as some screens name it. */
-    public static Context n;
     public static Activity currentActivity;
     public static SharedPreferences sharedPreferences;
     public static SharedPreferences preferences;
@@ -118,7 +116,6 @@ public class AllFunction {
     public static final String whiteThemeCode = lightThemeColor;
     public static final String whiteThemeColor = lightThemeColor;
     public static final String COLOR_BACKGROUND_NAME = lightThemeColor;
-    public static final String o = lightThemeColor;
     public static final String blackThemeColor = "#000000";
     public static final String BLACK_THEME = blackThemeColor;
     public static final String themeBlack = blackThemeColor;
@@ -147,7 +144,6 @@ public class AllFunction {
             appContext = app;
             applicationContext = app;
             mContext = context;
-            n = app;
             sharedPreferences = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             preferences = sharedPreferences;
         }
@@ -284,11 +280,6 @@ public class AllFunction {
         return formatAmount(value, currencyCode, showCode, showSymbol, symbol, format, moduleType, decimal, language, country);
     }
 
-    public static String hc(Object value, String currencyCode, boolean showCode, boolean showSymbol, String symbol,
-                            boolean format, String moduleType, String decimal, String language, String country) {
-        return formatAmount(value, currencyCode, showCode, showSymbol, symbol, format, moduleType, decimal, language, country);
-    }
-
     /** A quantity or percentage: at most the given decimal places, grouped for the locale. */
     public static String formatNumber(Object value, String decimal, String language, String country) {
         return format(toDouble(value), decimalPlaces(decimal), locale(language, country), false, true);
@@ -308,10 +299,6 @@ public class AllFunction {
     }
 
     public static String formatDouble(Object value, String decimal, String language, String country) {
-        return formatNumber(value, decimal, language, country);
-    }
-
-    public static String j8(Object value, String decimal, String language, String country) {
         return formatNumber(value, decimal, language, country);
     }
 
@@ -394,7 +381,6 @@ public class AllFunction {
     public static int stringToInt(Object value) { return toInt(value); }
     public static int parseInt(Object value) { return toInt(value); }
     public static int parseIntValue(Object value) { return toInt(value); }
-    public static int M8(Object value) { return toInt(value); }
 
     /** "1", "true", "yes" or a non-zero number count as true. */
     public static boolean toBoolean(Object value) {
@@ -406,7 +392,6 @@ public class AllFunction {
 
     public static boolean intToBoolean(Object value) { return toBoolean(value); }
     public static boolean isTrue(Object value) { return toBoolean(value); }
-    public static boolean K8(Object value) { return toBoolean(value); }
     public static boolean isTrueValue(Object value) { return toBoolean(value); }
     public static boolean stringToBoolean(Object value) { return toBoolean(value); }
     public static boolean parseBoolean(Object value) { return toBoolean(value); }
@@ -607,19 +592,32 @@ public class AllFunction {
         return TimeZone.getDefault().getID() + "," + s[2] + "," + s[1];
     }
 
-    /** Re-reads the current company's decimal places, locale and currency into the format settings. */
+    /**
+     * Re-reads the current company's decimal places, locale and currency into the format settings,
+     * from the settings JSON the company row keeps in currencylocal ("DecimalPoints" and
+     * "currency_locale", or "selectedcurrency", "currency" and "currency_Code" as the server
+     * writes them).
+     */
     public static void refreshNumberSettings() {
         try {
-            if (appContext == null) return;
+            AppDatabase db = database();
+            if (appContext == null || db == null) return;
             String pk = prefs(null).getString(AppConstants.companyPrefKey, "1");
-            ArrayList<CompanyProfile> list = new CompanyDetailLoader().getCompanyDetails(currentActivity, pk, "ONE");
-            if (list.isEmpty()) return;
-            CompanyProfile company = list.get(0);
-            String localeName = company.getLocaleName();
-            Locale loc = localeFromName(localeName);
-            String places = company.getDecimalPlaces() == null || company.getDecimalPlaces().isEmpty() ? "2" : company.getDecimalPlaces();
+            com.evdedor.db.model.TableCompaniesInfo company = db.companyDao().getCompanyById(pk);
+            if (company == null) return;
+            String raw = company.getCurrencyLocal();
+            JSONObject json = hasText(raw) && !raw.equalsIgnoreCase("null") ? new JSONObject(raw) : new JSONObject();
+            String[] currency;
+            if (json.has("selectedcurrency") || json.has("currency")) {
+                currency = new String[]{json.optString("currency_Code", "$"), json.optString("currency", "USD"), json.optString("selectedcurrency", "en_US")};
+            } else {
+                currency = getCurrencyDetails(json.optString("currency_locale", "$ USD"));
+            }
+            Locale loc = localeFromName(hasText(currency[2]) ? currency[2] : "en_US");
+            String places = json.optString("DecimalPoints", "");
+            if (!hasText(places) || places.equalsIgnoreCase("null")) places = "2";
             numberFormatSettings = places + "," + (loc.getCountry().isEmpty() ? "US" : loc.getCountry()) + "," + loc.getLanguage();
-            companyCurrency = company.getCurrencySymbol() + " " + company.getCurrencyCode();
+            companyCurrency = currency[0] + " " + currency[1];
         } catch (Exception e) {
             Log.e("AllFunction", "refreshNumberSettings " + e);
         }
@@ -823,7 +821,6 @@ public class AllFunction {
     public static ArrayList<String> parseSelectedIds(Object text) { return splitString(text, ","); }
     public static ArrayList<String> splitValue(Object text) { return splitString(text, ","); }
     public ArrayList<String> splitStringToArrayList(Object text) { return splitString(text, ","); }
-    public ArrayList<String> lc(Object text) { return splitString(text, ","); }
     public static ArrayList<String> toList(Collection<?> items) {
         ArrayList<String> list = new ArrayList<>();
         if (items != null) for (Object item : items) list.add(String.valueOf(item));
@@ -972,7 +969,6 @@ public class AllFunction {
     public static int getColorWithAlpha(int alpha, int color) { return adjustAlpha(alpha, color); }
     public static int getAlphaColor(int alpha, int color) { return adjustAlpha(alpha, color); }
     public static int withAlpha(int alpha, int color) { return adjustAlpha(alpha, color); }
-    public static int Q8(int alpha, int color) { return adjustAlpha(alpha, color); }
 
     /** The selected theme colour ("themeSelectedColor"), as an int with the alpha (0-255). */
     public static int getThemeColor(int alpha) {
@@ -1049,7 +1045,6 @@ public class AllFunction {
     public static boolean isTab(Context c) { return isTablet(c); }
     public static boolean isLargeScreen(Context c) { return isTablet(c); }
     public static boolean isEnabledDualPaneFeature(Context c) { return isTablet(c); }
-    public static boolean ub(Context c) { return isTablet(c); }
     public static boolean isLargeTab(Context c) { return c != null && c.getResources().getConfiguration().smallestScreenWidthDp >= 720; }
     public static boolean isDialogMode(Context c) { return isTablet(c); }
 
@@ -1070,7 +1065,6 @@ public class AllFunction {
     public static boolean isNightModeOn(Context c) { return isDarkMode(c); }
     public static boolean isSystemDarkTheme(Context c) { return isDarkMode(c); }
     public static boolean isSystemInDarkMode(Context c) { return isDarkMode(c); }
-    public static boolean hb(Context c) { return isDarkMode(c); }
     public static boolean isNewTheme(Context c) { return isDarkMode(c); }
 
     /** The black theme is chosen and the system is in night mode. */
@@ -1136,7 +1130,6 @@ public class AllFunction {
 
     public static int[] getDisplaySize(Context c) { return getScreenSize(c); }
     public static int[] getDropDownOffsets(Context c) { return getScreenSize(c); }
-    public static int[] m9(Context c) { return getScreenSize(c); }
     public static int getScreenHeight(Context c) { return getScreenSize(c)[1]; }
     public static int getTopBarHeight(Context c) { return getScreenSize(c)[1]; }
     public static int getVerticalOffset(Context c) { return getScreenSize(c)[1]; }
@@ -1169,7 +1162,6 @@ public class AllFunction {
     }
 
     public static boolean isInternetAvailable(Context c) { return isNetworkAvailable(c); }
-    public static boolean gb(Context c) { return isNetworkAvailable(c); }
 
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString((context != null ? context : appContext).getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -1281,7 +1273,6 @@ public class AllFunction {
     public static void applyProgressDialogStyle(Context c, Dialog d) { styleProgressDialog(c, d); }
     public static void attachDialog(Context c, Dialog d) { styleProgressDialog(c, d); }
     public static void attachProgressDialog(Context c, Dialog d) { styleProgressDialog(c, d); }
-    public static void Qb(Context c, Dialog d) { styleProgressDialog(c, d); }
 
     /** Dismisses the progress dialog last styled for an activity. */
     public static void hideProgress(Context context) {
@@ -1372,36 +1363,47 @@ public class AllFunction {
         }
     }
 
-    /** How many records of the kind the current company holds. */
+    /** How many records of the kind the account holds (a plan limits the whole account). */
     static int countFor(Context context, String kind) {
         try {
-            LocalRepository repo = new LocalRepository(context);
+            AppDatabase db = database();
+            if (db == null) return 0;
+            // The stored types: invoiceinfo 0 invoice, 1 sales receipt, 3 bill; estimateinfo 0
+            // estimate, 1 purchase order, 2 proforma invoice, 3 delivery challan; creditnoteinfo
+            // 0 credit note, 1 debit note.
             switch (kind) {
-                case "company": return repo.getCompanyCount();
-                case "contact":
-                    com.evdedor.db.model.additional.PeopleCount pc = repo.getPeopleCount();
-                    return pc == null ? 0 : pc.getCount1() + pc.getCount2();
+                case "company": return db.companyDao().countCompanies();
+                case "contact": return db.peopleDao().countPeople();
                 case "user": return 1;
-                case "invoice_limit": return repo.countInvoicesByType(1);
-                case "sales_receipt_limit": return repo.countInvoicesByType(14);
-                case "bill_limit": return repo.countInvoicesByType(17);
-                case "estimate_limit": return repo.countEstimatesByType(2);
-                case "po_limit": return repo.countEstimatesByType(3);
-                case "proforma_invoice_limit": return repo.countEstimatesByType(13);
-                case "deliverychallan": return repo.countEstimatesByType(16);
-                case "creditnote_limit": return repo.countCreditNotesByType(4);
-                case "debitnote_limit": return repo.countCreditNotesByType(18);
-                case "expense_limit": return repo.countExpenses();
-                case "timelog_limit": return repo.countTimeLogs();
-                case "project_limit": return repo.countProjects();
-                case "product_limit":
-                case "task_limit": return repo.countItems();
-                default: return repo.getDocumentCount();
+                case "invoice_limit": return db.invoiceDao().countByStatus(0, 0, "active");
+                case "sales_receipt_limit": return db.invoiceDao().countByStatus(1, 0, "active");
+                case "bill_limit": return db.invoiceDao().countByStatus(3, 0, "active");
+                case "estimate_limit": return db.estimateDao().getEstimateCountByStatus(0);
+                case "po_limit": return db.estimateDao().getEstimateCountByStatus(1);
+                case "proforma_invoice_limit": return db.estimateDao().getEstimateCountByStatus(2);
+                case "deliverychallan": return db.estimateDao().getEstimateCountByStatus(3);
+                case "creditnote_limit":
+                case "debitnote_limit":
+                    return db.creditNoteDao().getRawCount(new androidx.sqlite.db.SimpleSQLiteQuery(
+                            "SELECT count(*) FROM creditnoteinfo WHERE isdeleted = 0 AND status = 'active' AND type = ?",
+                            new Object[]{kind.equals("creditnote_limit") ? 0 : 1}));
+                case "expense_limit": return db.expenseDao().getExpenseTotalCount();
+                case "timelog_limit": return db.timeLogDao().countByStatus(0);
+                case "project_limit": return db.projectDao().countAllProjects();
+                case "product_limit": return db.newItemDao().countItemsByStatus(0);
+                case "task_limit": return db.taskDao().getTaskCount();
+                default: return db.countDao().countInvoices();
             }
         } catch (Exception e) {
             Log.e("AllFunction", "count " + kind + ": " + e);
             return 0;
         }
+    }
+
+    /** The app's Room database, or null before the application has built it. */
+    static AppDatabase database() {
+        FabricCrashlytics app = FabricCrashlytics.getInstance();
+        return app == null ? null : app.getRoomDatabase();
     }
 
     /**
@@ -1449,14 +1451,14 @@ public class AllFunction {
 
     // ---------------------------------------------------------------- the drawer
 
-    // title_key, English name, icon, isGroup, hasChild (1 sales, 2 purchases, 0 items), drop_down, flavours (1 main, 2 POS, 3 time tracker)
+    // title_key, English name, icon (a drawable in res), isGroup, hasChild (1 sales, 2 purchases, 0 items), drop_down, flavours (1 main, 2 POS, 3 time tracker)
     private static final Object[][] NAVIGATION = {
-            {"DashBoardKey", "Dashboard", "ic_dashboard_menu", 1, 0, false, "123"},
-            {"CheckoutTitleKey", "Checkout", "ic_checkout_menu", 1, 0, false, "2"},
-            {"SalesKey", "Sales", "ic_sales_menu", 1, 0, true, "12"},
+            {"DashBoardKey", "Dashboard", "ic_grid", 1, 0, false, "123"},
+            {"CheckoutTitleKey", "Checkout", "ic_order_menu", 1, 0, false, "2"},
+            {"SalesKey", "Sales", "ic_menu_invoice", 1, 0, true, "12"},
             {"InvoicesKey", "Invoices", "ic_invoice_menu", 0, 1, false, "123"},
             {"EstimatesKey", "Estimates", "ic_estimate_menu", 0, 1, false, "1"},
-            {"ProformaInvoicesKey", "Proforma Invoices", "ic_invoice_menu", 0, 1, false, "1"},
+            {"ProformaInvoicesKey", "Proforma Invoices", "ic_proforma_invoice_black", 0, 1, false, "1"},
             {"SalesReceiptsKey", "Sales Receipts", "ic_sales_receipt", 0, 1, false, "12"},
             {"CreditNotesKey", "Credit Notes", "ic_creditnote_menu", 0, 1, false, "12"},
             {"DCsTitleKey", "Delivery Challans", "ic_delivery_challan_menu", 0, 1, false, "1"},
@@ -1474,17 +1476,17 @@ public class AllFunction {
             {"ServicesTitleKey", "Services", "ic_tasks_menu", 0, 0, false, "13"},
             {"ProjectsKey", "Projects", "ic_project_menu", 0, 0, false, "13"},
             {"TimeLogsKey", "Time Logs", "ic_timelog_menu", 0, 0, false, "13"},
-            {"ReportsTitleKey", "Reports", "ic_reports_menu", 1, 0, false, "123"},
-            {"CompaniesKey", "Companies", "ic_companies_menu", 1, 0, false, "123"},
-            {"TeamKey", "Team", "ic_team_menu", 1, 0, false, "123"},
-            {"SettingsKey", "Settings", "ic_settings_menu", 1, 0, false, "123"},
-            {"Try&DaysFreeKey", "Try for 7 Days Free", "ic_trial_menu", 1, 0, false, "123"},
-            {"CommunicateTitleKey", "Communicate", "ic_communicate_menu", 1, 0, false, "123"},
-            {"ContactSupportKey", "Contact Support", "ic_support_menu", 1, 0, false, "123"},
-            {"RateUsKey", "Rate Us", "ic_rate_menu", 1, 0, false, "123"},
-            {"ShareThisAppKey", "Share This App", "ic_share_menu", 1, 0, false, "123"},
-            {"GetHelpKey", "Get Help", "ic_help_menu", 1, 0, false, "123"},
-            {"VersionKey", "Version", "ic_version_menu", 1, 0, false, "123"},
+            {"ReportsTitleKey", "Reports", "ic_menu_statement", 1, 0, false, "123"},
+            {"CompaniesKey", "Companies", "ic_list", 1, 0, false, "123"},
+            {"TeamKey", "Team", "ic_contacts_blue", 1, 0, false, "123"},
+            {"SettingsKey", "Settings", "pdf_print_settings", 1, 0, false, "123"},
+            {"Try&DaysFreeKey", "Try for 7 Days Free", "ic_clock", 1, 0, false, "123"},
+            {"CommunicateTitleKey", "Communicate", "bell_outline", 1, 0, false, "123"},
+            {"ContactSupportKey", "Contact Support", "ic_menu_email", 1, 0, false, "123"},
+            {"RateUsKey", "Rate Us", "ic_check_circle", 1, 0, false, "123"},
+            {"ShareThisAppKey", "Share This App", "ic_send", 1, 0, false, "123"},
+            {"GetHelpKey", "Get Help", "ic_menu_preview", 1, 0, false, "123"},
+            {"VersionKey", "Version", "ic_circle", 1, 0, false, "123"},
     };
 
     /**
@@ -1565,7 +1567,6 @@ public class AllFunction {
 
     public static void requestSync(Context c) { startSync(c); }
     public static void prepareSync(Context c) { startSync(c); }
-    public static void nc(Context c, String type, int requestCode) { startSync(c, type, requestCode); }
 
     /** Saves whether cloud sync is on. */
     public static void setSyncFlag(Context context, boolean on) { prefs(context).edit().putBoolean("sync_status", on).apply(); }
@@ -2110,7 +2111,6 @@ public class AllFunction {
 
     /** The time of the last sync ("last_sync") becomes now. */
     public static void UpDateAppLastsync(Context context) { prefs(context).edit().putLong("last_sync", System.currentTimeMillis()).apply(); }
-    public static void g8(Context context) { UpDateAppLastsync(context); }
 
     public static void markSettingsSynced() {
         SharedPreferences p = prefs(null);
@@ -2258,9 +2258,6 @@ public class AllFunction {
     /** The addresses of a comma-separated list, trimmed. */
     public ArrayList<String> getEmailList(Object emails) { return splitString(emails, ","); }
 
-    /** The theme colour, for views that draw with it. */
-    public int P8(Context context) { remember(context); return getThemeColor(255); }
-
     /** The saved product lists ("ProductLists"), grouped by plan. */
     public static ArrayList<ArrayList<com.evdedor.Models.ProductListModel>> getProductList(Context context) {
         String json = prefs(context).getString("ProductLists", "");
@@ -2346,7 +2343,11 @@ public class AllFunction {
         ArrayList<String> names = new ArrayList<>();
         try {
             Context c = activity != null ? activity : appContext;
-            for (com.evdedor.db.model.TableProjectInfo p : new LocalRepository(c).getProjects("", prefs(c).getString(AppConstants.companyPrefKey, "1"))) {
+            AppDatabase db = database();
+            if (db == null) return names;
+            for (com.evdedor.db.model.TableProjectInfo p : db.projectDao().findProjectsByFilter(new androidx.sqlite.db.SimpleSQLiteQuery(
+                    "SELECT * FROM projectinfo WHERE projectocompany = ? AND isdeleted = 0 ORDER BY projectname",
+                    new Object[]{prefs(c).getString(AppConstants.companyPrefKey, "1")}))) {
                 if (p.getProjectName() != null && !p.getProjectName().isEmpty() && !names.contains(p.getProjectName())) names.add(p.getProjectName());
             }
         } catch (Exception e) {
@@ -2460,7 +2461,6 @@ public class AllFunction {
 
     /** Default settings rows for the migration (1 products, 2 settings): none besides the ones the screens hold. */
     public static String getSettingsTemplate(int kind) { return "[]"; }
-    public static String xa(int kind) { return "[]"; }
 
     // ---------------------------------------------------------------- tax lines
 

@@ -192,7 +192,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         };
         jsonObjReq.setShouldCache(false);
         jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(400000, 1, 1.0f));
-        FabricCrashlytics.c().b(jsonObjReq, "req_login");
+        FabricCrashlytics.getInstance().addToRequestQueue(jsonObjReq, "req_login");
     }
 
     /**
@@ -350,7 +350,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         };
         jsonObjReq.setShouldCache(false);
         jsonObjReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(400000, 1, 1.0f));
-        FabricCrashlytics.c().b(jsonObjReq, "req_login");
+        FabricCrashlytics.getInstance().addToRequestQueue(jsonObjReq, "req_login");
     }
 
     /**

@@ -131,7 +131,7 @@ class PaymentQuery {
                     val oldInvoicePks : String = aI.value.invoicePks
                     // Substring match on the comma-joined pk list. A pk that is a prefix or part
                     // of another pk also matches.
-                    if (jobDBFun.lc(oldInvoicePks).contains(invoicePk)) {
+                    if (AllFunction.splitToList(oldInvoicePks).contains(invoicePk)) {
                             payments.add(aI.value)
                     }
                 }
