@@ -596,7 +596,7 @@ public class AllFunction {
      * Re-reads the current company's decimal places, locale and currency into the format settings,
      * from the settings JSON the company row keeps in currencylocal ("DecimalPoints" and
      * "currency_locale", or "selectedcurrency", "currency" and "currency_Code" as the server
-     * writes them).
+     * writes them); the defaults (2 places, en_US, "$ USD") without a company.
      */
     public static void refreshNumberSettings() {
         try {
@@ -604,8 +604,7 @@ public class AllFunction {
             if (appContext == null || db == null) return;
             String pk = prefs(null).getString(AppConstants.companyPrefKey, "1");
             com.evdedor.db.model.TableCompaniesInfo company = db.companyDao().getCompanyById(pk);
-            if (company == null) return;
-            String raw = company.getCurrencyLocal();
+            String raw = company == null ? null : company.getCurrencyLocal();
             JSONObject json = hasText(raw) && !raw.equalsIgnoreCase("null") ? new JSONObject(raw) : new JSONObject();
             String[] currency;
             if (json.has("selectedcurrency") || json.has("currency")) {
@@ -1365,6 +1364,7 @@ public class AllFunction {
 
     /** How many records of the kind the account holds (a plan limits the whole account). */
     static int countFor(Context context, String kind) {
+        if (kind.equals("user")) return 1;
         try {
             AppDatabase db = database();
             if (db == null) return 0;
@@ -1374,7 +1374,6 @@ public class AllFunction {
             switch (kind) {
                 case "company": return db.companyDao().countCompanies();
                 case "contact": return db.peopleDao().countPeople();
-                case "user": return 1;
                 case "invoice_limit": return db.invoiceDao().countByStatus(0, 0, "active");
                 case "sales_receipt_limit": return db.invoiceDao().countByStatus(1, 0, "active");
                 case "bill_limit": return db.invoiceDao().countByStatus(3, 0, "active");

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONArray;
@@ -16,15 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+/** Runs in the app's own application (FabricCrashlytics), whose Room database the counts read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AllFunctionTest {
     private Context context;
     private SharedPreferences prefs;
@@ -35,6 +36,7 @@ public class AllFunctionTest {
         prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         AllFunction.remember(context);
+        AllFunction.refreshNumberSettings();
     }
 
     @Test
@@ -87,13 +89,40 @@ public class AllFunctionTest {
     }
 
     @Test
+    public void limitsCountTheDocumentsInTheDatabase() {
+        SupportSQLiteDatabase db = ((FabricCrashlytics) context).getRoomDatabase().getOpenHelper().getWritableDatabase();
+        // Two invoices (type 0), a sales receipt (type 1) and a deleted invoice.
+        for (Object[] row : new Object[][]{{"I1", 0, 0}, {"I2", 0, 0}, {"S1", 1, 0}, {"I3", 0, 1}}) {
+            db.execSQL("INSERT INTO invoiceinfo (pk, type, isdeleted, state, invoicestatus) VALUES (?, ?, ?, 'active', 'Draft')", row);
+        }
+        prefs.edit().putString("invoice_limit", "3").putString("sales_receipt_limit", "1").commit();
+        assertTrue(AllFunction.isWithinPlanLimit(context, 0, 0, "invoice_limit"));
+        assertFalse(AllFunction.isWithinPlanLimit(context, 2, 0, "invoice_limit"));
+        assertFalse(AllFunction.isWithinPlanLimit(context, 0, 0, "sales_receipt_limit"));
+        // The data limit counts every record of the account.
+        prefs.edit().putString("data_limit", "3").commit();
+        assertFalse(AllFunction.isWithinPlanLimit(context, 0, 0, "invoice_limit"));
+    }
+
+    @Test
+    public void numberSettingsComeFromTheCompanysSettings() {
+        SupportSQLiteDatabase db = ((FabricCrashlytics) context).getRoomDatabase().getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('C1', 'Acme', ?, 0)",
+                new Object[]{"{\"currency_locale\":\"de_DE\",\"DecimalPoints\":\"3\"}"});
+        prefs.edit().putString("company_id", "C1").commit();
+        AllFunction.refreshNumberSettings();
+        assertEquals("3,DE,de", AllFunction.getLocaleInfo());
+        assertEquals("\u20ac EUR", AllFunction.getCurrencyFromCompany());
+    }
+
+    @Test
     public void drawerEntriesForEachApp() throws Exception {
         JSONArray entries = new JSONArray(AllFunction.getNavigationJson());
         List<String> main = new ArrayList<>(), pos = new ArrayList<>();
         for (int i = 0; i < entries.length(); i++) {
             JSONObject o = entries.getJSONObject(i);
             o.getString("en_name");
-            o.getString("image_name");
+            assertTrue(o.getString("image_name"), context.getResources().getIdentifier(o.getString("image_name"), "drawable", context.getPackageName()) != 0);
             o.getInt("isGroup");
             o.getInt("hasChild");
             o.getBoolean("drop_down");
