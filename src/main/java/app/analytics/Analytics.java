@@ -13,6 +13,18 @@ public interface Analytics {
     /** The events by the names that the screens log them under. */
     public final static AnalyticsEvents AnalyticsEvents = app.analytics.AnalyticsEvents.INSTANCE;
 
+    // Events that the welcome, card-reader and report screens log by these names.
+    String onBoardLogin = eventNames.getOnBoardLogin();
+    String onboardingStart = eventNames.getOnboardingStart();
+    String onboardingEnd = eventNames.getOnboardingEnd();
+    String paymentCompleteEvent = eventNames.getPaymentPayNowDone();
+
+    /** "Reports,%s_report_open": the caller puts the report's English title in place of %s. */
+    static String reportEventFormat() { return eventNames.getReportOpen(); }
+
+    /** The time tracker sends the user to the invoicing app. */
+    static String invoiceUpgradeEvent() { return eventNames.invoiceUpgradeEvent(); }
+
     // Analytics event names, each written as "category,event".
     public final static class EventNames {
         /**
@@ -264,6 +276,7 @@ public interface Analytics {
 
         private static String onboardingStart = "OnBoard Screens,onboarding_start";
         private static String onboardingEnd = "OnBoard Screens,onboarding_end";
+        private static String invoiceUpgrade = "Time_Logs,invoice_upgrade";
 
         /**
          * These are parameter keys to attach to an event, not event names, so they have no comma.
@@ -1245,6 +1258,12 @@ public interface Analytics {
         public final String getShareBackup() {
             return shareBackup;
         }
+
+        /** The upgrade screens' events: starting the free trial, opening the plans, the plans' help. */
+        public final String freeTrialUpgradeEvent() { return signupWithTrial; }
+        public final String productUpgradeEvent() { return normalPurchasePopup; }
+        public final String planHelpEvent() { return forcePurchaseHelp; }
+        public final String invoiceUpgradeEvent() { return invoiceUpgrade; }
 
     }
 }

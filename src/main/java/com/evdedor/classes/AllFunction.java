@@ -131,6 +131,9 @@ public class AllFunction {
 
     private final Activity activity;
 
+    /** The alert or picker this instance showed last, for its screen to dismiss on a configuration change. */
+    public Dialog activeDialog;
+
     public AllFunction(Activity activity) {
         this.activity = activity;
         remember(activity);
@@ -1140,7 +1143,9 @@ public class AllFunction {
 
     public static int statusBarHeight(Context c) { return getStatusBarHeight(c); }
 
-    public static void hideKeyboard(Activity activity) {
+    /** Hides the soft keyboard of the activity (the context, or the one last shown). */
+    public static void hideKeyboard(Context context) {
+        Activity activity = context instanceof Activity ? (Activity) context : currentActivity;
         if (activity == null) return;
         View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1235,6 +1240,7 @@ public class AllFunction {
         b.setCancelable(cancelable);
         AlertDialog dialog = b.create();
         if (!(ctx instanceof Activity) || !((Activity) ctx).isFinishing()) dialog.show();
+        activeDialog = dialog;
         return dialog;
     }
 
@@ -1251,7 +1257,9 @@ public class AllFunction {
     }
 
     public void showDatePickerDialog(Context context, int year, int month, int day, DatePickerDialog.OnDateSetListener listener) {
-        new DatePickerDialog(context, listener, year, month, day).show();
+        DatePickerDialog picker = new DatePickerDialog(context, listener, year, month, day);
+        picker.show();
+        activeDialog = picker;
     }
 
     /** Progress dialogs keep their window while the activity lives; dismissed with hideProgress. */
@@ -1636,6 +1644,7 @@ public class AllFunction {
     public static Bitmap decodeImage(byte[] bytes) { return bytesToBitmap(bytes); }
     public static Bitmap decodeImageBytes(byte[] bytes) { return bytesToBitmap(bytes); }
     public static Bitmap decodeBitmap(byte[] bytes) { return bytesToBitmap(bytes); }
+    public static Bitmap decodeBitmap(File file) { return getBitmapFromFile(file); }
 
     public static Bitmap decodeBase64ToBitmap(String base64) {
         try {
@@ -1748,7 +1757,7 @@ public class AllFunction {
     public static String getAutoBackUpDefaultPath(Context c) { return folder(c, "Backup"); }
     public static String getTempBackupPath(Context c) { return folder(c, "Temp") + File.separator; }
     public static String getImportDirectory(Context c) { return folder(c, "Import"); }
-    public static String getWebServerRoot(Context c) { return folder(c, "Web"); }
+    public static File getWebServerRoot(Context c) { return new File(folder(c, "Web")); }
 
     /** The name shown for a picked document. */
     public static String getFileNameFromUri(Uri uri, Context context) {
@@ -2454,9 +2463,25 @@ public class AllFunction {
 
     public static JSONArray getDefaultCategories(Context c) { return getCategoryJsonArray(c); }
 
-    /** Document titles saved per language: none besides the defaults the screens already hold. */
-    public static JSONArray getEditTitleDescriptions(Context context) { return new JSONArray(); }
-    public static JSONArray getLanguageStrings(Context context) { return new JSONArray(); }
+    /** The default document titles by language, see readGartaLinJson. */
+    public static JSONArray getEditTitleDescriptions(Context context) { return readGartaLinJson(context); }
+    public static JSONArray getLanguageStrings(Context context) { return readGartaLinJson(context); }
+
+    /**
+     * The default document titles ({"Key", and the title in each language: "en", "de" …}) shipped
+     * in assets/GartaLin/GartaLin.json; empty when the file can't be read.
+     */
+    public static JSONArray readGartaLinJson(Context context) {
+        try (InputStream in = context.getAssets().open("GartaLin/GartaLin.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return new JSONArray(out.toString("UTF-8"));
+        } catch (Exception e) {
+            Log.e("AllFunction", "titles " + e);
+            return new JSONArray();
+        }
+    }
 
     /** Default settings rows for the migration (1 products, 2 settings): none besides the ones the screens hold. */
     public static String getSettingsTemplate(int kind) { return "[]"; }
@@ -2585,7 +2610,7 @@ public class AllFunction {
      * The tax choice saved with a task, product or contact: {"Tax1": {"Tax": [keys], "taxType":
      * "1" exclusive or "2" inclusive}} for the sales taxes, and "Tax2" alike for purchase taxes.
      */
-    public String buildTaxJson(String saleKeys, String purchaseKeys, String unused, int purchaseType, List<?> unusedList, int saleType) {
+    public String buildTaxJson(String saleKeys, String purchaseKeys, String unused, int purchaseType, List<Object> unusedList, int saleType) {
         JSONObject json = new JSONObject();
         try {
             if (hasText(saleKeys)) json.put("Tax1", taxEntry(saleKeys, saleType));
@@ -2602,8 +2627,8 @@ public class AllFunction {
         return new JSONObject().put("Tax", array).put("taxType", String.valueOf(type));
     }
 
-    public String buildTaxDetail(String s, String p, String u, int pt, List<?> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
-    public String buildTaxDetails(String s, String p, String u, int pt, List<?> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
+    public String buildTaxDetail(String s, String p, String u, int pt, List<Object> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
+    public String buildTaxDetails(String s, String p, String u, int pt, List<Object> l, int st) { return buildTaxJson(s, p, u, pt, l, st); }
 
     /** A tax picker lists the taxes by name (group taxes with their combined rate). */
     public void setupTaxDropDown(Activity activity, List<?> taxes, android.widget.AutoCompleteTextView view, Object unused,

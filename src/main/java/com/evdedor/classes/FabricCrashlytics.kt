@@ -28,13 +28,11 @@ class FabricCrashlytics : Application() {
         private var instance: FabricCrashlytics? = null
         @JvmField
         var firebaseAnalytics: FirebaseAnalytics? = null
-        private var appContext: Context? = null
         /**
          * This stays null until onCreate has run.
          */
-        fun getAppContext(): Context? {
-            return appContext
-        }
+        var appContext: Context? = null
+            private set
 
         @JvmStatic
         @Synchronized
@@ -52,9 +50,9 @@ class FabricCrashlytics : Application() {
             bundle.putString(key, value)
             // An "App" parameter is added to every event. Any package other than the two named
             // here is labelled as the time tracker.
-            if (getAppContext()!!.packageName == "com.evdedor.miandroid"){
+            if (appContext!!.packageName == "com.evdedor.miandroid"){
                 bundle.putString("App", "MI Android")
-            } else if (getAppContext()!!.packageName == "com.evdedor.posandroid"){
+            } else if (appContext!!.packageName == "com.evdedor.posandroid"){
                 bundle.putString("App", "POS Android")
             } else{
                 bundle.putString("App", "TT Android")
