@@ -217,7 +217,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 // Any exception, for example an entry that has no field for the selected language,
                 // stops the loop at that entry and is swallowed. Titles already inserted stay in
                 // place.
-                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_USER_ID,"",0,0);
+                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_TITLE_TYPE,"",0,0);
             }
         } catch (Exception e) {
         }
@@ -491,7 +491,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     // rows were never customized, and loadLanguageStrings has
                                     // already recreated them as defaults.
                                     if (!gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")).equals(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")))) {
-                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_USER_ID,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
+                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_TITLE_TYPE,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
                                     }
                                 } while (gartaLinCursor.moveToNext());
                             }
@@ -1136,8 +1136,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             String getTaskName = taskNameCursor.getString(taskNameCursor.getColumnIndexOrThrow("taskname"));
 
             try {
-                jsonArrayImges = new JSONArray(AllFunction.xa(1));
-                jsonArray = new JSONArray(AllFunction.xa(2));
+                jsonArrayImges = new JSONArray(AllFunction.getSettingsTemplate(1));
+                jsonArray = new JSONArray(AllFunction.getSettingsTemplate(2));
 
                 if (companiesCursor1 != null && companiesCursor1.moveToFirst()) {
                     // An empty or "0" user id is treated as no user, and userId stays "" for every
@@ -1155,7 +1155,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                         while (keyIter.hasNext()) {
                             String key = keyIter.next();
                             if (key.equals("ReportType")) {
-                                int isDisplayRowTotal = AllFunction.M8(jsonObjTaskName.getString(key));
+                                int isDisplayRowTotal = AllFunction.toInt(jsonObjTaskName.getString(key));
                                 int defValue = getDefaultValue(jsonArray, key);
 
                                 // A setting is stored only when it differs from its default in the
@@ -1169,7 +1169,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     insertSetting(key, isDisplayRowTotal, 0, 2, curntCompanyid, "", userId, AppConstants.reportSettingScope, false, 0, 0);
                                 }
                             } else if (key.equals("isDisplayStockInProduct")) {
-                                int isDisplayRowTotal = AllFunction.M8(jsonObjTaskName.getString(key));
+                                int isDisplayRowTotal = AllFunction.toInt(jsonObjTaskName.getString(key));
                                 int defValue = getDefaultValue(jsonArray, key);
 
                                 if (isDisplayRowTotal != defValue) {
@@ -1318,7 +1318,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             if (jsonObject.has("IsDateshow")) {
                 // The date flag becomes "1" or "0" only when IsDateshow is present; otherwise
                 // signDate stays "".
-                signDate = (AllFunction.K8(jsonObject.getString("IsDateshow")) ? "1" : "0");
+                signDate = (AllFunction.toBoolean(jsonObject.getString("IsDateshow")) ? "1" : "0");
             }
             if (jsonObject.has("signAlignment")) {
                 if (jsonObject.getString("signAlignment").equalsIgnoreCase("left")) {
@@ -3367,7 +3367,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
         } else {
             try {
-                AllFunction.updateAfterRestore(context, false);
+                AllFunction.updateRestoreFlag(context, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
