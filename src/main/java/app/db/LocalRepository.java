@@ -301,7 +301,7 @@ public class LocalRepository {
     }
 
     public void markTimeLogSynced(String pk) {
-        database.timeLogDao().setSyncFlag(1, Calendar.getInstance().getTimeInMillis(), pk);
+        database.timeLogDao().updateTimeLogDuration(1, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
     /**
@@ -340,7 +340,7 @@ public class LocalRepository {
     }
 
     public int getTimeLogCount(String projectPk) {
-        return database.timeLogDao().countByProject(prefs.getString(AppConstants.companyPrefKey, "1"), projectPk);
+        return database.timeLogDao().countTimeLogs(prefs.getString(AppConstants.companyPrefKey, "1"), projectPk);
     }
 
     public void updateCompanyUnit(String pk, String unit, String symbol) {
@@ -376,7 +376,7 @@ public class LocalRepository {
 
 
     public List<TableItemLineInfo> getItemLinesFiltered(String query) {
-        return database.itemLineDao().getByNameAndDeleted(query, 0);
+        return database.itemLineDao().getItemLinesByType(query, 0);
     }
 
     public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
@@ -421,7 +421,7 @@ public class LocalRepository {
 
     public void savePayment(String pk, int ent, int opt, String documentPk, double amount, String date, String method, String notes, String companyPk, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, String reference, long createdDate, long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getPaymentCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getPaymentCreated());
         }
         legacyHelper.insertPayment(pk, ent, opt, documentPk, amount, date, method, notes, companyPk, isDeleted, modificationDate, fromSync, syncId, uniqueId, reference, createdDate, 0, "");
     }
@@ -477,7 +477,7 @@ public class LocalRepository {
 
     public void savePaymentWithType(String pk, int ent, int opt, String documentPk, double amount, String date, String method, String notes, String companyPk, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, String reference, long createdDate, long syncDate, int paymentType, String extra) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getPaymentCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getPaymentCreated());
         }
         legacyHelper.insertPayment(pk, ent, opt, documentPk, amount, date, method, notes, companyPk, isDeleted, modificationDate, fromSync, syncId, uniqueId, reference, createdDate, paymentType, extra);
     }
@@ -537,7 +537,7 @@ public class LocalRepository {
 
     public void savePeople(String pk, int ent, int opt, String companyPk, int mainId, int parentId, String firstName, String lastName, String companyName, String email, String phone, String mobile, String fax, String website, String billingStreet, String billingCity, String billingState, String billingZip, String billingCountry, String shippingStreet, String shippingCity, String shippingState, String shippingZip, String shippingCountry, String notes, String currency, String taxNumber, String extra1, String extra2, String extra3, String extra4, String extra5, int isDeleted, long modificationDate, String syncId, String uniqueId, String peopleType, boolean fromSync, String userId, long createdDate, long syncDate, double openingBalance, long lastActivityDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getPeopleCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getPeopleCreated());
         }
         legacyHelper.insertPeople(pk, ent, opt, companyPk, mainId, parentId, firstName, lastName, companyName, email, phone, mobile, fax, website, billingStreet, billingCity, billingState, billingZip, billingCountry, shippingStreet, shippingCity, shippingState, shippingZip, shippingCountry, notes, currency, taxNumber, extra1, extra2, extra3, extra4, extra5, isDeleted, modificationDate, syncId, uniqueId, peopleType, fromSync, userId, createdDate, openingBalance, lastActivityDate);
     }
@@ -643,7 +643,7 @@ public class LocalRepository {
     }
 
     public List<TableImageInfo> getActiveImages(String pk) {
-        return database.imageDao().getByPkAndDeleted(pk, 0);
+        return database.imageDao().getImagesByStatus(pk, 0);
     }
 
     /**
@@ -694,7 +694,7 @@ public class LocalRepository {
     }
 
     public List<PaymentInfoInvoiceCredintNote> getAllPaymentDetails() {
-        return database.paymentDao().getAllWithDocuments();
+        return database.paymentDao().getInvoiceAndCreditNotes();
     }
 
     public List<TableTaskLineInfo> getTaskLinesForTaskAndCompany(String companyPk, String taskPk) {
@@ -751,9 +751,9 @@ public class LocalRepository {
                 extra3);
         // operation: 0 inserts, 1 updates, 2 deletes by company and entity
         if (operation == 0) {
-            database.activityDao().insert(activity);
+            database.activityDao().insertActivity(activity);
         } else if (operation == 1) {
-            database.activityDao().update(activity);
+            database.activityDao().updateActivity(activity);
         } else if (operation == 2) {
             database.activityDao().deleteByCompanyAndEnt(companyPk, ent);
         }
@@ -818,7 +818,7 @@ public class LocalRepository {
     }
 
     public List<String> getActivityPks() {
-        return database.activityDao().getAllPks();
+        return database.activityDao().getActivityNames();
     }
 
     public List<TableCompaniesInfo> getCompanyList() {
@@ -913,7 +913,7 @@ public class LocalRepository {
         }
         TableCategoryInfo info = new TableCategoryInfo(pk, ent, opt, mainId, parentId, companyPk, null, null, name, syncId, uniqueId, modifiedDate,
                 Integer.parseInt(userId), Calendar.getInstance().getTimeInMillis(), syncDate, isDeleted);
-        database.categoryDao().insert(info);
+        database.categoryDao().insertCategory(info);
     }
 
     public void updateExpense(String pk, int ent, int opt, int mainId, String companyPk, String peoplePk, String number, String date, String category, String notes,
@@ -938,7 +938,7 @@ public class LocalRepository {
     }
 
     public List<String> getAllPaymentMethodNames() {
-        return database.paymentMethodsDao().getNames(prefs.getString(AppConstants.companyPrefKey, "1"));
+        return database.paymentMethodsDao().getPkListByCompanyID(prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
     public List<TableTaskLineInfo> getTaskLinesModifiedSince(String since) {
@@ -984,7 +984,7 @@ public class LocalRepository {
             long modificationDate, String syncId, boolean fromSync, String uniqueId, String itemCode, String categoryPk, String taxPk, String extra1, String extra2,
             String extra3, String extra4, String extra5, long createdDate, long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getProductCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getProductCreated());
         }
         legacyHelper.insertProduct(pk, ent, opt, price, cost, name, description, unit, companyPk, isDeleted, modificationDate, syncId, fromSync, uniqueId, itemCode, categoryPk, taxPk, extra1, extra2, extra3, extra4, extra5, createdDate);
         AllFunction.trackEvent("Product", "Create", "");
@@ -1012,13 +1012,13 @@ public class LocalRepository {
     }
 
     public List<TableTaxInfo> getTaxesByDeleted(String companyPk, int isDeleted) {
-        return database.taxDao().getByDeleted(companyPk, isDeleted);
+        return database.taxDao().getTaxesByStatus(companyPk, isDeleted);
     }
 
     public void saveProject(String pk, int ent, int opt, String companyPk, String peoplePk, String name, String description, String status, String rate, String syncId,
             String uniqueId, String extra1, int isDeleted, long modificationDate, boolean fromSync, long createdDate, long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getProjectCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getProjectCreated());
         }
         legacyHelper.insertProject(pk, ent, opt, companyPk, peoplePk, name, description, status, rate, syncId, uniqueId, extra1, isDeleted, modificationDate, fromSync, createdDate);
         AllFunction.trackEvent("Projects", "Create", "");
@@ -1101,7 +1101,7 @@ public class LocalRepository {
             int isDeleted, long modificationDate, String syncId, boolean fromSync, String uniqueId, String userId, String extra2, String extra3, String extra4, long createdDate,
             long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getTaskCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTaskCreated());
         }
         legacyHelper.insertTask(pk, ent, opt, companyPk, projectPk, name, description, rate, status, extra1, isDeleted, modificationDate, syncId, fromSync, uniqueId, userId, extra2, extra3, extra4, createdDate);
     }
@@ -1253,7 +1253,7 @@ public class LocalRepository {
     public void saveTax(String pk, int ent, int opt, double rate, String name, String companyPk, String taxNumber, int isDeleted, long modificationDate, String syncId,
             String uniqueId, boolean fromSync, String extra1, String extra2, long createdDate, long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getTaxCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTaxCreated());
         }
         legacyHelper.insertTax(pk, ent, opt, rate, name, companyPk, taxNumber, isDeleted, modificationDate, syncId, uniqueId, fromSync, extra1, extra2, createdDate);
         AllFunction.trackEvent("Tax", "Create", "");
@@ -1264,7 +1264,7 @@ public class LocalRepository {
     }
 
     public int countCategoriesByName(String name) {
-        return database.categoryDao().countByName(name.trim(), prefs.getString(AppConstants.companyPrefKey, ""));
+        return database.categoryDao().countCategories(name.trim(), prefs.getString(AppConstants.companyPrefKey, ""));
     }
 
     /**
@@ -1301,7 +1301,7 @@ public class LocalRepository {
                 ? byType != 0 ? byUser != 0 ? database.activityDao().getRecentByEntitiesTypeAndUser(companyPk, entityList, type, user, 5, offset) : database.activityDao().getRecentByEntitiesAndType(companyPk, entityList, type, 5, offset)
                 : byUser != 0 ? database.activityDao().getRecentByEntitiesAndUser(companyPk, entityList, user, 5, offset) : database.activityDao().getRecentByEntities(companyPk, entityList, 5, offset)
                 : byType != 0 ? byUser != 0 ? database.activityDao().getRecentByTypeAndUser(companyPk, type, user, 5, offset) : database.activityDao().getRecentByType(companyPk, type, 5, offset)
-                : byUser != 0 ? database.activityDao().getRecentByUser(companyPk, user, 5, offset) : database.activityDao().getRecent(companyPk, 5, offset);
+                : byUser != 0 ? database.activityDao().getRecentByUser(companyPk, user, 5, offset) : database.activityDao().getActivitiesPage(companyPk, 5, offset);
         return legacyHelper.toRecentActivities(list);
     }
 
@@ -1314,7 +1314,7 @@ public class LocalRepository {
             int mainId, String notes, String status, float hours, String rate, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync,
             String userId, long createdDate, long syncDate) {
         if (!fromSync) {
-            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.Companion.getTimeLogCreated());
+            AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTimeLogCreated());
         }
         legacyHelper.insertTimeLog(pk, ent, opt, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate);
     }
@@ -1333,7 +1333,7 @@ public class LocalRepository {
      * with its own name.
      */
     public boolean itemExists(String name, String companyPk, String excludedPk) {
-        return (!excludedPk.equals("") ? database.newItemDao().countByNameExcluding(name, companyPk, excludedPk) : database.newItemDao().countByName(name, companyPk)) > 0;
+        return (!excludedPk.equals("") ? database.newItemDao().countItemsByCompany(name, companyPk, excludedPk) : database.newItemDao().countItemsByName(name, companyPk)) > 0;
     }
 
     public List<CreditNotePeople> getActiveCreditNotes(String companyPk) {
@@ -1474,7 +1474,7 @@ public class LocalRepository {
         String companyKey = AppConstants.companyPrefKey;
         String fallback = "1";
         String companyPk = preferences.getString(companyKey, "1");
-        int entity = EntityTypes.Companion.getCreditNoteEntity();
+        int entity = AccessLevel.creditNote();
         List<TableCreditNoteInfo> list = database.creditNoteDao().getLatestByType(companyPk, Integer.parseInt(type));
         TableCreditNoteInfo info;
         if (!list.isEmpty()) {
@@ -1597,7 +1597,7 @@ public class LocalRepository {
             } else {
                 info.setModificationDate("" + timeInMillis);
             }
-            database.categoryDao().update(info);
+            database.categoryDao().updateCategory(info);
         }
     }
 
@@ -1647,7 +1647,7 @@ public class LocalRepository {
         // Reached only for all-digit input. The regex below therefore always matches, and the
         // numeric lookup compares the value as a double, so "007" matches a stored 7.
         double parseDouble = Double.parseDouble(parts[0]);
-        return !(parts[0].matches("-?\\d+(\\.\\d+)?") ? database.creditNoteDao().findByNumericNumber(companyPk, parseDouble, excludedPk) : database.creditNoteDao().findByNumber(companyPk, parts[0], excludedPk))
+        return !(parts[0].matches("-?\\d+(\\.\\d+)?") ? database.creditNoteDao().getIdsByAmount(companyPk, parseDouble, excludedPk) : database.creditNoteDao().getMarkDeletedCN(companyPk, parts[0], excludedPk))
                 .isEmpty();
     }
 
@@ -1822,7 +1822,7 @@ public class LocalRepository {
         String companyKey = AppConstants.companyPrefKey;
         String fallback = "1";
         String companyPk = preferences.getString(companyKey, "1");
-        int entity = type.equals("0") ? EntityTypes.Companion.getEstimateEntity() : type.equals("2") ? EntityTypes.Companion.getEstimateType2Entity() : type.equals("3") ? EntityTypes.Companion.getEstimateEntity() : EntityTypes.Companion.getEstimateDefaultEntity();
+        int entity = type.equals("0") ? AccessLevel.estimate() : type.equals("2") ? AccessLevel.deliveryChallan() : type.equals("3") ? AccessLevel.estimate() : AccessLevel.po();
         List<TableEstimateInfo> list = database.estimateDao().getLatestByType(companyPk, type);
         TableEstimateInfo info;
         if (!list.isEmpty()) {
@@ -1900,7 +1900,7 @@ public class LocalRepository {
     }
 
     public void touchCategories(int unused, int mainId) {
-        database.categoryDao().touchByMainId(Calendar.getInstance().getTimeInMillis(), mainId, prefs.getString(AppConstants.companyPrefKey, ""));
+        database.categoryDao().updateCategoryOrder(Calendar.getInstance().getTimeInMillis(), mainId, prefs.getString(AppConstants.companyPrefKey, ""));
     }
 
     public Double getItemLineTax(String documentPk) {
@@ -1966,9 +1966,9 @@ public class LocalRepository {
             String value = parts[0];
         }
         if (matches) {
-            return !database.estimateDao().findByNumericNumber(type, companyPk, Double.parseDouble(parts[0]), excludedPk).isEmpty();
+            return !database.estimateDao().getEstimateCodesByValue(type, companyPk, Double.parseDouble(parts[0]), excludedPk).isEmpty();
         }
-        return !database.estimateDao().findByNumber(type, companyPk, parts[0], excludedPk).isEmpty();
+        return !database.estimateDao().getEstimateValues(type, companyPk, parts[0], excludedPk).isEmpty();
     }
 
     public void updateCompanyInfo(String pk, String value) {
@@ -2061,7 +2061,7 @@ public class LocalRepository {
 
     public ArrayList<EditTitleItem> getEditTitleItems(boolean forCompany) {
         String language = prefs.getString("selected_language", "en");
-        List<TableGartaLin> list = forCompany ? database.gartaLinDao().getCompanyTitles(language, prefs.getString(AppConstants.companyPrefKey, "1")) : database.gartaLinDao().getDefaultTitles(language);
+        List<TableGartaLin> list = forCompany ? database.gartaLinDao().getByTitleAndCompany(language, prefs.getString(AppConstants.companyPrefKey, "1")) : database.gartaLinDao().getDefaultTitles(language);
         return legacyHelper.toEditTitleItems(list);
     }
 
@@ -2134,7 +2134,7 @@ public class LocalRepository {
         String companyKey = AppConstants.companyPrefKey;
         String fallback = "1";
         String companyPk = preferences.getString(companyKey, "1");
-        int entity = EntityTypes.Companion.getExpenseEntity();
+        int entity = AccessLevel.expense();
         List<TableExpenseInfo> list = database.expenseDao().getLatest(companyPk);
         TableExpenseInfo info;
         if (!list.isEmpty()) {
@@ -2320,7 +2320,7 @@ public class LocalRepository {
         // input, so it does not throw here.
         Double.parseDouble(parts[0]);
         if (isNumeric) {
-            return database.expenseDao().findByNumericNumber(companyPk, Double.parseDouble(parts[0]), excludedPk).size() <= 0 ? false : exists;
+            return database.expenseDao().getExpenseCodesByValue(companyPk, Double.parseDouble(parts[0]), excludedPk).size() <= 0 ? false : exists;
         }
         return database.expenseDao().findByNumber(companyPk, parts[0], excludedPk).size() <= 0 ? false : exists;
     }
@@ -2441,7 +2441,7 @@ public class LocalRepository {
         }
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
         return !entities.equalsIgnoreCase("") ? byType != 0 ? database.activityDao().countByEntitiesAndType(companyPk, entities, type) : database.activityDao().countByEntities(companyPk, entities)
-                : byType != 0 ? database.activityDao().countByType(companyPk, type) : database.activityDao().countAll(companyPk);
+                : byType != 0 ? database.activityDao().countByType(companyPk, type) : database.activityDao().countActivities(companyPk);
     }
 
     /**
@@ -2480,7 +2480,7 @@ public class LocalRepository {
     }
 
     public int getCompanyCount() {
-        return database.companyDao().getCompaniesForCount().size();
+        return database.companyDao().getCompanyNames().size();
     }
 
     public void updatePaymentMethod(String pk, String companyPk, String name, String details, String syncId, String uniqueId, int isDeleted, boolean fromSync) {
@@ -2500,7 +2500,7 @@ public class LocalRepository {
      * current year. With no company row, the result is "".
      */
     public String getFinancialYearStart(String period) {
-        List<Integer> list = database.companyDao().getFinancialYearStartMonth(prefs.getString(AppConstants.companyPrefKey, "1"));
+        List<Integer> list = database.companyDao().getCompanyIds(prefs.getString(AppConstants.companyPrefKey, "1"));
         String result;
         if (!list.isEmpty()) {
             String month = list.get(0).toString();
@@ -2555,7 +2555,7 @@ public class LocalRepository {
      * branch, "09" ends on the 30th; every other month, and the current-year branch, use the 31st.
      */
     public String getFinancialYearEnd(String period) {
-        List<Integer> list = database.companyDao().getFinancialYearStartMonth(prefs.getString(AppConstants.companyPrefKey, "1"));
+        List<Integer> list = database.companyDao().getCompanyIds(prefs.getString(AppConstants.companyPrefKey, "1"));
         String result;
         if (!list.isEmpty()) {
             String endMonth;
@@ -2751,17 +2751,17 @@ public class LocalRepository {
             // also null, and the null check below treats it as "no previous invoice".
             entity = 4;
             try {
-                entity = EntityTypes.Companion.getInvoiceType1Entity();
+                entity = AccessLevel.sales();
                 list = database.invoiceDao().getLatestOfType(companyPk, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 list = null;
             }
         } else if (type.equals("3")) {
-            entity = EntityTypes.Companion.getInvoiceType3Entity();
+            entity = AccessLevel.bill();
             list = database.invoiceDao().getLatestOfType(companyPk, type);
         } else {
-            entity = EntityTypes.Companion.getInvoiceEntity();
+            entity = AccessLevel.invoice();
             if (isPosApp) {
                 list = database.invoiceDao().getLatestPos(companyPk);
             } else {
@@ -2919,7 +2919,7 @@ public class LocalRepository {
     }
 
     public void updateUsedTaxAmounts(String pk, double amount, double exchangeAmount) {
-        database.usedTaxDao().updateAmounts(pk, amount, exchangeAmount, Calendar.getInstance().getTimeInMillis());
+        database.usedTaxDao().updateTaxRates(pk, amount, exchangeAmount, Calendar.getInstance().getTimeInMillis());
     }
 
     /**
@@ -2959,7 +2959,7 @@ public class LocalRepository {
         boolean matches = parts[0].matches("-?\\d+(\\.\\d+)?");
         // All-digit input always parses, so this line never throws here.
         double parseDouble = Double.parseDouble(parts[0]);
-        return !(matches ? database.invoiceDao().findByNumericNumber(companyPk, parseDouble, excludedPk) : database.invoiceDao().findByNumber(companyPk, parts[0], excludedPk)).isEmpty();
+        return !(matches ? database.invoiceDao().getNumbersByAmount(companyPk, parseDouble, excludedPk) : database.invoiceDao().findByNumber(companyPk, parts[0], excludedPk)).isEmpty();
     }
 
     public void updateInvoiceNote(String pk, String note) {
@@ -3024,7 +3024,7 @@ public class LocalRepository {
     }
 
     public List<TableImageInfo> getActiveImageList() {
-        return database.imageDao().getByDeleted(0);
+        return database.imageDao().getImagesByType(0);
     }
 
     public List<TableTaskInfo> getTasksWithFilters(String companyPk, String projectPk, String status, String from, String to, int offset, boolean billed) {
@@ -3133,7 +3133,7 @@ public class LocalRepository {
     }
 
     public TableInvoiceInfo getRecurringInvoice(String pk) {
-        return database.invoiceDao().getByStatus(pk, "Recurring", "Void");
+        return database.invoiceDao().getInvoiceByFilter(pk, "Recurring", "Void");
     }
 
     public void updateItemReferenceWithName(String pk, String reference, String name, boolean referenceOnly) {
@@ -3242,7 +3242,7 @@ public class LocalRepository {
      * The next main id is one above the company's current maximum.
      */
     public int nextCategoryMainId() {
-        return database.categoryDao().getMaxMainId(prefs.getString(AppConstants.companyPrefKey, "")) + 1;
+        return database.categoryDao().countCategoriesByName(prefs.getString(AppConstants.companyPrefKey, "")) + 1;
     }
 
     public void updateInvoiceDetails(String pk, String value1, String value2, String value3, String value4, String value5, String value6, String value7) {
@@ -3270,7 +3270,7 @@ public class LocalRepository {
         if (invoiceType == -1) {
             return database.invoiceDao().getAllForPeople(peoplePk);
         }
-        return database.invoiceDao().getForPeopleAndType(peoplePk, invoiceType);
+        return database.invoiceDao().getPeopleByInvoiceType(peoplePk, invoiceType);
     }
 
     public List<TableItemLineInfo> getCreditNoteItemLines(String documentPk) {

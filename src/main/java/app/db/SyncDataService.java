@@ -7,6 +7,7 @@ import android.util.Log;
 
 import app.data.TableNamesKt;
 import app.prefs.PrefKeys;
+import constants.AppConstants;
 
 import com.evdedor.Models.PaymentMethodModel;
 import com.evdedor.Models.SyncHistory;
@@ -389,7 +390,7 @@ public class SyncDataService extends LocalRepository {
             obj.put("creditnoteCount", database.creditNoteDao().countCreditNotes());
             obj.put("debitnoteCount", database.creditNoteDao().countDebitNotes());
             obj.put("selectedColor", color);
-            obj.put("invoiceCount", database.invoiceDao().countInvoices(0, 0, "active"));
+            obj.put("invoiceCount", database.invoiceDao().countByStatus(0, 0, "active"));
             obj.put("billCount", database.invoiceDao().countBills());
             obj.put("projectCount", legacyHelper.count("projectinfo"));
             obj.put("taskCount", legacyHelper.count("taskinfo"));

@@ -30,4 +30,18 @@ public interface ActivityDao {
     void insertActivity(TableActivity activity);
     List<TableActivity> getActivitiesForCustomer(String companyId, String customerId, int limit, int offset);
     List<TableActivity> getActivitiesByFilter(String companyId, String selectedUsers, String selectedTypes, int limit, int offset);
+
+    int countByType(String companyPk, String type);
+    int countByEntities(String companyPk, String entities);
+    int countByEntitiesAndType(String companyPk, String entities, String type);
+    List<TableActivity> getRecentByUser(String companyPk, String user, int limit, int offset);
+    List<TableActivity> getRecentByType(String companyPk, String type, int limit, int offset);
+    List<TableActivity> getRecentByTypeAndUser(String companyPk, String type, String user, int limit, int offset);
+    List<TableActivity> getRecentByEntities(String companyPk, String entities, int limit, int offset);
+    List<TableActivity> getRecentByEntitiesAndUser(String companyPk, String entities, String user, int limit, int offset);
+    List<TableActivity> getRecentByEntitiesAndType(String companyPk, String entities, String type, int limit, int offset);
+    List<TableActivity> getRecentByEntitiesTypeAndUser(String companyPk, String entities, String type, String user, int limit, int offset);
+    void deleteByCompanyAndEnt(String companyPk, int ent);
+    void deleteById(long id);
+    void deleteByServerId(int serverId);
 }

@@ -1497,4 +1497,69 @@ public final class ActivityDaoImpl implements ActivityDao {
             _statement.release();
         }
     }
+
+    @Override
+    public int countByType(final String companyPk, final String type) {
+        return DaoQueries.count(database, "SELECT COUNT(*) FROM activity WHERE activitytocompany=? AND operation=? AND isdeleted=0", companyPk, type);
+    }
+
+    @Override
+    public int countByEntities(final String companyPk, final String entities) {
+        return DaoQueries.count(database, "SELECT COUNT(*) FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND isdeleted=0", companyPk, entities);
+    }
+
+    @Override
+    public int countByEntitiesAndType(final String companyPk, final String entities, final String type) {
+        return DaoQueries.count(database, "SELECT COUNT(*) FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND operation=? AND isdeleted=0", companyPk, entities, type);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByUser(final String companyPk, final String user, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND created_user_id=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, user, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByType(final String companyPk, final String type, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND operation=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, type, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByTypeAndUser(final String companyPk, final String type, final String user, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND operation=? AND created_user_id=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, type, user, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByEntities(final String companyPk, final String entities, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, entities, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByEntitiesAndUser(final String companyPk, final String entities, final String user, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND created_user_id=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, entities, user, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByEntitiesAndType(final String companyPk, final String entities, final String type, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND operation=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, entities, type, limit, offset);
+    }
+
+    @Override
+    public List<TableActivity> getRecentByEntitiesTypeAndUser(final String companyPk, final String entities, final String type, final String user, final int limit, final int offset) {
+        return DaoQueries.list(database, TableActivity.class, "SELECT * FROM activity WHERE activitytocompany=? AND instr(',' || replace(?, ' ', '') || ',', ',' || module_id || ',') > 0 AND operation=? AND created_user_id=? AND isdeleted=0 ORDER BY created_date DESC LIMIT ? OFFSET ?", companyPk, entities, type, user, limit, offset);
+    }
+
+    @Override
+    public void deleteByCompanyAndEnt(final String companyPk, final int ent) {
+        DaoQueries.execute(database, "DELETE FROM activity WHERE activitytocompany=? AND module_id=?", companyPk, ent);
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        DaoQueries.execute(database, "DELETE FROM activity WHERE pk=?", id);
+    }
+
+    @Override
+    public void deleteByServerId(final int serverId) {
+        DaoQueries.execute(database, "DELETE FROM activity WHERE action_pk=?", serverId);
+    }
 }

@@ -31,4 +31,9 @@ public interface CategoryDao {
     int countCategories(String categoryName, String companyPk);
     int countCategoriesByName(String companyPk);
     List<TablePK> getTablePKs(SupportSQLiteQuery query);
+
+    List<String> getNames(String type, String companyPk);
+    void markSyncedById(long id);
+    void markUnsyncedById(long id);
+    void updateCategory(String name, int isDeleted, long modificationDate, String pk, String parent, String type);
 }

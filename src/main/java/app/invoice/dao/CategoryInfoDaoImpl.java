@@ -1778,4 +1778,24 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    @Override
+    public List<String> getNames(final String type, final String companyPk) {
+        return DaoQueries.strings(__db, "SELECT name FROM categoryinfo WHERE ent=? AND categorytocompany=? AND isdeleted=0 ORDER BY name", type, companyPk);
+    }
+
+    @Override
+    public void markSyncedById(final long id) {
+        DaoQueries.execute(__db, "UPDATE categoryinfo SET sync_date=strftime('%s','now')*1000 WHERE pk=?", id);
+    }
+
+    @Override
+    public void markUnsyncedById(final long id) {
+        DaoQueries.execute(__db, "UPDATE categoryinfo SET sync_date=0 WHERE pk=?", id);
+    }
+
+    @Override
+    public void updateCategory(final String name, final int isDeleted, final long modificationDate, final String pk, final String parent, final String type) {
+        DaoQueries.execute(__db, "UPDATE categoryinfo SET name=?, isdeleted=?, modificationdate=?, sync_date=0, parentid=?, ent=? WHERE pk=?", name, isDeleted, modificationDate, parent, type, pk);
+    }
 }

@@ -83,4 +83,16 @@ public interface CompaniesDao {
     void updateCompanyLogo(String companyLogo, String companyid);
 
     void updateCompanyInfo(String companyId, String companyName, String companywebsite);
+
+    List<TableCompaniesInfo> getCompanies(int isDeleted, String type);
+    List<TableCompaniesInfo> getPosCompanies(int isDeleted, String type);
+    List<TableCompaniesInfo> getCompanyList();
+    List<String> getNames(String pk);
+    void deleteByPk(String pk);
+    void rename(String pk, String name);
+    void updateCompanyValue(String value, String pk);
+    void updateHistory(String name, String modificationDate, String pk);
+    void updateValueWithDate(String value, String modificationDate, String pk);
+    void updateCompanyInfo(String pk, String value);
+    List<String> getCompanyIds();
 }

@@ -3988,4 +3988,59 @@ public final class CompanyInfoDao implements CompaniesDao {
             _statement.release();
         }
     }
+
+    @Override
+    public List<TableCompaniesInfo> getCompanies(final int isDeleted, final String type) {
+        return DaoQueries.list(__db, TableCompaniesInfo.class, "SELECT * FROM companiesinfo WHERE isdeleted=? AND (type IS NULL OR type='' OR type=?) ORDER BY names COLLATE NOCASE", isDeleted, type);
+    }
+
+    @Override
+    public List<TableCompaniesInfo> getPosCompanies(final int isDeleted, final String type) {
+        return DaoQueries.list(__db, TableCompaniesInfo.class, "SELECT * FROM companiesinfo WHERE isdeleted=? AND type=? ORDER BY names COLLATE NOCASE", isDeleted, type);
+    }
+
+    @Override
+    public List<TableCompaniesInfo> getCompanyList() {
+        return DaoQueries.list(__db, TableCompaniesInfo.class, "SELECT * FROM companiesinfo WHERE isdeleted=0 ORDER BY names COLLATE NOCASE");
+    }
+
+    @Override
+    public List<String> getNames(final String pk) {
+        return DaoQueries.strings(__db, "SELECT names FROM companiesinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public void deleteByPk(final String pk) {
+        DaoQueries.execute(__db, "DELETE FROM companiesinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public void rename(final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE companiesinfo SET names=? WHERE pk=?", name, pk);
+    }
+
+    @Override
+    public void updateCompanyValue(final String value, final String pk) {
+        DaoQueries.execute(__db, "UPDATE companiesinfo SET extra1=?, sync_date=0 WHERE pk=?", value, pk);
+    }
+
+    @Override
+    public void updateHistory(final String name, final String modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE companiesinfo SET names=?, modificationdate=?, sync_date=0 WHERE pk=?", name, modificationDate, pk);
+    }
+
+    @Override
+    public void updateValueWithDate(final String value, final String modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE companiesinfo SET extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", value, modificationDate, pk);
+    }
+
+    @Override
+    public void updateCompanyInfo(final String pk, final String value) {
+        DaoQueries.execute(__db, "UPDATE companiesinfo SET extra2=?, sync_date=0 WHERE pk=?", value, pk);
+    }
+
+    @Override
+    public List<String> getCompanyIds() {
+        return DaoQueries.strings(__db, "SELECT pk FROM companiesinfo WHERE isdeleted=0");
+    }
 }

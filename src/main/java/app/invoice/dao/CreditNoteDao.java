@@ -103,4 +103,21 @@ public interface CreditNoteDao {
      * Counts notes for one company, unlike getTotalCreditNotesCount, which takes no company.
      */
     int getTotalCreditNotesForCompany(String companyId);
+
+    int countCreditNotes();
+    int countDebitNotes();
+    List<CreditNotePeople> getByStatus(String state, String companyPk);
+    List<TableCreditNoteInfo> getAfter(String companyPk, long date);
+    int countWithNumber(int start, String companyPk, String prefix, String digits, String excludedPk);
+    int countByPeople(String peoplePk);
+    int countByType(int type, String companyPk);
+    List<TableCreditNoteInfo> getLatestByType(String companyPk, int type);
+    List<Long> getMaxNumberWithPrefix(String prefix, String companyPk);
+    List<Long> getMaxNumber(String companyPk, int type);
+    void updateReference(String reference, long modificationDate, String pk);
+    void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
+    void updateStatus(String status, long modificationDate, String pk);
+    void updateStatusValue(String status, long modificationDate, String pk);
+    void updateStatusWithModification(String status, long syncDate, long modificationDate, String pk);
+    void updateStatusWithNumber(String number, String status, long modificationDate, String pk);
 }

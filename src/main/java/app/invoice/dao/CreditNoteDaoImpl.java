@@ -4660,4 +4660,84 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
       _statement.release();
     }
   }
+
+    @Override
+    public int countCreditNotes() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM creditnoteinfo WHERE isdeleted=0 AND (type IS NULL OR type=0)");
+    }
+
+    @Override
+    public int countDebitNotes() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM creditnoteinfo WHERE isdeleted=0 AND type=1");
+    }
+
+    @Override
+    public List<CreditNotePeople> getByStatus(final String state, final String companyPk) {
+        return DaoQueries.list(__db, CreditNotePeople.class, "SELECT c.*, p.firstname, p.lastname, p.organixation FROM creditnoteinfo c LEFT JOIN people p ON p.pk=c.credittopeople WHERE c.isdeleted=0 AND (?='' OR ?='active' OR c.status=?) AND c.credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY c.entrydate DESC", state, state, state, companyPk);
+    }
+
+    @Override
+    public List<TableCreditNoteInfo> getAfter(final String companyPk, final long date) {
+        return DaoQueries.list(__db, TableCreditNoteInfo.class, "SELECT * FROM creditnoteinfo WHERE credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND entrydate>=? ORDER BY entrydate", companyPk, date);
+    }
+
+    @Override
+    public int countWithNumber(final int start, final String companyPk, final String prefix, final String digits, final String excludedPk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM creditnoteinfo WHERE credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", companyPk, excludedPk, start, prefix, start, digits);
+    }
+
+    @Override
+    public int countByPeople(final String peoplePk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM creditnoteinfo WHERE credittopeople=? AND isdeleted=0", peoplePk);
+    }
+
+    @Override
+    public int countByType(final int type, final String companyPk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM creditnoteinfo WHERE IFNULL(type,0)=? AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
+    }
+
+    @Override
+    public List<TableCreditNoteInfo> getLatestByType(final String companyPk, final int type) {
+        return DaoQueries.list(__db, TableCreditNoteInfo.class, "SELECT * FROM creditnoteinfo WHERE credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+    }
+
+    @Override
+    public List<Long> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM creditnoteinfo WHERE number LIKE ? || '%' AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
+    }
+
+    @Override
+    public List<Long> getMaxNumber(final String companyPk, final int type) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM creditnoteinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=? AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET credittopeople=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET credittopeople=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatus(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusValue(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithModification(final String status, final long syncDate, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET status=?, sync_date=?, modificationdate=? WHERE pk=?", status, syncDate, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithNumber(final String number, final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE creditnoteinfo SET number=?, status=?, modificationdate=?, sync_date=0 WHERE pk=?", number, status, modificationDate, pk);
+    }
 }

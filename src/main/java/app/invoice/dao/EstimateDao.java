@@ -131,4 +131,28 @@ public interface EstimateDao {
 
     int getEstimatePeopleCountAll();
 
+    int countEstimates();
+    int countPurchaseOrders();
+    int countDeliveryChallans();
+    int countProformaInvoices();
+    List<TableEstimateInfoPeople> getByStatus(String state, String companyPk);
+    List<TableEstimateInfoPeople> getByStatusIncludingArchived(String state, String companyPk);
+    List<TableEstimateInfoPeople> getByStatusType(String state, int estimateType, String companyPk);
+    List<TableEstimateInfoPeople> getByStatusTypeIncludingArchived(String state, int estimateType, String companyPk);
+    List<TableEstimateInfoPeople> getWithPeople(String pk);
+    List<TableEstimateInfoPeople> getWithPeopleByPk(String pk);
+    List<String> findWithPrefix(int start, String type, String companyPk, String prefix, String digits, String excludedPk);
+    int countByType(int type, String companyPk);
+    List<Integer> getMaxNumberWithPrefix(String prefix, String type, String companyPk);
+    List<TableEstimateInfo> getLatestByType(String companyPk, String type);
+    List<Long> getMaxNumber(String companyPk, String type);
+    void updateNote(String note, long modificationDate, String pk);
+    void updateReference(String reference, long modificationDate, String pk);
+    void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
+    void updateSignature(String signature, String name, String date, long modificationDate, String pk);
+    void updateStatus(String status, long modificationDate, String pk);
+    void updateStatusValue(String status, long modificationDate, String pk);
+    void updateStatusWithModification(String status, long syncDate, long modificationDate, String pk);
+    void updateStatusWithNumber(String status, String number, long modificationDate, String pk);
+    void updateValue(String value, long modificationDate, String pk);
 }

@@ -7518,4 +7518,124 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
       _statement.release();
     }
   }
+
+    @Override
+    public int countEstimates() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND IFNULL(type,0)=0");
+    }
+
+    @Override
+    public int countPurchaseOrders() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=1");
+    }
+
+    @Override
+    public int countDeliveryChallans() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=2");
+    }
+
+    @Override
+    public int countProformaInvoices() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=3");
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getByStatus(final String state, final String companyPk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, companyPk);
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getByStatusIncludingArchived(final String state, final String companyPk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, companyPk);
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getByStatusType(final String state, final int estimateType, final String companyPk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=? AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getByStatusTypeIncludingArchived(final String state, final int estimateType, final String companyPk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=? AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getWithPeople(final String pk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.estimatetopeople=? AND e.isdeleted=0 ORDER BY e.entrydate DESC", pk);
+    }
+
+    @Override
+    public List<TableEstimateInfoPeople> getWithPeopleByPk(final String pk) {
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.pk=?", pk);
+    }
+
+    @Override
+    public List<String> findWithPrefix(final int start, final String type, final String companyPk, final String prefix, final String digits, final String excludedPk) {
+        return DaoQueries.strings(__db, "SELECT pk FROM estimateinfo WHERE IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
+    }
+
+    @Override
+    public int countByType(final int type, final String companyPk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
+    }
+
+    @Override
+    public List<Integer> getMaxNumberWithPrefix(final String prefix, final String type, final String companyPk) {
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM estimateinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
+    }
+
+    @Override
+    public List<TableEstimateInfo> getLatestByType(final String companyPk, final String type) {
+        return DaoQueries.list(__db, TableEstimateInfo.class, "SELECT * FROM estimateinfo WHERE estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+    }
+
+    @Override
+    public List<Long> getMaxNumber(final String companyPk, final String type) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM estimateinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+    }
+
+    @Override
+    public void updateNote(final String note, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET notes=?, modificationdate=?, sync_date=0 WHERE pk=?", note, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatetopeople=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatetopeople=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
+
+    @Override
+    public void updateSignature(final String signature, final String name, final String date, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET extra2=?, extra3=?, state=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, date, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatus(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusValue(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET state=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithModification(final String status, final long syncDate, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatestatus=?, sync_date=?, modificationdate=? WHERE pk=?", status, syncDate, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithNumber(final String status, final String number, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatestatus=?, number=?, modificationdate=?, sync_date=0 WHERE pk=?", status, number, modificationDate, pk);
+    }
+
+    @Override
+    public void updateValue(final String value, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET folder=?, modificationdate=?, sync_date=0 WHERE pk=?", value, modificationDate, pk);
+    }
 }

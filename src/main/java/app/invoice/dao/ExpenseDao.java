@@ -88,4 +88,24 @@ public interface ExpenseDao {
     List<TableExpenseInfo> getExpensesByTask(String taskId);
 
     int getExpenseTotalCount();
+
+    List<String> getValues(String companyPk, String type, String pk);
+    List<TableExpenseInfo> getByPeoplePk(String peoplePk);
+    List<TableExpenseInfo> getByPeople(String peoplePk);
+    List<TableExpenseInfo> getByType(String status);
+    List<String> findByNumber(String companyPk, String number, String excludedPk);
+    List<String> findWithPrefix(int start, String companyPk, String prefix, String digits, String excludedPk);
+    List<Long> getMaxNumber(String companyPk);
+    List<TableExpenseInfo> getLatest(String companyPk);
+    Long getMaxNumberWithPrefix(String prefix, String companyPk);
+    void updatePayment(String documentPk, String paidAmount, String balance, String status, long modificationDate, String pk);
+    void updateReference(String reference, long modificationDate, String pk);
+    void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
+    void updateState(String status, long modificationDate, String pk);
+    void updateStatus(String status, long modificationDate, String pk);
+    void updateStatusValue(String status, long modificationDate, String pk);
+    void updateStatusWithModification(String status, long syncDate, long modificationDate, String pk);
+    void updateStatusWithNumber(String number, String status, long modificationDate, String pk);
+    void updateSyncToken(String syncToken, long modificationDate, String pk);
+    void updateValue(String value, long modificationDate, String pk);
 }

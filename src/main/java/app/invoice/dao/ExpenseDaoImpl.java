@@ -4271,4 +4271,99 @@ public final class ExpenseDaoImpl implements ExpenseDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    @Override
+    public List<String> getValues(final String companyPk, final String type, final String pk) {
+        return DaoQueries.strings(__db, "SELECT DISTINCT CASE ? WHEN '1' THEN category WHEN '2' THEN paymenttype ELSE expensestatus END FROM expenseinfo WHERE expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>?", type, companyPk, pk);
+    }
+
+    @Override
+    public List<TableExpenseInfo> getByPeoplePk(final String peoplePk) {
+        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE expensetopeople=? AND isdeleted=0 ORDER BY date DESC", peoplePk);
+    }
+
+    @Override
+    public List<TableExpenseInfo> getByPeople(final String peoplePk) {
+        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE expensetopeople=? AND isdeleted=0", peoplePk);
+    }
+
+    @Override
+    public List<TableExpenseInfo> getByType(final String status) {
+        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE status=? AND isdeleted=0", status);
+    }
+
+    @Override
+    public List<String> findByNumber(final String companyPk, final String number, final String excludedPk) {
+        return DaoQueries.strings(__db, "SELECT pk FROM expenseinfo WHERE expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND expensenumber=? AND pk<>?", companyPk, number, excludedPk);
+    }
+
+    @Override
+    public List<String> findWithPrefix(final int start, final String companyPk, final String prefix, final String digits, final String excludedPk) {
+        return DaoQueries.strings(__db, "SELECT pk FROM expenseinfo WHERE expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(expensenumber, 1, ?)=? AND CAST(substr(expensenumber, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", companyPk, excludedPk, start, prefix, start, digits);
+    }
+
+    @Override
+    public List<Long> getMaxNumber(final String companyPk) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(expensenumber AS INTEGER)) + 1 FROM expenseinfo WHERE expensenumber GLOB '[0-9]*' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+    }
+
+    @Override
+    public List<TableExpenseInfo> getLatest(final String companyPk) {
+        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY created_date DESC LIMIT 1", companyPk);
+    }
+
+    @Override
+    public Long getMaxNumberWithPrefix(final String prefix, final String companyPk) {
+        List<Long> list = DaoQueries.longs(__db, "SELECT MAX(CAST(substr(expensenumber, length(?) + 1) AS INTEGER)) + 1 FROM expenseinfo WHERE expensenumber LIKE ? || '%' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk); return list.isEmpty() ? null : list.get(0);
+    }
+
+    @Override
+    public void updatePayment(final String documentPk, final String paidAmount, final String balance, final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensetoinvoice=?, expensecost=?, totalamount=?, expensestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", documentPk, paidAmount, balance, status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensetopeople=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensetopeople=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
+
+    @Override
+    public void updateState(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatus(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusValue(final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithModification(final String status, final long syncDate, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensestatus=?, sync_date=?, modificationdate=? WHERE pk=?", status, syncDate, modificationDate, pk);
+    }
+
+    @Override
+    public void updateStatusWithNumber(final String number, final String status, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET expensenumber=?, expensestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", number, status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateSyncToken(final String syncToken, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET syncid=?, modificationdate=? WHERE pk=?", syncToken, modificationDate, pk);
+    }
+
+    @Override
+    public void updateValue(final String value, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE expenseinfo SET category=?, modificationdate=?, sync_date=0 WHERE pk=?", value, modificationDate, pk);
+    }
 }

@@ -58,4 +58,8 @@ public interface GartaLinDao {
     void deleteAll();
 
     List<TableGartaLin> getByCompanyAndType(String company, String type, String title);
+
+    List<String> getLanguages();
+    List<TableGartaLin> getTitlesFor(String language, String companyPk, String key);
+    List<TableGartaLin> getDefaultTitles(String language);
 }

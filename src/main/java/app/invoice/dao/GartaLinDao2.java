@@ -1086,4 +1086,19 @@ public final class GartaLinDao2 implements GartaLinDao {
     public static List<Class<?>> getDependencies() {
         return Collections.emptyList();
     }
+
+    @Override
+    public List<String> getLanguages() {
+        return DaoQueries.strings(database, "SELECT DISTINCT username FROM edittitlesinfo WHERE isdeleted=0 ORDER BY username");
+    }
+
+    @Override
+    public List<TableGartaLin> getTitlesFor(final String language, final String companyPk, final String key) {
+        return DaoQueries.list(database, TableGartaLin.class, "SELECT * FROM edittitlesinfo WHERE username=? AND titletocompany=? AND `key`=? AND isdeleted=0", language, companyPk, key);
+    }
+
+    @Override
+    public List<TableGartaLin> getDefaultTitles(final String language) {
+        return DaoQueries.list(database, TableGartaLin.class, "SELECT * FROM edittitlesinfo WHERE username=? AND IFNULL(titletocompany,'')='' AND isdeleted=0", language);
+    }
 }

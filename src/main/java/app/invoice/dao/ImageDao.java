@@ -79,4 +79,14 @@ public interface ImageDao {
      */
     List<TableImageInfo> getImagesByType(int type);
 
+    List<String> getValuesByType(String pk, String type);
+    List<String> getSignatureValues(String pk, String type);
+    List<TableImageInfo> getAllByPk(String pk);
+    List<TableImageInfo> getListByPk(String pk);
+    List<String> getNames(String pk);
+    List<String> getSignatures(String pk, String type);
+    List<String> getSignaturesByType(String pk, String type);
+    List<String> getValues(String pk);
+    void updateDate(String modificationDate, String pk);
+    void updateSyncTime(String syncDate, String pk);
 }

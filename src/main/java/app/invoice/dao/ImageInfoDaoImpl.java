@@ -2425,4 +2425,54 @@ public final class ImageInfoDaoImpl implements ImageDao {
             deleteAllStatement.release(_stmt);
         }
     }
+
+    @Override
+    public List<String> getValuesByType(final String pk, final String type) {
+        return DaoQueries.strings(database, "SELECT datevalue FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=?) AND type=? AND isdeleted=0", pk, pk, pk, pk, type);
+    }
+
+    @Override
+    public List<String> getSignatureValues(final String pk, final String type) {
+        return DaoQueries.strings(database, "SELECT signinfo FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=?) AND type=? AND isdeleted=0", pk, pk, pk, pk, type);
+    }
+
+    @Override
+    public List<TableImageInfo> getAllByPk(final String pk) {
+        return DaoQueries.list(database, TableImageInfo.class, "SELECT * FROM imageinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public List<TableImageInfo> getListByPk(final String pk) {
+        return DaoQueries.list(database, TableImageInfo.class, "SELECT * FROM imageinfo WHERE (pk=? OR imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=? OR imagetoitem=?) AND isdeleted=0", pk, pk, pk, pk, pk, pk);
+    }
+
+    @Override
+    public List<String> getNames(final String pk) {
+        return DaoQueries.strings(database, "SELECT extra1 FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=?) AND isdeleted=0", pk, pk, pk, pk);
+    }
+
+    @Override
+    public List<String> getSignatures(final String pk, final String type) {
+        return DaoQueries.strings(database, "SELECT signinfo FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=?) AND type=? AND isdeleted=0", pk, pk, pk, type);
+    }
+
+    @Override
+    public List<String> getSignaturesByType(final String pk, final String type) {
+        return DaoQueries.strings(database, "SELECT datevalue FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=?) AND type=? AND isdeleted=0", pk, pk, pk, type);
+    }
+
+    @Override
+    public List<String> getValues(final String pk) {
+        return DaoQueries.strings(database, "SELECT datevalue FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=?) AND isdeleted=0", pk, pk, pk, pk);
+    }
+
+    @Override
+    public void updateDate(final String modificationDate, final String pk) {
+        DaoQueries.execute(database, "UPDATE imageinfo SET modificationdate=?, sync_date=0 WHERE pk=?", modificationDate, pk);
+    }
+
+    @Override
+    public void updateSyncTime(final String syncDate, final String pk) {
+        DaoQueries.execute(database, "UPDATE imageinfo SET sync_date=? WHERE pk=?", syncDate, pk);
+    }
 }

@@ -18,4 +18,7 @@ public interface InvoiceCountDao {
      * The caller-built query must return one text column of ids.
      */
     List<String> getInvoiceIds(SupportSQLiteQuery query);
+
+    InvoiceCountData getInvoiceCountData(String companyPk);
+    int getDocumentCount();
 }

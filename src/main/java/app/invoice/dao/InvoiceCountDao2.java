@@ -152,4 +152,14 @@ public final class InvoiceCountDao2 implements InvoiceCountDao {
       _cursor.close();
     }
   }
+
+    @Override
+    public InvoiceCountData getInvoiceCountData(final String companyPk) {
+        return DaoQueries.first(__db, InvoiceCountData.class, "SELECT (SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0 AND IFNULL(type,0)=0 AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS invoiceTotalRecod, (SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND IFNULL(type,0)=0 AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS estimateTotalRcod, (SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=1 AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS poTotalRecod, (SELECT COUNT(*) FROM expenseinfo WHERE isdeleted=0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS expenseTotalRecord, (SELECT COUNT(*) FROM timeloginfo WHERE isdeleted=0 AND timelogtocompany=?) AS timeLogTotalRecord, (SELECT COUNT(*) FROM creditnoteinfo WHERE isdeleted=0 AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS creditNoteTotalRecord, (SELECT COUNT(*) FROM paymentinfo WHERE isdeleted=0 AND paymenttoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?))) AS paymentTotal, (SELECT COUNT(*) FROM projectinfo WHERE isdeleted=0 AND projectocompany=?) AS projectCounts, (SELECT COUNT(*) FROM newiteminfo WHERE isdeleted=0 AND itemtocompany=?) AS productCounts, (SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=3 AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS proformaTotalRecord, (SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0 AND type=1 AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS orderTotalRecord, (SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0 AND type=2 AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AS salesTotalRecord, (SELECT COUNT(*) FROM taskinfo WHERE isdeleted=0 AND tasktocompany=?) AS serviceTotalRecord", companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk, companyPk);
+    }
+
+    @Override
+    public int getDocumentCount() {
+        return DaoQueries.count(__db, "SELECT (SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0) + (SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0) + (SELECT COUNT(*) FROM creditnoteinfo WHERE isdeleted=0) + (SELECT COUNT(*) FROM expenseinfo WHERE isdeleted=0)");
+    }
 }

@@ -13421,4 +13421,179 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
       _statement.release();
     }
   }
+
+    @Override
+    public int countBills() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0 AND type=3");
+    }
+
+    @Override
+    public int countSalesReceipts() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE isdeleted=0 AND type=2");
+    }
+
+    @Override
+    public int countByColumnAndValue(final String userId, final String settingKey, final String value) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM settings WHERE user_id=? AND settingkey=? AND uservalue=? AND isdeleted=0", userId, settingKey, value);
+    }
+
+    @Override
+    public int countByColumn(final String userId, final String settingKey) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM settings WHERE user_id=? AND settingkey=? AND isdeleted=0", userId, settingKey);
+    }
+
+    @Override
+    public int countByValue(final String userId, final String value) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM settings WHERE user_id=? AND uservalue=? AND isdeleted=0", userId, value);
+    }
+
+    @Override
+    public TableInvoiceInfo getFirst() {
+        return DaoQueries.first(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE isdeleted=0 ORDER BY created_date LIMIT 1");
+    }
+
+    @Override
+    public List<TableInvoiceInfo> getLatestByType(final String companyPk, final String type) {
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+    }
+
+    @Override
+    public List<TableInvoiceInfo> getLatestOfType(final String companyPk, final String type) {
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND type=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+    }
+
+    @Override
+    public List<TableInvoiceInfo> getLatestPos(final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0) IN (0, 1) ORDER BY created_date DESC LIMIT 1", companyPk);
+    }
+
+    @Override
+    public List<Integer> getMaxNumberWithPrefixAndType(final String prefix, final String type, final String companyPk) {
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM invoiceinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
+    }
+
+    @Override
+    public List<Integer> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
+    }
+
+    @Override
+    public List<Long> getMaxNumber(final String companyPk, final String type) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+    }
+
+    @Override
+    public List<Long> getMaxPosNumber(final String companyPk) {
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+    }
+
+    @Override
+    public List<String> getItemNames(final String pk) {
+        return DaoQueries.strings(__db, "SELECT itemname FROM itemlineinfo WHERE itemlinetoinvoice=? AND isdeleted=0 ORDER BY orderindex", pk);
+    }
+
+    @Override
+    public List<String> getNumbers(final String companyPk, final String type) {
+        return DaoQueries.strings(__db, "SELECT number FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? AND isdeleted=0", companyPk, type);
+    }
+
+    @Override
+    public List<String> getValues(final String companyPk, final String type, final String pk) {
+        return DaoQueries.strings(__db, "SELECT DISTINCT CASE ? WHEN '1' THEN terms WHEN '2' THEN shippingmethod ELSE invoiceheader END FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>?", type, companyPk, pk);
+    }
+
+    @Override
+    public List<TableInvoiceInfo> getListByPk(final String pk) {
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getAllForPeople(final String peoplePk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.invoicetopeople=? ORDER BY i.entrydate DESC", peoplePk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getAllWithPeople(final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY i.entrydate DESC", companyPk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getBetween(final String companyPk, final long from, final long to) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND i.entrydate BETWEEN ? AND ? ORDER BY i.entrydate DESC", companyPk, from, to);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getByPeopleAndType(final String peoplePk, final int invoiceType, final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople=? AND IFNULL(i.type,0)=? AND p.peopletocompany=? ORDER BY i.entrydate DESC", peoplePk, invoiceType, companyPk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getByPeople(final String peoplePk, final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople=? AND p.peopletocompany=? ORDER BY i.entrydate DESC", peoplePk, companyPk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getByType(final int invoiceType, final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND IFNULL(i.type,0)=? AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY i.entrydate DESC", invoiceType, companyPk);
+    }
+
+    @Override
+    public List<TableInvoiceInfoPeople> getWithPeople(final String peoplePk, final String companyPk) {
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople=? AND p.peopletocompany=? ORDER BY i.entrydate DESC", peoplePk, companyPk);
+    }
+
+    @Override
+    public TableInvoiceInfo findByPk(final String pk) {
+        return DaoQueries.first(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public TableInvoiceInfo getByNumber(final String number) {
+        return DaoQueries.first(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE number=? AND isdeleted=0", number);
+    }
+
+    @Override
+    public List<String> findByNumber(final String companyPk, final String number, final String excludedPk) {
+        return DaoQueries.strings(__db, "SELECT pk FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND number=? AND pk<>?", companyPk, number, excludedPk);
+    }
+
+    @Override
+    public List<String> findWithPrefix(final int start, final String type, final String companyPk, final String prefix, final String digits, final String excludedPk) {
+        return DaoQueries.strings(__db, "SELECT pk FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
+    }
+
+    @Override
+    public int countByType(final int type, final String companyPk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
+    }
+
+    @Override
+    public int countForCompany(final int type, final String companyPk, final String userId) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND user_id=? AND isdeleted=0", type, companyPk, userId);
+    }
+
+    @Override
+    public int countAll(final int type, final String userId) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND user_id=? AND isdeleted=0", type, userId);
+    }
+
+    @Override
+    public int getCount() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo");
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE invoiceinfo SET invoicetopeople=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE invoiceinfo SET invoicetopeople=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
+
+    @Override
+    public void updateSignature(final String signature, final String name, final String date, final long modificationDate, final String pk, final String extra) {
+        DaoQueries.execute(__db, "UPDATE invoiceinfo SET extra2=?, extra3=?, state=?, extra4=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, date, extra, modificationDate, pk);
+    }
 }

@@ -51,4 +51,23 @@ public interface ItemLineDao {
     List<TableItemLineInfo> getItemLinesByRange(String itemId, String companyId);
     List<TableItemLineInfo> getAllItemLines();
     List<TableItemLineInfo> getItemLinesByGroup(String expenseId);
+
+    String getCompanyId(String pk);
+    String getInvoiceCompanyId(String pk);
+    String getEstimateCompanyId(String pk);
+    String getCreditNoteCompanyId(String pk);
+    Double getTax(String documentPk);
+    Double getTotal(String documentPk);
+    Double getTotalBetween(String itemPk, String from, String to);
+    List<TableItemLineInfo> getByCodes(String code);
+    List<TableItemLineInfo> getByCreditNote(String creditNotePk);
+    List<TableItemLineInfo> getByDocumentAndType(String documentPk, String type);
+    List<TableItemLineInfo> getByEstimate(String estimatePk);
+    List<TableItemLineInfo> getByInvoice(String invoicePk);
+    List<TableItemLineInfo> getByItem(String itemPk);
+    List<TableItemLineInfo> getByKeys(String pk);
+    List<TableItemLineInfo> getForDocument(String documentPk);
+    List<TableItemLineInfo> getLike(String name);
+    List<TableItemLineInfo> getUnbilled(String pk);
+    void markRestored(long modificationDate, String pk);
 }

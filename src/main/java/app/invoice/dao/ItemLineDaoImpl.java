@@ -6251,4 +6251,94 @@ public final class ItemLineDaoImpl implements ItemLineDao {
             _statement.release();
         }
     }
+
+    @Override
+    public String getCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT itemtocompany FROM newiteminfo WHERE pk=(SELECT itemlinetoitem FROM itemlineinfo WHERE pk=?)", pk);
+    }
+
+    @Override
+    public String getInvoiceCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM itemlineinfo l JOIN invoiceinfo d ON d.pk=l.itemlinetoinvoice JOIN people p ON p.pk=d.invoicetopeople WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public String getEstimateCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM itemlineinfo l JOIN estimateinfo d ON d.pk=l.itemlinetoestimate JOIN people p ON p.pk=d.estimatetopeople WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public String getCreditNoteCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM itemlineinfo l JOIN creditnoteinfo d ON d.pk=l.itemlinetocreditnote JOIN people p ON p.pk=d.credittopeople WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public Double getTax(final String documentPk) {
+        return DaoQueries.doubleValue(__db, "SELECT SUM(totaltax) FROM itemlineinfo WHERE (itemlinetoinvoice=? OR itemlinetoestimate=? OR itemlinetocreditnote=? OR itemlinetoexpense=?) AND isdeleted=0", documentPk, documentPk, documentPk, documentPk);
+    }
+
+    @Override
+    public Double getTotal(final String documentPk) {
+        return DaoQueries.doubleValue(__db, "SELECT SUM(total) FROM itemlineinfo WHERE (itemlinetoinvoice=? OR itemlinetoestimate=? OR itemlinetocreditnote=? OR itemlinetoexpense=?) AND isdeleted=0", documentPk, documentPk, documentPk, documentPk);
+    }
+
+    @Override
+    public Double getTotalBetween(final String itemPk, final String from, final String to) {
+        return DaoQueries.doubleValue(__db, "SELECT SUM(l.quantity) FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND i.isdeleted=0 AND i.entrydate BETWEEN ? AND ?", itemPk, from, to);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByCodes(final String code) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoitem IN (SELECT pk FROM newiteminfo WHERE itemcode=?) AND isdeleted=0", code);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByCreditNote(final String creditNotePk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetocreditnote=? AND isdeleted=0 ORDER BY orderindex", creditNotePk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByDocumentAndType(final String documentPk, final String type) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE (itemlinetoinvoice=? OR itemlinetoestimate=? OR itemlinetocreditnote=? OR itemlinetoexpense=?) AND itemlinetype=? AND isdeleted=0 ORDER BY orderindex", documentPk, documentPk, documentPk, documentPk, type);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByEstimate(final String estimatePk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoestimate=? AND isdeleted=0 ORDER BY orderindex", estimatePk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByInvoice(final String invoicePk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoinvoice=? AND isdeleted=0 ORDER BY orderindex", invoicePk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByItem(final String itemPk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoitem=? AND isdeleted=0", itemPk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getByKeys(final String pk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getForDocument(final String documentPk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE (itemlinetoinvoice=? OR itemlinetoestimate=? OR itemlinetocreditnote=? OR itemlinetoexpense=?) AND isdeleted=0 ORDER BY orderindex", documentPk, documentPk, documentPk, documentPk);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getLike(final String name) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemname LIKE '%' || ? || '%' AND isdeleted=0", name);
+    }
+
+    @Override
+    public List<TableItemLineInfo> getUnbilled(final String pk) {
+        return DaoQueries.list(__db, TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoexpense=? AND IFNULL(itemlinetoinvoice,'')='' AND isdeleted=0", pk);
+    }
+
+    @Override
+    public void markRestored(final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE itemlineinfo SET isdeleted=0, modificationdate=?, sync_date=0 WHERE pk=?", modificationDate, pk);
+    }
 }

@@ -8,6 +8,7 @@ import com.evdedor.db.model.additional.NewItemInfoStockReportDetails;
 import com.evdedor.db.model.additional.NewItemInfoTopProduct;
 
 import java.util.List;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Data access contract for item records and item line reports. Methods taking a SupportSQLiteQuery
@@ -107,4 +108,20 @@ public interface NewItemInfoDao {
     void updateItemSync(String syncDate, long modificationDate, String companyId, String pk);
 
     List<NewItemInfoItemLineInfoData> getLineInfoByStatus(String quantity, String date);
+
+    List<TableNewItemInfo> getByQuery(SimpleSQLiteQuery query);
+    List<NewItemInfoItemLineInfoData> getActiveWithLines(String itemPk, String companyPk, int isDeleted);
+    List<NewItemInfoItemLineInfoData> getWithLinesByType(String itemPk, String companyPk, int type);
+    List<NewItemInfoItemLineInfoData> getWithLinesForCompany(String itemPk, String companyPk);
+    List<NewItemInfoItemLineInfoData> getWithLines(String itemPk, String companyPk);
+    List<String> getNames(String companyPk);
+    List<TableNewItemInfo> getByCategory(String categoryPk, String companyPk, int isDeleted);
+    List<TableNewItemInfo> getByCategoryIncludingArchived(String categoryPk, String companyPk, int maxDeleted);
+    List<TableNewItemInfo> search(String companyPk, int isDeleted, String name, String code);
+    List<TableNewItemInfo> searchIncludingArchived(String companyPk, int maxDeleted, String name, String code);
+    TableNewItemInfo getByName(String name, String companyPk, int isDeleted);
+    TableNewItemInfo getByNameIncludingArchived(String name, String companyPk, int maxDeleted);
+    void updateItemCode(String itemCode, String pk);
+    void updateReference(String reference, long modificationDate, String pk);
+    void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
 }

@@ -20,6 +20,7 @@ import com.evdedor.db.model.additional.NewItemInfoTopProduct;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public final class NewItemInfoDaoImpl implements NewItemInfoDao {
   private final RoomDatabase __db;
@@ -4080,4 +4081,79 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
       _statement.release();
     }
   }
+
+    @Override
+    public List<TableNewItemInfo> getByQuery(final SimpleSQLiteQuery query) {
+        return DaoQueries.list(__db, TableNewItemInfo.class, query.getSql());
+    }
+
+    @Override
+    public List<NewItemInfoItemLineInfoData> getActiveWithLines(final String itemPk, final String companyPk, final int isDeleted) {
+        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, i.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=? AND l.isdeleted=? AND i.isdeleted=?", itemPk, companyPk, isDeleted, isDeleted);
+    }
+
+    @Override
+    public List<NewItemInfoItemLineInfoData> getWithLinesByType(final String itemPk, final String companyPk, final int type) {
+        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, i.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=? AND IFNULL(i.type,0)=? AND l.isdeleted=0 AND i.isdeleted=0", itemPk, companyPk, type);
+    }
+
+    @Override
+    public List<NewItemInfoItemLineInfoData> getWithLinesForCompany(final String itemPk, final String companyPk) {
+        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, e.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN estimateinfo e ON e.pk=l.itemlinetoestimate JOIN people p ON p.pk=e.estimatetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=? AND l.isdeleted=0 AND e.isdeleted=0", itemPk, companyPk);
+    }
+
+    @Override
+    public List<NewItemInfoItemLineInfoData> getWithLines(final String itemPk, final String companyPk) {
+        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, i.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=?", itemPk, companyPk);
+    }
+
+    @Override
+    public List<String> getNames(final String companyPk) {
+        return DaoQueries.strings(__db, "SELECT itemname FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 ORDER BY itemname COLLATE NOCASE", companyPk);
+    }
+
+    @Override
+    public List<TableNewItemInfo> getByCategory(final String categoryPk, final String companyPk, final int isDeleted) {
+        return DaoQueries.list(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocategory=? AND itemtocompany=? AND isdeleted=? ORDER BY itemname COLLATE NOCASE", categoryPk, companyPk, isDeleted);
+    }
+
+    @Override
+    public List<TableNewItemInfo> getByCategoryIncludingArchived(final String categoryPk, final String companyPk, final int maxDeleted) {
+        return DaoQueries.list(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocategory=? AND itemtocompany=? AND isdeleted<=? ORDER BY itemname COLLATE NOCASE", categoryPk, companyPk, maxDeleted);
+    }
+
+    @Override
+    public List<TableNewItemInfo> search(final String companyPk, final int isDeleted, final String name, final String code) {
+        return DaoQueries.list(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=? AND (itemname LIKE '%' || ? || '%' ESCAPE '\\' OR itemcode LIKE '%' || ? || '%' ESCAPE '\\') ORDER BY itemname COLLATE NOCASE", companyPk, isDeleted, name, code);
+    }
+
+    @Override
+    public List<TableNewItemInfo> searchIncludingArchived(final String companyPk, final int maxDeleted, final String name, final String code) {
+        return DaoQueries.list(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted<=? AND (itemname LIKE '%' || ? || '%' ESCAPE '\\' OR itemcode LIKE '%' || ? || '%' ESCAPE '\\') ORDER BY itemname COLLATE NOCASE", companyPk, maxDeleted, name, code);
+    }
+
+    @Override
+    public TableNewItemInfo getByName(final String name, final String companyPk, final int isDeleted) {
+        return DaoQueries.first(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemname=? AND itemtocompany=? AND isdeleted=?", name, companyPk, isDeleted);
+    }
+
+    @Override
+    public TableNewItemInfo getByNameIncludingArchived(final String name, final String companyPk, final int maxDeleted) {
+        return DaoQueries.first(__db, TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemname=? AND itemtocompany=? AND isdeleted<=?", name, companyPk, maxDeleted);
+    }
+
+    @Override
+    public void updateItemCode(final String itemCode, final String pk) {
+        DaoQueries.execute(__db, "UPDATE newiteminfo SET itemcode=? WHERE pk=?", itemCode, pk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE newiteminfo SET itemtocategory=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE newiteminfo SET itemtocategory=?, category=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
 }

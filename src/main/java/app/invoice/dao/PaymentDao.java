@@ -123,4 +123,25 @@ public interface PaymentDao {
     void deleteAll(String companyId);
 
     List<PaymentInfoInvoiceCredintNote> getOtherPaymentsWithNumber(String companyId, String key, String id);
+
+    int countPaymentMethods();
+    String getCompanyId(String pk);
+    List<Double> getAmounts(String documentPk);
+    List<Double> getAmounts(String status, String pk);
+    List<PaymentInfoInvoiceCredintNote> getByCompany(String companyPk, String type, String documentPk);
+    List<PaymentInfoInvoiceCredintNote> getByCreditNote(String creditNotePk);
+    List<PaymentInfoInvoiceCredintNote> getByDocument(String documentPk);
+    List<PaymentInfoInvoiceCredintNote> getByEstimate(String estimatePk);
+    List<PaymentInfoInvoiceCredintNote> getByExpense(String expensePk);
+    List<PaymentInfoInvoiceCredintNote> getByInvoice(String invoicePk);
+    List<TablePaymentInfo> getForInvoice(String pk);
+    List<TablePaymentInfo> getInRange(String companyPk, String from, String to);
+    int getPaymentCount();
+    int countForInvoice(String pk);
+    List<String> getDetails(String userId);
+    List<String> getReferences(String pk);
+    void updateCompany(String pk, String companyId);
+    void updateDetails(long modificationDate, String pk, String method, String notes, String date);
+    void updateNotes(String notes, String method, String pk);
+    void updateReference(String reference, long modificationDate, String pk);
 }

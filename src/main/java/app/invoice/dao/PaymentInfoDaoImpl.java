@@ -4920,4 +4920,104 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
       _statement.release();
     }
   }
+
+    @Override
+    public int countPaymentMethods() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM paymentmethods WHERE isdeleted=0");
+    }
+
+    @Override
+    public String getCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM paymentinfo y JOIN invoiceinfo i ON i.pk=y.paymenttoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE y.pk=?", pk);
+    }
+
+    @Override
+    public List<Double> getAmounts(final String documentPk) {
+        return DaoQueries.doubles(__db, "SELECT ammount FROM paymentinfo WHERE (paymenttoinvoice=? OR paymenttoestimate=? OR paymenttocreditnote=?) AND isdeleted=0", documentPk, documentPk, documentPk);
+    }
+
+    @Override
+    public List<Double> getAmounts(final String status, final String pk) {
+        return DaoQueries.doubles(__db, "SELECT ammount FROM paymentinfo WHERE paymenttoinvoice=? AND isdeleted=?", pk, status);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByCompany(final String companyPk, final String type, final String documentPk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT y.*, i.number AS invoiceNumber FROM paymentinfo y JOIN invoiceinfo i ON i.pk=y.paymenttoinvoice WHERE y.isdeleted=0 AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(y.type,0)=? AND (?='' OR y.paymenttoinvoice=?) ORDER BY y.entrydate DESC", companyPk, type, documentPk, documentPk);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByCreditNote(final String creditNotePk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT y.*, i.number AS invoiceNumber FROM paymentinfo y LEFT JOIN invoiceinfo i ON i.pk=y.paymenttoinvoice WHERE y.paymenttocreditnote=? AND y.isdeleted=0 ORDER BY y.entrydate", creditNotePk);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByDocument(final String documentPk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT * FROM paymentinfo WHERE (paymenttoinvoice=? OR paymenttoestimate=? OR paymenttocreditnote=?) AND isdeleted=0 ORDER BY entrydate", documentPk, documentPk, documentPk);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByEstimate(final String estimatePk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT * FROM paymentinfo WHERE paymenttoestimate=? AND isdeleted=0 ORDER BY entrydate", estimatePk);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByExpense(final String expensePk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT * FROM paymentinfo WHERE paymenttoinvoice=? AND isdeleted=0 ORDER BY entrydate", expensePk);
+    }
+
+    @Override
+    public List<PaymentInfoInvoiceCredintNote> getByInvoice(final String invoicePk) {
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT y.*, c.number AS creditNoteNumber FROM paymentinfo y LEFT JOIN creditnoteinfo c ON c.pk=y.paymenttocreditnote WHERE y.paymenttoinvoice=? AND y.isdeleted=0 ORDER BY y.entrydate", invoicePk);
+    }
+
+    @Override
+    public List<TablePaymentInfo> getForInvoice(final String pk) {
+        return DaoQueries.list(__db, TablePaymentInfo.class, "SELECT * FROM paymentinfo WHERE paymenttoinvoice=? AND isdeleted=0", pk);
+    }
+
+    @Override
+    public List<TablePaymentInfo> getInRange(final String companyPk, final String from, final String to) {
+        return DaoQueries.list(__db, TablePaymentInfo.class, "SELECT * FROM paymentinfo WHERE paymenttoinvoice IN (SELECT pk FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)) AND isdeleted=0 AND entrydate BETWEEN ? AND ?", companyPk, from, to);
+    }
+
+    @Override
+    public int getPaymentCount() {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM paymentinfo");
+    }
+
+    @Override
+    public int countForInvoice(final String pk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM paymentinfo WHERE paymenttoinvoice=? AND isdeleted=0", pk);
+    }
+
+    @Override
+    public List<String> getDetails(final String userId) {
+        return DaoQueries.strings(__db, "SELECT pk FROM paymentinfo WHERE user_id=?", userId);
+    }
+
+    @Override
+    public List<String> getReferences(final String pk) {
+        return DaoQueries.strings(__db, "SELECT paymenttoinvoice FROM paymentinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public void updateCompany(final String pk, final String companyId) {
+        DaoQueries.execute(__db, "UPDATE paymentinfo SET extra1=? WHERE pk=?", companyId, pk);
+    }
+
+    @Override
+    public void updateDetails(final long modificationDate, final String pk, final String method, final String notes, final String date) {
+        DaoQueries.execute(__db, "UPDATE paymentinfo SET paymenttype=?, notes=?, entrydate=?, modificationdate=?, sync_date=0 WHERE pk=?", method, notes, date, modificationDate, pk);
+    }
+
+    @Override
+    public void updateNotes(final String notes, final String method, final String pk) {
+        DaoQueries.execute(__db, "UPDATE paymentinfo SET notes=?, paymenttype=?, sync_date=0 WHERE pk=?", notes, method, pk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE paymentinfo SET people_id=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
 }

@@ -43,4 +43,6 @@ public interface PaymentMethodsDao {
      * Returns a boxed Integer, so the result can be null.
      */
     Integer getMaxSortOrder();
+
+    List<String> getNamesByType(String companyPk, String type);
 }

@@ -990,4 +990,9 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
       _statement.release();
     }
   }
+
+    @Override
+    public List<String> getNamesByType(final String companyPk, final String type) {
+        return DaoQueries.strings(__db, "SELECT name FROM paymentmethods WHERE company_id=? AND payment_type=? AND isdeleted=0 ORDER BY sort_order", companyPk, type);
+    }
 }

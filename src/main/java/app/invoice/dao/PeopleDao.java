@@ -79,4 +79,12 @@ public interface PeopleDao {
     List<String> getPeopleNames(String status);
 
     void updatePersonBalance(String status, long id, String code);
+
+    String getCompanyId(String pk);
+    List<String> getNames(String type);
+    List<String> getPks(String type);
+    PeopleCount getCount(String companyPk);
+    void setStatus(long modificationDate, int status, String pk);
+    void updateReference(String reference, long modificationDate, String pk);
+    void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
 }

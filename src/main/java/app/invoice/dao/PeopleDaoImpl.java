@@ -3679,4 +3679,39 @@ public final class PeopleDaoImpl implements PeopleDao {
       _statement.release();
     }
   }
+
+    @Override
+    public String getCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT peopletocompany FROM people WHERE pk=?", pk);
+    }
+
+    @Override
+    public List<String> getNames(final String type) {
+        return DaoQueries.strings(__db, "SELECT organixation FROM people WHERE froma=? AND isdeleted=0 ORDER BY organixation COLLATE NOCASE", type);
+    }
+
+    @Override
+    public List<String> getPks(final String type) {
+        return DaoQueries.strings(__db, "SELECT pk FROM people WHERE froma=? AND isdeleted=0", type);
+    }
+
+    @Override
+    public PeopleCount getCount(final String companyPk) {
+        return DaoQueries.first(__db, PeopleCount.class, "SELECT (SELECT COUNT(*) FROM people WHERE peopletocompany=? AND isdeleted=0 AND IFNULL(froma,'0')<>'1') AS count1, (SELECT COUNT(*) FROM people WHERE peopletocompany=? AND isdeleted=0 AND froma='1') AS count2", companyPk, companyPk);
+    }
+
+    @Override
+    public void setStatus(final long modificationDate, final int status, final String pk) {
+        DaoQueries.execute(__db, "UPDATE people SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE people SET extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
+
+    @Override
+    public void updateReferenceAndName(final String reference, final long modificationDate, final String pk, final String name) {
+        DaoQueries.execute(__db, "UPDATE people SET extra1=?, extra2=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, name, modificationDate, pk);
+    }
 }

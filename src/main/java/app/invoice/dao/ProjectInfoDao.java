@@ -60,4 +60,6 @@ public interface ProjectInfoDao {
     void updateProjectSync(int syncStatus, long syncTime, String key);
 
     int countProjects(String value);
+
+    List<TableProjectInfo> getByPeople(String peoplePk, String companyPk);
 }

@@ -1584,4 +1584,9 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
       _cursor.close();
     }
   }
+
+    @Override
+    public List<TableProjectInfo> getByPeople(final String peoplePk, final String companyPk) {
+        return DaoQueries.list(__db, TableProjectInfo.class, "SELECT * FROM projectinfo WHERE projecttopeople=? AND projectocompany=? AND isdeleted=0", peoplePk, companyPk);
+    }
 }

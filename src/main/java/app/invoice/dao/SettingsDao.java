@@ -74,4 +74,14 @@ public interface SettingsDao {
     void insertSettings(List<TableSettings> value);
 
     void insertSetting(TableSettings value);
+
+    List<TableSettings> getAll(String userId, int isTab);
+    List<TableSettings> getByKey(String userId, int isTab, String key);
+    List<String> findWithValue(String userId, int isTab, int accessLevel, String key, String value);
+    List<String> find(String userId, int isTab, int accessLevel, String key);
+    List<String> getByKey(String key);
+    List<String> getCompanyIds(String userId);
+    void insertLocal(String key, int ent, int opt);
+    void insertSynced(int isDeleted, long modificationDate, String key, int ent, int opt);
+    void updateValue(long modificationDate, String companyPk, long syncDate, String key, int accessLevel, String value);
 }

@@ -1831,4 +1831,49 @@ public final class SettingsDaoImpl implements SettingsDao {
   public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
+
+    @Override
+    public List<TableSettings> getAll(final String userId, final int isTab) {
+        return DaoQueries.list(__db, TableSettings.class, "SELECT * FROM settings WHERE user_id=? AND type=? AND isdeleted=0", userId, isTab);
+    }
+
+    @Override
+    public List<TableSettings> getByKey(final String userId, final int isTab, final String key) {
+        return DaoQueries.list(__db, TableSettings.class, "SELECT * FROM settings WHERE user_id=? AND type=? AND settingkey=? AND isdeleted=0", userId, isTab, key);
+    }
+
+    @Override
+    public List<String> findWithValue(final String userId, final int isTab, final int accessLevel, final String key, final String value) {
+        return DaoQueries.strings(__db, "SELECT pk FROM settings WHERE user_id=? AND type=? AND settingsfor=? AND settingkey=? AND uservalue=?", userId, isTab, accessLevel, key, value);
+    }
+
+    @Override
+    public List<String> find(final String userId, final int isTab, final int accessLevel, final String key) {
+        return DaoQueries.strings(__db, "SELECT pk FROM settings WHERE user_id=? AND type=? AND settingsfor=? AND settingkey=?", userId, isTab, accessLevel, key);
+    }
+
+    @Override
+    public List<String> getByKey(final String key) {
+        return DaoQueries.strings(__db, "SELECT pk FROM settings WHERE settingkey=?", key);
+    }
+
+    @Override
+    public List<String> getCompanyIds(final String userId) {
+        return DaoQueries.strings(__db, "SELECT DISTINCT settingstocompany FROM settings WHERE user_id=?", userId);
+    }
+
+    @Override
+    public void insertLocal(final String key, final int ent, final int opt) {
+        DaoQueries.execute(__db, "INSERT INTO settings (settingkey, settingsfor, type, isdeleted, sync_date, modificationdate) VALUES (?, ?, ?, 0, 0, strftime('%s','now')*1000)", key, ent, opt);
+    }
+
+    @Override
+    public void insertSynced(final int isDeleted, final long modificationDate, final String key, final int ent, final int opt) {
+        DaoQueries.execute(__db, "INSERT INTO settings (isdeleted, modificationdate, sync_date, settingkey, settingsfor, type) VALUES (?, ?, ?, ?, ?, ?)", isDeleted, modificationDate, modificationDate, key, ent, opt);
+    }
+
+    @Override
+    public void updateValue(final long modificationDate, final String companyPk, final long syncDate, final String key, final int accessLevel, final String value) {
+        DaoQueries.execute(__db, "UPDATE settings SET uservalue=?, modificationdate=?, sync_date=? WHERE settingstocompany=? AND settingkey=? AND settingsfor=?", value, modificationDate, syncDate, companyPk, key, accessLevel);
+    }
 }

@@ -33,4 +33,8 @@ public interface SyncHistoryDao {
      * Entries are compared against `timestampThreshold` as a long.
      */
     void deleteOlderThan(long timestampThreshold);
+
+    List<String> findByType(String type);
+    void deleteByType(int type);
+    void markDeleted(long insertId, int type);
 }

@@ -470,4 +470,19 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    @Override
+    public List<String> findByType(final String type) {
+        return DaoQueries.strings(__db, "SELECT pk FROM synchistory WHERE module_id=?", type);
+    }
+
+    @Override
+    public void deleteByType(final int type) {
+        DaoQueries.execute(__db, "DELETE FROM synchistory WHERE module_id=?", type);
+    }
+
+    @Override
+    public void markDeleted(final long insertId, final int type) {
+        DaoQueries.execute(__db, "UPDATE synchistory SET lastuploaddate=? WHERE module_id=?", insertId, type);
+    }
 }

@@ -71,4 +71,17 @@ public interface TaskInfoDao {
     List<TableTaskInfo> getTaskRowsByQuery(SupportSQLiteQuery query);
 
     List<TableTaskInfo> getTasksByQuery(SupportSQLiteQuery query);
+
+    List<TableTaskInfo> getBilledByProject(String projectPk, int status);
+    List<TableTaskInfo> getUnbilledByProject(String projectPk, int status);
+    List<TableTaskInfo> getByCompanyIncludingArchived(String companyPk, String maxDeleted);
+    List<TableTaskInfo> getByCondition(String pk);
+    List<TableTaskInfo> getByName(String name, String companyPk);
+    List<TableTaskInfo> getByPeople(String peoplePk, String companyPk, String isDeleted);
+    List<TableTaskInfo> getByPeopleIncludingArchived(String peoplePk, String companyPk, String maxDeleted);
+    List<TableTaskInfo> getByProject(String projectPk, String companyPk, String isDeleted);
+    List<TableTaskInfo> getByProjectIncludingArchived(String projectPk, String companyPk, String maxDeleted);
+    List<TableTaskInfo> getCompletedTasks(String companyPk, String status, String projectPk);
+    List<TableTaskInfo> getTasksWithStatus(String companyPk, String status, String projectPk);
+    void updateReference(String reference, long modificationDate, String pk);
 }

@@ -2277,4 +2277,64 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
       __preparedStmtOfDeleteTaskCompany.release(_stmt);
     }
   }
+
+    @Override
+    public List<TableTaskInfo> getBilledByProject(final String projectPk, final int status) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject=? AND isfromtimelog=? AND pk IN (SELECT tasklinetotask FROM tasklineinfo WHERE IFNULL(tasklinetoinvoice,'')<>'' AND isdeleted=0) AND isdeleted=0", projectPk, status);
+    }
+
+    @Override
+    public List<TableTaskInfo> getUnbilledByProject(final String projectPk, final int status) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject=? AND isfromtimelog=? AND pk NOT IN (SELECT tasklinetotask FROM tasklineinfo WHERE IFNULL(tasklinetoinvoice,'')<>'' AND isdeleted=0) AND isdeleted=0", projectPk, status);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByCompanyIncludingArchived(final String companyPk, final String maxDeleted) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktocompany=? AND isdeleted<=? ORDER BY taskname COLLATE NOCASE", companyPk, maxDeleted);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByCondition(final String pk) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE pk=?", pk);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByName(final String name, final String companyPk) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE taskname=? AND tasktocompany=? AND isdeleted=0", name, companyPk);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByPeople(final String peoplePk, final String companyPk, final String isDeleted) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject IN (SELECT pk FROM projectinfo WHERE projecttopeople=?) AND tasktocompany=? AND isdeleted=?", peoplePk, companyPk, isDeleted);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByPeopleIncludingArchived(final String peoplePk, final String companyPk, final String maxDeleted) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject IN (SELECT pk FROM projectinfo WHERE projecttopeople=?) AND tasktocompany=? AND isdeleted<=?", peoplePk, companyPk, maxDeleted);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByProject(final String projectPk, final String companyPk, final String isDeleted) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject=? AND tasktocompany=? AND isdeleted=?", projectPk, companyPk, isDeleted);
+    }
+
+    @Override
+    public List<TableTaskInfo> getByProjectIncludingArchived(final String projectPk, final String companyPk, final String maxDeleted) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject=? AND tasktocompany=? AND isdeleted<=?", projectPk, companyPk, maxDeleted);
+    }
+
+    @Override
+    public List<TableTaskInfo> getCompletedTasks(final String companyPk, final String status, final String projectPk) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktocompany=? AND tasktype=? AND (?='' OR tasktoproject=?) AND isdeleted=0", companyPk, status, projectPk, projectPk);
+    }
+
+    @Override
+    public List<TableTaskInfo> getTasksWithStatus(final String companyPk, final String status, final String projectPk) {
+        return DaoQueries.list(__db, TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktocompany=? AND IFNULL(tasktype,'')<>? AND (?='' OR tasktoproject=?) AND isdeleted=0", companyPk, status, projectPk, projectPk);
+    }
+
+    @Override
+    public void updateReference(final String reference, final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE taskinfo SET tasktoproject=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
+    }
 }

@@ -88,4 +88,21 @@ public interface TaskLineDao {
      * Returns only primary-key rows for a caller-built query.
      */
     List<TablePK> getPkRowsByQuery(SupportSQLiteQuery query);
+
+    String getCompanyId(String pk);
+    String getInvoiceCompanyId(String pk);
+    String getEstimateCompanyId(String pk);
+    List<NewItemInfoTopProduct> getTopProducts(String companyPk, String limit);
+    List<TableTaskLineInfo> getBilled(String taskPk);
+    List<TableTaskLineInfo> getByInvoice(String invoicePk);
+    List<TableTaskLineInfo> getByParent(String parentPk);
+    List<TableTaskLineInfo> getByPksAndCompany(String pk, String companyPk);
+    List<TableTaskLineInfo> getByProject(String projectPk);
+    List<TableTaskLineInfo> getByTaskAndCompany(String taskPk, String companyPk);
+    List<TableTaskLineInfo> getByTask(String taskPk);
+    List<TableTaskLineInfo> getPending(String taskPk);
+    List<TableTaskLineInfo> getUnbilled(String taskPk);
+    void markRestored(long modificationDate, String pk);
+    void updateDate(String value, String modificationDate, String pk);
+    void updateProjects(String projectPk, String companyPk, String pk);
 }

@@ -4593,4 +4593,84 @@ public final class TaskLineDaoImpl implements TaskLineDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    @Override
+    public String getCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT pr.projectocompany FROM tasklineinfo l JOIN projectinfo pr ON pr.pk=l.tasklinetoproject WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public String getInvoiceCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM tasklineinfo l JOIN invoiceinfo d ON d.pk=l.tasklinetoinvoice JOIN people p ON p.pk=d.invoicetopeople WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public String getEstimateCompanyId(final String pk) {
+        return DaoQueries.string(__db, "SELECT p.peopletocompany FROM tasklineinfo l JOIN estimateinfo d ON d.pk=l.tasklinetoestimate JOIN people p ON p.pk=d.estimatetopeople WHERE l.pk=?", pk);
+    }
+
+    @Override
+    public List<NewItemInfoTopProduct> getTopProducts(final String companyPk, final String limit) {
+        return DaoQueries.list(__db, NewItemInfoTopProduct.class, "SELECT t.taskname, t.pk AS taskPK, SUM(l.total) AS rate, i.selectedcurrency AS selectedCurrency, l.pk AS tasklinePK FROM tasklineinfo l JOIN taskinfo t ON t.pk=l.tasklinetotask JOIN invoiceinfo i ON i.pk=l.tasklinetoinvoice WHERE t.tasktocompany=? AND l.isdeleted=0 AND i.isdeleted=0 GROUP BY t.pk ORDER BY rate DESC LIMIT ?", companyPk, limit);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getBilled(final String taskPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotask=? AND IFNULL(tasklinetoinvoice,'')<>'' AND isdeleted=0", taskPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByInvoice(final String invoicePk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetoinvoice=? AND isdeleted=0 ORDER BY orderindex", invoicePk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByParent(final String parentPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotaskline=? AND isdeleted=0", parentPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByPksAndCompany(final String pk, final String companyPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE pk=? AND tasklinetoproject IN (SELECT pk FROM projectinfo WHERE projectocompany=?)", pk, companyPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByProject(final String projectPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetoproject=? AND isdeleted=0", projectPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByTaskAndCompany(final String taskPk, final String companyPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotask=? AND tasklinetoproject IN (SELECT pk FROM projectinfo WHERE projectocompany=?) AND isdeleted=0", taskPk, companyPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getByTask(final String taskPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotask=? AND isdeleted=0", taskPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getPending(final String taskPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotask=? AND IFNULL(tasklinetoinvoice,'')='' AND IFNULL(tasklinetoestimate,'')='' AND isdeleted=0", taskPk);
+    }
+
+    @Override
+    public List<TableTaskLineInfo> getUnbilled(final String taskPk) {
+        return DaoQueries.list(__db, TableTaskLineInfo.class, "SELECT * FROM tasklineinfo WHERE tasklinetotask=? AND IFNULL(tasklinetoinvoice,'')='' AND isdeleted=0", taskPk);
+    }
+
+    @Override
+    public void markRestored(final long modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE tasklineinfo SET isdeleted=0, modificationdate=?, sync_date=0 WHERE pk=?", modificationDate, pk);
+    }
+
+    @Override
+    public void updateDate(final String value, final String modificationDate, final String pk) {
+        DaoQueries.execute(__db, "UPDATE tasklineinfo SET extra1=?, modificationdate=?, sync_date=0 WHERE pk=?", value, modificationDate, pk);
+    }
+
+    @Override
+    public void updateProjects(final String projectPk, final String companyPk, final String pk) {
+        DaoQueries.execute(__db, "UPDATE tasklineinfo SET tasklinetoproject=?, extra2=?, sync_date=0 WHERE pk=?", projectPk, companyPk, pk);
+    }
 }

@@ -60,4 +60,8 @@ public interface TaxDao {
 
     int getTaxCount();
 
+    List<TableTaxInfo> getByNameAndCompany(String name, String companyPk);
+    List<TableTaxInfo> getByName(String name);
+    List<TableTaxInfo> getListByCompany(String companyPk);
+    void updateName(String name, String pk);
 }

@@ -2267,4 +2267,24 @@ public final class TaxInfoDaoImpl implements TaxDao {
             _statement.release();
         }
     }
+
+    @Override
+    public List<TableTaxInfo> getByNameAndCompany(final String name, final String companyPk) {
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE names=? AND taxtocompany=? AND isdeleted=0", name, companyPk);
+    }
+
+    @Override
+    public List<TableTaxInfo> getByName(final String name) {
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE names=? AND isdeleted=0", name);
+    }
+
+    @Override
+    public List<TableTaxInfo> getListByCompany(final String companyPk) {
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE taxtocompany=? AND isdeleted=0 ORDER BY names COLLATE NOCASE", companyPk);
+    }
+
+    @Override
+    public void updateName(final String name, final String pk) {
+        DaoQueries.execute(__db, "UPDATE taxinfo SET names=?, sync_date=0 WHERE pk=?", name, pk);
+    }
 }

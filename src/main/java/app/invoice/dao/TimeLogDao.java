@@ -37,4 +37,8 @@ public interface TimeLogDao {
     int countByTask(String company);
     String getTimeLogTotal(SupportSQLiteQuery query);
     int countByStatus(int status);
+
+    List<TableTimeLogInfo> getByTask(String taskPk, String companyPk);
+    List<TableTimeLogInfo> getRunning(String companyPk);
+    int countRunning(String companyPk);
 }

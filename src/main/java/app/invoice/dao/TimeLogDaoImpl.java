@@ -2030,4 +2030,19 @@ public final class TimeLogDaoImpl implements TimeLogDao {
       _statement.release();
     }
   }
+
+    @Override
+    public List<TableTimeLogInfo> getByTask(final String taskPk, final String companyPk) {
+        return DaoQueries.list(__db, TableTimeLogInfo.class, "SELECT * FROM timeloginfo WHERE timelogtotaskinfo=? AND timelogtocompany=? AND isdeleted=0 ORDER BY entrydate DESC", taskPk, companyPk);
+    }
+
+    @Override
+    public List<TableTimeLogInfo> getRunning(final String companyPk) {
+        return DaoQueries.list(__db, TableTimeLogInfo.class, "SELECT * FROM timeloginfo WHERE timelogtocompany=? AND iscontinue=1 AND isdeleted=0", companyPk);
+    }
+
+    @Override
+    public int countRunning(final String companyPk) {
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM timeloginfo WHERE timelogtocompany=? AND iscontinue=1 AND isdeleted=0", companyPk);
+    }
 }

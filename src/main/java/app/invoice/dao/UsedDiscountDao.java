@@ -17,4 +17,6 @@ public interface UsedDiscountDao {
     List<TableUsedDiscountInfo> getUsedDiscountsByInvoice(String date);
     List<TableUsedDiscountInfo> getUsedDiscountsByRange(String extra1Value, String categoryIdValue, String companyId);
     void insertUsedDiscount(TableUsedDiscountInfo item);
+
+    List<TableUsedDiscountInfo> getDiscounts(String documentPk, String companyPk, String userId);
 }

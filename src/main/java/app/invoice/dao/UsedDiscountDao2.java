@@ -548,4 +548,9 @@ public final class UsedDiscountDao2 implements UsedDiscountDao {
             db.endTransaction();
         }
     }
+
+    @Override
+    public List<TableUsedDiscountInfo> getDiscounts(final String documentPk, final String companyPk, final String userId) {
+        return DaoQueries.list(db, TableUsedDiscountInfo.class, "SELECT * FROM useddiscountinfo WHERE extra1=? AND useddiscounttocompany=? AND user_id=? AND isdeleted=0", documentPk, companyPk, userId);
+    }
 }

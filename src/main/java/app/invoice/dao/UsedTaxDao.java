@@ -68,4 +68,17 @@ public interface UsedTaxDao {
     void updateTaxReference(String pk, String reference, long modificationDate);
 
     List<TableUsedTaxInfo> getTaxesByCompany(String companyId);
+
+    void insertLocal(double rate, String pk, String taxPk, String documentPk, long modificationDate, String companyPk, String name, String type);
+    void insertSynced(double rate, String pk, String taxPk, String documentPk, long modificationDate, int isDeleted, String companyPk, String name, String type);
+    void setInvoiceFlag(int isDeleted, long modificationDate, String pk);
+    void setEstimateFlag(int isDeleted, long modificationDate, String pk);
+    void setCreditNoteFlag(int isDeleted, long modificationDate, String pk);
+    void setOtherFlag(int isDeleted, long modificationDate, String pk);
+    void setInvoiceFlagForDocument(int isDeleted, long modificationDate, String pk, String documentPk);
+    void setEstimateFlagForDocument(int isDeleted, long modificationDate, String pk, String documentPk);
+    void setCreditNoteFlagForDocument(int isDeleted, long modificationDate, String pk, String documentPk);
+    void setOtherFlagForDocument(int isDeleted, long modificationDate, String pk, String documentPk);
+    void setSyncFlag(int isDeleted, long modificationDate, String pk);
+    void setUpdateFlag(int isDeleted, long modificationDate, String pk);
 }

@@ -1606,4 +1606,64 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
  public static List<Class<?>> getRequiredConverters() {
   return Collections.emptyList();
  }
+
+    @Override
+    public void insertLocal(final double rate, final String pk, final String taxPk, final String documentPk, final long modificationDate, final String companyPk, final String name, final String type) {
+        DaoQueries.execute(db, "INSERT OR REPLACE INTO usedtaxinfo (percentagedec, pk, usedtaxtotax, usedtaxtoinvoice, modificationdate, usedtaxtocompany, names, type, sync_date, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0)", rate, pk, taxPk, documentPk, modificationDate, companyPk, name, type);
+    }
+
+    @Override
+    public void insertSynced(final double rate, final String pk, final String taxPk, final String documentPk, final long modificationDate, final int isDeleted, final String companyPk, final String name, final String type) {
+        DaoQueries.execute(db, "INSERT OR REPLACE INTO usedtaxinfo (percentagedec, pk, usedtaxtotax, usedtaxtoinvoice, modificationdate, sync_date, isdeleted, usedtaxtocompany, names, type) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", rate, pk, taxPk, documentPk, modificationDate, modificationDate, isDeleted, companyPk, name, type);
+    }
+
+    @Override
+    public void setInvoiceFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtoinvoice=?", isDeleted, modificationDate, pk);
+    }
+
+    @Override
+    public void setEstimateFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtoestimate=?", isDeleted, modificationDate, pk);
+    }
+
+    @Override
+    public void setCreditNoteFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtocreditnote=?", isDeleted, modificationDate, pk);
+    }
+
+    @Override
+    public void setOtherFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtoexpense=?", isDeleted, modificationDate, pk);
+    }
+
+    @Override
+    public void setInvoiceFlagForDocument(final int isDeleted, final long modificationDate, final String pk, final String documentPk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtotax=? AND usedtaxtoinvoice=?", isDeleted, modificationDate, pk, documentPk);
+    }
+
+    @Override
+    public void setEstimateFlagForDocument(final int isDeleted, final long modificationDate, final String pk, final String documentPk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtotax=? AND usedtaxtoestimate=?", isDeleted, modificationDate, pk, documentPk);
+    }
+
+    @Override
+    public void setCreditNoteFlagForDocument(final int isDeleted, final long modificationDate, final String pk, final String documentPk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtotax=? AND usedtaxtocreditnote=?", isDeleted, modificationDate, pk, documentPk);
+    }
+
+    @Override
+    public void setOtherFlagForDocument(final int isDeleted, final long modificationDate, final String pk, final String documentPk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtotax=? AND usedtaxtoexpense=?", isDeleted, modificationDate, pk, documentPk);
+    }
+
+    @Override
+    public void setSyncFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", isDeleted, modificationDate, pk);
+    }
+
+    @Override
+    public void setUpdateFlag(final int isDeleted, final long modificationDate, final String pk) {
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE usedtaxtotax=?", isDeleted, modificationDate, pk);
+    }
 }

@@ -29,4 +29,6 @@ public interface UserPermissionDao {
      * silently. The trailing id selects the row to change.
      */
     void updatePermission(int canView, int canCreate, int canEdit, int canDelete, int canExport, String name, String role, String companyId, String module, int active, String lastModifiedBy, long lastModifiedDate, String id);
+
+    List<TableUserPermission> getByEntity(int entity, String companyPk);
 }

@@ -639,4 +639,9 @@ public final class UserPermissionDaoImpl implements UserPermissionDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public List<TableUserPermission> getByEntity(final int entity, final String companyPk) {
+        return DaoQueries.list(__db, TableUserPermission.class, "SELECT * FROM userpermission WHERE module_id=? AND company_id=?", entity, companyPk);
+    }
 }
