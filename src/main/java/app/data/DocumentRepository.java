@@ -1471,8 +1471,29 @@ public class DocumentRepository {
 
     /** Rows waiting for upload; the Room schema has no table for them, so it is made on first use. */
     public void insertSyncRecord(int updateId, int id, int accessLevel, String tableName, int isTab, int isIphone, String companyId, String guid, String columnsData, int status, String userId, int countValue, String headerData, long isPrimaryKey) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS syncqueue (update_id INTEGER, record_id INTEGER, module_id INTEGER, table_name TEXT, is_tab INTEGER, is_iphone INTEGER, company_id TEXT, guid TEXT, columns_data TEXT, status INTEGER, user_id TEXT, count_value INTEGER, header_data TEXT, primary_key INTEGER, created_date INTEGER)");
+        createSyncQueue();
         db.execSQL("INSERT INTO syncqueue VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{updateId, id, accessLevel, tableName, isTab, isIphone, companyId, guid, columnsData, status, userId, countValue, headerData, isPrimaryKey, now()});
+    }
+
+    /** The queued sync records of a table, or all of them for a null table, are removed. */
+    public void deleteSyncRecords(String tableName) {
+        createSyncQueue();
+        db.execSQL("DELETE FROM syncqueue WHERE ? IS NULL OR table_name=?", new Object[]{tableName, tableName});
+    }
+
+    public int countSyncRecords(String userId, String isTab, String tableName) {
+        createSyncQueue();
+        return queryInt("SELECT COUNT(*) FROM syncqueue WHERE user_id=? AND is_tab=? AND table_name=?", userId, isTab, tableName);
+    }
+
+    /** The record ids of the queued sync records, oldest first. */
+    public ArrayList<String> getSyncRecordIds() {
+        createSyncQueue();
+        return queryStrings("SELECT record_id FROM syncqueue ORDER BY created_date");
+    }
+
+    private void createSyncQueue() {
+        db.execSQL("CREATE TABLE IF NOT EXISTS syncqueue (update_id INTEGER, record_id INTEGER, module_id INTEGER, table_name TEXT, is_tab INTEGER, is_iphone INTEGER, company_id TEXT, guid TEXT, columns_data TEXT, status INTEGER, user_id TEXT, count_value INTEGER, header_data TEXT, primary_key INTEGER, created_date INTEGER)");
     }
 
     public void insertSyncHistory(int accessLevel, long updateId, long insertId, String tableName, String columnsName, String columnsValues) {

@@ -23,6 +23,7 @@ class ActivityColumns {
         val serverIdColumn = "user_id"
         val serverUserIdColumn = "created_user_id"
         val userNameColumn = "activitytopeople"
+        @get:JvmName("getIsDeletedColumn")
         val isDeletedColumn = "isdeleted"
     }
 }

@@ -821,7 +821,7 @@ public class LocalRepository {
         return database.activityDao().getActivityNames();
     }
 
-    public List<TableCompaniesInfo> getCompanyList() {
+    public List<TableCompaniesInfo> getCompanyInfoList() {
         return database.companyDao().getCompanyList();
     }
 
@@ -853,7 +853,7 @@ public class LocalRepository {
      * Reads the first count row for the report date range; a null or empty result counts as 0.
      */
     public boolean hasCreditNotes(String peoplePk, String status, String companyPk, String type) {
-        List<CreditNoteCount> list = legacyHelper.getCreditNoteCounts(peoplePk, AppConstants.reportStartDate, AppConstants.reportEndDate, status, type);
+        List<CreditNoteCount> list = legacyHelper.getCreditNoteCounts(peoplePk, "" + AppConstants.reportStartDate, "" + AppConstants.reportEndDate, status, type);
         return (list != null && list.size() > 0 ? list.get(0).getTotalCount().intValue() : 0) > 0;
     }
 
@@ -1041,7 +1041,7 @@ public class LocalRepository {
      * POS builds read companies with code "2", and every other build uses "1". The argument is
      * ignored.
      */
-    public List<TableCompaniesInfo> getCompanies(String unused) {
+    public List<TableCompaniesInfo> getCompanyInfos(String unused) {
         return isPosApp ? database.companyDao().getPosCompanies(0, "2") : isTimeTracker ? database.companyDao().getCompanies(0, "1") : database.companyDao().getCompanies(0, "1");
     }
 
@@ -1722,13 +1722,13 @@ public class LocalRepository {
             legacyHelper.deleteAll("projectinfo");
             legacyHelper.deleteAll("taskinfo");
             legacyHelper.deleteAll("tasklineinfo");
-            database.timerDao().deleteAll();
+            legacyHelper.deleteAll("tasknameinfo");
             legacyHelper.deleteAll("taxinfo");
             legacyHelper.deleteAll("timeloginfo");
             legacyHelper.deleteAll("categoryinfo");
             legacyHelper.deleteAll("expenseinfo");
             legacyHelper.deleteAll("imageinfo");
-            database.reminderDao().deleteAll();
+            legacyHelper.deleteAll("expenseimageinfo");
             legacyHelper.deleteAll("creditnoteinfo");
             legacyHelper.deleteAll("usedtaxinfo");
             legacyHelper.deleteAll("settings");
@@ -2041,9 +2041,9 @@ public class LocalRepository {
 
     public void setTimerStatus(String pk, boolean value) {
         if (value) {
-            database.timerDao().markSynced(pk);
+            legacyHelper.markSynced("tasknameinfo", pk);
         } else {
-            database.timerDao().markUnsynced(pk);
+            legacyHelper.markUnsynced("tasknameinfo", pk);
         }
     }
 

@@ -46,9 +46,9 @@ public class SyncDataService extends LocalRepository {
             company_id, String guid,String columnsData, int status,String userId,int countValue,String header_data,long isPrimaryKey) {
         if(status != 0 && status != 1) {
             if(status == 2) {
-                database.syncQueueDao().deleteByTable(tableName);
+                legacyHelper.deleteSyncRecords(tableName);
             } else {
-                database.syncQueueDao().deleteAll();
+                legacyHelper.deleteSyncRecords(null);
             }
         } else {
             legacyHelper.insertSyncRecord(updateId, Id, accessLevel, tableName, isTab, isIphone, company_id, guid, columnsData, status,userId, countValue,header_data,isPrimaryKey);
@@ -79,7 +79,7 @@ public class SyncDataService extends LocalRepository {
 
     public void setLastModified(String companyId,String tempPK) {
         long syncDate = Calendar.getInstance().getTimeInMillis();
-        database.documentDao().updateModified(syncDate,companyId,tempPK);
+        legacyHelper.setModificationDate("settings", syncDate, tempPK);
     }
 
     public void addCompanyHistory(String companyHistory, String companyName) {
@@ -105,11 +105,11 @@ public class SyncDataService extends LocalRepository {
             CompanyProfile companyModel = companyList.get(i);
             String company_id = companyModel.getCompanyId();
             String newCompanyId = "COM-" + UUID.randomUUID().toString();
-            database.billingDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("discountinfo", newCompanyId,company_id,currentTime);
             legacyHelper.replaceCompanyId("customfields", newCompanyId,company_id);
-            database.documentDao().replaceCompanyId(newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("edittitlesinfo", newCompanyId,company_id);
             legacyHelper.replaceCompanyId("imageinfo", newCompanyId,company_id,currentTime);
-            database.productDao().replaceCompanyId(newCompanyId,company_id,currentTime);
+            legacyHelper.replaceCompanyId("newiteminfo", newCompanyId,company_id,currentTime);
             legacyHelper.replaceCompanyId("people", newCompanyId,company_id,currentTime);
             legacyHelper.replaceCompanyId("projectinfo", newCompanyId,company_id,currentTime);
             legacyHelper.replaceCompanyId("settings", newCompanyId,company_id);
@@ -121,7 +121,7 @@ public class SyncDataService extends LocalRepository {
             // The company table itself is rewritten near the end, after the tables that refer to
             // it by the old id.
             legacyHelper.replaceCompanyId("companiesinfo", newCompanyId,company_id);
-            database.attachmentDao().replaceCompanyId(newCompanyId,company_id);
+            legacyHelper.replaceCompanyId("paymentmethods", newCompanyId,company_id);
         }
     }
 
@@ -131,7 +131,7 @@ public class SyncDataService extends LocalRepository {
 
     public void addPaymentMethod(String uniqueCompanyId, PaymentMethodModel addDefaultModel) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
-        database.paymentMethodDao().update(addDefaultModel.getName(),addDefaultModel.getNotes(),addDefaultModel.getImage_name(),
+        database.paymentMethodsDao().update(addDefaultModel.getName(),addDefaultModel.getNotes(),addDefaultModel.getImage_name(),
                 addDefaultModel.getShow_hide(),currentTime,uniqueCompanyId,addDefaultModel.getPk());
     }
 
@@ -177,11 +177,11 @@ public class SyncDataService extends LocalRepository {
     }
 
     public boolean hasRecords(String userId,String isTab,String tableName) {
-        return database.documentDao().find(userId,isTab,tableName).size() > 0;
+        return legacyHelper.countSyncRecords(userId, isTab, tableName) > 0;
     }
 
     public ArrayList<String> getSelectedIds() {
-        return new ArrayList<>(database.syncQueueDao().getIds());
+        return new ArrayList<>(legacyHelper.getSyncRecordIds());
     }
 
     /**
@@ -354,7 +354,7 @@ public class SyncDataService extends LocalRepository {
 
     public List<NewItemInfoTopProduct> getTopProducts(String headerCompanyId, String dashboardClicked) {
 
-        return database.productDao().getTopProducts(headerCompanyId,dashboardClicked);
+        return database.taskLineDao().getTopProducts(headerCompanyId,dashboardClicked);
     }
 
     public List<NewItemInfoTopProduct> getTopProductsByPeriod(String headerCompanyId, String dashboardClicked) {
@@ -394,7 +394,7 @@ public class SyncDataService extends LocalRepository {
             obj.put("billCount", database.invoiceDao().countBills());
             obj.put("projectCount", legacyHelper.count("projectinfo"));
             obj.put("taskCount", legacyHelper.count("taskinfo"));
-            obj.put("productCount", database.productDao().count(0));
+            obj.put("productCount", legacyHelper.count("newiteminfo", 0));
             obj.put("taxCount", legacyHelper.count("taxinfo"));
             obj.put("contactCount", legacyHelper.count("people"));
             obj.put("paymentCount", legacyHelper.count("paymentinfo"));
@@ -436,7 +436,7 @@ public class SyncDataService extends LocalRepository {
     public void updatePaymentMethod(String userId, PaymentMethodModel addDefaultModel) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
 
-        database.paymentMethodDao().updateDate(currentTime,userId,addDefaultModel.getPk());
+        database.paymentMethodsDao().updateDate(currentTime,userId,addDefaultModel.getPk());
 
     }
 
@@ -992,7 +992,7 @@ public class SyncDataService extends LocalRepository {
             } else if (status == 3){
                 legacyHelper.deleteAll("synchistory");
             } else if (status == 4){
-                database.syncHistoryDao().deleteById(updateId);
+                database.syncHistoryDao().deleteById((int) updateId);
             } else if (status == 5){
                 database.syncHistoryDao().markDeleted(insertId,accessLevel);
             }

@@ -45,4 +45,7 @@ public interface PaymentMethodsDao {
     Integer getMaxSortOrder();
 
     List<String> getNamesByType(String companyPk, String type);
+
+    void update(String name, String notes, String imageName, int showHide, long modificationDate, String companyPk, String pk);
+    void updateDate(long modificationDate, String userId, String pk);
 }

@@ -995,4 +995,14 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
     public List<String> getNamesByType(final String companyPk, final String type) {
         return DaoQueries.strings(__db, "SELECT name FROM paymentmethods WHERE company_id=? AND payment_type=? AND isdeleted=0 ORDER BY sort_order", companyPk, type);
     }
+
+    @Override
+    public void update(final String name, final String notes, final String imageName, final int showHide, final long modificationDate, final String companyPk, final String pk) {
+        DaoQueries.execute(__db, "UPDATE paymentmethods SET name=?, notes=?, image_name=?, show_hide=?, modificationdate=?, company_id=? WHERE pk=?", name, notes, imageName, showHide, modificationDate, companyPk, pk);
+    }
+
+    @Override
+    public void updateDate(final long modificationDate, final String userId, final String pk) {
+        DaoQueries.execute(__db, "UPDATE paymentmethods SET modificationdate=?, user_id=? WHERE pk=?", modificationDate, userId, pk);
+    }
 }

@@ -4611,7 +4611,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
 
     @Override
     public List<NewItemInfoTopProduct> getTopProducts(final String companyPk, final String limit) {
-        return DaoQueries.list(__db, NewItemInfoTopProduct.class, "SELECT t.taskname, t.pk AS taskPK, SUM(l.total) AS rate, i.selectedcurrency AS selectedCurrency, l.pk AS tasklinePK FROM tasklineinfo l JOIN taskinfo t ON t.pk=l.tasklinetotask JOIN invoiceinfo i ON i.pk=l.tasklinetoinvoice WHERE t.tasktocompany=? AND l.isdeleted=0 AND i.isdeleted=0 GROUP BY t.pk ORDER BY rate DESC LIMIT ?", companyPk, limit);
+        return DaoQueries.list(__db, NewItemInfoTopProduct.class, "SELECT t.taskname, t.pk AS taskPK, SUM(l.total) AS rate, i.selectedcurrency AS selectedCurrency, l.pk AS tasklinePK FROM tasklineinfo l JOIN taskinfo t ON t.pk=l.tasklinetotask JOIN invoiceinfo i ON i.pk=l.tasklinetoinvoice WHERE t.tasktocompany=? AND l.isdeleted=0 AND i.isdeleted=0 GROUP BY t.pk ORDER BY rate DESC LIMIT 5", companyPk);
     }
 
     @Override
