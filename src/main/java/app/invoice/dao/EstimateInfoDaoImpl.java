@@ -7551,12 +7551,12 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public List<TableEstimateInfoPeople> getByStatusType(final String state, final int estimateType, final String companyPk) {
-        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=? AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
     }
 
     @Override
     public List<TableEstimateInfoPeople> getByStatusTypeIncludingArchived(final String state, final int estimateType, final String companyPk) {
-        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=? AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
     }
 
     @Override
@@ -7571,27 +7571,27 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public List<String> findWithPrefix(final int start, final String type, final String companyPk, final String prefix, final String digits, final String excludedPk) {
-        return DaoQueries.strings(__db, "SELECT pk FROM estimateinfo WHERE IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
+        return DaoQueries.strings(__db, "SELECT pk FROM estimateinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
     }
 
     @Override
     public int countByType(final int type, final String companyPk) {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
     }
 
     @Override
     public List<Integer> getMaxNumberWithPrefix(final String prefix, final String type, final String companyPk) {
-        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM estimateinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM estimateinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=CAST(? AS INTEGER) AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
     }
 
     @Override
     public List<TableEstimateInfo> getLatestByType(final String companyPk, final String type) {
-        return DaoQueries.list(__db, TableEstimateInfo.class, "SELECT * FROM estimateinfo WHERE estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+        return DaoQueries.list(__db, TableEstimateInfo.class, "SELECT * FROM estimateinfo WHERE estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) ORDER BY created_date DESC LIMIT 1", companyPk, type);
     }
 
     @Override
     public List<Long> getMaxNumber(final String companyPk, final String type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM estimateinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=? AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM estimateinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
     }
 
     @Override

@@ -4304,7 +4304,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
 
     @Override
     public List<Long> getMaxNumber(final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(expensenumber AS INTEGER)) + 1 FROM expenseinfo WHERE expensenumber GLOB '[0-9]*' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(expensenumber AS INTEGER)) FROM expenseinfo WHERE expensenumber GLOB '[0-9]*' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
     }
 
     @Override
@@ -4314,7 +4314,7 @@ public final class ExpenseDaoImpl implements ExpenseDao {
 
     @Override
     public Long getMaxNumberWithPrefix(final String prefix, final String companyPk) {
-        List<Long> list = DaoQueries.longs(__db, "SELECT MAX(CAST(substr(expensenumber, length(?) + 1) AS INTEGER)) + 1 FROM expenseinfo WHERE expensenumber LIKE ? || '%' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk); return list.isEmpty() ? null : list.get(0);
+        List<Long> list = DaoQueries.longs(__db, "SELECT MAX(CAST(substr(expensenumber, length(?) + 1) AS INTEGER)) FROM expenseinfo WHERE expensenumber LIKE ? || '%' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk); return list.isEmpty() ? null : list.get(0);
     }
 
     @Override

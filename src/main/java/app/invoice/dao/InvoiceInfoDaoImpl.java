@@ -13454,7 +13454,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<TableInvoiceInfo> getLatestByType(final String companyPk, final String type) {
-        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) ORDER BY created_date DESC LIMIT 1", companyPk, type);
     }
 
     @Override
@@ -13469,22 +13469,22 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<Integer> getMaxNumberWithPrefixAndType(final String prefix, final String type, final String companyPk) {
-        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM invoiceinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
     }
 
     @Override
     public List<Integer> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
-        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) + 1 FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
     }
 
     @Override
     public List<Long> getMaxNumber(final String companyPk, final String type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
     }
 
     @Override
     public List<Long> getMaxPosNumber(final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) + 1 FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
     }
 
     @Override
@@ -13494,7 +13494,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<String> getNumbers(final String companyPk, final String type) {
-        return DaoQueries.strings(__db, "SELECT number FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=? AND isdeleted=0", companyPk, type);
+        return DaoQueries.strings(__db, "SELECT number FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) AND isdeleted=0", companyPk, type);
     }
 
     @Override
@@ -13524,7 +13524,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<TableInvoiceInfoPeople> getByPeopleAndType(final String peoplePk, final int invoiceType, final String companyPk) {
-        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople=? AND IFNULL(i.type,0)=? AND p.peopletocompany=? ORDER BY i.entrydate DESC", peoplePk, invoiceType, companyPk);
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND i.invoicetopeople=? AND IFNULL(i.type,0)=CAST(? AS INTEGER) AND p.peopletocompany=? ORDER BY i.entrydate DESC", peoplePk, invoiceType, companyPk);
     }
 
     @Override
@@ -13534,7 +13534,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<TableInvoiceInfoPeople> getByType(final int invoiceType, final String companyPk) {
-        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND IFNULL(i.type,0)=? AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY i.entrydate DESC", invoiceType, companyPk);
+        return DaoQueries.list(__db, TableInvoiceInfoPeople.class, "SELECT i.*, p.firstname, p.lastname, p.organixation FROM invoiceinfo i LEFT JOIN people p ON p.pk=i.invoicetopeople WHERE i.isdeleted=0 AND IFNULL(i.type,0)=CAST(? AS INTEGER) AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY i.entrydate DESC", invoiceType, companyPk);
     }
 
     @Override
@@ -13559,22 +13559,22 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<String> findWithPrefix(final int start, final String type, final String companyPk, final String prefix, final String digits, final String excludedPk) {
-        return DaoQueries.strings(__db, "SELECT pk FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
+        return DaoQueries.strings(__db, "SELECT pk FROM invoiceinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0 AND pk<>? AND substr(number, 1, ?)=? AND CAST(substr(number, ? + 1) AS INTEGER)=CAST(? AS INTEGER)", type, companyPk, excludedPk, start, prefix, start, digits);
     }
 
     @Override
     public int countByType(final int type, final String companyPk) {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND isdeleted=0", type, companyPk);
     }
 
     @Override
     public int countForCompany(final int type, final String companyPk, final String userId) {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND user_id=? AND isdeleted=0", type, companyPk, userId);
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND user_id=? AND isdeleted=0", type, companyPk, userId);
     }
 
     @Override
     public int countAll(final int type, final String userId) {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=? AND user_id=? AND isdeleted=0", type, userId);
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM invoiceinfo WHERE IFNULL(type,0)=CAST(? AS INTEGER) AND user_id=? AND isdeleted=0", type, userId);
     }
 
     @Override

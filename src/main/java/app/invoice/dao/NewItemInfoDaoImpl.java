@@ -4094,7 +4094,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
 
     @Override
     public List<NewItemInfoItemLineInfoData> getWithLinesByType(final String itemPk, final String companyPk, final int type) {
-        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, i.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=? AND IFNULL(i.type,0)=? AND l.isdeleted=0 AND i.isdeleted=0", itemPk, companyPk, type);
+        return DaoQueries.list(__db, NewItemInfoItemLineInfoData.class, "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, i.pk AS ppk, l.pk AS epk, p.firstname, p.lastname, p.organixation, p.pk AS peoplepk FROM itemlineinfo l JOIN invoiceinfo i ON i.pk=l.itemlinetoinvoice JOIN people p ON p.pk=i.invoicetopeople WHERE l.itemlinetoitem=? AND p.peopletocompany=? AND IFNULL(i.type,0)=CAST(? AS INTEGER) AND l.isdeleted=0 AND i.isdeleted=0", itemPk, companyPk, type);
     }
 
     @Override

@@ -4943,7 +4943,7 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
 
     @Override
     public List<PaymentInfoInvoiceCredintNote> getByCompany(final String companyPk, final String type, final String documentPk) {
-        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT y.*, i.number AS invoiceNumber FROM paymentinfo y JOIN invoiceinfo i ON i.pk=y.paymenttoinvoice WHERE y.isdeleted=0 AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(y.type,0)=? AND (?='' OR y.paymenttoinvoice=?) ORDER BY y.entrydate DESC", companyPk, type, documentPk, documentPk);
+        return DaoQueries.list(__db, PaymentInfoInvoiceCredintNote.class, "SELECT y.*, i.number AS invoiceNumber FROM paymentinfo y JOIN invoiceinfo i ON i.pk=y.paymenttoinvoice WHERE y.isdeleted=0 AND i.invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(y.type,0)=CAST(? AS INTEGER) AND (?='' OR y.paymenttoinvoice=?) ORDER BY y.entrydate DESC", companyPk, type, documentPk, documentPk);
     }
 
     @Override
