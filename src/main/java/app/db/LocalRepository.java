@@ -76,6 +76,15 @@ import org.json.JSONObject;
 public class LocalRepository {
     static public SharedPreferences prefs;
     public DocumentRepository legacyHelper;
+
+    /** The table operations that the loaders call on the repository, under the names they use. */
+    public DocumentRepository getDocumentRepository() {
+        return legacyHelper;
+    }
+
+    public DocumentRepository getDbHelper() {
+        return legacyHelper;
+    }
     public SupportSQLiteDatabase writableDb;
     public int pendingSyncCount = 0;
     public AppDatabase database;
