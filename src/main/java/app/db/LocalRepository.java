@@ -1283,6 +1283,32 @@ public class LocalRepository {
         return database.settingsDao().getByKey(key).size() > 1;
     }
 
+    public boolean hasMultipleSignatures(String key) {
+        return hasMultipleSettings(key);
+    }
+
+    /** A setting of the current user, without a part. */
+    public String getSettingValue(int accessLevel, int isTable, String field) {
+        return legacyHelper.getSettingValue(accessLevel, isTable, field, "", prefs.getString(app.prefs.PrefKeys.USER_ID, "1"));
+    }
+
+    public String getLastRecordValue(String pk, String type) {
+        return getLastImageValueByType(pk, type);
+    }
+
+    public List<TableImageInfo> getSpecificImageInfoList(String pk) {
+        return getImagesByPk(pk);
+    }
+
+    public List<TableImageInfo> getImages(String pk) {
+        return getImagesByPk(pk);
+    }
+
+    /** An activity written by a screen: the creation time is now and it is not yet synced. */
+    public void insertActivity(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String extra3, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
+        saveActivityLocally(pk, companyPk, action, ent, opt, title, description, extra1, extra2, "", extra3, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation, Calendar.getInstance().getTimeInMillis(), 0);
+    }
+
     public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
         return legacyHelper.getCreditNotesWithPeople(status, from, to, companyPk);
     }
