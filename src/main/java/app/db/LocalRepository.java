@@ -1309,6 +1309,10 @@ public class LocalRepository {
         saveActivityLocally(pk, companyPk, action, ent, opt, title, description, extra1, extra2, "", extra3, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation, Calendar.getInstance().getTimeInMillis(), 0);
     }
 
+    public void insertActivityLog(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String extra3, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
+        insertActivity(pk, companyPk, action, ent, opt, title, description, extra1, extra2, extra3, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation);
+    }
+
     public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
         return legacyHelper.getCreditNotesWithPeople(status, from, to, companyPk);
     }
