@@ -43,4 +43,9 @@ public interface PaymentMethodsDao {
      * Returns a boxed Integer, so the result can be null.
      */
     Integer getMaxSortOrder();
+
+    List<String> getNamesByType(String companyPk, String type);
+
+    void update(String name, String notes, String imageName, int showHide, long modificationDate, String companyPk, String pk);
+    void updateDate(long modificationDate, String userId, String pk);
 }
