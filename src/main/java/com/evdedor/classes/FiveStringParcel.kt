@@ -8,10 +8,7 @@ import android.os.Parcelable
  */
 class FiveStringParcel : Parcelable {
 
-    /**
-     * Unlike the other fields, first is private and can only be read through getFirst().
-     */
-    private var first: String = ""
+    @JvmField var first: String = ""
     @JvmField
     var second: String = ""
     @JvmField

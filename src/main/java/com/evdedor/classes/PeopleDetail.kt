@@ -10,11 +10,11 @@ import org.json.JSONObject
 class PeopleDetail : Parcelable {
 
     var pk: String? = ""
-    private var name: String? = ""
-    private var code: String? = ""
-    private var mobile: String? = ""
-    private var email: String? = ""
-    private var address: String? = ""
+    @JvmField var name: String? = ""
+    @JvmField var code: String? = ""
+    @JvmField var mobile: String? = ""
+    @JvmField var email: String? = ""
+    @JvmField var address: String? = ""
     var regNo: String? = ""
     var title: String? = ""
     var city: String? = ""
@@ -27,7 +27,7 @@ class PeopleDetail : Parcelable {
     var taxNumber: String? = ""
     var faxNo: String? = ""
     var addressLine2: String? = ""
-    private var addressLine3: String? = ""
+    @JvmField var addressLine3: String? = ""
     var addressLine4: String? = ""
     var addressLine5: String? = ""
     var district: String? = ""
@@ -40,24 +40,24 @@ class PeopleDetail : Parcelable {
     var customField4: String? = ""
     var customField5: String? = ""
     var customField6: String? = ""
-    private var detailObject: JSONObject? = null
-    private var taxObject: JSONObject? = null
-    private var rowTotal = 0.0
-    private var taskTax1: String? = null
+    @JvmField var detailObject: JSONObject? = null
+    @JvmField var taxObject: JSONObject? = null
+    @JvmField var rowTotal = 0.0
+    @JvmField var taskTax1: String? = null
     var productTax1: String? = null
     var productTaxDic: String? = null
-    private var taskTaxDic: String? = null
+    @JvmField var taskTaxDic: String? = null
     var displayName: String? = ""
-    private var note: String? = ""
+    @JvmField var note: String? = ""
     var referenceNo: String? = ""
     var extra1 = ""
     var taxJson: String? = ""
     var currencyCode: String? = ""
-    private var category: String? = ""
+    @JvmField var category: String? = ""
     var selected = false
     var detailJson: String? = ""
-    private var amount = 0.0
-    private var timestamp = 0L
+    @JvmField var amount = 0.0
+    @JvmField var timestamp = 0L
 
     fun getCategory() : String? {
         return category

@@ -10,30 +10,36 @@ import org.json.JSONObject
  * survive a Parcel round trip.
  */
 class TaxItem2 : Parcelable, Serializable  {
-    private var description: String? = ""
-    private var note: String? = ""
-    private var label: String? = ""
-    private var subtitle: String? = ""
-    private var selected =false
-    private var hidden =false
-    private var primaryKey: String? = ""
-    private var entity: String? = ""
-    private var option: String? = ""
-    private var percentage = ""
-    private var name: String? = ""
-    private var type = ""
-    private var taxRule: String? = ""
-    private var extra2: String? = ""
-    private var extra3: String? = ""
-    private var createdDate: String? = ""
-    private var extra1: String? = ""
-    private var order: Int =0
+    @JvmField var description: String? = ""
+    @JvmField var note: String? = ""
+    @JvmField var label: String? = ""
+    @JvmField var subtitle: String? = ""
+    @JvmField var selected =false
+    @JvmField var hidden =false
+    @JvmField var primaryKey: String? = ""
+    @JvmField var entity: String? = ""
+    @JvmField var option: String? = ""
+    @JvmField var percentage = ""
+    @JvmField var name: String? = ""
+    @JvmField var type = ""
+    @JvmField var taxRule: String? = ""
+    @JvmField var extra2: String? = ""
+    @JvmField var extra3: String? = ""
+    @JvmField var createdDate: String? = ""
+    @JvmField var extra1: String? = ""
+    @JvmField var order: Int =0
     /**
      * Number of "taxN" keys found in extra2 by the full constructor; 1 by default.
      */
     var taxCount = 1
     var totalTaxAmount: Double = 0.0
     var  totalOnTaxAmount: Double = 0.0
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected") set(value) { selected = value }
+    var isHidden: Boolean
+        get() = hidden
+        @JvmName("setIsHidden") set(value) { hidden = value }
 
     fun getPercentage(): String {
         return percentage
