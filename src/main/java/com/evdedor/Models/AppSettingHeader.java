@@ -1,16 +1,16 @@
 package com.evdedor.Models;
 
 import com.evdedor.Utility.Expandable.models.ExpandableHeaderModel;
-import com.evdedor.classes.StyleSetting;
+import com.evdedor.classes.PreferenceItem;
 
 import java.util.List;
 
 /**
- * Expandable list header whose child rows are StyleSetting items.
+ * Expandable list header whose child rows are PreferenceItem (StyleSetting) items.
  */
-public class AppSettingHeader extends ExpandableHeaderModel<StyleSetting> {
+public class AppSettingHeader extends ExpandableHeaderModel<PreferenceItem> {
 
-   public AppSettingHeader(String title, String imagePath, List<StyleSetting> items) {
+   public AppSettingHeader(String title, String imagePath, List<PreferenceItem> items) {
       super(title, imagePath, items);
    }
 }

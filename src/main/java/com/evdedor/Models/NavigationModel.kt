@@ -1,9 +1,9 @@
 package com.evdedor.Models
 
 class NavigationModel {
-    lateinit var moduleName : String
-     lateinit var title_key:String
-     lateinit var image_name:String
+    @JvmField var moduleName : String = ""
+    @JvmField var title_key:String = ""
+    @JvmField var image_name:String = ""
     /**
      * A value of -1 marks the field as unset; the constructor always overwrites it.
      */
@@ -12,11 +12,24 @@ class NavigationModel {
     var drop_down = false
     var count =-1
     var hashChild = -1
-    var isDividerShow = false
+    @JvmField var isDividerShow = false
 
-    /**
-     * Every field is set here, so the lateinit strings are initialised before any read.
-     */
+    fun getModuleName(): String = moduleName
+    fun getTitle_key(): String = title_key
+    fun getImage_name(): String = image_name
+    fun isDividerShow(): Boolean = isDividerShow
+
+    /** The side menu's names for the same row (as MenuItem): the title key, the shown title and the last-child divider. */
+    var key: String
+        get() = title_key
+        set(value) { title_key = value }
+    var title: String
+        get() = moduleName
+        set(value) { moduleName = value }
+    var lastChild: Boolean
+        get() = isDividerShow
+        set(value) { isDividerShow = value }
+
     constructor(moduleName:String, title_key:String, image_name:String, isGroup:Int, isSelected:Boolean, hashChild: Int, drop_down:Boolean, count:Int, isDividerShow:Boolean){
         this.moduleName=moduleName
         this.title_key=title_key

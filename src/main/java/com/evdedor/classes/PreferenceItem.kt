@@ -10,43 +10,71 @@ import com.google.gson.annotations.SerializedName
  */
 class PreferenceItem : Parcelable {
     @SerializedName("gartalinKey")
-    var gartaLin: String?
+    @JvmField var gartaLin: String?
 
     @SerializedName("isAvailable")
-    var available: String?
+    @JvmField var available: String?
 
     @SerializedName("isSwitch")
-    var switchable: Int
+    @JvmField var switchable: Int
 
     @SerializedName("DB_Key")
-    var dbKey: String?
+    @JvmField var dbKey: String?
 
     @SerializedName("preferenceKey")
-    var preferenceKey: String?
+    @JvmField var preferenceKey: String?
 
     @SerializedName("Name")
-    var name: String?
+    @JvmField var name: String?
 
     @SerializedName("defaultValue")
-    var defaultValue: Int
+    @JvmField var defaultValue: Int
 
     @SerializedName("spinnerArray")
-    var spinnerArray: String?
+    @JvmField var spinnerArray: String?
 
     @SerializedName("Header")
-    var header: String? = null
+    @JvmField var header: String? = null
 
     @SerializedName("PDF_Key")
-    var pdfKey: String?
+    @JvmField var pdfKey: String?
 
-    var position = 0
+    @JvmField var position = 0
     /**
      * position, order and level are not written to the parcel, so a copy rebuilt from a parcel has
      * 0 for all three.
      */
-    var order = 0
-    var level = 0
+    @JvmField var order = 0
+    @JvmField var level = 0
 
+
+    fun getGartaLin(): String? = gartaLin
+    fun getAvailable(): String? = available
+    fun getSwitchable(): Int = switchable
+    fun getDbKey(): String? = dbKey
+    fun getPreferenceKey(): String? = preferenceKey
+    fun getName(): String? = name
+    fun getDefaultValue(): Int = defaultValue
+    fun getSpinnerArray(): String? = spinnerArray
+    fun getHeader(): String? = header
+    fun getPdfKey(): String? = pdfKey
+    fun getPosition(): Int = position
+    fun setPosition(position: Int) { this.position = position }
+    fun getOrder(): Int = order
+    fun setOrder(order: Int) { this.order = order }
+    fun getLevel(): Int = level
+    fun setLevel(level: Int) { this.level = level }
+
+    /**
+     * The form the template screen builds a merged row with (as StyleSetting): the same fields by
+     * name, its list position, and background and click-adapter marks that this row does not keep.
+     */
+    constructor(
+        gartaLin: String?, available: String?, switchable: Int, dbKey: String?, preferenceKey: String?,
+        name: String?, defaultValue: Int, spinnerArray: String?, header: String?, pdfKey: String?,
+        background: Int, clickAdapter: Int, position: Int, level: Int = 0
+    ) : this(gartaLin, available, switchable, dbKey, preferenceKey, name, defaultValue, spinnerArray, header, pdfKey,
+        position, 0, level)
 
     /**
      * Takes every field at once; pos is stored as position.

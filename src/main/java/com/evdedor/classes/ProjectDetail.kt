@@ -27,6 +27,8 @@ class ProjectDetail : Parcelable {
     var phone = ""
     private var address = ""
     var selected: Boolean = false
+    /** The looked-up project name, as the task suggestion list shows it in its header. */
+    val projectName2: String get() = projectName
 
     private var activity: Activity? = null
 
