@@ -28,6 +28,15 @@ public final class ContactFilterAdapterBinding implements ViewBinding {
 
   public final View viewBottomLine;
 
+  /** The row's check box under the name the filter adapter uses (nameCheckbox). */
+  public final AppCompatCheckBox checkBox;
+
+  /** The row's clickable area under the name the filter adapter uses (layoutContactsBg). */
+  public final LinearLayout rowClickArea;
+
+  /** The row under the name the filter adapter uses (container). */
+  public final LinearLayout rowContainer;
+
   /**
    * The parameter order differs from the field order, with container third. Callers of the
    * constructor must follow the parameter list.
@@ -40,6 +49,9 @@ public final class ContactFilterAdapterBinding implements ViewBinding {
     this.layoutContactsBg = layoutContactsBg;
     this.nameCheckbox = nameCheckbox;
     this.viewBottomLine = viewBottomLine;
+    this.checkBox = nameCheckbox;
+    this.rowClickArea = layoutContactsBg;
+    this.rowContainer = container;
   }
 
   @Override

@@ -60,6 +60,9 @@ public final class ImageviewTextviewLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatus;
 
+  /** The row under the name the company list adapter uses (main). */
+  public final LinearLayout container;
+
   private ImageviewTextviewLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomDivider, @NonNull LinearLayout checkRelative,
       @NonNull CheckBox comCheckBox, @NonNull ImageView img, @NonNull ImageView imgInfo,
@@ -79,6 +82,7 @@ public final class ImageviewTextviewLayoutBinding implements ViewBinding {
     this.tv = tv;
     this.tvNameInitial = tvNameInitial;
     this.tvStatus = tvStatus;
+    this.container = main;
   }
 
   @Override

@@ -27,6 +27,10 @@ public final class MenuItemBinding implements ViewBinding {
     @NonNull public final ImageView img;
     @NonNull public final LinearLayout mainLayout;
     @NonNull public final TextView tvBottom;
+    /** The tile, its title and its icon under the names the menu adapter uses (mainLayout, tvBottom, img). */
+    @NonNull public final LinearLayout container;
+    @NonNull public final TextView title;
+    @NonNull public final ImageView icon;
     
     private MenuItemBinding(
             @NonNull LinearLayout rootView,
@@ -37,6 +41,9 @@ public final class MenuItemBinding implements ViewBinding {
         this.img = img;
         this.mainLayout = mainLayout;
         this.tvBottom = tvBottom;
+        this.container = mainLayout;
+        this.title = tvBottom;
+        this.icon = img;
     }
     
     @NonNull

@@ -38,6 +38,15 @@ public final class ProjectFilterListBinding implements ViewBinding {
   @NonNull
   public final View viewLower;
 
+  /** The list under the name the category filter uses (projectRecyclerView). */
+  public final RecyclerView recyclerView;
+
+  /** The "All" row under the name the category filter uses (layoutProjectBg). */
+  public final LinearLayout allLayout;
+
+  /** The empty-list text under the name the category filter uses (txtNoRecords). */
+  public final TextView emptyTextView;
+
   private ProjectFilterListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutProjectBg, @NonNull RecyclerView projectRecyclerView,
       @NonNull AppCompatCheckBox projectsCheckBox, @NonNull TextView txtNoRecords,
@@ -47,6 +56,9 @@ public final class ProjectFilterListBinding implements ViewBinding {
     this.projectRecyclerView = projectRecyclerView;
     this.projectsCheckBox = projectsCheckBox;
     this.txtNoRecords = txtNoRecords;
+    this.recyclerView = projectRecyclerView;
+    this.allLayout = layoutProjectBg;
+    this.emptyTextView = txtNoRecords;
     this.viewLower = viewLower;
   }
 

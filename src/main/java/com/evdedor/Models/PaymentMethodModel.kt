@@ -5,24 +5,32 @@ import java.io.Serializable
  class PaymentMethodModel : Serializable {
 
     var pk: String=""
-    var name: String=""
+    @JvmField var name: String=""
     var notes: String=""
     var company_id: String=""
-    var image_name: String=""
+    @JvmField var image_name: String=""
     var extra1: String=""
     var extra2: String=""
     var extra3: String=""
     var isdeleted: Int=0
-    var show_hide: Int=0
-    var is_online: Int=0
-    var payment_type: Int=0
+    @JvmField var show_hide: Int=0
+    @JvmField var is_online: Int=0
+    @JvmField var payment_type: Int=0
     var user_id: Int=0
     var created_user_id: Int=0
     var modificationdate: String=""
     var created_date: String=""
     var sort_order: Int=0
     var dbKey: String=""
-    var viewType: Int = 0
+    @JvmField var viewType: Int = 0
+
+    fun getName(): String = name
+    fun getImage_name(): String = image_name
+    fun getShow_hide(): Int = show_hide
+    fun setShow_hide(show_hide: Int) { this.show_hide = show_hide }
+    fun is_online(): Int = is_online
+    fun getPayment_type(): Int = payment_type
+    fun getViewType(): Int = viewType
 
     constructor(
         pk: String, name: String, description: String, company_id: String,

@@ -8,6 +8,9 @@ import org.json.JSONObject
 
 class BillingDetails : Parcelable {
     var ready = false
+    var isReady: Boolean
+        get() = ready
+        @JvmName("setIsReady") set(value) { ready = value }
     var editable = false
     var name: String = ""
     var phone: String = ""

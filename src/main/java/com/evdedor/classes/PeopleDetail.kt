@@ -55,6 +55,9 @@ class PeopleDetail : Parcelable {
     var currencyCode: String? = ""
     @JvmField var category: String? = ""
     var selected = false
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected") set(value) { selected = value }
     var detailJson: String? = ""
     @JvmField var amount = 0.0
     @JvmField var timestamp = 0L
