@@ -41,6 +41,13 @@ public class CartItem implements Serializable {
     public String getProductPk() { return productPk; }
     public void setProductPk(String productPk) { this.productPk = productPk; }
     public String getItemPK() { return itemPK; }
+    /** The names the POS payment screen reads: the line's key (id), the product's key (itemPK), its code and tax ids. */
+    public String getPrimaryKey() { return id; }
+    public void setPrimaryKey(String primaryKey) { this.id = primaryKey; }
+    public String getItemId() { return itemPK; }
+    public String getCode() { return itemCode; }
+    public String getTaxIds() { return taxes; }
+    public String getTaxItemKey() { return id; }
     public void setItemPK(String itemPK) { this.itemPK = itemPK; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

@@ -12,20 +12,20 @@ class BillingDetails : Parcelable {
         get() = ready
         @JvmName("setIsReady") set(value) { ready = value }
     var editable = false
-    var name: String = ""
+    @JvmField var name: String = ""
     var phone: String = ""
     var website: String = ""
     var taxNumber: String = ""
     var logo: String? = ""
     var address: String? = ""
-    var city: String? = ""
-    var zip: String? = ""
+    @JvmField var city: String? = ""
+    @JvmField var zip: String? = ""
     var contactPerson: String = ""
     var mobile: String = ""
-    var terms: String? = ""
+    @JvmField var terms: String? = ""
     var notes: String? = ""
     var signature: String? = ""
-    var headerText: String? = ""
+    @JvmField var headerText: String? = ""
     var layout: String? = ""
     private var taxLabel: String = ""
     /**
@@ -37,12 +37,12 @@ class BillingDetails : Parcelable {
         set(paymentTerms) {
             taxLabel = paymentTerms
         }
-    var extraJson: String? = ""
-    var dateFormat: String = ""
-    var tagline: String? = ""
-    var prefix: String? = ""
+    @JvmField var extraJson: String? = ""
+    @JvmField var dateFormat: String = ""
+    @JvmField var tagline: String? = ""
+    @JvmField var prefix: String? = ""
     var suffix: String? = ""
-    var numberPrefix: String? = ""
+    @JvmField var numberPrefix: String? = ""
     var numberSuffix: String? = ""
     var vatNumber: String? = ""
     var balance: String? = ""
@@ -51,13 +51,13 @@ class BillingDetails : Parcelable {
     var extraData: String? = ""
 
     var firstName = ""
-    var lastName = ""
-    var displayName = ""
+    @JvmField var lastName = ""
+    @JvmField var displayName = ""
     var currencyCode = ""
     var currencySymbol = ""
-    var currency: String = ""
+    @JvmField var currency: String = ""
     private var bankName: String? = ""
-    var tax: String? = ""
+    @JvmField var tax: String? = ""
     var shipping: String? = ""
     var discount: String? = ""
     var account: String? = ""
@@ -69,7 +69,7 @@ class BillingDetails : Parcelable {
         private set
     var routing: String? = ""
     var iban: String? = ""
-    var swift: String? = ""
+    @JvmField var swift: String? = ""
     private var paymentString = ""
     var reference: String? = ""
     /**
@@ -102,6 +102,23 @@ class BillingDetails : Parcelable {
     var lineHeight = 0.0
     var lineSpacing = 0.0
     var precision = 0
+
+    /** The invoice list reads these through their getters. */
+    fun getCity(): String? = city
+    fun getCurrency(): String = currency
+    fun getDateFormat(): String = dateFormat
+    fun getDisplayName(): String = displayName
+    fun getExtraJson(): String? = extraJson
+    fun getHeaderText(): String? = headerText
+    fun getLastName(): String = lastName
+    fun getName(): String = name
+    fun getNumberPrefix(): String? = numberPrefix
+    fun getPrefix(): String? = prefix
+    fun getSwift(): String? = swift
+    fun getTagline(): String? = tagline
+    fun getTax(): String? = tax
+    fun getTerms(): String? = terms
+    fun getZip(): String? = zip
 
     constructor()
 
