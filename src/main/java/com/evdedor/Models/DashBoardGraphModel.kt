@@ -10,6 +10,8 @@ class DashBoardGraphModel(
   var total: String,
   var amountPaid: String,
   var dueDate: String,
-  var entryDate: String,
+  @JvmField var entryDate: String,
   var status: String
-) : Serializable
+) : Serializable {
+  fun getEntryDate(): String = entryDate
+}

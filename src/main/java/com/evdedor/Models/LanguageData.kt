@@ -3,6 +3,7 @@ package com.evdedor.Models
 /**
  * Holds plain strings only, with no parsing or validation of the code.
  */
-class LanguageData(var languageDisplay:String, var languageCountry:String, var languageCode:String) {
+class LanguageData(@JvmField var languageDisplay:String, var languageCountry:String, var languageCode:String) {
+    fun getLanguageDisplay(): String = languageDisplay
 
 }

@@ -26,6 +26,9 @@ class NavigationModel {
     var title: String
         get() = moduleName
         set(value) { moduleName = value }
+    var dividerShow: Boolean
+        get() = isDividerShow
+        set(value) { isDividerShow = value }
     var lastChild: Boolean
         get() = isDividerShow
         set(value) { isDividerShow = value }

@@ -27,6 +27,9 @@ class ProjectDetail : Parcelable {
     var phone = ""
     private var address = ""
     var selected: Boolean = false
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected") set(value) { selected = value }
     /** The looked-up project name, as the task suggestion list shows it in its header. */
     val projectName2: String get() = projectName
 

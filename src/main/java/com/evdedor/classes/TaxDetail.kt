@@ -15,9 +15,9 @@ class TaxDetail : Parcelable {
     var taxKind: String = ""
         private set
     var taxValue: String = ""
-    var taxAmount: String = ""
+    @get:JvmName("taxAmountValue") var taxAmount: String = ""
         private set
-    var taxPercent: String = ""
+    @get:JvmName("taxPercentValue") var taxPercent: String = ""
         private set
     var taxRate: String = "0"
     var taxNote: String = ""
@@ -26,8 +26,11 @@ class TaxDetail : Parcelable {
         private set
     var taxCategory: String = ""
         private set
-    var taxGroup: String = ""
+    @get:JvmName("taxGroupValue") var taxGroup: String = ""
         private set
+    fun getTaxAmount(): String = taxAmount
+    fun getTaxPercent(): String = taxPercent
+    fun getTaxGroup(): String = taxGroup
 
     constructor()
 
