@@ -8,21 +8,24 @@ import org.json.JSONObject
 
 class BillingDetails : Parcelable {
     var ready = false
+    var isReady: Boolean
+        get() = ready
+        @JvmName("setIsReady") set(value) { ready = value }
     var editable = false
-    var name: String = ""
+    @JvmField var name: String = ""
     var phone: String = ""
     var website: String = ""
     var taxNumber: String = ""
     var logo: String? = ""
     var address: String? = ""
-    var city: String? = ""
-    var zip: String? = ""
+    @JvmField var city: String? = ""
+    @JvmField var zip: String? = ""
     var contactPerson: String = ""
     var mobile: String = ""
-    var terms: String? = ""
+    @JvmField var terms: String? = ""
     var notes: String? = ""
     var signature: String? = ""
-    var headerText: String? = ""
+    @JvmField var headerText: String? = ""
     var layout: String? = ""
     private var taxLabel: String = ""
     /**
@@ -34,12 +37,12 @@ class BillingDetails : Parcelable {
         set(paymentTerms) {
             taxLabel = paymentTerms
         }
-    var extraJson: String? = ""
-    var dateFormat: String = ""
-    var tagline: String? = ""
-    var prefix: String? = ""
+    @JvmField var extraJson: String? = ""
+    @JvmField var dateFormat: String = ""
+    @JvmField var tagline: String? = ""
+    @JvmField var prefix: String? = ""
     var suffix: String? = ""
-    var numberPrefix: String? = ""
+    @JvmField var numberPrefix: String? = ""
     var numberSuffix: String? = ""
     var vatNumber: String? = ""
     var balance: String? = ""
@@ -48,13 +51,13 @@ class BillingDetails : Parcelable {
     var extraData: String? = ""
 
     var firstName = ""
-    var lastName = ""
-    var displayName = ""
+    @JvmField var lastName = ""
+    @JvmField var displayName = ""
     var currencyCode = ""
     var currencySymbol = ""
-    var currency: String = ""
+    @JvmField var currency: String = ""
     private var bankName: String? = ""
-    var tax: String? = ""
+    @JvmField var tax: String? = ""
     var shipping: String? = ""
     var discount: String? = ""
     var account: String? = ""
@@ -66,7 +69,7 @@ class BillingDetails : Parcelable {
         private set
     var routing: String? = ""
     var iban: String? = ""
-    var swift: String? = ""
+    @JvmField var swift: String? = ""
     private var paymentString = ""
     var reference: String? = ""
     /**
@@ -100,7 +103,36 @@ class BillingDetails : Parcelable {
     var lineSpacing = 0.0
     var precision = 0
 
+    /** The invoice list reads these through their getters. */
+    fun getCity(): String? = city
+    fun getCurrency(): String = currency
+    fun getDateFormat(): String = dateFormat
+    fun getDisplayName(): String = displayName
+    fun getExtraJson(): String? = extraJson
+    fun getHeaderText(): String? = headerText
+    fun getLastName(): String = lastName
+    fun getName(): String = name
+    fun getNumberPrefix(): String? = numberPrefix
+    fun getPrefix(): String? = prefix
+    fun getSwift(): String? = swift
+    fun getTagline(): String? = tagline
+    fun getTax(): String? = tax
+    fun getTerms(): String? = terms
+    fun getZip(): String? = zip
+
     constructor()
+
+    /**
+     * The invoice row under the column names InvoiceDetailLoader passes (as AccountModel), in the
+     * same order as the constructor below: pk lands in name, selectedCurrency in currency …
+     */
+    constructor(
+        context: Context?, pk: String?, ent: String?, opt: String?, invoiceId: String?, isPaypalPayment: String?, idinvoice: String?, duedate: String?, entryDate: String?, ammountDue: String?, ammountPaid: String?, discountDec: String?, discount: String?, discountValue: String?, extra2: String?, folder: String?, subTotal: String?, Total: String?, invoiceStatus: String?, notes: String?, number: String?, phNo: String?, state: String?, taxValue: String?, terms: String?, firstname: String?, lastname: String?, organization: String?, selectedCurrency: String?, invoiceToUsedTax: String?, shippingCost: String?, shippingMethod: String?, invoiceHeader: String?, isInvoiceReccuring: String?, recurringIntervalInDay: String?, recurringEndDate: String?, recurringIntervalInString: String?, recurringDate: String?, invoiceType: String?, paymentTypes: String?, dcId: String?,
+        totalTaxAmount: Double?, totalDiscountAmount: Double?, totalInlineDiscountAmount: Double?, version: Int?
+    ) : this(
+        context, pk, ent, opt, invoiceId, isPaypalPayment, idinvoice, duedate, entryDate, ammountDue, ammountPaid, discountDec, discount, discountValue, extra2, folder, subTotal, Total, invoiceStatus, notes, number, phNo, state, taxValue, terms, firstname, lastname, organization, selectedCurrency, invoiceToUsedTax, shippingCost, shippingMethod, invoiceHeader, isInvoiceReccuring, recurringIntervalInDay, recurringEndDate, recurringIntervalInString, recurringDate, invoiceType, paymentTypes, dcId,
+        totalTaxAmount ?: 0.0, totalDiscountAmount ?: 0.0, totalInlineDiscountAmount ?: 0.0, version ?: 0
+    )
 
     constructor(
         context: Context?,
