@@ -64,7 +64,7 @@ import com.evdedor.Activity.TemplateListActivity
 import com.evdedor.Utility.PermissionChecker
 import com.evdedor.classes.CompanyDao
 import com.evdedor.classes.CompanyInfo
-import com.evdedor.classes.PreferenceItem as StyleSetting
+import com.evdedor.classes.StyleSetting
 import template.TemplateItem
 import template.TemplateMargins
 import databinding.FragmentBinding
@@ -359,7 +359,6 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private var extraFlag = false
 
-    private var category = 0
 
     private var searchText = ""
 
@@ -1374,7 +1373,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private var thumbnailBitmap: Bitmap? = null
 
-    private val storageRequestCode: Int
+    private val storageRequestCode = 0
 
     private var fillColor = ""
 
@@ -3072,7 +3071,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             }
                             // prefs.getString is given a default of "", so the !! only throws when
                             // the stored value itself is null.
-                            val userId = prefs.getString("current_user_id", "")!!
+                            val userId = getPreferences().getString("current_user_id", "")!!
                             val settings = Settings(
                                 userId,
                                 getFileName(),
@@ -3128,7 +3127,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                     if (index >= 0) {
                                         getSettingsList().removeAt(index)
                                     }
-                                    val userId = prefs.getString("current_user_id", "")!!
+                                    val userId = getPreferences().getString("current_user_id", "")!!
                                     val settings = Settings(
                                         userId,
                                         getFileName(),
@@ -4528,8 +4527,42 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     // Accessors the pieces' code uses.
+    // TemplateFetchCallback reads it; the JVM names keep it apart from getPreferences()/setPreferences().
+    @get:JvmName("preferencesField") @set:JvmName("preferencesField")
+    lateinit var preferences: SharedPreferences
+
+    private fun setPreferences(prefs: SharedPreferences) {
+        preferences = prefs
+    }
+
     private fun getPreferences(): SharedPreferences =
-        requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        if (::preferences.isInitialized) preferences
+        else requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+
+    // Reloads the settings and, when the flag is true, the preview.
+    private fun refreshPreview(reload: Boolean = true) {
+        LoadSettingsTask().execute(reload)
+    }
+
+    private fun getTextColorValue(): String = textColor
+
+    private fun getLineColorValue(): String = lineColor
+
+    private fun getFillColorValue(): String = fillColor
+
+    private fun getFillTextColorValue(): String = fillTextColor
+
+    private fun setItemSettings(settings: ArrayList<TypedValue2>) {
+        parcelableSettingsDetailArrayList = settings
+    }
+
+    private fun setStyleSettings(settings: ArrayList<StyleSetting>) {
+        styleSettingModelArraylist = settings
+    }
+
+    private fun setSettingModelList(settings: ArrayList<PreferenceItem>) {
+        pdfSettingModelArrayList = settings
+    }
 
     private fun requireBinding(): FragmentBinding = getBinding()
 
