@@ -1299,7 +1299,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             }
 
             getBinding().tvReset, getBinding().ivReset -> {
-                resetTemplate()
+                resetTemplateDefaults()
             }
 
             // When online, the preview is rebuilt from the image now shown. The drawable is null
@@ -4093,7 +4093,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             settingModelList,
             filterType,
             1,
-            documentTypeId2,
+            getDocumentTypeId2(),
             isTemplateCustom,
             object : PdfSettingAdapter.SettingChangeListener {
                 @RequiresApi(Build.VERSION_CODES.O)
@@ -4231,7 +4231,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             if (pos >= 0) settingsList.removeAt(pos)
 
                             val addData = Settings(
-                                preferences.getString("current_user_id", "")!!, fileName, numberKey,
+                                preferences.getString("current_user_id", "")!!, getFileName(), numberKey,
                                 value ?: "", position, settingFor, "", orderNo, "", "", "",
                                 "", ""
                             )
@@ -4339,7 +4339,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                     if (pos >= 0) settingsList.removeAt(pos)
 
                                     val addData = Settings(
-                                        preferences.getString("current_user_id", "")!!, fileName, st,
+                                        preferences.getString("current_user_id", "")!!, getFileName(), st,
                                         value ?: "", position, sNameId, "", orderNo, "", "", "",
                                         "", ""
                                     )
@@ -4391,7 +4391,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             showSettingsHeaders(pdfSettingModelArrayList)
-            setupSettingsList(styleSettingModels)
+            setupSettingsList(styleSettingModelArraylist)
             // With no settings loaded, the data is pulled from the parent before the list is
             // refreshed.
             if (pdfSettings.size == 0) refreshFromParent()
@@ -4427,7 +4427,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 // unless a refresh is forced.
                 logoFile.createNewFile()
 
-                val url = URL(reportTitle)
+                val url = URL(getReportTitle())
 
                 try {
                     val bitmap: Bitmap? = BitmapFactory.decodeStream(
@@ -4478,7 +4478,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             // only while it is still added.
             if (activity != null && isAdded) {
                 if (refreshData == true) {
-                    when(selectedSettingName){
+                    when(getSelectedSettingName()){
                         "payment", "payment_made" -> {
                             binding.tableStyleContainer.visibility = View.GONE
                             binding.tableStyleSeparator.visibility = View.GONE
@@ -4501,7 +4501,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 showSettingsHeaders(pdfSettingModelArrayList)
-                setupSettingsList(styleSettingModels)
+                setupSettingsList(styleSettingModelArraylist)
 
                 // The preview reloads only after the headers and the list are rebuilt, so it
                 // reflects the new settings.
