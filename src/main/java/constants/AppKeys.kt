@@ -5,7 +5,7 @@ import com.evdedor.Models.Permission
 /** Keys and state of the stock screen. */
 object AppKeys {
     const val COMPANYKEY = AppConstants.companyIdKey
-    const val defaultStatusCode = AppConstants.DEFAULT_IS_DELETED
+    const val defaultStatusCode = "0"
     var isGeneratingNumber = false
     val userAccess: Permission get() = AppConstants.currentUser
 }

@@ -1264,6 +1264,13 @@ public interface Analytics {
         public final String productUpgradeEvent() { return normalPurchasePopup; }
         public final String planHelpEvent() { return forcePurchaseHelp; }
         public final String invoiceUpgradeEvent() { return invoiceUpgrade; }
+        /** The start path's purchase events: the trial prompt accepted, the plans opened, the sign-in of a restore. */
+        public final String getPlanUpgradeEvent() { return signupWithTrial; }
+        public final String getPurchaseFlowEvent() { return normalPurchasePopup; }
+        public final String getRestoreSignIn() { return loginStart; }
+        public final String getPdfErrorEvent() { return pdfError; }
+        public final String getCreateTaskEvent() { return taskCreate; }
+        public final String updateStockClicked() { return updateStock; }
 
     }
 }

@@ -9,6 +9,9 @@ object AnalyticsEvents {
     // Read on each call, so that this object and Analytics can initialise in either order.
     private val names get() = Analytics.eventNames
 
+    /** Java callers that reach the events as AnalyticsEvents.Companion (ExpenseActions) get this object. */
+    @JvmField val Companion = this
+
     /** Screen name of the help list. */
     val HELP_LIST: String get() = names.helpFile
 

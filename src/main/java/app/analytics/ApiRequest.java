@@ -53,6 +53,11 @@ public class ApiRequest {
         this.callback = callback;
     }
 
+    /** The payment screens' form: their requests upload files (uploadWithFiles) or post forms alike. */
+    public ApiRequest(Context context, PageCallback callback, boolean withFiles) {
+        this(context, callback);
+    }
+
     /** Sends at once. */
     public ApiRequest(Context context, Map<String, String> params, int requestCode, String url,
                       boolean showLoader, String method, PageCallback callback) {
@@ -79,6 +84,10 @@ public class ApiRequest {
             }
             return read(connection);
         });
+    }
+
+    public void execute(Map<String, String> params, int requestCode, String url, boolean showLoader, String method) {
+        sendRequest(params, requestCode, url, showLoader, method);
     }
 
     public void uploadWithFiles(Map<String, String> params, ArrayList<File> files, int requestCode, String url, boolean showLoader) {

@@ -999,6 +999,7 @@ public class AllFunction {
     }
 
     public int getDefaultThemeColor(Activity activity) { return getThemeColor(activity); }
+    public int getThemeTextColor(Activity activity) { return getThemeColor(activity); }
     public int getPrimaryColor(Activity activity) { return getThemeColor(activity); }
     public int getThemeIconColor(Activity activity) { return getThemeColor(activity); }
     public int themeColor(Activity activity) { return getThemeColor(activity); }
@@ -1941,6 +1942,11 @@ public class AllFunction {
         return getStatusWithColor(c, type, status, dueDate, total, paid, unused, d, l, co);
     }
 
+    /** {label, colour} of a status row in the status filter, as getStatusWithColor gives them. */
+    public Object[] getStatusTotals(Context c, int type, String status, long dueDate, double total, double paid, int unused, String d, String l, String co) {
+        return getStatusWithColor(c, type, status, dueDate, total, paid, unused, d, l, co);
+    }
+
     private static long startOfToday() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -2483,8 +2489,41 @@ public class AllFunction {
         }
     }
 
-    /** Default settings rows for the migration (1 products, 2 settings): none besides the ones the screens hold. */
-    public static String getSettingsTemplate(int kind) { return "[]"; }
+    // The settings keys with the documents they apply to and their default: the PDF settings (kind 1, settings_type 1)
+    // and the app settings (kind 2, settings_type 2) that the screens and PDFs read back with getIntSetting.
+    private static final String[][] PDF_SETTINGS = {{"C_Name_PDF", "all", "1"}, {"C_Address", "all", "1"}, {"C_Country", "all", "1"},
+            {"C_Email", "all", "1"}, {"C_Phone", "all", "1"}, {"C_Mobile", "all", "1"}, {"C_Fax", "all", "1"}, {"Company_URL", "all", "1"},
+            {"Vat_no", "all", "1"}, {"Vat_no_Cust", "all", "1"}, {"ContactFirstLastName", "all", "0"}, {"Contacts_Email", "all", "1"},
+            {"Cust_Business", "all", "1"}, {"Cust_Home", "all", "1"}, {"Cust_Mobile", "all", "1"}, {"Cust_Fax", "all", "1"},
+            {"Date_format", "all", "1"}, {"TitleAlignment", "all", "0"}, {"B_AddAlignment", "all", "0"}, {"Email_Cont_Alignment", "all", "0"},
+            {"Mobile_cont_Alignment", "all", "0"}, {"PDF_Page_Number", "all", "0"}, {"Page_No_Alignment", "all", "2"},
+            {"logo", "all", "1"}, {"logo_size", "all", "13"}, {"template_background", "all", "0"}, {"invoice_hyperlink", "all", "1"},
+            {"Paid", "all", "1"}, {"Total", "all", "1"}, {"Tax_Column", "invoice,proforma,estimate,credit,po,delivery", "1"},
+            {"item_codes", "invoice,proforma,estimate,credit,po,delivery,packing", "1"}, {"serial_no", "invoice,proforma,estimate,credit,po,delivery,packing", "1"},
+            {"taxable_amount", "invoice,proforma,estimate,credit", "1"}, {"Status_on_off", "invoice,estimate,credit,po", "1"},
+            {"Include_Outstanding", "statement", "1"}, {"Payment_Note", "payment", "1"}, {"hide_payment_number", "payment", "0"}};
+    private static final String[][] APP_SETTINGS = {{"Show_Currency_Code", "all", "0"}, {"Show_Currency_Symbol", "all", "1"},
+            {"whatsapp", "all", "1"}, {"live_chat", "all", "1"}, {"module_team", "all", "1"}, {"Round_Off", "invoice", "0"},
+            {"delivery_note", "invoice", "1"}, {"packing_slip", "invoice", "1"}, {"po_count_stock", "po", "1"},
+            {"app_setting_inline_notes", "invoice,estimate,credit,po", "1"}, {"line_total_tax", "invoice,estimate,credit,po", "1"},
+            {"isDisplayStockInProduct", "product", "1"}, {"line_image", "product", "0"}, {"show_hsn", "product", "0"}};
+
+    /**
+     * The default settings rows as JSON (1 the PDF settings, 2 the app settings): for each key its DB_Key, Name, the
+     * documents it applies to (isAvailable), its defaultValue, whether it is an on/off switch (not a choice such as an alignment) and the app flavours it shows in.
+     */
+    public static String getSettingsTemplate(int kind) {
+        JSONArray rows = new JSONArray();
+        try {
+            for (String[] r : kind == 1 ? PDF_SETTINGS : APP_SETTINGS) {
+                int value = Integer.parseInt(r[2]);
+                rows.put(new JSONObject().put("DB_Key", r[0]).put("Name", r[0].replace('_', ' ')).put("isAvailable", r[1])
+                        .put("defaultValue", value).put("isSwitch", r[0].matches(".*(lign|format|size|background).*") ? 0 : 1).put("flavor", "1,2,3"));
+            }
+        } catch (JSONException ignored) {
+        }
+        return rows.toString();
+    }
 
     // ---------------------------------------------------------------- tax lines
 
