@@ -2501,12 +2501,12 @@ public class AllFunction {
             {"Paid", "all", "1"}, {"Total", "all", "1"}, {"Tax_Column", "invoice,proforma,estimate,credit,po,delivery", "1"},
             {"item_codes", "invoice,proforma,estimate,credit,po,delivery,packing", "1"}, {"serial_no", "invoice,proforma,estimate,credit,po,delivery,packing", "1"},
             {"taxable_amount", "invoice,proforma,estimate,credit", "1"}, {"Status_on_off", "invoice,estimate,credit,po", "1"},
-            {"Include_Outstanding", "statement", "1"}, {"Payment_Note", "payment", "1"}, {"hide_payment_number", "payment", "0"}};
+            {"Include_Outstanding", "statement", "1"}, {"Payment_Note", "payment", "1"}, {"hide_payment_number", "payment", "1"}};
     private static final String[][] APP_SETTINGS = {{"Show_Currency_Code", "all", "0"}, {"Show_Currency_Symbol", "all", "1"},
             {"whatsapp", "all", "1"}, {"live_chat", "all", "1"}, {"module_team", "all", "1"}, {"Round_Off", "invoice", "0"},
             {"delivery_note", "invoice", "1"}, {"packing_slip", "invoice", "1"}, {"po_count_stock", "po", "1"},
             {"app_setting_inline_notes", "invoice,estimate,credit,po", "1"}, {"line_total_tax", "invoice,estimate,credit,po", "1"},
-            {"isDisplayStockInProduct", "product", "1"}, {"line_image", "product", "0"}, {"show_hsn", "product", "0"}};
+            {"isDisplayStockInProduct", "product", "1"}, {"line_image", "product", "1"}, {"show_hsn", "product", "0"}};
 
     /**
      * The default settings rows as JSON (1 the PDF settings, 2 the app settings): for each key its DB_Key, Name, the
