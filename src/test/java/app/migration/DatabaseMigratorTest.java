@@ -13,8 +13,14 @@ import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.DatabaseVersion;
+import com.evdedor.classes.AllFunction;
 import com.evdedor.db.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +86,33 @@ public class DatabaseMigratorTest {
         } finally {
             oldAfter.close();
         }
+    }
+
+    @Test
+    public void settingsTemplateSeedsTheDefaultsAndTheMigrationKeepsWhatDiffers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SyncDatabaseHelper.preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        SyncDatabaseHelper helper = new SyncDatabaseHelper(context, DatabaseVersion.getLatestVersion(), null, null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        helper.importDefaultSettings();
+        // A PDF setting (type 1) is seeded for each document it names, an app setting (type 2) for its module.
+        assertEquals(List.of("1", "2", "3", "4", "12", "13"), column(db, "SELECT settingsfor FROM settings WHERE settingkey='Tax_Column' AND type=1 ORDER BY settingsfor"));
+        assertEquals(List.of("5:1"), column(db, "SELECT settingsfor || ':' || uservalue FROM settings WHERE settingkey='isDisplayStockInProduct' AND type=2"));
+        assertEquals(List.of("0:0"), column(db, "SELECT settingsfor || ':' || uservalue FROM settings WHERE settingkey='Show_Currency_Code' AND type=2"));
+        // The old per-document settings keep only the values that differ from the template's defaults.
+        db.execSQL("DELETE FROM settings");
+        helper.importSettingsJson(new JSONObject("{\"PDFSettingsforInvoice\":{\"Tax_Column\":\"0\",\"logo\":\"1\","
+                        + "\"GeneralSettings\":{\"Round_Off\":\"1\",\"whatsapp\":\"1\"}}}"), "PDFSettingsforInvoice",
+                new JSONArray(AllFunction.getSettingsTemplate(2)), new JSONArray(AllFunction.getSettingsTemplate(1)), "", 1, "C1");
+        assertEquals(List.of("Round_Off:2:1", "Tax_Column:1:0"), column(db, "SELECT settingkey || ':' || type || ':' || uservalue FROM settings ORDER BY settingkey"));
+        helper.close();
+    }
+
+    private static List<String> column(SQLiteDatabase db, String sql) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = db.rawQuery(sql, null)) {
+            while (c.moveToNext()) values.add(c.getString(0));
+        }
+        return values;
     }
 }

@@ -2469,6 +2469,34 @@ public class AllFunction {
 
     public static JSONArray getDefaultCategories(Context c) { return getCategoryJsonArray(c); }
 
+    // The built-in payment methods, in the order of R.array.payment_types (their payment_type): db_key, name, image, online.
+    private static final String[][] PAYMENT_METHODS = {{"paypal", "PayPal", "paypal", "0"}, {"visa", "Visa", "visa", "0"},
+            {"discover", "Discover", "discover", "0"}, {"americanexpress", "American Express", "aec", "0"},
+            {"mastercard", "Mastercard", "mastercard", "0"}, {"maestro", "Maestro", "maestro", "0"}, {"snc", "Bank Transfer", "snc", "0"},
+            {"paypalcheckout", "PayPal Checkout", "paypalcheckout", "1"}, {"braintree", "Braintree", "braintree", "1"},
+            {"stripe", "Stripe", "stripe", "1"}, {"venmo", "Venmo", "venmo", "0"}, {"upi", "UPI", "upi", "1"},
+            {"custom", "Custom", "ic_menu_payment", "0"}, {"google_pay", "Google Pay", "google_pay", "0"},
+            {"apple_pay", "Apple Pay", "apple_pay", "0"}, {"square", "Square", "square", "0"}, {"cash_app", "Cash App", "cash_app", "0"},
+            {"knet", "KNET", "knet", "0"}, {"m_pesa", "M-Pesa", "m_pesa", "0"}, {"dbs_paylah", "DBS PayLah!", "ic_menu_payment", "0"},
+            {"i_zettle", "iZettle", "ic_menu_payment", "0"}, {"zelle", "Zelle", "zelle", "0"}, {"facebook_pay", "Facebook Pay", "ic_menu_payment", "0"},
+            {"sumup", "SumUp", "ic_menu_payment", "0"}, {"razorpay", "Razorpay", "ic_menu_payment", "1"}};
+
+    /** The built-in payment methods as JSON: {db_key, the name in each language, image_name, is_online, payment_type, sort_order}. */
+    public static String getPaymentMethodsJson() {
+        JSONArray array = new JSONArray();
+        try {
+            for (int i = 0; i < PAYMENT_METHODS.length; i++) {
+                String[] m = PAYMENT_METHODS[i];
+                JSONObject o = new JSONObject().put("db_key", m[0]).put("image_name", m[2]).put("is_online", m[3])
+                        .put("payment_type", i).put("sort_order", i);
+                for (String[] l : LANGUAGES) o.put(l[2], m[1]);
+                array.put(o);
+            }
+        } catch (JSONException ignored) {
+        }
+        return array.toString();
+    }
+
     /** The default document titles by language, see readGartaLinJson. */
     public static JSONArray getEditTitleDescriptions(Context context) { return readGartaLinJson(context); }
     public static JSONArray getLanguageStrings(Context context) { return readGartaLinJson(context); }

@@ -135,4 +135,17 @@ public class AllFunctionTest {
         assertTrue(pos.containsAll(List.of("CheckoutTitleKey", "InvoicesKey", "CustomersKey")));
         assertFalse(pos.contains("EstimatesKey"));
     }
+
+    @Test
+    public void statusRowsShowTheirLabelAndColour() {
+        AllFunction allFunction = new AllFunction(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get());
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        Object[] paid = allFunction.getStatusTotals(context, 1, "Paid", 0L, 0.0, 0.0, 1, "", "", "");
+        assertArrayEquals(new Object[]{"Paid", com.evdedor.miandroid.R.color.white_paid}, paid);
+        // An open document past its due date that isn't fully paid is overdue; a draft or a paid one is not.
+        assertEquals("Overdue", allFunction.getStatusWithColor(context, 1, "Sent", yesterday, 100, 40, 1, "", "", "")[0]);
+        assertEquals(com.evdedor.miandroid.R.color.white_overdue_due, allFunction.getStatusWithColor(context, 1, "Sent", yesterday, 100, 40, 1, "", "", "")[1]);
+        assertEquals("Draft", allFunction.getStatusWithColor(context, 1, "Draft", yesterday, 100, 0, 1, "", "", "")[0]);
+        assertEquals("Sent", allFunction.getStatusWithColor(context, 1, "Sent", yesterday, 100, 100, 1, "", "", "")[0]);
+    }
 }
