@@ -541,11 +541,8 @@ public class AllFunction {
     public static String[] getCurrencySymbolAndCode(Object value) { return getCurrencyDetails(value); }
     public static String[] splitCurrencyKey(Object value) { return getCurrencyDetails(value); }
 
-    /** The country part of a locale name ("en_US" gives "US"). */
-    public static String splitCurrencyCode(Object localeName) {
-        String[] parts = String.valueOf(localeName).split("[_-]");
-        return parts.length > 1 ? parts[1] : "US";
-    }
+    /** {symbol, code, locale name} of a company's locale name or of a chosen currency ("$ USD"). */
+    public static String[] splitCurrencyCode(Object value) { return getCurrencyDetails(value); }
 
     public static String getCurrencyFromCompany() { return companyCurrency; }
 
@@ -2514,6 +2511,20 @@ public class AllFunction {
         } catch (Exception e) {
             Log.e("AllFunction", "titles " + e);
             return new JSONArray();
+        }
+    }
+
+    /**
+     * The company settings that differ by country (paper size, the labels of the tax id, state, postcode and financial
+     * year …), shipped in assets/CountryWiseSettings/CountryWiseSettings.json; null when the file can't be read.
+     */
+    public static com.evdedor.Models.CountryWiseSettings.CountryWiseSettingsModel loadCountryWiseSettings() {
+        try (InputStream in = appContext.getAssets().open("CountryWiseSettings/CountryWiseSettings.json")) {
+            return new com.google.gson.Gson().fromJson(new java.io.InputStreamReader(in, "UTF-8"),
+                    com.evdedor.Models.CountryWiseSettings.CountryWiseSettingsModel.class);
+        } catch (Exception e) {
+            Log.e("AllFunction", "country settings " + e);
+            return null;
         }
     }
 
