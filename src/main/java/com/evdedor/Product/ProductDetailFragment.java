@@ -54,7 +54,7 @@ import com.evdedor.Activity.TabletActivity;
 import com.evdedor.CropImageClasses.CropImageActivity;
 import com.evdedor.CropImageClasses.CropImageHelper;
 import com.evdedor.CropImageClasses.CropImageView;
-import com.evdedor.Fragments.BaseFragment;
+import com.evdedor.Fragments.QrScannerFragment;
 import com.evdedor.Invoice.RecurringInvoiceGenerator;
 import com.evdedor.Models.CurrencyModel;
 import com.evdedor.Models.TaskProductData;
@@ -64,14 +64,14 @@ import com.evdedor.Settings.PDFSettingActivity;
 import com.evdedor.Utility.CustomAutoCompleteText;
 import com.evdedor.Utility.PermissionChecker;
 import com.evdedor.classes.AllFunction;
-import com.evdedor.classes.CategoryLoader;
+import com.evdedor.classes.CategoryRepository;
 import com.evdedor.classes.CompanyDetailLoader;
 import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.DataParcel;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.classes.TaxItem2;
-import com.evdedor.classes.TaxLoader;
+import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.db.model.TableImageInfo;
 import com.evdedor.db.model.additional.ItemLineCount;
 import com.evdedor.miandroid.R;
@@ -113,7 +113,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProductDetailFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, BarcodeListener {
+public class ProductDetailFragment extends QrScannerFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, BarcodeListener {
     public NestedScrollView scrollView;
     private TextView updateStockButton, taxableText, detailsText, pricingTaxText, descriptionText, stockStatusText;
 
@@ -205,13 +205,13 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void loadTaxOptions() {
-        TaxLoader taxLoader = new TaxLoader();
+        TaxDetailStore taxLoader = new TaxDetailStore();
         taxList = new ArrayList<>();
         taxList = taxLoader.loadTaxes(getActivity(), "ALL", "", "");
         buyTaxInput.setDropDownHorizontalOffset(AllFunction.getDropDownOffsets(getActivity())[0]);
         saleTaxInput.setDropDownHorizontalOffset(AllFunction.getDropDownOffsets(getActivity())[0]);
-        allFunction.setupTaxDropDown(getActivity(), taxList, buyTaxInput, null, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail());
-        allFunction.setupTaxDropDown(getActivity(), taxList, saleTaxInput, null, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail());
+        allFunction.setupTaxDropDown(getActivity(), taxList, buyTaxInput, null, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle());
+        allFunction.setupTaxDropDown(getActivity(), taxList, saleTaxInput, null, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle());
     }
 
     private void bindViews() {
@@ -494,7 +494,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         }
         // Creates the category first, so that categoryId is set when the product row is written.
         saveCategoryIfNew();
-        Locale locale = new Locale(getCurrencyCodeSuffix(), getCurrencyCodeTail());
+        Locale locale = new Locale(getSecondaryTitle(), getTertiaryTitle());
 
         // A new id is generated even when duplicating. productId then points at the new row for
         // the rest of the flow.
@@ -576,7 +576,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         if (AllFunction.appContext.getPackageName().equals("com.evdedor.posandroid")) {
             String posSelectedList = preferences.getString("pos_selected_list", "");
             ArrayList<String> finalList = new ArrayList<String>();
-            finalList = AllFunction.toList(posSelectedList);
+            finalList = AllFunction.stringToList(posSelectedList);
             String pwCustomerID = productId;
             finalList.add(pwCustomerID);
             SettingsDatabase database = new SettingsDatabase(AllFunction.appContext);
@@ -661,7 +661,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     private void onUpdateConfirmed(CheckBox chkBox, DialogInterface unusedDialog, int unusedWhich) {
         unusedDialog.dismiss();
         if (chkBox.isChecked()) {
-            Locale locale = new Locale(getCurrencyCodeSuffix(), getCurrencyCodeTail());
+            Locale locale = new Locale(getSecondaryTitle(), getTertiaryTitle());
             String selectedTaxIds = "";
             // With tax switched off, an empty id list is passed instead of the sale ids.
             if (taxSwitch.isChecked()) {
@@ -864,8 +864,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             itemCodeInput.setText(taskProductData.getItemCode());
 
             currencyInput.setText(String.format("%s %s", currencyInfo[0], currencyInfo[1]), false);
-            buyPriceInput.setText(AllFunction.formatAmount(String.valueOf(taskProductData.getRate()), "", false, false, "", false, "", getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-            salePriceInput.setText(AllFunction.formatAmount(String.valueOf(taskProductData.getRate()), "", false, false, "", false, "", getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+            buyPriceInput.setText(AllFunction.formatAmount(String.valueOf(taskProductData.getRate()), "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+            salePriceInput.setText(AllFunction.formatAmount(String.valueOf(taskProductData.getRate()), "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
             categoryInput.setText("");
             unitTypeInput.setText("");
 
@@ -873,7 +873,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (taskProductData.getQuantity() == 0.0) {
                 defaultQuantityInput.setText("1");
             } else {
-                defaultQuantityInput.setText(AllFunction.formatNumber(taskProductData.getQuantity(), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                defaultQuantityInput.setText(AllFunction.formatNumber(taskProductData.getQuantity(), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
             }
             notesInput.setText(taskProductData.getNotes());
 
@@ -894,7 +894,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (activeTaxes.size() > 0) {
                 for (int j = 0; j < taxList.size(); j++) {
                     for (int k = 0; k < activeTaxes.size(); k++) {
-                        if (taxList.get(j).getPk().equalsIgnoreCase(activeTaxes.get(k).get("PK"))) {
+                        if (taxList.get(j).getPrimaryKey().equalsIgnoreCase(activeTaxes.get(k).get("PK"))) {
                             taxList.get(j).setSelected(true);
                         }
                     }
@@ -1089,7 +1089,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupCategoryInput() {
-        CategoryLoader categoryLoader = new CategoryLoader();
+        CategoryRepository categoryLoader = new CategoryRepository();
         categories = new ArrayList<>();
 
         categories = categoryLoader.loadCategories(requireActivity(), "ALL", "0");
@@ -1197,9 +1197,9 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions refer to the filtered list, not to the full categories list.
-                DataParcel category = adapter.filteredList.get(position);
+                DataParcel category = adapter.getFilteredList().get(position);
                 categoryId = category.pk;
-                categoryInput.setText(adapter.filteredList.get(position).name, false);
+                categoryInput.setText(adapter.getFilteredList().get(position).name, false);
                 categoryInput.setSelection(categoryInput.getText().toString().length());
             }
         });
@@ -1288,7 +1288,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     }
                     if (s.toString().isEmpty()) {
                         filtered[0] = false;
-                        adapter.setSelectedIdentifier("");
+                        adapter.setSelectedCurrency("");
                         adapter.setCurrencies(AllFunction.getCurrencyList(requireActivity()));
                         adapter.getFilter().filter("");
 
@@ -1366,7 +1366,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             }
 
             saveCategoryIfNew();
-            Locale locale = new Locale(getCurrencyCodeSuffix(), getCurrencyCodeTail());
+            Locale locale = new Locale(getSecondaryTitle(), getTertiaryTitle());
             // Same fallback as in saveNewProduct, except that here the combined list is also
             // passed as buildTaxDetail's first argument.
             if (allTaxIds.isEmpty()) {
@@ -1462,7 +1462,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                         // Only the back camera is used for scanning. Request code 2 is what
                         // onActivityResult checks for the scanned barcode.
                         if (allFunction.hasBackCamera()) {
-                            openBarcodeScanner(2);
+                            openQrScanner(2);
                         } else {
                             Toast.makeText(requireActivity(), "Back Camera Not Available", Toast.LENGTH_SHORT).show();
                         }
@@ -1485,15 +1485,15 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     if (stockValue == null || stockValue.equalsIgnoreCase("")) {
                         stockValue = "0.0";
                     }
-                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
 
                     if (AllFunction.isTablet(requireActivity())) {
                         if (editMode == 1) {
                             updateStockButton.setVisibility(View.VISIBLE);
                             stockRow.setVisibility(View.VISIBLE);
-                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                         } else {
                             stockValueInput.setText("-");
                             onHandStockInput.setText("0");
@@ -1502,8 +1502,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                         if (!isNewProduct) {
                             updateStockButton.setVisibility(View.VISIBLE);
                             stockRow.setVisibility(View.VISIBLE);
-                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                         } else {
                             stockValueInput.setText("-");
                             onHandStockInput.setText("0");
@@ -1519,9 +1519,9 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     db.updateStockStatus(productId, "1");
                     db.close();
                     stockSwitch.setChecked(true);
-                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    if (isTwoPane() && getActivity() instanceof TabletActivity) {
+                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    if (getCameraActive() && getActivity() instanceof TabletActivity) {
                         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, getActivity().getIntent());
                     }
                     AllFunction.notifyDataChanged(requireActivity());
@@ -1594,7 +1594,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (requestCode == 1007) {
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
-                    String path = UriPathResolver.getPath(getActivity(), uri);
+                    String path = UriPathResolver.INSTANCE.getPathFromUri(getActivity(), uri);
 
                     Bitmap newbitmap = null;
                     if (path != null) {
@@ -1855,13 +1855,13 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 buyPriceInput.setText("");
                 buyPrice = "";
             } else {
-                buyPriceInput.setText(AllFunction.formatAmount(det.buyPrice, "", false, false, "", false, "", getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                buyPriceInput.setText(AllFunction.formatAmount(det.buyPrice, "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 buyPrice = det.buyPrice;
             }
             if (det.getSalePrice() == null) {
                 salePriceInput.setText("");
             } else {
-                salePriceInput.setText(AllFunction.formatAmount(det.getSalePrice(), "", false, false, "", false, "", getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                salePriceInput.setText(AllFunction.formatAmount(det.getSalePrice(), "", false, false, "", false, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
             }
             if (det.getCategoryName() == null) {
                 categoryInput.setHint(preferences.getString("OptionalKey", "Optional"));
@@ -1879,7 +1879,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 defaultQuantityInput.setText("1");
                 defaultQuantity = "";
             } else {
-                defaultQuantityInput.setText(AllFunction.formatNumber(Double.parseDouble(det.getDefaultQuantity()), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                defaultQuantityInput.setText(AllFunction.formatNumber(Double.parseDouble(det.getDefaultQuantity()), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 defaultQuantity = det.getDefaultQuantity();
             }
             if (det.stock == null || det.stock.equalsIgnoreCase("")) {
@@ -1888,8 +1888,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 // A stockEnabled of null, "" or "1" counts as tracking stock. Any other value
                 // shows "-" and 0.
                 if (det.stockEnabled == null || det.stockEnabled.equalsIgnoreCase("1") || det.stockEnabled.equalsIgnoreCase("")) {
-                    stockValueInput.setText(AllFunction.formatNumber(0.0, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    onHandStockInput.setText(AllFunction.formatNumber(0.0, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                    stockValueInput.setText(AllFunction.formatNumber(0.0, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(0.0, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 } else {
                     stockValueInput.setText("-");
                     onHandStockInput.setText("0");
@@ -1899,8 +1899,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 updateStockButton.setVisibility(View.VISIBLE);
                 stockRow.setVisibility(View.VISIBLE);
                 if (det.stockEnabled == null || det.stockEnabled.equalsIgnoreCase("1") || det.stockEnabled.equalsIgnoreCase("")) {
-                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 } else {
                     stockValueInput.setText("-");
                     onHandStockInput.setText("0");
@@ -2007,17 +2007,17 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // StockActivity.
             if (buyTaxIdList.length > 0) {
                 for (int i = 0; i < buyTaxIdList.length; i++) {
-                    TaxLoader loader = new TaxLoader();
+                    TaxDetailStore loader = new TaxDetailStore();
                     ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
                         item.put("NAME", array1.get(0).getName());
-                        item.put("PK", array1.get(0).getPk());
+                        item.put("PK", array1.get(0).getPrimaryKey());
 
                         try {
                             object.put("NAME", array1.get(0).getName());
-                            object.put("PK", array1.get(0).getPk());
+                            object.put("PK", array1.get(0).getPrimaryKey());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2029,17 +2029,17 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             if (saleTaxIdList.length > 0) {
                 for (int i = 0; i < saleTaxIdList.length; i++) {
-                    TaxLoader loader = new TaxLoader();
+                    TaxDetailStore loader = new TaxDetailStore();
                     ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
                         item.put("NAME", array1.get(0).getName());
-                        item.put("PK", array1.get(0).getPk());
+                        item.put("PK", array1.get(0).getPrimaryKey());
 
                         try {
                             object.put("NAME", array1.get(0).getName());
-                            object.put("PK", array1.get(0).getPk());
+                            object.put("PK", array1.get(0).getPrimaryKey());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2051,17 +2051,17 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             if (taxs.length > 0) {
                 for (int i = 0; i < taxs.length; i++) {
-                    TaxLoader loader = new TaxLoader();
+                    TaxDetailStore loader = new TaxDetailStore();
 
                     ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
                         item.put("NAME", array1.get(0).getName());
-                        item.put("PK", array1.get(0).getPk());
+                        item.put("PK", array1.get(0).getPrimaryKey());
                         try {
                             object.put("NAME", array1.get(0).getName());
-                            object.put("PK", array1.get(0).getPk());
+                            object.put("PK", array1.get(0).getPrimaryKey());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2078,7 +2078,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (buyTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < buyTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(buyTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(buyTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2107,7 +2107,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (saleTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < saleTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(saleTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(saleTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2136,7 +2136,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (activeTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < activeTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(activeTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(activeTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2323,16 +2323,16 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             if (buyTaxIdList.length > 0) {
                 for (int i = 0; i < buyTaxIdList.length; i++) {
-                    TaxLoader loader = new TaxLoader();
+                    TaxDetailStore loader = new TaxDetailStore();
                     ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
                         item.put("NAME", array1.get(0).getName());
-                        item.put("PK", array1.get(0).getPk());
+                        item.put("PK", array1.get(0).getPrimaryKey());
                         try {
                             object.put("NAME", array1.get(0).getName());
-                            object.put("PK", array1.get(0).getPk());
+                            object.put("PK", array1.get(0).getPrimaryKey());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2344,16 +2344,16 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
             if (saleTaxIdList.length > 0) {
                 for (int i = 0; i < saleTaxIdList.length; i++) {
-                    TaxLoader loader = new TaxLoader();
+                    TaxDetailStore loader = new TaxDetailStore();
                     ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
                         item.put("NAME", array1.get(0).getName());
-                        item.put("PK", array1.get(0).getPk());
+                        item.put("PK", array1.get(0).getPrimaryKey());
                         try {
                             object.put("NAME", array1.get(0).getName());
-                            object.put("PK", array1.get(0).getPk());
+                            object.put("PK", array1.get(0).getPrimaryKey());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -2364,18 +2364,18 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             }
 
             for (int i = 0; i < taxs.length; i++) {
-                TaxLoader loader = new TaxLoader();
+                TaxDetailStore loader = new TaxDetailStore();
 
                 ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
                 if (array1.size() > 0) {
                     JSONObject object = new JSONObject();
                     HashMap<String, String> item = new HashMap<>();
                     item.put("NAME", array1.get(0).getName());
-                    item.put("PK", array1.get(0).getPk());
+                    item.put("PK", array1.get(0).getPrimaryKey());
 
                     try {
                         object.put("NAME", array1.get(0).getName());
-                        object.put("PK", array1.get(0).getPk());
+                        object.put("PK", array1.get(0).getPrimaryKey());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2387,7 +2387,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (buyTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < buyTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(buyTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(buyTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2413,7 +2413,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (saleTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < saleTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(saleTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(saleTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2439,7 +2439,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             if (activeTaxes.size() > 0) {
                 for (int l = 0; l < taxList.size(); l++) {
                     for (int m = 0; m < activeTaxes.size(); m++) {
-                        if (taxList.get(l).getPk().equalsIgnoreCase(activeTaxes.get(m).get("PK"))) {
+                        if (taxList.get(l).getPrimaryKey().equalsIgnoreCase(activeTaxes.get(m).get("PK"))) {
                             taxList.get(l).setSelected(true);
                         }
                     }
@@ -2554,24 +2554,24 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         // Committed stock is on-hand minus to-be-billed. For example, on-hand 10 and to-be-billed
         // 3 give committed 7.
         String committed = String.valueOf(onHand - toBeBilled);
-        committedStockInput.setText(AllFunction.formatNumber(Double.parseDouble(committed), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-        Locale cLocale = new Locale(getCurrencyCodeSuffix(), getCurrencyCodeTail());
+        committedStockInput.setText(AllFunction.formatNumber(Double.parseDouble(committed), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+        Locale cLocale = new Locale(getSecondaryTitle(), getTertiaryTitle());
         // Available for sale subtracts committed from the number now shown in the on-hand field,
         // not from the on-hand total queried above. Both go through parseNumber with the currency
         // locale, so grouped strings like "1,000" parse. For example, a field showing 10 with
         // committed 7 gives 3.
         double totalQty = Double.parseDouble(String.valueOf(AllFunction.parseNumber(cLocale, onHandStockInput.getText().toString()))) - Double.parseDouble(String.valueOf(AllFunction.parseNumber(cLocale, committed)));
-        availableSaleInput.setText(AllFunction.formatNumber(totalQty, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+        availableSaleInput.setText(AllFunction.formatNumber(totalQty, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
         // To-be-invoiced is committed minus the returned quantity. For example, committed 7 and
         // returned 2 give 5.
         String notInvoiced = String.valueOf(Double.parseDouble(committed) - returned);
-        toBeInvoicedInput.setText(AllFunction.formatNumber(Double.parseDouble(notInvoiced), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+        toBeInvoicedInput.setText(AllFunction.formatNumber(Double.parseDouble(notInvoiced), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
 
         // With po_count_stock equal to 1, to-be-billed is to-be-invoiced minus purchased minus
         // sales. With any other value it is just the purchased quantity. For example, 8 − 3 − 2
         // gives 3.
         String notBilled = poCountStock.intValue() == 1 ? String.valueOf(toBeInvoiced - purchased - sales) : String.valueOf(purchased);
-        toBeBilledInput.setText(AllFunction.formatNumber(Double.parseDouble(notBilled), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+        toBeBilledInput.setText(AllFunction.formatNumber(Double.parseDouble(notBilled), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
     }
 
     private void loadCompanies() {
@@ -2630,7 +2630,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // empty, the inner loop never runs and existing flags stay as they are.
             for (i = 0; i < taxList.size(); i++) {
                 for (j = 0; j < activeTaxes.size(); j++) {
-                    if (taxList.get(i).getPk().equals(activeTaxes.get(j).get("PK"))) {
+                    if (taxList.get(i).getPrimaryKey().equals(activeTaxes.get(j).get("PK"))) {
                         taxList.get(i).setSelected(true);
                         break;
                     } else {
@@ -2667,14 +2667,14 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             TextView text = new TextView(AllFunction.appContext);
             if (taxList.get(i).getType().equals("G")) {
 
-                String groupTitle = AllFunction.getTaxGroupTitle(taxList, currencySymbol, getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail(), taxList.get(i).getGroupId());
+                String groupTitle = AllFunction.getTaxGroupTitle(taxList, currencySymbol, getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle(), taxList.get(i).getExtra2());
                 text.setText(groupTitle);
 
             } else if (taxList.get(i).getType().equals("P")) {
-                String a = AllFunction.formatNumber(Double.parseDouble(taxList.get(i).getValue()), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()).concat("%");
+                String a = AllFunction.formatNumber(Double.parseDouble(taxList.get(i).getPercentage()), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()).concat("%");
                 text.setText(a);
             } else {
-                String a = AllFunction.formatAmount(taxList.get(i).getValue(), "", false, false, currencySymbol, true, "", getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail());
+                String a = AllFunction.formatAmount(taxList.get(i).getPercentage(), "", false, false, currencySymbol, true, "", getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle());
                 text.setText(a);
             }
             text.measure(0, 0);
@@ -2764,14 +2764,14 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 DatabaseHelper db = new DatabaseHelper(getActivity());
                 db.open();
                 if (isChecked) {
-                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                     if (AllFunction.isTablet(requireActivity())) {
                         if (editMode == 1) {
                             updateStockButton.setVisibility(View.VISIBLE);
                             stockRow.setVisibility(View.VISIBLE);
-                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                         } else {
                             stockValueInput.setText("-");
                             onHandStockInput.setText("0");
@@ -2780,8 +2780,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                         if (!isNewProduct) {
                             updateStockButton.setVisibility(View.VISIBLE);
                             stockRow.setVisibility(View.VISIBLE);
-                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
-                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getCurrencyCode(), getCurrencyCodeSuffix(), getCurrencyCodeTail()));
+                            stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                            onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(stockValue), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                         } else {
                             stockValueInput.setText("-");
                             onHandStockInput.setText("0");
@@ -3016,7 +3016,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 // Stock updates require recurring_invoice to be "N". Any other value shows the
                 // upgrade alert.
                 if (preferences.getString("recurring_invoice", "").equals("N")) {
-                    AllFunction.logEvent(getActivity(), Analytics.eventNames.updateStockClicked());
+                    AllFunction.logEvent(getActivity(), Analytics.eventNames.getUpdateStock());
                     Intent stockIntent = new Intent(getActivity(), StockActivity.class);
                     stockIntent.putExtra("pk", productId);
                     stockIntent.putExtra("unit", unitType);

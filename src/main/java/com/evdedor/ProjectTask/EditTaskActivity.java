@@ -43,7 +43,7 @@ import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaskDetailStore;
 import com.evdedor.classes.TaxDetail;
 import com.evdedor.classes.TaxItem2;
-import com.evdedor.classes.TaxLoader;
+import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.miandroid.R;
 import constants.AppConstants;
 import db.AccessCodes;
@@ -76,7 +76,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     View taxView;
     ProjectTaskDetailStore projectRepository;
     TaskDetailStore taskRepository;
-    TaxLoader taxRepository;
+    TaxDetailStore taxRepository;
     AutoCompleteTextView taxAutoComplete;
     Boolean taxSelecting = false;
 
@@ -113,7 +113,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
      */
     private void loadTaxes() {
         taxes = new ArrayList<>();
-        taxRepository = new TaxLoader();
+        taxRepository = new TaxDetailStore();
         taxes = taxRepository.loadTaxes(EditTaskActivity.this,"ALL","","");
         selectedTaxMaps = new ArrayList<>();
         matchedTaxes = new ArrayList<>();

@@ -30,7 +30,7 @@ import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.DiscountLoader
 import com.evdedor.classes.InvoiceDataHelper
-import com.evdedor.classes.TaxLoader
+import com.evdedor.classes.TaxDetailStore
 import com.evdedor.classes.TaxModel2
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -190,7 +190,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
         // Company details must load before any payment path runs, because startOnlinePayment and
         // openPayNow read companies[0] and currencyCode.
         loadCompanyDetails()
-        taxes = TaxLoader().loadTaxes(this@PaymentActivity2, "ALL", "", "")
+        taxes = TaxDetailStore().loadTaxes(this@PaymentActivity2, "ALL", "", "")
         // With openSendReceipt set, no payment form is shown: the order is processed at once with
         // zero paid and no method, which leads straight to the success or print path.
         if (!openSendReceipt) {
@@ -693,7 +693,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Parse and save taxes
                 val taxIds = AllFunction.splitTaxIds(cartItems[j].taxIds.toString())
-                val taxLoader = TaxLoader()
+                val taxLoader = TaxDetailStore()
                 val result = ArrayList<TaxModel>()
                 val taxAccum = java.util.ArrayList<String>()
                 val countJson = JSONArray()
