@@ -38,9 +38,9 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             // A stored user id of "0", or an empty one, means nobody is logged in, so a restore
             // first asks for login.
             if ((owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase("0") || owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase(""))) {
-                owner.showLoginDialog();
+                BackupListActivity.showLoginDialogFor(owner);
             } else {
-                owner.new RestoreBackupTask().execute(new Integer[]{position});
+                owner.new CopyBackupFileTask().execute(new Integer[]{position});
             }
             return true;
         } else if (menuItemId == R.id.menu_delete) {

@@ -95,7 +95,7 @@ import org.json.JSONObject;
 
 import adapters2.BackupListAdapter;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics.Analytics;
 import app.analytics.ApiConstants;
 import app.analytics.ApiRequest;
 import app.analytics.PageCallback;
@@ -681,7 +681,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	 */
 	private void showPasswordDialog(boolean visible) {
 		if (visible) {
-			AllFunction.logEvent(this, AnalyticsEvents.Companion.getPasswordVerificationPopupOpen());
+			AllFunction.logEvent(this, Analytics.eventNames.getPasswordVerificationPopupOpen());
 			loginDialog = new Dialog(this);
 			loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			loginDialog.setContentView(R.layout.login_dialog);
@@ -711,7 +711,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				@Override
 				public void onClick(View v) {
 					loginDialog.dismiss();
-					AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationPopupClose());
+					AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationPopupClose());
 				}
 			});
 			passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -976,7 +976,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					if (jObj.has("status")) {
 						if (jObj.getInt("status") == 200) {
 							loginDialog.dismiss();
-							AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationPopupClose());
+							AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationPopupClose());
 							restoreFromFile(selectedIndex, BackupListActivity.this);
 
 						}else {
@@ -1014,11 +1014,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					JSONObject jObj = new JSONObject(result);
 					if (jObj.has("status")) {
 						if (jObj.getInt("status") == 200) {
-							AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationSuccessful());
+							AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationSuccessful());
 							fetchBackupInfo(preferences2.getString("current_user_id","0"));
 
 						}else if(jObj.getInt("status") == 400) {
-							AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationFailed());
+							AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
 							appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), jObj.getString("msg"), preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
 									new DialogInterface.OnClickListener() {
 										@Override
@@ -1028,7 +1028,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 									}, null,null,false);
 						}
 					}else {
-						AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationFailed());
+						AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
 						appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
 								new DialogInterface.OnClickListener() {
 									@Override
@@ -1039,7 +1039,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getPasswordVerificationFailed());
+					AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
 					appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
 							new DialogInterface.OnClickListener() {
 								@Override
@@ -1055,7 +1055,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	public void fetchBackupInfo(String moon_id){
 		try {
 			if(AllFunction.isNetworkAvailable(BackupListActivity.this)) {
-				AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getDeleteApiCalled());
+				AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getDeleteApiCalled());
 				HashMap<String, String> params = new HashMap<>();
 				apiRequestHelper.sendRequest(params, statusRequestCode, ApiConstants.DELETE_DATA_URL, true, "POST");
 			}else {
@@ -1192,7 +1192,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							tempDate = tempDate + DateFormat.format("yy", lastModDate) + "  " + formattedTime;
 							map.put("filedatetime", tempDate);
 							map.put("filetime_milisec", String.valueOf(lastModDate.getTime()));
-							map.put("filePath", UriPathResolver.getPath2( BackupListActivity.this, externalFiles[i].getUri()));
+							map.put("filePath", UriPathResolver.INSTANCE.getPathFromUri( BackupListActivity.this, externalFiles[i].getUri()));
 							map.put("internal_storage_path", "true");
 							map.put("doc_uri",externalFiles[i].getUri().toString());
 							backupFiles.add(map);
@@ -1249,7 +1249,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				try {
 					// The file is written inside an open transaction on the current database,
 					// which is always ended in finally.
-					dbHelper.writableDatabase.beginTransaction();
+					dbHelper.writableDb.beginTransaction();
 					backedFile = AllFunction.createBackupFile(BackupListActivity.this, backupName);
 					// Leading and trailing whitespace is stripped before the extension is added.
 					String trimBackupName = backupName.replaceAll("^\\s+|\\s+$", "") + "." + AppConstants.BACKUP_FILE_EXTENSION;
@@ -1266,7 +1266,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					Log.e("BackupDbWriting", "Failure");
 				} finally {
 					try {
-						dbHelper.writableDatabase.endTransaction();
+						dbHelper.writableDb.endTransaction();
 					} catch (Exception e) {
 					}
 				}
@@ -1308,7 +1308,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
-						AllFunction.logEvent(BackupListActivity.this, AnalyticsEvents.Companion.getRestoreButtonClicked());
+						AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getRestoreButtonClicked());
 						// With sync on, the restore waits for password checks (login, then the
 						// DELETE_DATA call); without network nothing happens. With sync off, the
 						// restore starts at once without a version check.
@@ -1322,7 +1322,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							SharedPreferences.Editor editor = preferences2.edit();
 							editor.putString("COMPANY", "");
 							editor.commit();
-							AllFunction.logEvent(act, AnalyticsEvents.Companion.getRestoreBackup());
+							AllFunction.logEvent(act, Analytics.eventNames.getRestoreBackup());
 							new RestoreFromTempTask().execute(filename);
 						}
 						AllFunction allFunction = new AllFunction(activityContext);
@@ -1548,14 +1548,14 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			if (data != null && data.getData() != null) {
 				Uri uri = null;
 				uri = data.getData();
-				String file = UriPathResolver.getPath2(activityContext, uri);
+				String file = UriPathResolver.INSTANCE.getPathFromUri(activityContext, uri);
 				String extension = FilenameUtils.getExtension(file);
 				String filename = FilenameUtils.getName(file);
 				if (file == null) {
 					ContentResolver cR = getContentResolver();
 					String type = cR.getType(uri);
 					if (type == null) {
-						String path = UriPathResolver.getPath2(BackupListActivity.this, uri);
+						String path = UriPathResolver.INSTANCE.getPathFromUri(BackupListActivity.this, uri);
 						if (path == null) {
 							filename = FilenameUtils.getName(uri.toString());
 						} else {
@@ -1628,7 +1628,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					Uri docPath = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 					// Assumes "Autobackup" already holds three or more fields; an empty preference
 					// splits into one element and this assignment throws.
-					oldSplit[2] = UriPathResolver.getPath2( this, docPath);
+					oldSplit[2] = UriPathResolver.INSTANCE.getPathFromUri( this, docPath);
 
 					editor.putString("Autobackup", oldSplit[0] + "," + oldSplit[1] + "," + oldSplit[2] + "," + 0);
 					editor.putString("FOLDER_PERMISSION_URI", uri.toString());

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
 
-import adapters.AppListAdapter
+import adapters2.MoonAppAdapter
 
 import androidx.appcompat.app.ActionBar
 
@@ -23,7 +23,7 @@ class SuBMoonAppActivity : StatusBarActivity() {
     private var actionBar: ActionBar? = null
     lateinit var app_listview: ListView
     private var extras: Bundle? = Bundle()
-    private var adapter: AppListAdapter? = null
+    private var adapter: MoonAppAdapter? = null
     private val appNames = arrayOf(
         "SSH term Pro", "iFTP Pro", "iFTP", "iNET Tools Pro", "SSH-Terminal",
         "Print Cheque", "Doc Reader", "Text Editor", "MySQL Client", "Number2Word",
@@ -78,7 +78,7 @@ class SuBMoonAppActivity : StatusBarActivity() {
         }
 
         val list = buildAppList()
-        adapter = AppListAdapter(this, 0, list)
+        adapter = MoonAppAdapter(this, 0, list)
         app_listview.adapter = adapter
         app_listview.setOnItemClickListener { parent, view, position, id ->
             onAppItemClick(list, this, parent, view, position, id)

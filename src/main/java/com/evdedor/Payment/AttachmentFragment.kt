@@ -196,7 +196,7 @@ class AttachmentFragment : DialogFragment() {
                 if (!isAdded || data?.data == null) return
                 val uri = data.data
                 // When no file path can be resolved, the image is decoded straight from the URI.
-                val file = UriPathResolver.getPath(requireContext(), uri)
+                val file = UriPathResolver.getPathFromUri(requireContext(), uri)
                 val bitmap: Bitmap? = if (file != null) {
                     val f = File(file)
                     // Files under 5 MB are decoded at full size. Larger ones are decoded with
@@ -205,7 +205,7 @@ class AttachmentFragment : DialogFragment() {
                     if (AllFunction.getFileSizeInMb(f.length()) < 5f) {
                         AllFunction.decodeBitmap(f)
                     } else {
-                        val resized = AllFunction.decodeBitmapFromPath(file, requireActivity())
+                        val resized = AllFunction.decodeBitmapFromPath(f, requireActivity())
                         resized?.let { Bitmap.createScaledBitmap(it, 1024, 1024, true) }
                     }.let { AllFunction.adjustBitmap(f, it) }
                 } else {
@@ -325,7 +325,7 @@ class AttachmentFragment : DialogFragment() {
             pdfRequestCode -> {
                 try {
                     if (!isAdded) return
-                    val path = UriPathResolver.getPath(requireContext(), data?.data)
+                    val path = UriPathResolver.getPathFromUri(requireContext(), data?.data)
                     // The same 1 MB limit as for images; PDFs are not compressed, so larger files
                     // are refused.
                     if (AllFunction.getFileSizeInMb(File(path).length()) <= 1.0240) {

@@ -392,7 +392,7 @@ public class PaymentView extends StatusBarActivity {
 
 		for (int i = 0; i < invoicePkList.size(); i++) {
 			LineExtras sum = paymentInfoLoader.loadCredits(PaymentView.this,"ONE", invoicePkList.get(i),"","","").get(0);
-			total = total + Double.parseDouble(sum.zip);
+			total = total + Double.parseDouble(sum.getZip());
 		}
 
 		} catch (Exception ex) {

@@ -58,7 +58,7 @@ class ProductDetailActivity : StatusBarActivity() {
             // missing or differently typed fragment is skipped instead of cast.
             if(supportFragmentManager.findFragmentByTag("productDetailFragment") is ProductDetailFragment) {
                 val productFragment: ProductDetailFragment = supportFragmentManager.findFragmentByTag("productDetailFragment") as ProductDetailFragment
-                productFragment.refreshProductDetail()
+                productFragment.refreshTaxOptions()
             }
         }
     }

@@ -24,7 +24,7 @@ import app.db.LocalRepository
 import app.db.SyncDataService
 
 import adapters2.CustomerListAdapter
-import adapters2.StockItemAdapter
+import adapters2.StockAdapter
 
 import com.evdedor.Models.TaxModel
 import com.evdedor.StatusBarActivity
@@ -71,11 +71,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 activityStockBinding.tvNewVendor.visibility = View.GONE
                 return
             }
-            if (suggestionAdapter!!.currentItems != null && suggestionAdapter!!.currentItems.size > 0 && s.toString()
-                .equals((suggestionAdapter!!.currentItems[0] as ParcelablePeopleDetail).displayName, true)
+            if (suggestionAdapter!!.getCurrentItems() != null && suggestionAdapter!!.getCurrentItems().size > 0 && s.toString()
+                .equals((suggestionAdapter!!.getCurrentItems()[0] as ParcelablePeopleDetail).displayName, true)
             ) {
                 activityStockBinding.tvNewVendor.visibility = View.GONE
-                selectedPeoplePk = (suggestionAdapter!!.currentItems[0] as ParcelablePeopleDetail).pk ?: ""
+                selectedPeoplePk = (suggestionAdapter!!.getCurrentItems()[0] as ParcelablePeopleDetail).pk ?: ""
             } else {
                 activityStockBinding.tvNewVendor.visibility = View.VISIBLE
             }
@@ -83,7 +83,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
     }
 
     lateinit var activityStockBinding: ActivityStockBinding
-    var itemAdapter: StockItemAdapter? = null
+    var itemAdapter: StockAdapter? = null
     var suggestionAdapter: CustomerListAdapter? = null
     var addedItems = ArrayList<HashMap<String, String>>()
     var itemsToUpdate = ArrayList<HashMap<String, String>>()
@@ -177,7 +177,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         for (indivisualTax: TaxModel in taxData) {
             if (indivisualTax.percentage.equals("G")) {
                 if (indivisualTax.extra2 != null && indivisualTax.extra2.isNotEmpty()) {
-                    allTaxes.addAll(helpers.getGroupTaxes((indivisualTax.extra2), taxInfoList, indivisualTax.taxType))
+                    allTaxes.addAll(allFunction.getGroupTaxes((indivisualTax.extra2), taxInfoList, indivisualTax.taxType))
                 }
             } else {
                 allTaxes.add(indivisualTax)
@@ -190,7 +190,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         val inclusiveTaxes = allTaxes.filter { e -> (e.taxType.equals("2") && e.taxType != "") }.toMutableList()
 
         if (inclusiveTaxes.size == allTaxes.size) {
-            val (tempCopound, tempDiscount) = helpers.computeTaxRates(allTaxes)
+            val (tempCopound, tempDiscount) = allFunction.calculateTaxTotals(allTaxes)
 
             var taxOnAmount: Double
             var cumulativeTaxPercentage = 0.0
@@ -353,11 +353,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 AppKeys.userAccess.po == AppConstants.levelStandard ||
                 !AllFunction.hasAccess(3)
             ) {
-                helpers.showAlertDialog(
+                allFunction.showAlertDialog(
                     this,
-                    sharedPreferences.getString("AlertKey", "Alert"),
-                    sharedPreferences.getString("NoAccessKey", "You have no access."),
-                    sharedPreferences.getString("OkeyKey", "OK"),
+                    preferences.getString("AlertKey", "Alert"),
+                    preferences.getString("NoAccessKey", "You have no access."),
+                    preferences.getString("OkeyKey", "OK"),
                     "no",
                     false,
                     false,
@@ -419,10 +419,10 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                         newItems[i]["NAME"],
                         "", "", "", "", "", "", "Vactive",
                         this.currency,
-                        sharedPreferences.getString("current_user_id", "0"),
+                        preferences.getString("current_user_id", "0"),
                         0,
                         java.util.Calendar.getInstance().timeInMillis,
-                        sharedPreferences.getString(AppKeys.COMPANYKEY, "1"),
+                        preferences.getString(AppKeys.COMPANYKEY, "1"),
                         "0",
                         "",
                         false,
@@ -433,9 +433,9 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                         0L
                     )
 
-                    dbAdapter.saveCreditNoteRecord(
+                    dbAdapter.insertActivity(
                         "ACT-" + UUID.randomUUID(),
-                        sharedPreferences.getString(AppKeys.COMPANYKEY, "1"),
+                        preferences.getString(AppKeys.COMPANYKEY, "1"),
                         selectedPeoplePk,
                         AppConstants.estimateType,
                         AppConstants.activityType,
@@ -508,7 +508,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "0",
                     "",
                     this.currency,
-                    sharedPreferences.getString("current_user_id", "0"),
+                    preferences.getString("current_user_id", "0"),
                     0,
                     java.util.Calendar.getInstance().timeInMillis,
                     false,
@@ -523,9 +523,9 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     0
                 )
 
-                dbAdapter.saveCreditNoteRecord(
+                dbAdapter.insertActivity(
                     "ACT-" + UUID.randomUUID(),
-                    sharedPreferences.getString(AppKeys.COMPANYKEY, "1"),
+                    preferences.getString(AppKeys.COMPANYKEY, "1"),
                     tempEPK,
                     AppConstants.poType,
                     AppConstants.activityType,
@@ -542,7 +542,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     0
                 )
             } else {
-                dbAdapter.saveEstimate(
+                dbAdapter.saveInvoice(
                     tempINI,
                     1,
                     1,
@@ -566,7 +566,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "0.0",
                     "",
                     this.currency,
-                    sharedPreferences.getString("current_user_id", "0"),
+                    preferences.getString("current_user_id", "0"),
                     AppKeys.defaultStatusCode,
                     java.util.Calendar.getInstance().timeInMillis,
                     false,
@@ -590,9 +590,9 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     0
                 )
 
-                dbAdapter.saveCreditNoteRecord(
+                dbAdapter.insertActivity(
                     "ACT-" + UUID.randomUUID(),
-                    sharedPreferences.getString(AppKeys.COMPANYKEY, "1"),
+                    preferences.getString(AppKeys.COMPANYKEY, "1"),
                     tempINI,
                     AppConstants.invoiceType,
                     AppConstants.activityType,
@@ -628,7 +628,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "",
                     "",
                     "",
-                    sharedPreferences.getString("current_user_id", "0"),
+                    preferences.getString("current_user_id", "0"),
                     0,
                     java.util.Calendar.getInstance().timeInMillis,
                     false,
@@ -656,7 +656,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "",
                     "",
                     "",
-                    sharedPreferences.getString("current_user_id", "0"),
+                    preferences.getString("current_user_id", "0"),
                     0,
                     java.util.Calendar.getInstance().timeInMillis,
                     false,
@@ -807,22 +807,22 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             actionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        sharedPreferences = getSharedPreferences("MI_Pref", MODE_PRIVATE)
+        preferences = getSharedPreferences("MI_Pref", MODE_PRIVATE)
 
-        actionBar!!.setTitle(sharedPreferences.getString("UpdateStockKey", "Update Stock"))
-        activityStockBinding.textViewHeaderVendor.text = sharedPreferences.getString("VendorKey", "Vendor")
-        activityStockBinding.textViewHeaderUnit.text = sharedPreferences.getString("QuantityKey", "Quantity")
+        actionBar!!.setTitle(preferences.getString("UpdateStockKey", "Update Stock"))
+        activityStockBinding.textViewHeaderVendor.text = preferences.getString("VendorKey", "Vendor")
+        activityStockBinding.textViewHeaderUnit.text = preferences.getString("QuantityKey", "Quantity")
         activityStockBinding.textViewHeaderBuyPrice.text =
-            sharedPreferences.getString("BuyPriceKey", "Buy Price")
-        activityStockBinding.editTextHeaderVendor.hint = sharedPreferences.getString("RequiredKey", "Required")
-        activityStockBinding.editTextHeaderUnit.hint = sharedPreferences.getString("RequiredKey", "Required")
+            preferences.getString("BuyPriceKey", "Buy Price")
+        activityStockBinding.editTextHeaderVendor.hint = preferences.getString("RequiredKey", "Required")
+        activityStockBinding.editTextHeaderUnit.hint = preferences.getString("RequiredKey", "Required")
         activityStockBinding.editTextHeaderBuyPrice.hint =
-            sharedPreferences.getString("RequiredKey", "Required")
+            preferences.getString("RequiredKey", "Required")
 
-        activityStockBinding.tvNewVendor.text = sharedPreferences.getString("NewKey", "New")
+        activityStockBinding.tvNewVendor.text = preferences.getString("NewKey", "New")
         activityStockBinding.tvNewVendor.visibility = View.GONE
 
-        if (sharedPreferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
             activityStockBinding.tvNewVendor.setTextColor(ContextCompat.getColor(this, R.color.black))
         }
 
@@ -905,11 +905,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         itemsToUpdate = java.util.ArrayList<HashMap<String, String>>()
         newItems = java.util.ArrayList<HashMap<String, String>>()
 
-        itemAdapter = StockItemAdapter(
+        itemAdapter = StockAdapter(
             this@StockActivity,
             addedItems,
-            object : StockItemAdapter.OnRemoveListener {
-                override fun onItemRemoved(position: Int) {
+            object : StockAdapter.StockDeleteListener {
+                override fun onDelete(position: Int) {
                     if (addedItems.size > position) {
                         itemsToUpdate.add(addedItems[position])
                         addedItems.removeAt(position)
@@ -963,7 +963,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             }
         })
 
-        if (sharedPreferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
             activityStockBinding.textViewHeaderVendor.setTextColor(resources.getColor(R.color.black))
             activityStockBinding.textViewHeaderUnit.setTextColor(resources.getColor(R.color.black))
             activityStockBinding.textViewHeaderBuyPrice.setTextColor(resources.getColor(R.color.black))
@@ -981,7 +981,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         val taxDetail =
             dbAdapter.legacyHelper.getTaxesByName(
                 taxNames,
-                sharedPreferences.getString(AppKeys.COMPANYKEY, "1")!!
+                preferences.getString(AppKeys.COMPANYKEY, "1")!!
             )
 
         val tempNameId = taxDetail.get(0).pk
@@ -1001,7 +1001,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
         dbAdapter.saveTaxRecord(
             randomNumberUTax, "",
-            sharedPreferences.getString(AppKeys.COMPANYKEY, "1"),
+            preferences.getString(AppKeys.COMPANYKEY, "1"),
             pk,
             "",
             itemPk,
@@ -1013,7 +1013,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             taxType,
             "",
             createdDate,
-            sharedPreferences.getString("current_user_id", "0")!!.toInt(),
+            preferences.getString("current_user_id", "0")!!.toInt(),
             java.util.Calendar.getInstance().timeInMillis,
             java.util.Calendar.getInstance().timeInMillis.toString(),
             0,
@@ -1083,11 +1083,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
     }
 
     fun showAlert(text: String?) {
-        helpers.showAlertDialog(
+        allFunction.showAlertDialog(
             this@StockActivity,
             "",
             text,
-            sharedPreferences.getString("OkeyKey", "OK"),
+            preferences.getString("OkeyKey", "OK"),
             "no",
             false,
             false,
@@ -1112,17 +1112,17 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 if (activityStockBinding.editTextHeaderUnit.text.length > 0) {
                     activityStockBinding.editTextHeaderUnit.setSelection(activityStockBinding.editTextHeaderUnit.text.length)
                 }
-                showAlert(sharedPreferences.getString("EmptyQtyKey", "Please enter quantity."))
+                showAlert(preferences.getString("EmptyQtyKey", "Please enter quantity."))
                 return
             }
             if (activityStockBinding.editTextHeaderBuyPrice.text.toString().trim { it <= ' ' }.equals("", true)) {
                 activityStockBinding.editTextHeaderBuyPrice.requestFocus()
-                showAlert(sharedPreferences.getString("EmptyBuyPriceKey", "Please enter buy price."))
+                showAlert(preferences.getString("EmptyBuyPriceKey", "Please enter buy price."))
                 return
             }
             if (activityStockBinding.editTextHeaderVendor.text.toString().trim { it <= ' ' }.equals("", true)) {
                 activityStockBinding.editTextHeaderVendor.requestFocus()
-                showAlert(sharedPreferences.getString("SelectSupplierKey", "Select Vendor"))
+                showAlert(preferences.getString("SelectSupplierKey", "Select Vendor"))
                 return
             }
 
@@ -1209,7 +1209,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         inflater.inflate(R.menu.main, menu)
         menu.findItem(R.id.action_done).setVisible(true)
 
-        if (sharedPreferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.themeColor) {
             val blackColor = AppCompatResources.getColorStateList(this@StockActivity, R.color.black)
 
             MenuItemCompat.setIconTintList(menu.findItem(R.id.action_done), blackColor)
@@ -1225,17 +1225,17 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             onBackPressed()
         } else if (id == R.id.action_done) {
             if (AllFunction.hasActivePlan(this, 0, 0, "contact") ||
-                !sharedPreferences.getBoolean("trial_taken", false) ||
+                !preferences.getBoolean("trial_taken", false) ||
                 AllFunction.isSubscribed()
             ) {
-                if (sharedPreferences.getBoolean("purchase_found", false) ||
-                    sharedPreferences.getBoolean("trial_taken", false) ||
+                if (preferences.getBoolean("purchase_found", false) ||
+                    preferences.getBoolean("trial_taken", false) ||
                     AllFunction.isSubscribed()
                 ) {
                     saveStock()
                 } else {
-                    val label = sharedPreferences.getString("PeoplesKey", "Contacts")?.let {
-                        sharedPreferences.getString("PeoplesKey", "Contacts")?.length?.minus(1)
+                    val label = preferences.getString("PeoplesKey", "Contacts")?.let {
+                        preferences.getString("PeoplesKey", "Contacts")?.length?.minus(1)
                             ?.let { length ->
                                 it.substring(0, length).lowercase(
                                     Locale.ROOT

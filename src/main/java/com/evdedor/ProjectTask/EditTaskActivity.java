@@ -310,8 +310,8 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
                 // projects, so list position N maps to projectList index N - 1.
                 if (position > 0) {
                     // Set Data on the main Layout
-                    projectHeader.setText(EditTaskActivity.this.projectList.get(position - 1).taxValue);
-                    EditTaskActivity.this.projectPk = EditTaskActivity.this.projectList.get(position - 1).taxName;
+                    projectHeader.setText(EditTaskActivity.this.projectList.get(position - 1).getTaxValue());
+                    EditTaskActivity.this.projectPk = EditTaskActivity.this.projectList.get(position - 1).getTaxName();
                 } else {
                     projectHeader.setText(prefs.getString("NoProjectKey", "No Project"));
                     projectPk = "";
@@ -448,21 +448,21 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         for (int i = 0; i < projectList.size(); i++) {
             // A project matches when its taxName equals the task's stored projectId; pos keeps the
             // last match, and onlyOne records that any match was found.
-            if (projectPk != null && !projectPk.equalsIgnoreCase("") && projectList.get(i).taxName.equalsIgnoreCase(taskRecords.get(0).projectId)) {
+            if (projectPk != null && !projectPk.equalsIgnoreCase("") && projectList.get(i).getTaxName().equalsIgnoreCase(taskRecords.get(0).projectId)) {
                 onlyOne = true;
                 pos = i;
             } else {
                 // When opened from the new-edit flow, projectPk may start empty, so it is filled
                 // from the task's own projectId here.
                 if (fromNewEdit) {
-                    if (projectList.get(i).taxName != null && (!projectList.get(i).taxName.isEmpty()) && projectList.get(i).taxName.equalsIgnoreCase(taskRecords.get(0).projectId)) {
-                        projectPk = projectList.get(i).taxName;
+                    if (projectList.get(i).getTaxName() != null && (!projectList.get(i).getTaxName().isEmpty()) && projectList.get(i).getTaxName().equalsIgnoreCase(taskRecords.get(0).projectId)) {
+                        projectPk = projectList.get(i).getTaxName();
                         pos = i;
                         onlyOne = true;
                     }
                 }
             }
-            projectNames.add(projectList.get(i).taxValue);
+            projectNames.add(projectList.get(i).getTaxValue());
         }
 
         // With no match, or with no projects at all, the header falls back to "No Project" and pos
@@ -470,7 +470,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         if (!onlyOne || projectList.size() <= 0) {
             projectHeader.setText(prefs.getString("NoProjectKey", "No Project"));
         } else {
-            projectHeader.setText(projectList.get(pos).taxValue);
+            projectHeader.setText(projectList.get(pos).getTaxValue());
 
         }
         if (taskRecords.size() > 0) {

@@ -306,8 +306,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                     // Row 0 of the list is the "No Project" entry, so a tapped row pos maps to
                     // projectList index pos-1. The project's primary key is read from taxName and
                     // its display name from taxValue.
-                    selectedProjectPk = projectList.get(pos-1).taxName;
-                    selectedProjectName = projectList.get(pos-1).taxValue;
+                    selectedProjectPk = projectList.get(pos-1).getTaxName();
+                    selectedProjectName = projectList.get(pos-1).getTaxValue();
                 }
                 else {
                     selectedProjectPosition = 0;
@@ -359,7 +359,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                 // pk is blanked so both saved records agree.
                 if(selectedProjectPk.equals("") || selectedProjectName.equals("")){
                     selectedProjectPk = "";
-                    localRepository.saveCompanyRecord(
+                    localRepository.saveTask(
                             primaryKey,
                             1,
                             1,
@@ -383,7 +383,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             0L
                     );
 
-                    localRepository.saveCreditNoteRecord(
+                    localRepository.insertActivity(
                             creditNotePK,
                             prefs.getString(AppConstants.companyKey, "1"),
                             primaryKey,
@@ -405,7 +405,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                 }
 
                 else {
-                    localRepository.saveCompanyRecord(
+                    localRepository.saveTask(
                             primaryKey,
                             1,
                             1,
@@ -416,7 +416,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             note,
                             taskName,
                             prefs.getString("current_user_id", "0"),
-                            Integer.parseInt(projectList.get(selectedProjectPosition-1).taxRate),
+                            Integer.parseInt(projectList.get(selectedProjectPosition-1).getTaxRate()),
                             Calendar.getInstance().getTimeInMillis(),
                             prefs.getString(AppConstants.companyKey, "1"),
                             false,
@@ -429,7 +429,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             0L
                     );
 
-                    localRepository.saveCreditNoteRecord(
+                    localRepository.insertActivity(
                             creditNotePK,
                             prefs.getString(AppConstants.companyKey, "1"),
                             primaryKey,
@@ -547,11 +547,11 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         int loopCount=0;
         for (int i = 0; i <projectList.size() ; i++) {
             // The match is case-insensitive. If several projects match, the last match is used.
-            if(projectList.get(i).taxName.equalsIgnoreCase(selectedProjectPk)){
+            if(projectList.get(i).getTaxName().equalsIgnoreCase(selectedProjectPk)){
                 loopCount = i;
                 isExist = true;
             }
-            projectNames.add(projectList.get(i).taxValue);
+            projectNames.add(projectList.get(i).getTaxValue());
         }
         projectAdapter = new ArrayAdapter<String>(this, R.layout.textview_without_layout, projectNames) {
             @Override
@@ -568,8 +568,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         // which sends saveTask down the no-project branch.
         selectedProjectPosition = loopCount+1;
         if(isExist && projectList.size()>0){
-            selectedProjectName = projectList.get(loopCount).taxValue;
-            projectHeaderText.setText(projectList.get(loopCount).taxValue);
+            selectedProjectName = projectList.get(loopCount).getTaxValue();
+            projectHeaderText.setText(projectList.get(loopCount).getTaxValue());
         }
         else {
             selectedProjectName = prefs.getString("NoProjectKey","No Project");

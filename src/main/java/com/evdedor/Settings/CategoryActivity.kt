@@ -45,7 +45,7 @@ class CategoryActivity : StatusBarActivity() {
         val mProductDbHelper = LocalRepository(this)
         mProductDbHelper.ensureInitialized()
         // The new category gets the current max sequence, read before the duplicate check.
-        val categoryMaxSequence: Int = mProductDbHelper.maxSequence
+        val categoryMaxSequence: Int = mProductDbHelper.nextCategoryMainId()
 
         // A nonzero value here is treated as an existing category with this name.
         val categoryDuplicateCount: Int = mProductDbHelper.getLatestSequence(name)
@@ -53,7 +53,7 @@ class CategoryActivity : StatusBarActivity() {
         if (categoryDuplicateCount == 0 && name.length > 0) {
             // Primary keys take the form "CAT-" plus a random UUID.
             val cat1 = "CAT-" + UUID.randomUUID()
-            mProductDbHelper.saveCategoryRecord(cat1,1,1,categoryMaxSequence,colorType,preferences.getString(AppConstants.companyIdKey,"1"),name,"","",0,
+            mProductDbHelper.saveCategory(cat1,1,1,categoryMaxSequence,colorType,preferences.getString(AppConstants.companyIdKey,"1"),name,"","",0,
                 preferences.getString("current_user_id", "0"),false,0L,0L)
             AllFunction.notifyDataChanged(this@CategoryActivity)
         } else {

@@ -154,7 +154,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                     try {
                         if (data != null && data.data != null) {
                             val selectedImage = data.data
-                            val resolvedPath = UriPathResolver.getPath(this, selectedImage)
+                            val resolvedPath = UriPathResolver.getPathFromUri(this, selectedImage)
                             var bitmap: Bitmap? = null
 
                             if (resolvedPath != null) {

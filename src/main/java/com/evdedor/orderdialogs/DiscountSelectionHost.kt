@@ -55,7 +55,7 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
         }
         // Quantity starts from the cart item and changes only through setQuantity; Done sends
         // whatever value is current.
-        quantity = productMap!!.quantity().toString()
+        quantity = productMap!!.quantity.toString()
         selectedTaxPks = ArrayList()
         selectedDiscounts = ArrayList()
         activityDiscountTaxSelectionBinding.tvCancel.text = preferences.getString("CancelKey","Cancel")
@@ -63,15 +63,15 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
         activityDiscountTaxSelectionBinding.tvDone.setOnClickListener(this)
         activityDiscountTaxSelectionBinding.tvCancel.setOnClickListener(this)
         // When itemName is empty (ignoring case), itemNameAlt is used as the toolbar title.
-        val title = if (productMap!!.itemName().equals("", true)) {
+        val title = if (productMap!!.itemName.equals("", true)) {
             productMap!!.itemNameAlt()
         } else {
-            productMap!!.itemName()
+            productMap!!.itemName
         }
         activityDiscountTaxSelectionBinding.tvToolBar.text = title
         activityDiscountTaxSelectionBinding.checkInclusive.text = preferences.getString("InclusiveTaxKey", "Inclusive")
         // Tax type "2" means inclusive; the Done button writes back "2" or "1" to match.
-        activityDiscountTaxSelectionBinding.checkInclusive.isChecked =  (productMap?.taxType() ?: "") == "2"
+        activityDiscountTaxSelectionBinding.checkInclusive.isChecked =  (productMap?.taxType ?: "") == "2"
         if (!productMap!!.discountId().toString().equals("",true)) {
             selectedDiscounts!!.add(productMap!!.discountId().toString())
         }
@@ -164,7 +164,7 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
                 // Lists are sent as their toString with the brackets removed, so ["a", "b"]
                 // becomes "a, b" and an empty list becomes "".
                 intent.putExtra("taxPK", selectedTaxPks.toString().replace("[", "").replace("]", ""))
-                intent.putExtra("itemPK", productMap!!.itemPk())
+                intent.putExtra("itemPK", productMap!!.itemPK)
                 intent.putExtra("qty", quantity)
                 intent.putExtra("discount", selectedDiscounts.toString().replace("[", "").replace("]", ""))
                 intent.putExtra(

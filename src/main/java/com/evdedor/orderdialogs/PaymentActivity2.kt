@@ -401,7 +401,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Save activity
                 val activityID = "ACT-${UUID.randomUUID()}"
-                syncService.saveCreditNoteRecord(
+                syncService.insertActivity(
                     activityID,
                     prefs.getString(AppConstants.currentCompanyKey, "1"),
                     selectedCustomerPk,
@@ -513,7 +513,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             val termsL = companies.let {
                 if (it.size > 0) companies[0].invoiceTerms else ""
             }
-            syncService.saveEstimate(
+            syncService.saveInvoice(
                 formatE,        // order_pk
                 1,
                 1,
@@ -562,7 +562,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 0
             )
             val activityPK = "ACT-${UUID.randomUUID()}"
-            syncService.saveCreditNoteRecord(
+            syncService.insertActivity(
                 activityPK,
                 prefs.getString(AppConstants.currentCompanyKey, "1"),
                 orderId,
@@ -585,7 +585,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 paymentAmount = newOrderNumber
 
                 // Save payment
-                syncService.saveCreditNoteLine(
+                syncService.savePayment(
                     paymentId,
                     1,
                     1,
@@ -607,7 +607,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Save payment activity
                 val paymentActivityPK = "ACT-${UUID.randomUUID()}"
-                syncService.saveCreditNoteRecord(
+                syncService.insertActivity(
                     paymentActivityPK,
                     prefs.getString(AppConstants.currentCompanyKey, "1"),
                     paymentId,
@@ -869,7 +869,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 val selectedCurrency = syncService.getDefaultCurrency()
                 paymentId = empName1
                 // Save payment to database
-                syncService.saveCreditNoteLine(
+                syncService.savePayment(
                     empName1,
                     1,
                     1,

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.LoadTask
-import app.binding.ActivityDeviceListBinding
+import app.binding.BasePaymentDeviceListBinding
 import constants.AppConstants
 import helpers.ActivityResultHelper
 import app.stripe.terminal.StripeConnectionTokenProvider
@@ -72,7 +72,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     private val discoveredReaders = mutableListOf<Reader>()
 
     private var bluetoothEnableLauncher: ActivityResultHelper? = null
-    private lateinit var binding: ActivityDeviceListBinding
+    private lateinit var binding: BasePaymentDeviceListBinding
     private val sharedPreferences by lazy {
         getSharedPreferences("MI_Pref", MODE_PRIVATE)
     }
@@ -391,7 +391,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     private fun setupRecyclerView() {
         // Every call adds another divider decoration. Refreshing more than once therefore stacks
         // dividers.
-        binding.recyclerView.apply {
+        binding.rvDevice.apply {
 
             addItemDecoration(
                 DividerItemDecoration(
@@ -505,12 +505,12 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
 
     private fun setupToolbar() {
         supportActionBar!!.hide()
-        binding.toolbar.refreshLayout.setOnClickListener {
+        binding.toolbar.container.setOnClickListener {
             discoverReaders2()
         }
-        binding.toolbar.refreshLayout.visibility =
+        binding.toolbar.container.visibility =
             View.VISIBLE
-        binding.toolbar.backButton.setOnClickListener { finish() }
+        binding.toolbar.imageLeft.setOnClickListener { finish() }
 
         binding.toolbar.titleText.setText(preferences.getString("AvailableDevicesKey", "Available Devices"))
         // The light theme gets black toolbar tint and every other theme gets white. The match
@@ -520,12 +520,12 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         ) {
 
             binding.toolbar.titleText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.toolbar.backButton.setColorFilter(ContextCompat.getColor(this, R.color.black))
-            binding.toolbar.refreshIcon.setColorFilter(ContextCompat.getColor(this, R.color.black))
+            binding.toolbar.imageLeft.setColorFilter(ContextCompat.getColor(this, R.color.black))
+            binding.toolbar.imageRight.setColorFilter(ContextCompat.getColor(this, R.color.black))
         } else {
             binding.toolbar.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
-            binding.toolbar.backButton.setColorFilter(ContextCompat.getColor(this, R.color.white))
-            binding.toolbar.refreshIcon.setColorFilter(ContextCompat.getColor(this,  R.color.white))
+            binding.toolbar.imageLeft.setColorFilter(ContextCompat.getColor(this, R.color.white))
+            binding.toolbar.imageRight.setColorFilter(ContextCompat.getColor(this,  R.color.white))
         }
     }
 

@@ -118,7 +118,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
                     // The callback runs when the reveal ends or is cancelled, so success handling
                     // still goes ahead if the animation is interrupted.
-                    revealView(binding.clPaymentSuccess) { _ ->
+                    revealView(binding.headerLayout) { _ ->
                         lifecycleScope.launch(Dispatchers.Main) {
                             binding.loadingLayout.setBackgroundResource(R.drawable.bg_payment_button_success)
                             binding.textView12.text = preferences.getString(
@@ -166,7 +166,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
     private fun setupViews() {
 
         supportActionBar!!.hide()
-        binding.includedToolbar.backButton.setOnClickListener {
+        binding.includedToolbar.imageLeft.setOnClickListener {
             onBackPressed()
         }
 
@@ -198,16 +198,16 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
             "TotalAmountKey", "Total Amount"
         )
 
-        binding.includedToolbar.toolbarTitle.text = preferences.getString("PaymentKey", "Payment")
+        binding.includedToolbar.titleText.text = preferences.getString("PaymentKey", "Payment")
 
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            binding.includedToolbar.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black))
-            binding.includedToolbar.backButton.setColorFilter(ContextCompat.getColor(this, R.color.black))
-            binding.includedToolbar.actionIcon.setColorFilter(ContextCompat.getColor(this,R.color.black))
+            binding.includedToolbar.titleText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.includedToolbar.imageLeft.setColorFilter(ContextCompat.getColor(this, R.color.black))
+            binding.includedToolbar.imageRight.setColorFilter(ContextCompat.getColor(this,R.color.black))
         } else {
-            binding.includedToolbar.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
-            binding.includedToolbar.backButton.setColorFilter(ContextCompat.getColor(this,R.color.white))
-            binding.includedToolbar.actionIcon.setColorFilter(ContextCompat.getColor(this,R.color.white))
+            binding.includedToolbar.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.includedToolbar.imageLeft.setColorFilter(ContextCompat.getColor(this,R.color.white))
+            binding.includedToolbar.imageRight.setColorFilter(ContextCompat.getColor(this,R.color.white))
         }
 
         val data = stripeInvoiceData
@@ -283,7 +283,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
             override fun onAnimationEnd(animation: Animator) {
                 Log.e("AnimationUpdate", "End")
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding.clPaymentSuccess.visibility = View.GONE
+                    binding.headerLayout.visibility = View.GONE
                     binding.lottieView.visibility = View.GONE
                     setResult(RESULT_OK)
                     finish()
@@ -356,7 +356,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
                 "", "no", "", "", entryType
             )
 
-            appRepository.saveCreditNoteLine(
+            appRepository.savePayment(
                 creditID,
                 entryType,
                 1,
@@ -383,7 +383,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
             val activityID = ("ACT-" + UUID.randomUUID())
 
-            appRepository.saveCreditNoteRecord(
+            appRepository.insertActivity(
                 activityID,
                 preferences.getString(AppConstants.USER_PREF_KEY, "1"),
                 creditID,
@@ -519,7 +519,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
             val total1 = AllFunction.stringToDouble(trucated_ps).toDouble()
             val gettotal1 =
                 df.format(total1)
-            val total2 = newInvoice[0].terms.toDouble()
+            val total2 = newInvoice[0].terms!!.toDouble()
             val grandtotal = gettotal1.toDouble() - (total2 + get_amt.toDouble())
             stramt =
                 df.format(grandtotal)

@@ -18,7 +18,7 @@ class WebService : Service() {
         Log.e("SERVICE_START", "START")
         try {
             // Serves the web root on port 8686; an IOException here leaves webServer null.
-            webServer = WifiWebServer(8686, java.io.File(AllFunction.getWebServerRoot(this)),this)
+            webServer = WifiWebServer(8686, AllFunction.getWebServerRoot(this),this)
             serverThread = webServer
             // A non-daemon thread keeps the server running independently of other threads until
             // stopServer is called.

@@ -371,7 +371,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         fontSizeSpinner?.setSelection(resources.getStringArray(R.array.font_size_email_template).indexOf(fontSize))
 
         emailApiRequest = ApiRequest(this)
-        emailApiRequest!!.execute(
+        emailApiRequest!!.sendRequest(
             HashMap(),
             1002,
             ApiConstants.requestUrl,
@@ -475,7 +475,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         accountList!!.clear()
         emailList.clear()
         emailList.add(preferences5.getString("current_user_email", "")!!)
-        emailApiRequest!!.execute(
+        emailApiRequest!!.sendRequest(
             HashMap(),
             1002,
             ApiConstants.requestUrl,

@@ -117,7 +117,7 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
      * Responses are routed by request code. A null result is not expected here, and an empty one
      * is silently ignored in both branches.
      */
-    override fun onTaskComplete(result: String?, requestcode: Int) {
+    override fun onResult(result: String?, requestcode: Int) {
         if(requestcode == loadRequestCode) {
             if (result!!.isNotEmpty()) {
                 try {
@@ -316,7 +316,7 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
         searchView.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_SEARCH
 
         // Search starts collapsed to its icon, so the title stays visible until search is opened.
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
 
 
         // Closing search restores the full shown list. Returning false lets SearchView perform its
@@ -345,7 +345,7 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
                     if (newText == "") {
                         selectIconsAdapter.updatePaymentMethods(this@SelectPaymentMethodIconFragment.paymentMethods)
                     } else {
-                        selectIconsAdapter.filter.filter(newText)
+                        selectIconsAdapter.getFilter().filter(newText)
                     }
                 }
                 return true
