@@ -29,7 +29,7 @@ import com.evdedor.StatusBarActivity;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.LineExtras;
-import com.evdedor.classes.PaymentInfoLoader;
+import com.evdedor.classes.PaymentQuery;
 import com.evdedor.classes.InvoiceDetailLoader;
 import com.evdedor.db.model.TableInvoiceInfo;
 import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
@@ -388,7 +388,7 @@ public class PaymentView extends StatusBarActivity {
 			loadInvoiceIds(invoiceID);
 
 			ArrayList<LineExtras> credit = new ArrayList<>();
-			PaymentInfoLoader paymentInfoLoader = new PaymentInfoLoader();
+			PaymentQuery paymentInfoLoader = new PaymentQuery();
 
 		for (int i = 0; i < invoicePkList.size(); i++) {
 			LineExtras sum = paymentInfoLoader.loadCredits(PaymentView.this,"ONE", invoicePkList.get(i),"","","").get(0);

@@ -2642,7 +2642,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
         // The listener only closes the popup. onTaxesChanged is left empty because the selection
         // is read from adapter.selectedTaxes when the popup is dismissed.
-        final TaxSelectionAdapter adapter = new TaxSelectionAdapter(0, taxList, AllFunction.appContext, new TaxSelectionAdapter.TaxSelectionListener() {
+        final TaxSelectionAdapter adapter = new TaxSelectionAdapter(0, taxList, requireActivity(), new TaxSelectionAdapter.TaxSelectionListener() {
             @Override
             public void onCloseRequested() {
                 if (popup.isShowing()) {

@@ -385,8 +385,8 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
         AppKeys.isGeneratingNumber = true
 
-        var estimate = dbAdapter.generateEstimateNumber("1")
-        val invoiceNumber = dbAdapter.getInvoiceNumber("3")
+        var estimate = dbAdapter.nextEstimateNumber("1")
+        val invoiceNumber = dbAdapter.nextInvoiceNumber("3")
 
         AppKeys.isGeneratingNumber = false
 
@@ -781,7 +781,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                         ioTotal,
                         iStatus
                     )
-                    dbAdapter.updatePaymentSync(ioPk)
+                    dbAdapter.updatePaymentSyncDate(ioPk)
                 }
 
                 dbAdapter.updateMenuTime(itemsToUpdate[i]["PPK"])

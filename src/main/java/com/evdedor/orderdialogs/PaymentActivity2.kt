@@ -25,11 +25,11 @@ import com.evdedor.Models.TaxModel
 import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ActivityQuery
-import com.evdedor.classes.CompanyDao
+import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.DiscountLoader
-import com.evdedor.classes.InvoiceDataHelper
+import com.evdedor.classes.InvoiceDetailLoader
 import com.evdedor.classes.TaxDetailStore
 import com.evdedor.classes.TaxModel2
 import com.evdedor.miandroid.R
@@ -212,7 +212,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
      * which leaves companies empty and currencyCode null.
      */
     fun loadCompanyDetails() {
-        val companyDao = CompanyDao()
+        val companyDao = CompanyDetailLoader()
         companies = ArrayList()
         try {
             val currentCompanyId =
@@ -313,8 +313,8 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
         val currentDateFormat = Calendar.getInstance().timeInMillis.toString()
 
-        // Check if invoice exists - use InvoiceDataHelper for read operations
-        val invoiceHelper = InvoiceDataHelper()
+        // Check if invoice exists - use InvoiceDetailLoader for read operations
+        val invoiceHelper = InvoiceDetailLoader()
         var invoiceExist = false
         val invoiceList = invoiceHelper.loadInvoiceDetails(
             this,
@@ -353,7 +353,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     "unknowncustomer_${prefs.getString(AppConstants.currentCompanyKey, "1")}"
 
                 // Save customer
-                syncService.saveCustomer(
+                syncService.savePeople(
                     selectedCustomerPk,
                     1,
                     1,
@@ -449,7 +449,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
             // Generate invoice number
             AppConstants.lockInvoiceNumber = true
-            orderNumber = syncService.getInvoiceNumber("2")
+            orderNumber = syncService.nextInvoiceNumber("2")
             if (orderNumber.equals("", ignoreCase = true)) {
                 orderNumber = "1"
             }
@@ -466,7 +466,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     // A note containing "1" makes the order discount a percentage ("P|N"),
                     // otherwise a fixed amount ("A|N"). The saved flag below checks note equal to
                     // "1", so a note such as "10" is "P|N" here but flag "0".
-                    discountCode = if (taxModels[0].note.contains("1")) {
+                    discountCode = if (taxModels[0].note!!.contains("1")) {
                         "P|N"
                     } else {
                         "A|N"
@@ -986,7 +986,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
     ) {
         // This assumes the order was just written by processPayment; invoices[0] throws if the
         // lookup returns nothing.
-        val invoices = InvoiceDataHelper().loadInvoiceDetails(this, orderPk, "", "", "", "", "", 1)
+        val invoices = InvoiceDetailLoader().loadInvoiceDetails(this, orderPk, "", "", "", "", "", 1)
         var roundOff: Int
         try {
             val details = JSONObject(invoices[0].taxAndRoundOff)
