@@ -1,0 +1,49 @@
+package com.evdedor.Settings.DefaultNotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evdedor.miandroid.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The company's default notes: CompanyDetailFragment hands the notes as JSON in "VAL" and reads the edited ones back. */
+@RunWith(RobolectricTestRunner.class)
+public class DefaultNotesActivityTest {
+
+    @Test
+    public void notesAreShownEditedAndHandedBack() throws Exception {
+        JSONObject notes = new JSONObject();
+        for (String key : new String[]{"get_invoice", "get_bill", "get_sales", "get_proforma", "get_estimate", "get_dc", "get_po", "get_credit_notes", "get_dn"}) {
+            notes.put(key, "");
+        }
+        notes.put("get_invoice", "Thank you for your business.");
+        notes.put("get_credit_notes", "Refunds within 30 days.");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DefaultNotesActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.putExtra("NAME", "Default Notes");
+        intent.putExtra("VAL", notes.toString());
+        DefaultNotesActivity screen = Robolectric.buildActivity(DefaultNotesActivity.class, intent).setup().get();
+
+        EditText invoice = screen.findViewById(R.id.etInvoice);
+        assertEquals("Thank you for your business.", invoice.getText().toString());
+        assertEquals("Refunds within 30 days.", ((EditText) screen.findViewById(R.id.etCN)).getText().toString());
+        invoice.setText("Payment due in 14 days.");
+        ShadowActivity shadow = shadowOf(screen);
+        shadow.clickMenuItem(R.id.action_done);
+
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("Payment due in 14 days.", shadow.getResultIntent().getStringExtra("get_invoice"));
+        assertEquals("Refunds within 30 days.", shadow.getResultIntent().getStringExtra("get_creditNote"));
+    }
+}
