@@ -220,15 +220,15 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             companies = companyDao.getCompanyDetails(this, currentCompanyId, "")
 
             // Set currency
-            val countryCode = AllFunction.splitCurrencyCode(companies[0].localeName)
-            // splitCurrencyCode is read as [symbol, code]; index 0 goes to the symbol and index 1
+            val countryCode = AllFunction.getCurrencyDetails(companies[0].localeName)
+            // getCurrencyDetails is read as [symbol, code]; index 0 goes to the symbol and index 1
             // to the code.
             AppConstants.currencySymbol = countryCode[0]
             AppConstants.currencyCode = countryCode[1]
             currencyCode = if (selectedCurrency.equals("", true)) {
                 countryCode[1]
             } else {
-                AllFunction.splitCurrencyCode(selectedCurrency)[1]
+                AllFunction.getCurrencyDetails(selectedCurrency)[1]
             }
             AppConstants.localeName = companies[0].localeName
             val allFunction = AllFunction(this)
@@ -856,7 +856,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             }
         } else {
             // Update existing invoice
-            orderNumber = invoiceList!![0].prefix
+            orderNumber = invoiceList!![0].prefix!!
             // A send-receipt run against an existing order records no payment and goes straight to
             // the receipt.
             if (!isDraft && !openSendReceipt && balanceDue >= 0) {
@@ -894,8 +894,8 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 // as the invoice total. The same pairing appears in openPayNow. balanceDue is what
                 // the caller passed as unpaid (total - paidAmount). Example: total 100, 40 already
                 // paid, 30 added gives newPaid 70 < 100, so status Partial with balance 30.
-                val totalAmount = invoiceList[0].terms.toDouble()
-                val paidAmount = invoiceList[0].headerText.toDouble()
+                val totalAmount = invoiceList[0].terms!!.toDouble()
+                val paidAmount = invoiceList[0].headerText!!.toDouble()
                 val newPaid = totalAmount + balanceDue
                 var balance = 0.0
                 var updatedStatus = "Paid"
