@@ -25,12 +25,12 @@ import com.evdedor.Models.TaxModel
 import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ActivityQuery
-import com.evdedor.classes.CompanyDao
+import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.DiscountLoader
-import com.evdedor.classes.InvoiceDataHelper
-import com.evdedor.classes.TaxLoader
+import com.evdedor.classes.InvoiceDetailLoader
+import com.evdedor.classes.TaxDetailStore
 import com.evdedor.classes.TaxModel2
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -190,7 +190,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
         // Company details must load before any payment path runs, because startOnlinePayment and
         // openPayNow read companies[0] and currencyCode.
         loadCompanyDetails()
-        taxes = TaxLoader().loadTaxes(this@PaymentActivity2, "ALL", "", "")
+        taxes = TaxDetailStore().loadTaxes(this@PaymentActivity2, "ALL", "", "")
         // With openSendReceipt set, no payment form is shown: the order is processed at once with
         // zero paid and no method, which leads straight to the success or print path.
         if (!openSendReceipt) {
@@ -212,7 +212,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
      * which leaves companies empty and currencyCode null.
      */
     fun loadCompanyDetails() {
-        val companyDao = CompanyDao()
+        val companyDao = CompanyDetailLoader()
         companies = ArrayList()
         try {
             val currentCompanyId =
@@ -220,15 +220,15 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             companies = companyDao.getCompanyDetails(this, currentCompanyId, "")
 
             // Set currency
-            val countryCode = AllFunction.splitCurrencyCode(companies[0].localeName)
-            // splitCurrencyCode is read as [symbol, code]; index 0 goes to the symbol and index 1
+            val countryCode = AllFunction.getCurrencyDetails(companies[0].localeName)
+            // getCurrencyDetails is read as [symbol, code]; index 0 goes to the symbol and index 1
             // to the code.
             AppConstants.currencySymbol = countryCode[0]
             AppConstants.currencyCode = countryCode[1]
             currencyCode = if (selectedCurrency.equals("", true)) {
                 countryCode[1]
             } else {
-                AllFunction.splitCurrencyCode(selectedCurrency)[1]
+                AllFunction.getCurrencyDetails(selectedCurrency)[1]
             }
             AppConstants.localeName = companies[0].localeName
             val allFunction = AllFunction(this)
@@ -313,8 +313,8 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
         val currentDateFormat = Calendar.getInstance().timeInMillis.toString()
 
-        // Check if invoice exists - use InvoiceDataHelper for read operations
-        val invoiceHelper = InvoiceDataHelper()
+        // Check if invoice exists - use InvoiceDetailLoader for read operations
+        val invoiceHelper = InvoiceDetailLoader()
         var invoiceExist = false
         val invoiceList = invoiceHelper.loadInvoiceDetails(
             this,
@@ -353,7 +353,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     "unknowncustomer_${prefs.getString(AppConstants.currentCompanyKey, "1")}"
 
                 // Save customer
-                syncService.saveCustomer(
+                syncService.savePeople(
                     selectedCustomerPk,
                     1,
                     1,
@@ -401,7 +401,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Save activity
                 val activityID = "ACT-${UUID.randomUUID()}"
-                syncService.saveCreditNoteRecord(
+                syncService.insertActivity(
                     activityID,
                     prefs.getString(AppConstants.currentCompanyKey, "1"),
                     selectedCustomerPk,
@@ -449,7 +449,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
             // Generate invoice number
             AppConstants.lockInvoiceNumber = true
-            orderNumber = syncService.getInvoiceNumber("2")
+            orderNumber = syncService.nextInvoiceNumber("2")
             if (orderNumber.equals("", ignoreCase = true)) {
                 orderNumber = "1"
             }
@@ -466,7 +466,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     // A note containing "1" makes the order discount a percentage ("P|N"),
                     // otherwise a fixed amount ("A|N"). The saved flag below checks note equal to
                     // "1", so a note such as "10" is "P|N" here but flag "0".
-                    discountCode = if (taxModels[0].note.contains("1")) {
+                    discountCode = if (taxModels[0].note!!.contains("1")) {
                         "P|N"
                     } else {
                         "A|N"
@@ -513,7 +513,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             val termsL = companies.let {
                 if (it.size > 0) companies[0].invoiceTerms else ""
             }
-            syncService.saveEstimate(
+            syncService.saveInvoice(
                 formatE,        // order_pk
                 1,
                 1,
@@ -562,7 +562,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 0
             )
             val activityPK = "ACT-${UUID.randomUUID()}"
-            syncService.saveCreditNoteRecord(
+            syncService.insertActivity(
                 activityPK,
                 prefs.getString(AppConstants.currentCompanyKey, "1"),
                 orderId,
@@ -585,7 +585,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 paymentAmount = newOrderNumber
 
                 // Save payment
-                syncService.saveCreditNoteLine(
+                syncService.savePayment(
                     paymentId,
                     1,
                     1,
@@ -607,7 +607,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Save payment activity
                 val paymentActivityPK = "ACT-${UUID.randomUUID()}"
-                syncService.saveCreditNoteRecord(
+                syncService.insertActivity(
                     paymentActivityPK,
                     prefs.getString(AppConstants.currentCompanyKey, "1"),
                     paymentId,
@@ -693,7 +693,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Parse and save taxes
                 val taxIds = AllFunction.splitTaxIds(cartItems[j].taxIds.toString())
-                val taxLoader = TaxLoader()
+                val taxLoader = TaxDetailStore()
                 val result = ArrayList<TaxModel>()
                 val taxAccum = java.util.ArrayList<String>()
                 val countJson = JSONArray()
@@ -856,7 +856,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             }
         } else {
             // Update existing invoice
-            orderNumber = invoiceList!![0].prefix
+            orderNumber = invoiceList!![0].prefix!!
             // A send-receipt run against an existing order records no payment and goes straight to
             // the receipt.
             if (!isDraft && !openSendReceipt && balanceDue >= 0) {
@@ -869,7 +869,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 val selectedCurrency = syncService.getDefaultCurrency()
                 paymentId = empName1
                 // Save payment to database
-                syncService.saveCreditNoteLine(
+                syncService.savePayment(
                     empName1,
                     1,
                     1,
@@ -894,8 +894,8 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 // as the invoice total. The same pairing appears in openPayNow. balanceDue is what
                 // the caller passed as unpaid (total - paidAmount). Example: total 100, 40 already
                 // paid, 30 added gives newPaid 70 < 100, so status Partial with balance 30.
-                val totalAmount = invoiceList[0].terms.toDouble()
-                val paidAmount = invoiceList[0].headerText.toDouble()
+                val totalAmount = invoiceList[0].terms!!.toDouble()
+                val paidAmount = invoiceList[0].headerText!!.toDouble()
                 val newPaid = totalAmount + balanceDue
                 var balance = 0.0
                 var updatedStatus = "Paid"
@@ -986,7 +986,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
     ) {
         // This assumes the order was just written by processPayment; invoices[0] throws if the
         // lookup returns nothing.
-        val invoices = InvoiceDataHelper().loadInvoiceDetails(this, orderPk, "", "", "", "", "", 1)
+        val invoices = InvoiceDetailLoader().loadInvoiceDetails(this, orderPk, "", "", "", "", "", 1)
         var roundOff: Int
         try {
             val details = JSONObject(invoices[0].taxAndRoundOff)
