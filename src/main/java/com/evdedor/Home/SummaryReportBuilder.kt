@@ -54,7 +54,7 @@ class SummaryReportBuilder : ViewModel(){
                         "Total", true
                     )
                 ) {
-                    summaryReportChildData.setBold(1)
+                    summaryReportChildData.isBold = 1
                 }
                 var isTotalOrSaleData = false
                 val preferences = FabricCrashlytics.appContext?.getSharedPreferences(
@@ -86,7 +86,7 @@ class SummaryReportBuilder : ViewModel(){
                 if (isTotalOrSaleData) {
                     // Only one total is kept: a later matching row replaces an earlier one, and
                     // the earlier one is lost.
-                    summaryReportChildData.setBold(1)
+                    summaryReportChildData.isBold = 1
 
                     // Set our data into the last of the list
                     totalSummeryData = summaryReportChildData
@@ -108,7 +108,7 @@ class SummaryReportBuilder : ViewModel(){
         // Add our required values
         summaryReportData = SummaryReportData(
             heaeder,
-            summaryReportChildDataList = summaryReportChildDataList
+            value = summaryReportChildDataList
         )
         return summaryReportData
     }

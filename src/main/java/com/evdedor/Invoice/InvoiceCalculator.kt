@@ -1093,9 +1093,9 @@ class InvoiceCalculator(
         // modes the value loaded from the header is kept.
         if (taxMode == 0) totalTaxAmount = taxModels.sumOf { it.total }
 
-        // applyRoundOff is read here as [rounded total, round-off difference]. An empty difference
+        // calculateTotal gives [rounded total, round-off difference]. An empty difference
         // is treated as 0.
-        val validS2 = AllFunction.applyRoundOff(activity, documentType.toString(), totalAmount.toString(), roundOffMode)
+        val validS2 = AllFunction.calculateTotal(activity, documentType.toString(), totalAmount.toString(), roundOffMode)
         var s2 = validS2[1]
         if (s2 == "") s2 = "0.0"
         val balanceAmount = validS2[0].toDouble() - paidAmount - creditAmount
@@ -1127,3 +1127,13 @@ class InvoiceCalculator(
         )
     }
 }
+
+/** The figures InvoiceCalculator works out for one document (see buildResult). */
+data class InvoiceTotals(
+    val subtotal: Double, val deposit: Double, val depositAmount: Double, val discount: Double,
+    val totalDiscount: Double, val adjustment: Double, val totalAmount: Double, val roundOffValue: Double,
+    val grandTotal: Double, val paidAmount: Double, val balanceAmount: Double, val balance: Double,
+    val taxList: ArrayList<TaxModel>, val spinnerValue: Double, val taxAmount: Double, val discounttype: String,
+    val primaryData: ArrayList<TaskProductData>, val secondaryData: ArrayList<TaskProductData>,
+    val totalCreditAmount: Double, val discountEnabled: String, val totalTaxAmount: Double
+)

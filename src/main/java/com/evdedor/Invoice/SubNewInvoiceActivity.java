@@ -1278,7 +1278,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         SearchView.OnQueryTextListener searchQueryListener = new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 dismissKeyboard();
 
                 System.out.println("on query submit: " + query);
@@ -1286,7 +1286,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             }
 
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 try {
                     fabMenu.collapse();
                     // contactAdapter is built only by loadListItems on the customer page. On other
