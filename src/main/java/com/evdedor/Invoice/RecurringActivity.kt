@@ -93,7 +93,7 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, i: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, i: Int, id: Long) {
         selectedPosition = i
 
         // The position comes from the localized adapter, but the lookup uses the English entry at
