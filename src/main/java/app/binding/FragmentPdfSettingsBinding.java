@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -237,6 +239,189 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
    * backed by the checks in bind. Many parameters share a type, so swapping two of them here or at
    * the call in bind still compiles but wires the wrong view to a field.
    */
+  /** The template and style editor's views (tabs, segments, margins, panels); looked up optionally. */
+  public final LinearLayout advancedPanel;
+
+  public final ImageView arrowIcon;
+
+  public final SegmentedButton btnA4Paper;
+
+  public final SegmentedButton btnAlignBottom;
+
+  public final SegmentedButton btnAlignCenter;
+
+  public final SegmentedButton btnAlignLeft;
+
+  public final SegmentedButton btnAlignMiddle;
+
+  public final SegmentedButton btnAlignRight;
+
+  public final SegmentedButton btnAlignTop;
+
+  public final SegmentedButton btnAspectToFill;
+
+  public final SegmentedButton btnAspectToFit;
+
+  public final TextView btnNewTemplate;
+
+  public final SegmentedButton btnNo;
+
+  public final TextView btnOptions;
+
+  public final SegmentedButton btnScaleToFill;
+
+  public final TextView btnShowOptions;
+
+  public final SegmentedButton btnUsPaper;
+
+  public final SegmentedButton btnYes;
+
+  public final AppCompatCheckBox cbApplyToModule;
+
+  public final LinearLayout contentLayout;
+
+  public final AppCompatCheckBox defaultOptionCheck;
+
+  public final LinearLayout editorLayout;
+
+  public final RecyclerView headerRecyclerView;
+
+  public final ImageView ivColorIcon;
+
+  public final ImageView ivFontIcon;
+
+  public final ImageView ivMarginAction;
+
+  public final ImageView ivPaintBrush;
+
+  public final ImageView ivPaperIcon;
+
+  public final ImageView ivReset;
+
+  public final ImageView ivTemplatePreview;
+
+  public final LinearLayout layoutApply;
+
+  public final LinearLayout layoutBottomMargin;
+
+  public final LinearLayout layoutFab;
+
+  public final LinearLayout layoutLeftMargin;
+
+  public final LinearLayout layoutList;
+
+  public final LinearLayout layoutOptions;
+
+  public final LinearLayout layoutRightMargin;
+
+  public final LinearLayout layoutTopMargin;
+
+  public final LinearLayout leftFab;
+
+  public final ProgressBar loadingProgress;
+
+  public final LinearLayout loadingView;
+
+  public final ImageView previewImage;
+
+  public final LinearLayout previewPanel;
+
+  public final RecyclerView recyclerSettings;
+
+  public final RecyclerView recyclerView;
+
+  public final LinearLayout rightFab;
+
+  public final LinearLayout rootLayout;
+
+  public final AppCompatCheckBox selectAll;
+
+  public final LinearLayout settingsPanel;
+
+  public final RecyclerView settingsRecyclerView;
+
+  public final SegmentedButtonGroup sgBoldStyle;
+
+  public final SegmentedButtonGroup sgFooterSize;
+
+  public final SegmentedButtonGroup sgHeaderSize;
+
+  public final SegmentedButtonGroup sgItalicStyle;
+
+  public final SegmentedButtonGroup sgItemSize;
+
+  public final SegmentedButtonGroup sgTitleSize;
+
+  public final LinearLayout styleLayout;
+
+  public final TextView stylesTab;
+
+  public final TextView stylesTabContainer;
+
+  public final TextView stylesTabIcon;
+
+  public final TextView stylesTabLabel;
+
+  public final ScrollView svStyles;
+
+  public final ScrollView svTemplates;
+
+  public final LinearLayout tableStyleContainer;
+
+  public final ViewPager tableStylePager;
+
+  public final View tableStyleSeparator;
+
+  public final LinearLayout tabletPanel;
+
+  public final LinearLayout tabletSidePanel;
+
+  public final TextView templatesTab;
+
+  public final TextView templatesTabContainer;
+
+  public final TextView templatesTabIcon;
+
+  public final TextView templatesTabLabel;
+
+  public final TextView tvApplyToModule;
+
+  public final TextView tvBottomMargin;
+
+  public final TextView tvFillColorTitle;
+
+  public final TextView tvFillTextColorTitle;
+
+  public final TextView tvFullPageTitle;
+
+  public final TextView tvHorizontalTitle;
+
+  public final TextView tvLeftMargin;
+
+  public final TextView tvLineColorTitle;
+
+  public final TextView tvMarginTitle;
+
+  public final TextView tvOuterBorderTitle;
+
+  public final TextView tvPaperTitle;
+
+  public final TextView tvRightMargin;
+
+  public final TextView tvStyleTitle;
+
+  public final TextView tvTextColorTitle;
+
+  public final TextView tvTopMargin;
+
+  public final TextView tvVerticalTitle;
+
+  public final View viewApplyDivider;
+
+  public final ProgressBar previewProgress;
+
+  public final TextView tvTemplateName;
+
   private FragmentPdfSettingsBinding(@NonNull View rootView,
       @NonNull MaterialCardView cardImgCustom, @NonNull AppCompatCheckBox checkApplyInvoice,
       @NonNull ImageView imgBrush, @NonNull ImageView imgCustom, @NonNull ImageView imgPreview,
@@ -280,8 +465,127 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
       @NonNull TextView tvTextColorHeader, @NonNull TextView tvTheme,
       @NonNull TextView tvVAlignment, @Nullable View viewCenter, @Nullable View viewDividerCenter,
       @Nullable View viewDividerRight, @NonNull View viewFillPage, @NonNull View viewStyleDetails,
-      @Nullable View viewStyleDetailsFullPDF, @NonNull View viewStyleHeader) {
+      @Nullable View viewStyleDetailsFullPDF, @NonNull View viewStyleHeader,
+      LinearLayout advancedPanel, ImageView arrowIcon, SegmentedButton btnA4Paper, SegmentedButton
+      btnAlignBottom, SegmentedButton btnAlignCenter, SegmentedButton btnAlignLeft, SegmentedButton
+      btnAlignMiddle, SegmentedButton btnAlignRight, SegmentedButton btnAlignTop, SegmentedButton
+      btnAspectToFill, SegmentedButton btnAspectToFit, TextView btnNewTemplate, SegmentedButton
+      btnNo, TextView btnOptions, SegmentedButton btnScaleToFill, TextView btnShowOptions,
+      SegmentedButton btnUsPaper, SegmentedButton btnYes, AppCompatCheckBox cbApplyToModule,
+      LinearLayout contentLayout, AppCompatCheckBox defaultOptionCheck, LinearLayout editorLayout,
+      RecyclerView headerRecyclerView, ImageView ivColorIcon, ImageView ivFontIcon, ImageView
+      ivMarginAction, ImageView ivPaintBrush, ImageView ivPaperIcon, ImageView ivReset, ImageView
+      ivTemplatePreview, LinearLayout layoutApply, LinearLayout layoutBottomMargin, LinearLayout
+      layoutFab, LinearLayout layoutLeftMargin, LinearLayout layoutList, LinearLayout layoutOptions,
+      LinearLayout layoutRightMargin, LinearLayout layoutTopMargin, LinearLayout leftFab,
+      ProgressBar loadingProgress, LinearLayout loadingView, ImageView previewImage, LinearLayout
+      previewPanel, RecyclerView recyclerSettings, RecyclerView recyclerView, LinearLayout rightFab,
+      LinearLayout rootLayout, AppCompatCheckBox selectAll, LinearLayout settingsPanel, RecyclerView
+      settingsRecyclerView, SegmentedButtonGroup sgBoldStyle, SegmentedButtonGroup sgFooterSize,
+      SegmentedButtonGroup sgHeaderSize, SegmentedButtonGroup sgItalicStyle, SegmentedButtonGroup
+      sgItemSize, SegmentedButtonGroup sgTitleSize, LinearLayout styleLayout, TextView stylesTab,
+      TextView stylesTabContainer, TextView stylesTabIcon, TextView stylesTabLabel, ScrollView
+      svStyles, ScrollView svTemplates, LinearLayout tableStyleContainer, ViewPager tableStylePager,
+      View tableStyleSeparator, LinearLayout tabletPanel, LinearLayout tabletSidePanel, TextView
+      templatesTab, TextView templatesTabContainer, TextView templatesTabIcon, TextView
+      templatesTabLabel, TextView tvApplyToModule, TextView tvBottomMargin, TextView
+      tvFillColorTitle, TextView tvFillTextColorTitle, TextView tvFullPageTitle, TextView
+      tvHorizontalTitle, TextView tvLeftMargin, TextView tvLineColorTitle, TextView tvMarginTitle,
+      TextView tvOuterBorderTitle, TextView tvPaperTitle, TextView tvRightMargin, TextView
+      tvStyleTitle, TextView tvTextColorTitle, TextView tvTopMargin, TextView tvVerticalTitle, View
+      viewApplyDivider, ProgressBar previewProgress, TextView tvTemplateName) {
     this.rootView = rootView;
+    this.advancedPanel = advancedPanel;
+    this.arrowIcon = arrowIcon;
+    this.btnA4Paper = btnA4Paper;
+    this.btnAlignBottom = btnAlignBottom;
+    this.btnAlignCenter = btnAlignCenter;
+    this.btnAlignLeft = btnAlignLeft;
+    this.btnAlignMiddle = btnAlignMiddle;
+    this.btnAlignRight = btnAlignRight;
+    this.btnAlignTop = btnAlignTop;
+    this.btnAspectToFill = btnAspectToFill;
+    this.btnAspectToFit = btnAspectToFit;
+    this.btnNewTemplate = btnNewTemplate;
+    this.btnNo = btnNo;
+    this.btnOptions = btnOptions;
+    this.btnScaleToFill = btnScaleToFill;
+    this.btnShowOptions = btnShowOptions;
+    this.btnUsPaper = btnUsPaper;
+    this.btnYes = btnYes;
+    this.cbApplyToModule = cbApplyToModule;
+    this.contentLayout = contentLayout;
+    this.defaultOptionCheck = defaultOptionCheck;
+    this.editorLayout = editorLayout;
+    this.headerRecyclerView = headerRecyclerView;
+    this.ivColorIcon = ivColorIcon;
+    this.ivFontIcon = ivFontIcon;
+    this.ivMarginAction = ivMarginAction;
+    this.ivPaintBrush = ivPaintBrush;
+    this.ivPaperIcon = ivPaperIcon;
+    this.ivReset = ivReset;
+    this.ivTemplatePreview = ivTemplatePreview;
+    this.layoutApply = layoutApply;
+    this.layoutBottomMargin = layoutBottomMargin;
+    this.layoutFab = layoutFab;
+    this.layoutLeftMargin = layoutLeftMargin;
+    this.layoutList = layoutList;
+    this.layoutOptions = layoutOptions;
+    this.layoutRightMargin = layoutRightMargin;
+    this.layoutTopMargin = layoutTopMargin;
+    this.leftFab = leftFab;
+    this.loadingProgress = loadingProgress;
+    this.loadingView = loadingView;
+    this.previewImage = previewImage;
+    this.previewPanel = previewPanel;
+    this.recyclerSettings = recyclerSettings;
+    this.recyclerView = recyclerView;
+    this.rightFab = rightFab;
+    this.rootLayout = rootLayout;
+    this.selectAll = selectAll;
+    this.settingsPanel = settingsPanel;
+    this.settingsRecyclerView = settingsRecyclerView;
+    this.sgBoldStyle = sgBoldStyle;
+    this.sgFooterSize = sgFooterSize;
+    this.sgHeaderSize = sgHeaderSize;
+    this.sgItalicStyle = sgItalicStyle;
+    this.sgItemSize = sgItemSize;
+    this.sgTitleSize = sgTitleSize;
+    this.styleLayout = styleLayout;
+    this.stylesTab = stylesTab;
+    this.stylesTabContainer = stylesTabContainer;
+    this.stylesTabIcon = stylesTabIcon;
+    this.stylesTabLabel = stylesTabLabel;
+    this.svStyles = svStyles;
+    this.svTemplates = svTemplates;
+    this.tableStyleContainer = tableStyleContainer;
+    this.tableStylePager = tableStylePager;
+    this.tableStyleSeparator = tableStyleSeparator;
+    this.tabletPanel = tabletPanel;
+    this.tabletSidePanel = tabletSidePanel;
+    this.templatesTab = templatesTab;
+    this.templatesTabContainer = templatesTabContainer;
+    this.templatesTabIcon = templatesTabIcon;
+    this.templatesTabLabel = templatesTabLabel;
+    this.tvApplyToModule = tvApplyToModule;
+    this.tvBottomMargin = tvBottomMargin;
+    this.tvFillColorTitle = tvFillColorTitle;
+    this.tvFillTextColorTitle = tvFillTextColorTitle;
+    this.tvFullPageTitle = tvFullPageTitle;
+    this.tvHorizontalTitle = tvHorizontalTitle;
+    this.tvLeftMargin = tvLeftMargin;
+    this.tvLineColorTitle = tvLineColorTitle;
+    this.tvMarginTitle = tvMarginTitle;
+    this.tvOuterBorderTitle = tvOuterBorderTitle;
+    this.tvPaperTitle = tvPaperTitle;
+    this.tvRightMargin = tvRightMargin;
+    this.tvStyleTitle = tvStyleTitle;
+    this.tvTextColorTitle = tvTextColorTitle;
+    this.tvTopMargin = tvTopMargin;
+    this.tvVerticalTitle = tvVerticalTitle;
+    this.viewApplyDivider = viewApplyDivider;
+    this.previewProgress = previewProgress;
+    this.tvTemplateName = tvTemplateName;
     this.cardImgCustom = cardImgCustom;
     this.checkApplyInvoice = checkApplyInvoice;
     this.imgBrush = imgBrush;
@@ -874,6 +1178,98 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
 
       // The arguments must follow the constructor's parameter order exactly. Many neighbouring
       // arguments share a type, so a misplaced one is not caught at compile time.
+      // The template and style editor's views are optional: the older layout has none of them.
+      LinearLayout advancedPanel = ViewBindings.findChildViewById(rootView, R.id.advancedPanel);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
+      SegmentedButton btnA4Paper = ViewBindings.findChildViewById(rootView, R.id.btnA4Paper);
+      SegmentedButton btnAlignBottom = ViewBindings.findChildViewById(rootView, R.id.btnAlignBottom);
+      SegmentedButton btnAlignCenter = ViewBindings.findChildViewById(rootView, R.id.btnAlignCenter);
+      SegmentedButton btnAlignLeft = ViewBindings.findChildViewById(rootView, R.id.btnAlignLeft);
+      SegmentedButton btnAlignMiddle = ViewBindings.findChildViewById(rootView, R.id.btnAlignMiddle);
+      SegmentedButton btnAlignRight = ViewBindings.findChildViewById(rootView, R.id.btnAlignRight);
+      SegmentedButton btnAlignTop = ViewBindings.findChildViewById(rootView, R.id.btnAlignTop);
+      SegmentedButton btnAspectToFill = ViewBindings.findChildViewById(rootView, R.id.btnAspectToFill);
+      SegmentedButton btnAspectToFit = ViewBindings.findChildViewById(rootView, R.id.btnAspectToFit);
+      TextView btnNewTemplate = ViewBindings.findChildViewById(rootView, R.id.btnNewTemplate);
+      SegmentedButton btnNo = ViewBindings.findChildViewById(rootView, R.id.btnNo);
+      TextView btnOptions = ViewBindings.findChildViewById(rootView, R.id.btnOptions);
+      SegmentedButton btnScaleToFill = ViewBindings.findChildViewById(rootView, R.id.btnScaleToFill);
+      TextView btnShowOptions = ViewBindings.findChildViewById(rootView, R.id.btnShowOptions);
+      SegmentedButton btnUsPaper = ViewBindings.findChildViewById(rootView, R.id.btnUsPaper);
+      SegmentedButton btnYes = ViewBindings.findChildViewById(rootView, R.id.btnYes);
+      AppCompatCheckBox cbApplyToModule = ViewBindings.findChildViewById(rootView, R.id.cbApplyToModule);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+      AppCompatCheckBox defaultOptionCheck = ViewBindings.findChildViewById(rootView, R.id.defaultOptionCheck);
+      LinearLayout editorLayout = ViewBindings.findChildViewById(rootView, R.id.editorLayout);
+      RecyclerView headerRecyclerView = ViewBindings.findChildViewById(rootView, R.id.headerRecyclerView);
+      ImageView ivColorIcon = ViewBindings.findChildViewById(rootView, R.id.ivColorIcon);
+      ImageView ivFontIcon = ViewBindings.findChildViewById(rootView, R.id.ivFontIcon);
+      ImageView ivMarginAction = ViewBindings.findChildViewById(rootView, R.id.ivMarginAction);
+      ImageView ivPaintBrush = ViewBindings.findChildViewById(rootView, R.id.ivPaintBrush);
+      ImageView ivPaperIcon = ViewBindings.findChildViewById(rootView, R.id.ivPaperIcon);
+      ImageView ivReset = ViewBindings.findChildViewById(rootView, R.id.ivReset);
+      ImageView ivTemplatePreview = ViewBindings.findChildViewById(rootView, R.id.ivTemplatePreview);
+      LinearLayout layoutApply = ViewBindings.findChildViewById(rootView, R.id.layoutApply);
+      LinearLayout layoutBottomMargin = ViewBindings.findChildViewById(rootView, R.id.layoutBottomMargin);
+      LinearLayout layoutFab = ViewBindings.findChildViewById(rootView, R.id.layoutFab);
+      LinearLayout layoutLeftMargin = ViewBindings.findChildViewById(rootView, R.id.layoutLeftMargin);
+      LinearLayout layoutList = ViewBindings.findChildViewById(rootView, R.id.layoutList);
+      LinearLayout layoutOptions = ViewBindings.findChildViewById(rootView, R.id.layoutOptions);
+      LinearLayout layoutRightMargin = ViewBindings.findChildViewById(rootView, R.id.layoutRightMargin);
+      LinearLayout layoutTopMargin = ViewBindings.findChildViewById(rootView, R.id.layoutTopMargin);
+      LinearLayout leftFab = ViewBindings.findChildViewById(rootView, R.id.leftFab);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, R.id.loadingProgress);
+      LinearLayout loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingView);
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, R.id.previewImage);
+      LinearLayout previewPanel = ViewBindings.findChildViewById(rootView, R.id.previewPanel);
+      RecyclerView recyclerSettings = ViewBindings.findChildViewById(rootView, R.id.recyclerSettings);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+      LinearLayout rightFab = ViewBindings.findChildViewById(rootView, R.id.rightFab);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.rootLayout);
+      AppCompatCheckBox selectAll = ViewBindings.findChildViewById(rootView, R.id.selectAll);
+      LinearLayout settingsPanel = ViewBindings.findChildViewById(rootView, R.id.settingsPanel);
+      RecyclerView settingsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.settingsRecyclerView);
+      SegmentedButtonGroup sgBoldStyle = ViewBindings.findChildViewById(rootView, R.id.sgBoldStyle);
+      SegmentedButtonGroup sgFooterSize = ViewBindings.findChildViewById(rootView, R.id.sgFooterSize);
+      SegmentedButtonGroup sgHeaderSize = ViewBindings.findChildViewById(rootView, R.id.sgHeaderSize);
+      SegmentedButtonGroup sgItalicStyle = ViewBindings.findChildViewById(rootView, R.id.sgItalicStyle);
+      SegmentedButtonGroup sgItemSize = ViewBindings.findChildViewById(rootView, R.id.sgItemSize);
+      SegmentedButtonGroup sgTitleSize = ViewBindings.findChildViewById(rootView, R.id.sgTitleSize);
+      LinearLayout styleLayout = ViewBindings.findChildViewById(rootView, R.id.styleLayout);
+      TextView stylesTab = ViewBindings.findChildViewById(rootView, R.id.stylesTab);
+      TextView stylesTabContainer = ViewBindings.findChildViewById(rootView, R.id.stylesTabContainer);
+      TextView stylesTabIcon = ViewBindings.findChildViewById(rootView, R.id.stylesTabIcon);
+      TextView stylesTabLabel = ViewBindings.findChildViewById(rootView, R.id.stylesTabLabel);
+      ScrollView svStyles = ViewBindings.findChildViewById(rootView, R.id.svStyles);
+      ScrollView svTemplates = ViewBindings.findChildViewById(rootView, R.id.svTemplates);
+      LinearLayout tableStyleContainer = ViewBindings.findChildViewById(rootView, R.id.tableStyleContainer);
+      ViewPager tableStylePager = ViewBindings.findChildViewById(rootView, R.id.tableStylePager);
+      View tableStyleSeparator = ViewBindings.findChildViewById(rootView, R.id.tableStyleSeparator);
+      LinearLayout tabletPanel = ViewBindings.findChildViewById(rootView, R.id.tabletPanel);
+      LinearLayout tabletSidePanel = ViewBindings.findChildViewById(rootView, R.id.tabletSidePanel);
+      TextView templatesTab = ViewBindings.findChildViewById(rootView, R.id.templatesTab);
+      TextView templatesTabContainer = ViewBindings.findChildViewById(rootView, R.id.templatesTabContainer);
+      TextView templatesTabIcon = ViewBindings.findChildViewById(rootView, R.id.templatesTabIcon);
+      TextView templatesTabLabel = ViewBindings.findChildViewById(rootView, R.id.templatesTabLabel);
+      TextView tvApplyToModule = ViewBindings.findChildViewById(rootView, R.id.tvApplyToModule);
+      TextView tvBottomMargin = ViewBindings.findChildViewById(rootView, R.id.tvBottomMargin);
+      TextView tvFillColorTitle = ViewBindings.findChildViewById(rootView, R.id.tvFillColorTitle);
+      TextView tvFillTextColorTitle = ViewBindings.findChildViewById(rootView, R.id.tvFillTextColorTitle);
+      TextView tvFullPageTitle = ViewBindings.findChildViewById(rootView, R.id.tvFullPageTitle);
+      TextView tvHorizontalTitle = ViewBindings.findChildViewById(rootView, R.id.tvHorizontalTitle);
+      TextView tvLeftMargin = ViewBindings.findChildViewById(rootView, R.id.tvLeftMargin);
+      TextView tvLineColorTitle = ViewBindings.findChildViewById(rootView, R.id.tvLineColorTitle);
+      TextView tvMarginTitle = ViewBindings.findChildViewById(rootView, R.id.tvMarginTitle);
+      TextView tvOuterBorderTitle = ViewBindings.findChildViewById(rootView, R.id.tvOuterBorderTitle);
+      TextView tvPaperTitle = ViewBindings.findChildViewById(rootView, R.id.tvPaperTitle);
+      TextView tvRightMargin = ViewBindings.findChildViewById(rootView, R.id.tvRightMargin);
+      TextView tvStyleTitle = ViewBindings.findChildViewById(rootView, R.id.tvStyleTitle);
+      TextView tvTextColorTitle = ViewBindings.findChildViewById(rootView, R.id.tvTextColorTitle);
+      TextView tvTopMargin = ViewBindings.findChildViewById(rootView, R.id.tvTopMargin);
+      TextView tvVerticalTitle = ViewBindings.findChildViewById(rootView, R.id.tvVerticalTitle);
+      View viewApplyDivider = ViewBindings.findChildViewById(rootView, R.id.viewApplyDivider);
+      ProgressBar previewProgress = ViewBindings.findChildViewById(rootView, R.id.previewProgress);
+      TextView tvTemplateName = ViewBindings.findChildViewById(rootView, R.id.tvTemplateName);
       return new FragmentPdfSettingsBinding(rootView, cardImgCustom, checkApplyInvoice, imgBrush,
           imgCustom, imgPreview, imgReset, imgStyleHeader, ivRight, layoutFillColor,
           layoutFillTextColor, layoutFontName, layoutFontSize, layoutImageScale, layoutLineColor,
@@ -891,7 +1287,24 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
           tvLineColor, tvLineColorHeader, tvMargin, tvMarginValues, tvOuterBorder, tvPaperSizeHeader,
           tvPreview, tvReset, tvStyleHeader, tvTextColor, tvTextColorHeader, tvTheme, tvVAlignment,
           viewCenter, viewDividerCenter, viewDividerRight, viewFillPage, viewStyleDetails,
-          viewStyleDetailsFullPDF, viewStyleHeader);
+          viewStyleDetailsFullPDF, viewStyleHeader,
+          advancedPanel, arrowIcon, btnA4Paper, btnAlignBottom, btnAlignCenter, btnAlignLeft,
+          btnAlignMiddle, btnAlignRight, btnAlignTop, btnAspectToFill, btnAspectToFit,
+          btnNewTemplate, btnNo, btnOptions, btnScaleToFill, btnShowOptions, btnUsPaper, btnYes,
+          cbApplyToModule, contentLayout, defaultOptionCheck, editorLayout, headerRecyclerView,
+          ivColorIcon, ivFontIcon, ivMarginAction, ivPaintBrush, ivPaperIcon, ivReset,
+          ivTemplatePreview, layoutApply, layoutBottomMargin, layoutFab, layoutLeftMargin,
+          layoutList, layoutOptions, layoutRightMargin, layoutTopMargin, leftFab, loadingProgress,
+          loadingView, previewImage, previewPanel, recyclerSettings, recyclerView, rightFab,
+          rootLayout, selectAll, settingsPanel, settingsRecyclerView, sgBoldStyle, sgFooterSize,
+          sgHeaderSize, sgItalicStyle, sgItemSize, sgTitleSize, styleLayout, stylesTab,
+          stylesTabContainer, stylesTabIcon, stylesTabLabel, svStyles, svTemplates,
+          tableStyleContainer, tableStylePager, tableStyleSeparator, tabletPanel, tabletSidePanel,
+          templatesTab, templatesTabContainer, templatesTabIcon, templatesTabLabel, tvApplyToModule,
+          tvBottomMargin, tvFillColorTitle, tvFillTextColorTitle, tvFullPageTitle,
+          tvHorizontalTitle, tvLeftMargin, tvLineColorTitle, tvMarginTitle, tvOuterBorderTitle,
+          tvPaperTitle, tvRightMargin, tvStyleTitle, tvTextColorTitle, tvTopMargin, tvVerticalTitle,
+          viewApplyDivider, previewProgress, tvTemplateName);
     }
     // Reached only through a break, when id holds the last required id tried. getResourceName
     // returns the full name in the form package:id/entry, so the message names the view rather

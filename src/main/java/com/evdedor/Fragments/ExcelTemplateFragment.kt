@@ -40,7 +40,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.graphics.drawable.toDrawable
-import binding.FragmentBinding
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.google.gson.Gson
 import com.evdedor.Activity.TemplateActivity
@@ -65,9 +64,7 @@ import com.evdedor.Utility.PermissionChecker
 import com.evdedor.classes.CompanyDao
 import com.evdedor.classes.CompanyInfo
 import com.evdedor.classes.StyleSetting
-import template.TemplateItem
 import template.TemplateMargins
-import databinding.FragmentBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
@@ -355,7 +352,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             .start()
     }
 
-    private var binding: FragmentBinding? = null
+    private lateinit var binding: FragmentPdfSettingsBinding
 
     private var extraFlag = false
 
@@ -1177,11 +1174,11 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * Throws instead of returning null when called before the binding is set or after it is
      * cleared. Callers need no null checks.
      */
-    private fun getBinding(): FragmentBinding {
-        if (binding == null) {
+    private fun getBinding(): FragmentPdfSettingsBinding {
+        if (!::binding.isInitialized) {
             throw IllegalStateException("Binding is not initialized yet.")
         }
-        return binding!!
+        return binding
     }
 
     fun setTemplateItems(items: ArrayList<TemplateModel>) {
@@ -1599,10 +1596,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * so index 0 means the default template from here on. The same margins object is used for both
      * the A4 and US Letter formats.
      */
-    private fun applyTemplateStyles(templateItems: ArrayList<TemplateItem>) {
+    private fun applyTemplateStyles(templateItems: ArrayList<TemplateModel>) {
         // Both page formats share the same margins object
         val margins = TemplateMargins(leftMargin, rightMargin, topMargin, bottomMargin)
-        val defaultTemplate = TemplateItem().apply {
+        val defaultTemplate = TemplateModel().apply {
             a4Margin = margins
             borderColor = "0,0,0,1"
             fillColor = "211,211,211,1"
@@ -1683,7 +1680,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * template", and if that is also missing it uses 0. The chosen entry's colours are reset to
      * black, with a light grey fill of 211,211,211.
      */
-    private fun setDefaultTemplate(templateItems: List<TemplateItem?>): Int {
+    private fun setDefaultTemplate(templateItems: List<TemplateModel?>): Int {
         val defaultIndex = templateItems.indexOfFirst {
             it?.templateName == "DefaultTemplate"
         }.takeIf { it >= 0 } ?: templateItems.indexOfFirst {
@@ -1884,14 +1881,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         requireBinding().columnLayout.visibility = View.VISIBLE
         // Segment controls are zero-based while the stored settings start at 1, so a stored value
         // of 2 selects segment 1.
-        requireBinding().segmentBorderStyle.o(borderStyle - 1, false)
-        requireBinding().segmentBottomMargin.o(bottomMargin2 - 1, false)
-        requireBinding().segmentHeaderSize.o(headerSize - 1, false)
-        requireBinding().segmentFooterSize.o(footerSize - 1, false)
+        requireBinding().sgTitleSize.setPosition(borderStyle - 1, false)
+        requireBinding().sgItemSize.setPosition(bottomMargin2 - 1, false)
+        requireBinding().sgHeaderSize.setPosition(headerSize - 1, false)
+        requireBinding().sgFooterSize.setPosition(footerSize - 1, false)
         // Alignment and column count map onto two segments: a value of 1 picks segment 0, and any
         // other value picks segment 1.
-        if (alignment == 1) requireBinding().segmentAlignment.o(0, false) else requireBinding().segmentAlignment.o(1, false)
-        if (columnCount == 1) requireBinding().segmentColumnCount.o(0, false) else requireBinding().segmentColumnCount.o(1, false)
+        if (alignment == 1) requireBinding().sgBoldStyle.setPosition(0, false) else requireBinding().sgBoldStyle.setPosition(1, false)
+        if (columnCount == 1) requireBinding().sgItalicStyle.setPosition(0, false) else requireBinding().sgItalicStyle.setPosition(1, false)
         updateMarginText()
 
         if (skipDownload) {
@@ -2066,14 +2063,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // Margin and header/footer segments are enabled only for custom or company templates that
         // already have a thumbnail.
         if((templateName.equals("custom", true) || templateName.equals("CompanyTemplate", true)) && (thumbnailBitmap != null)){
-            requireBinding().segmentBottomMargin.isEnabled = true
-            requireBinding().segmentHeaderSize.isEnabled = true
-            requireBinding().segmentFooterSize.isEnabled = true
+            requireBinding().sgItemSize.isEnabled = true
+            requireBinding().sgHeaderSize.isEnabled = true
+            requireBinding().sgFooterSize.isEnabled = true
             loadTemplateAt(-1)
         }else{
-            requireBinding().segmentBottomMargin.isEnabled = false
-            requireBinding().segmentHeaderSize.isEnabled = false
-            requireBinding().segmentFooterSize.isEnabled = false
+            requireBinding().sgItemSize.isEnabled = false
+            requireBinding().sgHeaderSize.isEnabled = false
+            requireBinding().sgFooterSize.isEnabled = false
         }
     }
 
@@ -2107,7 +2104,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
 
             try {
-                val jsonExcel: String = AllFunction.xa(1)
+                val jsonExcel: String = AllFunction.getSettingsTemplate(1)
 
                 // If the JSON cannot be parsed, the catch at the end logs it and both lists stay
                 // as they were before this call.
@@ -2753,7 +2750,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun adjustLayoutSize() {
-        val screenSize = AllFunction.m9(
+        val screenSize = AllFunction.getScreenSize(
             requireActivity()
         )
         // Index 1 of the returned pair is used as the width and index 0 as the height.
@@ -3420,7 +3417,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             else if(requestCode == storageRequestCode){
                 // Collects the templates whose name matches the one returned. The reachability
                 // check only runs when at least one matches.
-                val tempList = ArrayList<TemplateItem>()
+                val tempList = ArrayList<TemplateModel>()
                 templateItems.forEach {
                     if (it.templateName == data?.getStringExtra("selectedTemplate")) {
                         tempList.add(it)
@@ -3437,7 +3434,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         true,
                                         tempList[0].templateId.toString(),
                                         object : TemplateLoader.TemplateFetchCallback {
-                                            override fun onTemplateFetched(allTemplate: ArrayList<TemplateItem>) {
+                                            override fun onTemplateFetched(allTemplate: ArrayList<TemplateModel>) {
                                                 if (data!=null) {
                                                     val list = getTemplateList()
                                                     val index = list.indexOfFirst {
@@ -4492,7 +4489,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                 binding.tableStyleContainer.visibility = View.VISIBLE
                                 binding.tableStyleSeparator.visibility = View.VISIBLE
                                 setTableStyle(1)
-                                binding.tableStylePager.o(0, false)
+                                binding.tableStylePager.setCurrentItem(0, false)
                             }
                         }
                     }
@@ -4564,7 +4561,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         pdfSettingModelArrayList = settings
     }
 
-    private fun requireBinding(): FragmentBinding = getBinding()
+    private fun requireBinding(): FragmentPdfSettingsBinding = getBinding()
 
     private fun getPdfSettingModelArrayList(): ArrayList<PreferenceItem> = pdfSettingModelArrayList
 
