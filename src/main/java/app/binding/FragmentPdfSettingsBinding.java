@@ -422,6 +422,10 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
 
   public final TextView tvTemplateName;
 
+  public final LinearLayout alignmentLayout;
+
+  public final LinearLayout columnLayout;
+
   private FragmentPdfSettingsBinding(@NonNull View rootView,
       @NonNull MaterialCardView cardImgCustom, @NonNull AppCompatCheckBox checkApplyInvoice,
       @NonNull ImageView imgBrush, @NonNull ImageView imgCustom, @NonNull ImageView imgPreview,
@@ -493,7 +497,8 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
       tvHorizontalTitle, TextView tvLeftMargin, TextView tvLineColorTitle, TextView tvMarginTitle,
       TextView tvOuterBorderTitle, TextView tvPaperTitle, TextView tvRightMargin, TextView
       tvStyleTitle, TextView tvTextColorTitle, TextView tvTopMargin, TextView tvVerticalTitle, View
-      viewApplyDivider, ProgressBar previewProgress, TextView tvTemplateName) {
+      viewApplyDivider, ProgressBar previewProgress, TextView tvTemplateName,
+      LinearLayout alignmentLayout, LinearLayout columnLayout) {
     this.rootView = rootView;
     this.advancedPanel = advancedPanel;
     this.arrowIcon = arrowIcon;
@@ -586,6 +591,8 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
     this.viewApplyDivider = viewApplyDivider;
     this.previewProgress = previewProgress;
     this.tvTemplateName = tvTemplateName;
+    this.alignmentLayout = alignmentLayout;
+    this.columnLayout = columnLayout;
     this.cardImgCustom = cardImgCustom;
     this.checkApplyInvoice = checkApplyInvoice;
     this.imgBrush = imgBrush;
@@ -1270,6 +1277,8 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
       View viewApplyDivider = ViewBindings.findChildViewById(rootView, R.id.viewApplyDivider);
       ProgressBar previewProgress = ViewBindings.findChildViewById(rootView, R.id.previewProgress);
       TextView tvTemplateName = ViewBindings.findChildViewById(rootView, R.id.tvTemplateName);
+      LinearLayout alignmentLayout = ViewBindings.findChildViewById(rootView, R.id.alignmentLayout);
+      LinearLayout columnLayout = ViewBindings.findChildViewById(rootView, R.id.columnLayout);
       return new FragmentPdfSettingsBinding(rootView, cardImgCustom, checkApplyInvoice, imgBrush,
           imgCustom, imgPreview, imgReset, imgStyleHeader, ivRight, layoutFillColor,
           layoutFillTextColor, layoutFontName, layoutFontSize, layoutImageScale, layoutLineColor,
@@ -1304,7 +1313,8 @@ public final class FragmentPdfSettingsBinding implements ViewBinding {
           tvBottomMargin, tvFillColorTitle, tvFillTextColorTitle, tvFullPageTitle,
           tvHorizontalTitle, tvLeftMargin, tvLineColorTitle, tvMarginTitle, tvOuterBorderTitle,
           tvPaperTitle, tvRightMargin, tvStyleTitle, tvTextColorTitle, tvTopMargin, tvVerticalTitle,
-          viewApplyDivider, previewProgress, tvTemplateName);
+          viewApplyDivider, previewProgress, tvTemplateName,
+          alignmentLayout, columnLayout);
     }
     // Reached only through a break, when id holds the last required id tried. getResourceName
     // returns the full name in the form package:id/entry, so the message names the view rather
