@@ -213,9 +213,9 @@ public class ProductListLoader {
                             AllFunction.saveData("ProductLists", mainlist);
                             callback.onProductsLoaded(mainlist);
                         } else if(statusCode == 202) {
-                            new InfoDialog(getContext(ProductListLoader.this), true, new InfoDialog.DismissListener() {
+                            new SubscriptionStatusChecker(getContext(ProductListLoader.this), true, new SubscriptionStatusChecker.StatusCallback() {
                                 @Override
-                                public void onDismiss() {
+                                public void onComplete() {
                                     callback.onProductsLoaded(new ArrayList<>());
                                 }
                             });

@@ -359,9 +359,9 @@ public class PurchaseChecker {
                                 }
                                 listener.onPurchaseChecked(status, message, userIds);
                             } else if(status == 202) {
-                                new SubscriptionStatusChecker(context, false, new SubscriptionStatusChecker.DismissListener() {
+                                new SubscriptionStatusChecker(context, false, new SubscriptionStatusChecker.StatusCallback() {
                                     @Override
-                                    public void onDismiss() {
+                                    public void onComplete() {
                                     }
                                 });
                             } else {

@@ -43,7 +43,7 @@ import app.permission.SyncRequester;
  * Sync opt-in dialog: with the switch on it checks login and connectivity, then branches on the
  * server sync code and whether companies exist locally.
  */
-public class SyncAlertDialog extends BaseFragment implements View.OnClickListener, SyncHelper.StorageListener {
+public class SyncAlertDialog extends BaseFragment implements View.OnClickListener, SyncStorageDialog.StorageListener {
 	Context context;
 	SharedPreferences prefs;
 	SwitchCompat syncSwitch;

@@ -1154,9 +1154,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             navigationItems.add(model);
                     } else if (obj.getString("title_key").equals("Try&DaysFreeKey")) {
                         if (!prefs.getString("plan_title", "").equalsIgnoreCase("")) {
-                            model.setModuleName(prefs.getString("plan_title", ""));
+                            model.moduleName = prefs.getString("plan_title", "");
                             if (getPackageName().equals("com.evdedor.timetracker"))
-                                model.setModuleName(prefs.getString("SendInvoiceTitleKey", "Start Invoicing"));
+                                model.moduleName = prefs.getString("SendInvoiceTitleKey", "Start Invoicing");
                         } else {
                             // The default promotional text is a JSON object keyed by language
                             // code. The entry for the selected language supplies the number of
@@ -1174,7 +1174,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String result = AllFunction.extractNumber(title);
                             // Replace all digits with the extracted number
                             title = prefs.getString("Try&DaysFreeKey", "Try for 7 Days Free").replaceAll("[0-9]", result);
-                            model.setModuleName(title);
+                            model.moduleName = title;
                         }
 
                         // The trial entry is hidden only when the app is not free and the install
@@ -3278,9 +3278,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             tv.setTextColor(ContextCompat.getColor(this, R.color.black));
         }
 
-        CompanyListAdapter companyAdapter = new CompanyListAdapter(this, companyList, pkList, new CompanyListAdapter.Listener() {
+        CompanyListAdapter companyAdapter = new CompanyListAdapter(this, companyList, pkList, new CompanyListAdapter.CompanyListAdapterListener() {
             @Override
-            public void onCompanySelected(final int pos) {
+            public void onPositionClicked(final int pos) {
                 companyPopup.dismiss();
 
                 CompanyDetailLoader companyDetailLoader = new CompanyDetailLoader();
@@ -3336,12 +3336,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onCompaniesUpdated(ArrayList<CompanyListModel> companyList1) {
+            public void onSelectionChanged(ArrayList<CompanyListModel> companyList1) {
 
             }
 
             @Override
-            public void onCompanyEdit(String fromwhere, String pos) {
+            public void onCompanyPicked(String fromwhere, String pos) {
                 companyPopup.dismiss();
 
                 Intent intent = new Intent(MainActivity.this, CompanyActivity.class);

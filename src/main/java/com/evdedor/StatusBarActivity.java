@@ -194,7 +194,7 @@ public class StatusBarActivity extends AppCompatActivity {
         // Every "7" in the localized text is replaced, not just the day count, so translations
         // must not contain that digit elsewhere.
         allFunction.showAlertDialog(StatusBarActivity.this, "no", preferences.getString("ContactUpgradeForGroup5", "Please start your 7 day free trial to add your first %@").replace("%@", productType).replace("7", AllFunction.getTrialDaysText(preferences)), preferences.getString("OkeyKey", "OK"), preferences.getString("CancelKey", "Cancel"), false, true, "no", (dialog, which) -> {
-            AllFunction.trackEvent(StatusBarActivity.this, Analytics.eventNames.getPlanUpgradeEvent());
+            AllFunction.trackEvent(StatusBarActivity.this, Analytics.eventNames.freeTrialUpgradeEvent());
 
             // Users with no purchase and "HasSubscription" still "0" go to the plan timer screen,
             // and everyone else goes to the upgrade screen.
@@ -278,7 +278,7 @@ public class StatusBarActivity extends AppCompatActivity {
         if (!preferences.getBoolean("purchase_found", false) && !preferences.getBoolean("trial_taken", false) && !AllFunction.isPlanExpired()) {
             showTrialPrompt(preferences.getString("ProductKey", "Product").toLowerCase(Locale.ROOT));
         } else {
-            AllFunction.trackEvent(this, Analytics.eventNames.getPurchaseFlowEvent());
+            AllFunction.trackEvent(this, Analytics.eventNames.productUpgradeEvent());
             // An empty cached product list means it has to be fetched, and the list is saved
             // before either screen opens so that screen can read it.
             if (preferences.getString("ProductLists", "").equalsIgnoreCase("")) {

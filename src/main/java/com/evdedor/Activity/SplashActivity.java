@@ -1068,7 +1068,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 	private void loadProducts() {
 		if (AllFunction.isNetworkAvailable(getApplicationContext())) {
-			new ProductListLoader(getApplicationContext(), false, new ProductListLoader.Callback2() {
+			new ProductListLoader(getApplicationContext(), false, new ProductListLoader.ProductListCallback() {
 				@Override
 				public void onProductsLoaded(ArrayList<ArrayList<ProductListModel>> list) {
 				}
@@ -1148,7 +1148,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 			// Products are reloaded before checkLoginState runs whenever a network is available.
 			if (AllFunction.isNetworkAvailable(SplashActivity.this)) {
-				new ProductListLoader(SplashActivity.this, false, new ProductListLoader.Callback2() {
+				new ProductListLoader(SplashActivity.this, false, new ProductListLoader.ProductListCallback() {
 					@Override
 					public void onProductsLoaded(ArrayList<ArrayList<ProductListModel>> list) {
 						checkLoginState();
@@ -2285,7 +2285,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		{
 			if (AllFunction.isNetworkAvailable(SplashActivity.this))
 			{
-				AllFunction.logEvent(SplashActivity.this, Analytics.eventNames.getRestoreSignIn());
+				AllFunction.logEvent(SplashActivity.this, Analytics.eventNames.getLoginStart());
 				apiRequest.sendRequest(new HashMap<>(), 1003, ApiConstants.signIn, false, "POST");
 			}
 			else

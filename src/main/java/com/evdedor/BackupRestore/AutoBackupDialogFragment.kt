@@ -141,7 +141,7 @@ class AutoBackupDialogFragment : BaseFragment() {
       // way.
       if (mStringArray.size >= 2) {
         backupPath = mStringArray[2]
-        binding.textViewBackUpFilePath.text = mStringArray[2]
+        binding.textViewBackUpFilePath.setText(mStringArray[2])
       }
       if (mStringArray.isNotEmpty()) {
         binding.editTextLastBackUp.setText(mStringArray[1])
@@ -149,8 +149,8 @@ class AutoBackupDialogFragment : BaseFragment() {
     } else {
       binding.radioButtonOff.isChecked = true
       backupPath = AllFunction.getAutoBackUpDefaultPath(requireActivity())
-      binding.textViewBackUpFilePath.text =
-        AllFunction.getAutoBackUpDefaultPath(requireActivity())
+      binding.textViewBackUpFilePath.setText(
+        AllFunction.getAutoBackUpDefaultPath(requireActivity()))
       binding.editTextLastBackUp.setText("5")
     }
 
@@ -251,7 +251,7 @@ class AutoBackupDialogFragment : BaseFragment() {
 
       val editor = preferences.edit()
 
-       val path = UriPathResolver.getPath2(
+       val path = UriPathResolver.getPathFromUri(
         requireContext(),
         DocumentsContract.buildDocumentUriUsingTree(
           uri,
@@ -272,7 +272,7 @@ class AutoBackupDialogFragment : BaseFragment() {
       // backupPath holds the tree URI string while the label shows the resolved file path.
       // onDoneClick compares backupPath with the default path.
       backupPath = uri.toString()
-      binding.textViewBackUpFilePath.text = path
+      binding.textViewBackUpFilePath.setText(path)
     }
   }
 
@@ -676,7 +676,7 @@ class AutoBackupDialogFragment : BaseFragment() {
               file2["internal_storage_path"] = "true"
               file2["doc_uri"] = finalDocFile[i].uri.toString()
               file2["filePath"] =
-                UriPathResolver.getPath2(requireActivity(), finalDocFile[i].uri)
+                UriPathResolver.getPathFromUri(requireActivity(), finalDocFile[i].uri)
                   .toString()
               backupList.add(file2)
             }

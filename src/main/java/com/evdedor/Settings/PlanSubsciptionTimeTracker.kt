@@ -682,7 +682,7 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
                 // The savings badge is hidden first and shown again only when both a monthly and a
                 // yearly product exist for the group. A group with a single duration therefore
                 // shows no badge.
-                binding.savingsLayout.visibility = View.GONE
+                binding.discountLayout.visibility = View.GONE
                 if (productList.isNotEmpty()) {
                     var yearlyList = productList.filter { p0 ->
                         p0.durartion.equals(
@@ -706,7 +706,7 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
                             monthlyList.filter { p -> p.limit.users.equals(user) && p.limit.company.equals(count) }
                     }
                     if (monthlyList.isNotEmpty() && yearlyList.isNotEmpty()) {
-                        binding.savingsLayout.visibility = View.VISIBLE
+                        binding.discountLayout.visibility = View.VISIBLE
                         yearlyPrice = if (AppConstants.productPriceMap.containsKey(yearlyList[0].productId)) {
                             val price = AppConstants.productPriceMap[yearlyList[0].productId]
                             // Price map values have the form "<currency> <amount>", so index 1 is
@@ -1241,9 +1241,9 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
                     offerName,
                     if (productID == "") currentProductId else productID,
                     isFor,
-                    object : PurchaseManager.PurchaseListener {
-                        override fun onPurchaseSuccess() {
-                            showAutoRenewMessage()
+                    object : PurchaseManager.PurchaseCallback {
+                        override fun onPurchaseResult(purchaseToken: String, productID: String, orderId: String, isRestore: Boolean) {
+                            if (purchaseToken != "") showAutoRenewMessage()
                         }
                     }
                 )
@@ -1292,8 +1292,8 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
             val dataMap = HashMap<String, String>()
             dataMap["offer_name"] = intent.getStringExtra("offerName")!!
             dataMap["type"] = "3"
-            ApiRequest(this, dataMap, object : ApiRequest.ResponseListener {
-                override fun onResponse(response: String?) {
+            ApiRequest(this, dataMap, object : ApiRequest.ApiCallback {
+                fun onResponse(response: String?) {
                 }
             })
         }
@@ -1878,8 +1878,8 @@ class PlanSubsciptionTimeTracker : StatusBarActivity(), View.OnClickListener, Lo
                                         )
                                     }
                                 } else {
-                                    PurchaseChecker(this@PlanSubsciptionTimeTracker, receipt, productID, orderID, "true", true, object : PurchaseChecker.PurchaseCallback {
-                                        override fun onComplete(status: Int, usersToRestore: String?, userIds: String?) {
+                                    PurchaseChecker(this@PlanSubsciptionTimeTracker, receipt, productID, orderID, "true", true, object : PurchaseChecker.SubscriptionListener {
+                                        override fun onPurchaseChecked(status: Int, usersToRestore: String?, userIds: String?) {
                                             if (status == 200) {
                                                 allFunction.showDialog(
                                                     this@PlanSubsciptionTimeTracker,

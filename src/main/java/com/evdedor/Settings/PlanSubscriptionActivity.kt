@@ -303,11 +303,11 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
                 activeProductId,
                 selectedProductId,
                 object : PlanSelectionAdapter.PlanSelectionListener {
-                    override fun onPlanSelected(position: Int, item: ProductListModel) {
+                    override fun onItemClick(position: Int, item: ProductListModel) {
                         onPlanClicked(this@PlanSubscriptionActivity, item)
                         // selectPlan changes selectedProductId, so the adapter is updated only
                         // after it, to highlight the new choice.
-                        planSelectionAdapter.setSelectedProductId(selectedProductId)
+                        planSelectionAdapter.setSelectedPlanId(selectedProductId)
                     }
                 })
             activityPlanSubscriptionBinding.recyclerPlan.setLayoutManager(LinearLayoutManager(this@PlanSubscriptionActivity, RecyclerView.HORIZONTAL, false))
@@ -529,7 +529,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
 
             combinedPlansList.clear()
 
-            val productList = AllFunction.getLocalProductList(this@PlanSubscriptionActivity)
+            val productList = AllFunction.getLocalProductList(this@PlanSubscriptionActivity).flatten()
 
             productList.forEach { items ->
                 if (items.name == plans[0].name && items.durartion == singlePlanDuration)
@@ -592,7 +592,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
             }
         }
 
-        planSelectionAdapter.updateProductsWithSelection(filteredProductList, selectedProductId)
+        planSelectionAdapter.updateList(filteredProductList, selectedProductId)
     }
 
     private fun startPurchase() {
@@ -620,7 +620,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
             if (!result.isNullOrEmpty()) {
                 productList = ArrayList(result)
                 loadInitialSelection()
-                planSelectionAdapter.updateProducts(filteredProductList)
+                planSelectionAdapter.setPlanList(filteredProductList)
             }
         }
     }
@@ -845,15 +845,15 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
     }
 
     class OfferCallback : ApiRequest.ApiCallback {
-        override fun onApiSuccess(json: JSONObject?, apiName: String?) {
+        fun onApiSuccess(json: JSONObject?, apiName: String?) {
         }
 
-        override fun onApiError(error: String?) {
+        fun onApiError(error: String?) {
         }
     }
 
     class PurchaseCallback(private val activity: PlanSubscriptionActivity) : PurchaseManager.PurchaseCallback {
-        override fun onPurchaseResult(status: String?, superUserId: String?, purchasePlanId: String?, autoRenewing: Boolean) {
+        override fun onPurchaseResult(status: String, superUserId: String, purchasePlanId: String, autoRenewing: Boolean) {
             // A plan id of "-1" means no Google account is available on the device.
             if (!purchasePlanId.equals("", ignoreCase = true) && purchasePlanId.equals("-1", ignoreCase = true)) {
                 activity.allFunction.showAlert(

@@ -167,7 +167,7 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
                     productId = selectedProductId
                 }
                 PurchaseManager(this@UpgradeSettings, selectedProductId, purchaseFlag,
-                    activityMoonStoreBinding.tvPlanInfo.text.toString(), productId, 0, object : PurchaseManager.PurchaseCallback {
+                    activityMoonStoreBinding.btnTryForFree.text.toString(), productId, 0, object : PurchaseManager.PurchaseCallback {
                         override fun onPurchaseResult(
                             status: String,
                             message: String,
@@ -194,8 +194,8 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
                                     isPurchaseInProgress = true
 
                                     PurchaseChecker(this@UpgradeSettings, status, message, userId, isSuccess.toString(),
-                                        false, object : PurchaseChecker.PurchaseCallbackResult {
-                                            override fun onPurchaseSuccess(code: Int, email: String, planId: String) {
+                                        false, object : PurchaseChecker.SubscriptionListener {
+                                            override fun onPurchaseChecked(code: Int, email: String, planId: String) {
                                                 isPurchaseInProgress = false
                                                 // Code 200 means the plan is activated. Code 201
                                                 // asks the user to confirm a sync using the returned
@@ -967,8 +967,8 @@ class UpgradeSettings : StatusBarActivity(), View.OnClickListener, SyncStorageDi
 
                                     runOnUiThread {
 
-                                        PurchaseChecker(this@UpgradeSettings, receipt, productID, orderID, "true", true, object : PurchaseChecker.PurchaseCallbackResult {
-                                            override fun onPurchaseSuccess(code: Int, email: String, planId: String) {
+                                        PurchaseChecker(this@UpgradeSettings, receipt, productID, orderID, "true", true, object : PurchaseChecker.SubscriptionListener {
+                                            override fun onPurchaseChecked(code: Int, email: String, planId: String) {
                                                 when(code){
                                                     200 -> {
                                                         allFunction.showAlertDialog(this@UpgradeSettings, preferences.getString("RestorePurchaseKey", "Restore Purchases"), preferences.getString("RestoreSuccessKey", "Your purchases is restored successfully."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialogInterface, i ->
