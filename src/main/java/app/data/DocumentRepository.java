@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdedor.Models.CompanyListModel;
+import com.evdedor.Models.DBPermission;
 import com.evdedor.Models.PaymentMethodModel;
 import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.Models.SyncHistory;
@@ -1119,6 +1120,11 @@ public class DocumentRepository {
         v.put("extra2", extra2);
         v.put("extra3", extra3);
         insert("userpermission", v);
+    }
+
+    /** The stored module permissions of a company, or of every company for "". */
+    public ArrayList<DBPermission> getCompanyByPk(String companyId) {
+        return new ArrayList<>(query(DBPermission.class, "SELECT * FROM userpermission WHERE ?='' OR company_id=? ORDER BY pk", companyId, companyId));
     }
 
     public void updatePermission(String pk, String companyPk, String userId, String module, String access, int ent, String extra1, String extra2, String extra3, int isDeleted, boolean fromSync) {

@@ -21,6 +21,7 @@ import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.CompanyItem;
 import com.evdedor.classes.CompanyMenuItem;
+import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.EditTitleItem;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.ReportEntry;
@@ -1399,6 +1400,43 @@ public class LocalRepository {
 
     public ArrayList<String> getCompanyNames(List<TableCompaniesInfo> list) {
         return legacyHelper.getCompanyNames(list);
+    }
+
+    public List<TableCompaniesInfo> getCompanyList(String unused) {
+        return getActiveCompanies();
+    }
+
+    public List<TableCompaniesInfo> getAllCompanies(String unused) {
+        return database.companyDao().getAllCompanies();
+    }
+
+    /**
+     * The profiles of the given companies: the company columns in schema order, the settings JSON
+     * (currencylocal), the document terms JSON (estimatenotes, invoicesnotes, ponotes, creditnotes,
+     * extra2 for proforma) and the logo as Base64 text.
+     */
+    public ArrayList<CompanyProfile> getCompanyItems(List<TableCompaniesInfo> list, Activity activity) {
+        ArrayList<CompanyProfile> items = new ArrayList<>();
+        for (TableCompaniesInfo c : list) {
+            byte[] logo = c.getCompanyLogo();
+            String logoText = logo == null || logo.length <= 1 ? "" : android.util.Base64.encodeToString(logo, android.util.Base64.DEFAULT);
+            items.add(new CompanyProfile(c.getPk(), String.valueOf(c.getEnt()), String.valueOf(c.getOpt()), c.getVatNo(), String.valueOf(c.getDicountonLine()),
+                    String.valueOf(c.getFinacialYear() == null ? 1 : c.getFinacialYear()), c.getCustSign(), c.getAddress(), c.getCity(), c.getCountry(), c.getCurrencyLocal(),
+                    c.getCurrentSelectedTemplate(), c.getEmail(), c.getEstimateNotes(), c.getInvoicesNotes(), c.getNames(), c.getPaypalEmail(), c.getPhNo(), c.getPoNotes(),
+                    c.getState(), c.getStreet1(), c.getStreet2(), c.getZip(), logoText, c.getCreditNotes(), c.getExtra1(), c.getExtra2(), c.getEmailBcc(), c.getEmailCc(),
+                    c.getExtra3(), activity, c.getSelectedLanguage()));
+        }
+        return items;
+    }
+
+    /** The live companies of every user: greater than 0 when the database holds data. */
+    public int getRecordCount() {
+        return database.companyDao().countCompanies();
+    }
+
+    /** Gives the companies made before sign-in (user_id 0 or none) to the signed-in user. */
+    public void syncCurrentUser(Activity activity) {
+        writableDb.execSQL("UPDATE companiesinfo SET user_id=? WHERE user_id IS NULL OR user_id=0", new Object[]{prefs.getString("current_user_id", "0")});
     }
 
     public boolean containsCompany(CompanyListModel model, List<CompanyListModel> list) {

@@ -100,7 +100,7 @@ public class SyncDataService extends LocalRepository {
         // A single timestamp is taken before the loop, so all rows rewritten in one call share the
         // same modified time.
         long currentTime = Calendar.getInstance().getTimeInMillis();
-        ArrayList<CompanyProfile> companyList = new CompanyDetailLoader().loadCompanies(context, "", "ALL");
+        ArrayList<CompanyProfile> companyList = new CompanyDetailLoader().getCompanyDetails(context, "", "ALL");
         for (int i = 0; i < companyList.size(); i++) {
             CompanyProfile companyModel = companyList.get(i);
             String company_id = companyModel.getCompanyId();
@@ -807,12 +807,25 @@ public class SyncDataService extends LocalRepository {
         return companyId;
     }
 
+    /** The number of live records of each kind, as JSON text for the device report ("" on error). */
+    public String getObjectCount() {
+        JSONObject counts = new JSONObject();
+        try {
+            for (String table : new String[]{"companiesinfo", "people", "invoiceinfo", "estimateinfo", "creditnoteinfo", "expenseinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "paymentinfo"}) {
+                counts.put(table, legacyHelper.count(table, 0));
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return counts.toString();
+    }
+
     public String getDefaultCurrency() {
         return legacyHelper.getStringValue(111);
     }
 
     public List<TableSettingsData> getSettingsData(int[] accessLevel, int invoiceCategory, String companyId) {
-        return database.settingsDao().getSettingsData(invoiceCategory,AllFunction.joinValues(accessLevel),
+        return database.settingsDao().findSettingsData(invoiceCategory,AllFunction.joinValues(accessLevel),
                 prefs.getString(PrefKeys.USER_ID,"1"),companyId);
     }
 
@@ -832,9 +845,9 @@ public class SyncDataService extends LocalRepository {
 
     public List<TableSettingsData> getSettingsDataFiltered(int[] accessLevel, int invoiceCategory, String companyId) {
         if (companyId.equals("")) {
-            return database.settingsDao().getFilteredSettingsData(invoiceCategory,AllFunction.joinValues(accessLevel), prefs.getString(PrefKeys.USER_ID,"1"));
+            return database.settingsDao().findSettingsDataList(invoiceCategory,AllFunction.joinValues(accessLevel), prefs.getString(PrefKeys.USER_ID,"1"));
         } else {
-            return database.settingsDao().getFilteredSettingsDataForCompany(invoiceCategory,AllFunction.joinValues(accessLevel),
+            return database.settingsDao().findSettingsDataByType(invoiceCategory,AllFunction.joinValues(accessLevel),
                     prefs.getString(PrefKeys.USER_ID,"1"),companyId);
         }
     }
