@@ -27,6 +27,7 @@ import com.evdedor.db.model.TableEstimateInfo;
 import com.evdedor.db.model.TableExpenseInfo;
 import com.evdedor.db.model.TableGartaLin;
 import com.evdedor.db.model.TableInvoiceInfo;
+import com.evdedor.db.model.TableNewItemInfo;
 import com.evdedor.db.model.TableProjectInfo;
 import com.evdedor.db.model.TableTaskInfo;
 import com.evdedor.db.model.additional.CommonPk;
@@ -43,6 +44,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1797,6 +1799,66 @@ public class DocumentRepository {
         return context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("company_id", "1");
     }
 
+    private double queryDouble(String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
+        }
+    }
+
+    /**
+     * An item's stock: the quantities bought (bill lines, or purchase-order lines when countMode is 1)
+     * less those sold (invoice and receipt lines), over live documents that are not drafts, void or recurring.
+     */
+    public String getItemStock(String itemPk, int isDeleted, int countMode) {
+        String lines = "SELECT IFNULL(SUM(l.quantity),0) FROM itemlineinfo l JOIN ";
+        String live = " AND d.isdeleted=0 AND IFNULL(d.invoicestatus,'') NOT IN ('Draft','Void','Recurring')";
+        String sold = lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND IFNULL(d.type,0) IN (0,1,2)" + live;
+        String bought = countMode == 1
+                ? lines + "estimateinfo d ON d.pk=l.itemlinetoestimate WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.isdeleted=0 AND d.type=" + PURCHASE_ORDER_TYPE
+                : lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.type=3" + live;
+        return String.valueOf(queryDouble(bought, itemPk, isDeleted) - queryDouble(sold, itemPk, isDeleted));
+    }
+
+    /** The live items of the current company, ordered by "position" (POS order), "date" (newest first) or name. */
+    public List<TableNewItemInfo> getNewItemInfos(String sortBy) {
+        String order = "position".equals(sortBy) ? "positemorder" : "date".equals(sortBy) ? "created_date DESC" : "itemname COLLATE NOCASE";
+        return query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 ORDER BY " + order, companyPk());
+    }
+
+    /** A page of 50 live items of the current company in a category ("" any) whose name or code holds search. */
+    public List<TableNewItemInfo> getNewItemsPage(int itemLocationId, String category, int offset, int limit, String search, int pageOffset) {
+        return query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (?='' OR itemtocategory=?)"
+                + " AND (?='' OR itemname LIKE '%' || ? || '%' OR itemcode LIKE '%' || ? || '%') ORDER BY itemname COLLATE NOCASE LIMIT 50 OFFSET ?",
+                companyPk(), category, category, search, search, search, pageOffset);
+    }
+
+    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status=? AND people.isdeleted=0"
+            + " AND (?='' OR people.email LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.mobileno,'') || IFNULL(people.businessno,'') LIKE '%' || ? || '%')"
+            + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
+
+    /**
+     * A page of 50 contacts of one kind ("1" customers, "2" vendors) of the current company, with what each
+     * owes, filtered by e-mail, phone, organisation and name (each "" for any) and ordered by name.
+     */
+    public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String sort, String fromDate,
+            String dateOption, String organization, String phone, String name, int offset) {
+        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo"
+                + " WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due" + CONTACTS
+                + " ORDER BY IFNULL(people.organixation, people.firstname) COLLATE NOCASE LIMIT 50 OFFSET ?",
+                contactArgs(kind, email, phone, organization, name, offset));
+    }
+
+    /** How many contacts of one kind match a search on the name ("" for all). */
+    public int getContactCount(Activity activity, String kind, String search, String dateFilter, String party, String toDate,
+            String fromDate, String status, String sortBy, String unused) {
+        return queryInt("SELECT COUNT(*)" + CONTACTS, Arrays.copyOf(contactArgs(kind, "", "", "", search, 0), 10));
+    }
+
+    private Object[] contactArgs(String kind, String email, String phone, String organization, String name, int offset) {
+        String e = email == null ? "" : email, p = phone == null ? "" : phone, o = organization == null ? "" : organization, n = name == null ? "" : name;
+        return new Object[]{companyPk(), kind, e, e, p, p, o, o, n, n, offset};
+    }
+
     private static final String INVOICE_PEOPLE = "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople";
 
     /** The current company's invoices of one type, in one state ("" for any), oldest first. */
@@ -2003,6 +2065,13 @@ public class DocumentRepository {
         Object[] args = new Object[condition.split("\\?", -1).length - 1];
         java.util.Arrays.fill(args, companyPk);
         return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE " + condition + " AND isdeleted=0", args);
+    }
+
+    /** The live rows whose column holds one of the ids of a list such as "[a, b]" or "a,b". */
+    public <T> List<T> getRowsIn(Class<T> type, String table, String column, String ids) {
+        String[] values = (ids == null ? "" : ids).replace("[", "").replace("]", "").replace("'", "").replace(" ", "").split(",");
+        String marks = android.text.TextUtils.join(",", java.util.Collections.nCopies(values.length, "?"));
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE " + identifier(column) + " IN (" + marks + ") AND isdeleted=0", (Object[]) values);
     }
 
     /** The live rows that belong to a document, through the link column its key prefix picks (see documentLink). */

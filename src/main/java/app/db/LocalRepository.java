@@ -22,6 +22,8 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.CompanyItem;
 import com.evdedor.classes.CompanyMenuItem;
 import com.evdedor.classes.CompanyProfile;
+import com.evdedor.classes.DataParcel;
+import com.evdedor.classes.DetailItem;
 import com.evdedor.classes.EditTitleItem;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.ReportEntry;
@@ -281,6 +283,206 @@ public class LocalRepository {
         }
         return database.itemLineDao().getLike(query);
     }
+    /** Categories as the lists show them: title the pk, note its mainid, code the parent's mainid, extra the name. */
+    private ArrayList<DataParcel> toCategories(List<TableCategoryInfo> list) {
+        ArrayList<DataParcel> items = new ArrayList<>();
+        for (TableCategoryInfo c : list) {
+            items.add(new DataParcel(c.getPk(), c.getCategoryToCompany(), String.valueOf(c.getEnt()), String.valueOf(c.getMainId()),
+                    c.getParentId() == null ? "0" : String.valueOf(c.getParentId()), String.valueOf(c.isDeleted()), c.getName(), c.getModificationDate(), c.getSyncId()));
+        }
+        return items;
+    }
+
+    public ArrayList<DataParcel> getCurrencyList() {
+        return toCategories(database.categoryDao().getCategoriesByCode(prefs.getString(AppConstants.companyPrefKey, "1")));
+    }
+
+    /** The live categories under a parent (its mainid). */
+    public ArrayList<DataParcel> getCurrencyByType(int parentId) {
+        return toCategories(database.categoryDao().getCategoriesByLevel(parentId, prefs.getString(AppConstants.companyPrefKey, "1")));
+    }
+
+    /** The top-level categories. */
+    public ArrayList<DataParcel> getSettingsList() {
+        return toCategories(database.categoryDao().getCategoriesByType(prefs.getString(AppConstants.companyPrefKey, "1")));
+    }
+
+    public ArrayList<DataParcel> getListItems(String categoryPk) {
+        return toCategories(database.categoryDao().getCategoriesByGroup(categoryPk, prefs.getString(AppConstants.companyPrefKey, "1")));
+    }
+
+    /** The sub-categories that live expenses use. */
+    public ArrayList<DataParcel> getCurrencyFormats() {
+        return toCategories(database.categoryDao().getCategoriesByParent(prefs.getString(AppConstants.companyPrefKey, "1")));
+    }
+
+    public List<TableEstimateInfoPeople> getEstimatePeopleByKey(String peoplePk) {
+        return getEstimatesWithPeople(peoplePk);
+    }
+
+    public List<TableEstimateInfoPeople> getEstimatePeople(String pk) {
+        return getEstimateWithPeople(pk);
+    }
+
+    /** The live invoices of a contact of one type (0 invoice, 1 bill) in the current company. */
+    public List<TableInvoiceInfoPeople> getInvoicePeopleByKind(String peoplePk, int invoiceType) {
+        return database.invoiceDao().getByPeopleAndType(peoplePk, invoiceType, prefs.getString(AppConstants.companyPrefKey, "1"));
+    }
+
+    /** A contact's active invoices dated from..to (millis), for the statement. */
+    public List<TableInvoiceInfoPeople> getInvoicePeople(String peoplePk, long from, long to) {
+        return database.invoiceDao().getPeopleInRange(peoplePk, from, to);
+    }
+
+    /** The invoices of a list of pks, of one type. */
+    public List<TableInvoiceInfoPeople> getInvoicePeopleByType(String pks, int invoiceType) {
+        List<TableInvoiceInfoPeople> list = getInvoicePeopleByUser(pks);
+        list.removeIf(invoice -> invoice.getType() == null ? invoiceType != 0 : invoice.getType() != invoiceType);
+        return list;
+    }
+
+    /** The invoices of a list of pks. */
+    public List<TableInvoiceInfoPeople> getInvoicePeopleByUser(String pks) {
+        List<TableInvoiceInfoPeople> list = new ArrayList<>();
+        for (TableInvoiceInfo invoice : legacyHelper.getRowsIn(TableInvoiceInfo.class, "invoiceinfo", "pk", pks)) {
+            list.addAll(legacyHelper.getInvoicePeople(invoice.getPk()));
+        }
+        return list;
+    }
+
+    public List<TableInvoiceInfoPeople> getInvoicePeopleByKey(String pk) {
+        return getInvoicePeople(pk);
+    }
+
+    public void updateInvoiceCurrency(String pk, String currency) {
+        setInvoiceCurrency(pk, currency);
+    }
+
+    /** Sets the currency of an estimate (CompanyInfo rows are estimates). */
+    public void updateCompanyCurrency(String pk, String currency) {
+        setEstimateCurrency(pk, currency);
+    }
+
+    /** Stores a contact's generated reference number. */
+    public void updateCurrencyPeople(String pk, String referenceNo) {
+        writableDb.execSQL("UPDATE people SET uniqueidentifier=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{referenceNo, "" + Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** The projects of the current company with isdeleted equal to mode (0 live). */
+    public List<TableProjectInfo> getProjects(int mode) {
+        return legacyHelper.getByCompany(TableProjectInfo.class, "projectinfo", prefs.getString(AppConstants.companyPrefKey, "1"), String.valueOf(mode));
+    }
+
+    /** The live project with this pk, as a list. */
+    public List<TableProjectInfo> getProjectsFiltered(String projectPk) {
+        TableProjectInfo project = database.projectDao().getProjectById(projectPk);
+        List<TableProjectInfo> list = new ArrayList<>();
+        if (project != null) {
+            list.add(project);
+        }
+        return list;
+    }
+
+    /**
+     * The used tax of a tax on a document, as a DetailItem: code the tax pk, notes the used-tax pk,
+     * extra4 the name, extra3 the rate, extra1 the tax type, extra2 the type, amount the tax total.
+     */
+    public ArrayList<DetailItem> getCurrencyEntries(String column, String documentPk, String taxPk) {
+        if (!column.matches("usedtaxto[a-z]+")) {
+            throw new IllegalArgumentException("not a used-tax link: " + column);
+        }
+        ArrayList<DetailItem> items = new ArrayList<>();
+        for (TableUsedTaxInfo t : database.usedTaxDao().getTaxesByQuery(new SimpleSQLiteQuery("SELECT * FROM usedtaxinfo WHERE " + column + "=? AND usedtaxtotax=? AND isdeleted=0", new Object[]{documentPk, taxPk}))) {
+            double rate = t.getPercentagedec() == null ? 0.0 : t.getPercentagedec();
+            items.add(new DetailItem(t.getUsedtaxtotax(), documentPk, column, "", "", t.getPk(), "", t.getPk(), String.valueOf(rate), t.getName(),
+                    t.getTaxtype(), t.getType(), t.getExtra2(), t.getExtra1(), t.getTotalTaxAmount(), rate));
+        }
+        return items;
+    }
+
+    /** The live items of a company of one item type (items with no type count as any). */
+    public List<TableNewItemInfo> getNewItemsByType(String companyPk, String itemType) {
+        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (IFNULL(itemtype,'')='' OR itemtype=?) ORDER BY itemname COLLATE NOCASE", companyPk, itemType);
+    }
+
+    public List<TableItemLineInfo> getItemLinesAll() {
+        return database.itemLineDao().getAllItemLines();
+    }
+
+    /** The top-level lines of the credit notes in a list of ids. */
+    public List<TableItemLineInfo> findItemLinesByIds(String ids) {
+        return legacyHelper.getRowsIn(TableItemLineInfo.class, "itemlineinfo", "itemlinetocreditnote", ids);
+    }
+
+    public List<TableItemLineInfo> getItemLinesByName(String invoicePk) {
+        return database.itemLineDao().getItemLinesByTax(invoicePk);
+    }
+
+    public List<TableItemLineInfo> getItemLinesByTime(String estimatePk) {
+        return database.itemLineDao().getItemLinesByKey(estimatePk);
+    }
+
+    public List<TableItemLineInfo> getItemLinesByUser2(String creditNotePk) {
+        return database.itemLineDao().getByCreditNote(creditNotePk);
+    }
+
+    public List<TableItemLineInfo> getItemLinesByCode(String pk) {
+        return database.itemLineDao().getItemLinesByParent(pk);
+    }
+
+    /** The task lines whose link column (tasklinetoinvoice, tasklinetocreditnote or tasklinetoestimate) is in a list of ids. */
+    public List<TableTaskLineInfo> getTasksByIds(String ids, String column) {
+        return legacyHelper.getRowsIn(TableTaskLineInfo.class, "tasklineinfo", column, ids);
+    }
+
+    public List<TableTaskLineInfo> getTaskLinesSorted(String invoicePk) {
+        return database.taskLineDao().getByInvoice(invoicePk);
+    }
+
+    public List<TableTaskLineInfo> getTaskLinesLike(String invoicePk) {
+        return database.taskLineDao().getLinesByKey(invoicePk);
+    }
+
+    public List<TableTaskLineInfo> getTaskLinesFiltered(String creditNotePk) {
+        return database.taskLineDao().getLinesByPk(creditNotePk);
+    }
+
+    public List<TableTaskLineInfo> getTaskLinesByUser(String creditNotePk) {
+        return database.taskLineDao().getLinesByPk(creditNotePk);
+    }
+
+    public List<TableTaskLineInfo> getTaskLinesByKey(String pk) {
+        return database.taskLineDao().getLinesByProject(pk);
+    }
+
+    /** The tax with this pk in the company. */
+    public List<TableTaxInfo> getTaxesByKey(String pk, String companyPk) {
+        return database.taxDao().getTaxesByUserId(pk, companyPk);
+    }
+
+    /** The taxes of a company without the groups, deleted ones included. */
+    public List<TableTaxInfo> getTaxesSorted(String companyPk) {
+        return database.taxDao().getTaxesByDate(companyPk);
+    }
+
+    public List<TableTaxInfo> getTaxesByUser() {
+        return getCompanyTaxList();
+    }
+
+    /** The live taxes and tax groups of the current company. */
+    public List<TableTaxInfo> getTaxes() {
+        return database.taxDao().getTaxesByRange(prefs.getString(AppConstants.companyPrefKey, "1"));
+    }
+
+    /** The live taxes of a company without the groups. */
+    public List<TableTaxInfo> getTaxesByCompany(String companyPk) {
+        return database.taxDao().getTaxesByPk(companyPk);
+    }
+
+    public List<TableTaxInfo> getTaxesByType(String companyPk, int isDeleted) {
+        return database.taxDao().getTaxesByStatus(companyPk, isDeleted);
+    }
+
     public List<TableTaskLineInfo> getTaskLinesByProject(String projectPk) {
         return database.taskLineDao().getByProject(projectPk);
     }

@@ -31,7 +31,7 @@ class ProjectDetail : Parcelable {
         get() = selected
         @JvmName("setIsSelected") set(value) { selected = value }
     /** The looked-up project name, as the task suggestion list shows it in its header. */
-    val projectName2: String get() = projectName
+    @get:JvmName("getLookedUpProjectName") val projectName2: String get() = projectName
 
     private var activity: Activity? = null
 
@@ -69,7 +69,7 @@ class ProjectDetail : Parcelable {
             // Only the first matching row is used; with no match, the name stays empty.
             if (projectInfos != null && projectInfos.size > 0) {
                 val obj_InvoiceDetail_People = projectInfos[0]
-                projectName = obj_InvoiceDetail_People.projectName
+                projectName = obj_InvoiceDetail_People.projectName ?: ""
                 if (projectName == null) {
                     projectName = ""
                 }
