@@ -163,7 +163,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 					if (syncStatus.equalsIgnoreCase("1") || syncStatus.equalsIgnoreCase("2") || currentUserId.equals("2"))
 					{
 						// Sync enabled - download data
-						new PermissionSync(SplashActivity.this, false, (status, message) -> {
+						new PermissionSync(SplashActivity.this, false, (int status, String message) -> {
 							SharedPreferences.Editor editor = prefs.edit();
 							editor.putBoolean("sync_status", true);
 							// Resetting the last-sync date to this epoch-based value makes the
@@ -2071,7 +2071,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			// condition holds.
 			if (versionUpgraded || prefs.getBoolean("sync_status", false)) {
 				Log.e("UPDATEAPPLASTsync", "trues");
-				new PermissionSync(SplashActivity.this, false, (status, message) -> {
+				new PermissionSync(SplashActivity.this, false, (int status, String message) -> {
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putBoolean("sync_status", true);
 					editor.apply();
@@ -2095,7 +2095,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			else if (syncStatus.equalsIgnoreCase("1") && !isDatabaseExist)
 			{
 				// Scenario 2: No data + Sync enabled
-				new PermissionSync(SplashActivity.this, false, (status, message) -> {
+				new PermissionSync(SplashActivity.this, false, (int status, String message) -> {
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putBoolean("sync_status", true);
 					editor.putString("last_sync_date", "1970-01-01 04:30:00");
@@ -2109,7 +2109,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			else if (syncStatus.equalsIgnoreCase("0") && isDatabaseExist)
 			{
 				// Scenario 3: Data exists + Sync disabled
-				new PermissionSync(SplashActivity.this, false, (status, message) -> {
+				new PermissionSync(SplashActivity.this, false, (int status, String message) -> {
 					prefs.edit().putBoolean("sync_status", true).apply();
 					AllFunction.UpDateAppLastsync(SplashActivity.this);
 					AllFunction.startSync(SplashActivity.this,"UPLOAD",101);
@@ -2119,7 +2119,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			else if (syncStatus.equalsIgnoreCase("0") && !isDatabaseExist)
 			{
 				// Scenario 4: No data + Sync disabled
-				new PermissionSync(SplashActivity.this, false, (status, message) -> {
+				new PermissionSync(SplashActivity.this, false, (int status, String message) -> {
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putBoolean("sync_status", true);
 					editor.putString("last_sync_date", "1970-01-01 04:30:00");

@@ -57,7 +57,7 @@ public class GetUserDetailsService extends IntentService {
 
                                 LocalRepository localRepository = new LocalRepository(getApplicationContext());
                                 localRepository.openDatabase();
-                                clientId = localRepository.getCompanyIds(localRepository.getCompanies(""));
+                                clientId = localRepository.getCompanyIds(localRepository.getCompanyList(""));
 
 
                                 // clear the stored payment keys of every company
