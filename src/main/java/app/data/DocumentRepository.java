@@ -36,6 +36,7 @@ import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
 import com.evdedor.db.model.additional.PeopleDue;
+import com.evdedor.db.model.additional.TableEstimateInfoPeople;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
@@ -1830,6 +1831,32 @@ public class DocumentRepository {
         return query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (?='' OR itemtocategory=?)"
                 + " AND (?='' OR itemname LIKE '%' || ? || '%' OR itemcode LIKE '%' || ? || '%') ORDER BY itemname COLLATE NOCASE LIMIT 50 OFFSET ?",
                 companyPk(), category, category, search, search, search, pageOffset);
+    }
+
+    /**
+     * The live estimates of one type (0 estimate, 1 purchase order, 2 delivery challan …) of the current
+     * company with their contact, filtered by status ("" or "All" for any), contacts (a list of pks, "" any),
+     * entry dates from..to (either "" for open) and a keyword on the number or the contact's name.
+     */
+    public List<TableEstimateInfoPeople> getEstimatePeople(int type, String companyCode, String orderBy, String sortBy, String status,
+            String customers, String from, String to, String keyword) {
+        return searchEstimates(type, from, to, companyCode, customers, status, keyword, "", "", -1, "");
+    }
+
+    /** As getEstimatePeople, newest first, at most limit rows (-1 for all). */
+    public List<TableEstimateInfoPeople> searchEstimates(int type, String from, String to, String companyCode, String customers, String status,
+            String keyword, String posDetail, String executionId, int limit, String unused) {
+        String state = status == null || status.equalsIgnoreCase("All") ? "" : status;
+        String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
+        String word = keyword == null ? "" : keyword;
+        long start = toMillis(from), end = toMillis(to);
+        return query(TableEstimateInfoPeople.class, "SELECT estimateinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization"
+                + " FROM estimateinfo JOIN people ON people.pk=estimateinfo.estimatetopeople WHERE people.peopletocompany=? AND estimateinfo.type=? AND estimateinfo.isdeleted=0"
+                + " AND (?='' OR estimateinfo.estimatestatus=? OR estimateinfo.state=?) AND (?='' OR ',' || ? || ',' LIKE '%,' || estimateinfo.estimatetopeople || ',%')"
+                + " AND (?=0 OR estimateinfo.entrydate>=?) AND (?=0 OR estimateinfo.entrydate<=?)"
+                + " AND (?='' OR estimateinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                + " ORDER BY estimateinfo.entrydate DESC LIMIT ?",
+                companyPk(), type, state, state, state, people, people, start, start, end, end, word, word, word, limit);
     }
 
     private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status=? AND people.isdeleted=0"

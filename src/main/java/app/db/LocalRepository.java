@@ -316,6 +316,11 @@ public class LocalRepository {
         return toCategories(database.categoryDao().getCategoriesByParent(prefs.getString(AppConstants.companyPrefKey, "1")));
     }
 
+    /** The pks of the contacts with this people id. */
+    public List<String> getPeopleKeys(String peopleId) {
+        return legacyHelper.getDistinctValues("pk", "people", "peopleid", peopleId);
+    }
+
     public List<TableEstimateInfoPeople> getEstimatePeopleByKey(String peoplePk) {
         return getEstimatesWithPeople(peoplePk);
     }
@@ -403,6 +408,26 @@ public class LocalRepository {
     /** The live items of a company of one item type (items with no type count as any). */
     public List<TableNewItemInfo> getNewItemsByType(String companyPk, String itemType) {
         return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (IFNULL(itemtype,'')='' OR itemtype=?) ORDER BY itemname COLLATE NOCASE", companyPk, itemType);
+    }
+
+    public List<TableImageInfo> getImagesAll() {
+        return database.imageDao().getImagesByType(0);
+    }
+
+    /** The live images of an expense. */
+    public List<TableImageInfo> getImagesByCompany(String expensePk) {
+        return database.imageDao().getImagesByUserId(expensePk);
+    }
+
+    /** The live images of an item, newest first. */
+    public List<TableImageInfo> getImagesSafe(String itemPk) {
+        return database.imageDao().getImagesByTask(itemPk);
+    }
+
+    /** The pk of the first live image linked to a record through column (imagetoexpense, imagetoinvoice …), or "". */
+    public String formatNumber(String recordPk, String column, int entity) {
+        List<TableImageInfo> images = legacyHelper.getRowsIn(TableImageInfo.class, "imageinfo", column, recordPk);
+        return images.isEmpty() ? "" : images.get(0).getPk();
     }
 
     public List<TableItemLineInfo> getItemLinesAll() {

@@ -5,6 +5,7 @@ import app.data.DocumentRepository
 import com.evdedor.db.model.TableNewItemInfo
 import com.evdedor.db.model.additional.ExpensePeople
 import com.evdedor.db.model.additional.PeopleDue
+import com.evdedor.db.model.additional.TableEstimateInfoPeople
 import org.json.JSONObject
 import java.math.BigDecimal
 
@@ -78,3 +79,23 @@ fun DocumentRepository.convertExpensePeople(activity: Activity, expenses: List<E
 /** The expenses of one company's contacts, converted as the expense list's are. */
 fun DocumentRepository.convertExpenses(activity: Activity, expenses: List<ExpensePeople>): ArrayList<InvoiceRecord> =
     convertExpensePeople(activity, expenses)
+
+/** One BillSummary per estimate row, filled as EstimateLoader fills its list with the contact's names. */
+fun DocumentRepository.mapEstimatePeople(activity: Activity, estimates: List<TableEstimateInfoPeople>): ArrayList<BillSummary> {
+    val rows = ArrayList<BillSummary>()
+    for (e in estimates) {
+        val shipment = e.shippingCost?.toString() ?: "0.0"
+        rows.add(
+            CompanyInfo(activity, e.pk, e.ent?.toString(), e.opt?.toString(), e.estimateId?.toString(), e.type?.toString(), e.estimateToPeople,
+                e.entryDate?.toString(), e.amount?.toString() ?: "0.0", e.amountPaid?.toString(), e.discountDec?.toString(), e.subtotal?.toString(),
+                e.total?.toString() ?: "", e.discount, e.discountValue, e.estimateStatus, e.folder, e.notes, e.number, e.poNo, e.state, e.taxValue,
+                e.terms, e.firstName ?: "", e.lastName ?: "", e.organization ?: "", e.selectedCurrency, e.estimateToUsedTax, shipment,
+                e.shippingMethod, e.estimateHeader, e.extra2, e.totalTaxAmount, e.totalDiscountAmount, e.totalInlineDiscountAmount, e.version)
+        )
+    }
+    return rows
+}
+
+/** The rows of a customer-filtered estimate list, converted as mapEstimatePeople does (each keeps its own currency). */
+fun DocumentRepository.mapEstimatePeopleWithCurrency(activity: Activity, estimates: List<TableEstimateInfoPeople>): ArrayList<BillSummary> =
+    mapEstimatePeople(activity, estimates)
