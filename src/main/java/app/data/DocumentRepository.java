@@ -1717,6 +1717,23 @@ public class DocumentRepository {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE creditnoteinfo.pk=?", pk);
     }
 
+    /**
+     * The live credit notes of a company ("" for the current one) with their contact, in one state ("" for
+     * any), sorted by a column of the row and "ASC" or "DESC".
+     */
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String state, String sortColumn, String sortType) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.isdeleted=0 ORDER BY " + identifier(sortColumn)
+                + ("DESC".equalsIgnoreCase(sortType) ? " DESC" : " ASC"), company, state, state);
+    }
+
+    /** The live credit notes of a contact, newest first. */
+    public List<CreditNotePeople> getCreditNotesOfPeople(String peoplePk) {
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE creditnoteinfo.credittopeople=? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC", peoplePk);
+    }
+
     public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.entrydate BETWEEN ? AND ? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC",
                 companyPk, status, status, toMillis(from), toMillis(to));

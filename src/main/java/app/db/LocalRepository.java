@@ -430,6 +430,23 @@ public class LocalRepository {
         return images.isEmpty() ? "" : images.get(0).getPk();
     }
 
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String state, String sortColumn, String sortType) {
+        return legacyHelper.getCreditNotePeople(companyPk, state, sortColumn, sortType);
+    }
+
+    public List<CreditNotePeople> getCreditNotesActive(String peoplePk) {
+        return legacyHelper.getCreditNotesOfPeople(peoplePk);
+    }
+
+    public List<CreditNotePeople> getCreditNoteEntries(String pk) {
+        return getCreditNotePeople(pk);
+    }
+
+    /** Stores the link id generated for a credit note. */
+    public void updateCreditNoteCurrency(String pk, String linkId) {
+        writableDb.execSQL("UPDATE creditnoteinfo SET uniqueidentifier=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{linkId, "" + Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
     public List<TableItemLineInfo> getItemLinesAll() {
         return database.itemLineDao().getAllItemLines();
     }
