@@ -1744,8 +1744,8 @@ public class DocumentRepository {
     }
 
     public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
-        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND expenseinfo.date BETWEEN ? AND ? AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
-                companyPk, status, status, toMillis(from), toMillis(to));
+        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
+                companyPk, status, status, toMillis(from), toMillis(from), toMillis(to), toMillis(to));
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {
@@ -1876,12 +1876,12 @@ public class DocumentRepository {
                 companyPk(), type, state, state, state, people, people, start, start, end, end, word, word, word, limit);
     }
 
-    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status=? AND people.isdeleted=0"
+    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status IN ('active', CASE ? WHEN '2' THEN 'Vactive' ELSE 'Cactive' END) AND people.isdeleted=0"
             + " AND (?='' OR people.email LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.mobileno,'') || IFNULL(people.businessno,'') LIKE '%' || ? || '%')"
             + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
 
     /**
-     * A page of 50 contacts of one kind ("1" customers, "2" vendors) of the current company, with what each
+     * A page of 50 live contacts of one kind ("1" customers, "2" vendors; status active, Cactive or Vactive) of the current company, with what each
      * owes, filtered by e-mail, phone, organisation and name (each "" for any) and ordered by name.
      */
     public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String sort, String fromDate,

@@ -447,6 +447,11 @@ public class LocalRepository {
         writableDb.execSQL("UPDATE creditnoteinfo SET uniqueidentifier=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{linkId, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
 
+    /** Sets a contact's status: active, Cactive or Vactive, Ctrash or Vtrash, deleted. */
+    public void setSetting(String peoplePk, String status) {
+        writableDb.execSQL("UPDATE people SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{status, "" + Calendar.getInstance().getTimeInMillis(), peoplePk});
+    }
+
     public List<TableItemLineInfo> getItemLinesAll() {
         return database.itemLineDao().getAllItemLines();
     }

@@ -4,42 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
-
-import androidx.room.Room;
 
 import app.data.DocumentRepository;
 
+import com.evdedor.classes.CompanyDetailLoader;
+import com.evdedor.classes.CompanyProfile;
+import com.evdedor.classes.ProductDetail;
+import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.db.AppDatabase;
 import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
 import com.evdedor.db.model.additional.PeopleCount;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * The DAO calls that LocalRepository makes for the invoice, contact and list screens, on the Room
- * database opened as FabricCrashlytics opens it. (LocalRepository itself waits for AllFunction and
- * FabricCrashlytics to compile; these are the reads it delegates to.)
+ * LocalRepository, its DAO calls and the loaders built on it, for the invoice, contact, product and
+ * list screens, on the Room database that the app's own application (FabricCrashlytics) opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LocalRepositoryDaoTest {
     private AppDatabase database;
     private DocumentRepository legacyHelper;
+    private LocalRepository repository;
+    private Activity activity;
 
     @Before
     public void openDatabase() {
         Context context = RuntimeEnvironment.getApplication();
-        database = Room.databaseBuilder(context, AppDatabase.class, "MoonBook2.db")
-                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
-        legacyHelper = new DocumentRepository(context, database.getOpenHelper().getWritableDatabase());
+        context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").putString("current_user_id", "42").commit();
+        activity = Robolectric.buildActivity(Activity.class).get();
+        repository = new LocalRepository(activity);
+        database = repository.database;
+        legacyHelper = repository.legacyHelper;
         legacyHelper.insertPeople("PEOPLE-1", 1, 1, "COMP-1", 0, 0, "Ada", "", "Ada Ltd", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Customer", false, "1", 0L, 0.0, 0L);
     }
@@ -96,5 +102,81 @@ public class LocalRepositoryDaoTest {
         PeopleCount people = database.peopleDao().getCount("COMP-1");
         assertEquals(1, people.getCount1() + people.getCount2());
         assertEquals(2, database.countDao().getInvoiceCountData("COMP-1").getInvoiceTotalRecod());
+    }
+
+    private void line(String pk, String documentPk, String itemPk, double quantity) {
+        legacyHelper.insertItemLine(pk, 1, 1, 0, 0, "", "Paint", quantity, 10, 0, 0, quantity * 10, "", "", "COMP-1", documentPk, itemPk, "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+    }
+
+    /** The start path: the saved company comes back as the profile the screens use, and sign-in gives it to the user. */
+    @Test
+    public void companyProfileForTheStartPath() {
+        legacyHelper.insertCompany("COMP-1", 1, 1, "0", 0, 0, 0, "Acme", "a@acme.test", "555", "", "", "Main St", "Leeds", "", "LS1", "UK", "", "", "",
+                "GB123", "", "", "", null, 0, 0L, false, "", "", "2", null, null, 0L, "{\"Mobile_number\":\"0777\",\"DecimalPoints\":\"3\"}");
+        assertEquals(1, repository.getRecordCount());
+        ArrayList<CompanyProfile> companies = new CompanyDetailLoader().getCompanyDetails(activity, "", "ALL");
+        assertEquals(1, companies.size());
+        assertEquals("Acme", companies.get(0).getCompanyAddress());
+        assertEquals("Main St", companies.get(0).getCompanyCity());
+        assertEquals("GB123", companies.get(0).getCompanyType());
+        assertEquals("0777", companies.get(0).getMobileNumber());
+        assertEquals(1, new CompanyDetailLoader().getCompanyDetails(activity, "COMP-1", "ONE").size());
+        assertTrue(new CompanyDetailLoader().getCompanyDetails(activity, "COMP-9", "ONE").isEmpty());
+        repository.syncCurrentUser(activity);
+        assertEquals(42, (int) repository.getCompanyList("").get(0).getUserId());
+    }
+
+    /** A product's stock: purchase orders (the default, or bills when po_count_stock is 0) add, live invoices take away, drafts don't. */
+    @Test
+    public void productWithStock() {
+        legacyHelper.insertProduct("ITEM-1", 1, 1, 20, 12, "Paint", "", "", "COMP-1", 0, 0L, "", false, "", "P-1", "", "", "", "", "", "", "", 0L);
+        invoice("BILL-1", "B1", 3, "Sent", 100);
+        line("L1", "BILL-1", "ITEM-1", 10);
+        invoice("INV-1", "1", 0, "Sent", 30);
+        line("L2", "INV-1", "ITEM-1", 3);
+        invoice("INV-2", "2", 0, "Draft", 10);
+        line("L3", "INV-2", "ITEM-1", 1);
+        legacyHelper.insertEstimate("EST-1", 1, 1, 1, 0, 1, "COMP-1", "PEOPLE-1", "PO1", 40, 0, 0, 0, 40, "2026-03-10", "", "", "Open", "", "USD",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0, 0);
+        line("L4", "EST-1", "ITEM-1", 4);
+
+        assertEquals("7.0", legacyHelper.getItemStock("ITEM-1", 0, 0));
+        assertEquals("1.0", legacyHelper.getItemStock("ITEM-1", 0, 1));
+        ArrayList<ProductDetail> products = new ProductDetailLoader().loadProducts(activity, "ALL", "");
+        assertEquals(1, products.size());
+        assertEquals("P-1", products.get(0).getItemCode());
+        assertEquals("1.0", products.get(0).getPrice());
+    }
+
+    /** Contacts: the list filters by kind and name, pages by 50, and a contact moved to trash leaves it. */
+    @Test
+    public void contactListFiltersAndTrash() {
+        legacyHelper.insertPeople("PEOPLE-2", 1, 1, "COMP-1", 0, 0, "Bob", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Vactive", false, "1", 0L, 0.0, 0L);
+        repository.setSetting("PEOPLE-1", "Cactive");
+        assertEquals(1, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
+        assertEquals(1, legacyHelper.getContactCount(activity, "2", "Bo", "", "", "", "", "", "", ""));
+        assertEquals(0, legacyHelper.getContactCount(activity, "2", "Ada", "", "", "", "", "", "", ""));
+        assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 50).size());
+        repository.setSetting("PEOPLE-1", "Ctrash");
+        assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
+    }
+
+    /** Estimates and expenses: lists filter by type, status, keyword and dates; an open date range keeps everything. */
+    @Test
+    public void estimateAndExpenseFilters() {
+        legacyHelper.insertEstimate("EST-1", 1, 1, 1, 0, 0, "COMP-1", "PEOPLE-1", "E-7", 80, 0, 0, 0, 80, "2026-03-10", "", "", "Open", "", "USD",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0, 0);
+        assertEquals(1, legacyHelper.searchEstimates(0, "2026-03-01", "2026-03-31", "", "", "All", "Ada", "", "", -1, "").size());
+        assertEquals(0, legacyHelper.searchEstimates(0, "2026-04-01", "", "", "", "", "", "", "", -1, "").size());
+        assertEquals(0, legacyHelper.searchEstimates(1, "", "", "", "", "", "", "", "", -1, "").size());
+        assertEquals(0, legacyHelper.searchEstimates(0, "", "", "", "", "Closed", "", "", "", -1, "").size());
+
+        legacyHelper.insertExpense("EXP-1", 1, 1, 0, "COMP-1", "PEOPLE-1", "X1", "2026-03-10", "Travel", "", "Cash", "Paid", "", "", "", "", 0, 0L, false,
+                "", "", 0L, 25, "USD", "", 1);
+        assertEquals(1, repository.getExpensesWithPeople("", "", "", "COMP-1").size());
+        assertEquals(0, repository.getExpensesWithPeople("", "2026-04-01", "", "COMP-1").size());
+        assertEquals(0, repository.getExpensesWithPeople("Unpaid", "", "", "COMP-1").size());
     }
 }
