@@ -893,6 +893,24 @@ public class LocalRepository {
         }
     }
 
+    /** An activity-log row, as the screens write it (the same columns as saveActivity). */
+    public void saveCreditNoteRecord(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String userName, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
+        saveActivity(pk, companyPk, action, ent, opt, title, description, extra1, extra2, userName, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation);
+    }
+
+    public InvoiceCountData getInvoiceSummary() {
+        return getInvoiceCountData();
+    }
+
+    public List<TableCompaniesInfo> getCompaniesFiltered() {
+        return getActiveCompanies();
+    }
+
+    public void insertCategory(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String name, String syncId, String uniqueId, int isDeleted,
+            String userId, boolean fromSync, long modificationDate, long createdDate) {
+        saveCategory(pk, ent, opt, mainId, parentId, companyPk, name, syncId, uniqueId, isDeleted, userId, fromSync, modificationDate, createdDate);
+    }
+
     public void updateInvoiceOptions(String pk, String value, boolean first, boolean second, String option1, String option2, String option3) {
         legacyHelper.updateInvoiceOptions(pk, first, second, option1, option2, option3);
     }

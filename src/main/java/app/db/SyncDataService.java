@@ -807,6 +807,102 @@ public class SyncDataService extends LocalRepository {
         return companyId;
     }
 
+    /** The sync columns of a row written here: a local change waits for upload (sync_date 0), a synced one keeps its date. */
+    private static ContentValues stamped(boolean fromSync, long modificationDate) {
+        ContentValues v = new ContentValues();
+        long now = Calendar.getInstance().getTimeInMillis();
+        v.put("modificationdate", fromSync ? modificationDate : now);
+        v.put("sync_date", fromSync ? now : 0);
+        return v;
+    }
+
+    /** Adds a settings row: a value (uservalue) of a key for a document type (settingsfor) and scope (type). */
+    public void insertSetting(String key, int userValue, int settingsFor, int type, String companyPk, String extra1, String userId, int syncMode,
+            boolean fromSync, int isDeleted, long modificationDate) {
+        ContentValues v = stamped(fromSync, modificationDate);
+        v.put("settingkey", key);
+        v.put("uservalue", userValue);
+        v.put("settingsfor", settingsFor);
+        v.put("type", type);
+        v.put("settingstocompany", companyPk);
+        v.put("extra1", extra1);
+        v.put("user_id", userId);
+        v.put("isdeleted", isDeleted);
+        writableDb.insert("settings", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, v);
+    }
+
+    private static final String SETTING_ROW = "settingkey=? AND type=? AND settingsfor=? AND settingstocompany=? AND IFNULL(extra1,'')=?";
+
+    public boolean settingExists(String key, int type, int settingsFor, String companyPk, String extra1) {
+        return !legacyHelper.query(TableSettings.class,
+                "SELECT * FROM settings WHERE isdeleted=0 AND " + SETTING_ROW, key, type, settingsFor, companyPk, extra1 == null ? "" : extra1).isEmpty();
+    }
+
+    public boolean isSettingExists(String key, int type, int settingsFor, String companyPk, String extra1) {
+        return settingExists(key, type, settingsFor, companyPk, extra1);
+    }
+
+    public void updateSetting(String key, int userValue, int settingsFor, int type, String companyPk, String extra1, int syncMode,
+            boolean fromSync, int isDeleted, long modificationDate) {
+        ContentValues v = stamped(fromSync, modificationDate);
+        v.put("uservalue", userValue);
+        v.put("isdeleted", isDeleted);
+        writableDb.update("settings", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, v, SETTING_ROW,
+                new Object[]{key, type, settingsFor, companyPk, extra1 == null ? "" : extra1});
+    }
+
+    /**
+     * Adds the company that the start-up screen collects, column by column in the schema's order:
+     * the settings JSON goes to currencylocal, the documents' terms JSON to estimatenotes, invoicesnotes,
+     * creditnotes, ponotes and (proforma) extra2, the website to extra1 and the bank-details flag to extra3.
+     */
+    public void insertCompany(String pk, int ent, int opt, String vatNo, int discountOnLine, int financialYear, int dueDays, String address,
+            String city, String country, String settingsJson, String template, String email, String estimateTerms, String invoiceTerms,
+            String creditTerms, String name, String paymentMethods, String phone, String poTerms, String state, String street1, String street2,
+            String zip, byte[] logo, String userId, int isDeleted, long createdDate, boolean fromSync, String website, String proformaTerms,
+            String signature, String dateFormat, String bankDetails, int isSelected, long modificationDate, String language) {
+        ContentValues v = stamped(fromSync, modificationDate);
+        Object[] values = {pk, ent, opt, vatNo, discountOnLine, financialYear, dueDays, address, city, country, settingsJson, template, email,
+                estimateTerms, invoiceTerms, creditTerms, name, paymentMethods, phone, poTerms, state, street1, street2, zip, userId, isDeleted,
+                createdDate, website, proformaTerms, signature, dateFormat, bankDetails, isSelected, language};
+        String[] columns = {"pk", "ent", "opt", "vatno", "dicountonline", "finacialyear", "defaulthourrate", "address", "city", "country",
+                "currencylocal", "currentselectedtemplate", "email", "estimatenotes", "invoicesnotes", "creditnotes", "names", "paypalemail", "phno",
+                "ponotes", "state", "street1", "street2", "zip", "user_id", "isdeleted", "created_date", "extra1", "extra2", "custsign",
+                "dateformate", "extra3", "isselected", "selected_language"};
+        for (int i = 0; i < columns.length; i++) {
+            v.put(columns[i], values[i] == null ? null : values[i].toString());
+        }
+        v.put("companylogo", logo);
+        writableDb.insert("companiesinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** Marks which app a company belongs to (companiesinfo.type: "1" invoicing and time tracking, "2" point of sale). */
+    public void insertAppType(String companyPk, String appType, boolean fromSync, int isDeleted, long modificationDate) {
+        ContentValues v = stamped(fromSync, modificationDate);
+        v.put("type", appType);
+        writableDb.update("companiesinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{companyPk});
+    }
+
+    /** Adds an image row (a logo, signature or template picture, or an attachment), its links in the schema's order. */
+    public void insertImageInfo(String pk, int ent, int opt, String toCompany, String toCreditNote, String toItem, String toEstimate, String toInvoice,
+            String toItemLine, String toPeople, String signInfo, String type, byte[] data, String userId, int isDeleted, String toExpense,
+            String extra1, boolean fromSync, long dateValue, long modificationDate) {
+        ContentValues v = stamped(fromSync, modificationDate);
+        String[] columns = {"pk", "imagetocompany", "imagetocreditnote", "imagetoitem", "imagetoestimate", "imagetoinvoice", "imagetoitemline",
+                "imagetopeople", "signinfo", "type", "user_id", "imagetoexpense", "extra1"};
+        String[] values = {pk, toCompany, toCreditNote, toItem, toEstimate, toInvoice, toItemLine, toPeople, signInfo, type, userId, toExpense, extra1};
+        for (int i = 0; i < columns.length; i++) {
+            v.put(columns[i], values[i]);
+        }
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("isdeleted", isDeleted);
+        v.put("datevalue", dateValue);
+        v.put("created_date", Calendar.getInstance().getTimeInMillis());
+        v.put("imagedata", data);
+        writableDb.insert("imageinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
     /** The number of live records of each kind, as JSON text for the device report ("" on error). */
     public String getObjectCount() {
         JSONObject counts = new JSONObject();

@@ -109,17 +109,30 @@ public class LocalRepositoryDaoTest {
                 "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
     }
 
-    /** The start path: the saved company comes back as the profile the screens use, and sign-in gives it to the user. */
+    /**
+     * The start path: a company saved as the start-up screen saves it, with its default settings, comes back as
+     * the profile the screens use, and sign-in gives it to the user.
+     */
     @Test
     public void companyProfileForTheStartPath() {
-        legacyHelper.insertCompany("COMP-1", 1, 1, "0", 0, 0, 0, "Acme", "a@acme.test", "555", "", "", "Main St", "Leeds", "", "LS1", "UK", "", "", "",
-                "GB123", "", "", "", null, 0, 0L, false, "", "", "2", null, null, 0L, "{\"Mobile_number\":\"0777\",\"DecimalPoints\":\"3\"}");
+        SyncDataService sync = new SyncDataService(activity);
+        sync.insertCompany("COMP-1", 1, 1, "GB123", 0, 1, 0, "", "Leeds", "UK", "{\"Mobile_number\":\"0777\",\"DecimalPoints\":\"3\"}", "t1",
+                "a@acme.test", "", "", "", "Acme", "", "555", "", "", "Main St", "", "LS1", new byte[]{0}, "0", 0, 0L, false, "acme.test", "", "", "",
+                "2", 0, 0L, "en");
+        sync.insertAppType("COMP-1", "1", false, 0, 0);
+        sync.insertSetting("total_in_words", 1, 0, 1, "COMP-1", "", "0", 0, false, 0, 0);
+        assertTrue(sync.settingExists("total_in_words", 1, 0, "COMP-1", ""));
+        assertTrue(!sync.settingExists("total_in_words", 1, 2, "COMP-1", ""));
+        sync.updateSetting("total_in_words", 0, 0, 1, "COMP-1", "", 0, false, 0, 0);
+        assertEquals(0, (int) sync.legacyHelper.query(com.evdedor.db.model.TableSettings.class, "SELECT * FROM settings").get(0).getUserValue());
         assertEquals(1, repository.getRecordCount());
         ArrayList<CompanyProfile> companies = new CompanyDetailLoader().getCompanyDetails(activity, "", "ALL");
         assertEquals(1, companies.size());
         assertEquals("Acme", companies.get(0).getCompanyAddress());
         assertEquals("Main St", companies.get(0).getCompanyCity());
         assertEquals("GB123", companies.get(0).getCompanyType());
+        assertEquals("acme.test", companies.get(0).getCompanyDescription());
+        assertEquals("", companies.get(0).getCompanyTagline());
         assertEquals("0777", companies.get(0).getMobileNumber());
         assertEquals(1, new CompanyDetailLoader().getCompanyDetails(activity, "COMP-1", "ONE").size());
         assertTrue(new CompanyDetailLoader().getCompanyDetails(activity, "COMP-9", "ONE").isEmpty());
