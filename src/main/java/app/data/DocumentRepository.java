@@ -36,6 +36,7 @@ import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
 import com.evdedor.db.model.additional.PeopleDue;
+import com.evdedor.db.model.additional.TableEstimateInfoPeople;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
@@ -1716,6 +1717,23 @@ public class DocumentRepository {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE creditnoteinfo.pk=?", pk);
     }
 
+    /**
+     * The live credit notes of a company ("" for the current one) with their contact, in one state ("" for
+     * any), sorted by a column of the row and "ASC" or "DESC".
+     */
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String state, String sortColumn, String sortType) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.isdeleted=0 ORDER BY " + identifier(sortColumn)
+                + ("DESC".equalsIgnoreCase(sortType) ? " DESC" : " ASC"), company, state, state);
+    }
+
+    /** The live credit notes of a contact, newest first. */
+    public List<CreditNotePeople> getCreditNotesOfPeople(String peoplePk) {
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE creditnoteinfo.credittopeople=? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC", peoplePk);
+    }
+
     public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.entrydate BETWEEN ? AND ? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC",
                 companyPk, status, status, toMillis(from), toMillis(to));
@@ -1726,8 +1744,8 @@ public class DocumentRepository {
     }
 
     public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
-        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND expenseinfo.date BETWEEN ? AND ? AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
-                companyPk, status, status, toMillis(from), toMillis(to));
+        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
+                companyPk, status, status, toMillis(from), toMillis(from), toMillis(to), toMillis(to));
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {
@@ -1832,12 +1850,38 @@ public class DocumentRepository {
                 companyPk(), category, category, search, search, search, pageOffset);
     }
 
-    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status=? AND people.isdeleted=0"
+    /**
+     * The live estimates of one type (0 estimate, 1 purchase order, 2 delivery challan …) of the current
+     * company with their contact, filtered by status ("" or "All" for any), contacts (a list of pks, "" any),
+     * entry dates from..to (either "" for open) and a keyword on the number or the contact's name.
+     */
+    public List<TableEstimateInfoPeople> getEstimatePeople(int type, String companyCode, String orderBy, String sortBy, String status,
+            String customers, String from, String to, String keyword) {
+        return searchEstimates(type, from, to, companyCode, customers, status, keyword, "", "", -1, "");
+    }
+
+    /** As getEstimatePeople, newest first, at most limit rows (-1 for all). */
+    public List<TableEstimateInfoPeople> searchEstimates(int type, String from, String to, String companyCode, String customers, String status,
+            String keyword, String posDetail, String executionId, int limit, String unused) {
+        String state = status == null || status.equalsIgnoreCase("All") ? "" : status;
+        String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
+        String word = keyword == null ? "" : keyword;
+        long start = toMillis(from), end = toMillis(to);
+        return query(TableEstimateInfoPeople.class, "SELECT estimateinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization"
+                + " FROM estimateinfo JOIN people ON people.pk=estimateinfo.estimatetopeople WHERE people.peopletocompany=? AND estimateinfo.type=? AND estimateinfo.isdeleted=0"
+                + " AND (?='' OR estimateinfo.estimatestatus=? OR estimateinfo.state=?) AND (?='' OR ',' || ? || ',' LIKE '%,' || estimateinfo.estimatetopeople || ',%')"
+                + " AND (?=0 OR estimateinfo.entrydate>=?) AND (?=0 OR estimateinfo.entrydate<=?)"
+                + " AND (?='' OR estimateinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                + " ORDER BY estimateinfo.entrydate DESC LIMIT ?",
+                companyPk(), type, state, state, state, people, people, start, start, end, end, word, word, word, limit);
+    }
+
+    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status IN ('active', CASE ? WHEN '2' THEN 'Vactive' ELSE 'Cactive' END) AND people.isdeleted=0"
             + " AND (?='' OR people.email LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.mobileno,'') || IFNULL(people.businessno,'') LIKE '%' || ? || '%')"
             + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
 
     /**
-     * A page of 50 contacts of one kind ("1" customers, "2" vendors) of the current company, with what each
+     * A page of 50 live contacts of one kind ("1" customers, "2" vendors; status active, Cactive or Vactive) of the current company, with what each
      * owes, filtered by e-mail, phone, organisation and name (each "" for any) and ordered by name.
      */
     public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String sort, String fromDate,

@@ -316,6 +316,11 @@ public class LocalRepository {
         return toCategories(database.categoryDao().getCategoriesByParent(prefs.getString(AppConstants.companyPrefKey, "1")));
     }
 
+    /** The pks of the contacts with this people id. */
+    public List<String> getPeopleKeys(String peopleId) {
+        return legacyHelper.getDistinctValues("pk", "people", "peopleid", peopleId);
+    }
+
     public List<TableEstimateInfoPeople> getEstimatePeopleByKey(String peoplePk) {
         return getEstimatesWithPeople(peoplePk);
     }
@@ -403,6 +408,48 @@ public class LocalRepository {
     /** The live items of a company of one item type (items with no type count as any). */
     public List<TableNewItemInfo> getNewItemsByType(String companyPk, String itemType) {
         return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (IFNULL(itemtype,'')='' OR itemtype=?) ORDER BY itemname COLLATE NOCASE", companyPk, itemType);
+    }
+
+    public List<TableImageInfo> getImagesAll() {
+        return database.imageDao().getImagesByType(0);
+    }
+
+    /** The live images of an expense. */
+    public List<TableImageInfo> getImagesByCompany(String expensePk) {
+        return database.imageDao().getImagesByUserId(expensePk);
+    }
+
+    /** The live images of an item, newest first. */
+    public List<TableImageInfo> getImagesSafe(String itemPk) {
+        return database.imageDao().getImagesByTask(itemPk);
+    }
+
+    /** The pk of the first live image linked to a record through column (imagetoexpense, imagetoinvoice …), or "". */
+    public String formatNumber(String recordPk, String column, int entity) {
+        List<TableImageInfo> images = legacyHelper.getRowsIn(TableImageInfo.class, "imageinfo", column, recordPk);
+        return images.isEmpty() ? "" : images.get(0).getPk();
+    }
+
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String state, String sortColumn, String sortType) {
+        return legacyHelper.getCreditNotePeople(companyPk, state, sortColumn, sortType);
+    }
+
+    public List<CreditNotePeople> getCreditNotesActive(String peoplePk) {
+        return legacyHelper.getCreditNotesOfPeople(peoplePk);
+    }
+
+    public List<CreditNotePeople> getCreditNoteEntries(String pk) {
+        return getCreditNotePeople(pk);
+    }
+
+    /** Stores the link id generated for a credit note. */
+    public void updateCreditNoteCurrency(String pk, String linkId) {
+        writableDb.execSQL("UPDATE creditnoteinfo SET uniqueidentifier=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{linkId, "" + Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** Sets a contact's status: active, Cactive or Vactive, Ctrash or Vtrash, deleted. */
+    public void setSetting(String peoplePk, String status) {
+        writableDb.execSQL("UPDATE people SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{status, "" + Calendar.getInstance().getTimeInMillis(), peoplePk});
     }
 
     public List<TableItemLineInfo> getItemLinesAll() {
@@ -844,6 +891,24 @@ public class LocalRepository {
         } else {
             Log.e("Database Error", "Room database is not initialized");
         }
+    }
+
+    /** An activity-log row, as the screens write it (the same columns as saveActivity). */
+    public void saveCreditNoteRecord(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String userName, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
+        saveActivity(pk, companyPk, action, ent, opt, title, description, extra1, extra2, userName, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation);
+    }
+
+    public InvoiceCountData getInvoiceSummary() {
+        return getInvoiceCountData();
+    }
+
+    public List<TableCompaniesInfo> getCompaniesFiltered() {
+        return getActiveCompanies();
+    }
+
+    public void insertCategory(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String name, String syncId, String uniqueId, int isDeleted,
+            String userId, boolean fromSync, long modificationDate, long createdDate) {
+        saveCategory(pk, ent, opt, mainId, parentId, companyPk, name, syncId, uniqueId, isDeleted, userId, fromSync, modificationDate, createdDate);
     }
 
     public void updateInvoiceOptions(String pk, String value, boolean first, boolean second, String option1, String option2, String option3) {
