@@ -7,7 +7,7 @@ import com.evdedor.classes.AllFunction
  * Backs the data up into the backup folder under a dated name (AllFunction.createBackup), as the
  * sync transfer does before the account's data changes hands.
  */
-class DataBackupTask(private val activity: Activity, private val showLoader: Boolean, private val isFromSync: Boolean) {
+class DataBackupTask(private val activity: Activity, showLoader: Boolean, isFromSync: Boolean) {
 
     fun execute() {
         AllFunction.createBackup(activity, null)
