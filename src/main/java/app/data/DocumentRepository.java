@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdedor.Models.CompanyListModel;
+import com.evdedor.Models.DBPermission;
 import com.evdedor.Models.PaymentMethodModel;
 import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.Models.SyncHistory;
@@ -26,6 +27,7 @@ import com.evdedor.db.model.TableEstimateInfo;
 import com.evdedor.db.model.TableExpenseInfo;
 import com.evdedor.db.model.TableGartaLin;
 import com.evdedor.db.model.TableInvoiceInfo;
+import com.evdedor.db.model.TableNewItemInfo;
 import com.evdedor.db.model.TableProjectInfo;
 import com.evdedor.db.model.TableTaskInfo;
 import com.evdedor.db.model.additional.CommonPk;
@@ -34,6 +36,7 @@ import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
 import com.evdedor.db.model.additional.PeopleDue;
+import com.evdedor.db.model.additional.TableEstimateInfoPeople;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
 import com.evdedor.db.model.additional.TimeLogProjectTask;
@@ -42,6 +45,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1121,6 +1125,11 @@ public class DocumentRepository {
         insert("userpermission", v);
     }
 
+    /** The stored module permissions of a company, or of every company for "". */
+    public ArrayList<DBPermission> getCompanyByPk(String companyId) {
+        return new ArrayList<>(query(DBPermission.class, "SELECT * FROM userpermission WHERE ?='' OR company_id=? ORDER BY pk", companyId, companyId));
+    }
+
     public void updatePermission(String pk, String companyPk, String userId, String module, String access, int ent, String extra1, String extra2, String extra3, int isDeleted, boolean fromSync) {
         ContentValues v = new ContentValues();
         v.put("company_id", companyPk);
@@ -1708,6 +1717,23 @@ public class DocumentRepository {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE creditnoteinfo.pk=?", pk);
     }
 
+    /**
+     * The live credit notes of a company ("" for the current one) with their contact, in one state ("" for
+     * any), sorted by a column of the row and "ASC" or "DESC".
+     */
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String state, String sortColumn, String sortType) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.isdeleted=0 ORDER BY " + identifier(sortColumn)
+                + ("DESC".equalsIgnoreCase(sortType) ? " DESC" : " ASC"), company, state, state);
+    }
+
+    /** The live credit notes of a contact, newest first. */
+    public List<CreditNotePeople> getCreditNotesOfPeople(String peoplePk) {
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo LEFT JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                + " WHERE creditnoteinfo.credittopeople=? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC", peoplePk);
+    }
+
     public List<CreditNotePeople> getCreditNotesWithPeople(String status, String from, String to, String companyPk) {
         return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople WHERE people.peopletocompany=? AND (?='' OR creditnoteinfo.status=?) AND creditnoteinfo.entrydate BETWEEN ? AND ? AND creditnoteinfo.isdeleted=0 ORDER BY creditnoteinfo.entrydate DESC",
                 companyPk, status, status, toMillis(from), toMillis(to));
@@ -1718,8 +1744,8 @@ public class DocumentRepository {
     }
 
     public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
-        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND expenseinfo.date BETWEEN ? AND ? AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
-                companyPk, status, status, toMillis(from), toMillis(to));
+        return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
+                companyPk, status, status, toMillis(from), toMillis(from), toMillis(to), toMillis(to));
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {
@@ -1789,6 +1815,92 @@ public class DocumentRepository {
     /** The current company, as the screens keep it in the "MI_Pref" preferences (AppConstants.companyPrefKey). */
     private String companyPk() {
         return context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("company_id", "1");
+    }
+
+    private double queryDouble(String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getDouble(0) : 0.0;
+        }
+    }
+
+    /**
+     * An item's stock: the quantities bought (bill lines, or purchase-order lines when countMode is 1)
+     * less those sold (invoice and receipt lines), over live documents that are not drafts, void or recurring.
+     */
+    public String getItemStock(String itemPk, int isDeleted, int countMode) {
+        String lines = "SELECT IFNULL(SUM(l.quantity),0) FROM itemlineinfo l JOIN ";
+        String live = " AND d.isdeleted=0 AND IFNULL(d.invoicestatus,'') NOT IN ('Draft','Void','Recurring')";
+        String sold = lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND IFNULL(d.type,0) IN (0,1,2)" + live;
+        String bought = countMode == 1
+                ? lines + "estimateinfo d ON d.pk=l.itemlinetoestimate WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.isdeleted=0 AND d.type=" + PURCHASE_ORDER_TYPE
+                : lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.type=3" + live;
+        return String.valueOf(queryDouble(bought, itemPk, isDeleted) - queryDouble(sold, itemPk, isDeleted));
+    }
+
+    /** The live items of the current company, ordered by "position" (POS order), "date" (newest first) or name. */
+    public List<TableNewItemInfo> getNewItemInfos(String sortBy) {
+        String order = "position".equals(sortBy) ? "positemorder" : "date".equals(sortBy) ? "created_date DESC" : "itemname COLLATE NOCASE";
+        return query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 ORDER BY " + order, companyPk());
+    }
+
+    /** A page of 50 live items of the current company in a category ("" any) whose name or code holds search. */
+    public List<TableNewItemInfo> getNewItemsPage(int itemLocationId, String category, int offset, int limit, String search, int pageOffset) {
+        return query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (?='' OR itemtocategory=?)"
+                + " AND (?='' OR itemname LIKE '%' || ? || '%' OR itemcode LIKE '%' || ? || '%') ORDER BY itemname COLLATE NOCASE LIMIT 50 OFFSET ?",
+                companyPk(), category, category, search, search, search, pageOffset);
+    }
+
+    /**
+     * The live estimates of one type (0 estimate, 1 purchase order, 2 delivery challan …) of the current
+     * company with their contact, filtered by status ("" or "All" for any), contacts (a list of pks, "" any),
+     * entry dates from..to (either "" for open) and a keyword on the number or the contact's name.
+     */
+    public List<TableEstimateInfoPeople> getEstimatePeople(int type, String companyCode, String orderBy, String sortBy, String status,
+            String customers, String from, String to, String keyword) {
+        return searchEstimates(type, from, to, companyCode, customers, status, keyword, "", "", -1, "");
+    }
+
+    /** As getEstimatePeople, newest first, at most limit rows (-1 for all). */
+    public List<TableEstimateInfoPeople> searchEstimates(int type, String from, String to, String companyCode, String customers, String status,
+            String keyword, String posDetail, String executionId, int limit, String unused) {
+        String state = status == null || status.equalsIgnoreCase("All") ? "" : status;
+        String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
+        String word = keyword == null ? "" : keyword;
+        long start = toMillis(from), end = toMillis(to);
+        return query(TableEstimateInfoPeople.class, "SELECT estimateinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization"
+                + " FROM estimateinfo JOIN people ON people.pk=estimateinfo.estimatetopeople WHERE people.peopletocompany=? AND estimateinfo.type=? AND estimateinfo.isdeleted=0"
+                + " AND (?='' OR estimateinfo.estimatestatus=? OR estimateinfo.state=?) AND (?='' OR ',' || ? || ',' LIKE '%,' || estimateinfo.estimatetopeople || ',%')"
+                + " AND (?=0 OR estimateinfo.entrydate>=?) AND (?=0 OR estimateinfo.entrydate<=?)"
+                + " AND (?='' OR estimateinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                + " ORDER BY estimateinfo.entrydate DESC LIMIT ?",
+                companyPk(), type, state, state, state, people, people, start, start, end, end, word, word, word, limit);
+    }
+
+    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status IN ('active', CASE ? WHEN '2' THEN 'Vactive' ELSE 'Cactive' END) AND people.isdeleted=0"
+            + " AND (?='' OR people.email LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.mobileno,'') || IFNULL(people.businessno,'') LIKE '%' || ? || '%')"
+            + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
+
+    /**
+     * A page of 50 live contacts of one kind ("1" customers, "2" vendors; status active, Cactive or Vactive) of the current company, with what each
+     * owes, filtered by e-mail, phone, organisation and name (each "" for any) and ordered by name.
+     */
+    public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String sort, String fromDate,
+            String dateOption, String organization, String phone, String name, int offset) {
+        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo"
+                + " WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due" + CONTACTS
+                + " ORDER BY IFNULL(people.organixation, people.firstname) COLLATE NOCASE LIMIT 50 OFFSET ?",
+                contactArgs(kind, email, phone, organization, name, offset));
+    }
+
+    /** How many contacts of one kind match a search on the name ("" for all). */
+    public int getContactCount(Activity activity, String kind, String search, String dateFilter, String party, String toDate,
+            String fromDate, String status, String sortBy, String unused) {
+        return queryInt("SELECT COUNT(*)" + CONTACTS, Arrays.copyOf(contactArgs(kind, "", "", "", search, 0), 10));
+    }
+
+    private Object[] contactArgs(String kind, String email, String phone, String organization, String name, int offset) {
+        String e = email == null ? "" : email, p = phone == null ? "" : phone, o = organization == null ? "" : organization, n = name == null ? "" : name;
+        return new Object[]{companyPk(), kind, e, e, p, p, o, o, n, n, offset};
     }
 
     private static final String INVOICE_PEOPLE = "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople";
@@ -1997,6 +2109,13 @@ public class DocumentRepository {
         Object[] args = new Object[condition.split("\\?", -1).length - 1];
         java.util.Arrays.fill(args, companyPk);
         return queryInt("SELECT COUNT(*) FROM " + identifier(table) + " WHERE " + condition + " AND isdeleted=0", args);
+    }
+
+    /** The live rows whose column holds one of the ids of a list such as "[a, b]" or "a,b". */
+    public <T> List<T> getRowsIn(Class<T> type, String table, String column, String ids) {
+        String[] values = (ids == null ? "" : ids).replace("[", "").replace("]", "").replace("'", "").replace(" ", "").split(",");
+        String marks = android.text.TextUtils.join(",", java.util.Collections.nCopies(values.length, "?"));
+        return query(type, "SELECT * FROM " + identifier(table) + " WHERE " + identifier(column) + " IN (" + marks + ") AND isdeleted=0", (Object[]) values);
     }
 
     /** The live rows that belong to a document, through the link column its key prefix picks (see documentLink). */
