@@ -156,9 +156,9 @@ class CompanyInfo() : Parcelable {
             this.currency = AllFunction.getCurrencyFromCompany()
 
             val localRepository = LocalRepository(activity)
-            // Must run before updateCompanyCurrency.
+            // Must run before setEstimateCurrency.
             localRepository.ensureInitialized()
-            localRepository.updateCompanyCurrency(this.companyCode, this.currency)
+            localRepository.setEstimateCurrency(this.companyCode, this.currency)
             // Runs after the update.
             localRepository.clearCache()
         } else {

@@ -154,8 +154,8 @@ class InvoiceListLoader {
 
             } else if (sortby.equals("entrydate", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = bill1.zip.toLong()
-                    val dateStamp2 = bill2.zip.toLong()
+                    val dateStamp1 = bill1.zip!!.toLong()
+                    val dateStamp2 = bill2.zip!!.toLong()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)
@@ -166,8 +166,8 @@ class InvoiceListLoader {
 
             } else if (sortby.equals("duedate", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.city).toLong()
-                    val dateStamp2 = (bill2.city).toLong()
+                    val dateStamp1 = (bill1.city!!).toLong()
+                    val dateStamp2 = (bill2.city!!).toLong()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)
@@ -177,8 +177,8 @@ class InvoiceListLoader {
                 }
             } else if (sortby.equals("number", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.prefix).toInt()
-                    val dateStamp2 = (bill2.prefix).toInt()
+                    val dateStamp1 = (bill1.prefix!!).toInt()
+                    val dateStamp2 = (bill2.prefix!!).toInt()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)
@@ -200,8 +200,8 @@ class InvoiceListLoader {
 
             } else if (sortby.equals("total", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.headerText).toDouble()
-                    val dateStamp2 = (bill2.headerText).toDouble()
+                    val dateStamp1 = (bill1.headerText!!).toDouble()
+                    val dateStamp2 = (bill2.headerText!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)
@@ -214,8 +214,8 @@ class InvoiceListLoader {
                 // The key is spelled "ammuntdue", while the paid key below is "ammountpaid"; both
                 // must match these spellings.
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.headerText).toDouble() - (bill1.terms).toDouble()
-                    val dateStamp2 = (bill2.headerText).toDouble() - (bill2.terms).toDouble()
+                    val dateStamp1 = (bill1.headerText!!).toDouble() - (bill1.terms!!).toDouble()
+                    val dateStamp2 = (bill2.headerText!!).toDouble() - (bill2.terms!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)
@@ -226,8 +226,8 @@ class InvoiceListLoader {
 
             } else if (sortby.equals("ammountpaid", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.terms).toDouble()
-                    val dateStamp2 = (bill2.terms).toDouble()
+                    val dateStamp1 = (bill1.terms!!).toDouble()
+                    val dateStamp2 = (bill2.terms!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
                         dateStamp1.compareTo(dateStamp2)

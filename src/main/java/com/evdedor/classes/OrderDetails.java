@@ -333,13 +333,13 @@ public class OrderDetails implements Parcelable {
             localRepository.ensureInitialized();
             // Stores this.linkId (the new value), not the linkId argument, which is null or empty
             // here.
-            localRepository.updateCreditNoteCurrency(recordId, this.linkId);
+            localRepository.setCreditNoteCurrency(recordId, this.linkId);
             localRepository.clearCache();
         } else if (linkId.equals("")) {
             this.linkId = AllFunction.generateUniqueId();
             localRepository = new LocalRepository(hostActivity);
             localRepository.ensureInitialized();
-            localRepository.updateCreditNoteCurrency(recordId, this.linkId);
+            localRepository.setCreditNoteCurrency(recordId, this.linkId);
             localRepository.clearCache();
         }
 

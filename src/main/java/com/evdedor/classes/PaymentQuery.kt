@@ -30,7 +30,7 @@ class PaymentQuery {
                     // Reordering its properties silently changes which values land here.
                     val (id,_,_,_,bAmount,_,_,_,bPaymentStatus,_,_,bInvoicePk) = it
                     currentPayment = PaymentRecord(id,"",bAmount.toString(),"","",
-                            bPaymentStatus,"","","","","",bInvoicePk,"","",0L,"","")
+                            bPaymentStatus ?: "","","","","","",bInvoicePk ?: "","","",0L,"","")
                     payments.add(currentPayment)
                 }
             }

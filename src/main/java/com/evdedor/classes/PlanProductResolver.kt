@@ -20,7 +20,7 @@ class PlanProductResolver(private val activity: Activity) : AllFunction(activity
         try {
             // The call receives the plan groups for this activity. The loop below relies on the
             // order they come in, since it decides positions and which plan counts as first.
-            val tempOutputList: java.util.ArrayList<ArrayList<ProductListModel>> = getInAppPlanList(activity)
+            val tempOutputList: java.util.ArrayList<ArrayList<ProductListModel>> = getProductList(activity)
             val inappProductList: ArrayList<ProductListModel> = ArrayList()
 
             for (i in tempOutputList.indices) {
