@@ -240,7 +240,7 @@ class BillingDetails : Parcelable {
             val repo = LocalRepository(context)
             repo.ensureInitialized()
 
-            repo.setInvoiceCurrency(this.name, this.currency)
+            repo.updateInvoiceCurrency(this.name, this.currency)
             repo.clearCache()
         }
 

@@ -156,9 +156,9 @@ class CompanyInfo() : Parcelable {
             this.currency = AllFunction.getCurrencyFromCompany()
 
             val localRepository = LocalRepository(activity)
-            // Must run before setEstimateCurrency.
+            // Must run before updateCompanyCurrency.
             localRepository.ensureInitialized()
-            localRepository.setEstimateCurrency(this.companyCode, this.currency)
+            localRepository.updateCompanyCurrency(this.companyCode, this.currency)
             // Runs after the update.
             localRepository.clearCache()
         } else {

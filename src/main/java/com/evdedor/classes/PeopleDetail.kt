@@ -197,7 +197,7 @@ class PeopleDetail : Parcelable {
                 this.referenceNo = AllFunction.generateReferenceNo()
                 val localRepository = LocalRepository(activity)
                 localRepository.ensureInitialized()
-                localRepository.setPeopleCurrency(this.pk,this.referenceNo)
+                localRepository.updateCurrencyPeople(this.pk,this.referenceNo)
                 localRepository.clearCache()
             }
             // display name is the street, or address line 2 and district when the street is empty
