@@ -3,7 +3,7 @@ package com.evdedor.classes
 import android.app.Activity
 import app.db.LocalRepository
 
-class CategoryRepository {
+open class CategoryRepository {
     private var arrListCategory: ArrayList<DataParcel> = ArrayList()
 
     /**

@@ -10,7 +10,7 @@ import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote
 import com.evdedor.miandroid.R
 import java.util.Collections
 
-class PaymentQuery {
+open class PaymentQuery {
     private var selectedCredit: LineExtras? = null
     private lateinit var currentPayment : PaymentRecord
     private lateinit var groupedPayments : HashMap<String, PaymentRecord>

@@ -13,7 +13,7 @@ import org.json.JSONArray
  * Builds TaxItem2 lists from tax rows, optionally replacing taxes that have a stored used-tax
  * record.
  */
-class TaxDetailStore{
+open class TaxDetailStore{
 
     private var taxes = ArrayList<TaxItem2>()
     private lateinit var currentTax: TaxItem2
