@@ -84,11 +84,11 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) y1.peopleOrganization.trim { it <= ' ' }.compareTo(
-                        y2.peopleOrganization,
+                    ) y1.shipDate.trim { it <= ' ' }.compareTo(
+                        y2.shipDate,
                         ignoreCase = true
-                    ) else y2.peopleOrganization.trim { it <= ' ' }.compareTo(
-                        y1.peopleOrganization,
+                    ) else y2.shipDate.trim { it <= ' ' }.compareTo(
+                        y1.shipDate,
                         ignoreCase = true
                     )
                 }
@@ -100,11 +100,11 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) y1.peopleFname.trim { it <= ' ' }.compareTo(
-                        y2.peopleFname,
+                    ) y1.expiry.trim { it <= ' ' }.compareTo(
+                        y2.expiry,
                         ignoreCase = true
-                    ) else y2.peopleFname.trim { it <= ' ' }.compareTo(
-                        y1.peopleFname,
+                    ) else y2.expiry.trim { it <= ' ' }.compareTo(
+                        y1.expiry,
                         ignoreCase = true
                     )
                 }
@@ -116,11 +116,11 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) y1.peopleLname.trim { it <= ' ' }.compareTo(
-                        y2.peopleLname,
+                    ) y1.dueDate.trim { it <= ' ' }.compareTo(
+                        y2.dueDate,
                         ignoreCase = true
-                    ) else y2.peopleLname.trim { it <= ' ' }.compareTo(
-                        y1.peopleLname,
+                    ) else y2.dueDate.trim { it <= ' ' }.compareTo(
+                        y1.dueDate,
                         ignoreCase = true
                     )
                 }
@@ -134,10 +134,10 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) java.lang.Long.valueOf(java.lang.Long.parseLong(y1.entrydate)).compareTo(
-                        java.lang.Long.valueOf(java.lang.Long.parseLong(y2.entrydate))
-                    ) else java.lang.Long.valueOf(java.lang.Long.parseLong(y2.entrydate)).compareTo(
-                        java.lang.Long.valueOf(java.lang.Long.parseLong(y1.entrydate))
+                    ) java.lang.Long.valueOf(java.lang.Long.parseLong(y1.code)).compareTo(
+                        java.lang.Long.valueOf(java.lang.Long.parseLong(y2.code))
+                    ) else java.lang.Long.valueOf(java.lang.Long.parseLong(y2.code)).compareTo(
+                        java.lang.Long.valueOf(java.lang.Long.parseLong(y1.code))
                     )
                 }
             } else if (tempStrSearch.equals("number", ignoreCase = true)) {
@@ -150,10 +150,10 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) Integer.valueOf(Integer.parseInt(y1.number)).compareTo(
-                        Integer.valueOf(Integer.parseInt(y2.number))
-                    ) else Integer.valueOf(Integer.parseInt(y2.number)).compareTo(
-                        Integer.valueOf(Integer.parseInt(y1.number))
+                    ) Integer.valueOf(Integer.parseInt(y1.sortKey)).compareTo(
+                        Integer.valueOf(Integer.parseInt(y2.sortKey))
+                    ) else Integer.valueOf(Integer.parseInt(y2.sortKey)).compareTo(
+                        Integer.valueOf(Integer.parseInt(y1.sortKey))
                     )
                 }
             } else if (tempStrSearch.equals("invoicestatus", ignoreCase = true)) {
@@ -166,8 +166,8 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) y1.invoicestatus.trim { it <= ' ' }.compareTo(y2.invoicestatus) else y2.invoicestatus.trim { it <= ' ' }.compareTo(
-                        y1.invoicestatus
+                    ) y1.locale.trim { it <= ' ' }.compareTo(y2.locale) else y2.locale.trim { it <= ' ' }.compareTo(
+                        y1.locale
                     )
                 }
             } else if (tempStrSearch.equals("total", ignoreCase = true)) {
@@ -178,10 +178,10 @@ class CreditNoteRepository {
                             "ASC",
                             ignoreCase = true
                         )
-                    ) java.lang.Double.valueOf(y1.total.toDouble()).compareTo(
-                        java.lang.Double.valueOf(y2.total.toDouble())
-                    ) else java.lang.Double.valueOf(y2.total.toDouble()).compareTo(
-                        java.lang.Double.valueOf(y1.total.toDouble())
+                    ) java.lang.Double.valueOf(y1.reference.toDouble()).compareTo(
+                        java.lang.Double.valueOf(y2.reference.toDouble())
+                    ) else java.lang.Double.valueOf(y2.reference.toDouble()).compareTo(
+                        java.lang.Double.valueOf(y1.reference.toDouble())
                     )
                 }
             }
