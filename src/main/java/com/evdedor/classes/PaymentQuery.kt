@@ -10,7 +10,7 @@ import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote
 import com.evdedor.miandroid.R
 import java.util.Collections
 
-class PaymentQuery {
+open class PaymentQuery {
     private var selectedCredit: LineExtras? = null
     private lateinit var currentPayment : PaymentRecord
     private lateinit var groupedPayments : HashMap<String, PaymentRecord>
@@ -30,7 +30,7 @@ class PaymentQuery {
                     // Reordering its properties silently changes which values land here.
                     val (id,_,_,_,bAmount,_,_,_,bPaymentStatus,_,_,bInvoicePk) = it
                     currentPayment = PaymentRecord(id,"",bAmount.toString(),"","",
-                            bPaymentStatus,"","","","","",bInvoicePk,"","",0L,"","")
+                            bPaymentStatus ?: "","","","","","",bInvoicePk ?: "","","",0L,"","")
                     payments.add(currentPayment)
                 }
             }
