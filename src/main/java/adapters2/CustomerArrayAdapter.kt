@@ -48,15 +48,15 @@ class CustomerArrayAdapter(
                 // district are tried in turn, and the first match wins. Null fields count as empty
                 // strings.
                 for (people: ParcelablePeopleDetail in sortedItems) {
-                    val street:String = if (people.street != null)people.street else ""
+                    val street:String = people.street ?: ""
                     if (street.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()), ignoreCase = false)) {
                         suggestions.add(people)
                     }else{
-                        val addressLine2:String = if (people.addressLine2 != null) people.addressLine2 else ""
+                        val addressLine2:String = people.addressLine2 ?: ""
                         if (addressLine2.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()), ignoreCase = false)) {
                             suggestions.add(people)
                         }else {
-                            val district:String = if (people.district != null) people.district else ""
+                            val district:String = people.district ?: ""
                             if (district.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()), ignoreCase = false)) {
                                 suggestions.add(people)
                             }else{

@@ -408,4 +408,39 @@ public final class CheckoutListBinding implements ViewBinding {
     // surfacing later as a null field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public android.widget.ImageView getImgCart() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.imgCart);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutCart() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutCart);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutCheckout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutCheckout);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutHeader() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutHeader);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutSearch() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutSearch);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvSubTotal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvSubTotal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTitle);
+  }
 }

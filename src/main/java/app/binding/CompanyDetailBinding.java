@@ -1125,4 +1125,309 @@ public final class CompanyDetailBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public androidx.cardview.widget.CardView getCardImages() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.cardImages);
+  }
+
+  @NonNull
+  public android.view.View getDividerEighth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerEighth);
+  }
+
+  @NonNull
+  public android.view.View getDividerFifth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerFifth);
+  }
+
+  @NonNull
+  public android.view.View getDividerFirst() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerFirst);
+  }
+
+  @NonNull
+  public android.view.View getDividerFourth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerFourth);
+  }
+
+  @NonNull
+  public android.view.View getDividerNinth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerNinth);
+  }
+
+  @NonNull
+  public android.view.View getDividerSecond() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerSecond);
+  }
+
+  @NonNull
+  public android.view.View getDividerSeventh() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerSeventh);
+  }
+
+  @NonNull
+  public android.view.View getDividerSixth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerSixth);
+  }
+
+  @NonNull
+  public android.view.View getDividerThird() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.dividerThird);
+  }
+
+  @NonNull
+  public android.widget.ImageView getImgCompanyImage() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.imgCompanyImage);
+  }
+
+  @NonNull
+  public android.widget.ImageView getImgCompanyLogo() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.imgCompanyLogo);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputAddress() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputAddress);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputBusinessName() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputBusinessName);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputCurrency() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputCurrency);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputDateNumberFormat() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputDateNumberFormat);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputEmail() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputEmail);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputFax() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputFax);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputFinancialYear() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputFinancialYear);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputMobile() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputMobile);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputPaymentTerms() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputPaymentTerms);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputPhone() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputPhone);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputRegistrationNumber() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputRegistrationNumber);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputTaxId() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputTaxId);
+  }
+
+  @NonNull
+  public com.google.android.material.textfield.TextInputLayout getInputWebsite() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.inputWebsite);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutImages() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutImages);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutLogoSection() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutLogoSection);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutNameInitial() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutNameInitial);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLogoBorder() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.logoBorder);
+  }
+
+  @NonNull
+  public android.widget.TextView getMemberCountText() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.memberCountText);
+  }
+
+  @NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getSegmentFifth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentFifth);
+  }
+
+  @NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getSegmentFirst() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentFirst);
+  }
+
+  @NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getSegmentFourth() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentFourth);
+  }
+
+  @NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getSegmentSecond() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentSecond);
+  }
+
+  @NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getSegmentThird() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentThird);
+  }
+
+  @NonNull
+  public androidx.appcompat.widget.AppCompatSpinner getSpinnerDecimalPlaces() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.spinnerDecimalPlaces);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvBankDetailsTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvBankDetailsTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvBankDetailsVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvBankDetailsVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvDecimalPlacesTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvDecimalPlacesTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvEmailTemplatesTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvEmailTemplatesTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvFinancialYearVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvFinancialYearVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvNameInitial() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvNameInitial);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvNoImages() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvNoImages);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvNotesTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvNotesTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvNotesVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvNotesVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvPaymentMethodsTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvPaymentMethodsTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvPaymentTermsVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvPaymentTermsVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvPdfSettingsTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvPdfSettingsTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvRegistrationNumberVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvRegistrationNumberVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvSignatureTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvSignatureTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTaxIdVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTaxIdVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTaxesTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTaxesTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTaxesVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTaxesVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTeamMembersVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTeamMembersVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTeamTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTeamTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTemplateVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTemplateVal);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTermsTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTermsTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvTermsVal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvTermsVal);
+  }
+
+  @NonNull
+  public android.view.View getViewImageSeparator() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.viewImageSeparator);
+  }
+
+  @NonNull
+  public android.view.View getViewLogoSectionBottom() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.viewLogoSectionBottom);
+  }
+
+  @NonNull
+  public android.view.View getViewLogoSectionTop() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.viewLogoSectionTop);
+  }
 }

@@ -123,4 +123,9 @@ public final class ContactDetailFragmentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public android.widget.RelativeLayout getRootLayout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.rootLayout);
+  }
 }

@@ -264,4 +264,29 @@ public final class ContactListFragmentBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public android.widget.LinearLayout getBottomActionLayout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.bottomActionLayout);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getContentLayout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.contentLayout);
+  }
+
+  @NonNull
+  public android.widget.TextView getHeaderDivider() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.headerDivider);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLoadingLayout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.loadingLayout);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getRootLayout() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.rootLayout);
+  }
 }

@@ -547,4 +547,9 @@ public final class DashboardFilterBinding implements ViewBinding {
     // get a partly bound object.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public android.view.View getViewTimeLog() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.viewTimeLog);
+  }
 }

@@ -583,4 +583,24 @@ public final class NewEditContactDetailsBinding implements ViewBinding {
         // can be read directly.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getLayoutColumns() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutColumns);
+  }
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getLayoutEndColumn() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutEndColumn);
+  }
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getLayoutMiddleColumn() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutMiddleColumn);
+  }
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getLayoutStartColumn() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutStartColumn);
+  }
 }

@@ -665,4 +665,214 @@ public final class OrderDetailBinding implements ViewBinding {
         // to survive an incomplete layout must catch NullPointerException explicitly.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  public android.widget.TextView getSubTotalTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.SubTotalTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getSummaryTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.SummaryTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTotalTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.TotalTitle);
+  }
+
+  @NonNull
+  public androidx.cardview.widget.CardView getCardItemsTablet() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.cardItemsTablet);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutPaid() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutPaid);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLayoutTotal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutTotal);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLinearLayout6() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.linearLayout6);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLinearLayout7() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.linearLayout7);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLinearLayout8() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.linearLayout8);
+  }
+
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView getListItems() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.listItems);
+  }
+
+  @NonNull
+  public android.widget.LinearLayout getLlSubTotal() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.llSubTotal);
+  }
+
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView getRcvItemList() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.rcvItemList);
+  }
+
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView getRcvItemTax() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.rcvItemTax);
+  }
+
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView getRcvItemTaxAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.rcvItemTaxAmount);
+  }
+
+  @NonNull
+  public androidx.core.widget.NestedScrollView getScrollView() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.scrollView);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewDue() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewDue);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewMessage() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewMessage);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewPaid() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewPaid);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewPayAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewPayAmount);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewReturnOrder() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewReturnOrder);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewReturnTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewReturnTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTextViewSendReceipt() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.textViewSendReceipt);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvCustomer() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvCustomer);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvInvoiceAmountTop() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvInvoiceAmountTop);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvInvoiceNumberTop() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvInvoiceNumberTop);
+  }
+
+  @NonNull
+  public android.widget.TextView getTvReceiptNumberOrder() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.tvReceiptNumberOrder);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtDate() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtDate);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtDueAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtDueAmount);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtDueTabAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtDueTabAmount);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtDueTabAmountTotal1() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtDueTabAmountTotal1);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtItemTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtItemTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtPaid() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtPaid);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtPayBy() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtPayBy);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtPayTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtPayTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtReturn() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtReturn);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtReturnTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtReturnTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtSendTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtSendTitle);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtSubTotalAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtSubTotalAmount);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtTotalAmount() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtTotalAmount);
+  }
+
+  @NonNull
+  public android.widget.TextView getTxtWpTitle() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.txtWpTitle);
+  }
+
+  @NonNull
+  public android.view.View getView1() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.view1);
+  }
+
+  @NonNull
+  public android.view.View getView2() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.view2);
+  }
 }

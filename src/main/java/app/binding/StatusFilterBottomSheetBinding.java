@@ -223,4 +223,44 @@ public final class StatusFilterBottomSheetBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getButtonThreeFirst() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.buttonThreeFirst);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getButtonThreeSecond() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.buttonThreeSecond);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getButtonThreeThird() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.buttonThreeThird);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getButtonTwoFirst() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.buttonTwoFirst);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButton getButtonTwoSecond() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.buttonTwoSecond);
+  }
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getLayoutStatusList() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.layoutStatusList);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButtonGroup getSegmentedGroupThree() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentedGroupThree);
+  }
+
+  @androidx.annotation.NonNull
+  public com.evdedor.Segmentedbutton.SegmentedButtonGroup getSegmentedGroupTwo() {
+    return rootView.findViewById(com.evdedor.miandroid.R.id.segmentedGroupTwo);
+  }
 }

@@ -216,9 +216,7 @@ public class CustomerSelectionDialog extends DialogFragment {
         this.searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         this.searchView.setIconifiedByDefault(true);
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            // These methods are not named onQueryTextSubmit or onQueryTextChange as the SearchView
-            // listener defines them.
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 customerAdapter.getFilter().filter(text);
                 // Filtering runs asynchronously, so the empty-state check waits 500 ms and reads
                 // the result count the adapter is expected to write to "sizeOfCustomerList".
@@ -237,7 +235,7 @@ public class CustomerSelectionDialog extends DialogFragment {
                 return true;
             }
 
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 return true;
             }
         });

@@ -72,7 +72,7 @@ public class DiscountSelectionFragment extends Fragment implements View.OnClickL
 
         discountAdapter = new DiscountAdapter(getActivity(), discounts, true, false, currencySymbol, numberFormat, decimalPlaces, new DiscountAdapter.OnDiscountSelectListener() {
             @Override
-            public void onDiscountSelected(ParcelableRecord discount) {
+            public void onSelect(ParcelableRecord discount) {
                 ((DiscountSelectionHost) getActivity()).selectDiscount(discount);
             }
         }, null);

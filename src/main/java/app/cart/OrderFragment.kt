@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.OrderDetailAdapter
 import app.adapter.SummaryAdapter
 import app.analytics.ApiConstants
-import app.binding.OrderFragmentBinding
+import app.binding.OrderDetailBinding
 import constants.AppConstants
 import app.db.DocumentTypes
 import app.db.SyncDataService
@@ -72,8 +72,8 @@ import kotlin.jvm.internal.Ref
 
 class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.OrderListListener {
 
-    private var _binding: OrderFragmentBinding? = null
-    private val binding: OrderFragmentBinding
+    private var _binding: OrderDetailBinding? = null
+    private val binding: OrderDetailBinding
         get() = _binding!!
     private var itemAdapter: OrderDetailAdapter? = null
     private lateinit var summaryAdapter: SummaryAdapter
@@ -111,7 +111,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = OrderFragmentBinding.inflate(inflater, container, false)
+        _binding = OrderDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 

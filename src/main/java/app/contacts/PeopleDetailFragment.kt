@@ -87,7 +87,7 @@ class PeopleDetailFragment : BaseFragment() {
 
         // The toggle is disabled when contact access is locked or restricted; its listener is
         // still attached below.
-        binding.l.isEnabled = PeopleData.userAccess.contact != AppConstants.lockedContactState() &&
+        binding.switchPayment.isEnabled = PeopleData.userAccess.contact != AppConstants.lockedContactState() &&
                 PeopleData.userAccess.contact != AppConstants.restrictedContactState()
 
         inputColor = ContextCompat.getColor(requireActivity(), R.color.input_color)
@@ -108,7 +108,7 @@ class PeopleDetailFragment : BaseFragment() {
             lastNamePart = nameFormatter[1]
             displayName = String.format("%s %s", firstNamePart, lastNamePart)
 
-            binding.l.isChecked = peopleDetail.extra1 == "1"
+            binding.switchPayment.isChecked = peopleDetail.extra1 == "1"
 
             val taxStore = TaxDetailStore()
             val taxDetailList = taxStore.loadTaxes(
@@ -205,35 +205,35 @@ class PeopleDetailFragment : BaseFragment() {
             if (displayName.trim() != "") {
                 // A left-to-right mark is put before right-to-left names so the row keeps its
                 // left-to-right layout.
-                if (AllFunction.isRtlText(displayName)) binding.m.text = "\u200E${displayName}" else binding.m.text = displayName
-                binding.m.setTextColor(inputColor)
+                if (AllFunction.isRtlText(displayName)) binding.tvCurrencyVal.text = "\u200E${displayName}" else binding.tvCurrencyVal.text = displayName
+                binding.tvCurrencyVal.setTextColor(inputColor)
             } else {
-                binding.m.setTextColor(darkGreyColor)
+                binding.tvCurrencyVal.setTextColor(darkGreyColor)
             }
 
             if (taxNames.trim() != "") {
-                binding.j.visibility = View.VISIBLE
-                binding.C.text = taxNames
-                binding.C.setTextColor(inputColor)
+                binding.layoutTaskTax.visibility = View.VISIBLE
+                binding.tvTaskTaxVal.text = taxNames
+                binding.tvTaskTaxVal.setTextColor(inputColor)
             } else {
-                binding.j.visibility = View.GONE
+                binding.layoutTaskTax.visibility = View.GONE
             }
 
             if (productTaxNames.trim() != "") {
-                binding.i.visibility = View.VISIBLE
-                binding.B.text = productTaxNames
-                binding.B.setTextColor(inputColor)
+                binding.layoutProductTax.visibility = View.VISIBLE
+                binding.tvProductTax.text = productTaxNames
+                binding.tvProductTax.setTextColor(inputColor)
             } else {
-                binding.i.visibility = View.GONE
+                binding.layoutProductTax.visibility = View.GONE
             }
 
             // A zero rate, including an empty or unparsed value, hides the row entirely.
             if (hourlyRate == 0.0) {
-                binding.c.visibility = View.GONE
+                binding.layoutHourlyRate.visibility = View.GONE
             } else {
-                binding.c.visibility = View.VISIBLE
-                binding.v.text = AllFunction.formatAmount(hourlyRate.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
-                binding.v.setTextColor(inputColor)
+                binding.layoutHourlyRate.visibility = View.VISIBLE
+                binding.tvHourlyRateVal.text = AllFunction.formatAmount(hourlyRate.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.tvHourlyRateVal.setTextColor(inputColor)
             }
 
             // The balance row shows only for a positive amount on a contact whose status is one of
@@ -244,21 +244,21 @@ class PeopleDetailFragment : BaseFragment() {
                         peopleDetail.customField6 == "Ctrash" ||
                         peopleDetail.customField6 == "deleted")
             ) {
-                binding.e.visibility = View.VISIBLE
-                binding.y.text = AllFunction.formatAmount(peopleDetail.openingBalance.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
-                binding.y.setTextColor(inputColor)
+                binding.layoutOpeningBalance.visibility = View.VISIBLE
+                binding.tvOpeningBalanceVal.text = AllFunction.formatAmount(peopleDetail.openingBalance.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.tvOpeningBalanceVal.setTextColor(inputColor)
 
                 // A date of zero or less counts as unset and hides the date row.
                 if (peopleDetail.openingBalanceDate > 0) {
-                    binding.f.visibility = View.VISIBLE
-                    binding.x.text = AllFunction.formatDate(peopleDetail.openingBalanceDate, 2, 1, 0, false, getLanguageCode(), getCountryCode())
-                    binding.x.setTextColor(inputColor)
+                    binding.layoutOpeningBalanceDate.visibility = View.VISIBLE
+                    binding.tvOpeningBalanceDateVal.text = AllFunction.formatDate(peopleDetail.openingBalanceDate, 2, 1, 0, false, getLanguageCode(), getCountryCode())
+                    binding.tvOpeningBalanceDateVal.setTextColor(inputColor)
                 } else {
-                    binding.f.visibility = View.GONE
+                    binding.layoutOpeningBalanceDate.visibility = View.GONE
                 }
             } else {
-                binding.e.visibility = View.GONE
-                binding.f.visibility = View.GONE
+                binding.layoutOpeningBalance.visibility = View.GONE
+                binding.layoutOpeningBalanceDate.visibility = View.GONE
             }
 
             if (peopleDetail.detailJson != null) {
@@ -268,29 +268,29 @@ class PeopleDetailFragment : BaseFragment() {
                         val days = object2.getInt("payment_terms")
                         // An unknown day count gives index -1, which throws and is swallowed
                         // below, so the label stays as set earlier.
-                        binding.A.text = paymentTermLabels[paymentTermDays.indexOf(days)]
+                        binding.tvPaymentTermsVal.text = paymentTermLabels[paymentTermDays.indexOf(days)]
                     }
-                    binding.A.setTextColor(inputColor)
+                    binding.tvPaymentTermsVal.setTextColor(inputColor)
                 } catch (e: Exception) {
                     // Malformed JSON or an unknown payment term leaves the row as it is
                 }
             } else {
                 // Only a null detail hides the payment-terms row; a JSON string without
                 // "payment_terms" keeps the row with its default text.
-                binding.h.visibility = View.GONE
+                binding.layoutPaymentTerms.visibility = View.GONE
             }
 
             if (notes.trim() != "") {
-                binding.d.visibility = View.VISIBLE
-                binding.w.text = notes
-                binding.w.setTextColor(inputColor)
+                binding.layoutNotes.visibility = View.VISIBLE
+                binding.tvNotes.text = notes
+                binding.tvNotes.setTextColor(inputColor)
             } else {
-                binding.d.visibility = View.GONE
+                binding.layoutNotes.visibility = View.GONE
             }
 
             // Each toggle writes straight to the database and clears its cache before other
             // screens are told the data changed.
-            binding.l.setOnCheckedChangeListener { _, isChecked ->
+            binding.switchPayment.setOnCheckedChangeListener { _, isChecked ->
                 val database = SyncDataService(requireActivity())
                 database.ensureInitialized()
                 database.updatePeopleTime(peopleDetail.pk, if (isChecked) 1 else 0)
@@ -302,25 +302,25 @@ class PeopleDetailFragment : BaseFragment() {
     }
 
     private fun setLabels() {
-        binding.n.text = preferences.getString("CurrencyKey", "Currency")
-        binding.m.text = preferences.getString("CurrencyKey", "Currency")
+        binding.tvHeaderCurrency.text = preferences.getString("CurrencyKey", "Currency")
+        binding.tvCurrencyVal.text = preferences.getString("CurrencyKey", "Currency")
 
-        binding.u.text = preferences.getString("TaskTaxKey", "Task Tax")
-        binding.C.text = preferences.getString("TaskTaxKey", "Task Tax")
+        binding.tvHeaderTaskTax.text = preferences.getString("TaskTaxKey", "Task Tax")
+        binding.tvTaskTaxVal.text = preferences.getString("TaskTaxKey", "Task Tax")
 
-        binding.t.text = preferences.getString("ProductTaxKey", "Product Tax")
-        binding.B.text = preferences.getString("ProductTaxKey", "Product Tax")
+        binding.tvHeaderProductTax.text = preferences.getString("ProductTaxKey", "Product Tax")
+        binding.tvProductTax.text = preferences.getString("ProductTaxKey", "Product Tax")
 
-        binding.o.text = preferences.getString("HoursRateKey", "Hourly Rate")
-        binding.v.text = preferences.getString("HoursRateKey", "Hourly Rate")
+        binding.tvHeaderHourlyRate.text = preferences.getString("HoursRateKey", "Hourly Rate")
+        binding.tvHourlyRateVal.text = preferences.getString("HoursRateKey", "Hourly Rate")
 
-        binding.p.text = preferences.getString("NotesKey", "Notes")
-        binding.w.text = preferences.getString("NotesKey", "Notes")
+        binding.tvHeaderNotes.text = preferences.getString("NotesKey", "Notes")
+        binding.tvNotes.text = preferences.getString("NotesKey", "Notes")
 
-        binding.z.text = preferences.getString("PaymentReminderKey", "Payment Reminder")
-        binding.s.text = preferences.getString("PaymentTermsKey", "Payment Terms")
-        binding.q.text = preferences.getString("OpeningBalanceKey", "Opening Balance")
-        binding.r.text = preferences.getString("DateKey", "Date")
+        binding.tvPaymentReminder.text = preferences.getString("PaymentReminderKey", "Payment Reminder")
+        binding.tvHeaderPaymentTerms.text = preferences.getString("PaymentTermsKey", "Payment Terms")
+        binding.tvHeaderOpeningBalance.text = preferences.getString("OpeningBalanceKey", "Opening Balance")
+        binding.tvHeaderOpeningBalanceDate.text = preferences.getString("DateKey", "Date")
     }
 
     override fun onCreateView(

@@ -174,46 +174,46 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
                 "FetchDetailsKey", "Fetch Details"
             )
         )
-        binding.inputCompanyName.hint = preferences.getString("CompanyCustKey", "Company")
-        binding.inputBusinessPhone.hint = preferences.getString(
+        binding.inputLayoutCompanyName.hint = preferences.getString("CompanyCustKey", "Company")
+        binding.inputLayoutBusiness.hint = preferences.getString(
             "BusinessPhoneKey", "Business Phone"
         )
-        binding.inputFax.hint = preferences.getString("FaxKey", "Fax")
-        binding.inputRegistrationNumber.hint = preferences.getString(
+        binding.inputLayoutFax.hint = preferences.getString("FaxKey", "Fax")
+        binding.inputLayoutRegNo.hint = preferences.getString(
             "RegistrationNumberKeyForCompany", "Reg. No"
         )
-        binding.inputVatNo.hint = preferences.getString("VatNoKey", "Tax ID")
-        binding.txtMainContact.setText(
+        binding.inputLayoutTaxId.hint = preferences.getString("VatNoKey", "Tax ID")
+        binding.tvMainContactHeader.setText(
             preferences.getString("MainContactKey", "Main Contact")
         )
-        binding.inputFirstName.hint = preferences.getString("EnterFirstNameKey", "First Name")
-        binding.inputLastName.hint = preferences.getString("EnterLastNameKey", "Last Name")
-        binding.inputEmail.hint = preferences.getString("EmailKey", "Email")
-        binding.inputMobile.hint = preferences.getString("MobileKey", "Mobile")
-        binding.inputHome.hint = preferences.getString("HomeKey", "Home")
-        binding.txtBillingAddress.setText(
+        binding.inputLayoutFirstName.hint = preferences.getString("EnterFirstNameKey", "First Name")
+        binding.inputLayoutLastName.hint = preferences.getString("EnterLastNameKey", "Last Name")
+        binding.inputLayoutEmailId.hint = preferences.getString("EmailKey", "Email")
+        binding.inputLayoutMobile.hint = preferences.getString("MobileKey", "Mobile")
+        binding.inputLayoutHome.hint = preferences.getString("HomeKey", "Home")
+        binding.tvBillingAddressHeader.setText(
             preferences.getString("BillingAddKey", "Billing Address")
         )
-        binding.inputStreet1.hint = preferences.getString("EnterStreet1Key", "Street 1")
-        binding.inputStreet2.hint = preferences.getString("EnterStreet2Key", "Street 2")
-        binding.inputCity.hint = preferences.getString("EnterCityKey", "City")
-        binding.inputState.hint = preferences.getString("EnterStateKey", "State")
-        binding.inputZip.hint = preferences.getString("EnterZipKey", "Zip")
-        binding.inputCountry.hint = preferences.getString("CountryKey", "Country")
-        binding.txtShippingAddress.setText(
+        binding.inputLayoutStreet1.hint = preferences.getString("EnterStreet1Key", "Street 1")
+        binding.inputLayoutStreet2.hint = preferences.getString("EnterStreet2Key", "Street 2")
+        binding.inputLayoutCity.hint = preferences.getString("EnterCityKey", "City")
+        binding.inputLayoutState.hint = preferences.getString("EnterStateKey", "State")
+        binding.inputLayoutZip.hint = preferences.getString("EnterZipKey", "Zip")
+        binding.inputLayoutCountry.hint = preferences.getString("CountryKey", "Country")
+        binding.tvShippingAddressHeader.setText(
             preferences.getString("ShippingAddressKey", "Shipping Address")
         )
-        binding.chkSameAsBilling.setText(
+        binding.checkBoxSameAsBillingAddress.setText(
             preferences.getString("SameAsKey", "Same as")!! + " " + preferences
                 .getString("BillingKey", "Billing")
         )
 
-        binding.inputShippingStreet1.setHint(preferences.getString("EnterStreet1Key", "Street 1"))
-        binding.inputShippingStreet2.setHint(preferences.getString("EnterStreet2Key", "Street 2"))
-        binding.inputShippingCity.setHint(preferences.getString("EnterCityKey", "City"))
-        binding.inputShippingState.setHint(preferences.getString("EnterStateKey", "State"))
-        binding.inputShippingZip.setHint(preferences.getString("EnterZipKey", "Zip"))
-        binding.inputShippingCountry.setHint(preferences.getString("CountryKey", "Country"))
+        binding.inputLayoutShippingStreet1.setHint(preferences.getString("EnterStreet1Key", "Street 1"))
+        binding.inputLayoutShippingStreet2.setHint(preferences.getString("EnterStreet2Key", "Street 2"))
+        binding.inputLayoutShippingCity.setHint(preferences.getString("EnterCityKey", "City"))
+        binding.inputLayoutShippingState.setHint(preferences.getString("EnterStateKey", "State"))
+        binding.inputLayoutShippingZip.setHint(preferences.getString("EnterZipKey", "Zip"))
+        binding.inputLayoutShippingCountry.setHint(preferences.getString("CountryKey", "Country"))
 
         binding.edtFirstName.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean -> onMainContactFocus(v, hasFocus) }
         binding.edtStreet1.onFocusChangeListener = View.OnFocusChangeListener { v: View?, hasFocus: Boolean -> onBillingAddressFocus(v, hasFocus) }
@@ -222,9 +222,9 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
         // The check-box text uses the theme text colour for the default theme and the chosen theme
         // colour for any other theme.
         if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
-            binding.chkSameAsBilling.setTextColor(allFunction.getThemeTextColor(requireActivity()))
+            binding.checkBoxSameAsBillingAddress.setTextColor(allFunction.getThemeTextColor(requireActivity()))
         } else {
-            binding.chkSameAsBilling.setTextColor(themeColor)
+            binding.checkBoxSameAsBillingAddress.setTextColor(themeColor)
         }
 
         // This grey enabled/disabled tint applies under the system default or the default theme.
@@ -281,9 +281,9 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
         binding.imgShippingAddressHeader.setOnClickListener(this)
         binding.btnFetchDetails.setOnClickListener(this)
 
-        binding.chkSameAsBilling.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> onSameAsCheckedChanged(buttonView, isChecked) }
+        binding.checkBoxSameAsBillingAddress.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> onSameAsCheckedChanged(buttonView, isChecked) }
 
-        binding.edtVatNo.addTextChangedListener(object : TextWatcher {
+        binding.edtTax.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
 
@@ -400,19 +400,19 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
      * because a toggle would close it.
      */
     private fun onMainContactFocus(v: View?, hasFocus: Boolean) {
-        if (hasFocus && binding.layoutMainContact.visibility == View.GONE) {
+        if (hasFocus && binding.layoutMainContactDetails.visibility == View.GONE) {
             toggleMainContact()
         }
     }
 
     private fun onBillingAddressFocus(v: View?, hasFocus: Boolean) {
-        if (hasFocus && binding.layoutBillingAddress.visibility == View.GONE) {
+        if (hasFocus && binding.layoutBillingAddressDetails.visibility == View.GONE) {
             toggleBillingAddress()
         }
     }
 
     private fun onShippingAddressFocus(v: View?, hasFocus: Boolean) {
-        if (hasFocus && binding.layoutShippingAddress.visibility == View.GONE) {
+        if (hasFocus && binding.layoutShippingAddressDetails.visibility == View.GONE) {
             toggleShippingAddress()
         }
     }
@@ -455,7 +455,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
             R.id.btnFetchDetails -> {
                 // The number is trimmed here but not in the text watcher, so surrounding spaces
                 // can keep the button disabled while the request would still accept the value.
-                val gstNo = binding.edtVatNo.getText().toString().trim()
+                val gstNo = binding.edtTax.getText().toString().trim()
 
                 if (Regex("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}Z[0-9A-Z]{1}$").matches(
                         gstNo
@@ -598,14 +598,14 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
 
     private fun populateFields() {
         binding.edtCompanyName.setText(companyName)
-        binding.edtBusinessPhone.setText(businessPhone)
+        binding.edtBusiness.setText(businessPhone)
         binding.edtFax.setText(fax)
-        binding.edtRegistrationNumber.setText(registrationNumber)
-        binding.edtVatNo.setText(vatNo)
+        binding.edtReg.setText(registrationNumber)
+        binding.edtTax.setText(vatNo)
 
         binding.edtFirstName.setText(firstName)
         binding.edtLastName.setText(lastName)
-        binding.edtEmail.setText(email)
+        binding.edtEmailId.setText(email)
         binding.edtMobile.setText(mobile)
         binding.edtHome.setText(homePhone)
 
@@ -659,7 +659,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
         // that follows in this call is animated over the root layout.
         val transition = AutoTransition()
         transition.duration = 250
-        TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
+        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         // The toggles only honour "animate" as a flag and never change the stored rotation on that
         // path. Every caller shown uses the default false, so the rotation value alone decides
@@ -670,10 +670,10 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
                     showMainContactFields()
                 }, 300)
             } else {
-                binding.viewMainContactCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutMainContact.setVisibility(View.GONE)
-                binding.viewMainContactDivider1.setVisibility(View.GONE)
-                binding.viewMainContactDivider2.setVisibility(View.GONE)
+                binding.viewMainContactHeader.setVisibility(View.VISIBLE)
+                binding.layoutMainContactDetails.setVisibility(View.GONE)
+                binding.viewMainDetail1.setVisibility(View.GONE)
+                binding.viewMainDetail2.setVisibility(View.GONE)
             }
         } else {
             // A rotation of 0 means the section is open, so it collapses at once and the arrow
@@ -682,10 +682,10 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
             // loadArguments start every section collapsed.
             if (mainContactArrowRotation == 0f) {
                 mainContactArrowRotation = 180f
-                binding.viewMainContactCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutMainContact.setVisibility(View.GONE)
-                binding.viewMainContactDivider1.setVisibility(View.GONE)
-                binding.viewMainContactDivider2.setVisibility(View.GONE)
+                binding.viewMainContactHeader.setVisibility(View.VISIBLE)
+                binding.layoutMainContactDetails.setVisibility(View.GONE)
+                binding.viewMainDetail1.setVisibility(View.GONE)
+                binding.viewMainDetail2.setVisibility(View.GONE)
             } else {
                 mainContactArrowRotation = 0f
                 // The Handler is built with no Looper argument, so it posts to the current
@@ -701,23 +701,23 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     }
 
     private fun showMainContactFields() {
-        binding.viewMainContactCollapsed.setVisibility(View.GONE)
-        binding.layoutMainContact.setVisibility(View.VISIBLE)
-        binding.viewMainContactDivider1.setVisibility(View.VISIBLE)
-        binding.viewMainContactDivider2.setVisibility(View.VISIBLE)
+        binding.viewMainContactHeader.setVisibility(View.GONE)
+        binding.layoutMainContactDetails.setVisibility(View.VISIBLE)
+        binding.viewMainDetail1.setVisibility(View.VISIBLE)
+        binding.viewMainDetail2.setVisibility(View.VISIBLE)
     }
 
     private fun showMainContactFieldsDelayed() {
-        binding.viewMainContactCollapsed.setVisibility(View.GONE)
-        binding.layoutMainContact.setVisibility(View.VISIBLE)
-        binding.viewMainContactDivider1.setVisibility(View.VISIBLE)
-        binding.viewMainContactDivider2.setVisibility(View.VISIBLE)
+        binding.viewMainContactHeader.setVisibility(View.GONE)
+        binding.layoutMainContactDetails.setVisibility(View.VISIBLE)
+        binding.viewMainDetail1.setVisibility(View.VISIBLE)
+        binding.viewMainDetail2.setVisibility(View.VISIBLE)
     }
 
     private fun toggleBillingAddress(animate: Boolean = false) {
         val transition = AutoTransition()
         transition.duration = 250
-        TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
+        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         if (animate) {
             if (billingArrowRotation == 0f) {
@@ -725,14 +725,14 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
                     showBillingFields()
                 }, 300)
             } else {
-                binding.viewBillingCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutBillingAddress.setVisibility(View.GONE)
+                binding.viewBillingAddressHeader.setVisibility(View.VISIBLE)
+                binding.layoutBillingAddressDetails.setVisibility(View.GONE)
             }
         } else {
             if (billingArrowRotation == 0f) {
                 billingArrowRotation = 180f
-                binding.viewBillingCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutBillingAddress.setVisibility(View.GONE)
+                binding.viewBillingAddressHeader.setVisibility(View.VISIBLE)
+                binding.layoutBillingAddressDetails.setVisibility(View.GONE)
             } else {
                 billingArrowRotation = 0f
                 android.os.Handler().postDelayed({
@@ -745,19 +745,19 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     }
 
     private fun showBillingFields() {
-        binding.viewBillingCollapsed.setVisibility(View.GONE)
-        binding.layoutBillingAddress.setVisibility(View.VISIBLE)
+        binding.viewBillingAddressHeader.setVisibility(View.GONE)
+        binding.layoutBillingAddressDetails.setVisibility(View.VISIBLE)
     }
 
     private fun showBillingFieldsDelayed() {
-        binding.viewBillingCollapsed.setVisibility(View.GONE)
-        binding.layoutBillingAddress.setVisibility(View.VISIBLE)
+        binding.viewBillingAddressHeader.setVisibility(View.GONE)
+        binding.layoutBillingAddressDetails.setVisibility(View.VISIBLE)
     }
 
     private fun toggleShippingAddress(animate: Boolean = false) {
         val transition = AutoTransition()
         transition.duration = 350
-        TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
+        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         if (animate) {
             if (shippingArrowRotation == 0f) {
@@ -765,14 +765,14 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
                     showShippingFields()
                 }, 300)
             } else {
-                binding.viewShippingCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutShippingAddress.setVisibility(View.GONE)
+                binding.viewShippingAddressHeader.setVisibility(View.VISIBLE)
+                binding.layoutShippingAddressDetails.setVisibility(View.GONE)
             }
         } else {
             if (shippingArrowRotation == 0f) {
                 shippingArrowRotation = 180f
-                binding.viewShippingCollapsed.setVisibility(View.VISIBLE)
-                binding.layoutShippingAddress.setVisibility(View.GONE)
+                binding.viewShippingAddressHeader.setVisibility(View.VISIBLE)
+                binding.layoutShippingAddressDetails.setVisibility(View.GONE)
             } else {
                 shippingArrowRotation = 0f
                 android.os.Handler().postDelayed({
@@ -785,13 +785,13 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
     }
 
     private fun showShippingFields() {
-        binding.viewShippingCollapsed.setVisibility(View.GONE)
-        binding.layoutShippingAddress.setVisibility(View.VISIBLE)
+        binding.viewShippingAddressHeader.setVisibility(View.GONE)
+        binding.layoutShippingAddressDetails.setVisibility(View.VISIBLE)
     }
 
     private fun showShippingFieldsDelayed() {
-        binding.viewShippingCollapsed.setVisibility(View.GONE)
-        binding.layoutShippingAddress.setVisibility(View.VISIBLE)
+        binding.viewShippingAddressHeader.setVisibility(View.GONE)
+        binding.layoutShippingAddressDetails.setVisibility(View.VISIBLE)
     }
 
     private fun loadContactDetails() {
@@ -830,14 +830,14 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
      */
     fun saveFormValues() {
         companyName = binding.edtCompanyName.getText().toString().trim()
-        businessPhone = binding.edtBusinessPhone.getText().toString().trim()
+        businessPhone = binding.edtBusiness.getText().toString().trim()
         fax = binding.edtFax.getText().toString().trim()
-        registrationNumber = binding.edtRegistrationNumber.getText().toString().trim()
-        vatNo = binding.edtVatNo.getText().toString().trim()
+        registrationNumber = binding.edtReg.getText().toString().trim()
+        vatNo = binding.edtTax.getText().toString().trim()
 
         firstName = binding.edtFirstName.getText().toString().trim()
         lastName = binding.edtLastName.getText().toString().trim()
-        email = binding.edtEmail.getText().toString().trim()
+        email = binding.edtEmailId.getText().toString().trim()
         mobile = binding.edtMobile.getText().toString().trim()
         homePhone = binding.edtHome.getText().toString().trim()
 

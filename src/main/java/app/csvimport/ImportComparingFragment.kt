@@ -52,6 +52,9 @@ class ImportComparingFragment : Fragment() {
          * passed on as "selectedDateFormat".
          */
         var dateFormat: String? = "dd-MM-yyyy"
+
+        /** Today's date in the chosen format: the sample shown in the date column's row. */
+        fun getDummyDate(): String = SimpleDateFormat(dateFormat, java.util.Locale.getDefault()).format(java.util.Date())
     }
 
     /**
@@ -109,7 +112,7 @@ class ImportComparingFragment : Fragment() {
 
         recyclerViewComparing = rootView.findViewById(R.id.recyclerViewComparing)
         val listener : ComparingAdapter.ComparingListener = object : ComparingAdapter.ComparingListener {
-            override fun onColumnSelected(position: Int) {
+            override fun onItemClick(position: Int) {
                 // The adapter position is saved as a string so `onActivityResult` knows which
                 // field to update when `CsvColumnFragment` returns. It is parsed back with
                 // `toInt()`.
@@ -139,7 +142,7 @@ class ImportComparingFragment : Fragment() {
                     bundle, true, this@ImportComparingFragment)
             }
 
-            override fun onDateFormatClick() {
+            override fun onHeaderClick() {
                 val bundle = Bundle()
                 bundle.putInt("selection", selection)
                 bundle.putInt("visibility", 1)
@@ -156,7 +159,7 @@ class ImportComparingFragment : Fragment() {
             }
         }
 
-        adapter = ComparingAdapter(hostContext!!,exportLists,selection,allHeaders,listener)
+        adapter = ComparingAdapter(hostContext!!,exportLists!!,selection,allHeaders!!,listener)
         val layoutManager = LinearLayoutManager(hostContext)
         recyclerViewComparing.layoutManager = layoutManager
         recyclerViewComparing.adapter = adapter

@@ -265,8 +265,8 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                     selectedProjectIndex = position;
                     // taxName holds the project key and taxValue holds the display name on these
                     // project entries.
-                    projectPk = projectList.get(position - 1).taxName;
-                    value = projectList.get(position - 1).taxValue;
+                    projectPk = projectList.get(position - 1).getTaxName();
+                    value = projectList.get(position - 1).getTaxValue();
                 } else {
                     selectedProjectIndex = 0;
                     value = preferences.getString("NoProjectKey", "No Project");
@@ -394,11 +394,11 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // The project matching projectPk (case-insensitive) is remembered. If several match, the
         // last one wins. Names are appended after the "No Project" row in projectList order.
         for (int i = 0; i < projectList.size(); i++) {
-            if (projectList.get(i).taxName.equalsIgnoreCase(projectPk)) {
+            if (projectList.get(i).getTaxName().equalsIgnoreCase(projectPk)) {
                 isAssigned = true;
                 projectItemSelectedIndex = i;
             }
-            projectNames.add(projectList.get(i).taxValue);
+            projectNames.add(projectList.get(i).getTaxValue());
         }
 
         projectAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.textview_without_layout, projectNames) {
@@ -415,8 +415,8 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // header still reads "No Project".
         selectedProjectIndex = projectItemSelectedIndex + 1;
         if (isAssigned && projectList.size() > 0) {
-            projectName = projectList.get(projectItemSelectedIndex).taxValue;
-            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).taxValue);
+            projectName = projectList.get(projectItemSelectedIndex).getTaxValue();
+            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getTaxValue());
         } else {
             projectName = preferences.getString("NoProjectKey", "No Project");
             projectHeaderText.setText(preferences.getString("NoProjectKey", "No Project"));
@@ -576,7 +576,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                     notesValue,
                     taskName,
                     preferences.getString("current_user_id", "0"),
-                    Integer.parseInt(projectList.get(selectedProjectIndex - 1).taxRate),
+                    Integer.parseInt(projectList.get(selectedProjectIndex - 1).getTaxRate()),
                     Calendar.getInstance().getTimeInMillis(),
                     preferences.getString(AppConstants.companyIdKey, "1"),
                     false,
@@ -813,22 +813,22 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
 
                 // A project is matched against the stored task's project key, but only when
                 // projectPk is already set.
-                if ((projectPk != null && !projectPk.equalsIgnoreCase("") && !taskDataList.isEmpty() && projectList.get(i).taxName.equalsIgnoreCase(taskDataList.get(0).projectId))) {
+                if ((projectPk != null && !projectPk.equalsIgnoreCase("") && !taskDataList.isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId))) {
                     isAssigned = true;
                     projectItemSelectedIndex = i;
                 } else if (isNewEdit && projectList != null && projectList.size() > 0 && taskDataList.size() > 0) {
-                    if (projectList.get(i).taxName != null && !projectList.get(i).taxName.isEmpty() && projectList.get(i).taxName.equalsIgnoreCase(taskDataList.get(0).projectId)) {
+                    if (projectList.get(i).getTaxName() != null && !projectList.get(i).getTaxName().isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId)) {
                         // In the new-edit flow with no projectPk, a match sets projectPk to the
                         // first project's key, not the matched one. The header index stays 0.
-                        projectPk = projectList.get(0).taxName;
+                        projectPk = projectList.get(0).getTaxName();
                         isAssigned = true;
                     }
                 }
-                projectNames.add(projectList.get(i).taxValue);
+                projectNames.add(projectList.get(i).getTaxValue());
             }
         }
         if (isAssigned && projectList.size() > 0) {
-            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).taxValue);
+            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getTaxValue());
         } else {
             projectHeaderText.setText(preferences.getString("NoProjectKey", "No Project"));
         }
