@@ -54,6 +54,9 @@ public final class OrderDetailBinding implements ViewBinding {
     @NonNull public final RelativeLayout summaryLayout;
     @NonNull public final RecyclerView taxRecyclerView;
     @NonNull public final LinearLayout totalLayout;
+    @NonNull public final TextView SubTotalTitle;
+    @NonNull public final TextView SummaryTitle;
+    @NonNull public final TextView TotalTitle;
     @NonNull public final TextView tvCustomerName;
     @NonNull public final TextView tvDue;
     @NonNull public final TextView tvDueValue;
@@ -148,6 +151,9 @@ public final class OrderDetailBinding implements ViewBinding {
         // Plain reference copies into final fields. The binding keeps the whole view hierarchy
         // reachable for as long as the binding itself is held.
         this.rootView = rootView;
+        this.TotalTitle = rootView.findViewById(com.evdedor.miandroid.R.id.TotalTitle);
+        this.SummaryTitle = rootView.findViewById(com.evdedor.miandroid.R.id.SummaryTitle);
+        this.SubTotalTitle = rootView.findViewById(com.evdedor.miandroid.R.id.SubTotalTitle);
         this.discountRecyclerView = discountRecyclerView;
         this.dueLayout = dueLayout;
         this.imgBack = imgBack;
@@ -665,21 +671,6 @@ public final class OrderDetailBinding implements ViewBinding {
         // to survive an incomplete layout must catch NullPointerException explicitly.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
-
-  @NonNull
-  public android.widget.TextView getSubTotalTitle() {
-    return rootView.findViewById(com.evdedor.miandroid.R.id.SubTotalTitle);
-  }
-
-  @NonNull
-  public android.widget.TextView getSummaryTitle() {
-    return rootView.findViewById(com.evdedor.miandroid.R.id.SummaryTitle);
-  }
-
-  @NonNull
-  public android.widget.TextView getTotalTitle() {
-    return rootView.findViewById(com.evdedor.miandroid.R.id.TotalTitle);
-  }
 
   @NonNull
   public androidx.cardview.widget.CardView getCardItemsTablet() {

@@ -248,7 +248,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
         calculateTotals()
     }
 
-    override fun onItemAdded(item: ProductDetail?, showAnimation: Boolean) {
+    override fun onItemAdded(item: ProductDetail, showAnimation: Boolean) {
         cartAdapter?.notifyDataSetChanged()
         calculateTotals()
     }
@@ -445,7 +445,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                     else            AppConstants.selectedCurrency = ""
                     calculateTotals()
                 }
-                override fun onItemClicked(item: CartItem) {
+                override fun onItemClick(item: CartItem) {
                     val intent = Intent(activity, DiscountSelectionHost::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.putExtra("product_map", item)

@@ -327,10 +327,10 @@ class ContactFormFragment : QrScannerFragment() {
                 if (!binding.autoCurrencyValue.text.toString()
                         .equals("", ignoreCase = true)
                 ) {
-                    currencyAdapter.updateCurrencies(AllFunction.getCurrencyData(activity))
+                    currencyAdapter.setCurrencies(AllFunction.getCurrencyData(activity))
                     currencyAdapter.filter.filter(binding.autoCurrencyValue.text.toString())
                 } else {
-                    currencyAdapter.updateCurrencies(AllFunction.getAllCurrencyArrayList(activity))
+                    currencyAdapter.setCurrencies(AllFunction.getAllCurrencyArrayList(activity))
                     currencyAdapter.filter.filter("")
                 }
                 // The dropdown opens after a 600 ms delay so the scroll to top and the filter
@@ -351,10 +351,10 @@ class ContactFormFragment : QrScannerFragment() {
                 if (!binding.autoCurrencyValue.text.toString()
                         .equals("", ignoreCase = true)
                 ) {
-                    currencyAdapter.updateCurrencies(AllFunction.getCurrencyData(activity))
+                    currencyAdapter.setCurrencies(AllFunction.getCurrencyData(activity))
                     currencyAdapter.filter.filter(binding.autoCurrencyValue.text.toString())
                 } else {
-                    currencyAdapter.updateCurrencies(AllFunction.getAllCurrencyArrayList(activity))
+                    currencyAdapter.setCurrencies(AllFunction.getAllCurrencyArrayList(activity))
                     currencyAdapter.filter.filter("")
                 }
                 Handler().postDelayed({
@@ -385,7 +385,7 @@ class ContactFormFragment : QrScannerFragment() {
                     if (s.toString().isEmpty()) {
                         inputFinish = false
                         currencyAdapter.setSelectedCurrency("")
-                        currencyAdapter.updateCurrencies(AllFunction.getAllCurrencyArrayList(activity))
+                        currencyAdapter.setCurrencies(AllFunction.getAllCurrencyArrayList(activity))
                         currencyAdapter.filter.filter("")
                         Handler().postDelayed({
                             if (binding.autoCurrencyValue != null) {
@@ -396,7 +396,7 @@ class ContactFormFragment : QrScannerFragment() {
                         // The adapter data is swapped once per typing run, not on every keystroke.
                         if (!inputFinish) {
                             inputFinish = true
-                            currencyAdapter.updateCurrencies(AllFunction.getCurrencyData(activity))
+                            currencyAdapter.setCurrencies(AllFunction.getCurrencyData(activity))
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class ContactFormFragment : QrScannerFragment() {
 
         binding.autoCurrencyValue.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val (_, selectedCurrencySymbol, selectedCurrencyCode, selectedCurrencyName) =
-                currencyAdapter.currencyList[position]
+                currencyAdapter.currencies!![position]
             currencyCode = selectedCurrencyCode
             currencySymbol = selectedCurrencySymbol
             currency = selectedCurrencyName
@@ -960,11 +960,11 @@ class ContactFormFragment : QrScannerFragment() {
             taskTaxDetailList,
             activity!!,
             object : TaxSelectionAdapter.TaxSelectionListener {
-                override fun onDismiss() {
+                override fun onAddTaxRequested() {
                     if (popupWindow.isShowing) popupWindow.dismiss()
                 }
 
-                override fun onTaxSelectionChanged(
+                override fun onTaxesChanged(
                     type: Int,
                     mapArrayList: ArrayList<HashMap<String, String>>
                 ) {
@@ -1195,11 +1195,11 @@ class ContactFormFragment : QrScannerFragment() {
             proTaxDetailList,
             activity!!,
             object : TaxSelectionAdapter.TaxSelectionListener {
-                override fun onDismiss() {
+                override fun onAddTaxRequested() {
                     if (popupWindow.isShowing) popupWindow.dismiss()
                 }
 
-                override fun onTaxSelectionChanged(
+                override fun onTaxesChanged(
                     type: Int,
                     mapArrayList: ArrayList<HashMap<String, String>>
                 ) {

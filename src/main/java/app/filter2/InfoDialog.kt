@@ -337,13 +337,13 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 							if(getComingFrom() == "Timelog") {
 								getProjectFragment().getFilterMenuAdapter().getFilter().filter(newText)
 							}else if(getComingFrom() == "Product"){
-								getProductFragment().getFilterMenuAdapter().getFilter().filter(newText)
+								getProductFragment().filterMenuAdapter.getFilter().filter(newText)
 							}else if(getComingFrom() == "Task"){
-								getTaskFragment().getFilterMenuAdapter().getFilter().filter(newText)
+								getTaskFragment().filterMenuAdapter.getFilter().filter(newText)
 							}else if(getComingFrom() == "Category"){
-								getCategoryFragment().getCategoryFilterAdapter().filter!!.filter(newText)
+								getCategoryFragment().categoryFilterAdapter.filter!!.filter(newText)
 							}else {
-								getPaymentFragment().getFilterMenuAdapter().getFilter().filter(newText)
+								getPaymentFragment().filterMenuAdapter.getFilter().filter(newText)
 							}
 						}
 					}catch (e: Exception){
@@ -533,22 +533,22 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					selectedPaymentList.addAll(projectFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedProductList", selectedPaymentList)
 				}else if(comingFrom == "Product"){
-					selectedPaymentList.addAll(productFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
+					selectedPaymentList.addAll(productFragment.filterMenuAdapter.filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedProductList", selectedPaymentList)
 				}else if(comingFrom == "Task"){
-					selectedPaymentList.addAll(taskFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
+					selectedPaymentList.addAll(taskFragment.filterMenuAdapter.filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedTaskList", selectedPaymentList)
 				}else if(comingFrom == "Category"){
 					val selectedCategoryList = arrayListOf<DataParcel>()
-					selectedCategoryList.addAll(categoryFragment.getCategoryFilterAdapter().getCategoryList().filter { contact: DataParcel -> contact.isSelected })
+					selectedCategoryList.addAll(categoryFragment.categoryFilterAdapter.getCategoryList().filter { contact: DataParcel -> contact.isSelected })
 					intent.putExtra("selectedCategoryList", selectedCategoryList)
 					lastCategoryList = selectedCategoryList
 				}else {
-					selectedPaymentList.addAll(paymentFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
+					selectedPaymentList.addAll(paymentFragment.filterMenuAdapter.filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
 					intent.putExtra("selectedList", selectedPaymentList)
 					// The same rule applies to payment types, where 5 checked of 5 available means
 					// all are selected.
-					intent.putExtra("isAllPaymentTypeSelected", selectedPaymentList.size == paymentFragment.getFilterMenuAdapter().filteredItems.size)
+					intent.putExtra("isAllPaymentTypeSelected", selectedPaymentList.size == paymentFragment.filterMenuAdapter.filteredItems.size)
 				}
 
 				// In the payment flow, an empty payment selection is reported before an empty
@@ -603,38 +603,38 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 			// for the current page only, except Product, which resets both pages.
 			R.id.resetBtn -> {
 				if(comingFrom == "Timelog") {
-					contactFragment.getBinding().checkboxSelectAll.isChecked = false
+					contactFragment.getBinding().projectsCheckBox.isChecked = false
 					contactFragment.getContactFilterAdapter().selectAll(false)
-					projectFragment.getBinding().checkboxSelectAll.isChecked = false
+					projectFragment.getBinding().projectsCheckBox.isChecked = false
 					projectFragment.getFilterMenuAdapter().checkAll(false)
 				}else if(comingFrom == "Product"){
-					contactFragment.getBinding().checkboxSelectAll.isChecked = true
+					contactFragment.getBinding().projectsCheckBox.isChecked = true
 					contactFragment.getContactFilterAdapter().selectAll(true)
-					productFragment.getBinding().checkboxSelectAll.isChecked = true
-					productFragment.getFilterMenuAdapter().checkAll(true)
+					productFragment.binding.projectsCheckBox.isChecked = true
+					productFragment.filterMenuAdapter.checkAll(true)
 				}else if(comingFrom == "Task"){
 					if(selectedPosition == 0){
-						contactFragment.getBinding().checkboxSelectAll.isChecked = true
+						contactFragment.getBinding().projectsCheckBox.isChecked = true
 						contactFragment.getContactFilterAdapter().selectAll(true)
 					}else{
-						taskFragment.getBinding().checkboxSelectAll.isChecked = true
-						taskFragment.getFilterMenuAdapter().checkAll(true)
+						taskFragment.binding.projectsCheckBox.isChecked = true
+						taskFragment.filterMenuAdapter.checkAll(true)
 					}
 				}else if(comingFrom == "Category"){
 					if(binding.segmentedFilterGroup.getPosition() == 0){
-						contactFragment.getBinding().checkboxSelectAll.isChecked = true
+						contactFragment.getBinding().projectsCheckBox.isChecked = true
 						contactFragment.getContactFilterAdapter().selectAll(true)
 					}else{
-						categoryFragment.getBinding().checkboxSelectAll.isChecked = true
-						categoryFragment.getCategoryFilterAdapter().selectAll(true)
+						categoryFragment.binding.projectsCheckBox.isChecked = true
+						categoryFragment.categoryFilterAdapter.selectAll(true)
 					}
 				}else{
 					if(selectedPosition == 0){
-						contactFragment.getBinding().checkboxSelectAll.isChecked = true
+						contactFragment.getBinding().projectsCheckBox.isChecked = true
 						contactFragment.getContactFilterAdapter().selectAll(true)
 					}else{
-						paymentFragment.getBinding().checkboxSelectAll.isChecked = true
-						paymentFragment.getFilterMenuAdapter().checkAll(true)
+						paymentFragment.binding.projectsCheckBox.isChecked = true
+						paymentFragment.filterMenuAdapter.checkAll(true)
 					}
 				}
 			}
