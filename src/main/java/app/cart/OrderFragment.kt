@@ -364,7 +364,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
     fun loadOrder(invoicePK: String?) {
         binding.scrollView.smoothScrollTo(0, 0)
         val billingDetailLoader = InvoiceDetailLoader()
-        val billingDetails = billingDetailLoader.loadInvoices(activity, invoicePK, "ONE", "", "", "", "", 1)
+        val billingDetails = billingDetailLoader.loadInvoiceDetails(activity, invoicePK, "ONE", "", "", "", "", 1)
         // Assumes the loader returns at least one invoice for this PK. An empty list throws here.
         val billingDetail = billingDetails[0]
         customerPK = billingDetail.customerPK
@@ -406,7 +406,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         binding.tvInvoiceAmountTop.text = AllFunction.formatAmount(billingDetail.totalAmount, currencies[1], true, true, currencies[0], true, "Invoices", firstToken, thirdToken, secondToken)
 
         val peopleDetailStore = PeopleDetailStore()
-        customerList = peopleDetailStore.loadPeople(requireActivity(), billingDetail.customerPK, "ONE", "")
+        customerList = peopleDetailStore.loadPeopleDetails(requireActivity(), billingDetail.customerPK, "ONE", "")
         if (customerList.isNotEmpty()) {
             binding.tvCustomer.text = customerList[0].displayName
         }
@@ -1165,7 +1165,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
     // Loads the line items of the given invoice.
     fun getInvoiceItems(billingDetailPK: String?): ArrayList<ItemDetails>? {
         val itemLineDetailLoader = ItemLineDetailLoader()
-        return itemLineDetailLoader.loadItemLines(activity, "one", billingDetailPK, resources.getString(R.string.invoices))
+        return itemLineDetailLoader.loadItemLineDetails(activity, "one", billingDetailPK, resources.getString(R.string.invoices))
     }
 
 
@@ -1325,7 +1325,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val selectedStudent: CountryListAll = parent.selectedItem as CountryListAll
-                selectedStudent.getCountryCode().let {
+                selectedStudent.countryCode.let {
                     // The flag drawable is looked up as "ic_" plus the lowercase country code.
                     // When it is missing (id 0), the code is shown as text instead.
                     val drawableId = resources.getIdentifier("ic_" + it.lowercase(Locale.ROOT), "drawable", requireContext().packageName)
@@ -1333,7 +1333,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                     if (drawableId == 0) {
                         imgFlag.visibility = View.GONE
                         txtCode.visibility = View.VISIBLE
-                        txtCode.text = selectedStudent.getCountryCode()
+                        txtCode.text = selectedStudent.countryCode
                     } else {
                         txtCode.visibility = View.GONE
                         imgFlag.visibility = View.VISIBLE
@@ -1341,7 +1341,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                     }
                 }
 
-                phoneCode = selectedStudent.getPhoneCode()
+                phoneCode = selectedStudent.phoneCode
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {

@@ -444,9 +444,9 @@ public class ConfirmationDialog {
                             // but is still flagged.
                             if (ConList.get(0).customField6.equals("Ctrash")) {
                                 AppConstants.fetchingData = true;
-                                ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoices(activity, selectedIds.get(i), "", "",
+                                ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoiceDetails(activity, selectedIds.get(i), "", "",
                                         "PEOPLE", "", "", 0);
-                                ArrayList<CompanyInfo> estimateList = estimateDb.loadEstimates(activity, selectedIds.get(i),
+                                ArrayList<CompanyInfo> estimateList = estimateDb.getEstimateDetails(activity, selectedIds.get(i),
                                         "", 1, "", "PEOPLE");
                                 AppConstants.fetchingData = false;
 
@@ -478,7 +478,7 @@ public class ConfirmationDialog {
                                 }
                             } else if (ConList.get(0).customField6.equals("Vtrash")) {
                                 AppConstants.fetchingData = true;
-                                ArrayList<CompanyInfo> estimateList = estimateDb.loadEstimates(activity, selectedIds.get(i),
+                                ArrayList<CompanyInfo> estimateList = estimateDb.getEstimateDetails(activity, selectedIds.get(i),
                                         "", 1, "", "PEOPLE");
                                 AppConstants.fetchingData = false;
                                 if (estimateList.size() > 0) {
@@ -496,9 +496,9 @@ public class ConfirmationDialog {
                                 }
                             } else if (ConList.get(0).customField6.equals("deleted")) {
                                 AppConstants.fetchingData = true;
-                                ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoices(activity, selectedIds.get(i), "", "",
+                                ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoiceDetails(activity, selectedIds.get(i), "", "",
                                         "PEOPLE", "", "", 0);
-                                ArrayList<CompanyInfo> estimateList = estimateDb.loadEstimates(activity, selectedIds.get(i),
+                                ArrayList<CompanyInfo> estimateList = estimateDb.getEstimateDetails(activity, selectedIds.get(i),
                                         "", 1, "", "PEOPLE");
                                 AppConstants.fetchingData = false;
                                 if (invoiceList.size() > 0) {

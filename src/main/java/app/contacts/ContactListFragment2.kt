@@ -1992,7 +1992,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             binding.floatingAddContact.setImageResource(R.mipmap.icn_topbar_plus)
         }
         if (contactListAdapter != null && ::contactListAdapter.isInitialized) {
-            contactListAdapter.setSelectionMode(editMode)
+            contactListAdapter.selectionMode = editMode
         }
     }
 
@@ -2072,7 +2072,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // is updated, so the summary reflects the final mode.
         refreshList()
         if (isChecked2)contactListAdapter.clearSelection()
-        contactListAdapter.setSelectionMode(editMode)
+        contactListAdapter.selectionMode = editMode
         updateSummary()
     }
 
@@ -3142,7 +3142,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // An adapter that already exists only gets the appended list. A first page, or a
                 // missing adapter, builds a new adapter and reattaches the RecyclerView below.
                 if (currentPage != 0 && this@ContactListFragment2::contactListAdapter.isInitialized) {
-                    contactListAdapter.setFilteredList(peopleDetails)
+                    contactListAdapter.filteredList = peopleDetails
                 } else {
                     val filtered = peopleDetails.filter {
                         it.pk == searchText

@@ -110,12 +110,12 @@ class MergeContactDialog(val selectedPeople:ArrayList<CustomerItem>,val type:Int
             ArrayList<CompanyInfo>(),
             ArrayList<BillLine>(),
             type,
-            selectedType = "",
-            searchString = "",
-            searchNumber = "",
-            parent = "",
-            selectionMode = true,
-            arrSelectedPkId = arrayListOf("${selectedPeople[selectedIndex].pk}"),
+            getDecimal = "",
+            langCode = "",
+            langCountry = "",
+            selectedPk = "",
+            lockDrag = true,
+            multipleSelectionPk = arrayListOf("${selectedPeople[selectedIndex].pk}"),
             listener = object : PeopleListAdapter.OnItemActionListener {
                 override fun onItemAction(position: Int, parcelablePeopleDetail: CustomerItem) {
 
@@ -131,7 +131,7 @@ class MergeContactDialog(val selectedPeople:ArrayList<CustomerItem>,val type:Int
                 // on the old selectedIndex before it is overwritten, or the old row keeps its
                 // checked state.
                 override fun onItemSelected(pk: String, position: Int) {
-                    contactAdapter.setMultipleSelectionPk(arrayListOf("${selectedPeople[position].pk}"))
+                    contactAdapter.multipleSelectionPk = arrayListOf("${selectedPeople[position].pk}")
                     contactAdapter.notifyItemChanged(selectedIndex)
                     selectedIndex = position
                     contactAdapter.notifyItemChanged(selectedIndex)
@@ -143,8 +143,8 @@ class MergeContactDialog(val selectedPeople:ArrayList<CustomerItem>,val type:Int
                 ) {
                 }
             })
-        contactAdapter.setAmountHidden(true)
-        contactAdapter.setSelectionMode(true)
+        contactAdapter.amountHidden = true
+        contactAdapter.selectionMode = true
 
         if (preferences.getBoolean("systemDefaultSelected", false) && AllFunction.isDarkMode(
                 requireActivity()

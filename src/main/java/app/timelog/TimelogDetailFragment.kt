@@ -892,7 +892,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         // fetchingProjects is cleared only inside this branch; when the task has no project the
         // flag stays true.
         if (taskList.size > 0 && taskList[0].projectPk != null && taskList[0].projectPk != "") {
-            val projList = projectStore.getProjects(requireActivity(), "ONE", taskList[0].projectPk)
+            val projList = projectStore.loadProjects(requireActivity(), "ONE", taskList[0].projectPk)
             AppConstants.fetchingProjects = false
             if (projList.size > 0) {
                 projNm = projList[0].name ?: ""
