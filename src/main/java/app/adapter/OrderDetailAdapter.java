@@ -270,6 +270,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Declares no methods yet; the adapter only stores the callback.
      */
     public interface OrderDetailCallback {
+        default void setQueryValue(String brand) {}
     }
 
 

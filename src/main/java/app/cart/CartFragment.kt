@@ -170,7 +170,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
         } else {
             binding.totalLayout.isEnabled = false
             binding.totalLayout.alpha     = 0.4f
-            MainDiscount.discountPK  = ""
+            CheckoutState.discountPK  = ""
             AppConstants.selectedCurrency = ""
             binding.layoutCount.visibility = View.INVISIBLE
         }
@@ -229,7 +229,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             putExtra("cartOrderList",    AppConstants.cartItems)
             putExtra("total",            total)
             putExtra("subtotal",         subtotal)
-            putExtra("mainDiscount",     MainDiscount.discountPK)
+            putExtra("mainDiscount",     CheckoutState.discountPK)
             putExtra("selectedCurrency", AppConstants.selectedCurrency)
             putExtra("selectedCustomerPK", customerPk)
         }
@@ -311,7 +311,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 calculateTotals()
             }
             5 -> if (resultCode == Activity.RESULT_OK) {
-                MainDiscount.discountPK = ""
+                CheckoutState.discountPK = ""
                 if (!AppConstants.cartItems.isNullOrEmpty()) AppConstants.cartItems!!.clear()
                 // A tablet keeps the now empty cart on screen; a phone hands the result back to
                 // its host activity and finishes.
@@ -655,8 +655,8 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             duplicateTaxes.add(rowData)
         }
 
-        if (!MainDiscount.discountPK.isNullOrEmpty()) {
-            val discObj = discountLoader.loadTaxes(activity, MainDiscount.discountPK!!)
+        if (!CheckoutState.discountPK.isNullOrEmpty()) {
+            val discObj = discountLoader.loadTaxes(activity, CheckoutState.discountPK!!)
             if (discObj != null && discObj.size > 0) {
                 val disc = discObj[0]
                 // The cart-wide discount percentage is taken on the pre-tax subtotal, not on the

@@ -288,7 +288,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             secondToken, thirdToken, firstToken,
             "$",
             requireActivity(),
-            object : OrderDetailAdapter.DataListener {
+            object : OrderDetailAdapter.OrderDetailCallback {
                 override fun setQueryValue(brand: String?) {}
             }
         )
