@@ -103,6 +103,6 @@ class TaxAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(itemId: String)
+        fun onItemClick(itemId: String?)
     }
 }

@@ -37,7 +37,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
     private var productMap: CartItem? = null
     private var currency: String? = null
     private lateinit var parcelableProductDetailArrayList: ArrayList<ProductDetail>
-    private var itemList: ArrayList<TaxModel2?> = ArrayList<TaxModel2?>()
+    private var itemList: ArrayList<TaxModel2> = ArrayList<TaxModel2>()
     /**
      * Set while the code writes the quantity field itself, so onTextChanged does not report that
      * write back to the host.
