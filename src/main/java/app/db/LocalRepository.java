@@ -1129,6 +1129,16 @@ public class LocalRepository {
     /**
      * Reads the first count row for the report date range; a null or empty result counts as 0.
      */
+    /** How many live credit notes of a contact in one currency are in a credit state (Unused, Partial …). */
+    public int getCreditCount(String creditStatus, String peoplePk, String currency) {
+        return legacyHelper.query(TableCreditNoteInfo.class, "SELECT * FROM creditnoteinfo WHERE credittopeople=? AND invoicestatus=? AND selectedcurrency=? AND isdeleted=0",
+                peoplePk, creditStatus, currency).size();
+    }
+
+    public void updatePeopleStatus(String peoplePk, String status) {
+        setSetting(peoplePk, status);
+    }
+
     public boolean hasCreditNotes(String peoplePk, String status, String companyPk, String type) {
         List<CreditNoteCount> list = legacyHelper.getCreditNoteCounts(peoplePk, "" + AppConstants.reportStartDate, "" + AppConstants.reportEndDate, status, type);
         return (list != null && list.size() > 0 ? list.get(0).getTotalCount().intValue() : 0) > 0;

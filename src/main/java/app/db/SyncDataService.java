@@ -948,6 +948,11 @@ public class SyncDataService extends LocalRepository {
         }
     }
 
+    /** A setting's value as text (as getIntSetting reads it, with its defaults). */
+    public String getSetting(int isTable, int accessLevel, String field) {
+        return String.valueOf(getIntSetting(isTable, accessLevel, field));
+    }
+
     public int getIntSetting(int isTable, int accessLevel, String field) {
         return getIntSettingWithPart(isTable, accessLevel, field, "");
     }
