@@ -192,4 +192,33 @@ public class LocalRepositoryDaoTest {
         assertEquals(0, repository.getExpensesWithPeople("", "2026-04-01", "", "COMP-1").size());
         assertEquals(0, repository.getExpensesWithPeople("Unpaid", "", "", "COMP-1").size());
     }
+
+    /** Lists the screens filter: taxes without groups or deleted ones, task lines of several documents, credit notes by state and credit. */
+    @Test
+    public void listsByDocumentAndState() {
+        legacyHelper.insertTax("TAX-1", 1, 1, 10.0, "VAT", "COMP-1", "", 0, 0L, "", "", false, "", "", 0L);
+        legacyHelper.insertTax("TAX-2", 1, 1, 5.0, "Old", "COMP-1", "", 1, 0L, "", "", false, "", "", 0L);
+        legacyHelper.insertTax("TAX-3", 1, 1, 0, "VAT+GST", "COMP-1", "", 0, 0L, "", "", false, "", "", 0L);
+        repository.writableDb.execSQL("UPDATE taxinfo SET percentage='G' WHERE pk='TAX-3'");
+        assertEquals(1, repository.getTaxesByCompany("COMP-1").size());
+        assertEquals(2, repository.getTaxesSorted("COMP-1").size());
+        assertEquals("TAX-2", repository.getTaxesByType("COMP-1", 1).get(0).getPk());
+        assertEquals(2, repository.getTaxes().size());
+
+        for (String pk : new String[]{"INV-1", "INV-2", "INV-3"}) {
+            legacyHelper.insertTaskLine("TL-" + pk, 1, 1, 0, 0, "COMP-1", "TASK-1", "PROJ-1", "Design", "", "", "", 2, 40, pk, "", "", "", "", "", "", "",
+                    "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0);
+        }
+        assertEquals(2, repository.getTasksByIds("[INV-1, INV-3]", "tasklinetoinvoice").size());
+
+        legacyHelper.insertCreditNote("CRE-1", "COMP-1", "PEOPLE-1", "C1", "2026-03-10", "active", "", "", 30, "USD", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 30.0);
+        legacyHelper.insertCreditNote("CRE-2", "COMP-1", "PEOPLE-1", "C2", "2026-03-11", "active", "", "", 20, "EUR", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 20.0);
+        legacyHelper.insertCreditNote("CRE-3", "COMP-1", "PEOPLE-1", "C3", "2026-03-12", "trash", "", "", 10, "EUR", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 10.0);
+        repository.writableDb.execSQL("UPDATE creditnoteinfo SET invoicestatus='Unused' WHERE pk!='CRE-2'");
+        assertEquals("C2", repository.getCreditNotePeople("", "active", "number", "DESC").get(0).getNumber());
+        assertEquals(2, repository.getCreditNotePeople("", "active", "number", "ASC").size());
+        assertEquals(3, repository.getCreditNotesActive("PEOPLE-1").size());
+        assertEquals(1, repository.getCreditCount("Unused", "PEOPLE-1", "USD"));
+        assertEquals(0, repository.getCreditCount("Partial", "PEOPLE-1", "USD"));
+    }
 }
