@@ -36,6 +36,7 @@ import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
 import com.evdedor.db.model.additional.PeopleDue;
+import com.evdedor.db.model.additional.ProjectPeople;
 import com.evdedor.db.model.additional.TableEstimateInfoPeople;
 import com.evdedor.db.model.additional.TableInvoiceDuplicateInfo;
 import com.evdedor.db.model.additional.TableInvoiceInfoPeople;
@@ -1746,6 +1747,18 @@ public class DocumentRepository {
     public List<ExpensePeople> getExpensesWithPeople(String status, String from, String to, String companyPk) {
         return query(ExpensePeople.class, "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople WHERE (people.peopletocompany=? OR expenseinfo.expensetopeople IS NULL OR expenseinfo.expensetopeople='') AND (?='' OR expenseinfo.expensestatus=?) AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC",
                 companyPk, status, status, toMillis(from), toMillis(from), toMillis(to), toMillis(to));
+    }
+
+    /**
+     * A page of the current company's projects (archived ones too when asked) with their contact's names:
+     * those whose column filterType holds filter ("" for all), ordered by the column orderBy, at most pageSize.
+     */
+    public List<ProjectPeople> getProjectsList(String type, String filterType, String filter, String orderBy, int pageSize, boolean archived) {
+        boolean filtered = filter != null && !filter.isEmpty() && filterType != null && !filterType.isEmpty();
+        String sql = "SELECT projectinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.pk AS peoplePk"
+                + " FROM projectinfo LEFT JOIN people ON people.pk=projectinfo.projecttopeople WHERE projectinfo.projectocompany=? AND projectinfo.isdeleted<=?"
+                + (filtered ? " AND projectinfo." + identifier(filterType) + "=?" : "") + " ORDER BY projectinfo." + identifier(orderBy.isEmpty() ? "projectname" : orderBy) + " LIMIT ?";
+        return filtered ? query(ProjectPeople.class, sql, companyPk(), archived ? 1 : 0, filter, pageSize) : query(ProjectPeople.class, sql, companyPk(), archived ? 1 : 0, pageSize);
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {

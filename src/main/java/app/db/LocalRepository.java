@@ -88,6 +88,10 @@ public class LocalRepository {
     public DocumentRepository getDbHelper() {
         return legacyHelper;
     }
+
+    public DocumentRepository getDao() {
+        return legacyHelper;
+    }
     public SupportSQLiteDatabase writableDb;
     public int pendingSyncCount = 0;
     public AppDatabase database;

@@ -193,7 +193,7 @@ public class LocalRepositoryDaoTest {
         assertEquals(0, repository.getExpensesWithPeople("Unpaid", "", "", "COMP-1").size());
     }
 
-    /** Lists the screens filter: taxes without groups or deleted ones, task lines of several documents, credit notes by state and credit. */
+    /** Lists the screens filter: taxes without groups or deleted ones, task lines of several documents, live or archived projects, credit notes by state and credit. */
     @Test
     public void listsByDocumentAndState() {
         legacyHelper.insertTax("TAX-1", 1, 1, 10.0, "VAT", "COMP-1", "", 0, 0L, "", "", false, "", "", 0L);
@@ -210,6 +210,11 @@ public class LocalRepositoryDaoTest {
                     "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0);
         }
         assertEquals(2, repository.getTasksByIds("[INV-1, INV-3]", "tasklinetoinvoice").size());
+        legacyHelper.insertProject("PROJ-1", 1, 1, "COMP-1", "PEOPLE-1", "Website", "", "", "40", "", "", "", 0, 0L, false, 0L);
+        legacyHelper.insertProject("PROJ-2", 1, 1, "COMP-1", "PEOPLE-1", "Archive", "", "", "40", "", "", "", 1, 0L, false, 0L);
+        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getTaxValue());
+        assertEquals(2, legacyHelper.getProjectsList("", "projecttopeople", "PEOPLE-1", "projectname", 50, true).size());
+        assertEquals("Ada", legacyHelper.getProjectsList("", "", "", "", 50, false).get(0).getFirstName());
 
         legacyHelper.insertCreditNote("CRE-1", "COMP-1", "PEOPLE-1", "C1", "2026-03-10", "active", "", "", 30, "USD", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 30.0);
         legacyHelper.insertCreditNote("CRE-2", "COMP-1", "PEOPLE-1", "C2", "2026-03-11", "active", "", "", 20, "EUR", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 20.0);

@@ -5,6 +5,7 @@ import app.data.DocumentRepository
 import com.evdedor.db.model.TableNewItemInfo
 import com.evdedor.db.model.additional.ExpensePeople
 import com.evdedor.db.model.additional.PeopleDue
+import com.evdedor.db.model.additional.ProjectPeople
 import com.evdedor.db.model.additional.TableEstimateInfoPeople
 import org.json.JSONObject
 import java.math.BigDecimal
@@ -99,3 +100,7 @@ fun DocumentRepository.mapEstimatePeople(activity: Activity, estimates: List<Tab
 /** The rows of a customer-filtered estimate list, converted as mapEstimatePeople does (each keeps its own currency). */
 fun DocumentRepository.mapEstimatePeopleWithCurrency(activity: Activity, estimates: List<TableEstimateInfoPeople>): ArrayList<BillSummary> =
     mapEstimatePeople(activity, estimates)
+
+/** One TaxDetail per project row, filled as ProjectTaskDetailStore.loadProjects fills its list. */
+fun DocumentRepository.mapProjectPeople(projects: List<ProjectPeople>): ArrayList<TaxDetail> =
+    ArrayList(projects.map { TaxDetail(it.pk, it.ent.toString(), it.opt.toString(), it.projectName, it.extra1, it.projectToPeople, it.isDeleted.toString()) })
