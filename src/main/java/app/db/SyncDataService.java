@@ -198,6 +198,26 @@ public class SyncDataService extends LocalRepository {
         return invoiceInfo;
     }
 
+    /** How many payments a card or online transaction has recorded (0 when it is new). */
+    public int getPaymentCountForTransaction(String transactionId) {
+        return legacyHelper.countRecords("paymentinfo", "transaction_id", transactionId);
+    }
+
+    /** Ties a recorded payment to its transaction, so a repeated notice of it is not recorded twice. */
+    public void saveTransactionId(String paymentPk, String transactionId) {
+        writableDb.execSQL("UPDATE paymentinfo SET transaction_id=? WHERE pk=?", new Object[]{transactionId, paymentPk});
+    }
+
+    /** The pk of the invoice with this unique id (as the server names it), or "". */
+    public String getInvoicePk(String uniqueInvoiceId) {
+        List<String> pks = legacyHelper.getDistinctValues("pk", "invoiceinfo", "uniqueidentifier", uniqueInvoiceId);
+        return pks.isEmpty() ? "" : pks.get(0);
+    }
+
+    public String getInvoiceId(String uniqueInvoiceId) {
+        return getInvoicePk(uniqueInvoiceId);
+    }
+
     public int getPaymentCount(String invoicepk) {
         return database.paymentDao().countForInvoice(invoicepk);
     }

@@ -74,6 +74,11 @@ public class LocalRepositoryDaoTest {
         assertEquals(150.0, payments.get(0).getAmmount(), 0.001);
         assertEquals(1, database.paymentDao().countForInvoice("INV-1"));
         assertEquals("COMP-1", database.itemLineDao().getInvoiceCompanyId("LINE-1"));
+        // A payment notice for a transaction already recorded is recognised and not recorded again.
+        SyncDataService sync = new SyncDataService(activity);
+        assertEquals(0, sync.getPaymentCountForTransaction("TX-1"));
+        sync.saveTransactionId("PAY-1", "TX-1");
+        assertEquals(1, sync.getPaymentCountForTransaction("TX-1"));
     }
 
     /** Numbers: a taken number is found (except on its own invoice), and the next number follows the highest. */
