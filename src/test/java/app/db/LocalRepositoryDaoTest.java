@@ -74,6 +74,11 @@ public class LocalRepositoryDaoTest {
         assertEquals(150.0, payments.get(0).getAmmount(), 0.001);
         assertEquals(1, database.paymentDao().countForInvoice("INV-1"));
         assertEquals("COMP-1", database.itemLineDao().getInvoiceCompanyId("LINE-1"));
+        // A payment notice for a transaction already recorded is recognised and not recorded again.
+        SyncDataService sync = new SyncDataService(activity);
+        assertEquals(0, sync.getPaymentCountForTransaction("TX-1"));
+        sync.saveTransactionId("PAY-1", "TX-1");
+        assertEquals(1, sync.getPaymentCountForTransaction("TX-1"));
     }
 
     /** Numbers: a taken number is found (except on its own invoice), and the next number follows the highest. */
@@ -191,5 +196,39 @@ public class LocalRepositoryDaoTest {
         assertEquals(1, repository.getExpensesWithPeople("", "", "", "COMP-1").size());
         assertEquals(0, repository.getExpensesWithPeople("", "2026-04-01", "", "COMP-1").size());
         assertEquals(0, repository.getExpensesWithPeople("Unpaid", "", "", "COMP-1").size());
+    }
+
+    /** Lists the screens filter: taxes without groups or deleted ones, task lines of several documents, live or archived projects, credit notes by state and credit. */
+    @Test
+    public void listsByDocumentAndState() {
+        legacyHelper.insertTax("TAX-1", 1, 1, 10.0, "VAT", "COMP-1", "", 0, 0L, "", "", false, "", "", 0L);
+        legacyHelper.insertTax("TAX-2", 1, 1, 5.0, "Old", "COMP-1", "", 1, 0L, "", "", false, "", "", 0L);
+        legacyHelper.insertTax("TAX-3", 1, 1, 0, "VAT+GST", "COMP-1", "", 0, 0L, "", "", false, "", "", 0L);
+        repository.writableDb.execSQL("UPDATE taxinfo SET percentage='G' WHERE pk='TAX-3'");
+        assertEquals(1, repository.getTaxesByCompany("COMP-1").size());
+        assertEquals(2, repository.getTaxesSorted("COMP-1").size());
+        assertEquals("TAX-2", repository.getTaxesByType("COMP-1", 1).get(0).getPk());
+        assertEquals(2, repository.getTaxes().size());
+
+        for (String pk : new String[]{"INV-1", "INV-2", "INV-3"}) {
+            legacyHelper.insertTaskLine("TL-" + pk, 1, 1, 0, 0, "COMP-1", "TASK-1", "PROJ-1", "Design", "", "", "", 2, 40, pk, "", "", "", "", "", "", "",
+                    "", "", "", 0, 0L, false, 0L, 0, 0, 1, 0);
+        }
+        assertEquals(2, repository.getTasksByIds("[INV-1, INV-3]", "tasklinetoinvoice").size());
+        legacyHelper.insertProject("PROJ-1", 1, 1, "COMP-1", "PEOPLE-1", "Website", "", "", "40", "", "", "", 0, 0L, false, 0L);
+        legacyHelper.insertProject("PROJ-2", 1, 1, "COMP-1", "PEOPLE-1", "Archive", "", "", "40", "", "", "", 1, 0L, false, 0L);
+        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getTaxValue());
+        assertEquals(2, legacyHelper.getProjectsList("", "projecttopeople", "PEOPLE-1", "projectname", 50, true).size());
+        assertEquals("Ada", legacyHelper.getProjectsList("", "", "", "", 50, false).get(0).getFirstName());
+
+        legacyHelper.insertCreditNote("CRE-1", "COMP-1", "PEOPLE-1", "C1", "2026-03-10", "active", "", "", 30, "USD", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 30.0);
+        legacyHelper.insertCreditNote("CRE-2", "COMP-1", "PEOPLE-1", "C2", "2026-03-11", "active", "", "", 20, "EUR", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 20.0);
+        legacyHelper.insertCreditNote("CRE-3", "COMP-1", "PEOPLE-1", "C3", "2026-03-12", "trash", "", "", 10, "EUR", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 10.0);
+        repository.writableDb.execSQL("UPDATE creditnoteinfo SET invoicestatus='Unused' WHERE pk!='CRE-2'");
+        assertEquals("C2", repository.getCreditNotePeople("", "active", "number", "DESC").get(0).getNumber());
+        assertEquals(2, repository.getCreditNotePeople("", "active", "number", "ASC").size());
+        assertEquals(3, repository.getCreditNotesActive("PEOPLE-1").size());
+        assertEquals(1, repository.getCreditCount("Unused", "PEOPLE-1", "USD"));
+        assertEquals(0, repository.getCreditCount("Partial", "PEOPLE-1", "USD"));
     }
 }
