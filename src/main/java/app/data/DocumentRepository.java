@@ -13,10 +13,16 @@ import com.evdedor.Models.DBPermission;
 import com.evdedor.Models.PaymentMethodModel;
 import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.Models.SyncHistory;
+import com.evdedor.classes.AllFunction;
+import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.CompanyItem;
 import com.evdedor.classes.CompanyMenuItem;
 import com.evdedor.classes.EditTitleItem;
+import com.evdedor.classes.InvoiceRecord;
+import com.evdedor.classes.LineExtras;
+import com.evdedor.classes.OrderDetails;
 import com.evdedor.classes.ParcelableRecord;
+import com.evdedor.classes.PaymentRecord;
 import com.evdedor.classes.ReportEntry;
 import com.evdedor.classes.ReportSummary;
 import com.evdedor.classes.SelectionItem;
@@ -35,6 +41,7 @@ import com.evdedor.db.model.additional.CreditNoteCount;
 import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
 import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.ProjectPeople;
 import com.evdedor.db.model.additional.TableEstimateInfoPeople;
@@ -1749,6 +1756,157 @@ public class DocumentRepository {
                 companyPk, status, status, toMillis(from), toMillis(from), toMillis(to), toMillis(to));
     }
 
+    /** A list's sort column: a contact's name on people, "date" or none the entry date, else a column of table. */
+    private static String sortColumn(String table, String sort, String dateColumn) {
+        if (sort == null || sort.isEmpty() || sort.equalsIgnoreCase("date")) {
+            return table + "." + dateColumn;
+        }
+        String column = identifier(sort).toLowerCase(Locale.US);
+        return column.equals("firstname") || column.equals("lastname") || column.equals("organixation") ? "people." + column : table + "." + column;
+    }
+
+    private static String direction(String orderBy) {
+        return "DESC".equalsIgnoreCase(orderBy) ? " DESC" : " ASC";
+    }
+
+    private static final String CREDIT_PEOPLE = "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople";
+
+    /**
+     * The current company's live credit notes holding search in the number or the contact's names, entered from..to
+     * (either open when not a date), in one status ("" or "All" any), of the contacts in customers (comma-separated
+     * pks, "" any), sorted and paged (limit 0 for all).
+     */
+    public List<CreditNotePeople> getCreditNotes(String search, String sortBy, String orderBy, String from, String to, String status, String customers,
+            String unused, int offset, int limit) {
+        String word = search == null ? "" : search, state = status == null || status.equalsIgnoreCase("All") ? "" : status;
+        String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
+        long start = toMillis(from), end = toMillis(to);
+        return query(CreditNotePeople.class, CREDIT_PEOPLE + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=0"
+                        + " AND (?='' OR creditnoteinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                        + " AND (?=0 OR creditnoteinfo.entrydate>=?) AND (?=0 OR creditnoteinfo.entrydate<=?) AND (?='' OR creditnoteinfo.status=? OR creditnoteinfo.invoicestatus=?)"
+                        + " AND (?='' OR ',' || ? || ',' LIKE '%,' || creditnoteinfo.credittopeople || ',%') ORDER BY " + sortColumn("creditnoteinfo", sortBy, "entrydate") + direction(orderBy)
+                        + " LIMIT ? OFFSET ?",
+                companyPk(), word, word, word, start, start, end, end, state, state, state, people, people, limit <= 0 ? -1 : limit, Math.max(offset, 0));
+    }
+
+    /**
+     * A company's ("" the current one) live credit notes entered from..to, in status ("" any), of type ("" any),
+     * whose number holds number ("" any), of one contact ("" any), sorted and paged (limit 0 for all).
+     */
+    public List<CreditNotePeople> searchCreditNotes(String companyPk, String sortBy, String orderBy, String from, String to, String status, String type,
+            String number, int offset, String peoplePk, int isDeleted, int limit) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        String state = status == null ? "" : status, kind = type == null ? "" : type, no = number == null ? "" : number, people = peoplePk == null ? "" : peoplePk;
+        long start = toMillis(from), end = toMillis(to);
+        return query(CreditNotePeople.class, CREDIT_PEOPLE + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=? AND (?=0 OR creditnoteinfo.entrydate>=?)"
+                        + " AND (?=0 OR creditnoteinfo.entrydate<=?) AND (?='' OR creditnoteinfo.status=? OR creditnoteinfo.invoicestatus=?) AND (?='' OR creditnoteinfo.type=?)"
+                        + " AND (?='' OR creditnoteinfo.number LIKE '%' || ? || '%') AND (?='' OR creditnoteinfo.credittopeople=?) ORDER BY "
+                        + sortColumn("creditnoteinfo", sortBy, "entrydate") + direction(orderBy) + " LIMIT ? OFFSET ?",
+                company, isDeleted, start, start, end, end, state, state, state, kind, kind, no, no, people, people, limit <= 0 ? -1 : limit, Math.max(offset, 0));
+    }
+
+    /**
+     * A company's ("" the current one) live credit notes with the amount paid out of each (amount, the sum of its
+     * live payments), whose number holds number ("" any), of one contact ("" any) and whose contact's phone or
+     * mobile holds phone ("" any), 50 a page.
+     */
+    public List<CreditNotePeople> getCreditNotePeople(String companyPk, String sortBy, String orderBy, String number, String peoplePk, int offset, String phone) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        String no = number == null ? "" : number, people = peoplePk == null ? "" : peoplePk, ph = phone == null ? "" : phone;
+        return query(CreditNotePeople.class, "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation, IFNULL((SELECT SUM(paymentinfo.ammount) FROM paymentinfo"
+                        + " WHERE paymentinfo.paymenttocreditnote=creditnoteinfo.pk AND paymentinfo.isdeleted=0),0) AS amount FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople"
+                        + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=0 AND (?='' OR creditnoteinfo.number LIKE '%' || ? || '%') AND (?='' OR creditnoteinfo.credittopeople=?)"
+                        + " AND (?='' OR IFNULL(people.mobileno,'') || ' ' || IFNULL(people.businessno,'') LIKE '%' || ? || '%') ORDER BY " + sortColumn("creditnoteinfo", sortBy, "entrydate")
+                        + direction(orderBy) + " LIMIT 50 OFFSET ?",
+                company, no, no, people, people, ph, ph, Math.max(offset, 0));
+    }
+
+    /** Credit notes as the credit-note list's rows (the OrderDetails that CreditNoteLoader builds). */
+    public ArrayList<OrderDetails> toCreditNoteViewModels(Activity activity, List<CreditNotePeople> creditNotes) {
+        return creditNoteRows(activity, creditNotes, false);
+    }
+
+    /** As toCreditNoteViewModels, with the amount paid out of each in the row's memo. */
+    public ArrayList<OrderDetails> toCreditNoteViewModelsWithAmount(Activity activity, List<CreditNotePeople> creditNotes) {
+        return creditNoteRows(activity, creditNotes, true);
+    }
+
+    private static ArrayList<OrderDetails> creditNoteRows(Activity activity, List<CreditNotePeople> list, boolean withAmount) {
+        ArrayList<OrderDetails> rows = new ArrayList<>();
+        for (CreditNotePeople c : list) {
+            rows.add(new OrderDetails(activity, c.getPk(), String.valueOf(c.getEnt()), String.valueOf(c.getOpt()), String.valueOf(c.getCreditNoteId()),
+                    String.valueOf(c.isPaypalPayment()), String.valueOf(c.isRecurring()), c.getCreditToPeople(), String.valueOf(c.getDueDate()),
+                    String.valueOf(c.getEntryDate()), String.valueOf(c.getAmountDue()), String.valueOf(c.getAmmountPaid()), String.valueOf(c.getDiscountDec()),
+                    String.valueOf(c.getSubTotal()), String.valueOf(c.getTotal()), c.getCreditHeader(), c.getDiscount(), c.getDiscountValue(), c.getExtra1(),
+                    c.getExtra2(), c.getExtra3(), c.getFolder(), c.getInvoiceStatus(), c.getNotes(), c.getNumber(), c.getPoNo(), c.getSelectedCurrency(),
+                    c.getSelectedTemplate(), c.getStatus(), c.getSynId(), c.getTaxValue(), c.getTerms(), c.getUniqueIdentifier(), c.getFirstname(),
+                    c.getLastname(), c.getOrganixation(), c.getCreditToUsedTax(), withAmount ? nonNull(c.getAmount()) : "", c.getTotalTaxAmount(),
+                    c.getTotalDiscountAmount(), c.getTotalInlineDiscountAmount(), c.getVersion()));
+        }
+        return rows;
+    }
+
+    private static final String EXPENSE_PEOPLE = "SELECT expenseinfo.*, people.firstname, people.lastname, people.organixation FROM expenseinfo LEFT JOIN people ON people.pk=expenseinfo.expensetopeople";
+
+    /** The live expenses of a company ("" the current one) in one row state ("" any), dated from..to (either open). */
+    public List<ExpensePeople> getExpensesByState(String state, String companyPk, String from, String to) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk, st = state == null ? "" : state;
+        long start = toMillis(from), end = toMillis(to);
+        return query(ExpensePeople.class, EXPENSE_PEOPLE + " WHERE (people.peopletocompany=? OR IFNULL(expenseinfo.expensetopeople,'')='') AND (?='' OR expenseinfo.status=?)"
+                + " AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND expenseinfo.isdeleted=0 ORDER BY expenseinfo.date DESC", company, st, st, start, start, end, end);
+    }
+
+    /**
+     * A page of 50 of the current company's live expenses, sorted by a column ("" or "date" the date) and "ASC"
+     * or descending, narrowed by the filters that are not empty: a text in the number, notes, category or contact's
+     * names, a contact, a date range and a payment method.
+     */
+    public List<ExpensePeople> searchExpensePeople(String companyPk, String orderBy, String sortBy, String search, String peoplePk, String from, String to,
+            String paymentMethod, int page) {
+        return expenses(companyPk, orderBy, sortBy, search, peoplePk, from, to, paymentMethod, "LIMIT 50 OFFSET " + Math.max(page, 0) * 50);
+    }
+
+    /** As searchExpensePeople, every matching expense of the contact. */
+    public List<ExpensePeople> getExpensesWithPeople(String companyPk, String orderBy, String sortBy, String search, String peoplePk, String from, String to) {
+        return expenses(companyPk, orderBy, sortBy, search, peoplePk, from, to, "", "");
+    }
+
+    private List<ExpensePeople> expenses(String companyPk, String orderBy, String sortBy, String search, String peoplePk, String from, String to, String paymentMethod, String page) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        String word = search == null ? "" : search, people = peoplePk == null ? "" : peoplePk, method = paymentMethod == null ? "" : paymentMethod;
+        long start = toMillis(from), end = toMillis(to);
+        return query(ExpensePeople.class, EXPENSE_PEOPLE + " WHERE (people.peopletocompany=? OR IFNULL(expenseinfo.expensetopeople,'')='') AND expenseinfo.isdeleted=0"
+                        + " AND (?='' OR expenseinfo.expensenumber LIKE '%' || ? || '%' OR expenseinfo.expensenotes LIKE '%' || ? || '%' OR expenseinfo.category LIKE '%' || ? || '%'"
+                        + " OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                        + " AND (?='' OR expenseinfo.expensetopeople=?) AND (?=0 OR expenseinfo.date>=?) AND (?=0 OR expenseinfo.date<=?) AND (?='' OR expenseinfo.paymenttype=?)"
+                        + " ORDER BY " + sortColumn("expenseinfo", sortBy, "date") + direction(orderBy) + " " + page,
+                company, word, word, word, word, word, people, people, start, start, end, end, method, method);
+    }
+
+    /** Expenses as the expense list's rows (InvoiceRecord, in the order ExpenseDetailLoader passes them). */
+    public ArrayList<InvoiceRecord> convertExpensePeople(Activity activity, List<ExpensePeople> list) {
+        ArrayList<InvoiceRecord> rows = new ArrayList<>();
+        for (ExpensePeople e : list) {
+            rows.add(new InvoiceRecord(activity, e.getPk(), String.valueOf(e.getEnt()), String.valueOf(e.getOpt()), String.valueOf(e.isRecurring()),
+                    String.valueOf(e.getRecurringIntervalInDay()), e.getExpenseToInvoice(), e.getExpenseToItemLine(), e.getExpenseToPeople(),
+                    e.getExpenseToRecurringExpense(), String.valueOf(e.getDate()), String.valueOf(e.getRecurringEndDate()), amount(e.getDiscount()),
+                    amount(e.getExpenseCost()), amount(e.getTotalAmount()), e.getCategory() == null ? "" : e.getCategory(), e.getExpenseNotes(),
+                    e.getExpenseNumber(), e.getExpenseStatus(), e.getPaymentType(), e.getRecurringIntervalInString(), e.getSelectedCurrency(), e.getStatus(),
+                    e.getSyncId(), e.getUniqueIdentifier(), e.getFirstname(), e.getLastname(), e.getOrganixation(), e.getExpenseToUsedTax(),
+                    e.getTotalTaxAmount(), e.getTotalDiscountAmount(), e.getTotalInlineDiscountAmount(), e.getVersion()));
+        }
+        return rows;
+    }
+
+    /** As convertExpensePeople (a contact's expenses). */
+    public ArrayList<InvoiceRecord> convertExpenses(Activity activity, List<ExpensePeople> list) {
+        return convertExpensePeople(activity, list);
+    }
+
+    private static String amount(Double value) {
+        return new java.math.BigDecimal(value == null ? 0.0 : value).toString();
+    }
+
     /**
      * A page of the current company's projects (archived ones too when asked) with their contact's names:
      * those whose column filterType holds filter ("" for all), ordered by the column orderBy, at most pageSize.
@@ -1939,6 +2097,146 @@ public class DocumentRepository {
                         + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sortBy) + order + " LIMIT 20 OFFSET ?",
                 companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
                 invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
+    }
+
+    /**
+     * A page of the current company's invoices of one type for the list search: in one state ("" any), with one
+     * status (lastStatus, "" any), of the contacts in customerList (comma-separated pks, "" any) and holding key in
+     * the number or the contact's names ("" any), sorted by a column ("" entry date) and "ASC" or descending.
+     */
+    public List<TableInvoiceInfoPeople> searchInvoices(Activity activity, String state, String sortBy, String orderBy, String flag, String filter,
+            String customerList, String key, String lastStatus, String appSettings, int limit, int offset, int invoiceType) {
+        String st = state == null ? "" : state, status = lastStatus == null ? "" : lastStatus, word = key == null ? "" : key;
+        String people = customerList == null ? "" : customerList.replace("[", "").replace("]", "").replace(" ", "");
+        String sort = sortBy == null || sortBy.isEmpty() ? "entrydate" : sortBy;
+        return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
+                        + " AND (?='' OR invoiceinfo.invoicestatus=?) AND (?='' OR ',' || ? || ',' LIKE '%,' || invoiceinfo.invoicetopeople || ',%')"
+                        + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sort) + ("ASC".equalsIgnoreCase(orderBy) ? " ASC" : " DESC") + " LIMIT ? OFFSET ?",
+                companyPk(), invoiceType, st, st, status, status, people, people, word, word, word, limit <= 0 ? -1 : limit, Math.max(offset, 0));
+    }
+
+    /** The invoice list's rows: each invoice in its own currency, or the company's where it has none. */
+    public ArrayList<BillingDetails> buildInvoiceItems(Activity activity, List<TableInvoiceInfoPeople> invoices) {
+        return invoiceItems(invoices, false);
+    }
+
+    /** As buildInvoiceItems, an invoice without a currency taking its contact's before the company's. */
+    public ArrayList<BillingDetails> buildInvoiceItemsWithCurrency(Activity activity, List<TableInvoiceInfoPeople> invoices) {
+        return invoiceItems(invoices, true);
+    }
+
+    /**
+     * An invoice as the list row reads it (InvoiceListAdapter): name the pk, the contact's names, zip the entry
+     * date, city the due date, prefix the number, numberPrefix the status, dateFormat the state, headerText the
+     * total, terms the amount paid, extraJson the folder (its options), tagline the notes, swift the recurring
+     * interval and account the recurring flag.
+     */
+    private ArrayList<BillingDetails> invoiceItems(List<TableInvoiceInfoPeople> invoices, boolean contactCurrency) {
+        ArrayList<BillingDetails> items = new ArrayList<>();
+        for (TableInvoiceInfoPeople invoice : invoices) {
+            BillingDetails item = new BillingDetails();
+            item.name = invoice.getPk();
+            item.displayName = nonNull(invoice.getOrganization());
+            item.setFirstName(nonNull(invoice.getFirstName()));
+            item.lastName = nonNull(invoice.getLastName());
+            item.zip = String.valueOf(invoice.getEntryDate() == null ? 0L : invoice.getEntryDate());
+            item.city = String.valueOf(invoice.getDueDate() == null ? 0L : invoice.getDueDate());
+            item.prefix = nonNull(invoice.getNumber());
+            item.numberPrefix = nonNull(invoice.getInvoiceStatus());
+            item.dateFormat = nonNull(invoice.getState());
+            item.headerText = String.valueOf(invoice.getTotal() == null ? 0.0 : invoice.getTotal());
+            item.terms = String.valueOf(invoice.getAmmountPaid() == null ? 0.0 : invoice.getAmmountPaid());
+            item.extraJson = nonNull(invoice.getFolder());
+            item.tagline = nonNull(invoice.getNotes());
+            item.swift = nonNull(invoice.getRecurringIntervalInString());
+            item.setAccount(String.valueOf(invoice.isRecurring() == null ? 0 : invoice.isRecurring()));
+            String currency = nonNull(invoice.getSelectedCurrency());
+            if (currency.isEmpty() && contactCurrency) {
+                currency = nonNull(invoice.getPeoplecurrency());
+            }
+            item.currency = currency.isEmpty() ? nonNull(AllFunction.getCurrencyFromCompany()) : currency;
+            items.add(item);
+        }
+        return items;
+    }
+
+    private static final String PAYMENT_ROWS = "SELECT people.pk AS people_id, paymentinfo.*, invoiceinfo.number AS invoicenumber, invoiceinfo.type AS invoiceType, creditnoteinfo.number AS cnNumber,"
+            + " paymentinfo.paymentnumber AS number, paymentinfo.pk AS rawId, COALESCE(invoiceinfo.selectedcurrency, creditnoteinfo.selectedcurrency, people.selectedcurrency, '') AS selectedcurrency"
+            + " FROM paymentinfo LEFT JOIN invoiceinfo ON invoiceinfo.pk=paymentinfo.paymenttoinvoice LEFT JOIN creditnoteinfo ON creditnoteinfo.pk=paymentinfo.paymenttocreditnote"
+            + " LEFT JOIN people ON people.pk=COALESCE(NULLIF(paymentinfo.people_id,''), invoiceinfo.invoicetopeople, creditnoteinfo.credittopeople)";
+
+    /**
+     * The live payments of a company ("" the current one) with entry dates from..to (either open when it is not a
+     * date), paid by method ("" any), in currency ("" any) and of one type (111 any), each as a PaymentRecord.
+     */
+    public ArrayList<PaymentRecord> getPaymentListByFilter(String companyPk, String from, String to, String search, String method, String currency, int type) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        String m = method == null ? "" : method, c = currency == null ? "" : currency;
+        long start = toMillis(from), end = toMillis(to);
+        return paymentRecords(query(PaymentInfoInvoiceCredintNote.class, PAYMENT_ROWS + " WHERE people.peopletocompany=? AND paymentinfo.isdeleted=0"
+                        + " AND (?=0 OR paymentinfo.entrydate>=?) AND (?=0 OR paymentinfo.entrydate<=?) AND (?='' OR paymentinfo.paymenttype=?)"
+                        + " AND (?='' OR COALESCE(invoiceinfo.selectedcurrency, creditnoteinfo.selectedcurrency, people.selectedcurrency)=?) AND (?=111 OR paymentinfo.type=?)",
+                company, start, start, end, end, m, m, c, c, type, String.valueOf(type)));
+    }
+
+    /** The live payments of a contact of one type ("" any), as PaymentRecords, for its statement. */
+    public ArrayList<PaymentRecord> getPaymentsForPeople(String peoplePk, String type) {
+        String t = type == null ? "" : type;
+        return paymentRecords(query(PaymentInfoInvoiceCredintNote.class, PAYMENT_ROWS + " WHERE people.pk=? AND paymentinfo.isdeleted=0 AND (?='' OR paymentinfo.type=?) ORDER BY paymentinfo.entrydate",
+                peoplePk, t, t));
+    }
+
+    /**
+     * The live payments of a company ("" the current one) and of one contact ("" any), entered from..to (either
+     * open when it is not a date), oldest first.
+     */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsByPeople(String companyPk, String to, String peoplePk, String from) {
+        String company = companyPk == null || companyPk.isEmpty() ? companyPk() : companyPk;
+        String people = peoplePk == null ? "" : peoplePk;
+        long start = toMillis(from), end = toMillis(to);
+        return query(PaymentInfoInvoiceCredintNote.class, PAYMENT_ROWS + " WHERE people.peopletocompany=? AND (?='' OR people.pk=?) AND paymentinfo.isdeleted=0"
+                + " AND (?=0 OR paymentinfo.entrydate>=?) AND (?=0 OR paymentinfo.entrydate<=?) ORDER BY paymentinfo.entrydate", company, people, people, start, start, end, end);
+    }
+
+    /**
+     * Payments as PaymentRecords: id the pk, date the entry date, method and paymentType the method, status the
+     * type, number, description the invoice number, invoicePks the invoice, memo the notes, currency.
+     */
+    private static ArrayList<PaymentRecord> paymentRecords(List<PaymentInfoInvoiceCredintNote> payments) {
+        ArrayList<PaymentRecord> records = new ArrayList<>();
+        for (PaymentInfoInvoiceCredintNote p : payments) {
+            long date = p.getEntryDate() == null ? 0L : p.getEntryDate();
+            records.add(new PaymentRecord(p.getPk(), String.valueOf(date), String.valueOf(p.getAmmount() == null ? 0.0 : p.getAmmount()), nonNull(p.getPaymentType()),
+                    nonNull(p.getPaymentType()), nonNull(p.getExtra1()), nonNull(p.getPaymentNumber()), nonNull(p.getType()), "", "", nonNull(p.getInvoicenumber()),
+                    nonNull(p.getPaymentToInvoice()), nonNull(p.getNotes()), nonNull(p.getSelectedcurrency()), date, "", ""));
+        }
+        return records;
+    }
+
+    /** The payment notes of a list of payments (the same rows whichever flag chose them). */
+    public ArrayList<LineExtras> buildPaymentNotes(List<PaymentInfoInvoiceCredintNote> payments, String flag) {
+        return toPaymentViewModels(payments);
+    }
+
+    /**
+     * Payments as LineExtras, as the statement and the payment screens read them: name the pk, city the date, state
+     * the method, country the invoice, zip the amount, fax the credit note's number, mobile the invoice's number,
+     * notes, taxId the payment number, vat the credit note used (empty for money received), website the type, phone
+     * the currency, region the contact, timestamp the entry date, description the invoice's number.
+     */
+    public ArrayList<LineExtras> toPaymentViewModels(List<PaymentInfoInvoiceCredintNote> payments) {
+        ArrayList<LineExtras> list = new ArrayList<>();
+        for (PaymentInfoInvoiceCredintNote p : payments) {
+            long date = p.getEntryDate() == null ? 0L : p.getEntryDate();
+            LineExtras line = new LineExtras(p.getPk(), String.valueOf(date), nonNull(p.getPaymentType()), p.getPaymentToInvoice(),
+                    String.valueOf(p.getAmmount() == null ? 0.0 : p.getAmmount()), p.getCnNumber(), p.getInvoicenumber(), p.getNotes(), p.getPaymentNumber(),
+                    p.getPaymentToCreditNote(), date, p.getInvoicenumber(), p.getPeopleId());
+            line.setWebsite(nonNull(p.getType()));
+            line.setPhone(nonNull(p.getSelectedcurrency()));
+            list.add(line);
+        }
+        return list;
     }
 
     /** The live invoices made from a delivery challan (their dc_id is its pk). */

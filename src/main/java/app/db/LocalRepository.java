@@ -978,6 +978,41 @@ public class LocalRepository {
         return database.paymentDao().getInvoiceAndCreditNotes();
     }
 
+    /** Every live payment (the payment list's "ALL"). */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsWithInvoices() {
+        return database.paymentDao().getInvoiceAndCreditNotes();
+    }
+
+    /** The live payments made to an invoice. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsByIdentity(String invoicePk) {
+        return database.paymentDao().getPaymentEntries(invoicePk);
+    }
+
+    /** Every payment made to an invoice, deleted ones too. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsByInvoice(String invoicePk) {
+        return database.paymentDao().getPaymentRecords(invoicePk);
+    }
+
+    /** The live payments made with a credit note. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsByCode(String creditNotePk) {
+        return database.paymentDao().getPaymentsForPeople(creditNotePk);
+    }
+
+    /** The live payments of one payment number (one payment split over several invoices). */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsFiltered(String paymentNumber) {
+        return database.paymentDao().getInvoicePayments(paymentNumber);
+    }
+
+    /** The live payment of a pk. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentInfo(String pk) {
+        return database.paymentDao().getCreditNotePayments(pk);
+    }
+
+    /** The other live payments of the current company under the payment number of the payment pk. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentsByUser(String pk, String paymentNumber) {
+        return database.paymentDao().getOtherPaymentsWithNumber(prefs.getString(AppConstants.companyPrefKey, "1"), paymentNumber, pk);
+    }
+
     public List<TableTaskLineInfo> getTaskLinesForTaskAndCompany(String companyPk, String taskPk) {
         return database.taskLineDao().getByTaskAndCompany(taskPk, companyPk);
     }
@@ -2381,6 +2416,16 @@ public class LocalRepository {
 
     public List<ExpensePeople> getExpensePeople(String pk) {
         return legacyHelper.getExpensePeople(pk);
+    }
+
+    /** The live expenses of a company ("" the current one) in one row state ("" any), dated from..to. */
+    public List<ExpensePeople> getExpensePeopleFiltered(String state, String companyPk, String from, String to) {
+        return legacyHelper.getExpensesByState(state, companyPk, from, to);
+    }
+
+    /** The live expenses of a contact, newest first. */
+    public List<ExpensePeople> getExpensesByCompany(String peoplePk) {
+        return legacyHelper.getExpensesWithPeople("", "DESC", "date", "", peoplePk, "", "");
     }
 
     public PeopleCount getPeopleCount() {

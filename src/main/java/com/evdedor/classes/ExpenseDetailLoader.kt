@@ -64,40 +64,40 @@ class ExpenseDetailLoader {
 
             if (safePeople.isNotEmpty()) {
                 for (i in safePeople.indices) {
-                    val pk = safePeople[i].getPk()
-                    val ent = safePeople[i].getEnt().toString()
-                    val opt = safePeople[i].getOpt().toString()
-                    val isRecurring = safePeople[i].isRecurring().toString()
-                    val recurringInterval = safePeople[i].getRecurringIntervalInDay().toString()
-                    val expenseToInvoice = safePeople[i].getExpenseToInvoice()
-                    val expenseToItemLine = safePeople[i].getExpenseToItemLine()
-                    val expenseToPeople = safePeople[i].getExpenseToPeople()
-                    val expenseToRecurring = safePeople[i].getExpenseToRecurringExpense()
-                    val date = safePeople[i].getDate().toString()
-                    val recurringEndDate = safePeople[i].getRecurringEndDate().toString()
+                    val pk = safePeople[i].pk
+                    val ent = safePeople[i].ent.toString()
+                    val opt = safePeople[i].opt.toString()
+                    val isRecurring = safePeople[i].isRecurring.toString()
+                    val recurringInterval = safePeople[i].recurringIntervalInDay.toString()
+                    val expenseToInvoice = safePeople[i].expenseToInvoice
+                    val expenseToItemLine = safePeople[i].expenseToItemLine
+                    val expenseToPeople = safePeople[i].expenseToPeople
+                    val expenseToRecurring = safePeople[i].expenseToRecurringExpense
+                    val date = safePeople[i].date.toString()
+                    val recurringEndDate = safePeople[i].recurringEndDate.toString()
                     // The !! here throws on a null amount; the catch then returns whatever records
                     // were added before that row.
-                    val discount = BigDecimal(safePeople[i].getDiscount()!!.toDouble()).toString()
-                    val expenseCost = BigDecimal(safePeople[i].getExpenseCost()!!.toDouble()).toString()
-                    val totalAmount = BigDecimal(safePeople[i].getTotalAmount()!!.toDouble()).toString()
-                    val category = safePeople[i].getCategory() ?: ""
-                    val expenseNotes = safePeople[i].getExpenseNotes()
-                    val expenseNumber = safePeople[i].getExpenseNumber()
-                    val expenseStatus = safePeople[i].getExpenseStatus()
-                    val paymentType = safePeople[i].getPaymentType()
-                    val recurringIntervalInString = safePeople[i].getRecurringIntervalInString()
-                    val selectedCurrency = safePeople[i].getSelectedCurrency()
-                    val rowStatus = safePeople[i].getStatus()
-                    val version = safePeople[i].getVersion()
-                    val uniqueIdentifier = safePeople[i].getUniqueIdentifier()
-                    val firstname = safePeople[i].getFirstname()
-                    val lastname = safePeople[i].getLastname()
-                    val organixation = safePeople[i].getOrganixation()
-                    val expenseToUsedTax = safePeople[i].getExpenseToUsedTax()
-                    val totalTaxAmount = safePeople[i].getTotalTaxAmount()
-                    val totalDiscountAmount = safePeople[i].getTotalDiscountAmount()
-                    val syncId = safePeople[i].getSyncId()
-                    val totalInlineDiscountAmount = safePeople[i].getTotalInlineDiscountAmount()
+                    val discount = BigDecimal(safePeople[i].discount!!.toDouble()).toString()
+                    val expenseCost = BigDecimal(safePeople[i].expenseCost!!.toDouble()).toString()
+                    val totalAmount = BigDecimal(safePeople[i].totalAmount!!.toDouble()).toString()
+                    val category = safePeople[i].category ?: ""
+                    val expenseNotes = safePeople[i].expenseNotes
+                    val expenseNumber = safePeople[i].expenseNumber
+                    val expenseStatus = safePeople[i].expenseStatus
+                    val paymentType = safePeople[i].paymentType
+                    val recurringIntervalInString = safePeople[i].recurringIntervalInString
+                    val selectedCurrency = safePeople[i].selectedCurrency
+                    val rowStatus = safePeople[i].status
+                    val version = safePeople[i].version
+                    val uniqueIdentifier = safePeople[i].uniqueIdentifier
+                    val firstname = safePeople[i].firstname
+                    val lastname = safePeople[i].lastname
+                    val organixation = safePeople[i].organixation
+                    val expenseToUsedTax = safePeople[i].expenseToUsedTax
+                    val totalTaxAmount = safePeople[i].totalTaxAmount
+                    val totalDiscountAmount = safePeople[i].totalDiscountAmount
+                    val syncId = safePeople[i].syncId
+                    val totalInlineDiscountAmount = safePeople[i].totalInlineDiscountAmount
 
                     // Argument order matters: syncId and uniqueIdentifier are passed before
                     // firstname, and version last.
