@@ -2214,6 +2214,12 @@ public class DocumentRepository {
         return records;
     }
 
+    /** The payments whose column holds value (live ones only when asked), each with its contact and currency. */
+    public List<PaymentInfoInvoiceCredintNote> getPaymentRows(String column, String value, boolean liveOnly) {
+        return query(PaymentInfoInvoiceCredintNote.class, PAYMENT_ROWS + " WHERE paymentinfo." + identifier(column) + "=?" + (liveOnly ? " AND paymentinfo.isdeleted=0" : "")
+                + " ORDER BY paymentinfo.entrydate", value);
+    }
+
     /** The payment notes of a list of payments (the same rows whichever flag chose them). */
     public ArrayList<LineExtras> buildPaymentNotes(List<PaymentInfoInvoiceCredintNote> payments, String flag) {
         return toPaymentViewModels(payments);

@@ -985,27 +985,27 @@ public class LocalRepository {
 
     /** The live payments made to an invoice. */
     public List<PaymentInfoInvoiceCredintNote> getPaymentsByIdentity(String invoicePk) {
-        return database.paymentDao().getPaymentEntries(invoicePk);
+        return legacyHelper.getPaymentRows("paymenttoinvoice", invoicePk, true);
     }
 
     /** Every payment made to an invoice, deleted ones too. */
     public List<PaymentInfoInvoiceCredintNote> getPaymentsByInvoice(String invoicePk) {
-        return database.paymentDao().getPaymentRecords(invoicePk);
+        return legacyHelper.getPaymentRows("paymenttoinvoice", invoicePk, false);
     }
 
     /** The live payments made with a credit note. */
     public List<PaymentInfoInvoiceCredintNote> getPaymentsByCode(String creditNotePk) {
-        return database.paymentDao().getPaymentsForPeople(creditNotePk);
+        return legacyHelper.getPaymentRows("paymenttocreditnote", creditNotePk, true);
     }
 
     /** The live payments of one payment number (one payment split over several invoices). */
     public List<PaymentInfoInvoiceCredintNote> getPaymentsFiltered(String paymentNumber) {
-        return database.paymentDao().getInvoicePayments(paymentNumber);
+        return legacyHelper.getPaymentRows("paymentnumber", paymentNumber, true);
     }
 
     /** The live payment of a pk. */
     public List<PaymentInfoInvoiceCredintNote> getPaymentInfo(String pk) {
-        return database.paymentDao().getCreditNotePayments(pk);
+        return legacyHelper.getPaymentRows("pk", pk, true);
     }
 
     /** The other live payments of the current company under the payment number of the payment pk. */

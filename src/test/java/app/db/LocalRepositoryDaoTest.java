@@ -9,8 +9,17 @@ import android.content.Context;
 
 import app.data.DocumentRepository;
 
+import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.CompanyDetailLoader;
 import com.evdedor.classes.CompanyProfile;
+import com.evdedor.classes.CreditNoteRepository;
+import com.evdedor.classes.ExpenseDetailLoader;
+import com.evdedor.classes.InvoiceListLoader;
+import com.evdedor.classes.InvoiceRecord;
+import com.evdedor.classes.LineExtras;
+import com.evdedor.classes.OrderDetails;
+import com.evdedor.classes.PaymentQuery;
+import com.evdedor.classes.PaymentRecord;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.db.AppDatabase;
@@ -230,5 +239,80 @@ public class LocalRepositoryDaoTest {
         assertEquals(3, repository.getCreditNotesActive("PEOPLE-1").size());
         assertEquals(1, repository.getCreditCount("Unused", "PEOPLE-1", "USD"));
         assertEquals(0, repository.getCreditCount("Partial", "PEOPLE-1", "USD"));
+    }
+
+    /** The invoice list: rows sorted by number, an invoice without a currency shown in its contact's; the search narrows by number. */
+    @Test
+    public void invoiceListRowsAndSearch() {
+        invoice("INV-1", "7", 0, "Sent", 150);
+        invoice("INV-2", "8", 0, "Draft", 40);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET selectedcurrency='' WHERE pk=?", new Object[]{"INV-2"});
+        legacyHelper.updateInvoicePayment("PAY-1", "INV-1", "Partial", "60", "90");
+
+        ArrayList<BillingDetails> rows = new InvoiceListLoader().getSortedInvoices(activity, null, "ALL", "", "yes", "number", "DESC", "", "", "", "", 0, 0);
+        assertEquals(2, rows.size());
+        assertEquals("INV-2", rows.get(0).name);
+        assertEquals("USD", rows.get(0).currency);
+        assertEquals("7", rows.get(1).prefix);
+        assertEquals("Partial", rows.get(1).numberPrefix);
+        assertEquals(150.0 - 60.0, Double.parseDouble(rows.get(1).headerText) - Double.parseDouble(rows.get(1).terms), 0.001);
+
+        ArrayList<BillingDetails> found = new InvoiceListLoader().searchInvoices(activity, "", "", "DESC", "ALL", "", "", "8", "", "", 20, 0);
+        assertEquals(1, found.size());
+        assertEquals("INV-2", found.get(0).name);
+        assertEquals(0, new InvoiceListLoader().searchInvoices(activity, "", "", "DESC", "ALL", "", "PEOPLE-2", "", "", "", 20, 0).size());
+    }
+
+    /** Payment lists: by date range and method, and one payment's notes (amount, contact, currency) as the payment screens read them. */
+    @Test
+    public void paymentListsByFilter() {
+        invoice("INV-1", "7", 0, "Sent", 200);
+        legacyHelper.insertPayment("PAY-1", 1, 1, "INV-1", 150, "2026-03-12", "Cash", "", "COMP-1", 0, 0L, false, "", "", "1", 0L, 0, "");
+        legacyHelper.insertPayment("PAY-2", 1, 1, "INV-1", 50, "2026-04-02", "Card", "", "COMP-1", 0, 0L, false, "", "", "2", 0L, 0, "");
+
+        ArrayList<PaymentRecord> april = new PaymentQuery().loadGroupedPayments(activity, "", "ASC", "", "2026-04-01", "", "", "", "", 111);
+        assertEquals(1, april.size());
+        assertEquals("PAY-2", april.get(0).getId());
+        assertEquals("USD", april.get(0).getCurrency());
+        ArrayList<PaymentRecord> cash = new PaymentQuery().loadGroupedPayments(activity, "", "ASC", "", "", "", "", "", "Cash", 111);
+        assertEquals(1, cash.size());
+        assertEquals("150.0", cash.get(0).getAmount());
+
+        LineExtras one = new PaymentQuery().loadCredits(activity, "ONE", "PAY-1", "", "", "").get(0);
+        assertEquals(150.0, Double.parseDouble(one.getZip()), 0.001);
+        assertEquals("PEOPLE-1", one.getRegion());
+        assertEquals("USD", one.getPhone());
+        assertEquals(2, new PaymentQuery().loadCredits(activity, "specific", "INV-1", "", "", "").size());
+        assertEquals(1, new PaymentQuery().loadCredits(activity, "specificNumber", "2", "", "", "").size());
+    }
+
+    /** Credit notes: the list search by number, and the amount paid out of a credit note in its row. */
+    @Test
+    public void creditNoteLists() {
+        legacyHelper.insertCreditNote("CRE-1", "COMP-1", "PEOPLE-1", "3", "2026-03-10", "active", "", "", 40, "USD", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 40.0);
+        legacyHelper.insertCreditNote("CRE-2", "COMP-1", "PEOPLE-1", "4", "2026-03-11", "active", "", "", 25, "USD", "", "", "", 0, 0L, 0, false, "", "", 0L, 1.0, 25.0);
+        legacyHelper.insertPayment("PAY-3", 1, 1, "CRE-1", 10, "2026-03-12", "Cash", "", "COMP-1", 0, 0L, false, "", "", "5", 0L, 0, "");
+
+        ArrayList<OrderDetails> all = new CreditNoteRepository().searchAndSortCreditNotes(activity, "", "", "", "yes", "number", "DESC", "", "", "", "", 0, 0);
+        assertEquals(2, all.size());
+        assertEquals("4", all.get(0).getSortKey());
+        assertEquals("Ada Ltd", all.get(0).getShipDate());
+        ArrayList<OrderDetails> three = new CreditNoteRepository().searchCreditNotesByNumber(activity, "", "", "ASC", "", "3", "", "", "PEOPLE-1", 0, "", "");
+        assertEquals(1, three.size());
+        assertEquals(10.0, Double.parseDouble(three.get(0).getMemo()), 0.001);
+        assertEquals(0, new CreditNoteRepository().searchAndSortCreditNotes(activity, "", "", "9", "yes", "", "ASC", "", "", "", "", 0, 0).size());
+    }
+
+    /** Expenses of the current company as the expense list reads them: amount in country, number in secondLine. */
+    @Test
+    public void expenseListRows() {
+        legacyHelper.insertExpense("EXP-1", 1, 1, 0, "COMP-1", "PEOPLE-1", "12", "2026-03-10", "Travel", "", "Cash", "Unpaid", "", "", "", "", 0, 0L, false,
+                "", "", 0L, 75.5, "USD", "", 1.0);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE expenseinfo SET discount=0, expensecost=75.5 WHERE pk=?", new Object[]{"EXP-1"});
+        ArrayList<InvoiceRecord> rows = new ExpenseDetailLoader().loadExpenses(activity, "", "ALL", "", "yes", "", "");
+        assertEquals(1, rows.size());
+        assertEquals(75.5, Double.parseDouble(rows.get(0).getCountry()), 0.001);
+        assertEquals("12", rows.get(0).getSecondLine());
+        assertEquals(1, new ExpenseDetailLoader().loadExpenses(activity, "PEOPLE-1", "", "", "PEOPLE", "", "").size());
     }
 }
