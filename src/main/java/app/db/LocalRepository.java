@@ -1178,6 +1178,94 @@ public class LocalRepository {
         setSetting(peoplePk, status);
     }
 
+    /** Runs an update whose arguments are a value, the modification time and a pk, stamping the rows for upload. */
+    private void updateForSync(String sql, Object value, String pk) {
+        writableDb.execSQL(sql, new Object[]{value, "" + Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** Sets a contact's isdeleted flag: 0 restores or archives it, 1 deletes it for good. */
+    public void updatePeopleFlag(String peoplePk, int flag) {
+        updateForSync("UPDATE people SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", flag, peoplePk);
+    }
+
+    /** Moves a customer's invoices (bills aside) to a state: "deleted" to the trash, "active" back. */
+    public void updateCustomerRecordsStatus(String peoplePk, String state) {
+        updateForSync("UPDATE invoiceinfo SET state=?, modificationdate=?, sync_date=0 WHERE invoicetopeople=? AND IFNULL(type,0)<>3", state, peoplePk);
+    }
+
+    /** Moves a customer's estimates, delivery challans and the like (purchase orders aside) to a state. */
+    public void updateCustomerEntriesStatus(String peoplePk, String state) {
+        updateForSync("UPDATE estimateinfo SET state=?, modificationdate=?, sync_date=0 WHERE estimatetopeople=? AND IFNULL(type,0)<>1", state, peoplePk);
+    }
+
+    /** Moves a vendor's bills and purchase orders to a state. */
+    public void updateVendorRecordsStatus(String peoplePk, String state) {
+        updateForSync("UPDATE invoiceinfo SET state=?, modificationdate=?, sync_date=0 WHERE invoicetopeople=? AND type=3", state, peoplePk);
+        updateForSync("UPDATE estimateinfo SET state=?, modificationdate=?, sync_date=0 WHERE estimatetopeople=? AND type=1", state, peoplePk);
+    }
+
+    /** Moves a contact's credit notes and expenses to a state. */
+    public void updatePeopleRecordsStatus(String peoplePk, String state) {
+        updateForSync("UPDATE creditnoteinfo SET status=?, modificationdate=?, sync_date=0 WHERE credittopeople=?", state, peoplePk);
+        updateForSync("UPDATE expenseinfo SET status=?, modificationdate=?, sync_date=0 WHERE expensetopeople=?", state, peoplePk);
+    }
+
+    /** Sets an expense's state ("deleted" the trash). */
+    public void updateExpenseStatusFlag(String expensePk, String state) {
+        updateForSync("UPDATE expenseinfo SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", state, expensePk);
+    }
+
+    /** Deletes an invoice for good (isdeleted 1, kept for upload). */
+    public void deleteLocalRecord(String invoicePk) {
+        updateForSync("UPDATE invoiceinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, invoicePk);
+    }
+
+    /** Deletes an estimate (or purchase order, delivery challan …) for good. */
+    public void deleteOrderRecord(String estimatePk) {
+        updateForSync("UPDATE estimateinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, estimatePk);
+    }
+
+    /** Stamps an invoice as changed now, for upload. */
+    public void updateEstimateTime(String invoicePk) {
+        updateForSync("UPDATE invoiceinfo SET sync_date=?, modificationdate=? WHERE pk=?", 0, invoicePk);
+    }
+
+    /** Deletes an invoice's lines with it. */
+    public void updateItemSync(String invoicePk) {
+        deleteInvoiceProducts(invoicePk);
+    }
+
+    /** Deletes an estimate's lines with it. */
+    public void updateItemLineSync(String estimatePk) {
+        deleteEstimateProducts(estimatePk);
+    }
+
+    public void deleteInvoiceProducts(String invoicePk) {
+        updateForSync("UPDATE itemlineinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE itemlinetoinvoice=?", 1, invoicePk);
+    }
+
+    public void deleteInvoicePayments(String invoicePk) {
+        updateForSync("UPDATE paymentinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE paymenttoinvoice=?", 1, invoicePk);
+    }
+
+    /** Deletes an invoice's time (task) lines. */
+    public void deleteInvoiceChallans(String invoicePk) {
+        updateForSync("UPDATE tasklineinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE tasklinetoinvoice=?", 1, invoicePk);
+    }
+
+    public void deleteEstimateProducts(String estimatePk) {
+        updateForSync("UPDATE itemlineinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE itemlinetoestimate=?", 1, estimatePk);
+    }
+
+    public void deleteEstimatePayments(String estimatePk) {
+        updateForSync("UPDATE paymentinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE paymenttoestimate=?", 1, estimatePk);
+    }
+
+    /** Deletes an estimate's time (task) lines. */
+    public void deleteEstimateChallans(String estimatePk) {
+        updateForSync("UPDATE tasklineinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE tasklinetoestimate=?", 1, estimatePk);
+    }
+
     public boolean hasCreditNotes(String peoplePk, String status, String companyPk, String type) {
         List<CreditNoteCount> list = legacyHelper.getCreditNoteCounts(peoplePk, "" + AppConstants.reportStartDate, "" + AppConstants.reportEndDate, status, type);
         return (list != null && list.size() > 0 ? list.get(0).getTotalCount().intValue() : 0) > 0;

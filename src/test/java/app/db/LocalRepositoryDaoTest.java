@@ -315,4 +315,27 @@ public class LocalRepositoryDaoTest {
         assertEquals("12", rows.get(0).getSecondLine());
         assertEquals(1, new ExpenseDetailLoader().loadExpenses(activity, "PEOPLE-1", "", "", "PEOPLE", "", "").size());
     }
+
+    /** Trashing a customer moves its invoices (not its bills) to the trash and back; deleting it for good deletes an invoice's lines and payments. */
+    @Test
+    public void contactTrashMovesRecordsAndBack() {
+        invoice("INV-1", "7", 0, "Sent", 150);
+        invoice("BILL-1", "1", 3, "Open", 30);
+        legacyHelper.insertItemLine("LINE-1", 1, 1, 0, 0, "", "Paint", 2, 50, 0, 0, 100, "", "", "COMP-1", "INV-1", "ITEM-1", "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+        legacyHelper.insertPayment("PAY-1", 1, 1, "INV-1", 150, "2026-03-12", "Cash", "", "COMP-1", 0, 0L, false, "", "", "1", 0L, 0, "");
+
+        repository.updateCustomerRecordsStatus("PEOPLE-1", "deleted");
+        assertEquals("INV-1", legacyHelper.getInvoicesByStatus("deleted", 0).get(0).getPk());
+        assertEquals(0, legacyHelper.getInvoicesByStatus("deleted", 3).size());
+        repository.updateCustomerRecordsStatus("PEOPLE-1", "active");
+        assertEquals(0, legacyHelper.getInvoicesByStatus("deleted", 0).size());
+
+        repository.deleteLocalRecord("INV-1");
+        repository.deleteInvoiceProducts("INV-1");
+        repository.deleteInvoicePayments("INV-1");
+        assertEquals(0, legacyHelper.getInvoicesByStatus("", 0).size());
+        assertEquals(0, repository.getPaymentsByIdentity("INV-1").size());
+        assertEquals(1, repository.getPaymentsByInvoice("INV-1").size());
+    }
 }
