@@ -17,6 +17,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evdedor.Models.CompanyListModel;
+import com.evdedor.classes.PeopleDetail;
 import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.CompanyItem;
@@ -1240,6 +1241,70 @@ public class LocalRepository {
         deleteEstimateProducts(estimatePk);
     }
 
+    /** Records what is left to pay on an invoice, what is paid and its status (Paid, Partial …) after a payment. */
+    public void updateAmounts(String invoicePk, double balanceDue, double paid, String status) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, ammountpaid=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{balanceDue, paid, status, "" + Calendar.getInstance().getTimeInMillis(), invoicePk});
+    }
+
+    /** The live lines of an invoice made from a delivery challan (for the quantities already invoiced). */
+    public List<TableItemLineInfo> GetDCItemlineQtyOfAll(String invoicePk) {
+        return database.itemLineDao().getByInvoice(invoicePk);
+    }
+
+    /**
+     * Merges companies into one: the contacts (with their documents), taxes, items, categories, projects, tasks,
+     * time logs, images and discounts of the others move to the remaining company, and the others are
+     * deleted. False when the merge fails.
+     */
+    public boolean isCompanyNameUnique(CompanyListModel remaining, List<CompanyListModel> others) {
+        String[] tables = {"people", "taxinfo", "newiteminfo", "categoryinfo", "projectinfo", "taskinfo", "timeloginfo", "imageinfo", "usedtaxinfo",
+                "useddiscountinfo", "discountinfo"};
+        long time = Calendar.getInstance().getTimeInMillis();
+        try {
+            writableDb.beginTransaction();
+            for (CompanyListModel other : others) {
+                for (String table : tables) {
+                    legacyHelper.replaceCompanyId(table, remaining.getPk(), other.getPk(), time);
+                }
+                updateForSync("UPDATE companiesinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, other.getPk());
+            }
+            writableDb.setTransactionSuccessful();
+            return true;
+        } catch (RuntimeException e) {
+            Log.e("LocalRepository", "company merge failed", e);
+            return false;
+        } finally {
+            writableDb.endTransaction();
+        }
+    }
+
+    /**
+     * Merges contacts into one: the documents, expenses, projects and payments of the others move to the selected
+     * contact, and the others are deleted. False when the merge fails.
+     */
+    public boolean isUniqueSettingItem(PeopleDetail selected, List<PeopleDetail> others) {
+        String[] links = {"invoiceinfo.invoicetopeople", "estimateinfo.estimatetopeople", "creditnoteinfo.credittopeople", "expenseinfo.expensetopeople",
+                "projectinfo.projecttopeople", "paymentinfo.people_id"};
+        try {
+            writableDb.beginTransaction();
+            for (PeopleDetail other : others) {
+                for (String link : links) {
+                    String[] part = link.split("\\.");
+                    updateForSync("UPDATE " + part[0] + " SET " + part[1] + "=?, modificationdate=?, sync_date=0 WHERE " + part[1] + "=?", selected.getPk(), other.getPk());
+                }
+                updateForSync("UPDATE people SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, other.getPk());
+            }
+            writableDb.setTransactionSuccessful();
+            return true;
+        } catch (RuntimeException e) {
+            Log.e("LocalRepository", "contact merge failed", e);
+            return false;
+        } finally {
+            writableDb.endTransaction();
+        }
+    }
+
     public void deleteInvoiceProducts(String invoicePk) {
         updateForSync("UPDATE itemlineinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE itemlinetoinvoice=?", 1, invoicePk);
     }
@@ -1509,6 +1574,38 @@ public class LocalRepository {
 
     public List<TableTaxInfo> getTaxesByPk(String pk) {
         return legacyHelper.getRows(TableTaxInfo.class, "taxinfo", pk);
+    }
+
+    /**
+     * Writes a task as the task screen and the CSV import make it: its project ("" none), hours and rate, whether it
+     * comes from a time log ("NO"), notes, name, unit (extra1), taxes (their pks, whether it is taxable and their data
+     * in extra2) and SAC code. A local write is stamped for upload; one from sync keeps its dates.
+     */
+    public void insertTask(String pk, int ent, int opt, String projectPk, String hours, String rate, String fromTimeLog, String notes, String name,
+            String userId, int isDeleted, long modificationDate, String companyPk, boolean fromSync, String unit, String taxPks, String taxable,
+            String taxData, String sacCode, long createdDate, long syncDate) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasktoproject", projectPk);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("isfromtimelog", fromTimeLog);
+        v.put("notes", notes);
+        v.put("taskname", name);
+        v.put("user_id", AllFunction.parseIntValue(userId));
+        v.put("isdeleted", isDeleted);
+        v.put("tasktocompany", companyPk);
+        v.put("extra1", unit);
+        v.put("tasktotax", taxPks);
+        v.put("istaxable", AllFunction.parseIntValue(taxable));
+        v.put("extra2", taxData);
+        v.put("sac_code", sacCode);
+        v.put("created_date", createdDate == 0L ? Calendar.getInstance().getTimeInMillis() : createdDate);
+        v.put("modificationdate", "" + (fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis()));
+        v.put("sync_date", "" + (fromSync ? syncDate : 0L));
+        writableDb.insert("taskinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
     }
 
     public void saveTask(String pk, int ent, int opt, String companyPk, String projectPk, String name, String description, String rate, String status, String extra1,
@@ -3736,12 +3833,30 @@ public class LocalRepository {
         return database.categoryDao().countCategoriesByName(prefs.getString(AppConstants.companyPrefKey, "")) + 1;
     }
 
+    /** How many live categories of the current company have this name, case aside (0 when it is free). */
+    public int getLatestSequence(String name) {
+        try (android.database.Cursor cursor = writableDb.query("SELECT COUNT(*) FROM categoryinfo WHERE categorytocompany=? AND TRIM(name)=TRIM(?) COLLATE NOCASE AND IFNULL(isdeleted,0)=0",
+                new Object[]{prefs.getString(AppConstants.companyPrefKey, "1"), name})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
     public void updateInvoiceDetails(String pk, String value1, String value2, String value3, String value4, String value5, String value6, String value7) {
         legacyHelper.updateInvoiceDetails(pk, value1, value2, value3, value4, value5, value6, value7);
     }
 
     public void updateProjectDeleted(String pk, int isDeleted) {
         legacyHelper.setDeleted("projectinfo", isDeleted, Calendar.getInstance().getTimeInMillis(), pk);
+    }
+
+    /** Sets a project's state (isdeleted: AppConstants.ActiveProject, ArchiveProject or ProjectDelete), stamped for upload. */
+    public void updateRecordTime(String projectPk, int state) {
+        updateForSync("UPDATE projectinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", state, projectPk);
+    }
+
+    /** Sets a task's state as its project's (updateRecordTime). */
+    public void updateTaskTime2(String taskPk, int state) {
+        updateForSync("UPDATE taskinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", state, taskPk);
     }
 
     /**

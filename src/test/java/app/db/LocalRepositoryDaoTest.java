@@ -20,6 +20,7 @@ import com.evdedor.classes.LineExtras;
 import com.evdedor.classes.OrderDetails;
 import com.evdedor.classes.PaymentQuery;
 import com.evdedor.classes.PaymentRecord;
+import com.evdedor.classes.PeopleDetail;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.db.AppDatabase;
@@ -337,5 +338,24 @@ public class LocalRepositoryDaoTest {
         assertEquals(0, legacyHelper.getInvoicesByStatus("", 0).size());
         assertEquals(0, repository.getPaymentsByIdentity("INV-1").size());
         assertEquals(1, repository.getPaymentsByInvoice("INV-1").size());
+    }
+
+    /** Merging contacts moves the others' invoices to the one kept, and deletes the others. */
+    @Test
+    public void contactMergeMovesDocuments() {
+        legacyHelper.insertPeople("PEOPLE-2", 1, 1, "COMP-1", 0, 0, "Bob", "", "Bob Ltd", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Customer", false, "1", 0L, 0.0, 0L);
+        invoice("INV-1", "7", 0, "Sent", 150);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET invoicetopeople=? WHERE pk=?", new Object[]{"PEOPLE-2", "INV-1"});
+        PeopleDetail kept = new PeopleDetail();
+        kept.setPk("PEOPLE-1");
+        PeopleDetail other = new PeopleDetail();
+        other.setPk("PEOPLE-2");
+        List<PeopleDetail> others = new ArrayList<>();
+        others.add(other);
+
+        assertTrue(repository.isUniqueSettingItem(kept, others));
+        assertEquals("PEOPLE-1", legacyHelper.getInvoicePeople("INV-1").get(0).getInvoiceToPeople());
+        assertEquals(1, (int) legacyHelper.getRow(com.evdedor.db.model.TablePeople.class, "people", "PEOPLE-2").isDeleted());
     }
 }

@@ -64,4 +64,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract UsedDiscountDao usedDiscountDao();
     public abstract UsedTaxDao usedTaxDao();
     public abstract UserPermissionDao userPermissionDao();
+
+    /** The live invoices made from a delivery challan (their dc_id is its pk), for its invoiced quantities. */
+    public java.util.List<com.evdedor.db.model.additional.TableInvoiceCount> getItemLinesByCompanyCode(String challanPk) {
+        return new app.data.DocumentRepository(null, getOpenHelper().getWritableDatabase()).query(com.evdedor.db.model.additional.TableInvoiceCount.class,
+                "SELECT pk, dc_id, number FROM invoiceinfo WHERE dc_id=? AND isdeleted=0", challanPk);
+    }
 }
