@@ -2083,7 +2083,8 @@ public class DocumentRepository {
     }
 
     /**
-     * The current company's invoices of one type sorted by a column (orderBy "DESC" or ascending),
+     * The current company's invoices of one type sorted by a column ("date" the entry date, a contact's name on
+     * people; orderBy "DESC" or ascending),
      * narrowed by the filters that are not empty: state, a text in the number or the customer's
      * names, the customer, a date range and one entry date; 20 a page from offset.
      */
@@ -2094,7 +2095,7 @@ public class DocumentRepository {
         return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
                         + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR people.firstname LIKE '%' || ? || '%' OR people.lastname LIKE '%' || ? || '%' OR people.organixation LIKE '%' || ? || '%')"
                         + " AND (?='' OR invoiceinfo.invoicetopeople=?) AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
-                        + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sortBy) + order + " LIMIT 20 OFFSET ?",
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY " + sortColumn("invoiceinfo", sortBy, "entrydate") + order + " LIMIT 20 OFFSET ?",
                 companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
                 invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
     }
@@ -2108,11 +2109,10 @@ public class DocumentRepository {
             String customerList, String key, String lastStatus, String appSettings, int limit, int offset, int invoiceType) {
         String st = state == null ? "" : state, status = lastStatus == null ? "" : lastStatus, word = key == null ? "" : key;
         String people = customerList == null ? "" : customerList.replace("[", "").replace("]", "").replace(" ", "");
-        String sort = sortBy == null || sortBy.isEmpty() ? "entrydate" : sortBy;
         return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
                         + " AND (?='' OR invoiceinfo.invoicestatus=?) AND (?='' OR ',' || ? || ',' LIKE '%,' || invoiceinfo.invoicetopeople || ',%')"
                         + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
-                        + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sort) + ("ASC".equalsIgnoreCase(orderBy) ? " ASC" : " DESC") + " LIMIT ? OFFSET ?",
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY " + sortColumn("invoiceinfo", sortBy, "entrydate") + ("ASC".equalsIgnoreCase(orderBy) ? " ASC" : " DESC") + " LIMIT ? OFFSET ?",
                 companyPk(), invoiceType, st, st, status, status, people, people, word, word, word, limit <= 0 ? -1 : limit, Math.max(offset, 0));
     }
 

@@ -257,6 +257,9 @@ public class LocalRepositoryDaoTest {
         assertEquals("7", rows.get(1).prefix);
         assertEquals("Partial", rows.get(1).numberPrefix);
         assertEquals(150.0 - 60.0, Double.parseDouble(rows.get(1).headerText) - Double.parseDouble(rows.get(1).terms), 0.001);
+        // The contact's name and "date" sort keys are columns of people and the entry date.
+        assertEquals(2, new InvoiceListLoader().getSortedInvoices(activity, null, "ALL", "", "yes", "organixation", "ASC", "", "", "", "", 0, 0).size());
+        assertEquals(2, new InvoiceListLoader().getSortedInvoices(activity, null, "ALL", "", "yes", "date", "ASC", "", "", "", "", 0, 0).size());
 
         ArrayList<BillingDetails> found = new InvoiceListLoader().searchInvoices(activity, "", "", "DESC", "ALL", "", "", "8", "", "", 20, 0);
         assertEquals(1, found.size());
