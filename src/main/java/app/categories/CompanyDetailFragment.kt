@@ -51,7 +51,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.TaxDetailStore
 import com.evdedor.classes.TaxItem2
-import com.evdedor.classes.TemplateList.TemplateList
+import app.template.TemplateModel
 import com.evdedor.db.model.TableImageInfo
 import com.evdedor.db.model.TableUserPermission
 import com.evdedor.miandroid.R
@@ -116,7 +116,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
     private val notesRequestCode = 13
     private val termsRequestCode = 14
     private val taxRequestCode = 15
-    private var binding: CompanyDetailBinding? = null
+    var binding: CompanyDetailBinding? = null
     /**
      * binding is set in onCreateView. Touching viewBinding before that throws.
      */
@@ -310,7 +310,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
             list = companyRepository!!.getCompanyDetails(activity, "", "ALL")
             // Sorting compares names with non-null ordering, so a null name throws. That is caught
             // together with any database error.
-            Collections.sort(list) { a, b -> a.name.compareTo(b.name) }
+            Collections.sort(list) { a, b -> a.companyAddress.compareTo(b.companyAddress) }
         } catch (e: Exception) {
             Log.e("Addcustvenddetail", "getCompanyFromDB()$e")
         }
@@ -318,16 +318,16 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         for (i in list.indices) {
             companyListModels!!.add(
                 CompanyListModel(
-                    list[i].pk!!,
-                    list[i].name!!,
-                    list[i].comp_logo!!,
+                    list[i].companyId!!,
+                    list[i].companyAddress!!,
+                    list[i].companyTagline!!,
                     0,
                     0,
                     false
                 )
             )
             // The result of this comparison is not used.
-            preferences.getString(AppConstants.COMPANY_ID_KEY, "").equals(list[i].pk, true)
+            preferences.getString(AppConstants.COMPANY_ID_KEY, "").equals(list[i].companyId, true)
         }
     }
 
@@ -407,7 +407,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                     0,
                     2,
                     "module_team",
-                    companyList[0].pk ?: ""
+                    companyList[0].companyId ?: ""
                 ) != 1
             ) {
                 viewBinding.layoutTeams.visibility = View.GONE
@@ -446,35 +446,35 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         // value.
         companyList = CompanyDetailLoader().getCompanyDetails(requireActivity(), companyPk, "ONE")
         if (companyList.size > 0) {
-            companyName = companyList[0].name!!
-            companyEmail = companyList[0].email!!
-            companyPhone = companyList[0].phone!!
-            companyMobile = companyList[0].mobile!!
-            companyFax = companyList[0].fax!!
-            companyUrl = companyList[0].company_url!!
-            companyLanguage = companyList[0].language!!
-            companyCurrency = companyList[0].currency!!
+            companyName = companyList[0].companyAddress!!
+            companyEmail = companyList[0].companyZip!!
+            companyPhone = companyList[0].companyPhone!!
+            companyMobile = companyList[0].mobileNumber!!
+            companyFax = companyList[0].faxNumber!!
+            companyUrl = companyList[0].companyDescription!!
+            companyLanguage = companyList[0].languageName!!
+            companyCurrency = companyList[0].currencyText!!
             selectedCurrency = companyList[0].selectedCurrency!!
-            businessStreet1 = companyList[0].ba_street1!!
-            businessStreet2 = companyList[0].ba_street2!!
-            businessCity = companyList[0].ba_city!!
+            businessStreet1 = companyList[0].companyCity!!
+            businessStreet2 = companyList[0].companyState!!
+            businessCity = companyList[0].companyWebsite!!
             businessState = companyList[0].state!!
-            businessZip = companyList[0].ba_zip!!
+            businessZip = companyList[0].companyCountry!!
             businessCountry = companyList[0].ba_country!!
             // After the second load, the fragment's fields hold the latest database values. Later
             // saves write these fields back, so the order of load then save matters.
-            registrationNumber = companyList[0].regNo!!
-            vatNumber = companyList[0].vatno!!
-            decimalPlaces = companyList[0].decimal_place!!
+            registrationNumber = companyList[0].businessNumber!!
+            vatNumber = companyList[0].companyType!!
+            decimalPlaces = companyList[0].decimalPoints!!
             try {
-                dueDateIndex = companyList[0].dueDate!!.toInt()
+                dueDateIndex = companyList[0].paymentTerms!!.toInt()
                 if (dueDateIndex < 0) {
                     dueDateIndex = 0
                 }
             } catch (e: Exception) {
                 dueDateIndex = 0
             }
-            defaultHourRate = companyList[0].defaulthourrate!!
+            defaultHourRate = companyList[0].defaultHourRate!!
             // Maps a stored number of days to its index in the payment terms list
             if (!defaultHourRate.trim { it <= ' ' }.equals(dueDateIndex.toString().trim { it <= ' ' }, ignoreCase = true)) {
                 when (dueDateIndex) {
@@ -493,137 +493,137 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
             }
             try {
-                yearIndex = companyList[0].year!!.toInt()
+                yearIndex = companyList[0].decimalPlaces!!.toInt()
                 if (yearIndex < 0) {
                     yearIndex = 0
                 }
             } catch (e: Exception) {
                 yearIndex = 0
             }
-            templateName = companyList[0].template!!
+            templateName = companyList[0].templateName!!
             // Notes and terms are taken only when non-empty, so an empty stored value never clears
             // one already held.
-            companyList[0].invo_note?.let { if (it != "") invoiceNotes = it }
-            companyList[0].bill_notes?.let { if (it != "") billNotes = it }
+            companyList[0].invoiceNotes?.let { if (it != "") invoiceNotes = it }
+            companyList[0].billNotes?.let { if (it != "") billNotes = it }
             companyList[0].salesNotes?.let { if (it != "") salesNotes = it }
-            companyList[0].esti_note?.let { if (it != "") estimateNotes = it }
-            companyList[0].deliverychallanNotes?.let { if (it != "") deliveryChallanNotes = it }
+            companyList[0].estimateNotes?.let { if (it != "") estimateNotes = it }
+            companyList[0].deliveryChallanNotes?.let { if (it != "") deliveryChallanNotes = it }
             companyList[0].proformaNotes?.let { if (it != "") proformaNotes = it }
-            companyList[0].po_note?.let { if (it != "") poNotes = it }
-            companyList[0].credit_note?.let { if (it != "") creditNotes = it }
-            companyList[0].dn_notes?.let { if (it != "") dnNotes = it }
-            companyList[0].invo_terms?.let { if (it != "") invoiceTerms = it }
-            companyList[0].bill_terms?.let { if (it != "") billTerms = it }
+            companyList[0].poNotes?.let { if (it != "") poNotes = it }
+            companyList[0].creditNotes?.let { if (it != "") creditNotes = it }
+            companyList[0].dnNotes?.let { if (it != "") dnNotes = it }
+            companyList[0].invoiceTerms?.let { if (it != "") invoiceTerms = it }
+            companyList[0].billTerms?.let { if (it != "") billTerms = it }
             companyList[0].salesTerms?.let { if (it != "") salesTerms = it }
             companyList[0].proformaTerms?.let { if (it != "") proformaTerms = it }
-            companyList[0].esti_terms?.let { if (it != "") estimateTerms = it }
-            companyList[0].deliverychallanTerms?.let { if (it != "") deliveryChallanTerms = it }
-            companyList[0].po_terms?.let { if (it != "") poTerms = it }
-            companyList[0].credit_terms?.let { if (it != "") creditTerms = it }
-            companyList[0].dn_terms?.let { if (it != "") dnTerms = it }
+            companyList[0].estimateTerms?.let { if (it != "") estimateTerms = it }
+            companyList[0].deliveryChallanTerms?.let { if (it != "") deliveryChallanTerms = it }
+            companyList[0].poTerms?.let { if (it != "") poTerms = it }
+            companyList[0].creditTerms?.let { if (it != "") creditTerms = it }
+            companyList[0].dnTerms?.let { if (it != "") dnTerms = it }
             val taxObjectb = companyList[0].taxProductValue ?: ""
             val taxObjectc = companyList[0].taxProduct ?: ""
             val taxObjecta = companyList[0].taskTaxValue ?: ""
             val taxObjectInvoice = companyList[0].taxTask ?: ""
-            bankDetails = companyList[0].bank_deatils
+            bankDetails = companyList[0].bankDetails
             bankBold = companyList[0].boldFlag
             bankItalic = companyList[0].italicFlag
             bankUnderline = companyList[0].underlineFlag
             bankFontSize = companyList[0].fontSizeValue
-            invoiceColor = companyList[0].color
-            currencyLocale = companyList[0].currencylocal
-            companyLogo = companyList[0].comp_logo
-            paypalEmail = companyList[0].paypal_email!!
-            paymentString = companyList[0].payment_str
-            companyList[0].billEmailFormat?.let { billBodyFormat = it }
-            companyList[0].paymentMadeEmailFormat?.let { paymentMadeBodyFormat = it }
+            invoiceColor = companyList[0].fontColor
+            currencyLocale = companyList[0].validSettingsJson
+            companyLogo = companyList[0].companyTagline
+            paypalEmail = companyList[0].companyFax!!
+            paymentString = companyList[0].paymentString
+            companyList[0].billEmailBody?.let { billBodyFormat = it }
+            companyList[0].paymentMadeEmailBody?.let { paymentMadeBodyFormat = it }
             companyList[0].invoiceEmailFormat?.let { invoiceBodyFormat = it }
             companyList[0].salesEmailFormat?.let { salesBodyFormat = it }
             companyList[0].proformaEmailFormat?.let { proformaBodyFormat = it }
             companyList[0].estimateEmailFormat?.let { estimateBodyFormat = it }
-            companyList[0].deliveryChallanEmailformat?.let { deliveryChallanBodyFormat = it }
-            companyList[0].poEmailFormat?.let { poBodyFormat = it }
-            companyList[0].creditEmailFormate?.let { creditBodyFormat = it }
-            companyList[0].debitEmailFormate?.let { debitBodyFormat = it }
+            companyList[0].deliveryChallanEmailBody?.let { deliveryChallanBodyFormat = it }
+            companyList[0].purchaseEmailFormat?.let { poBodyFormat = it }
+            companyList[0].creditEmailFormat?.let { creditBodyFormat = it }
+            companyList[0].dnEmailBody?.let { debitBodyFormat = it }
             companyList[0].statementEmailFormat?.let { statementBodyFormat = it }
             companyList[0].paymentEmailFormat?.let { paymentBodyFormat = it }
             companyList[0].paymentReminderEmailFormat?.let { paymentReminderBodyFormat = it }
             companyList[0].signatureEmailFormat?.let { signatureBodyFormat = it }
 
             // Subjects
-            companyList[0].invoiceSubFormat?.let { invoiceSubject = it }
-            companyList[0].billSubFormat?.let { billSubject = it }
-            companyList[0].paymentMadeSubFormat?.let { paymentMadeSubject = it }
-            companyList[0].salesSubFormat?.let { salesSubject = it }
-            companyList[0].proformaSubFormat?.let { proformaSubject = it }
-            companyList[0].estimateSubFormat?.let { estimateSubject = it }
-            companyList[0].deliverychallanSubFormat?.let { deliveryChallanSubject = it }
-            companyList[0].creditSubFormat?.let { creditSubject = it }
-            companyList[0].debitSubFormat?.let { debitSubject = it }
-            companyList[0].poSubFormat?.let { poSubject = it }
-            companyList[0].statementSubFormat?.let { statementSubject = it }
-            companyList[0].paymentSubFormat?.let { paymentSubject = it }
-            companyList[0].paymentReminderSubFormat?.let { paymentReminderSubject = it }
-            companyList[0].signatureSubEmailFormat?.let { signatureSubject = it }
+            companyList[0].invoiceEmailSubject?.let { invoiceSubject = it }
+            companyList[0].billEmailSubject?.let { billSubject = it }
+            companyList[0].paymentMadeEmailSubject?.let { paymentMadeSubject = it }
+            companyList[0].salesEmailSubject?.let { salesSubject = it }
+            companyList[0].proformaEmailSubject?.let { proformaSubject = it }
+            companyList[0].estimateEmailSubject?.let { estimateSubject = it }
+            companyList[0].deliveryChallanEmailSubject?.let { deliveryChallanSubject = it }
+            companyList[0].creditEmailSubject?.let { creditSubject = it }
+            companyList[0].dnEmailSubject?.let { debitSubject = it }
+            companyList[0].purchaseEmailSubject?.let { poSubject = it }
+            companyList[0].statementEmailSubject?.let { statementSubject = it }
+            companyList[0].paymentReceiptEmailSubject?.let { paymentSubject = it }
+            companyList[0].paymentReminderEmailSubject?.let { paymentReminderSubject = it }
+            companyList[0].signatureEmailSubject?.let { signatureSubject = it }
 
             // Font settings
             companyList[0].emailFontSize?.let { emailFontSize = it }
             companyList[0].emailFontStyle?.let { emailFontStyle = it }
 
             // CC / BCC
-            companyList[0].emailbcc?.let { emailBcc = it }
-            companyList[0].emailcc?.let { emailCc = it }
+            companyList[0].companyPhoneAlt?.let { emailBcc = it }
+            companyList[0].companyFooter?.let { emailCc = it }
 
             // PDF settings
-            companyList[0].font_name?.let { fontName = it }
-            companyList[0].font_size?.let { fontSize = it }
+            companyList[0].fontName?.let { fontName = it }
+            companyList[0].fontSize?.let { fontSize = it }
             companyList[0].paperSize?.let { paperSize = it }
-            companyList[0].scalling?.let { scalingType = it }
-            companyList[0].horizontalAlign?.let { horizontalAlign = it }
-            companyList[0].verticalAlign?.let { verticalAlign = it }
-            companyList[0].fullPDF?.let { fullPdfPage = it }
-            companyList[0].outer_border?.let { outerBorder = it }
+            companyList[0].scalingFactor?.let { scalingType = it }
+            companyList[0].horizontalScale?.let { horizontalAlign = it }
+            companyList[0].verticalScale?.let { verticalAlign = it }
+            companyList[0].fullPdfPage?.let { fullPdfPage = it }
+            companyList[0].outerBorder?.let { outerBorder = it }
             // CC lists
-            companyList[0].invoiceCc?.let { invoiceCc = it }
-            companyList[0].invoiceBcc?.let { invoiceBcc = it }
-            companyList[0].invoiceFn?.let { invoiceFileName = it }
-            companyList[0].billCc?.let { billCc = it }
-            companyList[0].billBcc?.let { billBcc = it }
-            companyList[0].billFn?.let { billFileName = it }
-            companyList[0].salesCc?.let { salesCc = it }
-            companyList[0].salesBcc?.let { salesBcc = it }
-            companyList[0].salesFn?.let { salesFileName = it }
-            companyList[0].estimateCc?.let { estimateCc = it }
-            companyList[0].estimateBcc?.let { estimateBcc = it }
-            companyList[0].estimateFn?.let { estimateFileName = it }
-            companyList[0].deliveryCc?.let { deliveryChallanCc = it }
-            companyList[0].deliveryBcc?.let { deliveryChallanBcc = it }
-            companyList[0].deliverychallanFn?.let { deliveryChallanFileName = it }
-            companyList[0].proformaCc?.let { proformaCc = it }
-            companyList[0].proformaBcc?.let { proformaBcc = it }
-            companyList[0].proformaFn?.let { proformaFileName = it }
-            companyList[0].purchaseCc?.let { purchaseCc = it }
-            companyList[0].purchaseBcc?.let { purchaseBcc = it }
-            companyList[0].purchaseFn?.let { purchaseFileName = it }
-            companyList[0].creditCc?.let { creditCc = it }
-            companyList[0].creditBcc?.let { creditBcc = it }
-            companyList[0].creditFn?.let { creditFileName = it }
-            companyList[0].debitCc?.let { debitCc = it }
-            companyList[0].debitBcc?.let { debitBcc = it }
-            companyList[0].debitFn?.let { debitFileName = it }
-            companyList[0].paymentCc?.let { paymentCc = it }
-            companyList[0].paymentBcc?.let { paymentBcc = it }
-            companyList[0].paymentFn?.let { paymentFileName = it }
-            companyList[0].paymentmadeCc?.let { paymentMadeCc = it }
-            companyList[0].paymentmadeBcc?.let { paymentMadeBcc = it }
-            companyList[0].paymentmadeFn?.let { paymentMadeFileName = it }
-            companyList[0].statementCc?.let { statementCc = it }
-            companyList[0].statementBcc?.let { statementBcc = it }
-            companyList[0].statementFn?.let { statementFileName = it }
-            companyList[0].paymentReminderCc?.let { paymentReminderCc = it }
-            companyList[0].paymentReminderBcc?.let { paymentReminderBcc = it }
-            companyList[0].signatureCc?.let { signatureCc = it }
-            companyList[0].signatureBcc?.let { signatureBcc = it }
+            companyList[0].invoiceCcList?.let { invoiceCc = it }
+            companyList[0].invoiceBccList?.let { invoiceBcc = it }
+            companyList[0].invoiceFileName?.let { invoiceFileName = it }
+            companyList[0].billCcList?.let { billCc = it }
+            companyList[0].billBccList?.let { billBcc = it }
+            companyList[0].billFileName?.let { billFileName = it }
+            companyList[0].salesCcList?.let { salesCc = it }
+            companyList[0].salesBccList?.let { salesBcc = it }
+            companyList[0].salesFileName?.let { salesFileName = it }
+            companyList[0].estimateCcList?.let { estimateCc = it }
+            companyList[0].estimateBccList?.let { estimateBcc = it }
+            companyList[0].estimateFileName?.let { estimateFileName = it }
+            companyList[0].deliveryChallanCcList?.let { deliveryChallanCc = it }
+            companyList[0].deliveryChallanBccList?.let { deliveryChallanBcc = it }
+            companyList[0].deliveryChallanFileName?.let { deliveryChallanFileName = it }
+            companyList[0].proformaCcList?.let { proformaCc = it }
+            companyList[0].proformaBccList?.let { proformaBcc = it }
+            companyList[0].proformaFileName?.let { proformaFileName = it }
+            companyList[0].purchaseCcList?.let { purchaseCc = it }
+            companyList[0].purchaseBccList?.let { purchaseBcc = it }
+            companyList[0].purchaseFileName?.let { purchaseFileName = it }
+            companyList[0].creditCcList?.let { creditCc = it }
+            companyList[0].creditBccList?.let { creditBcc = it }
+            companyList[0].creditFileName?.let { creditFileName = it }
+            companyList[0].debitNoteCcList?.let { debitCc = it }
+            companyList[0].debitNoteBccList?.let { debitBcc = it }
+            companyList[0].debitFileName?.let { debitFileName = it }
+            companyList[0].paymentCcList?.let { paymentCc = it }
+            companyList[0].paymentBccList?.let { paymentBcc = it }
+            companyList[0].paymentFileName?.let { paymentFileName = it }
+            companyList[0].paymentMadeCcList?.let { paymentMadeCc = it }
+            companyList[0].paymentMadeBccList?.let { paymentMadeBcc = it }
+            companyList[0].paymentMadeFileName?.let { paymentMadeFileName = it }
+            companyList[0].statementCcList?.let { statementCc = it }
+            companyList[0].statementBccList?.let { statementBcc = it }
+            companyList[0].statementFileName?.let { statementFileName = it }
+            companyList[0].paymentReminderCcList?.let { paymentReminderCc = it }
+            companyList[0].paymentReminderBccList?.let { paymentReminderBcc = it }
+            companyList[0].signatureCcList?.let { signatureCc = it }
+            companyList[0].signatureBccList?.let { signatureBcc = it }
             // This reads the template record and its colors and margins before the view is filled.
             // templateForDB later uses those values.
             loadSignatureImages()
@@ -633,7 +633,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
             if (fromViewPager) {
                 if (companyName.trim() != "") {
                     viewBinding.tvNameVal.setTextColor(inputColor)
-                    viewBinding.tvNameVal.text = companyName
+                    viewBinding.tvNameVal.setText(companyName)
                 } else {
                     viewBinding.tvNameVal.setTextColor(darkGreyColor)
                 }
@@ -646,12 +646,12 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                     } else {
                         viewBinding.tvEmailVal.setTextColor(themeColor)
                     }
-                    viewBinding.tvEmailVal.text = companyEmail
+                    viewBinding.tvEmailVal.setText(companyEmail)
                 } else {
                     viewBinding.tvEmailVal.setTextColor(darkGreyColor)
                 }
                 if (companyPhone.trim() != "") {
-                    viewBinding.tvPhoneVal.text = companyPhone
+                    viewBinding.tvPhoneVal.setText(companyPhone)
                     if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE
                     ) {
                         viewBinding.tvPhoneVal.setTextColor(
@@ -665,7 +665,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
 
                 if (companyMobile.trim() != "") {
-                    viewBinding.tvMobileVal.text = companyMobile
+                    viewBinding.tvMobileVal.setText(companyMobile)
                     if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE
                     ) {
                         viewBinding.tvMobileVal.setTextColor(
@@ -679,7 +679,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
 
                 if (companyFax.trim() != "") {
-                    viewBinding.tvFaxVal.text = companyFax
+                    viewBinding.tvFaxVal.setText(companyFax)
                     if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE
                     ) {
                         viewBinding.tvFaxVal.setTextColor(
@@ -693,7 +693,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
 
                 if (companyUrl.trim() != "") {
-                    viewBinding.tvWebsiteVal.text = companyUrl
+                    viewBinding.tvWebsiteVal.setText(companyUrl)
                     if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE
                     ) {
                         viewBinding.tvWebsiteVal.setTextColor(
@@ -707,13 +707,13 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
 
                 if (companyLanguage.trim() != "") {
-                    viewBinding.tvLanguageVal.text = companyLanguage
+                    viewBinding.tvLanguageVal.setText(companyLanguage)
                     viewBinding.tvLanguageVal.setTextColor(inputColor)
                 } else {
                     viewBinding.tvLanguageVal.setTextColor(darkGreyColor)
                 }
                 if (companyCurrency.trim() != "") {
-                    viewBinding.tvCurrencyVal.text = companyCurrency
+                    viewBinding.tvCurrencyVal.setText(companyCurrency)
                     viewBinding.tvCurrencyVal.setTextColor(inputColor)
                 } else {
                     viewBinding.tvCurrencyVal.setTextColor(darkGreyColor)
@@ -775,7 +775,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                         }
                 }
                 if (address.trim() != "") {
-                    viewBinding.tvAddressVal.text = address
+                    viewBinding.tvAddressVal.setText(address)
                     viewBinding.tvAddressVal.setTextColor(inputColor)
                 } else {
                     viewBinding.tvAddressVal.setTextColor(darkGreyColor)
@@ -1054,11 +1054,11 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                         activity,
                         viewBinding.recyclerViewAcceptPayment,
                         object : RecyclerItemClickListener.OnItemClickListener {
-                            override fun onItemClick(view: View, position: Int) {
+                            override fun onItemClick(view: View?, position: Int) {
                                 openPayments()
                             }
 
-                            override fun onItemLongClick(view: View, position: Int) {}
+                            override fun onItemLongClick(view: View?, position: Int) {}
                         })
                 )
                 selectedPaymentMethodList = ArrayList()
@@ -1240,13 +1240,13 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         // The country comes from the device default locale, not from the company's address.
         val cwsSetValue: CommonCountryModel? =
             when (current.country) {
-                "US" -> countryWiseSettingsModel.usa
-                "GB" -> countryWiseSettingsModel.uk
-                "IN" -> countryWiseSettingsModel.ind
-                "CA" -> countryWiseSettingsModel.cad
-                "AU" -> countryWiseSettingsModel.aus
-                "AE" -> countryWiseSettingsModel.uae
-                "ZA" -> countryWiseSettingsModel.sa
+                "US" -> countryWiseSettingsModel.USA
+                "GB" -> countryWiseSettingsModel.UK
+                "IN" -> countryWiseSettingsModel.IND
+                "CA" -> countryWiseSettingsModel.CAD
+                "AU" -> countryWiseSettingsModel.AUS
+                "AE" -> countryWiseSettingsModel.UAE
+                "ZA" -> countryWiseSettingsModel.SA
                 else -> null
             }
         cwsSetValue?.let {
@@ -1809,7 +1809,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                         jObject.put("payment_str", paymentString)
                         val localRepository = LocalRepository(requireActivity())
                         localRepository.ensureInitialized()
-                        localRepository.updateProjectTime(companyPk, jObject.toString())
+                        localRepository.setCompanyLocalCurrency(companyPk, jObject.toString())
                         localRepository.clearCache()
                         AllFunction.refreshAppData(requireActivity())
                         loadCompanyDetails(true)
@@ -2064,7 +2064,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             if (isAdded && activity != null) {
                                 val localRepository = LocalRepository(requireActivity())
                                 localRepository.ensureInitialized()
-                                localRepository.updateProjectTime(
+                                localRepository.setCompanyLocalCurrency(
                                     companyPk,
                                     jObject.toString()
                                 )
@@ -2121,7 +2121,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                     // The settings are written only when the template screen returned a
                     // TemplateList and the company has stored locale JSON.
                     if (isAdded && activity != null && null != data.getSerializableExtra("templateList")) {
-                        val templateModel = data.getSerializableExtra("templateList") as TemplateList
+                        val templateModel = data.getSerializableExtra("templateList") as TemplateModel
                         if (currencyLocale.trim() != "") {
                             val jObject = JSONObject(currencyLocale)
                             // --- Build updated settings ---
@@ -2150,8 +2150,8 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
 
                             val localRepository = LocalRepository(requireActivity())
                             localRepository.ensureInitialized()
-                            localRepository.updateCategoryName(companyPk, templateName)
-                            localRepository.updateProjectTime(
+                            localRepository.updateCompanyField(companyPk, templateName, false, 0L, 0L)
+                            localRepository.setCompanyLocalCurrency(
                                 companyPk,
                                 jObject.toString()
                             )
@@ -2660,8 +2660,8 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
 
 object CompanyNameComparator : Comparator<CompanyInfo> {
     override fun compare(a: CompanyInfo, b: CompanyInfo): Int {
-        val nameA = a.name
-        val nameB = b.name
+        val nameA = a.companyName
+        val nameB = b.companyName
         return nameA.compareTo(nameB, ignoreCase = true)
     }
 }
@@ -2675,7 +2675,7 @@ class MemberCountListener(private val fragment: CompanyDetailFragment): Permissi
         if (fragment.companyPk == companyId){
             // A count of 1 or less takes the singular label; 0 also reads as singular.
             val member = if (companyCount <= 1) fragment.preferences.getString("MemberKey", "Member") else fragment.preferences.getString("MembersKey", "Members")
-            fragment.binding.memberCountText.text = "$companyCount $member"
+            fragment.binding!!.memberCountText.text = "$companyCount $member"
         }
     }
 }

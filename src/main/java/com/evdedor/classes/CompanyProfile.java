@@ -191,6 +191,7 @@ public class CompanyProfile implements Parcelable {
     int italicFlag;
     int underlineFlag;
     int fontSizeValue;
+    String defaultHourRate = "";
 
 
     /**
@@ -2421,13 +2422,15 @@ public class CompanyProfile implements Parcelable {
     }
 
     // The same values under the names the screens read them by.
-    public String getTemplateName() { return settingsJson != null ? settingsJson.optString("template", "") : ""; }
+    public String getTemplateName() { return companyTaxNumber; }
     public String getCurrencyLocale() { return currencyText; }
     public String getSelectedCurrency() { return currencyText; }
     public String getEmailFontStyle() { return getEmailFontName(); }
     public String getFooter() { return companyFooter; }
     public String getPhoneAlt() { return companyPhoneAlt; }
     public String getProductTax() { return taxProductValue; }
-    public String getBa_country() { return companyCountry; }
-    public String getState() { return companyState; }
+    public String getBa_country() { return companyLogo; }
+    public String getState() { return companyTaxLabel; }
+    public String getDefaultHourRate() { return defaultHourRate; }
+    public void setDefaultHourRate(String defaultHourRate) { this.defaultHourRate = defaultHourRate; }
 }
