@@ -337,7 +337,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         localRepository.ensureInitialized()
         // The notes, terms and bank settings are written as JSON strings together with the global
         // cc and bcc. The cache is then cleared and the app data refreshed.
-        localRepository.updateExpenseNumber(companyPk, buildInvoiceSettingsJson(), buildTermsJson(), buildEstimateJson(), buildCreditJson(), buildPoJson(), emailBcc, emailCc)
+        localRepository.updateCompanyNotes(companyPk, buildInvoiceSettingsJson(), buildTermsJson(), buildEstimateJson(), buildCreditJson(), buildPoJson(), emailBcc, emailCc)
         localRepository.clearCache()
         AllFunction.refreshAppData(requireActivity())
     }

@@ -1706,6 +1706,7 @@ public class LocalRepository {
                     c.getCurrentSelectedTemplate(), c.getEmail(), c.getEstimateNotes(), c.getInvoicesNotes(), c.getNames(), c.getPaypalEmail(), c.getPhNo(), c.getPoNotes(),
                     c.getState(), c.getStreet1(), c.getStreet2(), c.getZip(), logoText, c.getCreditNotes(), c.getExtra1(), c.getExtra2(), c.getEmailBcc(), c.getEmailCc(),
                     c.getExtra3(), activity, c.getSelectedLanguage()));
+            items.get(items.size() - 1).setDefaultHourRate(c.getDefaultHourRate() == null ? "" : String.valueOf(c.getDefaultHourRate().intValue()));
         }
         return items;
     }
@@ -3811,5 +3812,12 @@ public class LocalRepository {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             database.expenseDao().updatePayment(documentPk, paidAmount, balance, status, timeInMillis, pk);
         }
+    }
+
+    // CompanyDetailFragment
+    /** Writes the company's notes and terms JSON (invoice, proforma and the other documents, estimate, credit note, PO) and its e-mail bcc and cc. */
+    public void updateCompanyNotes(String pk, String invoiceJson, String proformaJson, String estimateJson, String creditJson, String poJson, String emailBcc, String emailCc) {
+        String query = "update companiesinfo set invoicesnotes=?, extra2=?, estimatenotes=?, creditnotes=?, ponotes=?, emailbcc=?, emailcc=?, modificationdate =? where pk=?";
+        writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
 }
