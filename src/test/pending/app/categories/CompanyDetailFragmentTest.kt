@@ -20,12 +20,15 @@ class CompanyDetailFragmentTest {
     @Test
     fun showsTheCompanyAndSavesTheNotesItsNotesScreenReturns() {
         FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(
-            TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", email = "ada@example.com", finacialYear = 4, isDeleted = 0))
+            TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", email = "ada@example.com", finacialYear = 4, isDeleted = 0,
+                defaultHourRate = 5.0, currencyLocal = """{"currency_locale":"en_US","payment_terms":"30","Mobile_number":"555 0100"}"""))
         val activity = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-1")).setup().get()
         val binding = (activity.supportFragmentManager.fragments[0] as CompanyDetailFragment).binding!!
         assertEquals("Ada Ltd", binding.tvNameVal.text.toString())
         assertEquals("ada@example.com", binding.tvEmailVal.text.toString())
         assertEquals("April", binding.tvFinancialYearVal.text.toString())
+        assertEquals("Net 30", binding.tvPaymentTermsVal.text.toString())
+        assertEquals("555 0100", binding.tvMobileVal.text.toString())
 
         binding.layoutNotes.performClick()
         val notesScreen = shadowOf(activity).nextStartedActivityForResult
