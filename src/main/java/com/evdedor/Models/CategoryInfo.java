@@ -221,4 +221,12 @@ public final class CategoryInfo {
     public final void setUserId(int userId) {
         this.userId = userId;
     }
+
+    public String getCategoryId() { return uniqueidentifier; }
+    public String getColor() { return syncid; }
+    public String getCompanyId() { return categorytocompany; }
+    public int getCreatedBy() { return userId; }
+    public String getDescription() { return categorytoexpense; }
+    public int getParentId() { return parentid; }
+    public int getType() { return mainid; }
 }

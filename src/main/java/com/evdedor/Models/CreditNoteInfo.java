@@ -624,4 +624,40 @@ public final class CreditNoteInfo {
         this.version = version;
     }
 
+
+    @SerializedName("company_id")
+    private String companyId;
+    @SerializedName("language")
+    private String language;
+    @SerializedName("modified_by")
+    private String modifiedBy;
+    @SerializedName("project_id")
+    private String projectId;
+
+    public double getAdjustment() { return discountdec; }
+    public double getAmount() { return total; }
+    public String getAttachment() { return credittoimageinfo; }
+    public double getBalance() { return ammuntdue; }
+    public String getBillingAddress() { return extra1; }
+    public String getCompanyId() { return companyId; }
+    public int getCreatedBy() { return userId; }
+    public String getCreditDate() { return entrydate; }
+    public String getCreditNoteId() { return uniqueidentifier; }
+    public String getCreditNumber() { return number; }
+    public String getCurrency() { return selectedcurrency; }
+    public String getCustomFields() { return extra2; }
+    public String getDiscountDetails() { return discountvalue; }
+    public String getFooter() { return terms; }
+    public String getLanguage() { return language; }
+    public String getModifiedBy() { return modifiedBy; }
+    public String getModifiedDate() { return modificationdate; }
+    public String getPeopleId() { return credittopeople; }
+    public String getProjectId() { return projectId; }
+    public String getReference() { return pono; }
+    public String getShippingAddress() { return sectionrange; }
+    public String getSignature() { return extra3; }
+    public double getSubTotal() { return subtotal; }
+    public String getTaxDetails() { return taxvalue; }
+    public String getTemplate() { return selectedtemplate; }
+    public String getTitle() { return creditheader; }
 }

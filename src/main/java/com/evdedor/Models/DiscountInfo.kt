@@ -28,4 +28,9 @@ data class DiscountInfo(
     val is_delete: String,
     @SerializedName("user_id")
     val user_id: String
-)
+) {
+    fun getCompanyId() = discountToCompany
+    fun getDescription() = extra1
+    fun getDiscountId() = uniqueidentifier
+    fun getStatus() = is_delete
+}

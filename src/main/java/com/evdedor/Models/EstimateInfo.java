@@ -619,4 +619,39 @@ public  class EstimateInfo {
         this.estimateid = estimateid;
     }
 
+
+    @SerializedName("company_id")
+    private String companyId;
+    @SerializedName("currency_symbol")
+    private String currencySymbol;
+    @SerializedName("exchange_rate")
+    private String exchangeRate;
+    @SerializedName("expiry_date")
+    private String expiryDate;
+    @SerializedName("language")
+    private String language;
+
+    public double getAmount() { return ammount; }
+    public String getBillingAddress() { return extra1; }
+    public String getCompanyId() { return companyId; }
+    public String getCurrency() { return selectedcurrency; }
+    public String getCurrencySymbol() { return currencySymbol; }
+    public String getCustomFields() { return extra2; }
+    public String getEstimateDate() { return entrydate; }
+    public String getEstimateId() { return uniqueidentifier; }
+    public String getEstimateNumber() { return number; }
+    public int getEstimateType() { return type; }
+    public String getExchangeRate() { return exchangeRate; }
+    public void setExchangeRate(String value) { this.exchangeRate = value; }
+    public String getExpiryDate() { return expiryDate; }
+    public String getLanguage() { return language; }
+    public String getLinkedIds() { return estimatetoitemline; }
+    public String getPeopleId() { return estimatetopeople; }
+    public String getReference() { return pono; }
+    public String getShippingAddress() { return shippingmethod; }
+    public String getSignature() { return extra3; }
+    public double getSubTotal() { return subtotal; }
+    public double getTaxTotal() { return totalTaxAmount; }
+    public String getTemplate() { return selectedtemplate; }
+    public String getTitle() { return estimateheader; }
 }

@@ -525,4 +525,33 @@ public class ExpenseInfo {
     public void setSyncDate(String syncDate) {
         this.syncDate = syncDate;
     }
+
+    @SerializedName("company_id")
+    private String companyId;
+    @SerializedName("language")
+    private String language;
+
+    public double getAmount() { return expensecost; }
+    public int getBillable() { return isrecurring; }
+    public String getCategoryId() { return category_id; }
+    public String getCompanyId() { return companyId; }
+    public int getCreatedBy() { return userId; }
+    public String getCurrency() { return selectedcurrency; }
+    public String getDescription() { return category; }
+    public String getDueDate() { return recurringenddate; }
+    public String getExpenseDate() { return date; }
+    public String getExpenseId() { return uniqueidentifier; }
+    public String getExpenseNumber() { return expensenumber; }
+    public String getLanguage() { return language; }
+    public String getMerchant() { return expensetopeople; }
+    public String getModifiedDate() { return modificationdate; }
+    public String getNotes() { return expensenotes; }
+    public String getPaymentMethod() { return paymenttype; }
+    public String getPeopleId() { return people_id; }
+    public String getProjectId() { return project_id; }
+    public String getReceipt() { return expensetoimageinfo; }
+    public String getReference() { return expensetoinvoice; }
+    public String getTax() { return expensetousedtax; }
+    public double getTaxAmount() { return totalTaxAmount; }
+    public double getTotal() { return totalamount; }
 }

@@ -310,4 +310,35 @@ public class ImageInfo {
     public void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("description")
+    private String description;
+    @SerializedName("file_name")
+    private String fileName;
+    @SerializedName("file_size")
+    private String fileSize;
+    @SerializedName("image_type")
+    private int imageType;
+    @SerializedName("image_url")
+    private String imageUrl;
+    @SerializedName("parent_type")
+    private String parentType;
+    @SerializedName("sort_order")
+    private String sortOrder;
+
+    public String getAddedDate() { return datevalue; }
+    public void setAddedDate(String value) { this.datevalue = value; }
+    public String getCaption() { return signinfo; }
+    public String getCompanyId() { return imagetocompany; }
+    public String getDescription() { return description; }
+    public String getFileName() { return fileName; }
+    public String getFileSize() { return fileSize; }
+    public String getFileType() { return type; }
+    public String getImageId() { return uniqueidentifier; }
+    public int getImageType() { return imageType; }
+    public String getImageUrl() { return imageUrl; }
+    public String getModifiedDate() { return modificationdate; }
+    public String getParentId() { return imagetoinvoice; }
+    public String getParentType() { return parentType; }
+    public String getSortOrder() { return sortOrder; }
 }

@@ -749,4 +749,49 @@ public class InvoiceInfo {
     public void setInvoicetotaskline(String invoicetotaskline) {
         this.invoicetotaskline = invoicetotaskline;
     }
+
+    @SerializedName("company_id")
+    private String companyId;
+    @SerializedName("currency_symbol")
+    private String currencySymbol;
+    @SerializedName("exchange_rate")
+    private String exchangeRate;
+    @SerializedName("language")
+    private String language;
+    @SerializedName("late_fee")
+    private String lateFee;
+    @SerializedName("project_id")
+    private String projectId;
+
+    public String getAmount() { return total; }
+    public String getBalance() { return ammuntdue; }
+    public String getBillingAddress() { return extra1; }
+    public String getCompanyId() { return companyId; }
+    public String getCurrency() { return selectedcurrency; }
+    public String getCurrencySymbol() { return currencySymbol; }
+    public String getCustomFields() { return extra2; }
+    public String getDueDate() { return duedate; }
+    public String getExchangeRate() { return exchangeRate; }
+    public void setExchangeRate(String value) { this.exchangeRate = value; }
+    public String getInvoiceDate() { return entrydate; }
+    public String getInvoiceId() { return uniqueidentifier; }
+    public String getInvoiceNumber() { return number; }
+    public String getInvoiceType() { return type; }
+    public String getLanguage() { return language; }
+    public String getLateFee() { return lateFee; }
+    public String getModifiedDate() { return modificationdate; }
+    public String getPaidAmount() { return ammountpaid; }
+    public String getPaymentTerms() { return paymenttypes; }
+    public String getPeopleId() { return invoicetopeople; }
+    public String getPoNumber() { return phno; }
+    public String getProjectId() { return projectId; }
+    public int getRecurring() { return isrecurring; }
+    public String getRecurringType() { return recurringintervalinstring; }
+    public String getReference() { return folder; }
+    public String getShipping() { return shippingcost; }
+    public String getShippingAddress() { return shippingmethod; }
+    public String getSignature() { return extra3; }
+    public String getSubTotal() { return subtotal; }
+    public String getTemplate() { return selectedtemplate; }
+    public String getTitle() { return invoiceheader; }
 }

@@ -466,4 +466,24 @@ public class ItemLineInfo {
     public void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("itemlinetodiscount")
+    private String itemlinetodiscount;
+
+    public String getAmount() { return total; }
+    public String getCompanyId() { return extra4; }
+    public int getCreatedBy() { return userId; }
+    public String getDescription() { return itemnotes; }
+    public String getDiscount() { return discountvalue; }
+    public String getDiscountIds() { return itemlinetodiscount; }
+    public String getItemId() { return itemlinetoitem; }
+    public String getItemLineId() { return uniqueidentifier; }
+    public String getName() { return itemname; }
+    public String getParentId() { return itemlineToItemline; }
+    public String getParentType() { return itemlinetype; }
+    public String getRate() { return unitcost; }
+    public int getSortOrder() { return orderindex; }
+    public String getTaxDetails() { return totaltax; }
+    public String getTaxIds() { return itemlinetotax; }
+    public String getUnit() { return extra1; }
 }

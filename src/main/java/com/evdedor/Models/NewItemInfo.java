@@ -454,4 +454,25 @@ public class NewItemInfo {
     public void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("itemtodiscount")
+    private String itemtodiscount;
+
+    public String getBarcode() { return code2; }
+    public String getCategoryId() { return itemtocategory; }
+    public String getCompanyId() { return itemtocompany; }
+    public String getCost() { return buypricecost; }
+    public String getDescription() { return itemnotes; }
+    public String getDiscountIds() { return itemtodiscount; }
+    public String getImage() { return itemphoto; }
+    public String getItemId() { return uniqueidentifier; }
+    public String getItemType() { return itemtype; }
+    public String getName() { return itemname; }
+    public String getNotes() { return extra1; }
+    public String getPrice() { return unitcost; }
+    public String getSku() { return itemcode; }
+    public String getStockAlert() { return extra2; }
+    public String getTaxIds() { return itemtotax; }
+    public String getTrackInventory() { return isstockmanage; }
+    public String getUnit() { return extra3; }
 }

@@ -312,4 +312,19 @@ public class PaymentInfo {
     public void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("company_id")
+    private String companyId;
+
+    public double getAmount() { return ammount; }
+    public String getCompanyId() { return companyId; }
+    public String getCurrency() { return extra2; }
+    public String getInvoiceId() { return paymenttoinvoice; }
+    public String getPaymentDate() { return entrydate; }
+    public String getPaymentId() { return uniqueidentifier; }
+    public String getPaymentMethod() { return paymenttype; }
+    public String getPaymentMethodId() { return extra3; }
+    public String getPeopleId() { return people_id; }
+    public String getReference() { return transaction_id; }
+    public String getStatus() { return extra1; }
 }

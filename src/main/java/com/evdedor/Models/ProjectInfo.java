@@ -239,4 +239,14 @@ public class ProjectInfo {
     }
 
 
+
+    public String getCompanyId() { return projectocompany; }
+    public String getDescription() { return extra1; }
+    public String getEndDate() { return extra3; }
+    public String getName() { return projectname; }
+    public String getPeopleId() { return projecttopeople; }
+    public String getProjectId() { return uniqueidentifier; }
+    public String getRate() { return rate; }
+    public String getStartDate() { return extra2; }
+    public String getStatus() { return archivestatus; }
 }

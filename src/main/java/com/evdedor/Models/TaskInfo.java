@@ -353,4 +353,17 @@ public final class TaskInfo {
     public final void setUserId(int userId) {
         this.userId = userId;
     }
+
+    public int getBillable() { return istaxable; }
+    public String getCompanyId() { return tasktocompany; }
+    public String getCurrency() { return extra1; }
+    public String getDescription() { return notes; }
+    public String getDuration() { return hours; }
+    public String getName() { return taskname; }
+    public String getPeopleId() { return extra2; }
+    public String getProjectId() { return tasktoproject; }
+    public String getStatus() { return tasktype; }
+    public String getTaskId() { return uniqueidentifier; }
+    public String getTaxIds() { return tasktotax; }
+    public String getUnit() { return extra3; }
 }

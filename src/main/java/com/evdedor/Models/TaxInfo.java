@@ -290,4 +290,14 @@ public final class TaxInfo {
     public final void setUserId(int userId) {
         this.userId = userId;
     }
+
+    public String getCompanyId() { return taxtocompany; }
+    public String getCompound() { return extra1; }
+    public String getDescription() { return extra2; }
+    public String getIsDefault() { return extra3; }
+    public String getName() { return names; }
+    public String getRate() { return percentagedec; }
+    public String getTaxId() { return uniqueidentifier; }
+    public String getTaxNumber() { return percentage; }
+    public String getType() { return archivestatus; }
 }

@@ -336,4 +336,22 @@ public final class TimeLogInfo {
     public final void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("start_time")
+    private String startTime;
+
+    public String getBillable() { return iscreatedinvoice; }
+    public String getCompanyId() { return timelogtocompany; }
+    public String getDescription() { return notes; }
+    public double getDuration() { return second == null || second.isEmpty() ? 0 : Double.parseDouble(second); }
+    public String getEndTime() { return lastcontinuedate; }
+    public String getLogDate() { return entrydate; }
+    public String getModifiedDate() { return modificationdate; }
+    public String getPeopleId() { return extra1; }
+    public String getProjectId() { return timelogtoproject; }
+    public String getRate() { return extra2; }
+    public String getStartTime() { return startTime; }
+    public int getStatus() { return iscontinue; }
+    public String getTaskId() { return timelogtotask; }
+    public String getTimeLogId() { return uniqueidentifier; }
 }

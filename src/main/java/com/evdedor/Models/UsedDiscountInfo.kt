@@ -27,4 +27,12 @@ data class UsedDiscountInfo(
     val is_delete: String,
     @SerializedName("user_id")
     val user_id: String
-)
+) {
+    fun getAmount() = value
+    fun getCompanyId() = discountToCompany
+    fun getDiscountId() = usedDiscountToDiscount
+    fun getParentId() = categoryId
+    fun getParentType() = type
+    fun getStatus() = is_delete
+    fun getUsedDiscountId() = uniqueidentifier
+}

@@ -306,4 +306,23 @@ public final class UsedTaxInfo {
     public final void setUserId(int userId) {
         this.userId = userId;
     }
+
+    @SerializedName("tax_number")
+    private String taxNumber;
+
+    public Double getAmount() { return totalTaxAmount; }
+    public String getCompanyId() { return usedtaxtocompany; }
+    public String getCompound() { return taxtype; }
+    public String getDescription() { return extra1; }
+    public String getInclusive() { return type; }
+    public String getItemLineId() { return extra2; }
+    public String getName() { return names; }
+    public String getParentId() { return usedtaxtoinvoice; }
+    public String getParentType() { return extra3; }
+    public String getSortOrder() { return guid; }
+    public int getStatus() { return archivestatus; }
+    public String getTaxId() { return usedtaxtotax; }
+    public String getTaxNumber() { return taxNumber; }
+    public String getTaxType() { return taxtype; }
+    public String getUsedTaxId() { return uniqueidentifier; }
 }

@@ -1206,7 +1206,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 //open connection of sqlite...
                                 dbHelper.open();
-                                SQLiteDatabase db = dbHelper.database;
+                                androidx.sqlite.db.SupportSQLiteDatabase db = dbHelper.database;
                                 if (db != null) {
                                     //write ahead logging lets reads and writes run without locking each other...
                                     db.enableWriteAheadLogging();
@@ -2480,7 +2480,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
     @Override
     public ListenableWorker.Result doWork() {
-        imageLoader = new ImageLoader(context);
+        imageLoader = new ImageLoader(context, this);
         pendingIds = new ArrayList<>();
 
         String url = getInputData().getString("url");
@@ -2734,7 +2734,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 }
                 // If the JSON parse or the decryption fails, s is still "" and ResponseTask
                 // receives that empty string.
-                new ResponseTask().execute(s);
+                new ImageDecodeTask().execute(s);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override

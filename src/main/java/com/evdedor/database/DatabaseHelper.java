@@ -45,4 +45,23 @@ public class DatabaseHelper {
         }
         return database.query(sql, args);
     }
+
+    // sync members (MyWorkManager, SyncData)
+
+    /** The tables whose records a delete request purges. */
+    private static final String[] SYNC_TABLES = {"companiesinfo", "categoryinfo", "people", "projectinfo", "taskinfo", "tasklineinfo",
+            "newiteminfo", "paymentinfo", "taxinfo", "timeloginfo", "creditnoteinfo", "invoiceinfo", "itemlineinfo", "estimateinfo",
+            "expenseinfo", "usedtaxinfo", "discountinfo", "useddiscountinfo", "edittitlesinfo", "settings", "paymentmethods", "activity"};
+
+    /** Before the records that the user deleted are purged: their pictures go first. */
+    public void prepareDelete(Context context) {
+        database.execSQL("DELETE FROM imageinfo WHERE isdeleted=1");
+    }
+
+    /** Purges the records that the user deleted (isdeleted 1) from every synced table. */
+    public void deleteRecords() {
+        for (String table : SYNC_TABLES) {
+            database.execSQL("DELETE FROM " + table + " WHERE isdeleted=1");
+        }
+    }
 }

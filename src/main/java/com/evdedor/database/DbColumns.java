@@ -45,6 +45,9 @@ public class DbColumns {
         public String getModificationDateColumn() { return "modificationdate"; }
         public String getCreatedDateColumn() { return "created_date"; }
         public String getHsnCodeColumn() { return "hsn_code"; }
+        public String getExtra1Column() { return "extra1"; }
+        public String getExtra2Column() { return "extra2"; }
+        public String getExtra3Column() { return "extra3"; }
     }
 
     public static class Companion {

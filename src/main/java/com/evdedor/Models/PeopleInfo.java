@@ -1,0 +1,80 @@
+package com.evdedor.Models;
+
+import com.google.gson.annotations.SerializedName;
+
+/** One contact of the sync download (table people; the server's keys). */
+public class PeopleInfo {
+    @SerializedName("uniqueidentifier") private String peopleId;
+    @SerializedName("firstname") private String name;
+    @SerializedName("organixation") private String companyName;
+    @SerializedName("email") private String email;
+    @SerializedName("businessno") private String phone;
+    @SerializedName("ba_street1") private String billingStreet;
+    @SerializedName("ba_city") private String billingCity;
+    @SerializedName("ba_state") private String billingState;
+    @SerializedName("ba_zip") private String billingZip;
+    @SerializedName("ba_country") private String billingCountry;
+    @SerializedName("sa_street1") private String shippingStreet;
+    @SerializedName("sa_city") private String shippingCity;
+    @SerializedName("sa_state") private String shippingState;
+    @SerializedName("sa_zip") private String shippingZip;
+    @SerializedName("sa_country") private String shippingCountry;
+    @SerializedName("mobileno") private String mobile;
+    @SerializedName("faxno") private String fax;
+    @SerializedName("homeno") private String website;
+    @SerializedName("vatno") private String taxNumber;
+    @SerializedName("selectedcurrency") private String currency;
+    @SerializedName("internalnotes") private String notes;
+    @SerializedName("defaultterms") private String paymentTerms;
+    @SerializedName("extra1") private String discount;
+    @SerializedName("froma") private String peopleType;
+    @SerializedName("lastname") private String contactPerson;
+    @SerializedName("peopletocompany") private String ownerCompanyId;
+    @SerializedName("extra2") private String language;
+    @SerializedName("extra3") private String customFields;
+    @SerializedName("opening_balance") private String openingBalance;
+    @SerializedName("status") private String status;
+    @SerializedName("user_id") private String userId;
+    @SerializedName("created_user_id") private String createdBy;
+    @SerializedName("created_date") private String createdDate;
+    @SerializedName("sa_street2") private String alternateEmail;
+    @SerializedName("ba_street2") private String ccEmail;
+    @SerializedName("sortingstring") private String bccEmail;
+
+    public String getPeopleId() { return peopleId; }
+    public String getName() { return name; }
+    public String getCompanyName() { return companyName; }
+    public String getEmail() { return email; }
+    public String getPhone() { return phone; }
+    public String getBillingStreet() { return billingStreet; }
+    public String getBillingCity() { return billingCity; }
+    public String getBillingState() { return billingState; }
+    public String getBillingZip() { return billingZip; }
+    public String getBillingCountry() { return billingCountry; }
+    public String getShippingStreet() { return shippingStreet; }
+    public String getShippingCity() { return shippingCity; }
+    public String getShippingState() { return shippingState; }
+    public String getShippingZip() { return shippingZip; }
+    public String getShippingCountry() { return shippingCountry; }
+    public String getMobile() { return mobile; }
+    public String getFax() { return fax; }
+    public String getWebsite() { return website; }
+    public String getTaxNumber() { return taxNumber; }
+    public String getCurrency() { return currency; }
+    public String getNotes() { return notes; }
+    public String getPaymentTerms() { return paymentTerms; }
+    public String getDiscount() { return discount; }
+    public String getPeopleType() { return peopleType; }
+    public String getContactPerson() { return contactPerson; }
+    public String getOwnerCompanyId() { return ownerCompanyId; }
+    public String getLanguage() { return language; }
+    public String getCustomFields() { return customFields; }
+    public String getOpeningBalance() { return openingBalance; }
+    public String getStatus() { return status; }
+    public String getUserId() { return userId; }
+    public String getCreatedBy() { return createdBy; }
+    public String getCreatedDate() { return createdDate; }
+    public String getAlternateEmail() { return alternateEmail; }
+    public String getCcEmail() { return ccEmail; }
+    public String getBccEmail() { return bccEmail; }
+}
