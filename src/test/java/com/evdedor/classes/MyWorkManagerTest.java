@@ -1,0 +1,134 @@
+package com.evdedor.classes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import app.data.DocumentRepository;
+import app.db.LocalRepository;
+
+import com.evdedor.Models.ModuleSyncInfo;
+import com.evdedor.database.Codes;
+import com.evdedor.database.DatabaseHelper2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The sync worker as AllFunction.startSync starts it, and the rule that picks the rows it uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWorkManagerTest {
+    private Context context;
+    private DocumentRepository legacyHelper;
+    private LocalRepository repository;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putBoolean("sync_status", true).commit();
+        repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
+        legacyHelper = repository.legacyHelper;
+        legacyHelper.insertPeople("PEOPLE-1", 1, 1, "COMP-1", 0, 0, "Ada", "", "Ada Ltd", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Customer", false, "1", 0L, 0.0, 0L);
+    }
+
+    /** An invoice saved on the device (fromSync false) or downloaded from the server, modified at the given time. */
+    private void invoice(String pk, boolean fromSync, long modified) {
+        legacyHelper.insertInvoice(pk, 1, 1, 1, 0, "COMP-1", "PEOPLE-1", pk, 30, 30, 0, 0, 30, "2026-03-10", "2026-03-10", "", "Unpaid", "",
+                "USD", "", "", "", "", "", "", 0, modified, fromSync, 0, "", "", "", "", "", "", "", "", 0, "", 0L, "", 0, 0, 1, 0);
+    }
+
+    /** Every column of the invoices, contacts and sync history. */
+    private List<String> snapshot() {
+        List<String> rows = new ArrayList<>();
+        for (String table : new String[]{"invoiceinfo", "people", "synchistory"}) {
+            try (Cursor cursor = repository.database.getOpenHelper().getReadableDatabase().query("SELECT * FROM " + table)) {
+                while (cursor.moveToNext()) {
+                    StringBuilder row = new StringBuilder();
+                    for (int i = 0; i < cursor.getColumnCount(); i++) row.append(cursor.getString(i)).append('|');
+                    rows.add(row.toString());
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The invoices that an upload sends, read as the worker reads them: since the invoice module's last upload. */
+    private List<String> pendingInvoices() {
+        DatabaseHelper2 helper = new DatabaseHelper2(context).open();
+        String since = "";
+        for (ModuleSyncInfo info : helper.getModuleSyncList()) {
+            if (info.getType() == Codes.STATUS.fromDateType()) since = String.valueOf(info.getValue());
+        }
+        List<String> pks = new ArrayList<>();
+        try (Cursor cursor = helper.getInvoices(since, since)) {
+            while (cursor.moveToNext()) pks.add(cursor.getString(cursor.getColumnIndexOrThrow("pk")));
+        }
+        return pks;
+    }
+
+    /** Offline (nothing listens at the server's address) the upload fails and the data stays as it was, still to be sent. */
+    @Test
+    public void uploadOfflineKeepsTheData() throws Exception {
+        invoice("INV-1", false, 0);
+        List<String> before = snapshot();
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+
+        List<Integer> progress = new ArrayList<>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                progress.add(intent.getIntExtra("updateProgress", -1));
+            }
+        }, new IntentFilter("UPDATE_PROGRESS"), Context.RECEIVER_NOT_EXPORTED);
+
+        AllFunction.startSync(context);
+        // the upload's failure ends the sync with progress 8
+        for (int i = 0; i < 100 && !progress.contains(8); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sync").get();
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
+        assertEquals(List.of(8), progress);
+        assertEquals(before, snapshot());
+        assertEquals(List.of("INV-1"), pendingInvoices());
+    }
+
+    /** The upload picks the rows changed since they were last synced: after their own sync mark and their module's last upload. */
+    @Test
+    public void uploadPicksRowsChangedSinceTheLastSync() {
+        long now = System.currentTimeMillis();
+        invoice("EDITED", false, 0);
+        invoice("DOWNLOADED", true, now - 1000);
+        invoice("OLD-EDIT", true, now - 1000);
+        repository.database.getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE invoiceinfo SET sync_date=0, modificationdate=? WHERE pk='OLD-EDIT'", new Object[]{now - 60_000});
+        assertEquals(List.of("EDITED", "OLD-EDIT"), pendingInvoices());
+
+        // after a completed sync only what changes later goes up
+        DatabaseHelper2 helper = new DatabaseHelper2(context).open();
+        helper.updateSyncInfo(0, now - 30_000, 0, "", "", "", 4);
+        helper.completeSync();
+        assertEquals(List.of("EDITED"), pendingInvoices());
+    }
+}
