@@ -12,6 +12,8 @@ public class AppSettingInfo {
     @SerializedName("type") private String type;
     @SerializedName("user_id") private String userId;
     @SerializedName("isdeleted") private String status;
+    @SerializedName("platform") private String platform;
+    @SerializedName("extra1") private String description;
 
     public String getSettingId() { return settingId; }
     public String getValue() { return value; }
@@ -21,4 +23,6 @@ public class AppSettingInfo {
     public String getType() { return type; }
     public String getUserId() { return userId; }
     public String getStatus() { return status; }
+    public String getPlatform() { return platform; }
+    public String getDescription() { return description; }
 }

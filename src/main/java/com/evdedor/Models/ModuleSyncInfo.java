@@ -17,6 +17,7 @@ public class ModuleSyncInfo {
 
     public int getModuleId() { return moduleId; }
     public long getModifiedDate() { return modifiedDate; }
+    public long getSyncDate() { return modifiedDate; }
     public int getType() { return moduleId; }
     public long getValue() { return value; }
 }

@@ -40,6 +40,9 @@ public class PeopleInfo {
     @SerializedName("sa_street2") private String alternateEmail;
     @SerializedName("ba_street2") private String ccEmail;
     @SerializedName("sortingstring") private String bccEmail;
+    @SerializedName("display_name") private String displayName;
+    @SerializedName("locale") private String locale;
+    @SerializedName("tax_id") private String taxId;
 
     public String getPeopleId() { return peopleId; }
     public String getName() { return name; }
@@ -77,4 +80,17 @@ public class PeopleInfo {
     public String getAlternateEmail() { return alternateEmail; }
     public String getCcEmail() { return ccEmail; }
     public String getBccEmail() { return bccEmail; }
+    public String getFirstName() { return name; }
+    public String getLastName() { return contactPerson; }
+    public String getAddress1() { return billingStreet; }
+    public String getAddress2() { return ccEmail; }
+    public String getCity() { return billingCity; }
+    public String getState() { return billingState; }
+    public String getCountry() { return billingCountry; }
+    public String getZipCode() { return billingZip; }
+    public String getShippingAddress1() { return shippingStreet; }
+    public String getShippingAddress2() { return alternateEmail; }
+    public String getDisplayName() { return displayName; }
+    public String getLocale() { return locale; }
+    public String getTaxId() { return taxId; }
 }

@@ -13,6 +13,9 @@ public class TitleInfo {
     @SerializedName("username") private String defaultValue;
     @SerializedName("sort_order") private String sortOrder;
     @SerializedName("titletocompany") private String companyId;
+    @SerializedName("default_title") private String defaultTitle;
+    @SerializedName("section") private String section;
+    @SerializedName("isdeleted") private String status;
 
     public String getKey() { return key; }
     public String getTitleType() { return titleType; }
@@ -23,4 +26,8 @@ public class TitleInfo {
     public String getDefaultValue() { return defaultValue; }
     public String getSortOrder() { return sortOrder; }
     public String getCompanyId() { return companyId; }
+    public String getDefaultTitle() { return defaultTitle; }
+    public String getTitle() { return value; }
+    public String getSection() { return section; }
+    public String getStatus() { return status; }
 }

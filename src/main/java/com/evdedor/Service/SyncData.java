@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
-import com.evdedor.Models.SettingRecord;
+import com.evdedor.Models.ModuleSyncInfo;
 import com.evdedor.database.ModuleIds;
 import com.evdedor.database.DatabaseHelper;
 import com.evdedor.config.AppState;
@@ -42,12 +42,12 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.evdedor.Models.Image;
 import app.billing.BackgroundTask;
-import com.evdedor.db.database;
+import com.evdedor.db.AppDatabase;
 import android.graphics.Bitmap;
 import android.view.View;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evdedor.Models.ActivityLog;
-import com.evdedor.Models.AppSetting;
+import com.evdedor.Models.AppSettingInfo;
 import com.evdedor.Models.Category;
 import com.evdedor.Models.Company;
 import com.evdedor.Models.CreditNote;
@@ -57,7 +57,7 @@ import com.evdedor.Models.Expense;
 import com.evdedor.Models.Invoice;
 import com.evdedor.Models.ItemLine;
 import com.evdedor.Models.NewItem;
-import com.evdedor.Models.People;
+import com.evdedor.Models.PeopleInfo;
 import com.evdedor.Models.Payment;
 import com.evdedor.Models.Project;
 import com.evdedor.Models.Task;
@@ -181,7 +181,7 @@ public class SyncData extends IntentService {
     String fourthKeyValue = "";
     JSONArray newItemInfo = new JSONArray();
     ArrayList<JSONArray> proformaBatches = new ArrayList<>();
-    database obj_db;
+    AppDatabase obj_db;
     JSONArray creditNotes = new JSONArray();
     JSONArray timelogs = new JSONArray();
     JSONArray pendingItems = new JSONArray();
@@ -264,7 +264,7 @@ public class SyncData extends IntentService {
         // Each module id that matches is sent under its own key, with its date converted to UTC.
         // Ids that match none of these are not sent. If two records share a module, the later one
         // overwrites the earlier.
-        for (SettingRecord record : database.getModuleSyncRecords()) {
+        for (ModuleSyncInfo record : database.getModuleSyncRecords()) {
             int moduleId = record.getModuleId();
             ModuleIds.Companion moduleIds = ModuleIds.Companion;
             if (moduleId == moduleIds.getContactModule()) {
@@ -335,7 +335,7 @@ public class SyncData extends IntentService {
         // A failure while switching off write-ahead logging is only printed, and the rest of the
         // shutdown still runs.
         try {
-            SQLiteDatabase db = database.sqLiteDatabase;
+            androidx.sqlite.db.SupportSQLiteDatabase db = database.sqLiteDatabase();
             if (db != null) {
                 db.disableWriteAheadLogging();
             }
@@ -1681,7 +1681,7 @@ public class SyncData extends IntentService {
 					cursor.getBlob(cursor
 							.getColumnIndex("companylogo")) != null && !cursor.getBlob(cursor
 							.getColumnIndex("companylogo")).equals("") ? AppUtils
-							.encodeToBase64(cursor
+							.encodeBase64(cursor
 									.getBlob(cursor.getColumnIndex("companylogo")),
 									0) : "");
 			
@@ -2896,7 +2896,7 @@ public class SyncData extends IntentService {
 				"MI_Pref", MODE_PRIVATE);
 		// A fresh helper is made for every intent. database.open() is called only in the UPLOAD
 		// and DOWNLOAD branches.
-		database = new DatabaseHelper(getApplicationContext());
+		db = database = new DatabaseHelper(getApplicationContext());
 
 		if (intent != null) {
 
@@ -2916,38 +2916,38 @@ public class SyncData extends IntentService {
 						// These fields outlive a single intent, so they are reset first. Otherwise
 						// a setting deleted since the last run would keep its old value.
 						contactKey = "";
-						lastError = "";
-						eleventhKeyValue = "";
-						invoiceStatus = "";
-						fourthKeyValue = "";
+						invoiceFilter = "";
+						creditNoteKey = "";
+						estimateType = "";
+						estimateKey = "";
 						estimateFilter = "";
 						invoiceType = "";
 						salesFilter = "";
-						eighthKeyValue = "";
-						ninthKeyValue = "";
-						tenthKeyValue = "";
-						List<SettingRecord> list = database.getSettings();
+						timeLogKey = "";
+						itemKey = "";
+						projectKey = "";
+						List<ModuleSyncInfo> list = database.getSettings();
 						// Each record is checked against every id. If several records share a
 						// type, the last one in the list wins.
-						for (SettingRecord record : list) {
+						for (ModuleSyncInfo record : list) {
 							if (record.getType() == ModuleIds.Companion.getContactKeyId()) {
 								contactKey = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getLastErrorId()) {
-								lastError = String.valueOf(record.getValue());
+								invoiceFilter = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getEleventhKeyId()) {
-								eleventhKeyValue = String.valueOf(record.getValue());
+								creditNoteKey = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getFourthKeyId()) {
-								fourthKeyValue = String.valueOf(record.getValue());
+								estimateKey = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getInvoiceStatusId()) {
-								invoiceStatus = String.valueOf(record.getValue());
+								estimateType = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getEstimateFilterId()) {
@@ -2963,15 +2963,15 @@ public class SyncData extends IntentService {
 							}
 
 							if (record.getType() == ModuleIds.Companion.getEighthKeyId()) {
-								eighthKeyValue = String.valueOf(record.getValue());
+								timeLogKey = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getNinthKeyId()) {
-								ninthKeyValue = String.valueOf(record.getValue());
+								itemKey = String.valueOf(record.getValue());
 							}
 
 							if (record.getType() == ModuleIds.Companion.getTenthKeyId()) {
-								tenthKeyValue = String.valueOf(record.getValue());
+								projectKey = String.valueOf(record.getValue());
 							}
 
 						}
@@ -2991,7 +2991,7 @@ public class SyncData extends IntentService {
 					// Write-ahead logging is turned on before downloading, so reads from other
 					// components are not blocked while the sync writes. It is skipped when the
 					// helper has no open database.
-					SQLiteDatabase db = database.sqLiteDatabase;
+					androidx.sqlite.db.SupportSQLiteDatabase db = database.sqLiteDatabase();
 					if(db!=null) db.enableWriteAheadLogging();
 
 					// 0 and 8 match the values of View.VISIBLE and View.GONE.
@@ -4038,7 +4038,7 @@ public class SyncData extends IntentService {
                                     {
                                         String response = peopleArr.getString(i);
                                         Gson gson = new Gson();
-                                        People people = gson.fromJson(response, People.class);
+                                        PeopleInfo people = gson.fromJson(response, PeopleInfo.class);
                                         String people_id = people.getPeopleId();
 
                                         if (storedIds.contains(people_id))
@@ -4404,7 +4404,7 @@ public class SyncData extends IntentService {
                                     {
                                         String response = appSettingArr.getString(i);
                                         Gson gson = new Gson();
-                                        AppSetting appSetting = gson.fromJson(response, AppSetting.class);
+                                        AppSettingInfo appSetting = gson.fromJson(response, AppSettingInfo.class);
 
                                         // App settings are looked up by key, platform, setting id
                                         // and company rather than by a stored id list.
@@ -4963,12 +4963,12 @@ public class SyncData extends IntentService {
 
                                 // An offset of 0 and an empty second argument start the download
                                 // from the beginning.
-                                startDownloadSync(0, "");
+                                startDownload(0, "");
 
                             } else {
                                 // More pending batches remain, so the next one is sent. Its
                                 // response comes back here with type 2 again.
-                                uploadPendingBatch();
+                                sendProgressAndBatch();
                             }
                         }
                     }
@@ -4981,7 +4981,7 @@ public class SyncData extends IntentService {
                 returnIntent.setPackage(getApplication().getPackageName());
                 returnIntent.putExtra("Animation", "stop");
                 sendBroadcast(returnIntent);
-                updateSyncStatus(8);
+                updateProgress(8);
             }
         }) {
             @Override

@@ -91,7 +91,7 @@ public class DatabaseHelper2 {
      * replaced) or updated. A record that comes from the server is marked as synced (sync_date
      * now), so the next upload does not send it back.
      */
-    private void write(String table, String id, boolean insert, boolean fromServer, Object... pairs) {
+    void write(String table, String id, boolean insert, boolean fromServer, Object... pairs) {
         ContentValues values = new ContentValues();
         if (insert) {
             for (String column : notNullColumns(table)) values.put(column, 0);

@@ -21,5 +21,18 @@ public class ModuleIds {
         public int getTimeLogModule() { return AccessLevel.timeLog(); }
         public int getProductModule() { return AccessLevel.product(); }
         public int getProjectTaskModule() { return AccessLevel.projectTask(); }
+
+        // SyncData's names of the modules whose last upload date each upload cursor reads
+        public int getContactKeyId() { return getContactModule(); }
+        public int getInvoiceTypeId() { return getInvoiceModule(); }
+        public int getLastErrorId() { return getSalesReceiptModule(); }
+        public int getFourthKeyId() { return getEstimateModule(); }
+        public int getEstimateFilterId() { return getProformaModule(); }
+        public int getInvoiceStatusId() { return getPurchaseOrderModule(); }
+        public int getEleventhKeyId() { return getCreditNoteModule(); }
+        public int getSalesFilterId() { return getExpenseModule(); }
+        public int getEighthKeyId() { return getTimeLogModule(); }
+        public int getNinthKeyId() { return getProductModule(); }
+        public int getTenthKeyId() { return getProjectTaskModule(); }
     }
 }
