@@ -260,10 +260,10 @@ public class DatabaseHelper2 {
         FabricCrashlytics.Companion.getInstance().roomDatabase.getInvalidationTracker().refreshVersionsAsync();
     }
 
-    public void updateInvoiceStatus(String id, String status, boolean fromServer) { write("invoiceinfo", id, false, fromServer, "invoicestatus", status); }
-    public void updateEstimateStatus(String id, String status, boolean fromServer) { write("estimateinfo", id, false, fromServer, "estimatestatus", status); }
+    public void updateInvoiceStatus(String id, String status, boolean fromServer) { write("invoiceinfo", id, false, fromServer, "state", status); }
+    public void updateEstimateStatus(String id, String status, boolean fromServer) { write("estimateinfo", id, false, fromServer, "state", status); }
     public void updateCreditNoteStatus(String id, String status, boolean fromServer) { write("creditnoteinfo", id, false, fromServer, "status", status); }
-    public void updateExpenseStatus(String id, String status, boolean fromServer) { write("expenseinfo", id, false, fromServer, "expensestatus", status); }
+    public void updateExpenseStatus(String id, String status, boolean fromServer) { write("expenseinfo", id, false, fromServer, "status", status); }
     public void updatePaymentStatus(String id, String status, boolean fromServer) { write("paymentinfo", id, false, fromServer, "extra1", status); }
     public void updateCompanyStatus(String id, String status, boolean fromServer) { write("companiesinfo", id, false, fromServer, "type", status); }
     public void updateItemQuantity(String id, int quantity, boolean fromServer) { write("newiteminfo", id, false, fromServer, "quantity", quantity); }

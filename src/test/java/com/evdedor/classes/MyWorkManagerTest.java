@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -56,18 +57,22 @@ public class MyWorkManagerTest {
                 "USD", "", "", "", "", "", "", 0, modified, fromSync, 0, "", "", "", "", "", "", "", "", 0, "", 0L, "", 0, 0, 1, 0);
     }
 
+    private List<String> rows(String sql) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = repository.database.getOpenHelper().getReadableDatabase().query(sql)) {
+            while (cursor.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < cursor.getColumnCount(); i++) row.append(cursor.getString(i)).append('|');
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
     /** Every column of the invoices, contacts and sync history. */
     private List<String> snapshot() {
         List<String> rows = new ArrayList<>();
-        for (String table : new String[]{"invoiceinfo", "people", "synchistory"}) {
-            try (Cursor cursor = repository.database.getOpenHelper().getReadableDatabase().query("SELECT * FROM " + table)) {
-                while (cursor.moveToNext()) {
-                    StringBuilder row = new StringBuilder();
-                    for (int i = 0; i < cursor.getColumnCount(); i++) row.append(cursor.getString(i)).append('|');
-                    rows.add(row.toString());
-                }
-            }
-        }
+        for (String table : new String[]{"invoiceinfo", "people", "synchistory"}) rows.addAll(rows("SELECT * FROM " + table));
         return rows;
     }
 
@@ -130,5 +135,22 @@ public class MyWorkManagerTest {
         helper.updateSyncInfo(0, now - 30_000, 0, "", "", "", 4);
         helper.completeSync();
         assertEquals(List.of("EDITED"), pendingInvoices());
+    }
+
+    /** A downloaded page: its contact and invoice are written and marked synced, so the next upload does not send them back. */
+    @Test
+    public void downloadWritesRecordsThatAreNotUploadedAgain() {
+        MyWorkManager worker = TestListenableWorkerBuilder.from(context, MyWorkManager.class).build();
+        worker.prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        worker.dbHelper = new DatabaseHelper2(context).open();
+        worker.new ImageDecodeTask().doInBackground("{\"status\":200,\"data\":{\"user_id\":\"42\",\"data\":{"
+                + "\"people\":[{\"uniqueidentifier\":\"PEOPLE-2\",\"firstname\":\"Bo\",\"organixation\":\"Bo Ltd\",\"peopletocompany\":\"COMP-1\"}],"
+                + "\"invoiceinfo\":[{\"uniqueidentifier\":\"INV-9\",\"type\":\"0\",\"number\":\"9\",\"invoicetopeople\":\"PEOPLE-2\",\"duedate\":\"\","
+                + "\"entrydate\":\"2026-03-10 00:00:00\",\"modificationdate\":\"2026-03-10 00:00:00\",\"total\":\"45.5\",\"discount\":\"0\","
+                + "\"subtotal\":\"45.5\",\"ammountdue\":\"45.5\",\"status\":\"active\"}]}}}");
+
+        assertEquals(List.of("Bo|Bo Ltd|COMP-1|"), rows("SELECT firstname, organixation, peopletocompany FROM people WHERE pk='PEOPLE-2'"));
+        assertEquals(List.of("9|PEOPLE-2|45.5|active|"), rows("SELECT number, invoicetopeople, total, state FROM invoiceinfo WHERE pk='INV-9'"));
+        assertEquals(List.of(), pendingInvoices());
     }
 }
