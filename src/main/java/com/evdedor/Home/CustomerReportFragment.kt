@@ -10,7 +10,23 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 
-class CustomerReportFragment {
+class CustomerReportFragment : ReportFragment() {
+
+    override fun webViewClient(): WebViewClient = PageFinishedClient(this)
+
+    override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
+
+    /** Sales by customer: the count and total of each customer's sales documents within the range. */
+    override fun loadReport() {
+        setTitle("CustomerReportKey", "Sales by Customer Report")
+        putRows("rows", invoices("SELECT $CUSTOMER AS name, COUNT(*) AS invoices, SUM(i.total) AS total FROM invoiceinfo i", SALES, "i.entrydate", " GROUP BY p.pk ORDER BY total DESC"))
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String) = CustomerReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
+    }
+
     /**
      * Once the page has loaded:
      * - hide progress

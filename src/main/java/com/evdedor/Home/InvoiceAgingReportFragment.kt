@@ -9,7 +9,35 @@ import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 
-class InvoiceAgingReportFragment {
+class InvoiceAgingReportFragment : ReportFragment() {
+
+    override fun webViewClient(): WebViewClient = PageFinishedClient(this)
+
+    override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
+
+    /**
+     * The sales documents with a balance, each with its days past the due date, and the balances
+     * summed per age: current (not yet due), 1-30, 31-60, 61-90 and over 90 days.
+     */
+    override fun loadReport() {
+        setTitle("InvoiceAgingReportKey", "Invoice Aging Report")
+        val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")
+        putRows("rows", rows)
+        reportData["aging"] = AGES.indices.map { n -> mapOf("age" to AGES[n], "total" to sum(rows.filter { ageOf((it["days"] as Number).toLong()) == n }, "total")) }
+    }
+
+    companion object {
+        val AGES = listOf("Current", "1-30", "31-60", "61-90", "> 90")
+
+        fun ageOf(days: Long) = if (days <= 0) 0 else minOf(4, ((days - 1) / 30 + 1).toInt())
+
+        @JvmStatic
+        fun newInstance(id: Int, tag: String) = InvoiceAgingReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
+
+        @JvmStatic
+        fun agingReportKey() = "InvoiceAgingReport"
+    }
+
     /**
      * Logs page console messages, hides the progress bar and dismisses the progress dialog.
      */

@@ -10,7 +10,29 @@ import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyInfo
 
-class InvoiceReportFragment2 {
+class InvoiceReportFragment2 : ReportFragment() {
+
+    override fun webViewClient(): WebViewClient = PageFinishedClient(this)
+
+    override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
+
+    /** Estimate report (mode 0) or purchase order report (mode 1): each such document within the range. */
+    override fun loadReport() {
+        if (mode() == 1) setTitle("PurchaseReportKey", "Purchase Order Report") else setTitle("EstimateReportKey", "Estimate Report")
+        putRows("rows", rows("SELECT e.number AS number, date(e.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(e.estimatestatus, '') AS status, IFNULL(e.total, 0) AS total FROM estimateinfo e JOIN people p ON p.pk = e.estimatetopeople WHERE p.peopletocompany = ? AND IFNULL(e.isdeleted, 0) = 0 AND IFNULL(e.type, 0) = ? AND e.entrydate BETWEEN ? AND ? ORDER BY e.entrydate", companyPk(), mode(), fromDate(), toDate()))
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String, mode: Int) = InvoiceReportFragment2().apply { arguments = ReportFragment.arguments(id, tag, mode) }
+
+        @JvmStatic
+        fun estimateReportKey() = "EstimateReport"
+
+        @JvmStatic
+        fun purchaseOrderReportKey() = "PurchaseOrderReport"
+    }
+
     /**
      * Logs page console messages, hides the progress bar and dismisses the progress dialog.
      */

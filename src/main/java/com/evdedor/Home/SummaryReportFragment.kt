@@ -16,7 +16,33 @@ import com.evdedor.classes.AllFunction
 import kotlin.jvm.internal.Ref
 import java.io.File
 
-class SummaryReportFragment {
+class SummaryReportFragment : ReportFragment() {
+
+    override fun webViewClient(): WebViewClient = ReportLoadTask.PageFinishedClient(this, task)
+
+    override fun chromeClient(): WebChromeClient = ReportLoadTask.ConsoleLogClient(this)
+
+    private val task = ReportLoadTask()
+
+    /** The totals of sales, payments received, balance due, bills and expenses within the range. */
+    override fun loadReport() {
+        setTitle("SummaryReportKey", "Summary Report")
+        val sales = invoices("SELECT SUM(i.total) AS total, SUM(i.ammountpaid) AS paid FROM invoiceinfo i", SALES, "i.entrydate", "")
+        val bills = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total")
+        val expenses = sum(rows("SELECT SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ?", companyPk(), fromDate(), toDate()), "total")
+        task.reportParams.clear()
+        task.reportParams["sales"] = sum(sales, "total")
+        task.reportParams["received"] = sum(sales, "paid")
+        task.reportParams["due"] = sum(sales, "total") - sum(sales, "paid")
+        task.reportParams["bills"] = bills
+        task.reportParams["expenses"] = expenses
+        reportData.putAll(task.reportParams)
+    }
+
+    companion object {
+        const val pdfType = 1
+    }
+
     /**
      * Reloads the report when the adapter asks for it.
      */

@@ -9,7 +9,29 @@ import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 
-class TaskReportFragment {
+class TaskReportFragment : ReportFragment() {
+
+    override fun webViewClient(): WebViewClient = PageFinishedClient(this)
+
+    override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
+
+    /** Sales (mode 0) or purchases (mode 1) by task: the hours and totals of the task lines per task. */
+    override fun loadReport() {
+        if (mode() == 1) setTitle("TaskPurchaseReportKey", "Purchase by Task Report") else setTitle("TaskSalesReportKey", "Sales by Task Report")
+        putRows("rows", invoices("SELECT t.taskname AS task_name, SUM(t.hours) AS hours, SUM(t.total) AS total FROM tasklineinfo t JOIN invoiceinfo i ON i.pk = t.tasklinetoinvoice AND IFNULL(t.isdeleted, 0) = 0", if (mode() == 1) BILLS else SALES, "i.entrydate", " GROUP BY t.taskname ORDER BY t.taskname"))
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String, mode: Int) = TaskReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
+
+        @JvmStatic
+        fun taskReportKey() = "TaskReport"
+
+        @JvmStatic
+        fun projectTaskReportKey() = "ProjectTaskReport"
+    }
+
 
     /**
      * Once the page has loaded:

@@ -1,0 +1,27 @@
+package com.evdedor.Home
+
+/**
+ * Sales report (mode 0) or bill report (mode 3): each document of that type with its total, paid
+ * amount and balance.
+ */
+class InvoiceReportFragment : ReportFragment() {
+
+    override fun loadReport() {
+        if (mode() == BILLS) setTitle("BillReportTitleKey", "Bill Report") else setTitle("SalesReportTitleKey", "Sales Report")
+        val rows = invoices("SELECT i.number AS number, date(i.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(i.invoicestatus, '') AS status, IFNULL(i.total, 0) AS total, IFNULL(i.ammountpaid, 0) AS paid, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS balance FROM invoiceinfo i", mode(), "i.entrydate", " ORDER BY i.entrydate")
+        putRows("rows", rows)
+        reportData["paid"] = sum(rows, "paid")
+        reportData["balance"] = sum(rows, "balance")
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String, mode: Int) = InvoiceReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
+
+        @JvmStatic
+        fun invoiceReportKey() = "InvoiceReport"
+
+        @JvmStatic
+        fun billReportKey() = "BillReport"
+    }
+}

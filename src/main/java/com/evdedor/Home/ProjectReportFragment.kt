@@ -1,0 +1,22 @@
+package com.evdedor.Home
+
+/**
+ * Project report: each project of the company with the hours logged on it within the range.
+ */
+class ProjectReportFragment : ReportFragment() {
+
+    override fun loadReport() {
+        setTitle("ProjectReportTitleKey", "Project Report")
+        val rows = rows("SELECT j.projectname AS project, COUNT(t.pk) AS logs, IFNULL(SUM(CAST(t.second AS REAL)), 0) / 3600 AS hours FROM projectinfo j LEFT JOIN timeloginfo t ON t.timelogtoproject = j.pk AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? WHERE j.projectocompany = ? AND IFNULL(j.isdeleted, 0) = 0 GROUP BY j.pk ORDER BY j.projectname", fromDate(), toDate(), companyPk())
+        reportData["rows"] = rows
+        reportData["total"] = sum(rows, "hours")
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String) = ProjectReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
+
+        @JvmStatic
+        fun projectReportKey() = "ProjectReport"
+    }
+}

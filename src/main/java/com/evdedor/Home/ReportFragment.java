@@ -1,0 +1,187 @@
+package com.evdedor.Home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.evdedor.Invoice.RecordRows;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.miandroid.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A report screen: it reads its figures from the database into reportData, loads the report page
+ * and, once the page has loaded, its WebView client hands reportData to callFromActivity. Stock
+ * (mode 0) and Profit & Loss (mode 1) are built here; the other report kinds extend it with their
+ * own query and clients. Arguments: id, tag, mode, and the date range fromDate..toDate (millis,
+ * both ends included; all dates when unset).
+ */
+public class ReportFragment extends Fragment {
+    public static final String PAGE_URL = "file:///android_asset/report/report.html";
+    /** Sales documents are invoices of type 0, bills of type 3. */
+    public static final int SALES = 0, BILLS = 3;
+    /** Joins the documents (alias i) of the current company, of one type, dated within the range. */
+    static final String INVOICES = " JOIN people p ON p.pk = i.invoicetopeople WHERE p.peopletocompany = ? AND IFNULL(i.isdeleted, 0) = 0 AND IFNULL(i.type, 0) = ? AND %s BETWEEN ? AND ?";
+    static final String CUSTOMER = "COALESCE(NULLIF(p.organixation, ''), TRIM(IFNULL(p.firstname, '') || ' ' || IFNULL(p.lastname, '')))";
+
+    public static class Views {
+        public final WebView webView;
+        public final ProgressBar progressBar;
+        public final View loadingView;
+
+        Views(View root) {
+            webView = root.findViewById(R.id.webView);
+            progressBar = root.findViewById(R.id.progressBar);
+            loadingView = root.findViewById(R.id.loadingView);
+        }
+    }
+
+    private Views binding;
+    private SharedPreferences preferences;
+    private final LinkedHashMap<String, Object> reportData = new LinkedHashMap<>();
+    private String title = "";
+
+    public static ReportFragment newInstance(int id, String tag, int mode) {
+        ReportFragment fragment = new ReportFragment();
+        fragment.setArguments(arguments(id, tag, mode));
+        return fragment;
+    }
+
+    static Bundle arguments(int id, String tag, int mode) {
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("tag", tag);
+        args.putInt("mode", mode);
+        return args;
+    }
+
+    public static String productDetailReportKey() { return "ProductDetailReport"; }
+
+    public static Views bindingOf(ReportFragment fragment) { return fragment.binding; }
+
+    public static Views getRepository(ReportFragment fragment) { return fragment.binding; }
+
+    public static Views getBinding(ReportFragment fragment) { return fragment.binding; }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.report_web_layout, container, false);
+        binding = new Views(root);
+        preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(webViewClient());
+        binding.webView.setWebChromeClient(chromeClient());
+        reloadReport();
+        return root;
+    }
+
+    /** Reads the figures again and reloads the page, which then receives them. */
+    public void reloadReport() {
+        reportData.clear();
+        loadReport();
+        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.webView.loadUrl(PAGE_URL);
+    }
+
+    protected WebViewClient webViewClient() { return new PageFinishedWebViewClient2(this); }
+
+    protected WebChromeClient chromeClient() { return new ConsoleLogChromeClient2(this); }
+
+    protected void loadReport() {
+        String company = companyPk();
+        if (mode() == 0) {
+            setTitle("StockReportKey", "Stock Report");
+            putRows("rows", rows("SELECT itemname AS item, IFNULL(quantity, 0) AS quantity, IFNULL(buypricecost, 0) AS cost, IFNULL(quantity, 0) * IFNULL(buypricecost, 0) AS total FROM newiteminfo WHERE itemtocompany = ? AND IFNULL(isdeleted, 0) = 0 AND IFNULL(isstockmanage, 0) = 1 ORDER BY itemname", company));
+            return;
+        }
+        setTitle("ProfitAndLossKey", "Profit & Loss");
+        double income = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", SALES, "i.entrydate", ""), "total");
+        double purchases = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total");
+        double expenses = sum(rows("SELECT SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ?", company, fromDate(), toDate()), "total");
+        reportData.put("income", income);
+        reportData.put("purchases", purchases);
+        reportData.put("expenses", expenses);
+        reportData.put("total", income - purchases - expenses);
+    }
+
+    public int mode() { return getArguments() == null ? 0 : getArguments().getInt("mode"); }
+
+    public long fromDate() { return getArguments() == null ? 0L : getArguments().getLong("fromDate", 0L); }
+
+    public long toDate() { return getArguments() == null ? Long.MAX_VALUE : getArguments().getLong("toDate", Long.MAX_VALUE); }
+
+    public String companyPk() { return RecordRows.currentCompanyPk(requireActivity()); }
+
+    protected void setTitle(String key, String defaultTitle) { title = preferences.getString(key, defaultTitle); }
+
+    /** The rows of documents of the given type: sql ends with FROM ... i, dateColumn is the column the range applies to. */
+    protected List<Map<String, Object>> invoices(String sql, int type, String dateColumn, String tail) {
+        return rows(sql + String.format(INVOICES, dateColumn) + tail, companyPk(), type, fromDate(), toDate());
+    }
+
+    /** Puts the rows and their "total" column's sum into reportData. */
+    protected void putRows(String key, List<Map<String, Object>> rows) {
+        reportData.put(key, rows);
+        reportData.put("total", sum(rows, "total"));
+    }
+
+    public static double sum(List<Map<String, Object>> rows, String column) {
+        double sum = 0;
+        for (Map<String, Object> row : rows) {
+            Object value = row.get(column);
+            if (value instanceof Number) sum += ((Number) value).doubleValue();
+        }
+        return sum;
+    }
+
+    public static List<Map<String, Object>> rows(String sql, Object... args) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        try (Cursor cursor = FabricCrashlytics.getInstance().roomDatabase.query(new SimpleSQLiteQuery(sql, args))) {
+            while (cursor.moveToNext()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    int type = cursor.getType(i);
+                    row.put(cursor.getColumnName(i), type == Cursor.FIELD_TYPE_INTEGER ? (Object) cursor.getLong(i)
+                            : type == Cursor.FIELD_TYPE_FLOAT ? (Object) cursor.getDouble(i) : cursor.getString(i));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    public Views getBinding() { return binding; }
+
+    public SharedPreferences getPreferences() { return preferences; }
+
+    public LinkedHashMap<String, Object> getReportData() { return reportData; }
+
+    public LinkedHashMap<String, Object> getReportParams() { return reportData; }
+
+    /** The title as a script literal, since the clients splice it into callFromActivity unquoted. */
+    public String getPrimaryTitle() { return new Gson().toJson(title); }
+
+    public String getPageTitle() { return getPrimaryTitle(); }
+
+    public void dismissProgress() { if (binding != null) binding.loadingView.setVisibility(View.GONE); }
+
+    public void hideProgressDialog() { dismissProgress(); }
+
+    public void onLoadFailed() { dismissProgress(); }
+}

@@ -1,0 +1,25 @@
+package com.evdedor.Home
+
+/**
+ * Tax report: the tax on sales documents (collected) and on bills (paid) within the range, and the
+ * difference.
+ */
+class TaxReport : ReportFragment() {
+
+    override fun loadReport() {
+        setTitle("TaxReportKey", "Tax Report")
+        val collected = sum(invoices("SELECT SUM(i.totaltaxamount) AS total FROM invoiceinfo i", SALES, "i.entrydate", ""), "total")
+        val paid = sum(invoices("SELECT SUM(i.totaltaxamount) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total")
+        reportData["collected"] = collected
+        reportData["paid"] = paid
+        reportData["total"] = collected - paid
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, tag: String) = TaxReport().apply { arguments = ReportFragment.arguments(id, tag, 0) }
+
+        @JvmStatic
+        fun taxReportKey() = "TaxReport"
+    }
+}
