@@ -15,6 +15,6 @@ class ExpenseReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String) = ExpenseReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
 
         @JvmStatic
-        fun expenseReportKey() = "ExpenseReport"
+        fun expenseReportKey() = "ExpenseReportColumns"
     }
 }

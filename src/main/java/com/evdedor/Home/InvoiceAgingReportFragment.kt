@@ -17,25 +17,26 @@ class InvoiceAgingReportFragment : ReportFragment() {
 
     /**
      * The sales documents with a balance, each with its days past the due date, and the balances
-     * summed per age: current (not yet due), 1-30, 31-60, 61-90 and over 90 days.
+     * summed per age: up to 30 days (or not yet due), 31-60, 61-90 and over 90 days.
      */
     override fun loadReport() {
         setTitle("InvoiceAgingReportKey", "Invoice Aging Report")
         val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")
         putRows("rows", rows)
-        reportData["aging"] = AGES.indices.map { n -> mapOf("age" to AGES[n], "total" to sum(rows.filter { ageOf((it["days"] as Number).toLong()) == n }, "total")) }
+        reportData["aging"] = AGES.indices.map { n -> mapOf("age" to preferences.getString(AGES[n].first, AGES[n].second), "total" to sum(rows.filter { ageOf((it["days"] as Number).toLong()) == n }, "total")) }
     }
 
     companion object {
-        val AGES = listOf("Current", "1-30", "31-60", "61-90", "> 90")
+        val AGES = listOf("1to30Key" to "0-30 Days", "31to60Key" to "31-60 Days", "61to90Key" to "61-90 Days", "90MKey" to ">90 Days")
 
-        fun ageOf(days: Long) = if (days <= 0) 0 else minOf(4, ((days - 1) / 30 + 1).toInt())
+        /** The age bucket of a balance so many days past due: 0-30 (or not yet due), 31-60, 61-90, over 90. */
+        fun ageOf(days: Long) = if (days <= 30) 0 else minOf(3, ((days - 1) / 30).toInt())
 
         @JvmStatic
         fun newInstance(id: Int, tag: String) = InvoiceAgingReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
 
         @JvmStatic
-        fun agingReportKey() = "InvoiceAgingReport"
+        fun agingReportKey() = "InvoiceAgingReportColumns"
     }
 
     /**

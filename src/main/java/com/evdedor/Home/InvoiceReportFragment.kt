@@ -19,9 +19,9 @@ class InvoiceReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String, mode: Int) = InvoiceReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 
         @JvmStatic
-        fun invoiceReportKey() = "InvoiceReport"
+        fun invoiceReportKey() = "InvoiceReportColumns"
 
         @JvmStatic
-        fun billReportKey() = "BillReport"
+        fun billReportKey() = "BillReportColumns"
     }
 }

@@ -27,10 +27,10 @@ class InvoiceReportFragment2 : ReportFragment() {
         fun newInstance(id: Int, tag: String, mode: Int) = InvoiceReportFragment2().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 
         @JvmStatic
-        fun estimateReportKey() = "EstimateReport"
+        fun estimateReportKey() = "EstimateReportColumns"
 
         @JvmStatic
-        fun purchaseOrderReportKey() = "PurchaseOrderReport"
+        fun purchaseOrderReportKey() = "PurchaseOrderReportColumns"
     }
 
     /**

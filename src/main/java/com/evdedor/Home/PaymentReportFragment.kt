@@ -16,9 +16,9 @@ class PaymentReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String, mode: Int) = PaymentReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 
         @JvmStatic
-        fun paymentReceivedReportKey() = "PaymentReceivedReport"
+        fun paymentReceivedReportKey() = "PaymentReceivedReportColumns"
 
         @JvmStatic
-        fun paymentMadeReportKey() = "PaymentMadeReport"
+        fun paymentMadeReportKey() = "PaymentMadeReportColumns"
     }
 }

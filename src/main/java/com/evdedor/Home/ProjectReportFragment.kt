@@ -17,6 +17,6 @@ class ProjectReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String) = ProjectReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
 
         @JvmStatic
-        fun projectReportKey() = "ProjectReport"
+        fun projectReportKey() = "ProjectReportColumns"
     }
 }

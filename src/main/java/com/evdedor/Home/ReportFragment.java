@@ -71,7 +71,7 @@ public class ReportFragment extends Fragment {
         return args;
     }
 
-    public static String productDetailReportKey() { return "ProductDetailReport"; }
+    public static String productDetailReportKey() { return "ProductDetailReportColumns"; }
 
     public static Views bindingOf(ReportFragment fragment) { return fragment.binding; }
 

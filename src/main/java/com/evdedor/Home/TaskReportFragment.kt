@@ -26,10 +26,10 @@ class TaskReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String, mode: Int) = TaskReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 
         @JvmStatic
-        fun taskReportKey() = "TaskReport"
+        fun taskReportKey() = "TaskReportColumns"
 
         @JvmStatic
-        fun projectTaskReportKey() = "ProjectTaskReport"
+        fun projectTaskReportKey() = "ProjectTaskReportColumns"
     }
 
 

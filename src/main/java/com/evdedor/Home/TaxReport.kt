@@ -20,6 +20,6 @@ class TaxReport : ReportFragment() {
         fun newInstance(id: Int, tag: String) = TaxReport().apply { arguments = ReportFragment.arguments(id, tag, 0) }
 
         @JvmStatic
-        fun taxReportKey() = "TaxReport"
+        fun taxReportKey() = "TaxReportColumns"
     }
 }

@@ -24,6 +24,6 @@ class TimeLogReportFragment : ReportFragment() {
         fun newInstance(id: Int, tag: String) = TimeLogReportFragment().apply { arguments = ReportFragment.arguments(id, tag, 0) }
 
         @JvmStatic
-        fun timeLogReportKey() = "TimeLogReport"
+        fun timeLogReportKey() = "TimeLogReportColumns"
     }
 }

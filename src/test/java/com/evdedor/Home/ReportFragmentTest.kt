@@ -1,0 +1,122 @@
+package com.evdedor.Home
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.db.model.*
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The report screens opened as ReportListFragment opens them (newInstance with its id, tag and mode)
+ * on records saved through the app's DAOs: the figures each one hands to the report page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportFragmentTest {
+
+    companion object {
+        const val MARCH_10 = 1773100800000L // 2026-03-10 UTC
+        const val DAY = 86_400_000L
+
+        /** Two sales invoices (March and April) and a bill, their lines, payments, items, an expense, a project and its time log. */
+        fun save() {
+            val db = FabricCrashlytics.getInstance()!!.roomDatabase
+            db.companyDao().insertCompany(TableCompaniesInfo("COM-1", names = "North Bakery", isDeleted = 0))
+            db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "COM-1", isDeleted = 0))
+            db.peopleDao().insertPerson(TablePeople("P-2", firstName = "Bo", lastName = "Lind", peopleToCompany = "COM-1", isDeleted = 0))
+            fun invoice(pk: String, people: String, number: String, date: Long, total: Double, paid: Double, tax: Double, type: Int, deleted: Int = 0) =
+                TableInvoiceInfo(pk, invoiceToPeople = people, number = number, entryDate = date, dueDate = date, total = total, ammountPaid = paid,
+                    state = "active", type = type, isDeleted = deleted).apply { totalTaxAmount = tax }
+            db.invoiceDao().insertInvoices(listOf(invoice("I-1", "P-1", "INV-1", MARCH_10, 150.0, 50.0, 15.0, 0), invoice("I-2", "P-2", "INV-2", MARCH_10 + 40 * DAY, 100.0, 100.0, 10.0, 0),
+                invoice("I-3", "P-1", "BILL-1", MARCH_10, 60.0, 60.0, 6.0, 3), invoice("I-4", "P-1", "INV-3", MARCH_10, 999.0, 0.0, 0.0, 0, deleted = 1)))
+            db.categoryDao().insertCategory(TableCategoryInfo("C-1", null, null, null, null, "COM-1", null, null, "Colours", null, null, null, null, null, null, 0))
+            db.newItemDao().insertItems(listOf(TableNewItemInfo("N-1", itemName = "Paint", quantity = 10.0, buyPriceCost = 20.0, isStockManage = 1, itemToCompany = "COM-1", itemToCategory = "C-1", isDeleted = 0),
+                TableNewItemInfo("N-2", itemName = "Brush", quantity = 4.0, buyPriceCost = 10.0, isStockManage = 1, itemToCompany = "COM-1", isDeleted = 0)))
+            fun line(pk: String, invoice: String, item: String, name: String, quantity: Double, total: Double) =
+                TableItemLineInfo(pk, itemLineToInvoice = invoice, itemLineToItem = item, itemName = name, quantity = quantity, total = total, isDeleted = 0)
+            db.itemLineDao().insertItemLines(listOf(line("L-1", "I-1", "N-1", "Paint", 2.0, 100.0), line("L-2", "I-1", "N-2", "Brush", 5.0, 50.0),
+                line("L-3", "I-2", "N-1", "Paint", 1.0, 100.0), line("L-4", "I-3", "N-1", "Paint", 3.0, 60.0)))
+            db.paymentDao().insertPayments(listOf(TablePaymentInfo("Y-1", paymentToInvoice = "I-1", ammount = 50.0, entryDate = MARCH_10 + DAY, paymentType = "Cash", isDeleted = 0),
+                TablePaymentInfo("Y-2", paymentToInvoice = "I-3", ammount = 60.0, entryDate = MARCH_10, paymentType = "Bank", isDeleted = 0)))
+            db.expenseDao().insertExpense(TableExpenseInfo("X-1", expenseToPeople = "P-1", category = "Travel", totalAmount = 30.0, date = MARCH_10, isDeleted = 0))
+            db.projectDao().insertProject(TableProjectInfo("J-1", projectName = "Roof", projectToCompany = "COM-1", isDeleted = 0))
+            db.timeLogDao().insertTimeLog(TableTimeLogInfo("T-1", timelogtoproject = "J-1", timelogtocompany = "COM-1", entrydate = MARCH_10, second = "5400", notes = "Survey", isdeleted = 0))
+        }
+
+        /** Adds the fragment to an activity, lets the page "finish" through the screen's own client and returns the script it loads. */
+        fun open(fragment: ReportFragment): String {
+            val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+            controller.get().setTheme(R.style.AppTheme)
+            val host = controller.setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            val webView = fragment.binding.webView
+            assertEquals(ReportFragment.PAGE_URL, shadowOf(webView).lastLoadedUrl)
+            webView.webViewClient.onPageFinished(webView, ReportFragment.PAGE_URL)
+            return shadowOf(webView).lastLoadedUrl
+        }
+
+        fun assertShows(script: String, vararg parts: String) = parts.forEach { assertTrue("$it in $script", script.contains(it)) }
+    }
+
+    @Before
+    fun setUp() = save()
+
+    @Test
+    fun stockAndProfitAndLoss() {
+        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":10.0,\"total\":40.0},{\"item\":\"Paint\"", "\"total\":240.0}", ",\"Stock Report\",")
+        assertShows(open(ReportFragment.newInstance(16, "profitReportByProduct", 1)), "{\"income\":250.0,\"purchases\":60.0,\"expenses\":30.0,\"total\":160.0}", "\"Profit \\u0026 Loss\"")
+    }
+
+    @Test
+    fun quartersAndCategories() {
+        assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}]", "\"total\":250.0}")
+        assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":5.0,\"total\":50.0},{\"category\":\"Colours\",\"quantity\":3.0,\"total\":200.0}")
+    }
+
+    @Test
+    fun salesAndBillReports() {
+        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 0)), "\"number\":\"INV-1\",\"date\":\"2026-03-10\",\"name\":\"Acme Ltd\"", "\"name\":\"Bo Lind\"", "\"total\":250.0,\"paid\":150.0,\"balance\":100.0}")
+        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 3)), "\"number\":\"BILL-1\"", "\"total\":60.0,\"paid\":60.0,\"balance\":0.0}", "\"Bill Report\"")
+    }
+
+    @Test
+    fun paymentsReceivedAndMade() {
+        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 0)), "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":50.0}],\"total\":50.0}")
+        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 2)), "\"number\":\"BILL-1\"", "\"total\":60.0}", "\"Payment Made\"")
+    }
+
+    @Test
+    fun salesPurchasesAndProfitByProduct() {
+        assertShows(open(ProductReportFragment.newInstance(8, "salesReportByProduct", 0)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":50.0},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":200.0}]")
+        assertShows(open(ProductReportFragment.newInstance(10, "purchaseReportByProduct", 1)), "[{\"item\":\"Paint\",\"quantity\":3.0,\"total\":60.0}]")
+        // profit: sales less quantity at the buy price (Brush 50 - 5 x 10, Paint 200 - 3 x 20)
+        assertShows(open(ProductReportFragment.newInstance(12, "profitReportByProduct", 2)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":0.0},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":140.0}]")
+    }
+
+    @Test
+    fun expensesTaxesTimeLogsAndProjects() {
+        assertShows(open(ExpenseReportFragment.newInstance(14, "expenseReport")), "[{\"category\":\"Travel\",\"expenses\":1,\"total\":30.0}]")
+        assertShows(open(TaxReport.newInstance(13, "taxreport")), "{\"collected\":25.0,\"paid\":6.0,\"total\":19.0}")
+        assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":1.5}],\"total\":1.5}")
+        assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}]")
+    }
+
+    /** The range includes both ends, is applied to the report's own date (a payment's, not its invoice's), and sums only what it keeps. */
+    @Test
+    fun dateRangeAndSums() {
+        fun ranged(fragment: ReportFragment, from: Long, to: Long) = fragment.apply { requireArguments().putLong("fromDate", from); requireArguments().putLong("toDate", to) }
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10, MARCH_10)), "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}],\"total\":150.0}")
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10 + 1, MARCH_10 + 40 * DAY)), "[{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}],\"total\":100.0}")
+        assertShows(open(ranged(PaymentReportFragment.newInstance(7, "paymentreport", 0), MARCH_10, MARCH_10)), "{\"rows\":[],\"total\":0.0}")
+        assertShows(open(ranged(ReportFragment.newInstance(16, "profitReportByProduct", 1), MARCH_10 + DAY, Long.MAX_VALUE)), "{\"income\":100.0,\"purchases\":0.0,\"expenses\":0.0,\"total\":100.0}")
+        assertEquals(3.5, ReportFragment.sum(listOf(mapOf("total" to 1L), mapOf("total" to 2.5), mapOf("total" to null), mapOf<String, Any?>("other" to 9)), "total"), 0.0)
+    }
+}
