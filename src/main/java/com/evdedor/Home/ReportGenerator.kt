@@ -116,7 +116,7 @@ class ReportGenerator(
 
     private var preferences: SharedPreferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
-    private var generatedFiles = ArrayList<String>()
+    var generatedFiles = ArrayList<String>()
 
     private var items = ArrayList<CompanyProfile>()
 
@@ -124,7 +124,7 @@ class ReportGenerator(
 
     private var allFunction = AllFunction(activity)
 
-    private var filePath: String = ""
+    var filePath: String = ""
 
     private var decimalDigits: String = ""
 

@@ -160,7 +160,7 @@ class SummaryReportFragment : ReportFragment() {
             // Only the PDF report type opens the viewer; other types finish silently.
             if (reportType == SummaryReportFragment.pdfType) {
                 val generator = generatorRef.element
-                val list = generator?.pageFiles
+                val list = generator?.generatedFiles
                 val path = generator?.filePath
                 // Opens nothing unless the generator has both page files and a non-empty output
                 // path.
@@ -203,7 +203,7 @@ class SummaryReportFragment : ReportFragment() {
             // Only the PDF report type opens the viewer.
             if (reportType == SummaryReportFragment.pdfType) {
                 val generator = generatorRef.element
-                val list = generator?.pageFiles
+                val list = generator?.generatedFiles
                 val path = generator?.filePath
                 if (list != null && path != null && path.isNotEmpty()) {
                     val b = Bundle()
