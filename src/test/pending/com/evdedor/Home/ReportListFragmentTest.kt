@@ -41,5 +41,8 @@ class ReportListFragmentTest {
         list.getChildAt(9).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Tax Report", titles(list).last())
+        assertEquals(3, (fragment.createFragmentForTitle("Bill Report") as InvoiceReportFragment).mode())
+        assertEquals(2, (fragment.createFragmentForTitle("Payment Made") as PaymentReportFragment).mode())
+        assertEquals(QuarterReportFragment::class.java, fragment.createFragmentForTitle("Unknown")::class.java)
     }
 }
