@@ -36,8 +36,8 @@ public class ReportFragment extends Fragment {
     public static final String PAGE_URL = "file:///android_asset/report/report.html";
     /** Sales documents are invoices of type 0, bills of type 3. */
     public static final int SALES = 0, BILLS = 3;
-    /** Joins the documents (alias i) of the current company, of one type, dated within the range. */
-    static final String INVOICES = " JOIN people p ON p.pk = i.invoicetopeople WHERE p.peopletocompany = ? AND IFNULL(i.isdeleted, 0) = 0 AND IFNULL(i.type, 0) = ? AND %s BETWEEN ? AND ?";
+    /** Joins the active documents (alias i) of the current company, of one type, dated within the range. */
+    static final String INVOICES = " JOIN people p ON p.pk = i.invoicetopeople WHERE p.peopletocompany = ? AND IFNULL(i.isdeleted, 0) = 0 AND i.state = 'active' AND IFNULL(i.type, 0) = ? AND %s BETWEEN ? AND ?";
     static final String CUSTOMER = "COALESCE(NULLIF(p.organixation, ''), TRIM(IFNULL(p.firstname, '') || ' ' || IFNULL(p.lastname, '')))";
 
     public static class Views {

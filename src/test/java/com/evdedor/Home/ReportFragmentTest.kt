@@ -25,7 +25,7 @@ class ReportFragmentTest {
         const val MARCH_10 = 1773100800000L // 2026-03-10 UTC
         const val DAY = 86_400_000L
 
-        /** Two sales invoices (March and April) and a bill, their lines, payments, items, an expense, a project and its time log. */
+        /** Two sales invoices (March and April) and a bill (besides a deleted and an archived invoice), their lines, payments, items, an expense, a project and its time log. */
         fun save() {
             val db = FabricCrashlytics.getInstance()!!.roomDatabase
             db.companyDao().insertCompany(TableCompaniesInfo("COM-1", names = "North Bakery", isDeleted = 0))
@@ -35,7 +35,8 @@ class ReportFragmentTest {
                 TableInvoiceInfo(pk, invoiceToPeople = people, number = number, entryDate = date, dueDate = date, total = total, ammountPaid = paid,
                     state = "active", type = type, isDeleted = deleted).apply { totalTaxAmount = tax }
             db.invoiceDao().insertInvoices(listOf(invoice("I-1", "P-1", "INV-1", MARCH_10, 150.0, 50.0, 15.0, 0), invoice("I-2", "P-2", "INV-2", MARCH_10 + 40 * DAY, 100.0, 100.0, 10.0, 0),
-                invoice("I-3", "P-1", "BILL-1", MARCH_10, 60.0, 60.0, 6.0, 3), invoice("I-4", "P-1", "INV-3", MARCH_10, 999.0, 0.0, 0.0, 0, deleted = 1)))
+                invoice("I-3", "P-1", "BILL-1", MARCH_10, 60.0, 60.0, 6.0, 3), invoice("I-4", "P-1", "INV-3", MARCH_10, 999.0, 0.0, 0.0, 0, deleted = 1),
+                invoice("I-5", "P-1", "INV-4", MARCH_10, 500.0, 0.0, 0.0, 0).apply { state = "archived" }))
             db.categoryDao().insertCategory(TableCategoryInfo("C-1", null, null, null, null, "COM-1", null, null, "Colours", null, null, null, null, null, null, 0))
             db.newItemDao().insertItems(listOf(TableNewItemInfo("N-1", itemName = "Paint", quantity = 10.0, buyPriceCost = 20.0, isStockManage = 1, itemToCompany = "COM-1", itemToCategory = "C-1", isDeleted = 0),
                 TableNewItemInfo("N-2", itemName = "Brush", quantity = 4.0, buyPriceCost = 10.0, isStockManage = 1, itemToCompany = "COM-1", isDeleted = 0)))

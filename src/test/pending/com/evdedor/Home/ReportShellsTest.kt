@@ -22,8 +22,8 @@ class ReportShellsTest {
     fun setUp() {
         ReportFragmentTest.save()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase
-        db.estimateDao().insertEstimate(TableEstimateInfo("E-1", estimateToPeople = "P-1", number = "EST-1", total = 80.0, entryDate = ReportFragmentTest.MARCH_10, type = 0, isDeleted = 0))
-        db.estimateDao().insertEstimate(TableEstimateInfo("E-2", estimateToPeople = "P-2", number = "PO-1", total = 40.0, entryDate = ReportFragmentTest.MARCH_10, type = 1, isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("E-1", estimateToPeople = "P-1", number = "EST-1", total = 80.0, entryDate = ReportFragmentTest.MARCH_10, state = "active", type = 0, isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("E-2", estimateToPeople = "P-2", number = "PO-1", total = 40.0, entryDate = ReportFragmentTest.MARCH_10, state = "active", type = 1, isDeleted = 0))
         db.taskLineDao().insertLine(TableTaskLineInfo("K-1", tasklinetoinvoice = "I-1", taskname = "Design", hours = 2.0, total = 80.0, isdeleted = 0))
     }
 
