@@ -275,7 +275,7 @@ class ReportGenerator(
             // The logo bytes come from the repository record, not from items[0]. items must hold
             // at least one entry, or this line and every items[0] read below throw, and the outer
             // catch ends the print.
-            val tableCompaniesInfo: TableCompaniesInfo = _db.GetComapanydetailsByID(items[0].companyId)
+            val tableCompaniesInfo: TableCompaniesInfo = _db.getCompanyByPk(items[0].companyId)
             // The cache is cleared straight after the single lookup, so the logo bytes are read
             // from tableCompaniesInfo only after the repository is done.
             _db.clearCache()
@@ -1449,9 +1449,9 @@ class ReportGenerator(
         // set.
         if (items[0].companyTaxNumber == "Custom" || items[0].companyTaxNumber == "custom") {
             prefs["custom_template"] = 1
-            prefs["Scalling"] = items[0].scalling
-            prefs["Horizontal"] = items[0].horizontalAlign
-            prefs["Vertical"] = items[0].verticalAlign
+            prefs["Scalling"] = items[0].scalingFactor
+            prefs["Horizontal"] = items[0].horizontalScale
+            prefs["Vertical"] = items[0].verticalScale
         } else {
             prefs["custom_template"] = 0
         }
@@ -1472,8 +1472,8 @@ class ReportGenerator(
             prefs["PDF_Page_Number"] = 0
         }
 
-        prefs["full_pdf"] = items[0].fullPDF
-        prefs["outer_border"] = items[0].outer_border
+        prefs["full_pdf"] = items[0].fullPdfPage
+        prefs["outer_border"] = items[0].outerBorder
         prefs["Reg_No"] = db.getIntSetting(0, 1, "Reg.No")
 
         var parseJsonFromFirstRecord = ""
@@ -2522,7 +2522,7 @@ class ReportGenerator(
         val localDb = SyncDataService(activity)
         localDb.ensureInitialized()
         dateFormat = localDb.getIntSetting(0, 1, "Date_format")
-        val company = localDb.GetComapanydetailsByID(items[0].getCompanyId())
+        val company = localDb.getCompanyByPk(items[0].getCompanyId())
 
         var base64Logo = ""
         var companyLogoHeight = 0f
@@ -2575,13 +2575,13 @@ class ReportGenerator(
         invoiceReport["street_1"] = AllFunction.checkStringStatus(items[0].getStreet1(), "")
 
         invoiceReport["street_2"] = AllFunction.checkStringStatus(items[0].getStreet2(), "")
-        invoiceReport["city"] = items[0].getBa_city()
+        invoiceReport["city"] = items[0].getCompanyCity()
         invoiceReport["state"] = items[0].getState()
-        invoiceReport["company_fax_no"] = items[0].getFax()
+        invoiceReport["company_fax_no"] = items[0].getCompanyFax()
 
-        invoiceReport["pin_code"] = AllFunction.checkStringStatus(items[0].getPinCode(), "")
+        invoiceReport["pin_code"] = AllFunction.checkStringStatus(items[0].getCompanyZip(), "")
 
-        invoiceReport["country"] = AllFunction.checkStringStatus(items[0].getCountry(), "")
+        invoiceReport["country"] = AllFunction.checkStringStatus(items[0].getCompanyCountry(), "")
 
         invoiceReport["phone_no"] =
             AllFunction.checkStringStatus(items[0].getCompanyPhone(), preferences.getString("Phone:Key", "Phone:"))
@@ -2591,7 +2591,7 @@ class ReportGenerator(
 
         invoiceReport["company_email"] = AllFunction.checkStringStatus(items[0].getEmail(), "")
 
-        invoiceReport["website"] = AllFunction.checkStringStatus(items[0].getWebsite(), "")
+        invoiceReport["website"] = AllFunction.checkStringStatus(items[0].getCompanyWebsite(), "")
 
         invoiceReport["company_detail_style"] = AllFunction.getFontSize(companyDetailStyleSize.toString())
         invoiceReport["lang_code"] = "$languageCode-$countryCode"
@@ -2870,10 +2870,10 @@ class ReportGenerator(
                     }
                 }
 
-            } else if (items[0].getTemplate().equals("", true) ||
-                items[0].getTemplate().lowercase(Locale.getDefault()).equals("default", true) ||
-                items[0].getTemplate().lowercase(Locale.getDefault()).equals("default template", true) ||
-                items[0].getTemplate().lowercase(Locale.getDefault()).equals("defaulttemplate", true)
+            } else if (items[0].getTemplateName().equals("", true) ||
+                items[0].getTemplateName().lowercase(Locale.getDefault()).equals("default", true) ||
+                items[0].getTemplateName().lowercase(Locale.getDefault()).equals("default template", true) ||
+                items[0].getTemplateName().lowercase(Locale.getDefault()).equals("defaulttemplate", true)
             ) {
                 // Default templates use the blank background
                 try {
@@ -2882,7 +2882,7 @@ class ReportGenerator(
                 } catch (e: Exception) {
                 }
             } else {
-                templateName = items[0].getTemplate()
+                templateName = items[0].getTemplateName()
 
                 if (allImages.isNotEmpty()) {
                     val mImageFiles2 = allImages[0]
@@ -2970,7 +2970,7 @@ class ReportGenerator(
         }
         if (bitmapImg != null) {
             // Background dimensions are only sent for the "Custom" or "custom" template name.
-            if (items[0].getTemplate() == "Custom" || items[0].getTemplate() == "custom") {
+            if (items[0].getTemplateName() == "Custom" || items[0].getTemplateName() == "custom") {
                 invoiceReport["background_image_height"] = bitmapImg!!.height
                 invoiceReport["background_image_width"] = bitmapImg!!.width
             }
