@@ -55,5 +55,56 @@ class TemplateModel : Serializable {
     @SerializedName("is_updated")
     var isUpdated = ""
 
+    // The style configuration the template screen adjusts (colours, text sizes, alignment,
+    // columns, borders) before its preview is drawn; a template that sends none keeps these.
+    var customizeConfig: CustomizeConfig? = CustomizeConfig()
+    var direction: String? = null
+    var companyDetailStyle: TextStyle? = TextStyle()
+    var customersDetailStyle: TextStyle? = TextStyle()
+    var docNumberStyle: TextStyle? = TextStyle()
+    var footerStyle: TextStyle? = TextStyle()
+    var footerTableCell: TextStyle? = TextStyle()
+    var footerTextStyle: TextStyle? = TextStyle()
+    var itemTable: TextStyle? = TextStyle()
+    var listHeaderStyle: TextStyle? = TextStyle()
+    var listItemStyle1: TextStyle? = TextStyle()
+    var listItemStyle2: TextStyle? = TextStyle()
+    var totalNumberStyle: TextStyle? = TextStyle()
+    var totalTextStyle: TextStyle? = TextStyle()
+    var totalTitleStyle: TextStyle? = TextStyle()
+    var totalAmountStyle: TextStyle? = TextStyle()
+    var termsStyle: TextStyle? = TextStyle()
+    var combinedHeader: TextStyle? = TextStyle()
+
+    class CustomizeConfig : Serializable {
+        var textColor = ""
+        var fillColor = ""
+        var fillTextColor = ""
+        var lineColor = ""
+        var borderStyle = 0
+        var headerSize = 0
+        var columnCount = 0
+    }
+
+    /** One styled block: text size as a percentage ("120%"), direction, columns and borders. */
+    class TextStyle : Serializable {
+        var direction: String? = null
+        var textSize: String? = null
+        var columnCount = 0
+        var applyColumnCount = false
+        var cellBorder: String? = null
+        var border: Border? = Border()
+    }
+
+    class Border : Serializable {
+        var top: Side? = Side()
+        var bottom: Side? = Side()
+        var left: Side? = Side()
+        var right: Side? = Side()
+    }
+
+    class Side : Serializable {
+        var width: String? = null
+    }
 
 }

@@ -61,10 +61,9 @@ import com.bumptech.glide.Glide
 import com.evdedor.Activity.ColorPicker
 import com.evdedor.Activity.TemplateListActivity
 import com.evdedor.Utility.PermissionChecker
-import com.evdedor.classes.CompanyDao
+import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyInfo
 import com.evdedor.classes.StyleSetting
-import template.TemplateMargins
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
@@ -77,9 +76,6 @@ import android.os.SystemClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.billing.PdfDataBuilder
-import com.evdedor.Invoice.ConfirmActionDialog
-import com.evdedor.Invoice.EstimateToInvoiceConverter
-import com.evdedor.Invoice.InvoiceExporter
 import com.evdedor.Models.AppSettingHeader
 import app.contacts.StatementPdfBuilder
 import app.payment.PaymentPdfGenerator
@@ -425,24 +421,22 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         } ?: ""
     }
 
+    // The four colour values under the names the swatches and the saved style pair them with
+    // (piece .6): text colour as "line", border colour as "background", fill as "border".
     fun getTextColor(): String {
-        return fillTextColor
+        return fillTextColor.ifEmpty { "0,0,0,1" }
     }
 
     fun getLineColor(): String {
-        return lineColor
+        return textColor.ifEmpty { "0,0,0,1" }
     }
 
-    /**
-     * Colors are comma-separated RGB strings that AllFunction.getColorFromString splits on ",".
-     * Here the value is white.
-     */
     fun getBackgroundColor(): String {
-        return "255,255,255"
+        return lineColor.ifEmpty { "0,0,0,1" }
     }
 
     fun getBorderColor(): String {
-        return "100,100,100"
+        return fillColor.ifEmpty { "211,211,211,1" }
     }
 
     private fun setupViews() {
@@ -502,6 +496,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         getBinding().stylesTabLabel.setOnClickListener(this)
         getBinding().templatesTabContainer.setOnClickListener(this)
         getBinding().stylesTabContainer.setOnClickListener(this)
+        for (row in listOf(getBinding().layoutTextColor, getBinding().layoutLineColor, getBinding().layoutFillColor,
+                getBinding().layoutFillTextColor, getBinding().layoutFontName, getBinding().layoutFontSize,
+                getBinding().layoutMargin, getBinding().imgBrush, getBinding().linearTheme, getBinding().tvTheme))
+            row.setOnClickListener(this)
 
         // The camera-active layout shows a different set of controls. Listeners are attached only
         // to the views used by the current mode.
@@ -1045,9 +1043,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
             TemplateLoader(
                 requireActivity(),
-                disableLoading = true,
-                msg = "",
-                callback = object : TemplateLoader.TemplatesCallback {
+                isFromSettings = true,
+                template_id = "",
+                response = object : TemplateLoader.TemplatesCallback {
                     override fun onTemplatesLoaded(templateLists: ArrayList<TemplateModel>) {
                         // The callback may arrive after the fragment has left its activity.
                         // Preferences and views are touched only while it is still attached.
@@ -1323,6 +1321,33 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 getBinding().layoutOptions?.visibility = View.VISIBLE
             }
         }
+        when (v?.id) {
+            R.id.layoutTextColor -> {
+                openColorPicker(getLineColor() , getPreferences().getString("FontColorKey", "Text Color")!!)
+            }
+            R.id.layoutLineColor -> {
+                openColorPicker(getBackgroundColor() , getPreferences().getString("LineColorKey", "Border Color")!!)
+            }
+            R.id.layoutFillColor -> {
+                openColorPicker(getBorderColor() , getPreferences().getString("FillColorKey", "Fill Color")!!)
+            }
+            R.id.layoutFillTextColor -> {
+                openColorPicker(getTextColor() , getPreferences().getString("FillTextColorKey", "Fill Text Color")!!)
+            }
+            R.id.layoutFontName -> {
+                showFloatingButtonDialog(true)
+            }
+            R.id.layoutFontSize -> {
+                showFloatingButtonDialog(false)
+            }
+            R.id.layoutMargin -> {
+                showMarginDialog()
+            }
+
+            R.id.imgBrush,R.id.linearTheme, R.id.tvTheme -> {
+                showBackgroundMenu()
+            }
+        }
     }
 
     private fun updateMarginText() {
@@ -1376,7 +1401,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private var lastRefreshTime: Long = 0
 
-    private lateinit var pdfSettings: ArrayList<CompanyInfo>
+    private lateinit var pdfSettings: ArrayList<CompanyProfile>
 
     /**
      * The current colour is saved under last_selected_color before the picker starts, so the
@@ -1584,7 +1609,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadTemplateList() {
         // The company id comes from preferences and defaults to "1" when none is stored.
-        pdfSettings = CompanyDao().getCompanyDetails(
+        pdfSettings = CompanyDetailLoader().getCompanyDetails(
             activity,
             getPreferences().getString(AppConstants.COMPANY_ID_KEY, "1"),
             ""
@@ -1598,7 +1623,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      */
     private fun applyTemplateStyles(templateItems: ArrayList<TemplateModel>) {
         // Both page formats share the same margins object
-        val margins = TemplateMargins(leftMargin, rightMargin, topMargin, bottomMargin)
+        val margins = ApiTemplateMargin(leftMargin, rightMargin, topMargin, bottomMargin)
         val defaultTemplate = TemplateModel().apply {
             a4Margin = margins
             borderColor = "0,0,0,1"
@@ -1931,9 +1956,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 selectedTemplate = item
                 item?.let { t ->
 
-                    textColor = t.getTextColor()
-                    lineColor = t.getLineColor()
-                    fillColor = t.getFillColor()
+                    textColor = t.fontColor
+                    lineColor = t.borderColor
+                    fillColor = t.fillColor
 
                     // Margins are copied from the template only when asked, so margins the user
                     // has edited survive a plain template switch. A missing A4 margin becomes 0 on
@@ -1948,21 +1973,21 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     // When a template has no fill-text colour, it falls back to the text colour,
                     // so filled cells still get readable text.
-                    fillTextColor = if (!t.getFillTextColor().isNullOrEmpty()) t.getFillTextColor() else t.getTextColor()
+                    fillTextColor = if (!t.tag.isNullOrEmpty()) t.tag else t.fontColor
                     applyColorToView(AllFunction.getColorFromString(getTextColorValue(), ","), requireBinding().tvTextColor)
                     applyColorToView(AllFunction.getColorFromString(getLineColorValue(), ","), requireBinding().tvLineColor)
                     applyColorToView(AllFunction.getColorFromString(getFillColorValue(), ","), requireBinding().tvFillColor)
                     applyColorToView(AllFunction.getColorFromString(getFillTextColorValue(), ","), requireBinding().tvFillTextColor)
 
-                    imageUrl = if (!t.getImageUrl().isNullOrEmpty()) t.getImageUrl() else ""
-                    templateName = t.getTemplateName()
+                    imageUrl = if (!t.templateImage.isNullOrEmpty()) t.templateImage else ""
+                    templateName = t.templateName
 
                     // The image is fetched again only when the template has both a URL and an
                     // update marker, and only while online. Offline, the cached file under the
                     // template folder is used.
-                    if (imageUrl?.isNotEmpty() == true && t.getIsUpdated() != null) {
+                    if (imageUrl?.isNotEmpty() == true && t.isUpdated != null) {
                         if (AllFunction.isNetworkAvailable(requireContext())) {
-                            ImageDownloadTask().execute(t.getIsUpdated())
+                            ImageDownloadTask().execute(t.isUpdated)
                         }
                     }
                     updateMarginText()
@@ -2468,7 +2493,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                             // The reset mark lets later handling tell these rows apart from rows
                             // loaded normally.
-                            settingData.setComingFromReset(true)
+                            settingData.isComingFromReset = true
                             settingsList.add(settingData)
                         }
 
@@ -2505,7 +2530,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                 ""
                             )
 
-                            settingData.setComingFromReset(true)
+                            settingData.isComingFromReset = true
 
                             settingsList.add(settingData)
                         }
@@ -2712,7 +2737,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.getSettings_for() == getDocumentTypeId2()) &&
+                            (it.settings_for == getDocumentTypeId2()) &&
                                     it.setting_key == pdfModel.getDbKey()
                         }
 
@@ -2731,7 +2756,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.getSettings_for() == getDocumentTypeId2()) && it.setting_key ==
+                            (it.settings_for == getDocumentTypeId2()) && it.setting_key ==
                                     styleModel.getDbKey()
                         }
 
@@ -2756,7 +2781,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // Index 1 of the returned pair is used as the width and index 0 as the height.
         val screenWidth = screenSize[1]
         val screenHeight = screenSize[0]
-        if (this.isCameraActive) {
+        if (this.isCameraActive()) {
             val contentLayoutParams = binding.contentLayout.layoutParams
             val tabletPanelParams = binding.tabletPanel?.layoutParams
             val tabletSidePanelParams = binding.tabletSidePanel?.layoutParams
@@ -2960,6 +2985,25 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         selectedTemplate?.combinedHeader?.border?.bottom?.width   = bottomMargin2.toString()
         selectedTemplate?.combinedHeader?.border?.right?.width   = bottomMargin2.toString()
         selectedTemplate?.combinedHeader?.border?.left?.width   = bottomMargin2.toString()
+
+        // Previews are regenerated at most once every three seconds
+        if (SystemClock.elapsedRealtime() - lastRefreshTime < 3000) return
+        if (activity == null || !isAdded) return
+        // isReady is cleared before the work starts, so a second call returns here until the
+        // drawn bitmap sets the flag again.
+        if (logoBitmap == null || !isReady) return
+        isReady = false
+        lastRefreshTime = SystemClock.elapsedRealtime()
+        loadingDialog?.showDialog(requireActivity())
+        binding.loadingProgress.visibility = View.VISIBLE
+        PdfDataBuilder(
+            requireActivity(), companyPk, buildTemplateStyles(), companyData,
+            selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+            object : PdfDataBuilder.PdfCallback {
+                override fun onBitmapGenerated(bitmap: Bitmap?) {
+                    showBitmap(bitmap)
+                }
+            })
     }
 
     /**
@@ -2998,9 +3042,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // requireActivity().
         if (isAdded && activity != null) {
             invoiceSettings = AppPdfExpandableAdapter(
-                requireActivity(), settingsHeaderModel, filterType, 1, getDocumentTypeId2(), 1,
+                requireActivity(), settingsHeaderModel, filterType ?: "", 1, getDocumentTypeId2(), 1,
                 object : AppPdfExpandableAdapter.SettingsListener {
-                    override fun setOnItemSelectedListener(
+                    override fun applySettings(
                         settingKeys: String?, value: String?, headerPosition: Int, settingsFor: Int,
                         settingType: Int, transactionTypes: String?, itemPosition: Int
                     ) {
@@ -3056,7 +3100,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             // Only the first row with the same key and type is removed before the
                             // new one is added, so exactly one row for that pair is replaced.
                             val index = getSettingsList().indexOfFirst {
-                                it.setting_key == settingKey && it.getSettings_for() == settingsFor
+                                it.setting_key == settingKey && it.settings_for == settingsFor
                             }
                             if (index >= 0) {
                                 getSettingsList().removeAt(index)
@@ -3119,7 +3163,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                     // Every key is written once for each listed type. For example,
                                     // 2 keys and 3 types replace or add 6 rows.
                                     val index = getSettingsList().indexOfFirst {
-                                        it.setting_key == settingKey && it.getSettings_for() == typeId
+                                        it.setting_key == settingKey && it.settings_for == typeId
                                     }
                                     if (index >= 0) {
                                         getSettingsList().removeAt(index)
@@ -3152,13 +3196,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         }, 100)
                     }
 
-                    override fun applyToAll() {
+                    override fun onApplyToAll() {
                     }
 
-                    override fun setOnCheckBoxListener(isCheck: Boolean) {
+                    override fun onCheckChanged(isCheck: Boolean) {
                     }
 
-                    override fun selectedItemAutoSet(userValue: String, forWhat: String) {
+                    override fun onItemSelected(userValue: String, forWhat: String) {
                     }
                 })
 
@@ -3433,8 +3477,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         requireActivity(),
                                         true,
                                         tempList[0].templateId.toString(),
-                                        object : TemplateLoader.TemplateFetchCallback {
-                                            override fun onTemplateFetched(allTemplate: ArrayList<TemplateModel>) {
+                                        object : TemplateLoader.TemplatesCallback {
+                                            override fun onTemplatesLoaded(allTemplate: ArrayList<TemplateModel>) {
                                                 if (data!=null) {
                                                     val list = getTemplateList()
                                                     val index = list.indexOfFirst {
@@ -3519,7 +3563,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 if (data != null && data.data != null) {
                     val selectedImage = data.data
                     val bitmap: Bitmap?
-                    val imagePath = UriPathResolver.getPath2(
+                    val imagePath = UriPathResolver.getPathFromUri(
                         requireActivity(),
                         selectedImage
                     )
@@ -3704,7 +3748,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         setHasOptionsMenu(false)
 
         // Cache clearing runs on a separate thread so onCreate does not block on it.
-        Thread{ clearImageCache(this)}.start()
+        Thread{ Glide.get(requireActivity()).clearDiskCache() }.start()
 
         arguments?.let {
             comingFrom = it.getString("comingFrom","company")!!
@@ -4088,7 +4132,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         settingsAdapter = PdfSettingAdapter(
             requireActivity(),
             settingModelList,
-            filterType,
+            filterType ?: "",
             1,
             getDocumentTypeId2(),
             isTemplateCustom,
@@ -4224,7 +4268,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             // before adding, so settingsList keeps at most one entry per key and
                             // type pair. The new entry goes at the end of the list, not in the old
                             // position.
-                            val pos = settingsList.indexOfFirst { it.setting_key == numberKey && it.getSettings_for() == settingFor }
+                            val pos = settingsList.indexOfFirst { it.setting_key == numberKey && it.settings_for == settingFor }
                             if (pos >= 0) settingsList.removeAt(pos)
 
                             val addData = Settings(
@@ -4332,7 +4376,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         }
                                     }
 
-                                    val pos = settingsList.indexOfFirst { it.setting_key == st && it.getSettings_for() == sNameId }
+                                    val pos = settingsList.indexOfFirst { it.setting_key == st && it.settings_for == sNameId }
                                     if (pos >= 0) settingsList.removeAt(pos)
 
                                     val addData = Settings(
@@ -4507,6 +4551,44 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    // The tablet layout (side panels, option buttons) is used on large screens.
+    private fun isCameraActive(): Boolean = AllFunction.isTablet(requireActivity())
+
+    // LoadSettingsTask and SaveSettingsTask load the settings on their worker thread; after a
+    // reset the saved rows are left out.
+    private fun setLoadingState() = loadExcelTemplates()
+
+    private fun applyFontToggle(isReset: Boolean) = loadExcelTemplates(isReset)
+
+    private fun refreshFromParent() = loadTemplateList()
+
+    private fun refreshList(position: Int) {
+        binding.settingsRecyclerView.scrollToPosition(position)
+    }
+
+    // The tablet's new-template button offers the background choices (upload or a theme).
+    private fun createNewTemplateDialog() = showBackgroundMenu()
+
+    // The margins are custom when they differ from the defaults that a reset restores (30 top,
+    // 50 bottom, 40 left and right).
+    private fun checkCustomMargin(): Boolean =
+        topMargin != 30 || bottomMargin != 50 || leftMargin != 40 || rightMargin != 40
+
+    fun setHeaderStyle2(headerStyle: Int) {
+        this.headerSize = headerStyle
+    }
+
+    // The downloaded template image is kept under the template's name.
+    private val logoFileName: String get() = templateName
+
+    // Maps a section name to its localized title (the reverse of getSectionName).
+    private fun getLabelName(name: String): String {
+        val key = mapOf("Summary" to "SummaryTitleKey", "Item Line" to "ItemLineKey", "Notes" to "NotesKey",
+            "Header" to "HeaderKey", "General" to "GeneralKey", "Terms & Conditions" to "TermsAndConditionKey",
+            "Signature" to "SignatureKey", "Footer" to "FooterKey")[name] ?: return name
+        return getPreferences().getString(key, name) ?: name
+    }
+
     // Members the company set-up screen (CompanyStartUpActivity) calls.
     fun getSettingsHeaders(): ArrayList<PreferenceItem> = invoices
 
@@ -4524,20 +4606,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     // Accessors the pieces' code uses.
-    // TemplateFetchCallback reads it; the JVM names keep it apart from getPreferences()/setPreferences().
-    @get:JvmName("preferencesField") @set:JvmName("preferencesField")
-    lateinit var preferences: SharedPreferences
-
+    // The pieces' accessors for BaseFragment's preferences; the JVM names keep them apart from its own.
+    @JvmName("putPreferences")
     private fun setPreferences(prefs: SharedPreferences) {
         preferences = prefs
     }
 
-    private fun getPreferences(): SharedPreferences =
-        if (::preferences.isInitialized) preferences
-        else requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+    @JvmName("preferencesOrDefault")
+    private fun getPreferences(): SharedPreferences = preferences
 
     // Reloads the settings and, when the flag is true, the preview.
-    private fun refreshPreview(reload: Boolean = true) {
+    // A drawable given is shown in the preview until the new one is drawn.
+    private fun refreshPreview(reload: Boolean = true, template: Int = 0, drawable: android.graphics.drawable.Drawable? = null) {
+        drawable?.let { binding.previewImage?.setImageDrawable(it) }
         LoadSettingsTask().execute(reload)
     }
 
