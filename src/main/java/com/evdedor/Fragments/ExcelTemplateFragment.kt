@@ -77,8 +77,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.billing.PdfDataBuilder
 import com.evdedor.Models.AppSettingHeader
-import app.contacts.StatementPdfBuilder
-import app.payment.PaymentPdfGenerator
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -208,7 +206,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     private var selectedKeyValues = arrayListOf<KeyValueData>()
 
     @SuppressLint("NotifyDataSetChanged")
-    private lateinit var settingsList: ArrayList<Settings>
+    private var settingsList: ArrayList<Settings> = arrayListOf()
         private set
 
     private var templateStyles = arrayListOf<TemplateStyle>()
@@ -1189,7 +1187,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      */
     private fun applyColorToView(value: Int, view: TextView) {
         try {
-            val backgroundShape = view.background as LayerDrawable
+            val backgroundShape = view.background.mutate() as LayerDrawable
             val itemTextColorGradient =
                 backgroundShape.findDrawableByLayerId(R.id.s) as GradientDrawable
             itemTextColorGradient.setColor(value)
@@ -1946,6 +1944,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             }
 
             0 -> {
+                // Index 0 is the default entry that applyTemplateStyles puts first.
+                selectedTemplate = templateItems.getOrNull(0)
                 templateName = "DefaultTemplate"
                 thumbnailBitmap = null
                 imageUrl = ""
@@ -2868,9 +2868,6 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     fun getPageOrientation() = headerSize
 
     fun loadPreview() {
-        if (selectedTemplate == null)
-            return
-
         // Any template name other than Simple, Formal or Modern keeps code 1.
         var templateCode = 1
         if (selectedTemplate?.templateName.equals("Simple", true))
@@ -4590,7 +4587,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     // Members the company set-up screen (CompanyStartUpActivity) calls.
-    fun getSettingsHeaders(): ArrayList<PreferenceItem> = invoices
+    fun getSettingsHeaders(): ArrayList<PreferenceItem> = pdfSettingModelArrayList
 
     fun getSettingsList(): ArrayList<Settings> = settingsList
 
@@ -4650,5 +4647,6 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private fun getStyleSettingModels(): ArrayList<StyleSetting> = styleSettingModelArraylist
 
+    @JvmName("newAllFunction")
     private fun getAllFunction(): AllFunction = AllFunction(requireActivity())
 }

@@ -1,0 +1,96 @@
+package com.evdedor.Activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import app.template.TemplateModel
+import com.evdedor.Fragments.MarginDialog
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The PDF template screen opened as the document settings (InnerSettingActivity) open it, offline:
+ * the choices made on it come back in the values and template that "done" hands back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TemplateActivityTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(): TemplateActivity {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        // The preview is redrawn at most every three seconds of uptime.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        val intent = Intent(context, TemplateActivity::class.java)
+            .putExtra("paperSize", "1").putExtra("fullPDFPage", "1").putExtra("scallingType", "2")
+            .putExtra("horizontalAlignment", "2").putExtra("verticalAlignment", "2")
+            .putExtra("fontName", "Arial").putExtra("fontSize", "Medium").putExtra("fontColor", "0,0,0,1")
+            .putExtra("fillTextColor", "0,0,0,1").putExtra("lineColor", "0,0,0,1").putExtra("fillColor", "211,211,211,1")
+            .putExtra("uniqueId", "").putExtra("left", 40).putExtra("right", 40).putExtra("top", 30)
+            .putExtra("bottom", 50).putExtra("comingFrom", 1).putExtra("templateName", "DefaultTemplate")
+        val controller = Robolectric.buildActivity(TemplateActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        idle()
+        return controller.get()
+    }
+
+    private fun done(activity: TemplateActivity): Intent {
+        activity.findViewById<View>(R.id.imgDone).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return shadowOf(activity).resultIntent
+    }
+
+    @Test
+    fun marginChosenInItsDialogIsInTheSavedTemplate() {
+        val activity = open()
+        val preview = (activity.findViewById<ImageView>(R.id.previewImage).drawable as BitmapDrawable).bitmap
+        assertEquals(595, preview.width)
+
+        activity.findViewById<View>(R.id.layoutMargin).performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MarginDialog>().single()
+        dialog.requireView().findViewById<EditText>(R.id.edtTop).setText("12")
+        dialog.requireView().findViewById<View>(R.id.actionDone).performClick()
+        idle()
+
+        val template = done(activity).getSerializableExtra("templateList") as TemplateModel
+        assertEquals(listOf(12, 50, 40, 40), template.a4Margin.let { listOf(it.top, it.bottom, it.left, it.right) })
+        assertEquals(12, template.usLetterMargin.top)
+    }
+
+    @Test
+    fun fontAndColourChoicesAreSavedUnderTheirOwnKeysAndResetRestoresTheDefaults() {
+        val activity = open()
+        val fragment = activity.fragment
+        fragment.onActivityResult(1234, Activity.RESULT_OK, Intent().putExtra("font", true).putExtra("value", "Roboto"))
+        fragment.onActivityResult(1234, Activity.RESULT_OK, Intent().putExtra("font", false).putExtra("value", "Large"))
+        fragment.onActivityResult(123, Activity.RESULT_OK, Intent().putExtra("actionBar", "Text Color").putExtra("color", "255,0,0,1"))
+        fragment.onActivityResult(123, Activity.RESULT_OK, Intent().putExtra("actionBar", "Fill Color").putExtra("color", "0,0,255,1"))
+        var saved = done(activity)
+        assertEquals(listOf("Roboto", "Large", "255,0,0,1", "0,0,255,1"),
+            listOf("fontName", "fontSize", "fontColor", "fillColor").map { saved.getStringExtra(it) })
+
+        activity.findViewById<View>(R.id.tvReset).performClick()
+        idle()
+        saved = done(activity)
+        assertEquals(listOf("Arial", "Medium", "0,0,0,1", "211,211,211,1"),
+            listOf("fontName", "fontSize", "fontColor", "fillColor").map { saved.getStringExtra(it) })
+    }
+}
