@@ -114,7 +114,7 @@ public class DocumentRepository {
     }
 
     /** Millis of a date given as millis, "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss"; 0 for none. */
-    static long toMillis(String date) {
+    public static long toMillis(String date) {
         if (date == null || date.trim().isEmpty() || date.startsWith("0000")) {
             return 0L;
         }

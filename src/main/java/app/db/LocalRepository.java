@@ -1247,6 +1247,10 @@ public class LocalRepository {
                 new Object[]{balanceDue, paid, status, "" + Calendar.getInstance().getTimeInMillis(), invoicePk});
     }
 
+    public void updateInvoicePaymentStatus(String invoicePk, double balanceDue, double paid, String status) {
+        updateAmounts(invoicePk, balanceDue, paid, status);
+    }
+
     /** The live lines of an invoice made from a delivery challan (for the quantities already invoiced). */
     public List<TableItemLineInfo> GetDCItemlineQtyOfAll(String invoicePk) {
         return database.itemLineDao().getByInvoice(invoicePk);

@@ -208,6 +208,49 @@ public class SyncDataService extends LocalRepository {
         writableDb.execSQL("UPDATE paymentinfo SET transaction_id=? WHERE pk=?", new Object[]{transactionId, paymentPk});
     }
 
+    /**
+     * Records a payment (or, with a credit note's pk, the refund paid out of it) on a document: its date (millis or
+     * yyyy-MM-dd), amount, notes, method, user and contact. The device type and the currency (the document's) are
+     * not stored. A local payment is stamped for upload.
+     */
+    public void insertPayment(String pk, int ent, int opt, String date, double amount, String notes, String method, String creditNotePk, String userId,
+            int deviceType, long modificationDate, boolean fromSync, String currency, String documentPk, String peoplePk, long createdDate, long syncDate) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("entrydate", app.data.DocumentRepository.toMillis(date));
+        v.put("ammount", amount);
+        v.put("notes", notes);
+        v.put("paymenttype", method);
+        v.put("paymenttocreditnote", creditNotePk);
+        v.put("isusingcredits", creditNotePk == null || creditNotePk.isEmpty() ? 0 : 1);
+        v.put(documentPk != null && documentPk.startsWith("EST-") ? "paymenttoestimate" : "paymenttoinvoice", documentPk);
+        v.put("people_id", peoplePk);
+        v.put("user_id", AllFunction.parseIntValue(userId));
+        v.put("isdeleted", 0);
+        v.put("created_date", createdDate == 0L ? modificationDate : createdDate);
+        v.put("modificationdate", "" + (fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis()));
+        v.put("sync_date", fromSync ? syncDate : 0L);
+        writableDb.insert("paymentinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** The refund line of a credit note (a payment out of it), as insertPayment. */
+    public void saveCreditNoteLine(String pk, int ent, int opt, String date, double amount, String notes, String method, String creditNotePk, String userId,
+            int deviceType, long modificationDate, boolean fromSync, String currency, String documentPk, String peoplePk, long createdDate, long syncDate) {
+        insertPayment(pk, ent, opt, date, amount, notes, method, creditNotePk, userId, deviceType, modificationDate, fromSync, currency, documentPk, peoplePk, createdDate, syncDate);
+    }
+
+    /** The symbol of the current company's currency. */
+    public String getCurrencySymbol() {
+        return AllFunction.getCurrencyDetails(AllFunction.getCurrencyFromCompany())[1];
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    public String getCurrentDate() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(Calendar.getInstance().getTime());
+    }
+
     /** The pk of the invoice with this unique id (as the server names it), or "". */
     public String getInvoicePk(String uniqueInvoiceId) {
         List<String> pks = legacyHelper.getDistinctValues("pk", "invoiceinfo", "uniqueidentifier", uniqueInvoiceId);

@@ -288,6 +288,13 @@ public class LocalRepositoryDaoTest {
         assertEquals("USD", one.getPhone());
         assertEquals(2, new PaymentQuery().loadCredits(activity, "specific", "INV-1", "", "", "").size());
         assertEquals(1, new PaymentQuery().loadCredits(activity, "specificNumber", "2", "", "", "").size());
+        // A card payment recorded from a payment notice, then the invoice's amounts and status.
+        SyncDataService sync = new SyncDataService(activity);
+        sync.insertPayment("PAY-9", 1, 1, "2026-05-01", 20, "", "Card", "", "42", 0, 0L, false, "USD", "INV-1", "PEOPLE-1", 0L, 0L);
+        sync.updateAmounts("INV-1", 0, 220, "Paid");
+        assertEquals(3, new PaymentQuery().loadCredits(activity, "specific", "INV-1", "", "", "").size());
+        assertEquals("Paid", legacyHelper.getInvoicePeople("INV-1").get(0).getInvoiceStatus());
+        assertEquals(220.0, legacyHelper.getInvoicePeople("INV-1").get(0).getAmmountPaid(), 0.001);
     }
 
     /** Credit notes: the list search by number, and the amount paid out of a credit note in its row. */
