@@ -41,6 +41,7 @@ import com.evdedor.db.model.additional.CreditNoteCount;
 import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceInfoCountPeople;
+import com.evdedor.db.model.additional.NewItemInfoItemLineInfoData;
 import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
 import com.evdedor.db.model.additional.PeopleDue;
 import com.evdedor.db.model.additional.ProjectPeople;
@@ -2006,6 +2007,19 @@ public class DocumentRepository {
                 ? lines + "estimateinfo d ON d.pk=l.itemlinetoestimate WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.isdeleted=0 AND d.type=" + PURCHASE_ORDER_TYPE
                 : lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.type=3" + live;
         return String.valueOf(queryDouble(bought, itemPk, isDeleted) - queryDouble(sold, itemPk, isDeleted));
+    }
+
+    /**
+     * The lines that brought an item into stock, with their document (epk) and its contact: on live purchase
+     * orders, or on live bills that are not drafts, void or recurring.
+     */
+    public List<NewItemInfoItemLineInfoData> getStockLines(String itemPk, boolean purchaseOrders) {
+        String select = "SELECT l.quantity, l.unitcost, l.ispercentage, l.discountvalue, l.pk AS ppk, d.pk AS epk, people.firstname, people.lastname, people.organixation,"
+                + " people.pk AS peoplepk FROM itemlineinfo l JOIN ";
+        String sql = purchaseOrders
+                ? select + "estimateinfo d ON d.pk=l.itemlinetoestimate LEFT JOIN people ON people.pk=d.estimatetopeople WHERE d.type=" + PURCHASE_ORDER_TYPE
+                : select + "invoiceinfo d ON d.pk=l.itemlinetoinvoice LEFT JOIN people ON people.pk=d.invoicetopeople WHERE d.type=3 AND IFNULL(d.invoicestatus,'') NOT IN ('Draft','Void','Recurring')";
+        return query(NewItemInfoItemLineInfoData.class, sql + " AND l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 ORDER BY l.created_date", itemPk);
     }
 
     /** The live items of the current company, ordered by "position" (POS order), "date" (newest first) or name. */

@@ -59,6 +59,7 @@ import com.evdedor.db.model.additional.CreditNoteCount;
 import com.evdedor.db.model.additional.CreditNotePeople;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.db.model.additional.InvoiceCountData;
+import com.evdedor.db.model.additional.CommonPk;
 import com.evdedor.db.model.additional.NewItemInfoItemLineInfoData;
 import com.evdedor.db.model.additional.PaymentInfoInvoiceCredintNote;
 import com.evdedor.db.model.additional.PaymentTotalSelectedCurrancy;
@@ -3836,6 +3837,42 @@ public class LocalRepository {
      */
     public int nextCategoryMainId() {
         return database.categoryDao().countCategoriesByName(prefs.getString(AppConstants.companyPrefKey, "")) + 1;
+    }
+
+    /** The pks of the current company's live categories of this name, case aside. */
+    public List<String> getCategoryIds(String name) {
+        List<String> pks = new ArrayList<>();
+        for (CommonPk row : legacyHelper.query(CommonPk.class, "SELECT pk FROM categoryinfo WHERE categorytocompany=? AND TRIM(name)=TRIM(?) COLLATE NOCASE AND IFNULL(isdeleted,0)=0",
+                prefs.getString(AppConstants.companyPrefKey, "1"), name)) {
+            pks.add(row.getPk());
+        }
+        return pks;
+    }
+
+    /** The sequence (mainid) a new category of the current company takes: one after the highest. */
+    public int getMaxCategorySequence() {
+        try (android.database.Cursor cursor = writableDb.query("SELECT IFNULL(MAX(mainid),0)+1 FROM categoryinfo WHERE categorytocompany=?",
+                new Object[]{prefs.getString(AppConstants.companyPrefKey, "1")})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 1;
+        }
+    }
+
+    /** Whether another live item of a company (excludedPk aside, "" none) already has this item code. */
+    public boolean isItemCodeTaken(String itemCode, String companyPk, String excludedPk) {
+        try (android.database.Cursor cursor = writableDb.query("SELECT COUNT(*) FROM newiteminfo WHERE itemtocompany=? AND itemcode=? AND pk<>? AND IFNULL(isdeleted,0)=0",
+                new Object[]{companyPk, itemCode, excludedPk == null ? "" : excludedPk})) {
+            return cursor.moveToFirst() && cursor.getInt(0) > 0;
+        }
+    }
+
+    /** The lines of live purchase orders that bring an item into stock. */
+    public List<NewItemInfoItemLineInfoData> getPoStock(String itemPk) {
+        return legacyHelper.getStockLines(itemPk, true);
+    }
+
+    /** The lines of live bills that bring an item into stock. */
+    public List<NewItemInfoItemLineInfoData> getBillStock(String itemPk) {
+        return legacyHelper.getStockLines(itemPk, false);
     }
 
     /** How many live categories of the current company have this name, case aside (0 when it is free). */

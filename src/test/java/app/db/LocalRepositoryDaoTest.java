@@ -368,4 +368,24 @@ public class LocalRepositoryDaoTest {
         assertEquals("PEOPLE-1", legacyHelper.getInvoicePeople("INV-1").get(0).getInvoiceToPeople());
         assertEquals(1, (int) legacyHelper.getRow(com.evdedor.db.model.TablePeople.class, "people", "PEOPLE-2").isDeleted());
     }
+
+    /** An item's stock lines come from purchase orders or from bills, each with its supplier; item codes are unique in a company. */
+    @Test
+    public void stockLinesAndItemCodes() {
+        legacyHelper.insertProduct("ITEM-1", 1, 1, 10, 6, "Paint", "", "", "COMP-1", 0, 0L, "", false, "", "P-01", "", "", "", "", "", "", "", 0L);
+        legacyHelper.insertEstimate("EST-1", 1, 1, 1, 0, 1, "COMP-1", "PEOPLE-1", "PO1", 60, 0, 0, 0, 60, "2026-03-10", "", "", "Open", "", "USD",
+                "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 1, 0, 1, 0, 0);
+        legacyHelper.insertItemLine("LINE-1", 1, 1, 0, 0, "", "Paint", 10, 6, 0, 0, 60, "", "", "COMP-1", "EST-1", "ITEM-1", "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+        invoice("BILL-1", "1", 3, "Open", 30);
+        legacyHelper.insertItemLine("LINE-2", 1, 1, 0, 0, "", "Paint", 5, 6, 0, 0, 30, "", "", "COMP-1", "BILL-1", "ITEM-1", "", "", "", "", "",
+                "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+
+        assertEquals(10.0, repository.getPoStock("ITEM-1").get(0).getQuantity(), 0.001);
+        assertEquals("Ada Ltd", repository.getPoStock("ITEM-1").get(0).getOrganixation());
+        assertEquals("BILL-1", repository.getBillStock("ITEM-1").get(0).getEpk());
+        assertEquals(1, repository.getBillStock("ITEM-1").size());
+        assertTrue(repository.isItemCodeTaken("P-01", "COMP-1", ""));
+        assertTrue(!repository.isItemCodeTaken("P-01", "COMP-1", "ITEM-1"));
+    }
 }
