@@ -930,6 +930,41 @@ public class LocalRepository {
     }
 
     /**
+     * Writes a tax used on a document (usedtaxinfo, its columns in order): its company, the credit note, expense,
+     * invoice or estimate it is used on, the tax, its rate, name, tax type and type, and the tax amount and the
+     * amount it is charged on. A local row is stamped for upload (sync_date 0); the two numbers after extra2 have no
+     * column and are not stored.
+     */
+    public void insertCreditNoteRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
+            String taxPk, double percentage, String name, String taxType, String type, String uniqueId, String modificationDate, int userId, long createdDate,
+            String syncDate, int isDeleted, boolean fromSync, String extra1, String extra2, long unused1, long unused2, double totalTaxAmount, double totalOnTaxAmount) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("pk", pk);
+        v.put("guid", guid);
+        v.put("usedtaxtocompany", companyPk);
+        v.put("usedtaxtocreditnote", creditNotePk);
+        v.put("usedtaxtoexpense", expensePk);
+        v.put("usedtaxtoinvoice", invoicePk);
+        v.put("usedtaxtoestimate", estimatePk);
+        v.put("usedtaxtotax", taxPk);
+        v.put("percentagedec", percentage);
+        v.put("names", name);
+        v.put("taxtype", taxType);
+        v.put("type", type);
+        v.put("uniqueidentifier", uniqueId);
+        v.put("modificationdate", modificationDate);
+        v.put("user_id", userId);
+        v.put("created_date", createdDate);
+        v.put("sync_date", fromSync ? syncDate : "0");
+        v.put("isdeleted", isDeleted);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("totaltaxamount", totalTaxAmount);
+        v.put("totalontaxamount", totalOnTaxAmount);
+        writableDb.insert("usedtaxinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /**
      * Inserts a used tax for the current company. Here the company defaults to "" rather than the
      * "1" used elsewhere. Synced rows are inserted with sync flag 1.
      */
