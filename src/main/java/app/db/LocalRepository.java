@@ -2088,6 +2088,11 @@ public class LocalRepository {
      * Same scheme as nextInvoiceNumber, applied to credit notes of the given numeric type.
      * Integer.parseInt throws if type is not numeric, and that exception is not caught here.
      */
+    /** The next credit note number of a type (as nextCreditNoteNumber). */
+    public String generateCreditNoteNumber(String type) {
+        return nextCreditNoteNumber(type);
+    }
+
     public String nextCreditNoteNumber(String type) {
         SharedPreferences preferences = LocalRepository.prefs;
         String companyKey = AppConstants.companyPrefKey;
@@ -2758,6 +2763,11 @@ public class LocalRepository {
      * Same scheme for expenses. Here the latest date comes from the expense's created date rather
      * than from getLatestModificationDate.
      */
+    /** The next expense number (as nextExpenseNumber). */
+    public String generateExpenseNumber() {
+        return nextExpenseNumber();
+    }
+
     public String nextExpenseNumber() {
         SharedPreferences preferences = LocalRepository.prefs;
         String companyKey = AppConstants.companyPrefKey;
