@@ -428,6 +428,12 @@ public class LocalRepository {
         return database.imageDao().getImagesByTask(itemPk);
     }
 
+    /** The pk of the company's newest live image of this type not linked to a document ("1", "2" signatures, "3" background), or "". */
+    public String GetPKforSignImage(String companyId, String type) {
+        List<String> pks = database.imageDao().getImageNames(companyId, type);
+        return pks.isEmpty() ? "" : pks.get(0);
+    }
+
     /** The pk of the first live image linked to a record through column (imagetoexpense, imagetoinvoice …), or "". */
     public String formatNumber(String recordPk, String column, int entity) {
         List<TableImageInfo> images = legacyHelper.getRowsIn(TableImageInfo.class, "imageinfo", column, recordPk);

@@ -2565,23 +2565,23 @@ class ReportGenerator(
         invoiceReport["currency_code"] = "USD"
         invoiceReport["company_logo_size"] = textSize
 
-        invoiceReport["company_name_title"] = items[0].getName()
+        invoiceReport["company_name_title"] = items[0].getCompanyAddress()
         invoiceReport["company_name_title_style"] = AllFunction.getFontSize(companyNameTitleSize.toString())
 
         invoiceReport["reg_no"] = AllFunction.checkStringStatus(items[0].getBusinessNumber(), preferences.getString("RegistrationNumberKeyForCompany", "Reg. No"))
 
-        invoiceReport["vat_no"] = AllFunction.checkStringStatus(items[0].getVatNumber(), preferences.getString("VatNoKey", "Tax ID"))
+        invoiceReport["vat_no"] = AllFunction.checkStringStatus(items[0].getCompanyType(), preferences.getString("VatNoKey", "Tax ID"))
 
-        invoiceReport["street_1"] = AllFunction.checkStringStatus(items[0].getStreet1(), "")
+        invoiceReport["street_1"] = AllFunction.checkStringStatus(items[0].getCompanyCity(), "")
 
-        invoiceReport["street_2"] = AllFunction.checkStringStatus(items[0].getStreet2(), "")
-        invoiceReport["city"] = items[0].getCompanyCity()
+        invoiceReport["street_2"] = AllFunction.checkStringStatus(items[0].getCompanyState(), "")
+        invoiceReport["city"] = items[0].getCompanyWebsite()
         invoiceReport["state"] = items[0].getState()
-        invoiceReport["company_fax_no"] = items[0].getCompanyFax()
+        invoiceReport["company_fax_no"] = items[0].getFaxNumber()
 
-        invoiceReport["pin_code"] = AllFunction.checkStringStatus(items[0].getCompanyZip(), "")
+        invoiceReport["pin_code"] = AllFunction.checkStringStatus(items[0].getCompanyCountry(), "")
 
-        invoiceReport["country"] = AllFunction.checkStringStatus(items[0].getCompanyCountry(), "")
+        invoiceReport["country"] = AllFunction.checkStringStatus(items[0].getBa_country(), "")
 
         invoiceReport["phone_no"] =
             AllFunction.checkStringStatus(items[0].getCompanyPhone(), preferences.getString("Phone:Key", "Phone:"))
@@ -2589,9 +2589,9 @@ class ReportGenerator(
         invoiceReport["mobile_no"] =
             AllFunction.checkStringStatus(items[0].getMobileNumber(), preferences.getString("Mobile:Key", "Mobile:"))
 
-        invoiceReport["company_email"] = AllFunction.checkStringStatus(items[0].getEmail(), "")
+        invoiceReport["company_email"] = AllFunction.checkStringStatus(items[0].getCompanyZip(), "")
 
-        invoiceReport["website"] = AllFunction.checkStringStatus(items[0].getCompanyWebsite(), "")
+        invoiceReport["website"] = AllFunction.checkStringStatus(items[0].getCompanyDescription(), "")
 
         invoiceReport["company_detail_style"] = AllFunction.getFontSize(companyDetailStyleSize.toString())
         invoiceReport["lang_code"] = "$languageCode-$countryCode"

@@ -47,7 +47,7 @@ class SummaryReportFragment : ReportFragment() {
      * Reloads the report when the adapter asks for it.
      */
     class ReloadListenerImpl(private val fragment: SummaryReportFragment) : DashBoardGraphAdapter.IndexCallback {
-        override fun onReload(index: Int) {
+        override fun onIndexSelected(index: Int) {
             // The index from the adapter is ignored; any reload request reloads the whole report.
             fragment.reloadReport()
         }
