@@ -1992,7 +1992,7 @@ class ReportGenerator(
 
     private var pageCount2 = 0
 
-    private lateinit var pageMap: HashMap<String, HashMap<String, Any>>
+    private var pageMap: HashMap<String, HashMap<String, Any>> = HashMap()
 
     private fun loadPdfWebView() {
         Log.e("PDF_DATA", "WEBVIEW FUNCTION: ${Calendar.getInstance().timeInMillis}")
