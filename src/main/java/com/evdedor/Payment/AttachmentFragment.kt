@@ -215,7 +215,7 @@ class AttachmentFragment : DialogFragment() {
                 if (bitmap != null) {
                     // The bitmap reaches CropImageActivity through this shared static and not
                     // through the intent, so no size limit on intent extras applies.
-                    AppConstants.sharedBitmap = bitmap
+                    AppConstants.cropBitmap = bitmap
                     val intent = Intent(requireActivity(), CropImageActivity::class.java)
                     intent.putExtra("Shape", "Rectangle")
                     activityResultHelper!!.launch(203, intent) { cropResultCode, cropResult ->
@@ -310,7 +310,7 @@ class AttachmentFragment : DialogFragment() {
                     val bitmap1 = Bitmap.createScaledBitmap(
                         bitmap, bitmap.width, bitmap.height, true
                     )
-                    AppConstants.sharedBitmap = AllFunction.adjustBitmap(imageFile, bitmap1)
+                    AppConstants.cropBitmap = AllFunction.adjustBitmap(imageFile, bitmap1)
 
                     val intent = Intent(requireActivity(), CropImageActivity::class.java)
                     intent.putExtra("Shape", "Rectangle")

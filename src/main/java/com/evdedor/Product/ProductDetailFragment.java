@@ -2644,7 +2644,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         // is read from adapter.selectedTaxes when the popup is dismissed.
         final TaxSelectionAdapter adapter = new TaxSelectionAdapter(0, taxList, requireActivity(), new TaxSelectionAdapter.TaxSelectionListener() {
             @Override
-            public void onCloseRequested() {
+            public void onAddTaxRequested() {
                 if (popup.isShowing()) {
                     popup.dismiss();
                 }
