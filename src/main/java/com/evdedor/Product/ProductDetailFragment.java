@@ -1098,12 +1098,12 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         for (int l = 0; l < categories.size(); l++) {
             // A parentId that is null, "" or "0" marks a top-level category. Otherwise the
             // parent's name is looked up by id across the whole list.
-            if (categories.get(l).parentId == null || categories.get(l).parentId.equals("") || categories.get(l).parentId.equals("0")) {
-                categories.get(l).parentName = "";
+            if (categories.get(l).getCode() == null || categories.get(l).getCode().equals("") || categories.get(l).getCode().equals("0")) {
+                categories.get(l).setLabel("");
             } else {
                 for (int m = 0; m < categories.size(); m++) {
-                    if (categories.get(m).id.equals(categories.get(l).parentId)) {
-                        categories.get(l).parentName = categories.get(m).name;
+                    if (categories.get(m).getNote().equals(categories.get(l).getCode())) {
+                        categories.get(l).setLabel(categories.get(m).getExtra());
                     }
                 }
             }
@@ -1198,8 +1198,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions refer to the filtered list, not to the full categories list.
                 DataParcel category = adapter.getFilteredList().get(position);
-                categoryId = category.pk;
-                categoryInput.setText(adapter.getFilteredList().get(position).name, false);
+                categoryId = category.getTitle();
+                categoryInput.setText(adapter.getFilteredList().get(position).getExtra(), false);
                 categoryInput.setSelection(categoryInput.getText().toString().length());
             }
         });
@@ -1726,8 +1726,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
                 if (categories.size() > 0) {
                     for (int startAt = 0; startAt < categories.size(); startAt++) {
-                        if (categories.get(startAt).name.equals(categoryInput.getText().toString().trim())) {
-                            categoryId = categories.get(startAt).pk;
+                        if (categories.get(startAt).getExtra().equals(categoryInput.getText().toString().trim())) {
+                            categoryId = categories.get(startAt).getTitle();
                         }
                     }
                 }
