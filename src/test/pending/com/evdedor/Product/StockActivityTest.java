@@ -1,0 +1,54 @@
+package com.evdedor.Product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DocumentRepository;
+
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.miandroid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Update Stock as the product screen opens it: the stock already bought on purchase orders is listed,
+ * and a vendor, quantity and buy price typed in add an entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockActivityTest {
+
+    @Test
+    public void listsThePurchasedStockAndAddsAnEntry() {
+        FabricCrashlytics app = FabricCrashlytics.getInstance();
+        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").commit();
+        DocumentRepository repository = new DocumentRepository(app, app.roomDatabase.getOpenHelper().getWritableDatabase());
+        repository.insertProduct("ITM-1", 1, 1, 4.5, 2, "Rye Loaf", "", "", "COMP-1", 0, 0L, "", false, "", "RYE-01", "", "", "", "", "", "", "", 0L);
+        repository.insertEstimate("EST-PO", 1, 1, 1, 0, 1, "COMP-1", "", "1", 0, 0, 0, 0, 20, "2026-03-10", "2026-03-10", "", "Received", "",
+                "USD", "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0L, false, 0L, 1, 0, 1, 0, 0);
+        repository.insertItemLine("L-1", 1, 1, 0, 0, "", "Rye Loaf", 10, 2, 0, 0, 20, "", "", "COMP-1", "EST-PO", "ITM-1",
+                "", "", "", "", "", "", "", 0, 0L, false, 1, "", "", 0L, 0, 0, 1, 0);
+
+        Intent intent = new Intent(app, StockActivity.class).putExtra("pk", "ITM-1").putExtra("unit", "").putExtra("selectedCurrency", "en_US")
+                .putExtra("defaultQuantity", "").putExtra("buyPrice", "").putExtra("isInclusiveSelected", false).putExtra("taxPk", "[]");
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = stock.findViewById(R.id.stockRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) stock.findViewById(R.id.editTextHeaderVendor)).setText("Mill & Co");
+        ((EditText) stock.findViewById(R.id.editTextHeaderUnit)).setText("5");
+        ((EditText) stock.findViewById(R.id.editTextHeaderBuyPrice)).setText("2");
+        stock.findViewById(R.id.imageViewAdd).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
