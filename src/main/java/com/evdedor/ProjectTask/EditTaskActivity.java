@@ -888,7 +888,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
 
         TaxSelectionAdapter adapter = new TaxSelectionAdapter(0,taxes, this, new TaxSelectionAdapter.TaxSelectionListener() {
             @Override
-            public void onCloseRequested() {
+            public void onAddTaxRequested() {
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }

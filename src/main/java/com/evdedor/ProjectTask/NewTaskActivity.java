@@ -870,14 +870,14 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         }
         TaxSelectionAdapter itemsAdapter = new TaxSelectionAdapter(0, taxList, this, new TaxSelectionAdapter.TaxSelectionListener() {
             @Override
-            public void dismissPopup() {
+            public void onAddTaxRequested() {
                 if (taxSelectionPopup.isShowing()) {
                     taxSelectionPopup.dismiss();
                 }
             }
 
             @Override
-            public void onTaxSelected(int position, ArrayList<HashMap<String, String>> selectedTaxList) {
+            public void onTaxesChanged(int position, ArrayList<HashMap<String, String>> selectedTaxList) {
 
             }
 
