@@ -409,9 +409,9 @@ public class LocalRepository {
         return items;
     }
 
-    /** The live items of a company of one item type (items with no type count as any). */
-    public List<TableNewItemInfo> getNewItemsByType(String companyPk, String itemType) {
-        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (IFNULL(itemtype,'')='' OR itemtype=?) ORDER BY itemname COLLATE NOCASE", companyPk, itemType);
+    /** The item of this pk if it is of the item type (an item with no type counts as any); ProductDetailLoader's callers pass an item's pk. */
+    public List<TableNewItemInfo> getNewItemsByType(String itemPk, String itemType) {
+        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE pk=? AND (IFNULL(itemtype,'')='' OR itemtype=?)", itemPk, itemType);
     }
 
     public List<TableImageInfo> getImagesAll() {

@@ -1882,7 +1882,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 defaultQuantityInput.setText(AllFunction.formatNumber(Double.parseDouble(det.getDefaultQuantity()), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 defaultQuantity = det.getDefaultQuantity();
             }
-            if (det.stock == null || det.stock.equalsIgnoreCase("")) {
+            if (det.getPrice() == null || det.getPrice().equalsIgnoreCase("")) {
                 updateStockButton.setVisibility(View.VISIBLE);
                 stockRow.setVisibility(View.VISIBLE);
                 // A stockEnabled of null, "" or "1" counts as tracking stock. Any other value
@@ -1899,13 +1899,13 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 updateStockButton.setVisibility(View.VISIBLE);
                 stockRow.setVisibility(View.VISIBLE);
                 if (det.stockEnabled == null || det.stockEnabled.equalsIgnoreCase("1") || det.stockEnabled.equalsIgnoreCase("")) {
-                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
-                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(det.stock), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    stockValueInput.setText(AllFunction.formatNumber(Double.parseDouble(det.getPrice()), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
+                    onHandStockInput.setText(AllFunction.formatNumber(Double.parseDouble(det.getPrice()), getPrimaryTitle(), getSecondaryTitle(), getTertiaryTitle()));
                 } else {
                     stockValueInput.setText("-");
                     onHandStockInput.setText("0");
                 }
-                stockValue = det.stock;
+                stockValue = det.getPrice();
             }
             updateStockButton.setVisibility(View.VISIBLE);
             stockRow.setVisibility(View.VISIBLE);

@@ -44,6 +44,23 @@ class ProductDetail() : Parcelable {
            var stock: Int = 0
     private var decimalPlaces = 1
 
+    // The item row's fields under the names the product screen reads; buildNewItemRows sets them.
+    var categoryId: String? = null
+    var hsn: String = ""
+    var salePrice: String? = null
+    var defaultQuantity: String? = null
+    var notes: String? = null
+    var taxDetail: String? = null
+    @JvmField var currency: String? = null
+    @JvmField var buyPrice: String? = null
+    @JvmField var unit: String? = null
+    @JvmField var stockEnabled: String? = null
+    @JvmField var taxable: String? = null
+    @JvmField var taxIds: String? = null
+
+    fun getName() = productName
+    fun getCategoryName() = categoryName
+
     private lateinit var extraJson: JSONObject
 
     /**

@@ -51,7 +51,12 @@ fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNew
                 item.hsn_code, item.itemToTax, item.itemType, "", "", "", "", item.itemNotes,
                 (item.unitCost ?: 0.0).toString(), (item.buyPriceCost ?: 0.0).toString(),
                 (item.quantity ?: 0.0).toInt().toString(), item.extra1, item.extra2
-            )
+            ).apply {
+                categoryId = item.itemToCategory; hsn = item.hsn_code ?: ""; salePrice = item.unitCost?.toString()
+                defaultQuantity = item.quantity?.toString(); notes = item.itemNotes; taxDetail = item.extra1; unit = item.extra2
+                currency = item.extra3; buyPrice = item.buyPriceCost?.toString(); stockEnabled = item.isStockManage?.toString()
+                taxable = item.isTaxable?.toString(); taxIds = item.itemToTax
+            }
         )
     }
     return rows
