@@ -28,6 +28,7 @@ import com.evdedor.db.model.TableExpenseInfo;
 import com.evdedor.db.model.TableGartaLin;
 import com.evdedor.db.model.TableInvoiceInfo;
 import com.evdedor.db.model.TableNewItemInfo;
+import com.evdedor.db.model.TableTaxInfo;
 import com.evdedor.db.model.TableProjectInfo;
 import com.evdedor.db.model.TableTaskInfo;
 import com.evdedor.db.model.additional.CommonPk;
@@ -1939,6 +1940,11 @@ public class DocumentRepository {
                         + " AND invoiceinfo.isdeleted=0 ORDER BY invoiceinfo." + identifier(sortBy) + order + " LIMIT 20 OFFSET ?",
                 companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
                 invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
+    }
+
+    /** The live taxes of a company with this name. */
+    public List<TableTaxInfo> getTaxesByName(String name, String companyPk) {
+        return query(TableTaxInfo.class, "SELECT *, names AS name FROM taxinfo WHERE names=? AND taxtocompany=? AND isdeleted=0", name, companyPk);
     }
 
     /** The live invoices made from a delivery challan (their dc_id is its pk). */

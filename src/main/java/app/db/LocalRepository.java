@@ -195,8 +195,10 @@ public class LocalRepository {
     public List<TableItemLineInfo> getItemLines(String documentPk) {
         return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
-    public void saveItem(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount, double tax, double total, String description, String unit, String companyPk, String documentPk, String itemPk, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, double sortOrder, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
-        legacyHelper.insertItemLine(pk, ent, opt, mainId, parentId, itemCode, name, quantity, rate, discount, tax, total, description, unit, companyPk, documentPk, itemPk, extra1, extra2, extra3, extra4, extra5, syncId, uniqueId, isDeleted, modificationDate, fromSync, sortOrder, taxPk, discountPk, createdDate, shippingCharge, adjustment, conversionRate, itemType);
+    /** A purchase order (an estimate of type estimateType) as Update Stock saves it, the new stock's document. */
+    public void saveItem(String pk, int ent, int opt, int estimateType, int parentId, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+        legacyHelper.insertEstimate(pk, ent, opt, 0, parentId, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
+        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discountType, userId, pk});
     }
 
     public void updateExpenseSyncDate(String expensePk, String syncToken) {
@@ -412,6 +414,108 @@ public class LocalRepository {
     /** The item of this pk if it is of the item type (an item with no type counts as any); ProductDetailLoader's callers pass an item's pk. */
     public List<TableNewItemInfo> getNewItemsByType(String itemPk, String itemType) {
         return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE pk=? AND (IFNULL(itemtype,'')='' OR itemtype=?)", itemPk, itemType);
+    }
+
+    // ---------- Update Stock (StockActivity): the purchase orders or bills that bring an item in ----------
+
+    private static final String STOCK_LINES = "SELECT l.quantity, l.unitcost, l.discountvalue, l.ispercentage, l.pk AS ppk, d.pk AS epk, p.organixation, p.firstname,"
+            + " p.lastname, p.pk AS peoplepk FROM itemlineinfo l JOIN ";
+
+    /** The item's lines on live purchase orders, with their vendor. */
+    public List<NewItemInfoItemLineInfoData> getPoStock(String itemPk) {
+        return database.itemLineDao().getNewItemLineData(new SimpleSQLiteQuery(STOCK_LINES + "estimateinfo d ON d.pk=l.itemlinetoestimate"
+                + " LEFT JOIN people p ON p.pk=d.estimatetopeople WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 AND d.type=1", new Object[]{itemPk}));
+    }
+
+    /** The item's lines on live bills, with their vendor. */
+    public List<NewItemInfoItemLineInfoData> getBillStock(String itemPk) {
+        return database.itemLineDao().getNewItemLineData(new SimpleSQLiteQuery(STOCK_LINES + "invoiceinfo d ON d.pk=l.itemlinetoinvoice"
+                + " LEFT JOIN people p ON p.pk=d.invoicetopeople WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 AND d.type=3", new Object[]{itemPk}));
+    }
+
+    /** An item line of a purchase order (estimatePk) or bill (invoicePk) as Update Stock writes it. */
+    public void saveProject(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+            String quantity, String total, String unitCost, String notes, String extra1, String extra2, String userId, int isDeleted, long modificationDate,
+            boolean fromSync, String taxPk, String discountPk, long createdDate, long syncDate, double dcReturnValue, String dcItemLine, String name, double totalTax) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("itemlinetoestimate", estimatePk);
+        v.put("itemlinetoinvoice", invoicePk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("discountvalue", discount);
+        v.put("quantity", quantity);
+        v.put("total", total);
+        v.put("unitcost", unitCost);
+        v.put("itemnotes", notes);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("user_id", userId);
+        v.put("isdeleted", isDeleted);
+        v.put("itemlinetotax", taxPk);
+        v.put("itemlinetodiscount", discountPk);
+        v.put("itemname", name);
+        v.put("created_date", createdDate == 0 ? Calendar.getInstance().getTimeInMillis() : createdDate);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** An item line's taxes: their pks and the tax JSON ({"Tax1": [pks]}). */
+    public void updateDocumentFields(String itemLinePk, String taxPks, String taxJson) {
+        writableDb.execSQL("UPDATE itemlineinfo SET itemlinetotax=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{taxPks, taxJson, Calendar.getInstance().getTimeInMillis(), itemLinePk});
+    }
+
+    /** A purchase order's balance, subtotal and total once Update Stock took lines off it. */
+    public void updateEstimateCurrency(String pk, String amount, String subtotal, String total) {
+        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, subtotal=?, total=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{amount, subtotal, total, Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** A bill's balance due, subtotal, total and status once Update Stock took lines off it. */
+    public void updateInvoiceStatus(String pk, String amountDue, String subtotal, String total, String status) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, subtotal=?, total=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{amountDue, subtotal, total, status, Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** Takes an item line off its document (Update Stock's removed entries). */
+    public void updateMenuTime(String itemLinePk) {
+        writableDb.execSQL("UPDATE itemlineinfo SET isdeleted=1, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{Calendar.getInstance().getTimeInMillis(), itemLinePk});
+    }
+
+    /** A tax used on a document: on an estimate (EST- pk) or else an invoice. */
+    public void saveTaxRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String itemPk, String documentPk, String taxPk,
+            double percentageDec, String name, String percentage, String taxType, String extra1, String createdDate, int userId, long modificationDate,
+            String syncDate, int isDeleted, boolean fromSync, String extra2, String extra3, long createdTime, long syncTime, double totalTax, double totalOnTax) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("guid", guid);
+        v.put("usedtaxtocompany", companyPk);
+        v.put(documentPk != null && documentPk.startsWith("EST-") ? "usedtaxtoestimate" : "usedtaxtoinvoice", documentPk);
+        v.put("usedtaxtotax", taxPk);
+        v.put("percentagedec", percentageDec);
+        v.put("names", name);
+        v.put("type", percentage);
+        v.put("taxtype", taxType);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        v.put("user_id", userId);
+        v.put("isdeleted", isDeleted);
+        v.put("modificationdate", modificationDate);
+        v.put("totaltaxamount", totalTax);
+        v.put("totalontaxamount", totalOnTax);
+        writableDb.insert("usedtaxinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** An estimate's list of used taxes (JSON array of usedtaxinfo pks). */
+    public void updateHistoryTime(String estimatePk, String usedTaxPks, boolean fromSync, long modificationDate, long syncDate) {
+        writableDb.execSQL("UPDATE estimateinfo SET estimatetousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{usedTaxPks, Calendar.getInstance().getTimeInMillis(), estimatePk});
     }
 
     public List<TableImageInfo> getImagesAll() {
@@ -642,11 +746,12 @@ public class LocalRepository {
         return database.itemLineDao().getItemLinesByType(query, 0);
     }
 
-    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double paidAmount, double balanceDue, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String extra4, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
         // A balance due of exactly 0.0 overrides the given status with the localized "paid"
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
-        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, companyPk, peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, extra4, extra5, syncId, isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, extra4, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=? WHERE pk=?", new Object[]{userId, discountType, pk});
     }
 
     public void updateInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, boolean fromSync, int isDeleted, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long modificationDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
@@ -2754,8 +2859,9 @@ public class LocalRepository {
         database.creditNoteDao().updateStatus(status, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
-    public void updateTaxName(String pk, String name) {
-        database.taxDao().updateName(name, pk);
+    /** A tax's list of used-tax records (taxtousedtax, a JSON array of pks), as Update Stock keeps it. */
+    public void updateTaxName(String pk, String usedTaxPks) {
+        writableDb.execSQL("UPDATE taxinfo SET taxtousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{usedTaxPks, Calendar.getInstance().getTimeInMillis(), pk});
     }
 
     public List<TableExpenseInfo> getExpensesForPeople(String peoplePk) {

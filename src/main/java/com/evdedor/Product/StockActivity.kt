@@ -567,7 +567,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "",
                     this.currency,
                     preferences.getString("current_user_id", "0"),
-                    AppKeys.defaultStatusCode,
+                    AppKeys.defaultStatusCode.toInt(),
                     java.util.Calendar.getInstance().timeInMillis,
                     false,
                     0.0,
