@@ -512,6 +512,12 @@ public class LocalRepository {
         writableDb.insert("usedtaxinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
     }
 
+    /** An invoice's balance due, amount paid and status after a payment (card reader, POS, online). */
+    public void updateAmounts(String invoicePk, double balanceDue, double amountPaid, String status) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, ammountpaid=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{balanceDue, amountPaid, status, Calendar.getInstance().getTimeInMillis(), invoicePk});
+    }
+
     /** An estimate's list of used taxes (JSON array of usedtaxinfo pks). */
     public void updateHistoryTime(String estimatePk, String usedTaxPks, boolean fromSync, long modificationDate, long syncDate) {
         writableDb.execSQL("UPDATE estimateinfo SET estimatetousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?",
