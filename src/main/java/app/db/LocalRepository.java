@@ -463,6 +463,65 @@ public class LocalRepository {
         writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
     }
 
+    /** An item line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
+    public void insertItemRecord(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+            String quantity, String total, String unitCost, String notes, boolean fromSync, String isDeleted, String userId, String name, String extra,
+            long modificationDate, long syncDate, double dcReturnValue, String dcItemLine, byte[] itemPhoto, double inlineDiscountAmount) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("itemlinetoestimate", estimatePk);
+        v.put("itemlinetoinvoice", invoicePk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("discountvalue", discount);
+        v.put("quantity", quantity);
+        v.put("total", total);
+        v.put("unitcost", unitCost);
+        v.put("itemnotes", notes);
+        v.put("isdeleted", isDeleted);
+        v.put("itemname", name);
+        v.put("dc_return_value", dcReturnValue);
+        v.put("dc_itemline", dcItemLine);
+        if (itemPhoto != null) v.put("itemphoto", itemPhoto);
+        v.put("inlinediscountamount", inlineDiscountAmount);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        v.put("sync_date", syncDate);
+        if (writableDb.update("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+    }
+
+    /** A task line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
+    public void saveProjectDetail(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
+            String hours, String rate, String total, String invoiceId, String timeNotes, String todoItemId, String taskName, boolean fromSync, String isDeleted,
+            long modificationDate, long syncDate, String dcTaskLine, String totalTax, double inlineDiscountAmount) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("tasklinetoestimate", estimatePk);
+        v.put("tasklinetoinvoice", invoicePk);
+        v.put("tasklinetotask", taskPk);
+        v.put("discountvalue", discount);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("total", total);
+        v.put("invoiceid", invoiceId);
+        v.put("timenotes", timeNotes);
+        v.put("todoitemid", todoItemId);
+        v.put("taskname", taskName);
+        v.put("isdeleted", isDeleted);
+        v.put("dc_taskline", dcTaskLine);
+        v.put("totaltax", totalTax);
+        v.put("inlinediscountamount", inlineDiscountAmount);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        v.put("sync_date", syncDate);
+        if (writableDb.update("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+    }
+
     /** An item line's taxes: their pks and the tax JSON ({"Tax1": [pks]}). */
     public void updateDocumentFields(String itemLinePk, String taxPks, String taxJson) {
         writableDb.execSQL("UPDATE itemlineinfo SET itemlinetotax=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?",

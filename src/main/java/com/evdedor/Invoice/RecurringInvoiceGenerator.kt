@@ -7,7 +7,7 @@ import app.db.LocalRepository
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.BillingDetails
 import com.evdedor.classes.InvoiceDetailLoader
-import com.evdedor.classes.ItemDetail
+import com.evdedor.classes.ItemDetails
 import com.evdedor.classes.ItemLineDetailLoader
 import com.evdedor.classes.TaskDetail
 import com.evdedor.classes.TaskLineDetailStore
@@ -74,7 +74,7 @@ class RecurringInvoiceGenerator(
             if (listInvoice.size > 0) {
                 for (t in 0 until listInvoice.size) {
                     if (isMainTable) {
-                        val arrayList: ArrayList<ItemDetail> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
+                        val arrayList: ArrayList<ItemDetails> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
                         if (arrayList.size > 0) {
                             for (y in 0 until arrayList.size) {
                                 val itemDetail = arrayList[y]
@@ -123,7 +123,7 @@ class RecurringInvoiceGenerator(
                                         0L,
                                         0.0,
                                         "",
-                                        itemDetail.imagePath,
+                                        null,
                                         itemDetail.discountRate,
                                     )
                                     if(isAddTax){
@@ -164,11 +164,11 @@ class RecurringInvoiceGenerator(
                                         1,
                                         1,
                                         y.plus(1),
-                                        itemDetail.discountType,
+                                        itemDetail.unit,
                                         "",
                                         listInvoice[t],
                                         itemDetail.vendor,
-                                        itemDetail.discount,
+                                        itemDetail.stock,
                                         itemDetail.sku,
                                         rate.toString(),
                                         (AllFunction.parseDouble(locale,itemDetail.sku)*rate).toString(),
@@ -182,7 +182,7 @@ class RecurringInvoiceGenerator(
                                         0L,
                                         "",
                                         itemDetail.memo,
-                                        itemDetail.discountRate,
+                                        itemDetail.amount,
                                     )
 
                                     if (isAddTax) {
@@ -219,7 +219,7 @@ class RecurringInvoiceGenerator(
     }
 
     private fun updateInvoiceTotals(invoicePk: String, localRepository: LocalRepository) {
-        val itemDetailsArray: ArrayList<ItemDetail> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",invoicePk,activity.resources.getString(R.string.invoices))
+        val itemDetailsArray: ArrayList<ItemDetails> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",invoicePk,activity.resources.getString(R.string.invoices))
         val taskDetailArray: ArrayList<TaskDetail> = TaskLineDetailStore().loadTaskLines(activity,"ONE",invoicePk,activity.resources.getString(R.string.invoices))
         val arrayList: ArrayList<BillingDetails> = InvoiceDetailLoader().loadInvoiceDetails(activity,invoicePk,"","","","","",1)
 
@@ -235,10 +235,10 @@ class RecurringInvoiceGenerator(
                     val service = taskDetailArray[k]
                     val price = AllFunction.parseDouble(locale,service.sku)
                     val qty = AllFunction.parseDouble(locale,service.barcode)
-                    var discountRate = AllFunction.parseDouble(locale,service.discount)
+                    var discountRate = AllFunction.parseDouble(locale,service.stock)
 
                     val finalPrice = price * qty
-                    if (service.discountType == "1") {
+                    if (service.unit == "1") {
                         // Discount type "1" treats the stored discount as a percent of price *
                         // qty: price 20, qty 5 and discount 10 give 100 - 10 = 90. Any other type
                         // subtracts it as a fixed amount.
@@ -269,7 +269,7 @@ class RecurringInvoiceGenerator(
             }
 
 
-            val layoutString = itemDetails.layout.split("|")
+            val layoutString = itemDetails.layout.orEmpty().split("|")
             var vatTotal = 0.0
             var taxTotal = 0.0
             var vatRate = 0.0
@@ -280,13 +280,13 @@ class RecurringInvoiceGenerator(
                     val service = taskDetailArray[k]
                     val price = AllFunction.parseDouble(locale,service.sku)
                     val qty = AllFunction.parseDouble(locale,service.barcode)
-                    var discountRate = AllFunction.parseDouble(locale,service.discount)
+                    var discountRate = AllFunction.parseDouble(locale,service.stock)
 
                     // Base product value
                     var finalPrice = price * qty
 
                     // Item-level discount, as percentage when enabled
-                    if (service.discountType == "1") {
+                    if (service.unit == "1") {
                         discountRate = discountRate * finalPrice / 100
                     }
                     val discountedPrice = finalPrice - discountRate
@@ -622,14 +622,14 @@ class RecurringInvoiceGenerator(
 
                     // Each new row gets a fresh random "UTAX-" key, so calling this again inserts
                     // more rows rather than replacing them.
-                    localRepository.insertCreditNoteRecord(
+                    localRepository.saveTaxRecord(
                         "UTAX-" + UUID.randomUUID().toString(),
                         "",
                         preferences.getString(AppConstants.KEY_USED_TAX_SETTING, "1"),
                         "",
                         "",
-                        invoicePk,
                         "",
+                        invoicePk,
                         resultArray2[m],
                         AllFunction.parseDouble(
                             locale,
