@@ -251,8 +251,8 @@ public class LocalRepository {
         legacyHelper.insertTaskLine(pk, ent, opt, mainId, parentId, companyPk, taskPk, projectPk, name, description, date, status, hours, rate, documentPk, startTime, endTime, notes, extra1, extra2, extra3, extra4, extra5, syncId, uniqueId, isDeleted, modificationDate, fromSync, createdDate, shippingCharge, adjustment, conversionRate, itemType);
     }
 
-    public void updateCurrencyAmounts(String pk, double currencyValue, double exchangeAmount, double profit) {
-        legacyHelper.updateItemLineAmounts(pk, currencyValue, exchangeAmount, profit);
+    public void updateCurrencyAmounts(String pk, double amountDue, double subtotal, double total) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, subtotal=?, total=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{amountDue, subtotal, total, Calendar.getInstance().getTimeInMillis(), pk});
     }
 
     public void setPeopleStatus(String peoplePk, boolean synced) {

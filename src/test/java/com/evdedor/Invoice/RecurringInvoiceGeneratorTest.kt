@@ -1,0 +1,43 @@
+package com.evdedor.Invoice
+
+import android.app.Activity
+import app.db.LocalRepository
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.classes.ItemLineDetailLoader
+import com.evdedor.classes.UsedTaxDao
+import com.evdedor.db.model.TableInvoiceInfo
+import com.evdedor.db.model.TablePeople
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+/**
+ * An item's new rate and tax carried into the recurring invoices that hold it: the line is written again at the
+ * rate, gets the new tax with a used-tax row on the invoice, and the invoice's subtotal is worked out again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecurringInvoiceGeneratorTest {
+
+    @Test
+    fun recurringInvoiceLinesTakeTheItemsNewRateAndTax() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase
+        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "1", isDeleted = 0))
+        db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("INV-1", invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 20.0, isDeleted = 0)))
+        val repository = LocalRepository(activity)
+        repository.ensureInitialized()
+        repository.saveProject("L-1", 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        repository.saveTaxRecord("UT-1", "", "1", "", "", "", "INV-1", "TAX-1", 10.0, "VAT", "P", "1", "", "1", 0, 0L, "0", 0, false, "", "", 0L, 0L, 0.0, 0.0)
+
+        RecurringInvoiceGenerator(activity, "ITEM-1", 15.0, "", "TAX-1", Locale.US, true, 2)
+
+        val line = ItemLineDetailLoader().loadItemLineDetails(activity, "ONE", "INV-1", activity.getString(R.string.invoices)).single()
+        assertEquals(listOf("15.0", "30.0", "[TAX-1]"), listOf(line.category, line.barcode, line.size))
+        assertEquals(2, UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-1").size)
+        assertEquals(30.0, db.invoiceDao().getInvoiceByNumber("INV-1").subTotal!!, 0.001)
+    }
+}
