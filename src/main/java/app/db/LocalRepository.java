@@ -197,8 +197,10 @@ public class LocalRepository {
     public List<TableItemLineInfo> getItemLines(String documentPk) {
         return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
-    public void saveItem(String pk, int ent, int opt, int mainId, int parentId, String itemCode, String name, double quantity, double rate, double discount, double tax, double total, String description, String unit, String companyPk, String documentPk, String itemPk, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, String uniqueId, int isDeleted, long modificationDate, boolean fromSync, double sortOrder, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int itemType) {
-        legacyHelper.insertItemLine(pk, ent, opt, mainId, parentId, itemCode, name, quantity, rate, discount, tax, total, description, unit, companyPk, documentPk, itemPk, extra1, extra2, extra3, extra4, extra5, syncId, uniqueId, isDeleted, modificationDate, fromSync, sortOrder, taxPk, discountPk, createdDate, shippingCharge, adjustment, conversionRate, itemType);
+    /** A purchase order (an estimate of type estimateType) as Update Stock saves it, the new stock's document. */
+    public void saveItem(String pk, int ent, int opt, int estimateType, int parentId, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+        legacyHelper.insertEstimate(pk, ent, opt, 0, parentId, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
+        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discountType, userId, pk});
     }
 
     public void updateExpenseSyncDate(String expensePk, String syncToken) {
@@ -251,8 +253,8 @@ public class LocalRepository {
         legacyHelper.insertTaskLine(pk, ent, opt, mainId, parentId, companyPk, taskPk, projectPk, name, description, date, status, hours, rate, documentPk, startTime, endTime, notes, extra1, extra2, extra3, extra4, extra5, syncId, uniqueId, isDeleted, modificationDate, fromSync, createdDate, shippingCharge, adjustment, conversionRate, itemType);
     }
 
-    public void updateCurrencyAmounts(String pk, double currencyValue, double exchangeAmount, double profit) {
-        legacyHelper.updateItemLineAmounts(pk, currencyValue, exchangeAmount, profit);
+    public void updateCurrencyAmounts(String pk, double amountDue, double subtotal, double total) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, subtotal=?, total=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{amountDue, subtotal, total, Calendar.getInstance().getTimeInMillis(), pk});
     }
 
     public void setPeopleStatus(String peoplePk, boolean synced) {
@@ -411,9 +413,176 @@ public class LocalRepository {
         return items;
     }
 
-    /** The live items of a company of one item type (items with no type count as any). */
-    public List<TableNewItemInfo> getNewItemsByType(String companyPk, String itemType) {
-        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0 AND (IFNULL(itemtype,'')='' OR itemtype=?) ORDER BY itemname COLLATE NOCASE", companyPk, itemType);
+    /** The item of this pk if it is of the item type (an item with no type counts as any); ProductDetailLoader's callers pass an item's pk. */
+    public List<TableNewItemInfo> getNewItemsByType(String itemPk, String itemType) {
+        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE pk=? AND (IFNULL(itemtype,'')='' OR itemtype=?)", itemPk, itemType);
+    }
+
+    // ---------- Update Stock (StockActivity): the purchase orders or bills that bring an item in ----------
+
+    private static final String STOCK_LINES = "SELECT l.quantity, l.unitcost, l.discountvalue, l.ispercentage, l.pk AS ppk, d.pk AS epk, p.organixation, p.firstname,"
+            + " p.lastname, p.pk AS peoplepk FROM itemlineinfo l JOIN ";
+
+    /** The item's lines on live purchase orders, with their vendor. */
+    public List<NewItemInfoItemLineInfoData> getPoStock(String itemPk) {
+        return database.itemLineDao().getNewItemLineData(new SimpleSQLiteQuery(STOCK_LINES + "estimateinfo d ON d.pk=l.itemlinetoestimate"
+                + " LEFT JOIN people p ON p.pk=d.estimatetopeople WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 AND d.type=1", new Object[]{itemPk}));
+    }
+
+    /** The item's lines on live bills, with their vendor. */
+    public List<NewItemInfoItemLineInfoData> getBillStock(String itemPk) {
+        return database.itemLineDao().getNewItemLineData(new SimpleSQLiteQuery(STOCK_LINES + "invoiceinfo d ON d.pk=l.itemlinetoinvoice"
+                + " LEFT JOIN people p ON p.pk=d.invoicetopeople WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 AND d.type=3", new Object[]{itemPk}));
+    }
+
+    /** An item line of a purchase order (estimatePk) or bill (invoicePk) as Update Stock writes it. */
+    public void saveProject(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+            String quantity, String total, String unitCost, String notes, String extra1, String extra2, String userId, int isDeleted, long modificationDate,
+            boolean fromSync, String taxPk, String discountPk, long createdDate, long syncDate, double dcReturnValue, String dcItemLine, String name, double totalTax) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("itemlinetoestimate", estimatePk);
+        v.put("itemlinetoinvoice", invoicePk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("discountvalue", discount);
+        v.put("quantity", quantity);
+        v.put("total", total);
+        v.put("unitcost", unitCost);
+        v.put("itemnotes", notes);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("user_id", userId);
+        v.put("isdeleted", isDeleted);
+        v.put("itemlinetotax", taxPk);
+        v.put("itemlinetodiscount", discountPk);
+        v.put("itemname", name);
+        v.put("created_date", createdDate == 0 ? Calendar.getInstance().getTimeInMillis() : createdDate);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** An item line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
+    public void insertItemRecord(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+            String quantity, String total, String unitCost, String notes, boolean fromSync, String isDeleted, String userId, String name, String extra,
+            long modificationDate, long syncDate, double dcReturnValue, String dcItemLine, byte[] itemPhoto, double inlineDiscountAmount) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("itemlinetoestimate", estimatePk);
+        v.put("itemlinetoinvoice", invoicePk);
+        v.put("itemlinetoitem", itemPk);
+        v.put("discountvalue", discount);
+        v.put("quantity", quantity);
+        v.put("total", total);
+        v.put("unitcost", unitCost);
+        v.put("itemnotes", notes);
+        v.put("isdeleted", isDeleted);
+        v.put("itemname", name);
+        v.put("dc_return_value", dcReturnValue);
+        v.put("dc_itemline", dcItemLine);
+        if (itemPhoto != null) v.put("itemphoto", itemPhoto);
+        v.put("inlinediscountamount", inlineDiscountAmount);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        v.put("sync_date", syncDate);
+        if (writableDb.update("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+    }
+
+    /** A task line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
+    public void saveProjectDetail(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
+            String hours, String rate, String total, String invoiceId, String timeNotes, String todoItemId, String taskName, boolean fromSync, String isDeleted,
+            long modificationDate, long syncDate, String dcTaskLine, String totalTax, double inlineDiscountAmount) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("orderindex", orderIndex);
+        v.put("ispercentage", isPercentage);
+        v.put("tasklinetoestimate", estimatePk);
+        v.put("tasklinetoinvoice", invoicePk);
+        v.put("tasklinetotask", taskPk);
+        v.put("discountvalue", discount);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("total", total);
+        v.put("invoiceid", invoiceId);
+        v.put("timenotes", timeNotes);
+        v.put("todoitemid", todoItemId);
+        v.put("taskname", taskName);
+        v.put("isdeleted", isDeleted);
+        v.put("dc_taskline", dcTaskLine);
+        v.put("totaltax", totalTax);
+        v.put("inlinediscountamount", inlineDiscountAmount);
+        v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
+        v.put("sync_date", syncDate);
+        if (writableDb.update("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+    }
+
+    /** An item line's taxes: their pks and the tax JSON ({"Tax1": [pks]}). */
+    public void updateDocumentFields(String itemLinePk, String taxPks, String taxJson) {
+        writableDb.execSQL("UPDATE itemlineinfo SET itemlinetotax=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{taxPks, taxJson, Calendar.getInstance().getTimeInMillis(), itemLinePk});
+    }
+
+    /** A purchase order's balance, subtotal and total once Update Stock took lines off it. */
+    public void updateEstimateCurrency(String pk, String amount, String subtotal, String total) {
+        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, subtotal=?, total=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{amount, subtotal, total, Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** A bill's balance due, subtotal, total and status once Update Stock took lines off it. */
+    public void updateInvoiceStatus(String pk, String amountDue, String subtotal, String total, String status) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, subtotal=?, total=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{amountDue, subtotal, total, status, Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** Takes an item line off its document (Update Stock's removed entries). */
+    public void updateMenuTime(String itemLinePk) {
+        writableDb.execSQL("UPDATE itemlineinfo SET isdeleted=1, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{Calendar.getInstance().getTimeInMillis(), itemLinePk});
+    }
+
+    /** A tax used on a document: on an estimate (EST- pk) or else an invoice. */
+    public void saveTaxRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String itemPk, String documentPk, String taxPk,
+            double percentageDec, String name, String percentage, String taxType, String extra1, String createdDate, int userId, long modificationDate,
+            String syncDate, int isDeleted, boolean fromSync, String extra2, String extra3, long createdTime, long syncTime, double totalTax, double totalOnTax) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("guid", guid);
+        v.put("usedtaxtocompany", companyPk);
+        v.put(documentPk != null && documentPk.startsWith("EST-") ? "usedtaxtoestimate" : "usedtaxtoinvoice", documentPk);
+        v.put("usedtaxtotax", taxPk);
+        v.put("percentagedec", percentageDec);
+        v.put("names", name);
+        v.put("type", percentage);
+        v.put("taxtype", taxType);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("created_date", createdDate);
+        v.put("user_id", userId);
+        v.put("isdeleted", isDeleted);
+        v.put("modificationdate", modificationDate);
+        v.put("totaltaxamount", totalTax);
+        v.put("totalontaxamount", totalOnTax);
+        writableDb.insert("usedtaxinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** An invoice's balance due, amount paid and status after a payment (card reader, POS, online). */
+    public void updateAmounts(String invoicePk, double balanceDue, double amountPaid, String status) {
+        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, ammountpaid=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{balanceDue, amountPaid, status, Calendar.getInstance().getTimeInMillis(), invoicePk});
+    }
+
+    /** An estimate's list of used taxes (JSON array of usedtaxinfo pks). */
+    public void updateHistoryTime(String estimatePk, String usedTaxPks, boolean fromSync, long modificationDate, long syncDate) {
+        writableDb.execSQL("UPDATE estimateinfo SET estimatetousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{usedTaxPks, Calendar.getInstance().getTimeInMillis(), estimatePk});
     }
 
     public List<TableImageInfo> getImagesAll() {
@@ -428,6 +597,12 @@ public class LocalRepository {
     /** The live images of an item, newest first. */
     public List<TableImageInfo> getImagesSafe(String itemPk) {
         return database.imageDao().getImagesByTask(itemPk);
+    }
+
+    /** The pk of the company's newest live image of this type not linked to a document ("1", "2" signatures, "3" background), or "". */
+    public String GetPKforSignImage(String companyId, String type) {
+        List<String> pks = database.imageDao().getImageNames(companyId, type);
+        return pks.isEmpty() ? "" : pks.get(0);
     }
 
     /** The pk of the first live image linked to a record through column (imagetoexpense, imagetoinvoice …), or "". */
@@ -644,11 +819,12 @@ public class LocalRepository {
         return database.itemLineDao().getItemLinesByType(query, 0);
     }
 
-    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double paidAmount, double balanceDue, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String extra4, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
         // A balance due of exactly 0.0 overrides the given status with the localized "paid"
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
-        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, companyPk, peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, extra4, extra5, syncId, isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, extra4, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=? WHERE pk=?", new Object[]{userId, discountType, pk});
     }
 
     public void updateInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, boolean fromSync, int isDeleted, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long modificationDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
@@ -1275,12 +1451,6 @@ public class LocalRepository {
     /** Deletes an estimate's lines with it. */
     public void updateItemLineSync(String estimatePk) {
         deleteEstimateProducts(estimatePk);
-    }
-
-    /** Records what is left to pay on an invoice, what is paid and its status (Paid, Partial …) after a payment. */
-    public void updateAmounts(String invoicePk, double balanceDue, double paid, String status) {
-        writableDb.execSQL("UPDATE invoiceinfo SET ammuntdue=?, ammountpaid=?, invoicestatus=?, modificationdate=?, sync_date=0 WHERE pk=?",
-                new Object[]{balanceDue, paid, status, "" + Calendar.getInstance().getTimeInMillis(), invoicePk});
     }
 
     public void updateInvoicePaymentStatus(String invoicePk, double balanceDue, double paid, String status) {
@@ -3035,8 +3205,9 @@ public class LocalRepository {
         database.creditNoteDao().updateStatus(status, Calendar.getInstance().getTimeInMillis(), pk);
     }
 
-    public void updateTaxName(String pk, String name) {
-        database.taxDao().updateName(name, pk);
+    /** A tax's list of used-tax records (taxtousedtax, a JSON array of pks), as Update Stock keeps it. */
+    public void updateTaxName(String pk, String usedTaxPks) {
+        writableDb.execSQL("UPDATE taxinfo SET taxtousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{usedTaxPks, Calendar.getInstance().getTimeInMillis(), pk});
     }
 
     public List<TableExpenseInfo> getExpensesForPeople(String peoplePk) {
@@ -3908,16 +4079,6 @@ public class LocalRepository {
                 new Object[]{companyPk, itemCode, excludedPk == null ? "" : excludedPk})) {
             return cursor.moveToFirst() && cursor.getInt(0) > 0;
         }
-    }
-
-    /** The lines of live purchase orders that bring an item into stock. */
-    public List<NewItemInfoItemLineInfoData> getPoStock(String itemPk) {
-        return legacyHelper.getStockLines(itemPk, true);
-    }
-
-    /** The lines of live bills that bring an item into stock. */
-    public List<NewItemInfoItemLineInfoData> getBillStock(String itemPk) {
-        return legacyHelper.getStockLines(itemPk, false);
     }
 
     /** How many live categories of the current company have this name, case aside (0 when it is free). */
