@@ -52,6 +52,9 @@ class AppPdfExpandableAdapter(
 
     private var lastClickTime: Long = 0L
 
+    /** The base adapter reads the groups and their open state live, so there is nothing to rebuild here. */
+    private fun prepareGroups() {}
+
     override fun onBindFooterViewHolder(
         holder: MyHeaderViewHolder,
         footerIndex: Int

@@ -2751,6 +2751,21 @@ public class AllFunction {
 
     public void createPdfTemplate(Context c) { copyPdfAssets(c); }
 
+    /** The company's PDF template record: its colours, logo flag, number and the margins of its paper size ("1" A4, else US letter). */
+    public String templateForDB(String lineColor, String fontColor, String fillColor, String fillTextColor, String paperSize,
+                                boolean showLogo, int templateNumber, app.template.TemplateModel template) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("selectedLineColor", lineColor).put("selectedFontColor", fontColor).put("selectedFillColor", fillColor)
+                    .put("selectedFillTextColor", fillTextColor).put("LOGO", showLogo).put("templateNumber", templateNumber);
+            app.template.ApiTemplateMargin m = "1".equals(paperSize) ? template.getA4Margin() : template.getUsLetterMargin();
+            json.put("left", m.getLeft()).put("right", m.getRight()).put("top", m.getTop()).put("bottom", m.getBottom());
+        } catch (Exception e) {
+            Log.e("AllFunction", "template " + e);
+        }
+        return json.toString();
+    }
+
     // ---------------------------------------------------------------- recent activity
 
     /** The English name of a module (AccessLevel's ids), "" for one not shown in the activity list. */
