@@ -1,0 +1,46 @@
+package com.evdedor.Settings.EmailTemplates
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The email templates as the company screen opens them: an edited template comes back under the names it reads. */
+@RunWith(RobolectricTestRunner::class)
+class EmailTemplatesActivityTest {
+    @Test
+    fun returnsTheEditedInvoiceTemplateAndOpensTheEmailSettings() {
+        val intent = Intent().putExtra("bodyinvoices", "Dear <customer>").putExtra("subinvoices", "Invoice").putExtra("bodybills", "Bill body")
+            .putExtra("font_size", "12").putExtra("ccInvoice", arrayListOf("a@example.com"))
+        val activity = Robolectric.buildActivity(EmailTemplatesActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        list.performItemClick(null, 0, 0)
+        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        ((shadowOf(dialog).view as LinearLayout).getChildAt(1) as EditText).setText("Hello <customer>")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        list.performItemClick(null, list.count - 1, 0)
+        assertEquals(EmailSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Hello <customer>", result.getStringExtra("invoicebody"))
+        assertEquals("Invoice", result.getStringExtra("invoicesub"))
+        assertEquals("Bill body", result.getStringExtra("billbody"))
+        assertEquals("12", result.getStringExtra("fontsize"))
+        assertEquals(arrayListOf("a@example.com"), result.getStringArrayListExtra("ccInvoice"))
+    }
+}
