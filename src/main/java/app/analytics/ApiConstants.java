@@ -86,7 +86,7 @@ public class ApiConstants {
 
     private static int[] themes() {
         int[] themes = ApiUrls.themeColors.clone();
-        themes[0] = R.style.AppThemeDefault;
+        themes[0] = R.style.ThemeColour;
         return themes;
     }
 

@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The adapter is null on the first build from init(), because buildNavigationMenu runs
         // before the adapter is created there.
         if (navigationAdapter != null)
-            navigationAdapter.updateLiveChat(!isLiveChatEnabled, false);
+            navigationAdapter.setChatWithUsEnabled(!isLiveChatEnabled, false);
         try {
             InvoiceCountData data = dataService.getInvoiceSummary();
             invoiceCount = data.getInvoiceTotalRecod();
@@ -1249,7 +1249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
 
             }
-            navigationAdapter.updateItems(navigationItems, navigationChildren);
+            navigationAdapter.replaceData(navigationItems, navigationChildren);
 
             // The dashboard's floating menu is closed because its entries may no longer match the
             // rebuilt permissions.
@@ -2377,7 +2377,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             int iHideLiveChat = dataService.getIntSetting(0, 2, "live_chat");
             if (iHideLiveChat == 0) chatButton.setVisibility(View.GONE);
             isLiveChatEnabled = iHideLiveChat == 0;
-            navigationAdapter.updateLiveChat(!isLiveChatEnabled, true);
+            navigationAdapter.setChatWithUsEnabled(!isLiveChatEnabled, true);
             dataService.clearCache();
         } catch (Exception e) {
             dataService.clearCache();
@@ -3285,7 +3285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 CompanyDetailLoader companyDetailLoader = new CompanyDetailLoader();
                 ArrayList<CompanyProfile> companyDetails = new ArrayList<>();
-                companyDetails = companyDetailLoader.getCompanyDetails(AllFunction.applicationContext, companyList.get(pos).getPk(), "");
+                companyDetails = companyDetailLoader.getCompanyDetails(MainActivity.this, companyList.get(pos).getPk(), "");
                 // get(0) assumes the company still exists. An empty language setting defaults to
                 // "en".
                 String languageCode = companyDetails.get(0).getLanguageCodeSetting();

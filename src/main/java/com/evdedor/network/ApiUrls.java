@@ -27,7 +27,7 @@ public class ApiUrls {
      */
     public static final String[] themeColorNames = {"#007aff", "#007aff", "#1c1c1e", "#34c759", "#ff9500",
             "#ff3b30", "#af52de", "#5856d6", "#ff2d55", "#00a3a3", "#8e6e53"};
-    public static final int[] themeColors = styles(R.style.AppTheme);
+    public static final int[] themeColors = styles(R.style.ThemeColour);
 
     static String serverUrl(String setting) {
         String url = setting == null || setting.trim().isEmpty() ? "http://127.0.0.1:8080/" : setting.trim();

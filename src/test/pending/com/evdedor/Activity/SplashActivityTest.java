@@ -39,6 +39,7 @@ public class SplashActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             next = shadowOf(splash).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() == null) next = null; // the permission request leaves the app
         }
         assertNotNull("the splash started no screen", next);
         assertEquals(CompanyActivity.class.getName(), next.intent.getComponent().getClassName());
