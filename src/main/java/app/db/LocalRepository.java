@@ -88,6 +88,10 @@ public class LocalRepository {
     public DocumentRepository getDbHelper() {
         return legacyHelper;
     }
+
+    public DocumentRepository getDao() {
+        return legacyHelper;
+    }
     public SupportSQLiteDatabase writableDb;
     public int pendingSyncCount = 0;
     public AppDatabase database;
@@ -1129,6 +1133,16 @@ public class LocalRepository {
     /**
      * Reads the first count row for the report date range; a null or empty result counts as 0.
      */
+    /** How many live credit notes of a contact in one currency are in a credit state (Unused, Partial …). */
+    public int getCreditCount(String creditStatus, String peoplePk, String currency) {
+        return legacyHelper.query(TableCreditNoteInfo.class, "SELECT * FROM creditnoteinfo WHERE credittopeople=? AND invoicestatus=? AND selectedcurrency=? AND isdeleted=0",
+                peoplePk, creditStatus, currency).size();
+    }
+
+    public void updatePeopleStatus(String peoplePk, String status) {
+        setSetting(peoplePk, status);
+    }
+
     public boolean hasCreditNotes(String peoplePk, String status, String companyPk, String type) {
         List<CreditNoteCount> list = legacyHelper.getCreditNoteCounts(peoplePk, "" + AppConstants.reportStartDate, "" + AppConstants.reportEndDate, status, type);
         return (list != null && list.size() > 0 ? list.get(0).getTotalCount().intValue() : 0) > 0;
@@ -1692,6 +1706,7 @@ public class LocalRepository {
                     c.getCurrentSelectedTemplate(), c.getEmail(), c.getEstimateNotes(), c.getInvoicesNotes(), c.getNames(), c.getPaypalEmail(), c.getPhNo(), c.getPoNotes(),
                     c.getState(), c.getStreet1(), c.getStreet2(), c.getZip(), logoText, c.getCreditNotes(), c.getExtra1(), c.getExtra2(), c.getEmailBcc(), c.getEmailCc(),
                     c.getExtra3(), activity, c.getSelectedLanguage()));
+            items.get(items.size() - 1).setDefaultHourRate(c.getDefaultHourRate() == null ? "" : String.valueOf(c.getDefaultHourRate().intValue()));
         }
         return items;
     }
@@ -3797,5 +3812,12 @@ public class LocalRepository {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             database.expenseDao().updatePayment(documentPk, paidAmount, balance, status, timeInMillis, pk);
         }
+    }
+
+    // CompanyDetailFragment
+    /** Writes the company's notes and terms JSON (invoice, proforma and the other documents, estimate, credit note, PO) and its e-mail bcc and cc. */
+    public void updateCompanyNotes(String pk, String invoiceJson, String proformaJson, String estimateJson, String creditJson, String poJson, String emailBcc, String emailCc) {
+        String query = "update companiesinfo set invoicesnotes=?, extra2=?, estimatenotes=?, creditnotes=?, ponotes=?, emailbcc=?, emailcc=?, modificationdate =? where pk=?";
+        writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
 }
