@@ -1,6 +1,7 @@
 package com.evdedor.FloatingActionButton;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 /** A floating action button with a title, one of the actions of a FloatingActionsMenu. */
@@ -24,5 +25,14 @@ public class FloatingActionButton extends com.google.android.material.floatingac
     public void setTitle(String title) {
         this.title = title;
         setContentDescription(title);
+    }
+
+    /** The button's colour when not pressed. */
+    public void setColorNormal(int color) {
+        setBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    public void setIcon(int icon) {
+        setImageResource(icon);
     }
 }

@@ -606,7 +606,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             buildInvoiceTermsJson(),
             buildCreditTermsJson(),
             companyFragment.getCompanyName(),
-            PaymentMethodAdapter.getSlectedPaymentMetodData(),
+            PaymentMethodAdapter.getLastEmailValue(),
             companyFragment.getPhone2(),
             buildPoTermsJson(),
             companyFragment.getState2(),
@@ -965,8 +965,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                     // a setting was already stored.
                     if (syncData.isSettingExists(
                             settings.setting_key,
-                            settings.getType(),
-                            settings.getSettings_for(),
+                            settings.type,
+                            settings.settings_for,
                             preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),
                             ""
                         )
@@ -974,8 +974,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                         syncData.updateSetting(
                             settings.setting_key,
                             settings.user_value,
-                            settings.getSettings_for(),
-                            settings.getType(),
+                            settings.settings_for,
+                            settings.type,
                             preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),
                             "",
                             AppConstants.SYNC_MODE,
@@ -987,8 +987,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                         syncData.insertSetting(
                             settings.setting_key,
                             settings.user_value,
-                            settings.getSettings_for(),
-                            settings.getType(),
+                            settings.settings_for,
+                            settings.type,
                             preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),
                             "",
                             user_id,
