@@ -653,13 +653,13 @@ class ContactFormFragment : QrScannerFragment() {
                 if (stateName.lowercase().trim() == parcelableCompanyDetailArrayList[0].state.lowercase().trim()) {
                     // Only entries with a non-empty code are removed, so user-made taxes that
                     // happen to share these names stay in the list.
-                    taxList.removeAll { it.getName() == "IGST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.getName() == "IGST + Cess" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "IGST" && !it.extra3.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "IGST + Cess" && !it.extra3.isNullOrEmpty() }
                 } else {
-                    taxList.removeAll { it.getName() == "GST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.getName() == "GST + Cess" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.getName() == "SGST" && !it.code.isNullOrEmpty() }
-                    taxList.removeAll { it.getName() == "CGST" && !it.code.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "GST" && !it.extra3.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "GST + Cess" && !it.extra3.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "SGST" && !it.extra3.isNullOrEmpty() }
+                    taxList.removeAll { it.getName() == "CGST" && !it.extra3.isNullOrEmpty() }
                 }
             }
         }

@@ -3997,4 +3997,10 @@ public class LocalRepository {
         String query = "update companiesinfo set invoicesnotes=?, extra2=?, estimatenotes=?, creditnotes=?, ponotes=?, emailbcc=?, emailcc=?, modificationdate =? where pk=?";
         writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
+
+    // r6-contact-screens (NewEditPaymentActivity)
+    /** Links a payment to the contact it was received from or made to. */
+    public void setPaymentPeople(String paymentPk, String peoplePk) {
+        writableDb.execSQL("UPDATE paymentinfo SET people_id=? WHERE pk=?", new Object[]{peoplePk, paymentPk});
+    }
 }
