@@ -26,7 +26,7 @@ class NewEditPaymentActivity : StatusBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PaymentEditBinding.inflate(layoutInflater)
+        binding = PaymentEditBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         peoplePk = intent.getStringExtra("peoplePk") ?: ""
