@@ -387,7 +387,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         loadCompanyDetails(true)
 
         // Device type 3 hides the logo section.
-        if (deviceType() == 3) {
+        if (appType == 3) {
             viewBinding.layoutLogoSection.visibility = View.GONE
             viewBinding.viewLogoSectionTop.visibility = View.GONE
             viewBinding.viewLogoSectionBottom.visibility = View.GONE

@@ -3997,4 +3997,53 @@ public class LocalRepository {
         String query = "update companiesinfo set invoicesnotes=?, extra2=?, estimatenotes=?, creditnotes=?, ponotes=?, emailbcc=?, emailcc=?, modificationdate =? where pk=?";
         writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
+
+    // r6-settings: the sync reset members that SyncStorageDialog and BackupListActivity call
+
+    /** Seeds the settings table with each template key's default value for every document type it applies to. */
+    public void restoreDefaults(Activity activity) {
+        String[][] kinds = {{"invoice", "1", "proforma", "13", "estimate", "2", "credit", "4", "po", "3", "payment", "7", "statement", "8", "packing", "9", "delivery", "12", "all", "0"},
+                {"invoice", "1", "proforma", "13", "estimate", "2", "credit", "4", "po", "3", "timelogs", "6", "product", "5", "all", "0", "expense", "11"}};
+        String sql = "INSERT INTO settings (settingkey, uservalue, settingsfor, type, settingstocompany, user_id, isdeleted, extra1, sync_date, modificationdate) VALUES (?,?,?,?,'','',?,'','0',?)";
+        String now = "" + Calendar.getInstance().getTimeInMillis();
+        try {
+            for (int type = 1; type <= 2; type++) {
+                org.json.JSONArray rows = new org.json.JSONArray(AllFunction.getSettingsTemplate(type));
+                List<String> kind = java.util.Arrays.asList(kinds[type - 1]);
+                // As in the first import, an unknown document name keeps the previous one's settingsfor.
+                int settingsFor = 0;
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    for (String on : row.getString("isAvailable").split(",")) {
+                        int at = kind.indexOf(on);
+                        if (at >= 0 && at % 2 == 0) settingsFor = Integer.parseInt(kind.get(at + 1));
+                        writableDb.execSQL(sql, new Object[]{row.getString("DB_Key"), row.getInt("defaultValue"), settingsFor, type, AppConstants.DEFAULT_IS_DELETED, now});
+                    }
+                }
+            }
+            writableDb.execSQL(sql, new Object[]{"ReportType", 1, 10, 2, AppConstants.DEFAULT_IS_DELETED, now});
+            writableDb.execSQL(sql, new Object[]{"ReportType", 1, 0, 2, AppConstants.DEFAULT_IS_DELETED, now});
+        } catch (JSONException e) {
+        }
+    }
+
+    /** Forgets every module's last download and upload date, so the next sync starts from nothing. */
+    public void resetSyncState() {
+        writableDb.execSQL("DELETE FROM synchistory");
+    }
+
+    /** Drops the last-sync marker, so the next download asks the server for everything (MyWorkManager's fallback date). */
+    public void updateSyncState(Activity activity) {
+        activity.getSharedPreferences("MI_Pref", 0).edit().remove("last_sync_date").apply();
+    }
+
+    /** Marks every row as synced as it stands, so nothing restored is uploaded as a local change. */
+    public void clearPendingChanges() {
+        String[] tables = {"companiesinfo", "estimateinfo", "invoiceinfo", "itemlineinfo", "newiteminfo", "people", "projectinfo", "paymentinfo", "taskinfo",
+                "tasklineinfo", "taxinfo", "timeloginfo", "categoryinfo", "expenseinfo", "imageinfo", "creditnoteinfo", "usedtaxinfo", "settings", "edittitlesinfo"};
+        for (String table : tables) {
+            writableDb.execSQL("UPDATE " + table + " SET sync_date=modificationdate");
+        }
+        pendingSyncCount = 0;
+    }
 }

@@ -344,7 +344,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                 // This order matters. The backup at createBackup has to finish writing before
                 // local data is cleared, or it would hold nothing. Defaults and the sync state are
                 // then rebuilt so the download starts from a blank local store.
-                localRepository.clearLocalData();
+                localRepository.clearAllData(getActivity());
                 localRepository.restoreDefaults(getActivity());
                 localRepository.resetSyncState();
 

@@ -1,0 +1,92 @@
+package com.evdedor.Settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters2.AppPdfExpandableAdapter
+import app.binding.FragmentPDFAndAppSettingBinding
+import app.db.SyncDataService
+import app.prefs.PrefKeys
+import com.evdedor.Models.AppSettingHeader
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.PreferenceItem
+import org.json.JSONArray
+
+/**
+ * The PDF settings of one document kind (settingFor, as the settings table's settingsfor; any other
+ * value shows every row): the rows of the PDF settings template with their saved values, each
+ * choice saved to the settings table as it is made.
+ */
+open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsListener {
+
+    /** The settings table's type, and the template, of this screen's rows: 1 PDF, 2 app. */
+    open val settingsType = 1
+    open val headerKey = "PDFSettingKey"
+    open val headerName = "PDF Settings"
+
+    private var settingFor = 99
+    private lateinit var repository: SyncDataService
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        settingFor = arguments?.getInt("settingFor", 99) ?: 99
+        repository = SyncDataService(requireActivity())
+        val visibleName = DOCUMENT_NAMES[settingFor] ?: "all"
+        val rows = JSONArray(AllFunction.getSettingsTemplate(settingsType))
+        val items = ArrayList<PreferenceItem>()
+        for (i in 0 until rows.length()) {
+            val row = rows.getJSONObject(i)
+            val available = row.getString("isAvailable")
+            if (visibleName != "all" && !available.split(",").contains(visibleName)) continue
+            val key = row.getString("DB_Key")
+            val defaultValue = row.getInt("defaultValue")
+            // level is the row's current choice, the value saved for this document kind.
+            val saved = repository.getSettingValue(if (visibleName == "all") 0 else settingFor, settingsType, key)
+            items.add(PreferenceItem(key, available, row.getInt("isSwitch"), key, key, row.getString("Name"), defaultValue,
+                "", "", key, items.size, 0, saved?.toIntOrNull() ?: defaultValue))
+        }
+        val binding = FragmentPDFAndAppSettingBinding.inflate(inflater, container, false)
+        binding.recyclerViewPDFSetting.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerViewPDFSetting.adapter = AppPdfExpandableAdapter(requireActivity(),
+            arrayListOf(AppSettingHeader(headerKey, headerName, items)), visibleName, 0, 1, 0, this)
+        return binding.root
+    }
+
+    /** A row's choice (childPosition) saved for this document kind, or for each kind the row applies to when all are shown. */
+    override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {
+        val kinds = if (DOCUMENT_NAMES.containsKey(settingFor)) listOf(settingFor)
+            else (value ?: "").split(",").map { kind -> DOCUMENT_NAMES.entries.firstOrNull { it.value == kind }?.key ?: 0 }
+        // New rows carry the user, as the settings are read back by user.
+        val userId = requireActivity().getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
+        for (settingsFor in kinds.distinct()) {
+            if (repository.settingExists(name, settingsType, settingsFor, "", "")) {
+                repository.updateSetting(name, childPosition, settingsFor, settingsType, "", "", 0, false, 0, 0)
+            } else {
+                repository.insertSetting(name, childPosition, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
+            }
+        }
+    }
+
+    override fun onCheckChanged(isChecked: Boolean) {}
+
+    override fun onItemSelected(value: String, key: String) {}
+
+    override fun onApplyToAll() {}
+
+    companion object {
+        /** The settings table's settingsfor of each document name that the templates' isAvailable lists. */
+        val DOCUMENT_NAMES = mapOf(0 to "all", 1 to "invoice", 2 to "estimate", 3 to "po", 4 to "credit", 5 to "product", 6 to "timelogs",
+            7 to "payment", 8 to "statement", 9 to "packing", 11 to "expense", 12 to "delivery", 13 to "proforma")
+
+        fun newInstance(callFrom: Int, settingFor: Int): PdfSettingsFragment {
+            val fragment = PdfSettingsFragment()
+            fragment.arguments = Bundle().apply {
+                putInt("callFrom", callFrom)
+                putInt("settingFor", settingFor)
+            }
+            return fragment
+        }
+    }
+}
