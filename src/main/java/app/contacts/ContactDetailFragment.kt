@@ -30,6 +30,8 @@ import com.evdedor.Activity.TabletActivity
 import com.evdedor.Customers.ContactActivity
 import com.evdedor.Expense.ExpenseActivity
 import com.evdedor.Fragments.QrScannerFragment
+import com.evdedor.Fragments.SlidingPanelMenuFragment
+import com.evdedor.Home.DashboardFragment
 import com.evdedor.Fragments.DashboardMenuBottomSheet
 import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.Payment.NewEditPaymentActivity
@@ -299,9 +301,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].code)
-                        repo.updateSyncTimestamp(loadedEstimates[j].code)
-                        repo.updateItemLineSync(loadedEstimates[j].code)
+                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
+                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -321,9 +323,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].code)
-                        repo.updateSyncTimestamp(loadedEstimates[j].code)
-                        repo.updateItemLineSync(loadedEstimates[j].code)
+                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
+                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -355,9 +357,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].code)
-                        repo.updateSyncTimestamp(loadedEstimates[j].code)
-                        repo.updateItemLineSync(loadedEstimates[j].code)
+                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
+                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -365,7 +367,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
 
         // The contact itself is flagged with 1 and not removed. Each action writes its own "ACT-"
         // record with a random UUID key, so keys do not collide between actions.
-        repo.setTaxStatus(fragment.peoplePk, 1)
+        repo.updatePeopleDeleted(fragment.peoplePk, 1)
         val creditNotePK = "ACT-" + UUID.randomUUID()
         repo.saveCreditNoteRecord(
             creditNotePK,
@@ -469,7 +471,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                             if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
                                 // customField is passed back unchanged together with the new
                                 // "deleted" status.
-                                repo.updateCompanyCurrency(
+                                repo.updateInvoiceNumber(
                                     fragment.parcelableInvoiceDetailArrayList[j].name,
                                     "deleted",
                                     fragment.parcelableInvoiceDetailArrayList[j].customField
@@ -481,14 +483,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         for (j in 0 until creditNotes.size) {
                             // Credit notes are linked to the contact through their mobile field.
                             if (creditNotes[j].mobile == fragment.peoplePk) {
-                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", "")
+                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
                     if (estimates.size > 0) {
                         for (j in 0 until estimates.size) {
                             if (estimates[j].companyName == fragment.peoplePk) {
-                                repo.updateCreditNoteRecord(estimates[j].code, "deleted", "")
+                                repo.updateEstimateState(estimates[j].companyCode, "deleted", "")
                             }
                         }
                     }
@@ -512,7 +514,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimates.size > 0) {
                         for (j in 0 until estimates.size) {
                             if (estimates[j].companyName == fragment.peoplePk) {
-                                repo.updateCreditNoteRecord(estimates[j].code, "deleted", "")
+                                repo.updateEstimateState(estimates[j].companyCode, "deleted", "")
                             }
                         }
                     }
@@ -535,7 +537,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                         for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
                             if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
-                                repo.updateCompanyCurrency(
+                                repo.updateInvoiceNumber(
                                     fragment.parcelableInvoiceDetailArrayList[j].name,
                                     "deleted",
                                     fragment.parcelableInvoiceDetailArrayList[j].customField
@@ -546,7 +548,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (creditNotes.size > 0) {
                         for (j in 0 until creditNotes.size) {
                             if (creditNotes[j].mobile == fragment.peoplePk) {
-                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", "")
+                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
@@ -558,7 +560,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimatesForCust.size > 0) {
                         for (j in 0 until estimatesForCust.size) {
                             if (estimatesForCust[j].companyName == fragment.peoplePk) {
-                                repo.updateCreditNoteRecord(estimatesForCust[j].code, "deleted", "")
+                                repo.updateEstimateState(estimatesForCust[j].companyCode, "deleted", "")
                             }
                         }
                     }
@@ -577,7 +579,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimatesForVend.size > 0) {
                         for (j in 0 until estimatesForVend.size) {
                             if (estimatesForVend[j].companyName == fragment.peoplePk) {
-                                repo.updateCreditNoteRecord(estimatesForVend[j].code, "deleted", "")
+                                repo.updateEstimateState(estimatesForVend[j].companyCode, "deleted", "")
                             }
                         }
                     }
@@ -935,9 +937,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     // checkout.
                                     if (getActivity()?.packageName.equals("com.example.posandroid")) {
                                         if (requireActivity() is TabletActivity) {
-                                            (requireActivity() as TabletActivity).changeFragmentToOne("CheckoutTitleKey", false, "")
-                                            (requireActivity() as TabletActivity).sidebarFragment.selectMenuItem("CheckoutTitleKey")
-                                            (requireActivity() as TabletActivity).sidebarFragment.menuAdapter.remove("CheckoutTitleKey")
+                                            (requireActivity() as TabletActivity).showDashboard("CheckoutTitleKey")
+                                            (requireActivity() as TabletActivity).supportFragmentManager.fragments.filterIsInstance<SlidingPanelMenuFragment>().firstOrNull()?.selectMenuItem("CheckoutTitleKey")
                                         } else {
                                             val resultIntent = Intent()
                                             resultIntent.putExtra("ShowCheckout", true)
@@ -1011,7 +1012,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         // Elsewhere ContactActivity is started with request 755, and its reply
                         // goes to onContactEditResult.
                         if (getActivity()!! is ContactActivity) {
-                            (getActivity() as ContactActivity?)!!.loadFragment(ContactEditFragment())
+                            (getActivity() as ContactActivity?)!!.loadFragment(ContactFormFragment())
                         } else {
                             val intent = Intent(requireActivity(), ContactActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -1209,7 +1210,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     override fun onUnarchiveContactClicked() {
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
-        repo.setTaxStatus(peoplePk, 0)
+        repo.updatePeopleDeleted(peoplePk, 0)
         val creditNotePK = "ACT-" + UUID.randomUUID()
         repo.saveCreditNoteRecord(
             creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
@@ -1280,7 +1281,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // When fullName is blank, the name is built from addressLine2 plus district. For
             // example, "Ann" and "Lee" give "Ann Lee". If addressLine2 is missing or blank, the
             // trimmed district is used alone, or "" if that is null.
-            displayName = if (peopleDetailArrayList[0].fullName == null || peopleDetailArrayList[0].fullName == "") {
+            displayName = if (peopleDetailArrayList[0].title == null || peopleDetailArrayList[0].title == "") {
                 if (peopleDetailArrayList[0].addressLine2 != null) {
                     if (peopleDetailArrayList[0].addressLine2!!.trim() != "") {
                         peopleDetailArrayList[0].addressLine2 + " " + peopleDetailArrayList[0].district
@@ -1291,7 +1292,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     (peopleDetailArrayList[0].district ?: "").trim()
                 }
             } else {
-                peopleDetailArrayList[0].fullName ?: ""
+                peopleDetailArrayList[0].title ?: ""
             }
             // Only "Cactive" and "Vactive" change the type. "active" and the trash states keep the
             // type passed in through the arguments.

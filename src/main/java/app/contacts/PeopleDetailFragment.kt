@@ -191,7 +191,7 @@ class PeopleDetailFragment : BaseFragment() {
             // Parsed with the user's locale, so the decimal separator must match the language and
             // country settings.
             hourlyRate = if (peopleDetail.currencyCode != null && peopleDetail.currencyCode != "") {
-                AllFunction.parseAmount(Locale(getLanguageCode(), getCountryCode()), peopleDetail.currencyCode)
+                AllFunction.parseAmount(Locale(thirdToken, secondToken), peopleDetail.currencyCode)
             } else {
                 0.0
             }
@@ -232,26 +232,26 @@ class PeopleDetailFragment : BaseFragment() {
                 binding.layoutHourlyRate.visibility = View.GONE
             } else {
                 binding.layoutHourlyRate.visibility = View.VISIBLE
-                binding.tvHourlyRateVal.text = AllFunction.formatAmount(hourlyRate.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.tvHourlyRateVal.text = AllFunction.formatAmount(hourlyRate.toString(), "", false, true, firstNamePart, true, "", firstToken, thirdToken, secondToken)
                 binding.tvHourlyRateVal.setTextColor(inputColor)
             }
 
             // The balance row shows only for a positive amount on a contact whose status is one of
             // these four values.
-            if (peopleDetail.openingBalance > 0 &&
+            if (peopleDetail.amount > 0 &&
                 (peopleDetail.customField6 == "Cactive" ||
                         peopleDetail.customField6 == "active" ||
                         peopleDetail.customField6 == "Ctrash" ||
                         peopleDetail.customField6 == "deleted")
             ) {
                 binding.layoutOpeningBalance.visibility = View.VISIBLE
-                binding.tvOpeningBalanceVal.text = AllFunction.formatAmount(peopleDetail.openingBalance.toString(), "", false, true, firstNamePart, true, "", getAmountFormat(), getLanguageCode(), getCountryCode())
+                binding.tvOpeningBalanceVal.text = AllFunction.formatAmount(peopleDetail.amount.toString(), "", false, true, firstNamePart, true, "", firstToken, thirdToken, secondToken)
                 binding.tvOpeningBalanceVal.setTextColor(inputColor)
 
                 // A date of zero or less counts as unset and hides the date row.
-                if (peopleDetail.openingBalanceDate > 0) {
+                if (peopleDetail.timestamp > 0) {
                     binding.layoutOpeningBalanceDate.visibility = View.VISIBLE
-                    binding.tvOpeningBalanceDateVal.text = AllFunction.formatDate(peopleDetail.openingBalanceDate, 2, 1, 0, false, getLanguageCode(), getCountryCode())
+                    binding.tvOpeningBalanceDateVal.text = AllFunction.formatDate(peopleDetail.timestamp, 2, 1, 0, false, thirdToken, secondToken)
                     binding.tvOpeningBalanceDateVal.setTextColor(inputColor)
                 } else {
                     binding.layoutOpeningBalanceDate.visibility = View.GONE
@@ -293,7 +293,7 @@ class PeopleDetailFragment : BaseFragment() {
             binding.switchPayment.setOnCheckedChangeListener { _, isChecked ->
                 val database = SyncDataService(requireActivity())
                 database.ensureInitialized()
-                database.updatePeopleTime(peopleDetail.pk, if (isChecked) 1 else 0)
+                database.updatePeopleValue(peopleDetail.pk, if (isChecked) "1" else "0")
                 database.clearCache()
 
                 AllFunction.notifyDataChanged(requireActivity())
