@@ -469,12 +469,10 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                         for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
                             if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
-                                // customField is passed back unchanged together with the new
-                                // "deleted" status.
-                                repo.updateInvoiceNumber(
+                                // The invoice moves to the trash ("deleted" state).
+                                repo.updateInvoiceState(
                                     fragment.parcelableInvoiceDetailArrayList[j].name,
-                                    "deleted",
-                                    fragment.parcelableInvoiceDetailArrayList[j].customField
+                                    "deleted"
                                 )
                             }
                         }
@@ -483,14 +481,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         for (j in 0 until creditNotes.size) {
                             // Credit notes are linked to the contact through their mobile field.
                             if (creditNotes[j].mobile == fragment.peoplePk) {
-                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
+                                repo.updateCreditNoteStatusOnly(creditNotes[j].recordId, "deleted")
                             }
                         }
                     }
                     if (estimates.size > 0) {
                         for (j in 0 until estimates.size) {
                             if (estimates[j].companyName == fragment.peoplePk) {
-                                repo.updateEstimateState(estimates[j].companyCode, "deleted", "")
+                                repo.updateEstimateStatus(estimates[j].companyCode, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
@@ -514,7 +512,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimates.size > 0) {
                         for (j in 0 until estimates.size) {
                             if (estimates[j].companyName == fragment.peoplePk) {
-                                repo.updateEstimateState(estimates[j].companyCode, "deleted", "")
+                                repo.updateEstimateStatus(estimates[j].companyCode, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
@@ -537,10 +535,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                         for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
                             if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
-                                repo.updateInvoiceNumber(
+                                repo.updateInvoiceState(
                                     fragment.parcelableInvoiceDetailArrayList[j].name,
-                                    "deleted",
-                                    fragment.parcelableInvoiceDetailArrayList[j].customField
+                                    "deleted"
                                 )
                             }
                         }
@@ -548,7 +545,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (creditNotes.size > 0) {
                         for (j in 0 until creditNotes.size) {
                             if (creditNotes[j].mobile == fragment.peoplePk) {
-                                repo.updateCreditNoteStatus(creditNotes[j].recordId, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
+                                repo.updateCreditNoteStatusOnly(creditNotes[j].recordId, "deleted")
                             }
                         }
                     }
@@ -560,7 +557,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimatesForCust.size > 0) {
                         for (j in 0 until estimatesForCust.size) {
                             if (estimatesForCust[j].companyName == fragment.peoplePk) {
-                                repo.updateEstimateState(estimatesForCust[j].companyCode, "deleted", "")
+                                repo.updateEstimateStatus(estimatesForCust[j].companyCode, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
@@ -579,7 +576,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (estimatesForVend.size > 0) {
                         for (j in 0 until estimatesForVend.size) {
                             if (estimatesForVend[j].companyName == fragment.peoplePk) {
-                                repo.updateEstimateState(estimatesForVend[j].companyCode, "deleted", "")
+                                repo.updateEstimateStatus(estimatesForVend[j].companyCode, "deleted", false, Calendar.getInstance().timeInMillis, 0L)
                             }
                         }
                     }
@@ -1278,7 +1275,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // hasStoragePermission is true only when the contact's category is "2". onClick reads
             // this flag to choose between the menu sheet and the permission request.
             hasStoragePermission = peopleDetailArrayList[0].getCategory() == "2"
-            // When fullName is blank, the name is built from addressLine2 plus district. For
+            // When the organization (title) is blank, the name is built from addressLine2 plus district. For
             // example, "Ann" and "Lee" give "Ann Lee". If addressLine2 is missing or blank, the
             // trimmed district is used alone, or "" if that is null.
             displayName = if (peopleDetailArrayList[0].title == null || peopleDetailArrayList[0].title == "") {

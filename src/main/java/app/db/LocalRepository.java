@@ -3997,4 +3997,11 @@ public class LocalRepository {
         String query = "update companiesinfo set invoicesnotes=?, extra2=?, estimatenotes=?, creditnotes=?, ponotes=?, emailbcc=?, emailcc=?, modificationdate =? where pk=?";
         writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
+
+    // ==================== r6-contact-detail ====================
+
+    /** Moves one invoice to a state ("deleted": the trash, "active" back), for upload. */
+    public void updateInvoiceState(String invoicePk, String state) {
+        writableDb.execSQL("UPDATE invoiceinfo SET state=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{state, Calendar.getInstance().getTimeInMillis(), invoicePk});
+    }
 }
