@@ -4370,4 +4370,11 @@ public class LocalRepository {
         }
         pendingSyncCount = 0;
     }
+
+    // ==================== r6-contact-detail ====================
+
+    /** Moves one invoice to a state ("deleted": the trash, "active" back), for upload. */
+    public void updateInvoiceState(String invoicePk, String state) {
+        writableDb.execSQL("UPDATE invoiceinfo SET state=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{state, Calendar.getInstance().getTimeInMillis(), invoicePk});
+    }
 }
