@@ -30,7 +30,6 @@ import com.evdedor.Activity.TabletActivity
 import com.evdedor.Customers.ContactActivity
 import com.evdedor.Expense.ExpenseActivity
 import com.evdedor.Fragments.QrScannerFragment
-import com.evdedor.Fragments.SlidingPanelMenuFragment
 import com.evdedor.Home.DashboardFragment
 import com.evdedor.Fragments.DashboardMenuBottomSheet
 import com.evdedor.Invoice.InvoiceActivity
@@ -935,7 +934,6 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     if (getActivity()?.packageName.equals("com.example.posandroid")) {
                                         if (requireActivity() is TabletActivity) {
                                             (requireActivity() as TabletActivity).showDashboard("CheckoutTitleKey")
-                                            (requireActivity() as TabletActivity).supportFragmentManager.fragments.filterIsInstance<SlidingPanelMenuFragment>().firstOrNull()?.selectMenuItem("CheckoutTitleKey")
                                         } else {
                                             val resultIntent = Intent()
                                             resultIntent.putExtra("ShowCheckout", true)
