@@ -109,33 +109,33 @@ public class ConfirmationDialog {
                         // This flag is set around each read and cleared again, so that it is
                         // raised only while the people lookup runs.
                         AppConstants.fetchingData = true;
-                        ArrayList<PeopleDetail> ConList = db.getPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
+                        ArrayList<PeopleDetail> ConList = db.loadPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
                         AppConstants.fetchingData = false;
                         // Restore the record from trash to the matching active status
-                        if (ConList.get(0).customField6.equalsIgnoreCase("Ctrash")) {
+                        if (ConList.get(0).getCustomField6().equalsIgnoreCase("Ctrash")) {
                             repository.updatePeopleStatus(selectedIds.get(i), "Cactive");
-                        } else if (ConList.get(0).customField6.equalsIgnoreCase("Vtrash"))
+                        } else if (ConList.get(0).getCustomField6().equalsIgnoreCase("Vtrash"))
                             repository.updatePeopleStatus(selectedIds.get(i), "Vactive");
-                        else if (ConList.get(0).customField6.equalsIgnoreCase("deleted"))
+                        else if (ConList.get(0).getCustomField6().equalsIgnoreCase("deleted"))
                             repository.updatePeopleStatus(selectedIds.get(i), "active");
 
                         String name;
                         // For the log entry the display name is the company name if one is set,
                         // else the first and last name, else the trimmed last name alone.
-                        if (ConList.get(0).companyName.equals(""))
-                            if (ConList.get(0).firstName.trim().equals(""))
-                                name = ConList.get(0).lastName.trim();
+                        if (ConList.get(0).getTitle().equals(""))
+                            if (ConList.get(0).getAddressLine2().trim().equals(""))
+                                name = ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).firstName + " " + ConList.get(0).lastName.trim();
+                                name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                         else
-                            name = ConList.get(0).companyName;
+                            name = ConList.get(0).getTitle();
 
                         String actId = "ACT-" + UUID.randomUUID().toString();
 
                         // If no company id is stored, the entry is logged under company "1".
                         repository.insertActivity(actId, prefs.getString(AppConstants.companyIdKey, "1"), selectedIds.get(i), ActivityLogConstants.Companion.getPeopleModule(),
                                 ActivityLogConstants.Companion.getRestoreAction(), name,
-                                ConList.get(0).id, "", "", "", 0, 0,
+                                ConList.get(0).getPk(), "", "", "", 0, 0,
                                 Calendar.getInstance().getTimeInMillis(), 0, false, 0);
                     }
                     repository.close();
@@ -149,7 +149,7 @@ public class ConfirmationDialog {
 
                     for (int i = 0; i < selectedIds.size(); i++) {
                         AppConstants.fetchingData = true;
-                        ArrayList<PeopleDetail> ConList = db.getPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
+                        ArrayList<PeopleDetail> ConList = db.loadPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
                         AppConstants.fetchingData = false;
                         // Clears the flag to 0. The entry is logged with the restore action, the
                         // same as action 4.
@@ -159,19 +159,19 @@ public class ConfirmationDialog {
                         );
 
                         String name;
-                        if (ConList.get(0).companyName.equals(""))
-                            if (ConList.get(0).firstName.trim().equals(""))
-                                name = ConList.get(0).lastName.trim();
+                        if (ConList.get(0).getTitle().equals(""))
+                            if (ConList.get(0).getAddressLine2().trim().equals(""))
+                                name = ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).firstName + " " + ConList.get(0).lastName.trim();
+                                name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                         else
-                            name = ConList.get(0).companyName;
+                            name = ConList.get(0).getTitle();
 
                         String actId = "ACT-" + UUID.randomUUID().toString();
 
                         repository.insertActivity(actId, prefs.getString(AppConstants.companyIdKey, "1"), selectedIds.get(i), ActivityLogConstants.Companion.getPeopleModule(),
                                 ActivityLogConstants.Companion.getRestoreAction(), name,
-                                ConList.get(0).id, "", "", "", 0, 0,
+                                ConList.get(0).getPk(), "", "", "", 0, 0,
                                 Calendar.getInstance().getTimeInMillis(), 0, false, 0);
                     }
                     repository.close();
@@ -228,7 +228,7 @@ public class ConfirmationDialog {
         repository.ensureInitialized();
         for (int i = 0; i < selectedIds.size(); i++) {
             AppConstants.fetchingData = true;
-            ArrayList<PeopleDetail> ConList = db.getPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
+            ArrayList<PeopleDetail> ConList = db.loadPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
             AppConstants.fetchingData = false;
 
             // The state picks the copy's status: 0 gives Cactive, 1 gives Vactive, and any other
@@ -239,61 +239,26 @@ public class ConfirmationDialog {
                 // Each copy gets a fresh PEO- id, and the log entry below refers to that new id,
                 // not to the source record.
                 String empty = "PEO-" + UUID.randomUUID().toString();
-                repository.insertPeople(
-                        empty,
-                        1,
-                        1,
-                        ConList.get(0).gstin,
-                        1,
-                        1,
-                        "",
-                        ConList.get(0).customField4,
-                        ConList.get(0).customField5,
-                        ConList.get(0).fax,
-                        ConList.get(0).website,
-                        ConList.get(0).openingBalance,
-                        ConList.get(0).openingBalanceType,
-                        ConList.get(0).billingAddress,
-                        ConList.get(0).billingMapAdds,
-                        ConList.get(0).discount,
-                        ConList.get(0).firstName,
-                        "Me",
-                        ConList.get(0).address,
-                        ConList.get(0).city,
-                        ConList.get(0).lastName,
-                        ConList.get(0).state,
-                        ConList.get(0).companyName,
-                        ConList.get(0).country,
-                        ConList.get(0).email,
-                        ConList.get(0).other,
-                        ConList.get(0).home,
-                        ConList.get(0).shipAddress,
-                        ConList.get(0).pincode,
-                        status,
-                        ConList.get(0).mobile,
-                        prefs.getString("current_user_id", ""),
-                        AppConstants.defaultCategory,
-                        Calendar.getInstance().getTimeInMillis(),
-                        prefs.getString(AppConstants.companyIdKey, "1"),
-                        ConList.get(0).pastStatus,
-                        ConList.get(0).daysUntilNextStatus,
-                        false,
-                        ConList.get(0).passwordLocked,
-                        0L,
-                        0L,
-                        ConList.get(0).getAdditionalInfo(),
-                        ConList.get(0).getAdditionalData()
-                );
+                PeopleDetail p = ConList.get(0);
+                // The copy keeps the source's fields, with status as its people type (the status column)
+                repository.savePeople(empty, 1, 1, prefs.getString(AppConstants.companyIdKey, "1"), 1, 1,
+                        p.getAddressLine2(), p.getDistrict(), p.getTitle(), p.email, p.getPhone(), p.mobile,
+                        p.getFaxNo(), p.getWebsite(), p.address, p.getCity(), p.getState(), p.getZipCode(), p.getCountry(),
+                        p.addressLine3, p.getAddressLine5(), p.getDistrict(), p.getPostalCode(), p.getRegion(),
+                        p.getNotes(), p.getCurrencyCode(), p.getTaxNumber(), p.getExtra1(), p.getTaxJson(),
+                        p.getCustomField4(), p.getCustomField5(), "", 0, Calendar.getInstance().getTimeInMillis(),
+                        "", null, status, false, prefs.getString("current_user_id", ""),
+                        Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), 0L);
 
                 String id = "ACT-" + UUID.randomUUID().toString();
                 String name;
-                if (ConList.get(0).companyName.equals(""))
-                    if (ConList.get(0).firstName.trim().equals(""))
-                        name = ConList.get(0).lastName.trim();
+                if (ConList.get(0).getTitle().equals(""))
+                    if (ConList.get(0).getAddressLine2().trim().equals(""))
+                        name = ConList.get(0).getDistrict().trim();
                     else
-                        name = ConList.get(0).firstName + " " + ConList.get(0).lastName.trim();
+                        name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                 else
-                    name = ConList.get(0).companyName;
+                    name = ConList.get(0).getTitle();
                 repository.insertActivity(id, prefs.getString(AppConstants.companyIdKey, "1"), empty, ActivityLogConstants.Companion.getPeopleModule(), ActivityLogConstants.Companion.getDuplicateAction(), name,
                         "", "", "", "", 0, 0,
                         Calendar.getInstance().getTimeInMillis(), 0, false, 0);
@@ -335,33 +300,33 @@ public class ConfirmationDialog {
                         // that check does not shield an empty result from the lookup.
                         for (int j = 0; j < selectedIds.size(); j++) {
                             AppConstants.fetchingData = true;
-                            ArrayList<PeopleDetail> ConList = db.getPeopleDetails(activity, selectedIds.get(j), "ONE", "no");
+                            ArrayList<PeopleDetail> ConList = db.loadPeopleDetails(activity, selectedIds.get(j), "ONE", "no");
                             AppConstants.fetchingData = false;
 
                             String name;
-                            if (ConList.get(0).companyName.equals(""))
-                                if (ConList.get(0).firstName.trim().equals(""))
-                                    name = ConList.get(0).lastName.trim();
+                            if (ConList.get(0).getTitle().equals(""))
+                                if (ConList.get(0).getAddressLine2().trim().equals(""))
+                                    name = ConList.get(0).getDistrict().trim();
                                 else
-                                    name = ConList.get(0).firstName + " " + ConList.get(0).lastName.trim();
+                                    name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).companyName;
+                                name = ConList.get(0).getTitle();
                             if (action == 2) {
 
                                 if (ConList.size() > 0) {
                                     // The trash status depends on the current one: Cactive becomes
                                     // Ctrash, Vactive becomes Vtrash, and active becomes deleted.
                                     // Each case also marks the related records as deleted.
-                                    if (ConList.get(0).customField6.equals("Cactive")) {
+                                    if (ConList.get(0).getCustomField6().equals("Cactive")) {
                                         repository.updatePeopleStatus(selectedIds.get(j), "Ctrash");
                                         repository.updateCustomerRecordsStatus(selectedIds.get(j), "deleted");
                                         repository.updateCustomerEntriesStatus(selectedIds.get(j), "deleted");
                                         repository.updatePeopleRecordsStatus(selectedIds.get(j), "deleted");
-                                    } else if (ConList.get(0).customField6.equals("Vactive")) {
+                                    } else if (ConList.get(0).getCustomField6().equals("Vactive")) {
                                         repository.updatePeopleStatus(selectedIds.get(j), "Vtrash");
                                         repository.updateVendorRecordsStatus(selectedIds.get(j), "deleted");
                                         repository.updatePeopleRecordsStatus(selectedIds.get(j), "deleted");
-                                    } else if (ConList.get(0).customField6.equalsIgnoreCase("active")) {
+                                    } else if (ConList.get(0).getCustomField6().equalsIgnoreCase("active")) {
                                         repository.updatePeopleStatus(selectedIds.get(j), "deleted");
                                         repository.updateCustomerRecordsStatus(selectedIds.get(j), "deleted");
                                         repository.updateCustomerEntriesStatus(selectedIds.get(j), "deleted");
@@ -436,13 +401,13 @@ public class ConfirmationDialog {
                         EstimateLoader estimateDb = new EstimateLoader();
                         for (int i = 0; i < selectedIds.size(); i++) {
                             AppConstants.fetchingData = true;
-                            ArrayList<PeopleDetail> ConList = db.getPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
+                            ArrayList<PeopleDetail> ConList = db.loadPeopleDetails(activity, selectedIds.get(i), "ONE", "no");
                             AppConstants.fetchingData = false;
 
                             // Ctrash and deleted records clear both invoices and estimates, Vtrash
                             // records clear only estimates, and any other status clears nothing
                             // but is still flagged.
-                            if (ConList.get(0).customField6.equals("Ctrash")) {
+                            if (ConList.get(0).getCustomField6().equals("Ctrash")) {
                                 AppConstants.fetchingData = true;
                                 ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoiceDetails(activity, selectedIds.get(i), "", "",
                                         "PEOPLE", "", "", 0);
@@ -453,30 +418,30 @@ public class ConfirmationDialog {
                                 if (invoiceList.size() > 0) {
                                     for (int j = 0; j < invoiceList.size(); j++) {
                                         repository.deleteInvoiceProducts(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                         repository.deleteInvoicePayments(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                         repository.deleteInvoiceChallans(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                     }
                                 }
                                 if (estimateList.size() > 0) {
                                     for (int j = 0; j < estimateList.size(); j++) {
                                         repository.deleteEstimateProducts(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimatePayments(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimateChallans(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                     }
                                 }
-                            } else if (ConList.get(0).customField6.equals("Vtrash")) {
+                            } else if (ConList.get(0).getCustomField6().equals("Vtrash")) {
                                 AppConstants.fetchingData = true;
                                 ArrayList<CompanyInfo> estimateList = estimateDb.getEstimateDetails(activity, selectedIds.get(i),
                                         "", 1, "", "PEOPLE");
@@ -484,17 +449,17 @@ public class ConfirmationDialog {
                                 if (estimateList.size() > 0) {
                                     for (int j = 0; j < estimateList.size(); j++) {
                                         repository.deleteEstimateProducts(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimatePayments(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimateChallans(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                     }
                                 }
-                            } else if (ConList.get(0).customField6.equals("deleted")) {
+                            } else if (ConList.get(0).getCustomField6().equals("deleted")) {
                                 AppConstants.fetchingData = true;
                                 ArrayList<BillingDetails> invoiceList = invoiceDB.loadInvoiceDetails(activity, selectedIds.get(i), "", "",
                                         "PEOPLE", "", "", 0);
@@ -504,26 +469,26 @@ public class ConfirmationDialog {
                                 if (invoiceList.size() > 0) {
                                     for (int j = 0; j < invoiceList.size(); j++) {
                                         repository.deleteInvoiceProducts(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                         repository.deleteInvoicePayments(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                         repository.deleteInvoiceChallans(
-                                                invoiceList.get(j).id
+                                                invoiceList.get(j).name
                                         );
                                     }
                                 }
                                 if (estimateList.size() > 0) {
                                     for (int j = 0; j < estimateList.size(); j++) {
                                         repository.deleteEstimateProducts(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimatePayments(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                         repository.deleteEstimateChallans(
-                                                estimateList.get(j).id
+                                                estimateList.get(j).getCompanyCode()
                                         );
                                     }
                                 }
@@ -535,13 +500,13 @@ public class ConfirmationDialog {
                                     1
                             );
                             String name;
-                            if (ConList.get(0).companyName.equals(""))
-                                if (ConList.get(0).firstName.trim().equals(""))
-                                    name = ConList.get(0).lastName.trim();
+                            if (ConList.get(0).getTitle().equals(""))
+                                if (ConList.get(0).getAddressLine2().trim().equals(""))
+                                    name = ConList.get(0).getDistrict().trim();
                                 else
-                                    name = ConList.get(0).firstName + " " + ConList.get(0).lastName.trim();
+                                    name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).companyName;
+                                name = ConList.get(0).getTitle();
                             String id = "ACT-" + UUID.randomUUID().toString();
                             repository.insertActivity(id, prefs.getString(AppConstants.companyIdKey, "1"), selectedIds.get(i), ActivityLogConstants.Companion.getPeopleModule(), ActivityLogConstants.Companion.getDeleteAction(), name, "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
                         }
