@@ -24,7 +24,7 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
             activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.organization,
             p.mobileNo, p.email, p.baStreet1, p.baCity, p.baState, p.baZip, p.baCountry, p.businessNo ?: p.homeNo,
             "", p.internalNotes, p.vatNo, null, p.baStreet2, p.saStreet1, p.saStreet2, p.saCity,
-            p.saState, p.saCountry, p.baStreet1, p.saZip, null, null, null, null, null, null,
+            p.saState, p.saCountry, p.baStreet1, p.saZip, null, null, null, null, null, p.status,
             (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
             p.from, p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
         )
