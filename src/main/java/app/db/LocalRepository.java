@@ -2113,6 +2113,15 @@ public class LocalRepository {
         return legacyHelper.getCompanyNames(list);
     }
 
+    /** The pks of the given companies (the keys of their stored payment settings). */
+    public ArrayList<String> getCompanyIds(List<TableCompaniesInfo> list) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (TableCompaniesInfo info : list) {
+            ids.add(info.getPk());
+        }
+        return ids;
+    }
+
     public List<TableCompaniesInfo> getCompanyList(String unused) {
         return getActiveCompanies();
     }
