@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evdedor.classes.AllFunction;
+import com.evdedor.classes.AppUtils;
 import com.evdedor.network.ApiUrls;
 
 import java.io.ByteArrayOutputStream;
@@ -74,7 +76,7 @@ public class ApiRequest {
         }
         String finalTarget = target;
         run(requestCode, showLoader, () -> {
-            HttpURLConnection connection = open(finalTarget, get ? "GET" : "POST");
+            HttpURLConnection connection = open(context, finalTarget, get ? "GET" : "POST");
             if (!get) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -94,7 +96,7 @@ public class ApiRequest {
         String target = resolve(url);
         run(requestCode, showLoader, () -> {
             String boundary = "----" + UUID.randomUUID();
-            HttpURLConnection connection = open(target, "POST");
+            HttpURLConnection connection = open(context, target, "POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             try (DataOutputStream out = new DataOutputStream(connection.getOutputStream())) {
@@ -182,11 +184,15 @@ public class ApiRequest {
         });
     }
 
-    private static HttpURLConnection open(String url, String method) throws IOException {
+    private static HttpURLConnection open(Context context, String url, String method) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(60000);
+        // the headers that name this device and user to the server, as the app's other requests send them
+        for (Map.Entry<String, String> header : (context == null ? AllFunction.getSessionParams() : AppUtils.getRequestHeaders(context)).entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
         return connection;
     }
 

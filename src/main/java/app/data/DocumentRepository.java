@@ -1488,15 +1488,23 @@ public class DocumentRepository {
     // ---------- sync bookkeeping ----------
 
     /** Rows waiting for upload; the Room schema has no table for them, so it is made on first use. */
+    /**
+     * A module permission of a shared company (userpermission), as PermissionSync saves it: status 0
+     * adds the row, 1 updates the company's row of that module.
+     */
     public void insertSyncRecord(int updateId, int id, int accessLevel, String tableName, int isTab, int isIphone, String companyId, String guid, String columnsData, int status, String userId, int countValue, String headerData, long isPrimaryKey) {
-        createSyncQueue();
-        db.execSQL("INSERT INTO syncqueue VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{updateId, id, accessLevel, tableName, isTab, isIphone, companyId, guid, columnsData, status, userId, countValue, headerData, isPrimaryKey, now()});
+        if (status == 1) {
+            db.execSQL("UPDATE userpermission SET module_permission=?, shared_permission=?, user_id=?, owner_id=?, extra1=?, extra2=?, extra3=?, owner_email=?, owner_plan=?, latest_number=?, latest_number_date=? WHERE company_id=? AND module_id=?",
+                    new Object[]{id, accessLevel, isTab, isIphone, companyId, guid, columnsData, userId, countValue, headerData, isPrimaryKey, tableName, updateId});
+        } else {
+            db.execSQL("INSERT INTO userpermission (module_id, module_permission, shared_permission, company_id, user_id, owner_id, extra1, extra2, extra3, owner_email, owner_plan, latest_number, latest_number_date) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                    new Object[]{updateId, id, accessLevel, tableName, isTab, isIphone, companyId, guid, columnsData, userId, countValue, headerData, isPrimaryKey});
+        }
     }
 
-    /** The queued sync records of a table, or all of them for a null table, are removed. */
+    /** The permissions of a shared company, or all of them for a null company, are removed. */
     public void deleteSyncRecords(String tableName) {
-        createSyncQueue();
-        db.execSQL("DELETE FROM syncqueue WHERE ? IS NULL OR table_name=?", new Object[]{tableName, tableName});
+        db.execSQL("DELETE FROM userpermission WHERE ? IS NULL OR company_id=?", new Object[]{tableName, tableName});
     }
 
     public int countSyncRecords(String userId, String isTab, String tableName) {
@@ -1504,10 +1512,9 @@ public class DocumentRepository {
         return queryInt("SELECT COUNT(*) FROM syncqueue WHERE user_id=? AND is_tab=? AND table_name=?", userId, isTab, tableName);
     }
 
-    /** The record ids of the queued sync records, oldest first. */
+    /** The companies shared with this user (those with module permissions). */
     public ArrayList<String> getSyncRecordIds() {
-        createSyncQueue();
-        return queryStrings("SELECT record_id FROM syncqueue ORDER BY created_date");
+        return queryStrings("SELECT DISTINCT company_id FROM userpermission");
     }
 
     private void createSyncQueue() {

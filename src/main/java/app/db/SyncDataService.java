@@ -40,7 +40,8 @@ public class SyncDataService extends LocalRepository {
     }
 
     /**
-     * Status 0 and 1 queue a sync record, 2 removes the queued records of the table, any other value clears the queue.
+     * A module permission of a shared company: status 0 adds it, 1 updates it, 2 removes the
+     * permissions of the company (tableName), any other value removes them all.
      */
     public void saveSyncRecord(int updateId,int Id, int accessLevel, String tableName, int isTab, int isIphone, String
             company_id, String guid,String columnsData, int status,String userId,int countValue,String header_data,long isPrimaryKey) {

@@ -64,15 +64,16 @@ public class StartApp {
         if (info == null) throw new IllegalStateException("the manifest declares no launcher activity");
         launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (!Boolean.getBoolean("start.online")) offline(app);
+        if (Boolean.getBoolean("start.online")) appserver.AppServer.start();
+        else offline(app);
         System.out.println("start: " + app.getClass().getName() + ", launcher " + info.activityInfo.name);
         follow(launcher);
     }
 
     /**
      * No server is reachable here, so the device has no network and the app takes the paths that
-     * its code takes offline. With -Dstart.online=true it keeps Robolectric's network, and the
-     * server calls go to the server's base URL setting and fail there.
+     * its code takes offline. With -Dstart.online=true it keeps Robolectric's network and starts the
+     * server stand-in (stubs/appserver) at the server's base URL setting, which answers the calls.
      */
     public static void offline(Application app) {
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));

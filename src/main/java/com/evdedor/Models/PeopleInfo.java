@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class PeopleInfo {
     @SerializedName("uniqueidentifier") private String peopleId;
     @SerializedName("firstname") private String name;
-    @SerializedName("organixation") private String companyName;
+    @SerializedName("organization") private String companyName;
     @SerializedName("email") private String email;
     @SerializedName("businessno") private String phone;
     @SerializedName("ba_street1") private String billingStreet;
@@ -27,7 +27,7 @@ public class PeopleInfo {
     @SerializedName("internalnotes") private String notes;
     @SerializedName("defaultterms") private String paymentTerms;
     @SerializedName("extra1") private String discount;
-    @SerializedName("froma") private String peopleType;
+    @SerializedName("from") private String peopleType;
     @SerializedName("lastname") private String contactPerson;
     @SerializedName("peopletocompany") private String ownerCompanyId;
     @SerializedName("extra2") private String language;

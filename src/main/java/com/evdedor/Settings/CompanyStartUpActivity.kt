@@ -99,12 +99,11 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
 
         companyData = ArrayList()
 
-        // The account icon is visible only when no user email is stored. With an email it is
-        // hidden but still pre-tinted for later use.
+        // The account icon (it opens the logout menu) shows only when a user email is stored.
         if (preferences.getString("current_user_email", "") == "") {
-            activityCompanyBinding.imgFilter.visibility = View.VISIBLE
-        } else {
             activityCompanyBinding.imgFilter.visibility = View.GONE
+        } else {
+            activityCompanyBinding.imgFilter.visibility = View.VISIBLE
             activityCompanyBinding.imgFilter.setImageResource(R.drawable.ic_account_circle_white)
             activityCompanyBinding.imgFilter.setColorFilter(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
         }

@@ -823,6 +823,13 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         projectTaskBatches, deletedRecordBatches
                 );
 
+                // sendNextBatch sends these lists under the letters of toBackupJson's slots
+                batchListA = companyBatches; batchListB = categoryBatches; batchListC = creditNoteBatches; batchListD = estimateBatches;
+                batchListE = expenseBatches; batchListF = invoiceBatches; batchListG = customerBatches; batchListH = projectTaskLineBatches;
+                batchListI = projectBatches; batchListJ = projectTaskBatches; batchListL = timeLogBatches; batchListM = paymentAccountBatches;
+                batchListN = inventoryBatches; batchListO = paymentBatches; batchListP = taxBatches; batchListQ = companyDuplicateBatches;
+                batchListR = expenseCategoryBatches; batchListS = settingBatches; batchListT = secondarySettingBatches;
+                batchListU = projectTaskItemBatches; batchListV = itemDuplicateBatches; batchListW = deletedRecordBatches;
                 int SIZE = 100;
 
                 // Splits each flattened module array into chunks of at most SIZE records, keeping
@@ -2382,6 +2389,11 @@ public class MyWorkManager extends Worker implements SyncCallback {
      */
     public boolean hasPendingData(int syncType) {
         if (syncType == 1) {
+            for (JSONArray rows : Arrays.asList(companies, categories, creditNotes, estimates, expenses, invoices, customers, projectTaskLines,
+                    timeLogs, paymentAccounts, inventoryItems, payments, taxes, companyDuplicates, expenseCategories, settings,
+                    secondarySettings, projectTaskItems, itemDuplicates, projects, projectTasks)) {
+                if (rows != null && rows.length() > 0) return true;
+            }
             if (companiesArray != null && companiesArray.length() > 0) {
                 return true;
             }
@@ -2536,9 +2548,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         loadAndBatchRecords();
                     }
                 } else if (type == 2) {
-                    // Type 2 is the deletion chain. The download step runs only after the last
-                    // deletion batch has been acknowledged.
-                    if (deletionBatches.size() == 0) {
+                    // Type 2 is the image chain (batchListK). The download step runs only after the
+                    // last image batch has been acknowledged.
+                    if (batchListK.size() == 0) {
                         // Progress is fixed at 50 here, at the point where the upload half ends
                         // and the download half begins.
                         AppConstants.syncPercentage = 50;// update progress
@@ -2564,7 +2576,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                             }
                         });
                     } else {
-                        // more deletion batches are still waiting to be sent
+                        // more image batches are still waiting to be sent
                         sendBatchProgress();
                     }
 
@@ -2810,11 +2822,16 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
 
     /**
-     * Task 1 covers every upload batch list. Task 2 covers only the deletion batches. A list that
+     * Task 1 covers every upload batch list. Task 2 covers only the image batches. A list that
      * was never created counts as empty, and any other taskId returns false.
      */
     public boolean hasPending(int taskId) {
         if (taskId == 1) {
+            for (ArrayList<JSONArray> batches : Arrays.asList(creditNoteBatches, projectTaskLineBatches, paymentAccountBatches, inventoryBatches,
+                    companyDuplicateBatches, expenseCategoryBatches, settingBatches, secondarySettingBatches, projectTaskItemBatches,
+                    itemDuplicateBatches, deletedRecordBatches, projectTaskBatches)) {
+                if (batches != null && batches.size() > 0) return true;
+            }
             if (companyBatches != null && companyBatches.size() > 0) return true;
             if (customerBatches != null && customerBatches.size() > 0) return true;
             if (paymentBatches != null && paymentBatches.size() > 0) return true;
@@ -2838,7 +2855,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             if (noteBatches != null && noteBatches.size() > 0) return true;
             if (imageBatches != null && imageBatches.size() > 0) return true;
         } else if (taskId == 2) {
-            if (deletionBatches != null && deletionBatches.size() > 0) return true;
+            if (batchListK != null && batchListK.size() > 0) return true;
         }
         return false;
     }

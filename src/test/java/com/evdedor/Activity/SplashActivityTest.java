@@ -1,7 +1,9 @@
 package com.evdedor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +12,10 @@ import android.os.Looper;
 import com.evdedor.StartApp;
 import com.evdedor.Settings.CompanyActivity;
 
+import appserver.AppServer;
+
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,23 @@ public class SplashActivityTest {
     @Test
     public void newUserIsSentToCompanySetup() throws Exception {
         StartApp.offline(RuntimeEnvironment.getApplication());
+        startsCompanySetup();
+    }
+
+    /** Online, the server stand-in answers the version check and the country: the same gate follows. */
+    @Test
+    public void onlineTheServerAnswersAndTheSameGateFollows() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            startsCompanySetup();
+            assertTrue(server.calls.toString(), server.calls.containsAll(List.of("app/check_version", "app/product_country")));
+            assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).getBoolean("purchase_found", false));
+        } finally {
+            AppServer.stop();
+        }
+    }
+
+    private void startsCompanySetup() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

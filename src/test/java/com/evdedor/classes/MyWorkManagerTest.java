@@ -114,7 +114,7 @@ public class MyWorkManagerTest {
 
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sync").get();
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
-        assertEquals(List.of(8), progress);
+        assertEquals(List.of(0, 8), progress); // started, then ended by the failed upload
         assertEquals(before, snapshot());
         assertEquals(List.of("INV-1"), pendingInvoices());
     }
@@ -144,7 +144,7 @@ public class MyWorkManagerTest {
         worker.prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         worker.dbHelper = new DatabaseHelper2(context).open();
         worker.new ImageDecodeTask().doInBackground("{\"status\":200,\"data\":{\"user_id\":\"42\",\"data\":{"
-                + "\"people\":[{\"uniqueidentifier\":\"PEOPLE-2\",\"firstname\":\"Bo\",\"organixation\":\"Bo Ltd\",\"peopletocompany\":\"COMP-1\"}],"
+                + "\"people\":[{\"uniqueidentifier\":\"PEOPLE-2\",\"firstname\":\"Bo\",\"organization\":\"Bo Ltd\",\"peopletocompany\":\"COMP-1\"}],"
                 + "\"invoiceinfo\":[{\"uniqueidentifier\":\"INV-9\",\"type\":\"0\",\"number\":\"9\",\"invoicetopeople\":\"PEOPLE-2\",\"duedate\":\"\","
                 + "\"entrydate\":\"2026-03-10 00:00:00\",\"modificationdate\":\"2026-03-10 00:00:00\",\"total\":\"45.5\",\"discount\":\"0\","
                 + "\"subtotal\":\"45.5\",\"ammountdue\":\"45.5\",\"status\":\"active\"}]}}}");
