@@ -300,12 +300,12 @@ class GartaLinFragment : QrScannerFragment() {
                     gartaLinList,
                     object : GartaLinAdapter.OnTitleActionListener {
 
-                        override fun onItemClicked(
-                            list: ArrayList<FiveStringParcel>?, position: Int
+                        override fun onTileClick(
+                            list: ArrayList<FiveStringParcel>, position: Int
                         ) {
                             val intent = Intent(activity, SubEditTitleActivity::class.java)
                             val objBundle = Bundle()
-                            objBundle.putString("NAME", list!![position].second)
+                            objBundle.putString("NAME", list[position].second)
                             objBundle.putString("USERNAME", list[position].third)
                             objBundle.putString("KEY", list[position].getFirst())
                             intent.putExtras(objBundle)
@@ -324,7 +324,7 @@ class GartaLinFragment : QrScannerFragment() {
                             }
                         }
 
-                        override fun onSyncRequested() {
+                        override fun onApplyAll() {
                             SyncGartaLinTask().executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR
                             )
@@ -339,12 +339,12 @@ class GartaLinFragment : QrScannerFragment() {
                 gartaLinList.sortWith { title1: FiveStringParcel, title2: FiveStringParcel ->
                     title1.second.toString().compareTo(title2.second.toString(), true)
                 }
-                gartaLinAdapter.updateItems(gartaLinList)
+                gartaLinAdapter.resetItems(gartaLinList)
             } else {
                 gartaLinList.sortWith { title1: FiveStringParcel, title2: FiveStringParcel ->
                     title1.second.toString().compareTo(title2.second.toString(), true)
                 }
-                gartaLinAdapter.updateItems(gartaLinList)
+                gartaLinAdapter.resetItems(gartaLinList)
                 // Clears any active filter so the scroll target below is a position in the full,
                 // unfiltered list.
                 gartaLinAdapter.filter.filter("")

@@ -1507,9 +1507,19 @@ public class DocumentRepository {
         db.execSQL("DELETE FROM userpermission WHERE ? IS NULL OR company_id=?", new Object[]{tableName, tableName});
     }
 
+    /** The stored titles of a key in a language for a company (edittitlesinfo). */
     public int countSyncRecords(String userId, String isTab, String tableName) {
-        createSyncQueue();
-        return queryInt("SELECT COUNT(*) FROM syncqueue WHERE user_id=? AND is_tab=? AND table_name=?", userId, isTab, tableName);
+        return queryInt("SELECT COUNT(*) FROM edittitlesinfo WHERE key=? AND extra1=? AND titletocompany=? AND isdeleted=0", userId, isTab, tableName);
+    }
+
+    /** A company's stored titles in a language: key, title, default title, company, language. */
+    public ArrayList<String[]> getTitles(String companyPk, String language) {
+        ArrayList<String[]> titles = new ArrayList<>();
+        try (android.database.Cursor c = db.query("SELECT key, name, username, titletocompany, extra1 FROM edittitlesinfo WHERE titletocompany=? AND extra1=? AND isdeleted=0",
+                new Object[]{companyPk, language})) {
+            while (c.moveToNext()) titles.add(new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)});
+        }
+        return titles;
     }
 
     /** The companies shared with this user (those with module permissions). */

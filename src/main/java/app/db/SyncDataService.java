@@ -181,6 +181,20 @@ public class SyncDataService extends LocalRepository {
         return legacyHelper.countSyncRecords(userId, isTab, tableName) > 0;
     }
 
+    /** A document title of a company: the title shown and the default it replaces. */
+    public void insertTitle(String key, String name, String userName, String userId, String language, String extra2, String extra3,
+                            boolean fromSync, int status, String companyId, long modificationDate, long syncDate) {
+        legacyHelper.insertEditTitle("", companyId, language, key, name, 0, 0, 0, 0, "", "", language, status, 0, extra2, extra3,
+                AllFunction.toInt(userId), fromSync);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE edittitlesinfo SET username=? WHERE key=? AND extra1=? AND titletocompany=?",
+                new Object[]{userName, key, language, companyId});
+    }
+
+    public void updateTitle(String name, String userName, String key, String companyId) {
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE edittitlesinfo SET name=?, username=?, modificationdate=? WHERE key=? AND titletocompany=?",
+                new Object[]{name, userName, String.valueOf(System.currentTimeMillis()), key, companyId});
+    }
+
     public ArrayList<String> getSelectedIds() {
         return new ArrayList<>(legacyHelper.getSyncRecordIds());
     }

@@ -1,0 +1,81 @@
+package gartaLin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.evdedor.MainActivity;
+import com.evdedor.StartApp;
+import com.evdedor.Titles.SubEditTitleActivity;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.miandroid.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** Document titles: "Invoice" edited to "Tax Invoice" is saved for the company and read under its key. */
+@RunWith(RobolectricTestRunner.class)
+public class GartaLinFragmentTest {
+
+    private static View row(RecyclerView list, String title) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the list as the screen lays it out
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView name = list.getChildAt(c).findViewById(R.id.tiles_name);
+                if (name != null && title.contentEquals(name.getText())) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void editedTitleIsSavedAndRead() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        SupportSQLiteDatabase db = FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", new Object[]{"COM-1", "North Bakery", "USD"});
+        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COM-1").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
+        GartaLinFragment titles = new GartaLinFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, titles).commitNow();
+        RecyclerView list = titles.requireView().findViewById(R.id.recyclerGartaLin);
+
+        row(list, "Invoice").performClick();
+        IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SubEditTitleActivity.class.getName(), edit.intent.getComponent().getClassName());
+        SubEditTitleActivity screen = Robolectric.buildActivity(SubEditTitleActivity.class, edit.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edtTitle)).setText("Tax Invoice");
+        screen.findViewById(R.id.btnSave).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(main).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        row(list, "Tax Invoice");
+        assertEquals("Tax Invoice", app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("InvoiceKey", ""));
+        try (android.database.Cursor c = db.query("SELECT name, username FROM edittitlesinfo WHERE key='InvoiceKey' AND titletocompany='COM-1'")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Tax Invoice", c.getString(0));
+            assertEquals("Invoice", c.getString(1));
+        }
+    }
+}
+
