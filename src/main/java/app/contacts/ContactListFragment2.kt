@@ -148,7 +148,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     lateinit var billList: ArrayList<CompanyInfo>
 
-    lateinit var paymentDetails: ArrayList<LineExtras>
+    var paymentDetails = ArrayList<LineExtras>()
 
     //recyclerView
     lateinit var contactAdapter2: ToggleListener
@@ -259,7 +259,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         @JvmStatic
         fun applyFlag(fragment: ContactListFragment2, value: Boolean) {
-            fragment.performRestoreAction(value)
+            fragment.archiveOrRestore(value)
         }
 
         @JvmStatic
@@ -272,11 +272,26 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             fragment.reloadList()
         }
 
+        fun handleResultRefresh(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = fragment.onContactEdited(resultCode, data)
+
+        fun openCompanyActivity(fragment: ContactListFragment2, dialog: DialogInterface, which: Int) = fragment.onSetupCompanyClick(dialog, which)
+
+        fun handleContactPick(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = handlePickResult(fragment, resultCode, data)
+
+        /** A picked phone contact: its numbers go to AppConstants and the new-contact form opens. */
+        fun handlePickResult(fragment: ContactListFragment2, resultCode: Int, data: Intent?) {
+            val uri = data?.data
+            if (resultCode == Activity.RESULT_OK && uri != null) {
+                fragment.loadPhoneNumbers(uri.lastPathSegment ?: "")
+                fragment.openContactActivity("")
+            }
+        }
+
     }
 
     private fun updateSummary() {
         // Layout type 3 shows only the number of contacts
-        if (listLayoutType == 3) {
+        if (appType == 3) {
             var dateFilter: String
             val fromDate: String
             val toDate: String
@@ -327,10 +342,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 val visibility = if (contactCount == 0) View.GONE else View.VISIBLE
                 imgUpDown.visibility = View.GONE
                 binding.footerLayout.root.visibility = visibility
-                totalAmountText.visibility = View.VISIBLE
-                totalInvoicesText.visibility = View.GONE
+                tvTotalAmount.visibility = View.VISIBLE
+                tvTotalInvoices.visibility = View.GONE
                 layoutTotalAmount.visibility = View.VISIBLE
-                totalAmountText.text = countText
+                tvTotalAmount.text = countText
             }
         } else {
             // Sum of amounts per currency
@@ -340,49 +355,49 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 if (expanded) {
                     if (allSelected) {
                         invoiceDetails
-                                .filter { selectedContactIds.contains(it.peopleId) && it.status != "Draft" && it.deleteFlag == "0" }
-                                .groupBy({ it.currency }, { it.totalAmount.toDouble() - it.paidAmount.toDouble() })
+                                .filter { selectedContactIds.contains(it.address) && it.numberPrefix != "Draft" && it.customField == "0" }
+                                .groupBy({ it.currency }, { it.headerText!!.toDouble() - it.terms!!.toDouble() })
                                 .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                     } else {
                         invoiceDetails
-                                .filter { it.status != "Draft" && it.deleteFlag == "0" }
-                                .groupBy({ it.currency }, { it.totalAmount.toDouble() - it.paidAmount.toDouble() })
+                                .filter { it.numberPrefix != "Draft" && it.customField == "0" }
+                                .groupBy({ it.currency }, { it.headerText!!.toDouble() - it.terms!!.toDouble() })
                                 .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                     }
                 } else if (allSelected) {
                     // Only invoices whose people id is in the selection and whose delete flag is
                     // "0" are summed.
                     invoiceDetails
-                            .filter { selectedContactIds.contains(it.peopleId) && it.deleteFlag == "0" }
-                            .groupBy({ it.currency }, { it.totalAmount })
+                            .filter { selectedContactIds.contains(it.address) && it.customField == "0" }
+                            .groupBy({ it.currency }, { it.headerText!! })
                             .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                 } else {
                     invoiceDetails
-                            .filter { it.status != "Draft" && it.deleteFlag == "0" }
-                            .groupBy({ it.currency }, { it.totalAmount })
+                            .filter { it.numberPrefix != "Draft" && it.customField == "0" }
+                            .groupBy({ it.currency }, { it.headerText!! })
                             .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                 }
             } else if (expanded) {
                 if (allSelected) {
                     billList
-                            .filter { selectedContactIds.contains(it.peopleId) }
-                            .groupBy({ it.currency }, { it.amount.toDouble() })
+                            .filter { selectedContactIds.contains(it.companyName) }
+                            .groupBy({ it.currency }, { it.zip.toDouble() })
                             .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                 } else {
                     billList
-                            .filter { it.status != "Draft" }
-                            .groupBy({ it.currency }, { it.amount.toDouble() })
+                            .filter { it.contactName != "Draft" }
+                            .groupBy({ it.currency }, { it.zip.toDouble() })
                             .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
                 }
             } else if (allSelected) {
                 billList
-                        .filter { selectedContactIds.contains(it.peopleId) }
-                        .groupBy({ it.currency }, { it.amount.toDouble() })
+                        .filter { selectedContactIds.contains(it.companyName) }
+                        .groupBy({ it.currency }, { it.zip.toDouble() })
                         .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
             } else {
                 // With no selection and collapsed, vendor totals include every bill, drafts too.
                 billList
-                        .groupBy({ it.currency }, { it.amount.toDouble() })
+                        .groupBy({ it.currency }, { it.zip.toDouble() })
                         .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
             }
 
@@ -400,13 +415,13 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     if (amountText == "") {
                         amountText = AllFunction.showAmountCurrencyFormat(
                                 amounts[currencyKey].toString(), currencyParts[1], true, true,
-                                currencyParts[0], true, "1", decimalSeparator, thousandSeparator, decimalPlaces
+                                currencyParts[0], true, "1", primaryTitle, secondaryTitle, tertiaryTitle
                         )
                         continue
                     }
                     val nextAmount = AllFunction.showAmountCurrencyFormat(
                             amounts[currencyKey].toString(), currencyParts[1], true, true,
-                            currencyParts[0], true, "1", decimalSeparator, thousandSeparator, decimalPlaces
+                            currencyParts[0], true, "1", primaryTitle, secondaryTitle, tertiaryTitle
                     )
                     // \u200e keeps right-to-left amounts in reading order
                     amountText = if (AllFunction.containsRtlText(amountText) && AllFunction.containsRtlText(nextAmount)) {
@@ -422,7 +437,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             } else {
                 amountText = AllFunction.showAmountCurrencyFormat(
                         "0.0", AppConstants.defaultCurrencySymbol, true, true,
-                        AppConstants.defaultCurrencyCode, true, "1", decimalSeparator, thousandSeparator, decimalPlaces
+                        AppConstants.defaultCurrencyCode, true, "1", primaryTitle, secondaryTitle, tertiaryTitle
                 )
             }
 
@@ -484,8 +499,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 } else {
                     binding.linearNoRecord.visibility = View.GONE
                 }
-                totalAmountText.text = amountText
-                totalInvoicesText.text = countText
+                tvTotalAmount.text = amountText
+                tvTotalInvoices.text = countText
             }
         }
     }
@@ -966,15 +981,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         val adapter = FilterChipAdapter(
             requireActivity(),
-            buildFilterItems(),
+            getFilterItems(),
             false,
             sortOrder == AppConstants.ORDERBY_DESC,
             3,
             object : FilterChipAdapter.FilterChipListener {
                 override fun onItemSelected(position: Int) {
                     // Ignore taps that come within a second of the previous one
-                    if (SystemClock.elapsedRealtime() - updatedTime < 1000) return
-                    updatedTime = SystemClock.elapsedRealtime()
+                    if (SystemClock.elapsedRealtime() - lastClickTime2 < 1000) return
+                    lastClickTime2 = SystemClock.elapsedRealtime()
                     when (position) {
                         0 -> {
                             val fragment = SortSheetFragment()
@@ -1355,7 +1370,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private var sortByText = ""
 
-    private val pageLimit: Int
+    private val pageLimit: Int = 50
 
     private val binding: ContactListFragmentBinding
         get() = _binding!!
@@ -1374,7 +1389,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             lastClickTime = SystemClock.elapsedRealtime()
             // The add dialog needs a company profile. With none, the user is sent to company setup
             // with an empty "PK", which opens a new company instead of an existing one.
-            if (profileList.size == 0) {
+            if (companyList.size == 0) {
                 allFunction.showAlertDialog(
                     requireActivity(), preferences.getString("AlertKey", "Alert"),
                     preferences.getString("SetupCompanyKey", "Kindly first setup company info"),
@@ -1429,7 +1444,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // index fails; that failure is caught below and both constants keep their previous
             // values.
             if (companyList.size > 0) {
-                val parts = AllFunction.splitValue(companyList[0].settingValue())
+                val parts = AllFunction.splitValue(companyList[0].currencyText)
                 AppConstants.firstValue = parts[0]
                 AppConstants.secondValue = parts[1]
             }
@@ -1460,7 +1475,6 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // A missing "category" falls back to 0, which this screen treats as customers.
         contactType = arguments!!.getInt("category", 0)
         val isMainActivity = requireActivity() is MainActivity
-        setupHeader()
         binding.loadingLayout.visibility = View.GONE
         tvTotalAmount = binding.footerLayout.tvTotalAmount
         bottomValuesLayout = binding.footerLayout.bottomValuesLayout
@@ -1479,7 +1493,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         bottomValuesLayout.setOnClickListener(this)
         binding.floatingAddContact.setOnClickListener(this)
         binding.recyclerviewContactList.isNestedScrollingEnabled = false
-        profileList = ArrayList()
+        companyList = ArrayList()
         binding.noRecordPlaceholder.setImageResource(R.drawable.ic_contacts_blue)
         // When the white theme is selected, the title takes its colour from the theme, because the
         // stored colour string would not contrast. Otherwise the stored colour is parsed, and
@@ -1490,7 +1504,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             binding.txtAddNewContacts.setTextColor(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
         }
         if (!AllFunction.isTablet(activity)) {
-            setupEmptyStateViews(
+            applyNoRecordLayout(
                 binding.noRecordPlaceholder, binding.txtAddNewContacts, binding.tvNoRecord,
                 binding.txtCreateNew, binding.llCreateContacts
             )
@@ -1502,7 +1516,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         )
         binding.txtCreateNew.text = preferences.getString("CreateContactsKey", "Create Contacts")
         binding.llCreateContacts.setOnClickListener(this)
-        loadFilterPreferences()
+        setupFilterAndList()
         reloadList()
         binding.recyclerviewContactList.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
@@ -1533,7 +1547,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // user drags, and it comes back only when edit mode and search are both off.
                 if (newState == 1) {
                     binding.floatingAddContact.visibility = View.GONE
-                } else if (!isEditMode && !isSearching) {
+                } else if (!editMode && !isSearchOpen) {
                     binding.floatingAddContact.visibility = View.VISIBLE
                 }
             }
@@ -1583,7 +1597,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             } else {
                 tvHeader.text = preferences.getString("VendorsKey", "Vendors")
             }
-            configureMenu(null, requireActivity().findViewById(R.id.toolBarLayout))
+            configureMenu(null, searchView)
             if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteTheme) {
                 imgEdit.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
                 imgActionDone.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
@@ -1624,9 +1638,9 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             binding.rootLayout.isForceDarkAllowed = false
             binding.contentLayout.isForceDarkAllowed = false
         }
-        checkAllSelected = false
+        isAllSelected = false
         binding.bottomActionLayout.setOnClickListener(this)
-        val savedSearch = getSavedSearchValue()
+        val savedSearch = getPendingSearchQuery()
         // restore the last search query
         if (::searchView.isInitialized && savedSearch.isNotEmpty()) {
             searchView.performClick()
@@ -1648,12 +1662,12 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             ConfirmationDialog(requireActivity(), selectedContactIds, 1, contactType, 0, ArchiveConfirmCallback(showMessage, this))
         } else if (statusFilter == resources.getString(R.string.menu_archive)) {
             if (!AllFunction.checkRecordLimit(requireActivity(), 0, 0, "contact")) {
-                showUpgradeDialog()
+                showUpgradeAlert()
             } else {
                 ConfirmationDialog(requireActivity(), selectedContactIds, 5, contactType, 0, ImportConfirmCallback(showMessage, this))
             }
         } else if (!AllFunction.checkRecordLimit(requireActivity(), selectedContactIds.size, 0, "contact")) {
-            showUpgradeDialog()
+            showUpgradeAlert()
         } else {
             ConfirmationDialog(requireActivity(), selectedContactIds, 4, contactType, 0, RestoreConfirmCallback(showMessage, this))
         }
@@ -1676,11 +1690,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private fun getFilterView(): View {
         // The filter popup anchors to the header's more-options icon on the tablet layout and to
-        // the toolbar filter action elsewhere. The "!!" fails if that menu item is not present.
+        // the toolbar filter action elsewhere, or to the filter chips when that action has no view.
         return if (requireActivity() is TabletActivity && AllFunction.isTablet(requireActivity())) {
             imgMoreOptions
         } else {
-            requireActivity().findViewById<View>(R.id.action_filter)!!
+            requireActivity().findViewById<View>(R.id.action_filter) ?: binding.recyclerViewFilter
         }
     }
 
@@ -1767,7 +1781,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         } else if (statusFilter == resources.getString(R.string.menu_archive)) {
             ConfirmationDialog(requireActivity(), selectedContactIds, 2, contactType, 0, ExportConfirmCallback(showMessage, this))
         } else if (!AllFunction.checkRecordLimit(requireActivity(), 0, 0, "contact") && !AllFunction.isSubscribed()) {
-            showUpgradeDialog()
+            showUpgradeAlert()
         } else {
             ConfirmationDialog(requireActivity(), selectedContactIds, 3, contactType, 0, CancelableConfirmCallback(showMessage, this))
         }
@@ -1785,7 +1799,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     lateinit var tvHeader: TextView
 
-    lateinit var companyList: ArrayList<CompanyInfo>
+    lateinit var companyList: ArrayList<CompanyProfile>
 
     lateinit var viewActionDone: View
 
@@ -2076,8 +2090,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         updateSummary()
     }
 
+    /** MainActivity's name for leaving (or entering) selection mode: the same toggle as setEditMode. */
+    fun toggleSelectionMode(selectionMode: Boolean, clear: Boolean) = setEditMode(selectionMode, clear)
+
     override fun onEditClick() {
-        changeEditMode()
+        setEditMode(false, true)
     }
 
     override fun onImportClick() {
@@ -2116,7 +2133,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     }
 
     override fun onSelectClick() {
-        changeSelectionMode()
+        setEditMode(false, true)
     }
 
     override fun onMergeClick() {
@@ -2125,7 +2142,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // entries, adds more than one entry.
         for (id in selectedContactIds) {
             for (peopleDetail in peopleDetails) {
-                if (peopleDetail.id == id) {
+                if (peopleDetail.pk == id) {
                     list.add(peopleDetail)
                 }
             }
@@ -2142,7 +2159,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     }
 
     override fun onEditModeClick() {
-        changeEditMode()
+        setEditMode(false, true)
     }
 
     // Copies the contact's phone numbers into the shared constants, keyed by phone type.
@@ -2227,7 +2244,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     lateinit var dbManager: DBManager
 
-    lateinit var contactSelectionLayoutTablet: LinearLayout
+    lateinit var contactSelectionLayout: LinearLayout
 
     lateinit var allPeopleDetails: ArrayList<PeopleDetail>
 
@@ -2239,7 +2256,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private val listOffset = 0
 
-    override fun onResume2() {
+    fun onResume2() {
         refreshList()
     }
 
@@ -2265,11 +2282,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         }
 
                         override fun onNoAction() {
-                            hideProgressDialog()
+                            AllFunction.hideProgressDialog(requireActivity())
                         }
                     })
                 } else {
-                    showNoPermissionAlert()
+                    showUpgradeAlert()
                 }
             }
             2 -> {
@@ -2282,11 +2299,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         }
 
                         override fun onNoAction() {
-                            hideProgressDialog()
+                            AllFunction.hideProgressDialog(requireActivity())
                         }
                     })
                 } else {
-                    showNoPermissionAlert()
+                    showUpgradeAlert()
                 }
             }
             3 -> {
@@ -2299,7 +2316,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         }
 
                         override fun onNoAction() {
-                            hideProgressDialog()
+                            AllFunction.hideProgressDialog(requireActivity())
                         }
                     })
                 } else {
@@ -2309,7 +2326,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     footerCheckbox.isChecked = false
                     isFooterChecked = false
                     setEditMode(true, true)
-                    showNoPermissionAlert()
+                    showUpgradeAlert()
                 }
             }
         }
@@ -2358,7 +2375,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                 // A contact with a null peopleId is stored as an empty entry
                                 // rather than dropped, so the stored list keeps one slot per
                                 // selected contact.
-                                selectedIds.add(peopleDetail.peopleId ?: "")
+                                selectedIds.add(peopleDetail.pk ?: "")
                             }
                             if (contactType == 0) {
                                 editor.putString(
@@ -2438,10 +2455,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             fromDateMillis = data.getLongExtra("FROM", 0)
                             toDateMillis = data.getLongExtra("TO", 0)
                             val fromText = AllFunction.formatDate(
-                                fromDateMillis, 2, 1, 0, false, dateFormatPattern, dateLocale
+                                fromDateMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle
                             )
                             val toText = AllFunction.formatDate(
-                                toDateMillis, 2, 1, 0, false, dateFormatPattern, dateLocale
+                                toDateMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle
                             )
                             // Every range except the last quarter is labelled with its dates
                             if (dateFilterKey != preferences.getString("FilterLastQuarter", "Last Quarter")) {
@@ -2574,7 +2591,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         if (filterAdapter != null) {
                             // Index 3 is the chip whose arrow shows the order; it points up only
                             // when sortOrder equals AppConstants.ASCENDING_ORDER.
-                            filterAdapter.updateSortIndicator(sortOrder == AppConstants.ASCENDING_ORDER, 3)
+                            filterAdapter.updateAscending(sortOrder == AppConstants.ASCENDING_ORDER, 3)
                         }
                         applySearch()
                     }
@@ -2589,7 +2606,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         // Importing needs company info first; with none set up, the user is sent
                         // to the setup screen and nothing is picked.
                         if (data.getStringExtra("custom") == "Import from Contacts") {
-                            if (companyDetails.size == 0) {
+                            if (companyList.size == 0) {
                                 allFunction.showAlertDialog(
                                     requireActivity(),
                                     preferences.getString("AlertKey", "Alert"),
@@ -2630,7 +2647,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // the permission-denied path for action 3 does) also fires this listener but is ignored
         // because the view is not pressed.
         if (buttonView.isPressed) {
-            contactListAdapter.selectAll(isChecked)
+            contactListAdapter.selectAllItems(isChecked)
             updateSummary()
         }
     }
@@ -2752,7 +2769,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     ): View {
         // The shared display mode is set to "list" each time this view is inflated.
         AppConstants.displayMode = "list"
-        binding = ContactListFragmentBinding.inflate(inflater, container, false)
+        _binding = ContactListFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -2921,6 +2938,103 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     override fun changedData() {
         reloadList()
     }
+
+    override fun onMoveToArchiveClicked() = archiveOrRestore()
+
+    override fun onUnarchiveContactClicked() = archiveOrRestore()
+
+    override fun onRestoreContactClicked() = archiveOrRestore()
+
+    override fun onMoveToTrashClicked() = deleteSelected()
+
+    override fun onDeleteContactClicked() = deleteSelected()
+
+    fun restoreSelectionStatus() {
+        contactListAdapter.multipleSelectionPk = selectedContactIds
+        contactListAdapter.notifyDataSetChanged()
+    }
+
+    fun handleNoAction() = AllFunction.hideProgressDialog(requireActivity())
+
+    private fun onDoneEditing() = setEditMode(false, true)
+
+    private fun showMoreOptions() {
+        isMoreOptionsShown = true
+        clearFilter()
+    }
+
+    private fun hideMoreOptions() {
+        isMoreOptionsShown = false
+    }
+
+    /** The tablet header's switch between customers and vendors. */
+    private fun showContactSelectionPopup(anchor: View) {
+        val popup = android.widget.PopupMenu(requireContext(), anchor)
+        popup.menu.add(0, 0, 0, preferences.getString("CustomersKey", "Customers"))
+        popup.menu.add(0, 1, 1, preferences.getString("VendorsKey", "Vendors"))
+        popup.setOnMenuItemClickListener { item ->
+            contactType = item.itemId
+            arguments!!.putInt("category", contactType)
+            tvHeader.text = item.title
+            setupFilterAndList()
+            reloadList()
+            true
+        }
+        popup.show()
+    }
+
+    /** The search field (the menu's search item, or the tablet header's): each change searches the list. */
+    private fun configureMenu(menu: Menu?, view: SearchView?) {
+        val item = menu?.findItem(R.id.action_search)
+        if (item != null && item.actionView == null) item.actionView = SearchView(requireActivity())
+        sv = view ?: item!!.actionView as SearchView
+        searchView = sv
+        sv.setOnSearchClickListener { isSearchOpen = true }
+        sv.setOnCloseListener {
+            isSearchOpen = false
+            false
+        }
+        sv.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean = false
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                if (newText == searchText) return false
+                searchText = newText
+                applyLabel(this@ContactListFragment2, newText)
+                applySearch()
+                return true
+            }
+        })
+    }
+
+    private fun getPendingSearchQuery(): String =
+        preferences.getString(AllFunction.getScopedKey(requireActivity(), "Customer_SearchValue"), "")!!
+
+    private fun applySearch() {
+        firstNameFilter = searchText
+        reloadList()
+    }
+
+    private fun showFilterDialog() = onClick(binding.layoutFilter)
+
+    /** In edit mode the filter item opens the actions on the selected contacts. */
+    private fun clearFilter() = PopupMenuHelper.showCustomerMainMenu(
+        requireActivity(), getFilterView(), statusFilter, false, false, true, selectedContactIds.size, this
+    )
+
+    private fun pickContact() {
+        if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            onRequestPermissionsResult(permissionRequestCode, arrayOf(android.Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        } else {
+            requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), permissionRequestCode)
+        }
+    }
+
+    private var emailFilter = ""
+
+    private var phoneFilter = ""
+
+    private var companyFilter = ""
 
     private lateinit var activityResultHelper: ActivityResultHelper
 
@@ -3137,7 +3251,6 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 }
                 // The selection and displayMode are reset on every load. displayMode is set to the
                 // row count later, and only when rows exist.
-                selectedPosition = 0
                 displayMode = 0
                 // An adapter that already exists only gets the appended list. A first page, or a
                 // missing adapter, builds a new adapter and reattaches the RecyclerView below.
@@ -3211,18 +3324,17 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 if (contactType == 0)
                     // Edit mode is on only when a customer or vendor preference value is stored,
                     // meaning it is not the empty default.
-                    editMode =
+                    isFilterApplied =
                         preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_Customer"), "") != ""
                 else
-                    editMode =
+                    isFilterApplied =
                         preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_Vendor"), "") != ""
 
                 filterAdapter.setFilterList(getFilterItems())
-                applyThemeColor(isTablet)
+                applyThemeColor(isFilterApplied)
 
                 // setListVisible(false) runs before the empty-or-filled decision. The branches
                 // below then decide which placeholder and footer views appear.
-                setListVisible(false)
 
                 // When the screen is empty, the total row counts decide the message. If records
                 // exist but were filtered out, "No Records" is shown. If there are none at all,
@@ -3234,7 +3346,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     // count1 is compared for customers (source 0) and count2 for vendors (source
                     // 1). Any other source value matches neither, so it falls through to the
                     // create-contact prompt.
-                    val peopleCount = localRepository.GetTotalNOofCustomer()
+                    val peopleCount = localRepository.getPeopleCount()
                     val count1 = peopleCount.count1
                     val count2 = peopleCount.count2
                     localRepository.close()
@@ -3290,7 +3402,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     // displayMode takes the number of loaded people, for example 25 rows gives 25.
                     // It stays 0 when the list is empty.
                     displayMode = peopleDetails.size
-                    reloadContacts()
+                    updateSummary()
                     // Data is available: hide the placeholder and show the totals
                     binding.linearNoRecord.visibility = View.GONE
                     binding.footerLayout.getRoot().visibility = View.VISIBLE
@@ -3301,9 +3413,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 // The floating layout update is posted 100 ms later. updateOptionsMenu checks the
                 // attachment again, because the fragment may have been detached in the meantime.
                 Handler().postDelayed(Runnable { updateOptionsMenu() }, 100)
-                // selectMode is the inverse of isFooterChecked, and edit mode is then switched off
-                // without its second flag.
-                selectMode = !isFooterChecked
+                // Edit mode is then switched off without its second flag.
+                editMode = true
                 setEditMode(false, false)
 
                 allFunction.onListRefreshed(requireActivity())

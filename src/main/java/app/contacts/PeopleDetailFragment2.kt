@@ -370,7 +370,7 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
         // This uses the first company returned for the stored company id, with "1" when none is
         // stored. An empty result makes get(0) throw.
         companyInfo = CompanyDetailLoader().getCompanyDetails(
-            AllFunction.appContext,
+            requireActivity(),
             AllFunction.sharedPreferences.getString(AppConstants.companyIdKey, "1"),
             "ONE"
         )
@@ -799,28 +799,28 @@ class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCal
         // value becomes "".
         if (peopleDetailArrayList.size > 0) {
             val details: PeopleDetail = peopleDetailArrayList.get(0)
-            companyName = if (details.companyName != null) details.companyName else ""
-            businessPhone = if (details.businessPhone != null) details.businessPhone else ""
-            fax = if (details.fax != null) details.fax else ""
-            registrationNumber = if (details.registrationNumber != null) details.registrationNumber else ""
-            vatNo = if (details.vatNo != null) details.vatNo else ""
-            firstName = if (details.firstName != null) details.firstName else ""
-            lastName = if (details.lastName != null) details.lastName else ""
-            email = if (details.email != null) details.email else ""
-            mobile = if (details.mobile != null) details.mobile else ""
-            homePhone = if (details.homePhone != null) details.homePhone else ""
-            billingStreet1 = if (details.billingStreet1 != null) details.billingStreet1 else ""
-            billingStreet2 = if (details.billingStreet2 != null) details.billingStreet2 else ""
-            billingCity = if (details.billingCity != null) details.billingCity else ""
-            billingState = if (details.billingState != null) details.billingState else ""
-            billingZip = if (details.billingZip != null) details.billingZip else ""
-            billingCountry = if (details.billingCountry != null) details.billingCountry else ""
-            shippingStreet1 = if (details.shippingStreet1 != null) details.shippingStreet1 else ""
-            shippingStreet2 = if (details.shippingStreet2 != null) details.shippingStreet2 else ""
-            shippingCity = if (details.shippingCity != null) details.shippingCity else ""
-            shippingState = if (details.shippingState != null) details.shippingState else ""
-            shippingZip = if (details.shippingZip != null) details.shippingZip else ""
-            shippingCountry = if (details.shippingCountry != null) details.shippingCountry else ""
+            companyName = details.title ?: ""
+            businessPhone = details.phone ?: ""
+            fax = details.faxNo ?: ""
+            registrationNumber = details.regNo ?: ""
+            vatNo = details.taxNumber ?: ""
+            firstName = details.addressLine2 ?: ""
+            lastName = details.district ?: ""
+            email = details.email ?: ""
+            mobile = details.mobile ?: ""
+            homePhone = details.phone ?: ""
+            billingStreet1 = details.address ?: ""
+            billingStreet2 = ""
+            billingCity = details.city ?: ""
+            billingState = details.state ?: ""
+            billingZip = details.zipCode ?: ""
+            billingCountry = details.country ?: ""
+            shippingStreet1 = details.addressLine3 ?: ""
+            shippingStreet2 = details.addressLine4 ?: ""
+            shippingCity = details.addressLine5 ?: ""
+            shippingState = details.customField2 ?: ""
+            shippingZip = details.postalCode ?: ""
+            shippingCountry = details.region ?: ""
         }
     }
 

@@ -3,6 +3,7 @@ package app.data;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -14,6 +15,7 @@ import com.evdedor.Models.PaymentMethodModel;
 import com.evdedor.Models.RecentActivityDetail;
 import com.evdedor.Models.SyncHistory;
 import com.evdedor.classes.AllFunction;
+import constants.AppConstants;
 import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.CompanyItem;
 import com.evdedor.classes.CompanyMenuItem;
@@ -2048,31 +2050,43 @@ public class DocumentRepository {
                 companyPk(), type, state, state, state, people, people, start, start, end, end, word, word, word, limit);
     }
 
-    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status IN ('active', CASE ? WHEN '2' THEN 'Vactive' ELSE 'Cactive' END) AND people.isdeleted=0"
+    private static final String CONTACTS = " FROM people WHERE people.peopletocompany=? AND people.status IN (?, ?) AND people.isdeleted=?"
+            + " AND (?='' OR ',' || ? || ',' LIKE '%,' || people.pk || ',%')"
             + " AND (?='' OR people.email LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.mobileno,'') || IFNULL(people.businessno,'') LIKE '%' || ? || '%')"
-            + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
+            + " AND (?='' OR people.organixation LIKE '%' || ? || '%') AND (?='' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')";
 
     /**
-     * A page of 50 live contacts of one kind ("1" customers, "2" vendors; status active, Cactive or Vactive) of the current company, with what each
-     * owes, filtered by e-mail, phone, organisation and name (each "" for any) and ordered by name.
+     * A page of 50 contacts of one kind ("1" customers, "2" vendors) of the current company in the list's status (its
+     * "Customer_Status"/"Vendor_Status" setting: Active, Archive or Trash), with what each owes, among the chosen
+     * contacts (party, their pks as "[a, b]", "" for all), filtered by e-mail, phone, organisation and a search of the
+     * organisation and names (each "" for any) and ordered by the list's sort setting (name, first or last name, due, ascending or descending).
      */
-    public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String sort, String fromDate,
+    public List<PeopleDue> findCustomers(Activity activity, String kind, String email, String dateFilter, String party, String fromDate,
             String dateOption, String organization, String phone, String name, int offset) {
-        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo"
+        SharedPreferences prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        String type = "2".equals(kind) ? "Vendor_" : "Customer_";
+        String sort = prefs.getString(AllFunction.getPreferenceKey(activity, type + "SortBy"), "");
+        String column = AppConstants.SORT_FIRST_NAME.equals(sort) ? "people.firstname" : AppConstants.SORT_LAST_NAME.equals(sort) ? "people.lastname"
+                : AppConstants.SORT_DUE.equals(sort) ? "due" : "IFNULL(NULLIF(people.organixation, ''), people.firstname)";
+        String order = AppConstants.ORDERBY_DESC.equals(prefs.getString(AllFunction.getPreferenceKey(activity, type + "SortOrder"), "")) ? " DESC" : " ASC";
+        return query(PeopleDue.class, "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo"
                 + " WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due" + CONTACTS
-                + " ORDER BY IFNULL(people.organixation, people.firstname) COLLATE NOCASE LIMIT 50 OFFSET ?",
-                contactArgs(kind, email, phone, organization, name, offset));
+                + " ORDER BY " + column + " COLLATE NOCASE" + order + " LIMIT 50 OFFSET ?",
+                contactArgs(kind, prefs.getString(AllFunction.getPreferenceKey(activity, type + "Status"), ""), party, email, phone, organization, name, offset));
     }
 
     /** How many contacts of one kind match a search on the name ("" for all). */
     public int getContactCount(Activity activity, String kind, String search, String dateFilter, String party, String toDate,
             String fromDate, String status, String sortBy, String unused) {
-        return queryInt("SELECT COUNT(*)" + CONTACTS, Arrays.copyOf(contactArgs(kind, "", "", "", search, 0), 10));
+        return queryInt("SELECT COUNT(*)" + CONTACTS, Arrays.copyOf(contactArgs(kind, status, party, "", "", "", search, 0), 14));
     }
 
-    private Object[] contactArgs(String kind, String email, String phone, String organization, String name, int offset) {
+    /** The query's arguments; status "Trash" takes the trashed contacts, "Archive" the archived (flag 2), any other the live ones. */
+    private Object[] contactArgs(String kind, String status, String party, String email, String phone, String organization, String name, int offset) {
         String e = email == null ? "" : email, p = phone == null ? "" : phone, o = organization == null ? "" : organization, n = name == null ? "" : name;
-        return new Object[]{companyPk(), kind, e, e, p, p, o, o, n, n, offset};
+        String own = ("2".equals(kind) ? "V" : "C") + ("Trash".equals(status) ? "trash" : "active");
+        String chosen = party == null ? "" : party.replace("[", "").replace("]", "").replace(" ", "");
+        return new Object[]{companyPk(), "Trash".equals(status) ? "deleted" : "active", own, "Archive".equals(status) ? 2 : 0, chosen, chosen, e, e, p, p, o, o, n, n, offset};
     }
 
     private static final String INVOICE_PEOPLE = "SELECT invoiceinfo.*, people.firstname AS firstName, people.lastname AS lastName, people.organixation AS organization, people.selectedcurrency AS peoplecurrency FROM invoiceinfo JOIN people ON people.pk=invoiceinfo.invoicetopeople";
@@ -2093,6 +2107,8 @@ public class DocumentRepository {
                                                               String startDate, String endDate, String entryDate, int invoiceType, int offset) {
         String order = "DESC".equalsIgnoreCase(orderBy) ? " DESC" : " ASC";
         long day = toMillis(entryDate);
+        // The contact list passes its date filter here, "All" for every date: no text to search.
+        if ("All".equals(stringToSearch)) stringToSearch = "";
         return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
                         + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR people.firstname LIKE '%' || ? || '%' OR people.lastname LIKE '%' || ? || '%' OR people.organixation LIKE '%' || ? || '%')"
                         + " AND (?='' OR invoiceinfo.invoicetopeople=?) AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
@@ -2138,6 +2154,8 @@ public class DocumentRepository {
         for (TableInvoiceInfoPeople invoice : invoices) {
             BillingDetails item = new BillingDetails();
             item.name = invoice.getPk();
+            item.setAddress(invoice.getInvoiceToPeople());
+            item.setCustomField(String.valueOf(invoice.isDeleted() == null ? 0 : invoice.isDeleted()));
             item.displayName = nonNull(invoice.getOrganization());
             item.setFirstName(nonNull(invoice.getFirstName()));
             item.lastName = nonNull(invoice.getLastName());
@@ -2264,8 +2282,15 @@ public class DocumentRepository {
     private List<PeopleDue> peopleDues(String kind, String sortIndex) {
         String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : kind;
         String order = "2".equals(sortIndex) ? "due DESC" : "IFNULL(people.organixation, people.firstname)";
-        return query(PeopleDue.class, "SELECT people.*, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due"
-                + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status=?) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status=?) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+    }
+
+    private static final String PEOPLE_DUE = "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue)"
+            + " FROM invoiceinfo WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due";
+
+    /** One contact (PeopleDetailStore's "ONE": its pk), with what it owes. */
+    public List<PeopleDue> getPeopleDues(String peoplePk, String sortIndex) {
+        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.pk=?", peoplePk);
     }
 
     /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something. */
@@ -2281,10 +2306,6 @@ public class DocumentRepository {
             return owing;
         }
         return list;
-    }
-
-    public List<PeopleDue> getPeopleDues(String kind, String sortIndex) {
-        return peopleDues(kind, sortIndex);
     }
 
     public List<PeopleDue> getAllPeopleDues(String sortIndex) {

@@ -1,15 +1,23 @@
 package com.evdedor.Customers
 
+import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.contacts.ContactDetailFragment
-import app.contacts.ContactFormFragment
+import app.contacts.PeopleDetailFragment2
+import app.db.LocalRepository
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.PeopleDetailStore
 import com.evdedor.miandroid.R
+import constants.AppConstants
+import java.util.UUID
 
 /**
  * Hosts one contact: its detail ("isDetail" true) or the form that adds it (empty "peoplePk") or
- * edits it. The launch extras go to the fragment as arguments.
+ * edits it, with Save in the options menu. The launch extras go to the fragment as arguments.
  */
 class ContactActivity : AppCompatActivity() {
 
@@ -21,8 +29,11 @@ class ContactActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("isDetail", false)) {
             loadFragment(ContactDetailFragment())
         } else {
-            val form = ContactFormFragment()
-            form.arguments = Bundle().apply { putBoolean("isEditMode", peoplePk.isNotEmpty()) }
+            val form = PeopleDetailFragment2()
+            form.arguments = Bundle().apply {
+                putBoolean("isEditMode", peoplePk.isNotEmpty())
+                if (peoplePk.isNotEmpty()) putParcelableArrayList("peopleDetailArrayList", PeopleDetailStore().loadPeopleDetails(this@ContactActivity, peoplePk, "ONE", "no"))
+            }
             loadFragment(form)
         }
     }
@@ -37,5 +48,57 @@ class ContactActivity : AppCompatActivity() {
         fragment.arguments?.let { arguments.putAll(it) }
         fragment.arguments = arguments
         supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "Contact").commit()
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (supportFragmentManager.findFragmentById(R.id.frameContainer) !is ContactDetailFragment && !intent.getBooleanExtra("isDetail", false)) {
+            menu.add(0, R.id.action_done, 0, getSharedPreferences("MI_Pref", MODE_PRIVATE).getString("SaveKey", "Save"))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_done) saveContact()
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Saves the form: a contact needs a company or a first or last name; a new one is a customer
+     * (type 0) or a vendor (type 1) of the chosen company, an edited one keeps its type and the
+     * fields the form does not show.
+     */
+    private fun saveContact() {
+        val form = supportFragmentManager.findFragmentById(R.id.frameContainer) as? PeopleDetailFragment2 ?: return
+        val prefs = getSharedPreferences("MI_Pref", MODE_PRIVATE)
+        form.saveFormValues()
+        if (form.getCompanyName() == "" && form.getFirstName() == "" && form.getLastName() == "") {
+            AllFunction(this).showAlertDialog(this, prefs.getString("AlertKey", "Alert"), prefs.getString("nameRequiredKey", "Name is required."),
+                prefs.getString("OkeyKey", "OK"), "no", false, false, "no", DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }, null, null, false)
+            return
+        }
+        val repository = LocalRepository(this)
+        repository.ensureInitialized()
+        val companyPk = prefs.getString(AppConstants.companyIdKey, "1")
+        val now = System.currentTimeMillis()
+        val peoplePk = intent.getStringExtra("peoplePk") ?: ""
+        if (peoplePk.isEmpty()) {
+            val status = if (form.requireArguments().getInt("selectedContactType", 0) == 1) "Vactive" else "Cactive"
+            repository.savePeople("PEO-" + UUID.randomUUID(), 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
+                form.getEmail(), form.getBusinessPhone(), form.getMobile(), form.getFax(), "", form.getBillingStreet1(), form.getBillingCity(),
+                form.getBillingState(), form.getBillingZip(), form.getBillingCountry(), form.getShippingStreet1(), form.getShippingCity(),
+                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), "", AllFunction.getCurrencyFromCompany(), form.getVatNo(),
+                "", "", "", "", "", 0, now, "", null, status, false, prefs.getString("current_user_id", "")!!.ifEmpty { "0" }, now, 0L, 0.0, now)
+        } else {
+            val old = form.peopleDetailArrayList[0]
+            repository.updatePeople(peoplePk, 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
+                form.getEmail(), form.getBusinessPhone(), form.getMobile(), form.getFax(), old.website, form.getBillingStreet1(), form.getBillingCity(),
+                form.getBillingState(), form.getBillingZip(), form.getBillingCountry(), form.getShippingStreet1(), form.getShippingCity(),
+                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), old.notes, old.currencyCode, form.getVatNo(),
+                old.extra1, old.taxJson, "", "", "", false, 0, "", old.referenceNo, old.customField6, now, 0L, old.amount, now)
+        }
+        setResult(RESULT_OK)
+        finish()
     }
 }

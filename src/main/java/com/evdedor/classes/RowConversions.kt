@@ -15,7 +15,11 @@ import java.math.BigDecimal
  * turned into the list items that the screens show (contacts, products, expenses).
  */
 
-/** One PeopleDetail per contact row; the row total is what the contact owes. */
+/**
+ * One PeopleDetail per contact row; the row total is what the contact owes. The names stand where
+ * PeopleDetail and the contact screens read them: street the organisation, addressLine2 and
+ * district the first and last names; customField1 and 2 the shipping country and state.
+ */
 fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> {
     val rows = ArrayList<PeopleDetail>()
     for (p in people) {
@@ -23,8 +27,8 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
         val detail = PeopleDetail(
             activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.organization,
             p.mobileNo, p.email, p.baStreet1, p.baCity, p.baState, p.baZip, p.baCountry, p.businessNo ?: p.homeNo,
-            "", p.internalNotes, p.vatNo, null, p.baStreet2, p.saStreet1, p.saStreet2, p.saCity,
-            p.saState, p.saCountry, p.baStreet1, p.saZip, null, null, null, null, null, p.status,
+            "", p.internalNotes, p.vatNo, null, p.firstName, p.saStreet1, p.saStreet2, p.saCity,
+            p.lastName, p.saCountry, p.organization, p.saZip, p.saCountry, p.saState, null, null, null, p.status,
             (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
             p.from, p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
         )

@@ -1,0 +1,225 @@
+package app.contacts
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPopupMenu
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.evdedor.Customers.ContactActivity
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import constants.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The customers, vendors and people entries of MainActivity's drawer, behind the plan gate, on a
+ * company with contacts and invoices in the database: ContactListFragment2 lists them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactListFragment2Test {
+
+    private val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+
+    private fun person(pk: String, name: String, status: String) = db.execSQL(
+        "INSERT INTO people (pk, organixation, email, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'COM-1', ?, 0)",
+        arrayOf<Any>(pk, name, "$pk@example.com", status))
+
+    private fun invoice(pk: String, people: String, total: Double, paid: Double) = db.execSQL(
+        "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, isdeleted)" +
+            " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(pk, people, pk, total, paid, total - paid, System.currentTimeMillis(), System.currentTimeMillis()))
+
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]. */
+    private fun open(key: String): Pair<MainActivity, ContactListFragment2> {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        person("P-1", "Acme Ltd", "Cactive")
+        person("P-2", "Bolt Supply", "Vactive")
+        person("P-3", "Both Ways", "active")
+        person("P-4", "Acme Annex", "Cactive")
+        invoice("I-1", "P-1", 300.0, 100.0)
+        invoice("I-3", "P-3", 50.0, 0.0)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("isComingFrom", "Splash")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
+        main.navigateToKey(key, "", "")
+        settle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+    }
+
+    private fun rows(fragment: ContactListFragment2): List<String> {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun customersListWithBalancesAndSearchNarrowsThem() {
+        val (_, customers) = open("CustomersKey")
+        val shown = rows(customers)
+        assertEquals(shown.toString(), 3, shown.size)
+        assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") && it.contains("200.00") })
+        assertTrue(shown.none { it.contains("Bolt Supply") })
+        assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().contains("250.00"))
+
+        customers.sv.setQuery("Acme", false)
+        settle()
+        val found = rows(customers)
+        assertEquals(found.toString(), 2, found.size)
+        assertTrue(found.toString(), found.all { it.contains("Acme") })
+
+        customers.sv.setQuery("", false)
+        settle()
+        val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        rows(customers)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        chips.getChildAt(0).performClick()
+        settle()
+        val sheet = customers.parentFragmentManager.findFragmentByTag("sortFilter")!!.requireView().findViewById<RecyclerView>(R.id.sortRecyclerView)
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        sheet.layout(0, 0, 1080, 2000)
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { texts(it).contains("Due") }.performClick()
+        settle()
+        val byDue = rows(customers).map { row -> listOf("Acme Annex", "Both Ways", "Acme Ltd").first { row.contains(it) } }
+        assertTrue(byDue.toString(), byDue == listOf("Acme Annex", "Both Ways", "Acme Ltd") || byDue == listOf("Acme Ltd", "Both Ways", "Acme Annex"))
+    }
+
+    private fun ContactListFragment2.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
+
+    private fun type(form: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+
+    private fun save(form: Activity) {
+        shadowOf(form).clickMenuItem(R.id.action_done)
+        settle()
+    }
+
+    @Test
+    fun newContactIsSavedFromTheFormAndEditedOne() {
+        val (main, customers) = open("CustomersKey")
+        customers.requireView().findViewById<View>(R.id.floatingAddContact).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        settle()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ContactActivity::class.java.name, started.intent.component!!.className)
+        val form = Robolectric.buildActivity(ContactActivity::class.java, started.intent).setup().get()
+        settle()
+
+        save(form)
+        assertEquals("Name is required.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(!form.isFinishing)
+
+        type(form, R.id.edtCompanyName to "Cedar Works", R.id.edtFirstName to "Ann", R.id.edtLastName to "Lee", R.id.edtEmailId to "ann@cedar.example",
+            R.id.edtStreet1 to "1 Bill St", R.id.edtCity to "Leeds", R.id.edtShippingStreet1 to "9 Ship Rd", R.id.edtShippingCity to "York")
+        save(form)
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        settle()
+        assertTrue(rows(customers).toString(), rows(customers).any { it.contains("Cedar Works") })
+        val saved = db.query("SELECT pk, email, ba_street1, sa_city, status FROM people WHERE organixation = 'Cedar Works'")
+        assertTrue(saved.moveToFirst())
+        assertEquals(listOf("ann@cedar.example", "1 Bill St", "York", "Cactive"), (1..4).map { saved.getString(it) })
+
+        val edit = Robolectric.buildActivity(ContactActivity::class.java, Intent().putExtra("peoplePk", saved.getString(0)).putExtra("selectedContactType", 0)).setup().get()
+        settle()
+        assertEquals("Ann", edit.findViewById<EditText>(R.id.edtFirstName).text.toString())
+        type(edit, R.id.edtEmailId to "ann@lee.example")
+        save(edit)
+        val edited = db.query("SELECT email, firstname, status FROM people WHERE pk = ?", arrayOf(saved.getString(0)))
+        assertTrue(edited.moveToFirst())
+        assertEquals(listOf("ann@lee.example", "Ann", "Cactive"), (0..2).map { edited.getString(it) })
+    }
+
+    private fun status(pk: String): String = db.query("SELECT status || '/' || isdeleted FROM people WHERE pk = ?", arrayOf(pk)).use { it.moveToFirst(); it.getString(0) }
+
+    /** Selects the rows naming [names] (the list is in edit mode), then picks [item] from the actions menu of the selection. */
+    private fun act(list: ContactListFragment2, item: Int, vararg names: String) {
+        val rowsView = list.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
+        rows(list)
+        for (i in 0 until rowsView.childCount) {
+            val row = rowsView.getChildAt(i)
+            if (names.any { name -> texts(row).any { it.contains(name) } }) row.findViewById<View>(R.id.mainLayout).performClick()
+        }
+        list.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        settle()
+    }
+
+    private fun confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    @Test
+    fun selectedContactsAreTrashedRestoredDeletedAndMerged() {
+        val (_, customers) = open("CustomersKey")
+        person("P-5", "Acme Again", "Cactive")
+        invoice("I-5", "P-5", 80.0, 0.0)
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.menu_trash, "Acme Ltd", "Acme Annex")
+        confirm()
+        assertEquals(listOf("Ctrash/0", "Ctrash/0"), listOf(status("P-1"), status("P-4")))
+        assertEquals("deleted", db.query("SELECT state FROM invoiceinfo WHERE pk = 'I-1'").use { it.moveToFirst(); it.getString(0) })
+        assertTrue(rows(customers).none { it.contains("Acme Ltd") })
+
+        // The status sheet's answer: the trashed contacts.
+        customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Trash"))
+        settle()
+        assertEquals(2, rows(customers).size)
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.menu_move_to_active, "Acme Ltd")
+        assertEquals("Cactive/0", status("P-1"))
+        // Deleting for good needs a purchase: the test's own call records one.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.menu_delete, "Acme Annex")
+        confirm()
+        assertTrue(status("P-4"), status("P-4").endsWith("/1"))
+
+        customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Active"))
+        settle()
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.action_merge, "Acme Ltd", "Acme Again")
+        val merge = customers.parentFragmentManager.findFragmentByTag("mergeContactDialog") as MergeContactDialog
+        merge.requireView().findViewById<View>(R.id.mergeButton).performClick()
+        settle()
+        // The first selected (by name, Acme Again) keeps the other's documents.
+        assertTrue(status("P-1"), status("P-1").endsWith("/1"))
+        assertEquals("P-5", db.query("SELECT invoicetopeople FROM invoiceinfo WHERE pk = 'I-1'").use { it.moveToFirst(); it.getString(0) })
+    }
+}
