@@ -52,7 +52,7 @@ class DateFilterAdapter(
         holder.binding.root.setOnClickListener {
             val at = holder.bindingAdapterPosition
             setSelectedFilter(items[at].preferenceKey)
-            listener.onFilterSelected(items[at].preferenceKey, items[at].defaultName, false, at)
+            listener.onFilterSelected(items[at].defaultName, items[at].preferenceKey, false, at)
         }
     }
 }

@@ -111,9 +111,9 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
         // attached to the old layout.
         setupAdapter()
         allFunction.let {
-            if (it.currentDialog?.isShowing == true) {
-                it.currentDialog.dismiss()
-                it.currentDialog = null
+            if (it.activeDialog?.isShowing == true) {
+                it.activeDialog.dismiss()
+                it.activeDialog = null
             }
         }
     }

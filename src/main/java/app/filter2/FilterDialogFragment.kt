@@ -170,8 +170,8 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			val permisionList = allFunction.getPaymentModes(true)
 
 			for(payment in paymentList) {
-				if(!permisionList.contains(payment.paymentMode)) {
-					permisionList.add(payment.paymentMode)
+				if(!permisionList.contains(payment.paymentType)) {
+					permisionList.add(payment.paymentType)
 				}
 			}
 			for (i in permisionList) {

@@ -17,6 +17,8 @@ class CustomerReportFragment : ReportFragment() {
     override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
 
     /** Sales by customer: the count and total of each customer's sales documents within the range. */
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+
     override fun loadReport() {
         setTitle("CustomerReportKey", "Sales by Customer Report")
         putRows("rows", invoices("SELECT $CUSTOMER AS name, COUNT(*) AS invoices, SUM(i.total) AS total FROM invoiceinfo i", SALES, "i.entrydate", " GROUP BY p.pk ORDER BY total DESC"))

@@ -14,6 +14,9 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -24,14 +27,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SimpleSQLiteQuery
+import app.billing.CompactNumberFormatter
+import app.billing.CurrencyValueFormatter
+import app.billing.DateAxisValueFormatter
 import app.binding.DashboardBinding
 import app.data.AppQueryHelper
 import app.db.LocalRepository
 import com.evdedor.Fragments.DashboardMenuBottomSheet
 import com.evdedor.MainActivity
+import com.evdedor.Models.DashBoardGraphModel
 import com.evdedor.Models.DashBoardModel
+import com.evdedor.Models.DashBoardSummaryModel
 import com.evdedor.Models.DashBoardTopCustomerModel
 import com.evdedor.Models.RecentActivityDetail
+import com.evdedor.Models.SummaryReportChildData
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
@@ -50,6 +59,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TreeMap
 
 /**
  * The first screen of the main shell: the current company's sales figures as tiles, a bar chart of
@@ -81,9 +91,10 @@ class DashboardFragment : Fragment() {
     private var paidTotal = 0.0
     private var openTotal = 0.0
     private var overdueTotal = 0.0
-    private val monthLabels = ArrayList<String>()
+    private val monthStarts = ArrayList<Long>()
     private val monthTotals = ArrayList<Double>()
     private val recentActivities = ArrayList<RecentActivityDetail>()
+    private val topCustomers = ArrayList<DashBoardTopCustomerModel>()
     private var recentAdapter: RecentActivityAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -105,7 +116,7 @@ class DashboardFragment : Fragment() {
         binding.dateFilterLayoutGraph.setOnClickListener { showDateFilter() }
         binding.imgChangeChart.setOnClickListener {
             viewMode = if (viewMode == 1) 2 else 1
-            showCharts()
+            refreshDashboard()
         }
         binding.mainFloatingButton.setOnClickListener {
             if (parentFragmentManager.findFragmentByTag("FloatingButtonDialog") == null) {
@@ -135,6 +146,45 @@ class DashboardFragment : Fragment() {
         refreshDashboard()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /** The summary view prints its summary. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.clear()
+        requireActivity().menuInflater.inflate(R.menu.import_export_menu, menu)
+        for (id in intArrayOf(R.id.action_search, R.id.actionBarcode, R.id.actionSplit, R.id.actionExport, R.id.actionPreview)) menu.findItem(id).isVisible = false
+        menu.findItem(R.id.actionPrint).isVisible = viewMode == 3
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.actionPrint) return super.onOptionsItemSelected(item)
+        printSummary()
+        return true
+    }
+
+    /** The summary's sections: the period's sales (gross, paid, open, overdue) and its top customers. */
+    private fun summarySections(): ArrayList<DashBoardSummaryModel> {
+        fun row(label: String?, value: Double) = mapOf<String, Any>("label" to label.toString(), "values" to amount(value).toString())
+        return arrayListOf(
+            DashBoardSummaryModel(preferences.getString("SalesKey", "Sales")!!, arrayListOf(row(preferences.getString("GrossSaleTitleKey", "Gross Sale"), salesTotal),
+                row(preferences.getString("PaidKey", "Paid"), paidTotal), row(preferences.getString("OutstandingKey", "Outstanding"), openTotal),
+                row(preferences.getString("OverdueKey", "Overdue"), overdueTotal))),
+            DashBoardSummaryModel(preferences.getString("TopCustomersKey", "Top Customers")!!, ArrayList(topCustomers.map { row(it.name, it.tempTotal ?: 0.0) })))
+    }
+
+    /** Prints the summary (ReportGenerator's dashboard view, 10); the printer's answer comes back as a toast. */
+    private fun printSummary() {
+        val sections = summarySections()
+        val data = hashMapOf<String, Any>("report_title" to preferences.getString("SummaryReportKey", "Summary Report")!!, "report_type" to "0",
+            "sales" to TreeMap(mapOf("data_value" to sections[0].value)), "top_customers" to TreeMap(mapOf("data_value" to sections[1].value)),
+            "outstanding" to TreeMap(mapOf("data_value" to ArrayList(sections[0].value.drop(2)))), "payment_received" to TreeMap(mapOf("data_value" to ArrayList<Any>())),
+            "expenses" to TreeMap(mapOf("data_value" to ArrayList<Any>())), "final_amount" to arrayListOf(sections[0].value[0]))
+        ReportGenerator(requireActivity(), data, hashMapOf("minEntryDate" to 0L, "maxEntryDate" to 0L), 10, ToastOnUiCallback(this))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -151,7 +201,7 @@ class DashboardFragment : Fragment() {
             1 -> refreshDashboard()
             2 -> {
                 viewMode = if (viewMode == 3) 1 else 3
-                showCharts()
+                refreshDashboard()
             }
         }
     }
@@ -168,7 +218,7 @@ class DashboardFragment : Fragment() {
         paidTotal = 0.0
         openTotal = 0.0
         overdueTotal = 0.0
-        monthLabels.clear()
+        monthStarts.clear()
         monthTotals.clear()
         val tiles = if (hasCompany) loadFigures(companyPk) else ArrayList()
 
@@ -193,12 +243,23 @@ class DashboardFragment : Fragment() {
             tiles.chunked(4).forEach { rows.add(it) }
             binding.summaryRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         }
-        binding.summaryRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), rows, PrimaryIndexListener(this))
+        binding.summaryRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), rows, indexListener())
         binding.tvCurrencyGraph.text = currency
         binding.dateFilterCurrencyGraph.text = dateFilter()
         (activity as? MainActivity)?.updateDateFilterLabel(dateFilter(), 0L, 0L, "", "")
         showCharts()
         if (hasCompany) showLists(companyPk)
+    }
+
+    /**
+     * What a tile tap does: nothing in the summary view; the graph listeners on a tablet's grid,
+     * else the bar view's (primary) or the pie view's (secondary) listener.
+     */
+    private fun indexListener(): DashBoardGraphAdapter.IndexCallback = when {
+        viewMode == 3 -> NoOpIndexListener()
+        AllFunction.isTablet(activity) -> if (viewMode == 1) GraphIndexListenerA(this) else GraphIndexListenerB(this)
+        viewMode == 1 -> PrimaryIndexListener(this)
+        else -> SecondaryIndexListener(this)
     }
 
     /**
@@ -266,23 +327,32 @@ class DashboardFragment : Fragment() {
             "SELECT COUNT(*) FROM people WHERE peopletocompany = ? AND IFNULL(isdeleted, 0) = 0", arrayOf(companyPk), 1
         )
 
-        // Sales of the last six months, oldest first, for the bar chart.
-        monthLabels.clear()
-        monthTotals.clear()
-        val keyFormat = SimpleDateFormat("yyyy-MM", Locale.US)
-        val labelFormat = SimpleDateFormat("MMM", Locale.getDefault())
+        // Sales of the last six months, oldest first, for the bar chart: the period's invoices in
+        // date order, summed by the month they start in.
         val cal = Calendar.getInstance()
-        cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0)
+        cal.set(Calendar.MILLISECOND, 0)
         cal.add(Calendar.MONTH, -5)
+        val byMonth = HashMap<Long, Double>()
         repeat(6) {
-            val month = queryDoubles(
-                "SELECT IFNULL(SUM(invoiceinfo.total), 0)" + invoiceWhere +
-                        " AND strftime('%Y-%m', invoiceinfo.entrydate / 1000, 'unixepoch', 'localtime') = ?",
-                arrayOf(companyPk, keyFormat.format(cal.time)), 1
-            )
-            monthLabels.add(labelFormat.format(cal.time))
-            monthTotals.add(month[0])
+            byMonth[cal.timeInMillis] = 0.0
             cal.add(Calendar.MONTH, 1)
+        }
+        val graph = ArrayList<DashBoardGraphModel>()
+        FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery(
+            "SELECT invoiceinfo.pk, IFNULL(invoiceinfo.total, 0), IFNULL(invoiceinfo.ammountpaid, 0), IFNULL(invoiceinfo.duedate, 0), invoiceinfo.entrydate, IFNULL(invoiceinfo.invoicestatus, '')" +
+                    invoiceWhere + " AND invoiceinfo.entrydate >= ?", arrayOf<Any?>(companyPk, byMonth.keys.minOrNull())
+        )).use {
+            while (it.moveToNext()) graph.add(DashBoardGraphModel(it.getString(0), it.getString(1), it.getString(2), it.getString(3), String.format(Locale.US, "%013d", it.getLong(4)), it.getString(5)))
+        }
+        graph.sortWith(DashboardDateComparator())
+        for (entry in graph) {
+            val month = byMonth.keys.filter { it <= entry.entryDate.toLong() }.maxOrNull() ?: continue
+            byMonth[month] = byMonth[month]!! + entry.total.toDouble()
+        }
+        byMonth.keys.sortedWith(LongKeyComparator()).forEach {
+            monthStarts.add(it)
+            monthTotals.add(byMonth[it]!!)
         }
 
         val tiles = ArrayList<DashBoardModel>()
@@ -339,6 +409,8 @@ class DashboardFragment : Fragment() {
         monthTotals.forEachIndexed { i, total -> entries.add(BarEntry(i.toFloat(), total.toFloat())) }
         val dataSet = BarDataSet(entries, preferences.getString("SalesKey", "Sales"))
         dataSet.setColor(Color.parseColor("#007AFF"))
+        dataSet.valueFormatter = CompactNumberFormatter("", 2)
+        chart.xAxis.valueFormatter = DateAxisValueFormatter(monthStarts, "Month", "1")
         chart.data = BarData(dataSet)
         chart.invalidate()
     }
@@ -350,6 +422,8 @@ class DashboardFragment : Fragment() {
         entries.add(PieEntry(overdueTotal.toFloat(), preferences.getString("OverdueKey", "Overdue")))
         val dataSet = PieDataSet(entries, "")
         dataSet.setColors(PIE_COLORS)
+        val settings = AllFunction.toDecimalPlacesRoundID().split(",")
+        dataSet.valueFormatter = CurrencyValueFormatter(currency, settings[0], settings.getOrElse(2) { "en" }, settings.getOrElse(1) { "US" })
         chart.data = PieData(dataSet)
         chart.invalidate()
     }
@@ -361,6 +435,7 @@ class DashboardFragment : Fragment() {
     private fun showLists(companyPk: String) {
         val layout = binding.mainRecyclerViewLayout
         layout.removeAllViews()
+        requireActivity().invalidateOptionsMenu()
         val dateSql = AppQueryHelper(requireActivity()).buildDateFilterSql(dateFilter(), "invoiceinfo.entrydate", "", "")
         val customers = ArrayList<DashBoardTopCustomerModel>()
         val cursor = FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery(
@@ -368,12 +443,27 @@ class DashboardFragment : Fragment() {
                     " FROM invoiceinfo JOIN people ON invoiceinfo.invoicetopeople = people.pk" +
                     " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0 AND IFNULL(invoiceinfo.type, 0) = 0" +
                     (if (dateSql.isEmpty()) "" else " AND ($dateSql)") +
-                    " GROUP BY people.pk ORDER BY sales DESC LIMIT 5", arrayOf(companyPk)
+                    " GROUP BY people.pk", arrayOf(companyPk)
         ))
+        val sales = LinkedHashMap<String, Double>()
+        val names = HashMap<String, String>()
         cursor.use {
             while (it.moveToNext()) {
-                customers.add(DashBoardTopCustomerModel(it.getString(1), amount(it.getDouble(2)).toString(), it.getString(0), currency, it.getDouble(2)))
+                sales[it.getString(0)] = it.getDouble(2)
+                names[it.getString(0)] = it.getString(1)
             }
+        }
+        // The best customers first (the adapter shows five).
+        sales.entries.sortedWith(Comparator(DescendingEntryComparator)).forEach {
+            customers.add(DashBoardTopCustomerModel(names[it.key]!!, amount(it.value).toString(), it.key, currency, it.value))
+        }
+        topCustomers.clear()
+        topCustomers.addAll(customers.take(5))
+        // The summary view lists the summary's sections, as SummaryReportBuilder builds them.
+        if (viewMode == 3) for (model in summarySections()) {
+            val section = SummaryReportBuilder().buildSummaryReport(model.header, ArrayList(model.value), isTotal = true) ?: continue
+            layout.addView(sectionTitle(section.header))
+            for (child in section.value as List<SummaryReportChildData>) layout.addView(TextView(requireActivity()).apply { text = child.header + "  " + child.value })
         }
         if (customers.isNotEmpty()) {
             layout.addView(sectionTitle(preferences.getString("TopCustomersKey", "Top Customers")!!))

@@ -5,6 +5,8 @@ package com.evdedor.Home
  */
 class ExpenseReportFragment : ReportFragment() {
 
+    override fun reportType() = "17"
+
     override fun loadReport() {
         setTitle("ExpenseReportKey", "Expense Report")
         putRows("rows", rows("SELECT IFNULL(category, '') AS category, COUNT(*) AS expenses, SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ? GROUP BY 1 ORDER BY 1", companyPk(), fromDate(), toDate()))

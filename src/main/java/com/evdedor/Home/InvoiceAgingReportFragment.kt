@@ -19,6 +19,8 @@ class InvoiceAgingReportFragment : ReportFragment() {
      * The sales documents with a balance, each with its days past the due date, and the balances
      * summed per age: up to 30 days (or not yet due), 31-60, 61-90 and over 90 days.
      */
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+
     override fun loadReport() {
         setTitle("InvoiceAgingReportKey", "Invoice Aging Report")
         val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")

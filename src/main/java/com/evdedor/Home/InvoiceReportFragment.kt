@@ -6,6 +6,8 @@ package com.evdedor.Home
  */
 class InvoiceReportFragment : ReportFragment() {
 
+    override fun reportType() = "10"
+
     override fun loadReport() {
         if (mode() == BILLS) setTitle("BillReportTitleKey", "Bill Report") else setTitle("SalesReportTitleKey", "Sales Report")
         val rows = invoices("SELECT i.number AS number, date(i.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(i.invoicestatus, '') AS status, IFNULL(i.total, 0) AS total, IFNULL(i.ammountpaid, 0) AS paid, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS balance FROM invoiceinfo i", mode(), "i.entrydate", " ORDER BY i.entrydate")

@@ -16,6 +16,10 @@ class InvoiceReportFragment2 : ReportFragment() {
 
     override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
 
+    override fun reportType() = if (mode() == 1) "12" else "11"
+
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+
     /** Estimate report (mode 0) or purchase order report (mode 1): each such document within the range. */
     override fun loadReport() {
         if (mode() == 1) setTitle("PurchaseReportKey", "Purchase Order Report") else setTitle("EstimateReportKey", "Estimate Report")

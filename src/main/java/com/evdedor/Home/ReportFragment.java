@@ -1,10 +1,15 @@
 package com.evdedor.Home;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -15,12 +20,14 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.filter2.DateFilterDialogFragment;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.miandroid.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +37,8 @@ import java.util.Map;
  * and, once the page has loaded, its WebView client hands reportData to callFromActivity. Stock
  * (mode 0) and Profit & Loss (mode 1) are built here; the other report kinds extend it with their
  * own query and clients. Arguments: id, tag, mode, and the date range fromDate..toDate (millis,
- * both ends included; all dates when unset).
+ * both ends included; all dates when unset), chosen in the date filter sheet. The menu's preview
+ * and print actions hand the figures to ReportGenerator (its PDF page, or the printer).
  */
 public class ReportFragment extends Fragment {
     public static final String PAGE_URL = "file:///android_asset/report/report.html";
@@ -78,6 +86,95 @@ public class ReportFragment extends Fragment {
     public static Views getRepository(ReportFragment fragment) { return fragment.binding; }
 
     public static Views getBinding(ReportFragment fragment) { return fragment.binding; }
+
+    static final int DATE_FILTER = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.clear();
+        requireActivity().getMenuInflater().inflate(R.menu.import_export_menu, menu);
+        for (int id : new int[]{R.id.action_search, R.id.actionBarcode, R.id.actionSplit, R.id.actionExport}) menu.findItem(id).setVisible(false);
+        menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, preferences.getString("DateKey", "Date"));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_filter) showDateFilter();
+        else if (item.getItemId() == R.id.actionPreview) generateReport(pdfViewType());
+        else if (item.getItemId() == R.id.actionPrint) generateReport(10);
+        else return super.onOptionsItemSelected(item);
+        return true;
+    }
+
+    /** The date filter sheet, opened on the current range; its choice comes back in onActivityResult. */
+    public void showDateFilter() {
+        DateFilterDialogFragment sheet = new DateFilterDialogFragment();
+        Bundle args = new Bundle();
+        args.putLong("FROM", fromDate());
+        args.putLong("TO", toDate() == Long.MAX_VALUE ? 0L : toDate());
+        args.putString("dateFilter", getArguments() == null ? getString(R.string.menu_all) : getArguments().getString("dateFilter", getString(R.string.menu_all)));
+        sheet.setArguments(args);
+        sheet.setTargetFragment(this, DATE_FILTER);
+        sheet.show(getParentFragmentManager(), "DateFilter");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != DATE_FILTER || resultCode != Activity.RESULT_OK || data == null) return;
+        if (getArguments() == null) setArguments(new Bundle());
+        long to = data.getLongExtra("TO", 0L);
+        getArguments().putLong("fromDate", data.getLongExtra("FROM", 0L));
+        getArguments().putLong("toDate", to == 0L ? Long.MAX_VALUE : to);
+        getArguments().putString("dateFilter", data.getStringExtra("dateFilter"));
+        reloadReport();
+    }
+
+    /** 1: the PDF is written and shared (printed) once done; 0: it opens in the PDF viewer. */
+    protected int pdfViewType() { return 1; }
+
+    /** The report kind as ReportGenerator's tables know it (0: heading and totals only). */
+    protected String reportType() { return "0"; }
+
+    /** What runs once ReportGenerator is done; the report screens' own completion callbacks. */
+    protected ReportGenerator.Callback2 completion(int viewType) { return viewType == 10 ? new IdleCallback() : new LoadedCallback(); }
+
+    /**
+     * Hands the report's figures, title, type and date range to ReportGenerator: its PDF page
+     * (viewType 0 or 1) or the printer (10).
+     */
+    public ReportGenerator generateReport(int viewType) {
+        long to = toDate() == Long.MAX_VALUE ? System.currentTimeMillis() : toDate();
+        HashMap<String, Object> data = new HashMap<>(reportData);
+        HashMap<String, Object> range = new HashMap<>();
+        range.put("start_date", String.valueOf(fromDate()));
+        range.put("end_date", String.valueOf(to));
+        HashMap<String, Object> totals = new HashMap<>();
+        totals.put("alltotal_total", reportData.get("total"));
+        totals.put("amountpaid_total", reportData.get("paid"));
+        totals.put("amountdue_total", reportData.get("balance"));
+        Object rows = reportData.containsKey("rows") ? reportData.get("rows") : new ArrayList<>();
+        data.put("report_title", title);
+        data.put("report_type", reportType());
+        data.put("filter_date", range);
+        data.put("total", totals);
+        data.put("pdf_data", rows);
+        data.put("value", rows);
+        HashMap<String, Object> dates = new HashMap<>();
+        dates.put("minEntryDate", fromDate());
+        dates.put("maxEntryDate", to);
+        if (mode() == BILLS) dates.put("reportFlag", 3);
+        // The report's columns, as the column chooser names them: those of its rows.
+        List<?> list = rows instanceof List ? (List<?>) rows : new ArrayList<>();
+        dates.put("columns", list.isEmpty() ? new ArrayList<>() : new ArrayList<>(((Map<?, ?>) list.get(0)).keySet()));
+        return new ReportGenerator(requireActivity(), data, dates, viewType, completion(viewType));
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

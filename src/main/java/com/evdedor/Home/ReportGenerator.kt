@@ -88,9 +88,8 @@ class ReportGenerator(
                 val data = GsonBuilder().serializeSpecialFloatingPointValues().create()
                     .toJson(generator.pageMap[generator.currentPage.toString()])
                 Log.e("PDF_DATA", "GENERATED: " + Calendar.getInstance().timeInMillis)
-                // The script runs on the shared AppConstants.webView, not on the view passed in,
-                // so both must be the same page.
-                AppConstants.webView.loadUrl("javascript:invoice_pdf($data)")
+                // The script runs on the generator's page, AppConstants.pdfWebView.
+                AppConstants.pdfWebView.loadUrl("javascript:invoice_pdf($data)")
             }
         }
     }
@@ -240,9 +239,6 @@ class ReportGenerator(
             }
         }
 
-        // Printing is started from the constructor, so the sections must already be trimmed by
-        // this point.
-        PrintTask().execute()
     }
 
     interface Callback {
@@ -2170,7 +2166,7 @@ class ReportGenerator(
                     progressDialog!!.dismiss()
                 }
             }
-            AppConstants.printStatusMessage = preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings")
+            AppConstants.primaryStatus = preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings")
 
             callback.onFinished()
 
@@ -2241,7 +2237,7 @@ class ReportGenerator(
                         progressDialog!!.dismiss()
                     }
                 }
-                AppConstants.printStatusMessage = preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings")
+                AppConstants.primaryStatus = preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings")
                 callback.onFinished()
             }
 
@@ -2270,7 +2266,7 @@ class ReportGenerator(
                         progressDialog!!.dismiss()
                     }
                 }
-                AppConstants.printStatusMessage = "Printing..."
+                AppConstants.primaryStatus = "Printing..."
 
                 // onFinished runs before buildInvoiceReport, so the caller is told to continue
                 // while the report is still being written to the stream.
@@ -2283,7 +2279,7 @@ class ReportGenerator(
                         progressDialog!!.dismiss()
                     }
                 }
-                AppConstants.printStatusMessage =
+                AppConstants.primaryStatus =
                     preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings")
                 callback.onFinished()
             }
@@ -3034,7 +3030,7 @@ class ReportGenerator(
         generatedFiles.add(filePath)
     }
 
-    var printType : Int = 0
+    var printType : Int = viewType
 
     var pagesDone = 0
 
@@ -3063,8 +3059,9 @@ class ReportGenerator(
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            invokeConnectPrinter(this@ReportGenerator)
-            if(printType != 10) {
+            // Printing (10) goes through the printer; a PDF's page is built here.
+            if (printType == 10) invokeConnectPrinter(this@ReportGenerator) else printReport()
+            if(printType == 10 && outputStream != null) {
                  invokeSetupPrinter(this@ReportGenerator)
             }
 
@@ -3189,4 +3186,10 @@ class ReportGenerator(
 
     // The printer handler prints the report once the printer is connected.
     private fun printReport() = buildInvoiceReport()
+
+    // Printing is started once every member is set up, so the sections must already be trimmed by
+    // this point.
+    init {
+        PrintTask().execute()
+    }
 }

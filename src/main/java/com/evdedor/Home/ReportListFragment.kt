@@ -65,7 +65,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
     private fun replaceFragment(currentFragment: Fragment?) {
         if (currentFragment != null) {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.replace(com.google.android.material.R.id.container, currentFragment)
+            transaction.replace(R.id.container, currentFragment)
             transaction.commit()
         }
     }

@@ -24,20 +24,47 @@ class SummaryReportFragment : ReportFragment() {
 
     private val task = ReportLoadTask()
 
-    /** The totals of sales, payments received, balance due, bills and expenses within the range. */
+    /**
+     * The summary's sections (sales, payments received, expenses, top customers), each built by
+     * SummaryReportBuilder from its label and value rows within the range; the page gets the
+     * sections, ReportGenerator (viewType 10) the rows as its summary print reads them.
+     */
     override fun loadReport() {
         setTitle("SummaryReportKey", "Summary Report")
         val sales = invoices("SELECT SUM(i.total) AS total, SUM(i.ammountpaid) AS paid FROM invoiceinfo i", SALES, "i.entrydate", "")
-        val bills = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total")
-        val expenses = sum(rows("SELECT SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ?", companyPk(), fromDate(), toDate()), "total")
+        val payments = invoices("SELECT IFNULL(y.paymenttype, '') AS label, SUM(y.ammount) AS total FROM paymentinfo y JOIN invoiceinfo i ON i.pk = y.paymenttoinvoice AND IFNULL(y.isdeleted, 0) = 0", SALES, "y.entrydate", " GROUP BY 1 ORDER BY 1")
+        val expenses = rows("SELECT IFNULL(category, '') AS label, SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ? GROUP BY 1 ORDER BY 1", companyPk(), fromDate(), toDate())
+        val customers = invoices("SELECT $CUSTOMER AS label, SUM(i.total) AS total FROM invoiceinfo i", SALES, "i.entrydate", " GROUP BY p.pk ORDER BY total DESC LIMIT 5")
+        val totalLabel = preferences.getString("TotalKey", "Total")!!
+        fun row(label: Any?, value: Double) = mapOf<String, Any?>("label" to label.toString(), "values" to AllFunction.formatAmount(value))
+        fun withTotal(list: List<Map<String, Any>>) = ArrayList(list.map { row(it["label"], ReportFragment.sum(listOf(it), "total")) } + row(totalLabel, sum(list, "total")))
+        val salesRows = arrayListOf(row(preferences.getString("GrossSaleTitleKey", "Gross Sale"), sum(sales, "total")),
+            row(preferences.getString("PaidKey", "Paid"), sum(sales, "paid")), row(preferences.getString("DueKey", "Due"), sum(sales, "total") - sum(sales, "paid")))
+        val sections = linkedMapOf("sales" to Pair(preferences.getString("SalesKey", "Sales")!!, salesRows),
+            "payment_received" to Pair(preferences.getString("PaymentReceivedKey", "Payment Received")!!, withTotal(payments)),
+            "expenses" to Pair(preferences.getString("ExpensesKey", "Expenses")!!, withTotal(expenses)),
+            "top_customers" to Pair(preferences.getString("TopCustomersKey", "Top Customers")!!, withTotal(customers)))
         task.reportParams.clear()
-        task.reportParams["sales"] = sum(sales, "total")
-        task.reportParams["received"] = sum(sales, "paid")
-        task.reportParams["due"] = sum(sales, "total") - sum(sales, "paid")
-        task.reportParams["bills"] = bills
-        task.reportParams["expenses"] = expenses
-        reportData.putAll(task.reportParams)
+        for ((key, section) in sections) {
+            val built = builder.buildSummaryReport(section.first, section.second, isTotal = true, isExpense = key == "expenses") ?: continue
+            task.reportParams[built.header] = built.value
+            reportData[key] = java.util.TreeMap(mapOf("data_value" to section.second))
+        }
+        reportData["outstanding"] = java.util.TreeMap(mapOf("data_value" to arrayListOf(salesRows[2])))
+        reportData["final_amount"] = arrayListOf(row(totalLabel, sum(sales, "total") - sum(expenses, "total")))
     }
+
+    private val builder = SummaryReportBuilder()
+
+    override fun pdfViewType() = 0
+
+    private val opened = Ref.BooleanRef()
+
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 10) NoOpCompletion() else PdfViewerOpener(pdfType, generatorRef, this, opened)
+
+    private val generatorRef = Ref.ObjectRef<ReportGenerator?>()
+
+    override fun generateReport(viewType: Int): ReportGenerator = super.generateReport(viewType).also { generatorRef.element = it }
 
     companion object {
         const val pdfType = 1

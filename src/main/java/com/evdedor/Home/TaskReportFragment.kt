@@ -16,6 +16,8 @@ class TaskReportFragment : ReportFragment() {
     override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
 
     /** Sales (mode 0) or purchases (mode 1) by task: the hours and totals of the task lines per task. */
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+
     override fun loadReport() {
         if (mode() == 1) setTitle("TaskPurchaseReportKey", "Purchase by Task Report") else setTitle("TaskSalesReportKey", "Sales by Task Report")
         putRows("rows", invoices("SELECT t.taskname AS task_name, SUM(t.hours) AS hours, SUM(t.total) AS total FROM tasklineinfo t JOIN invoiceinfo i ON i.pk = t.tasklinetoinvoice AND IFNULL(t.isdeleted, 0) = 0", if (mode() == 1) BILLS else SALES, "i.entrydate", " GROUP BY t.taskname ORDER BY t.taskname"))

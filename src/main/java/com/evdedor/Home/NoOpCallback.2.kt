@@ -1,8 +1,0 @@
-package com.evdedor.Home
-
-/**
- * Result callback for runs where nothing must happen once generation finishes.
- */
-class NoOpCallback : ReportGenerator.ResultCallback2 {
-    override fun onFinished() {}
-}
