@@ -238,7 +238,6 @@ class ReportGenerator(
                 resultList.remove(obj)
             }
         }
-
     }
 
     interface Callback {
@@ -3000,8 +2999,8 @@ class ReportGenerator(
                 " - " + date1 + " " + preferences.getString("EmailToKey", "To") + " " + date2
         }
 
-        // Dashboard Report...
-        if (dashboardType == 10){
+        // Dashboard Report... (the summary's sections; the other reports print through view type 10 too)
+        if (dashboardType == 10 && reportData.containsKey("final_amount")){
 
             val finalAmountList = reportData["final_amount"] as ArrayList<HashMap<String, Any>>
             val outstandingList = (reportData["outstanding"] as MutableMap<String, Any>)["data_value"] as ArrayList<HashMap<String, Any>>
