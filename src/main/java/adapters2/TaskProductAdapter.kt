@@ -47,7 +47,7 @@ import com.evdedor.Models.TaxModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.DetailItem
 import com.evdedor.classes.ProductDetail
-import com.evdedor.classes.ProductLoader
+import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.classes.TaxItem2
 import com.evdedor.db.model.TableItemLineInfo
 import com.evdedor.miandroid.R
@@ -617,7 +617,7 @@ class TaskProductAdapter(
                         editImage.isEnabled = true
                     }
                     dcReturnValues = arrayListOf()
-                    if (dcProductLines.isNotEmpty() && dcProductLines[0].itemLineToItem != null && dcProductLines[0].itemLineToItem.isNotEmpty()) {
+                    if (dcProductLines.isNotEmpty() && !dcProductLines[0].itemLineToItem.isNullOrEmpty()) {
                         val tableItemLineInfo = arrayListOf<TableItemLineInfo>()
                         dcProductLines.forEach { item ->
                             if (item.pk == currentItem.pk) {
@@ -763,14 +763,14 @@ class TaskProductAdapter(
                     for (taxModel in currentItem.taxArrayList) {
                         for (usedTaxDetail in parcelableUsedTaxDetail) {
                             val taxModelPk = (taxModel.getPrimaryKey() ?: "").trim().toString()
-                            val usedTaxPk = usedTaxDetail.taxPk?.trim()?.toString() ?: ""
+                            val usedTaxPk = usedTaxDetail.code?.trim()?.toString() ?: ""
                             if (taxModelPk == usedTaxPk) {
-                                taxModel.setExtra1(usedTaxDetail.taxPk ?: "")
-                                taxModel.setPrimaryKey(usedTaxDetail.taxPk ?: "")
-                                taxModel.setName(usedTaxDetail.name ?: "")
-                                taxModel.setPercentage(usedTaxDetail.percentage.toString())
-                                taxModel.setType(usedTaxDetail.type ?: "")
-                                taxModel.taxType = usedTaxDetail.taxType ?: ""
+                                taxModel.setExtra1(usedTaxDetail.notes ?: "")
+                                taxModel.setPrimaryKey(usedTaxDetail.code ?: "")
+                                taxModel.setName(usedTaxDetail.extraFour ?: "")
+                                taxModel.setPercentage(usedTaxDetail.extra3.toString())
+                                taxModel.setType(usedTaxDetail.extra2 ?: "")
+                                taxModel.taxRule = usedTaxDetail.extra1 ?: ""
                             }
                         }
                     }
@@ -1110,7 +1110,7 @@ class TaskProductAdapter(
                 }
 
                 editImage.setOnClickListener {
-                    val isProductMissing = ProductLoader().loadProducts(
+                    val isProductMissing = ProductDetailLoader().loadFilteredProducts(
                         context as Activity, "ONE", "", currentItem.parentPk, 0, 0, 0, "", 0
                     ).size == 0
                     // The edit is dropped if the row is no longer bound. isProductMissing is true
@@ -1318,7 +1318,7 @@ class TaskProductAdapter(
                                 currentItem.parentPk = ""
                                 tvItemCode.visibility = View.INVISIBLE
                                 if (adapter2.filteredList.size > 0 && adapter2.filteredList[0].unit == "" &&
-                                    editable.toString().equals(adapter2.filteredList[0].productName, true)
+                                    editable.toString().equals(adapter2.filteredList[0].getName(), true)
                                 ) {
                                     tvNewName.visibility = View.GONE
                                 } else {
@@ -1494,7 +1494,7 @@ class TaskProductAdapter(
             // The name is guarded by the size check, but the lines below index productList[pos]
             // directly, so callers must check the size first, as onSuggestionClick does.
             if (productSuggestionAdapter.filteredList.size > pos) {
-                itemLineList.name = productSuggestionAdapter.filteredList[pos].productName ?: ""
+                itemLineList.name = productSuggestionAdapter.filteredList[pos].getName()
             }
 
             // With isRateQty true, the rate, quantity and notes the user typed are kept, and only
@@ -1510,21 +1510,21 @@ class TaskProductAdapter(
 
                 itemLineList.notes = productSuggestionAdapter.filteredList[pos].tax ?: ""
             }
-            itemLineList.parentPk = productSuggestionAdapter.filteredList[pos].pk ?: ""
+            itemLineList.parentPk = productSuggestionAdapter.filteredList[pos].productId
             itemLineList.itemCode = productSuggestionAdapter.filteredList[pos].itemCode ?: ""
             itemLineList.unit = productSuggestionAdapter.filteredList[pos].unit ?: ""
 
             // An empty product code does not clear a code the line already has.
-            if (productSuggestionAdapter.filteredList[pos].sacHsnCode.isNotEmpty()) {
-                itemLineList.sac_hsn_code = productSuggestionAdapter.filteredList[pos].sacHsnCode ?: ""
+            if (productSuggestionAdapter.filteredList[pos].hsn.isNotEmpty()) {
+                itemLineList.sac_hsn_code = productSuggestionAdapter.filteredList[pos].hsn
             }
 
-            val taxs = productSuggestionAdapter.filteredList[pos].taxPks
+            val taxs = productSuggestionAdapter.filteredList[pos].taxIds ?: ""
 
             // Product taxes are applied only when taxFlag is "1". Otherwise the line keeps its
             // current tax list.
-            if (productSuggestionAdapter.filteredList[pos].taxFlag != null) {
-                if (productSuggestionAdapter.filteredList[pos].taxFlag == "1") {
+            if (productSuggestionAdapter.filteredList[pos].taxable != null) {
+                if (productSuggestionAdapter.filteredList[pos].taxable == "1") {
                     if (taxs.isNotEmpty()) {
                         // split(",", 0) keeps trailing empty parts, so they are dropped by hand.
                         // Example: "a,b,," becomes [a, b]. A string of only commas becomes an

@@ -2287,6 +2287,12 @@ public class DocumentRepository {
         return peopleDues(kind, sortIndex);
     }
 
+    /** One contact (its pk), with what it owes, as peopleDues reads the contacts. */
+    public List<PeopleDue> getPersonDues(String peoplePk) {
+        return query(PeopleDue.class, "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue) FROM invoiceinfo"
+                + " WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due FROM people WHERE people.pk=?", peoplePk);
+    }
+
     public List<PeopleDue> getAllPeopleDues(String sortIndex) {
         return peopleDues("", sortIndex);
     }

@@ -405,12 +405,31 @@ public class LocalRepository {
             throw new IllegalArgumentException("not a used-tax link: " + column);
         }
         ArrayList<DetailItem> items = new ArrayList<>();
-        for (TableUsedTaxInfo t : database.usedTaxDao().getTaxesByQuery(new SimpleSQLiteQuery("SELECT * FROM usedtaxinfo WHERE " + column + "=? AND usedtaxtotax=? AND isdeleted=0", new Object[]{documentPk, taxPk}))) {
+        for (TableUsedTaxInfo t : database.usedTaxDao().getTaxesByQuery(new SimpleSQLiteQuery("SELECT * FROM usedtaxinfo WHERE " + column + "=? AND (?='' OR usedtaxtotax=?) AND isdeleted=0", new Object[]{documentPk, taxPk, taxPk}))) {
             double rate = t.getPercentagedec() == null ? 0.0 : t.getPercentagedec();
             items.add(new DetailItem(t.getUsedtaxtotax(), documentPk, column, "", "", t.getPk(), "", t.getPk(), String.valueOf(rate), t.getName(),
                     t.getTaxtype(), t.getType(), t.getExtra2(), t.getExtra1(), t.getTotalTaxAmount(), rate));
         }
         return items;
+    }
+
+    /** A delivery challan's live item lines (TaskProductAdapter: what an invoice made from it may take). */
+    public List<TableItemLineInfo> CheckDCProduct(String challanPk) {
+        return legacyHelper.query(TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoestimate=? AND isdeleted=0", challanPk);
+    }
+
+    /** An invoice's live lines made from delivery-challan lines (dc_itemline set). */
+    public List<TableItemLineInfo> GetConvertFromDC(String invoicePk) {
+        return legacyHelper.query(TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoinvoice=? AND IFNULL(dc_itemline,'')<>'' AND isdeleted=0", invoicePk);
+    }
+
+    /** The quantity of an item that an invoice took from one delivery-challan line. */
+    public Double getDcItemQuantity(String invoicePk, String itemPk, String challanLinePk) {
+        double total = 0.0;
+        for (TableItemLineInfo line : legacyHelper.query(TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoinvoice=? AND itemlinetoitem=? AND dc_itemline=? AND isdeleted=0", invoicePk, itemPk, challanLinePk)) {
+            total += line.getQuantity() == null ? 0.0 : line.getQuantity();
+        }
+        return total;
     }
 
     /** The item of this pk if it is of the item type (an item with no type counts as any); ProductDetailLoader's callers pass an item's pk. */

@@ -283,8 +283,8 @@ public class PaymentPdfGenerator {
                     // match is found, so a payment without an invoice or region keeps the values
                     // from the previous id in the same entry.
                     payments = paymentLoader.loadCredits(activity, "no", uniqueID, "", "", "");
-                    if (payments.size() > 0 && payments.get(0).invoiceId != null) {
-                        invoices = invoiceLoader.loadInvoiceDetails(activity, payments.get(0).invoiceId, "ONE", "", "no", "", "", 0);
+                    if (payments.size() > 0 && payments.get(0).getCountry() != null) {
+                        invoices = invoiceLoader.loadInvoiceDetails(activity, payments.get(0).getCountry(), "ONE", "", "no", "", "", 0);
                     }
                     // The contact comes from the invoice when there is one, and otherwise from the
                     // payment's region value. Everything below reads contacts.get(0), so at least
@@ -299,49 +299,49 @@ public class PaymentPdfGenerator {
                     // St\nSpringfield\nIL - 62701 - US".
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    if (!contacts.get(0).addressLine1.equals("")) {
-                        stringBuilder.append(contacts.get(0).addressLine1);
+                    if (!contacts.get(0).address.equals("")) {
+                        stringBuilder.append(contacts.get(0).address);
                     }
-                    if (!contacts.get(0).addressLine2.equals("")) {
-                        stringBuilder.append("\n" + contacts.get(0).addressLine2);
+                    if (!contacts.get(0).getAddressLine2().equals("")) {
+                        stringBuilder.append("\n" + contacts.get(0).getAddressLine2());
                     }
-                    if (!contacts.get(0).city.equals("")) {
-                        stringBuilder.append("\n" + contacts.get(0).city);
+                    if (!contacts.get(0).getCity().equals("")) {
+                        stringBuilder.append("\n" + contacts.get(0).getCity());
                     }
-                    if (!contacts.get(0).state.equals("")) {
-                        stringBuilder.append("\n" + contacts.get(0).state);
+                    if (!contacts.get(0).getState().equals("")) {
+                        stringBuilder.append("\n" + contacts.get(0).getState());
                     }
-                    if (!contacts.get(0).zipCode.equals("")) {
-                        stringBuilder.append(" - " + contacts.get(0).zipCode);
+                    if (!contacts.get(0).getZipCode().equals("")) {
+                        stringBuilder.append(" - " + contacts.get(0).getZipCode());
                     }
-                    if (!contacts.get(0).country.equals("")) {
-                        stringBuilder.append(" - " + contacts.get(0).country);
+                    if (!contacts.get(0).getCountry().equals("")) {
+                        stringBuilder.append(" - " + contacts.get(0).getCountry());
                     }
 
                     HashMap<String, String> payment = new HashMap<>();
                     payment.put("CUSTOMER_ADDRESS", stringBuilder.toString());
-                    payment.put("CUSTOMER_ORG", contacts.get(0).organization);
-                    payment.put("CUSTOMER_FNAME", contacts.get(0).firstName + " " + contacts.get(0).lastName);
+                    payment.put("CUSTOMER_ORG", contacts.get(0).getTitle());
+                    payment.put("CUSTOMER_FNAME", contacts.get(0).name + " " + "");
                     if (invoices.size() > 0) {
                         // If any payment in the entry is linked to a sales-receipt invoice, the
                         // invoice column label switches to the sales-receipt text further down.
                         if (invoices.get(0).salesReceiptFlag.equalsIgnoreCase("1"))
                             isSalesReceipt = "1";
                         payment.put("CURRENCY", invoices.get(0).currency);
-                        payment.put("INVOICE_NUMBER", invoices.get(0).invoiceNumber);
+                        payment.put("INVOICE_NUMBER", invoices.get(0).prefix);
                     } else {
-                        payment.put("CURRENCY", contacts.get(0).currency);
+                        payment.put("CURRENCY", contacts.get(0).getCurrencyCode());
                         payment.put("INVOICE_NUMBER", "");
                     }
-                    payment.put("DATE", payments.get(0).date);
-                    payment.put("PAYMENT_NUMBER", payments.get(0).number);
-                    payment.put("PAYMENT_TYPE", payments.get(0).paymentType);
-                    payment.put("PAYMENT_NOTE", payments.get(0).notes);
-                    payment.put("SINGLE_AMOUNT", payments.get(0).amount);
+                    payment.put("DATE", payments.get(0).getCity());
+                    payment.put("PAYMENT_NUMBER", payments.get(0).getTaxId());
+                    payment.put("PAYMENT_TYPE", payments.get(0).getState());
+                    payment.put("PAYMENT_NOTE", payments.get(0).getNotes());
+                    payment.put("SINGLE_AMOUNT", payments.get(0).getZip());
                     // The amount string must parse as a double. An empty or non-numeric amount
                     // throws here and stops generation for every entry. For example, amounts
                     // "10.5" and "4.5" give a total of 15.0.
-                    totalAmount = totalAmount + Double.parseDouble(payments.get(0).amount);
+                    totalAmount = totalAmount + Double.parseDouble(payments.get(0).getZip());
                     paymentRows.add(payment);
                 }
             }
@@ -356,12 +356,12 @@ public class PaymentPdfGenerator {
             // A comingFrom value of "19" marks the "payment made" flow. Titles, labels, e-mail
             // templates and viewer extras all branch on this same check.
             if (Objects.equals(comingFrom, String.valueOf(19)))
-                PK = preferences.getString("PaymentMadeTitleKey", "Payment Made") + "# " + payments.get(0).number;
+                PK = preferences.getString("PaymentMadeTitleKey", "Payment Made") + "# " + payments.get(0).getTaxId();
             else
-                PK = preferences.getString("PaymentKey", "Payment") + "# " + payments.get(0).number;
+                PK = preferences.getString("PaymentKey", "Payment") + "# " + payments.get(0).getTaxId();
 
             // The title and file name use the number of the last payment loaded for this entry.
-            st = st.equalsIgnoreCase("") ? payments.get(0).number : st + "," + payments.get(0).number;
+            st = st.equalsIgnoreCase("") ? payments.get(0).getTaxId() : st + "," + payments.get(0).getTaxId();
             // A combined title is built only when there are several entries. Up to five entries
             // list their numbers; more than five show a count, for example "7 Payments".
             if (paymentIds.size() > 1) {
@@ -391,7 +391,7 @@ public class PaymentPdfGenerator {
             // record of type "1".
             if ((companies.size() > 0) && companies.get(0).getCompanyBankInfo() != null && !companies.get(0).getCompanyBankInfo().equalsIgnoreCase("") && (companies.get(0).getCompanyBankInfo().equalsIgnoreCase("1") || companies.get(0).getCompanyBankInfo().equalsIgnoreCase("2"))) {
                 if (companies.get(0).getCompanyBankInfo().equalsIgnoreCase("1") && invoices.size() > 0)
-                    imgPath1 = synchronizer.formatNumber(invoices.get(0).uniqueId, "imagetoinvoice", 1);
+                    imgPath1 = synchronizer.formatNumber(invoices.get(0).name, "imagetoinvoice", 1);
                 else
                     imgPath1 = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "1");
             } else {
@@ -547,7 +547,7 @@ public class PaymentPdfGenerator {
             if (invoices.size() > 0)
                 currencyInfo = AllFunction.getCurrencyInfo(invoices.get(0).currency);
             else
-                currencyInfo = AllFunction.getCurrencyInfo(contacts.get(0).currency);
+                currencyInfo = AllFunction.getCurrencyInfo(contacts.get(0).getCurrencyCode());
             String currencySymbol = currencyInfo[0];
             String currencyCode = currencyInfo[1];
 
@@ -559,8 +559,8 @@ public class PaymentPdfGenerator {
                     // An invoice can pick its own template under PdfTemp.pdfTemplate in its
                     // custom-fields JSON. "CompanyTemplate" keeps the company setting, except when
                     // the company template is "custom".
-                    if (invoices.get(0).customFieldsJson != null && !invoices.get(0).customFieldsJson.equalsIgnoreCase("")) {
-                        String text = invoices.get(0).customFieldsJson;
+                    if (invoices.get(0).extraJson != null && !invoices.get(0).extraJson.equalsIgnoreCase("")) {
+                        String text = invoices.get(0).extraJson;
                         JSONObject jsonObject;
                         jsonObject = new JSONObject(text);
                         if (jsonObject.has("PdfTemp")) {
@@ -798,35 +798,35 @@ public class PaymentPdfGenerator {
             // The full name is left empty when an organization is set. Otherwise it is the first
             // and last name, first name only, or last name only.
             String name;
-            if (contacts.get(0).organization != null && !contacts.get(0).organization.equalsIgnoreCase(""))
+            if (contacts.get(0).getTitle() != null && !contacts.get(0).getTitle().equalsIgnoreCase(""))
                 name = "";
-            else if (contacts.get(0).firstName != null && !contacts.get(0).firstName.equalsIgnoreCase("")) {
-                if (contacts.get(0).lastName != null && !contacts.get(0).lastName.equalsIgnoreCase(""))
-                    name = contacts.get(0).firstName + " " + contacts.get(0).lastName;
+            else if (contacts.get(0).name != null && !contacts.get(0).name.equalsIgnoreCase("")) {
+                if ("" != null && !"".equalsIgnoreCase(""))
+                    name = contacts.get(0).name + " " + "";
                 else
-                    name = contacts.get(0).firstName;
+                    name = contacts.get(0).name;
             } else
-                name = contacts.get(0).lastName;
+                name = "";
             billing_address.put("full_name", name);
-            billing_address.put("firstname", contacts.get(0).firstName);
-            billing_address.put("lastname", contacts.get(0).lastName);
-            billing_address.put("billing_address_customer", contacts.get(0).organization);
+            billing_address.put("firstname", contacts.get(0).name);
+            billing_address.put("lastname", "");
+            billing_address.put("billing_address_customer", contacts.get(0).getTitle());
             billing_address.put("contact_email", AllFunction.withLabel(contacts.get(0).email, ""));
-            billing_address.put("billing_reg_no", AllFunction.withLabel(contacts.get(0).registrationNumber, preferences.getString("RegistrationNumberKeyForCompany", "Reg. No")));
-            billing_address.put("billing_vat_no", AllFunction.withLabel(contacts.get(0).vatNumber, preferences.getString("VatNoKey", "Tax ID")));
-            billing_address.put("business_no", AllFunction.withLabel(contacts.get(0).businessPhone, preferences.getString("BussinessKey", "Business Phone:")));
-            billing_address.put("home_no", AllFunction.withLabel(contacts.get(0).homePhone, preferences.getString("HomeNo:key", "Home No:") + " "));
-            billing_address.put("fax_no", AllFunction.withLabel(contacts.get(0).fax, preferences.getString("Fax:Key", "Fax:") + " "));
+            billing_address.put("billing_reg_no", AllFunction.withLabel(contacts.get(0).code, preferences.getString("RegistrationNumberKeyForCompany", "Reg. No")));
+            billing_address.put("billing_vat_no", AllFunction.withLabel(contacts.get(0).getTaxNumber(), preferences.getString("VatNoKey", "Tax ID")));
+            billing_address.put("business_no", AllFunction.withLabel(contacts.get(0).getPhone(), preferences.getString("BussinessKey", "Business Phone:")));
+            billing_address.put("home_no", AllFunction.withLabel(contacts.get(0).mobile, preferences.getString("HomeNo:key", "Home No:") + " "));
+            billing_address.put("fax_no", AllFunction.withLabel(contacts.get(0).getFaxNo(), preferences.getString("Fax:Key", "Fax:") + " "));
             billing_address.put("billing_address_label_style", AllFunction.getFontStyle(String.valueOf(infoLabelFntSize)));
 
             if ((invoices.size() > 0)) {
-                if ((invoices.get(0).billingAddressFlag != null) && (invoices.get(0).billingAddressFlag.equalsIgnoreCase("1"))) {
-                    billing_address.put("billing_street_1", invoices.get(0).billingStreet1);
-                    billing_address.put("billing_street_2", invoices.get(0).billingStreet2);
-                    billing_address.put("billing_city", invoices.get(0).billingCity);
-                    billing_address.put("billing_state", invoices.get(0).billingState);
-                    billing_address.put("billing_pin_code", invoices.get(0).billingPinCode);
-                    billing_address.put("billing_country", invoices.get(0).billingCountry);
+                if ((invoices.get(0).getBillingMode() != null) && (invoices.get(0).getBillingMode().equalsIgnoreCase("1"))) {
+                    billing_address.put("billing_street_1", invoices.get(0).getBillingStreet1());
+                    billing_address.put("billing_street_2", invoices.get(0).getBillingStreet2());
+                    billing_address.put("billing_city", invoices.get(0).getBillingCity());
+                    billing_address.put("billing_state", invoices.get(0).getBillingState());
+                    billing_address.put("billing_pin_code", invoices.get(0).getBillingZip());
+                    billing_address.put("billing_country", invoices.get(0).getBillingCountry());
                 } else {
                     billing_address.put("billing_street_1", "");
                     billing_address.put("billing_street_2", "");
@@ -853,13 +853,13 @@ public class PaymentPdfGenerator {
             shipping_address.put("shipping_address_label_style", AllFunction.getFontStyle(String.valueOf(infoLabelFntSize)));
 
             if ((invoices.size() > 0)) {
-                if ((invoices.get(0).shippingAddressFlag != null) && (invoices.get(0).shippingAddressFlag.equalsIgnoreCase("1"))) {
-                    shipping_address.put("shipping_street_1", invoices.get(0).shippingStreet1);
-                    shipping_address.put("shipping_street_2", invoices.get(0).shippingStreet2);
-                    shipping_address.put("shipping_city", invoices.get(0).shippingCity);
-                    shipping_address.put("shipping_state", invoices.get(0).shippingState);
-                    shipping_address.put("shipping_pin_code", invoices.get(0).shippingPinCode);
-                    shipping_address.put("shipping_country", invoices.get(0).shippingCountry);
+                if ((invoices.get(0).getSecondaryMode() != null) && (invoices.get(0).getSecondaryMode().equalsIgnoreCase("1"))) {
+                    shipping_address.put("shipping_street_1", invoices.get(0).getSecondaryStreet1());
+                    shipping_address.put("shipping_street_2", invoices.get(0).getSecondaryStreet2());
+                    shipping_address.put("shipping_city", invoices.get(0).getSecondaryCity());
+                    shipping_address.put("shipping_state", invoices.get(0).getSecondaryState());
+                    shipping_address.put("shipping_pin_code", invoices.get(0).getSecondaryZip());
+                    shipping_address.put("shipping_country", invoices.get(0).getSecondaryCountry());
                 } else {
                     shipping_address.put("shipping_street_1", "");
                     shipping_address.put("shipping_street_2", "");
@@ -890,7 +890,7 @@ public class PaymentPdfGenerator {
 
             HashMap<String, Object> sub_title = new HashMap<>();
             if (invoices.size() > 0)
-                sub_title.put("sub_title_label", invoices.get(0).subTitle);
+                sub_title.put("sub_title_label", invoices.get(0).headerText);
             else
                 sub_title.put("sub_title_label", "");
             sub_title.put("sub_title_style", AllFunction.getFontStyle(String.valueOf(fntSize)));
@@ -911,10 +911,10 @@ public class PaymentPdfGenerator {
             payment_table.put("payment_label_style", AllFunction.getFontStyle(String.valueOf(fntSize)));
             ArrayList<HashMap<String, Object>> data_table = new ArrayList<>();
             HashMap<String, Object> data_value = new HashMap<>();
-            data_value.put("payment_date", formatDate(formatVal, payments.get(0).date));
-            data_value.put("payment_number", payments.get(0).number);
-            data_value.put("payment_type", payments.get(0).paymentType);
-            data_value.put("payment_note", payments.get(0).notes);
+            data_value.put("payment_date", formatDate(formatVal, payments.get(0).getCity()));
+            data_value.put("payment_number", payments.get(0).getTaxId());
+            data_value.put("payment_type", payments.get(0).getState());
+            data_value.put("payment_note", payments.get(0).getNotes());
             data_value.put("payment_amount", String.valueOf(totalAmount));
             data_table.add(data_value);
             payment_table.put("payment_data", data_table);
@@ -931,7 +931,7 @@ public class PaymentPdfGenerator {
                 payment_invoice_table.put("invoice_number_label", preferences.getString("InvoiceKey", "Invoice #"));
             payment_invoice_table.put("invoice_amount_label", preferences.getString("AmountKey", "Amount"));
             payment_invoice_table.put("payment_notes_label", preferences.getString("NotesKey", "Notes"));
-            payment_invoice_table.put("payment_notes", payments.get(0).notes);
+            payment_invoice_table.put("payment_notes", payments.get(0).getNotes());
             for (int i1 = 0; i1 < paymentRows.size(); i1++) {
                 HashMap<String, Object> data_value1 = new HashMap<>();
                 if (paymentRows.size() > 0) {
@@ -991,7 +991,7 @@ public class PaymentPdfGenerator {
 
             // Only the unknown-customer placeholder id, alone or with "_" and the company id, sets
             // customerID. Every other contact sends an empty string.
-            dataArray.put("customerID", (contacts.get(0).uniqueId.equalsIgnoreCase("unknowncustomer") || contacts.get(0).uniqueId.equalsIgnoreCase("unknowncustomer_" + preferences.getString(AppConstants.companyIdKey, "1"))) ? "unknowncustomer" : "");
+            dataArray.put("customerID", (contacts.get(0).getReferenceNo().equalsIgnoreCase("unknowncustomer") || contacts.get(0).getReferenceNo().equalsIgnoreCase("unknowncustomer_" + preferences.getString(AppConstants.companyIdKey, "1"))) ? "unknowncustomer" : "");
 
             pdfDataMap.put(String.valueOf(j1), dataArray);
 
@@ -1230,7 +1230,7 @@ public class PaymentPdfGenerator {
                             if (invoices.size() > 0)
                                 openPdfViewer(pdfFile, invoices.get(0).currency);
                             else
-                                openPdfViewer(pdfFile, contacts.get(0).currency);
+                                openPdfViewer(pdfFile, contacts.get(0).getCurrencyCode());
                         } else if (mode == 1) {
                             sendPdf(pdfFile, false);
                         } else if (mode == 4) {
@@ -1283,8 +1283,8 @@ public class PaymentPdfGenerator {
                                     payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", paymentIds.get(j1), "", "", "").get(0));
                             }
                             for (int j1 = 0; j1 < payments.size(); j1++) {
-                                if (payments.get(j1).invoiceId != null && !payments.get(j1).invoiceId.isEmpty()) {
-                                    invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(j1).invoiceId, "ONE", "", "no", "", "", 1).get(0));
+                                if (payments.get(j1).getCountry() != null && !payments.get(j1).getCountry().isEmpty()) {
+                                    invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(j1).getCountry(), "ONE", "", "no", "", "", 1).get(0));
                                 }
                             }
 
@@ -1360,7 +1360,7 @@ public class PaymentPdfGenerator {
         localRepository.ensureInitialized();
         String uniqueId = "ACT-" + UUID.randomUUID().toString();
         ActivityTypes.Companion activityTypes = ActivityTypes.Companion;
-        localRepository.saveCreditNoteRecord(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).uniqueId, activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).number, payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
+        localRepository.saveCreditNoteRecord(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).getName(), activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).getTaxId(), payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
         localRepository.clearCache();
         AllFunction.startSync(activity);
         new FileShareHelper(activity).share(file, "");
@@ -1398,7 +1398,7 @@ public class PaymentPdfGenerator {
         if (invoices.size() > 0) {
             openPdfViewer(outputFile, invoices.get(0).currency);
         } else if (contacts.size() > 0) {
-            openPdfViewer(outputFile, contacts.get(0).currency);
+            openPdfViewer(outputFile, contacts.get(0).getCurrencyCode());
         } else {
             openPdfViewer(outputFile, "en_US");
         }
@@ -1489,8 +1489,8 @@ public class PaymentPdfGenerator {
                 payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
         }
         for (int i = 0; i < payments.size(); i++) {
-            if ((payments.get(i).invoiceId != null) && (!payments.get(i).invoiceId.isEmpty())) {
-                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).invoiceId,
+            if ((payments.get(i).getCountry() != null) && (!payments.get(i).getCountry().isEmpty())) {
+                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
                         "ONE", "", "no", "", "", 1).get(0));
             }
         }
@@ -1584,8 +1584,8 @@ public class PaymentPdfGenerator {
                 payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
         }
         for (int i = 0; i < payments.size(); i++) {
-            if ((payments.get(i).invoiceId != null) && (!payments.get(i).invoiceId.isEmpty())) {
-                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).invoiceId,
+            if ((payments.get(i).getCountry() != null) && (!payments.get(i).getCountry().isEmpty())) {
+                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
                         "ONE", "", "no", "", "", 1).get(0));
             }
         }
@@ -1653,8 +1653,8 @@ public class PaymentPdfGenerator {
             for (LineExtras pInvoiceList : paymentGroup) {
                 // This replaces the outer payments list. After the loops, payments.get(0) refers
                 // to the last payment handled, and the code further down reads it.
-                payments = paymentLoader.loadCredits(activity, "no", pInvoiceList.uniqueId, "", "", "");
-                invoices = invoiceLoader.loadInvoiceDetails(activity, payments.get(0).invoiceId,
+                payments = paymentLoader.loadCredits(activity, "no", pInvoiceList.getName(), "", "", "");
+                invoices = invoiceLoader.loadInvoiceDetails(activity, payments.get(0).getCountry(),
                         "ONE", "", "no", "", "", 1);
 
                 if (invoices.size() > 0) {
@@ -1663,7 +1663,7 @@ public class PaymentPdfGenerator {
                     if ((payments.size() > 0) && (!payments.get(0).getRegion().equals("")))
                         contacts = peopleStore.loadPeopleDetails(activity, String.valueOf(payments.get(0).getRegion()), "ONE", "no");
                 }
-                invoiceNum.add(pInvoiceList.number);
+                invoiceNum.add(pInvoiceList.getTaxId());
 
                 // Recipient addresses are joined with commas, and an address already present is
                 // not added twice.
@@ -1682,39 +1682,39 @@ public class PaymentPdfGenerator {
                     if ((count > start) && (start != -1) && (count != -1)) {
                         key = emailBody.substring(start, count);
                         if (key.equalsIgnoreCase("<customer>")) {
-                            if (!bodyCustomers.containsKey(contacts.get(0).uniqueId)) {
-                                if (contacts.get(0).firstName.equalsIgnoreCase("") && contacts.get(0).lastName.equalsIgnoreCase("")) {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).organization) : fname + ", " + key.replace("<customer>", contacts.get(0).organization);
-                                    bodyCustomers.put(contacts.get(0).uniqueId, contacts.get(0).organization);
+                            if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                                if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getTitle()) : fname + ", " + key.replace("<customer>", contacts.get(0).getTitle());
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
                                 } else {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).firstName + " " + contacts.get(0).lastName) : fname + ", " + key.replace("<customer>", contacts.get(0).firstName + " " + contacts.get(0).lastName);
-                                    bodyCustomers.put(contacts.get(0).uniqueId, contacts.get(0).firstName + " " + contacts.get(0).lastName);
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<vendor>")) {
-                            if (!bodyCustomers.containsKey(contacts.get(0).uniqueId)) {
-                                if (contacts.get(0).firstName.equalsIgnoreCase("") && contacts.get(0).lastName.equalsIgnoreCase("")) {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).organization) : fname + ", " + key.replace("<vendor>", contacts.get(0).organization);
-                                    bodyCustomers.put(contacts.get(0).uniqueId, contacts.get(0).organization);
+                            if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                                if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getTitle()) : fname + ", " + key.replace("<vendor>", contacts.get(0).getTitle());
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
                                 } else {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).firstName + " " + contacts.get(0).lastName) : fname + ", " + key.replace("<vendor>", contacts.get(0).firstName + " " + contacts.get(0).lastName);
-                                    bodyCustomers.put(contacts.get(0).uniqueId, contacts.get(0).firstName + " " + contacts.get(0).lastName);
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<notes>")) {
-                            if (!bodyNotes.containsKey(payments.get(0).number)) {
-                                notes = notes.equalsIgnoreCase("") ? key.replace("<notes>", payments.get(0).notes) : notes + ", " + key.replace("<notes>", payments.get(0).notes);
-                                bodyNotes.put(payments.get(0).number, payments.get(0).notes);
+                            if (!bodyNotes.containsKey(payments.get(0).getTaxId())) {
+                                notes = notes.equalsIgnoreCase("") ? key.replace("<notes>", payments.get(0).getNotes()) : notes + ", " + key.replace("<notes>", payments.get(0).getNotes());
+                                bodyNotes.put(payments.get(0).getTaxId(), payments.get(0).getNotes());
                             }
                         } else if (key.equalsIgnoreCase("<payment#>")) {
-                            if (!bodyNumbers.containsKey(payments.get(0).number)) {
-                                pnumber = pnumber.equalsIgnoreCase("") ? key.replace("<payment#>", payments.get(0).number) : pnumber + ", " + key.replace("<payment#>", payments.get(0).number);
-                                bodyNumbers.put(payments.get(0).number, payments.get(0).number);
+                            if (!bodyNumbers.containsKey(payments.get(0).getTaxId())) {
+                                pnumber = pnumber.equalsIgnoreCase("") ? key.replace("<payment#>", payments.get(0).getTaxId()) : pnumber + ", " + key.replace("<payment#>", payments.get(0).getTaxId());
+                                bodyNumbers.put(payments.get(0).getTaxId(), payments.get(0).getTaxId());
                             }
                         } else if (key.equalsIgnoreCase("<total>")) {
-                            String total_amount = payments.get(0).amount;
+                            String total_amount = payments.get(0).getZip();
                             // An empty amount counts as 0.0 in the total.
                             if (total_amount.equalsIgnoreCase("")) {
                                 total_amount = "0.0";
@@ -1748,15 +1748,15 @@ public class PaymentPdfGenerator {
                                 }
                             }
                         } else if (key.equalsIgnoreCase("<fname>")) {
-                            fnamee = fnamee.equalsIgnoreCase("") ? key.replace("<fname>", contacts.get(0).firstName) : fnamee + ", " + key.replace("<fname>", contacts.get(0).firstName);
+                            fnamee = fnamee.equalsIgnoreCase("") ? key.replace("<fname>", contacts.get(0).name) : fnamee + ", " + key.replace("<fname>", contacts.get(0).name);
                         } else if (key.equalsIgnoreCase("<lname>")) {
-                            lname = lname.equalsIgnoreCase("") ? key.replace("<lname>", contacts.get(0).lastName) : lname + ", " + key.replace("<lname>", contacts.get(0).lastName);
+                            lname = lname.equalsIgnoreCase("") ? key.replace("<lname>", "") : lname + ", " + key.replace("<lname>", "");
                         } else if (key.equalsIgnoreCase("<org>")) {
-                            org = org.equalsIgnoreCase("") ? key.replace("<org>", contacts.get(0).organization) : org + ", " + key.replace("<org>", contacts.get(0).organization);
+                            org = org.equalsIgnoreCase("") ? key.replace("<org>", contacts.get(0).getTitle()) : org + ", " + key.replace("<org>", contacts.get(0).getTitle());
                         } else if (key.equalsIgnoreCase("<date>")) {
-                            if (!bodyDates.containsKey(payments.get(0).number)) {
-                                date = date.equalsIgnoreCase("") ? key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).date)) : date + ", " + key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).date));
-                                bodyDates.put(payments.get(0).number, payments.get(0).date);
+                            if (!bodyDates.containsKey(payments.get(0).getTaxId())) {
+                                date = date.equalsIgnoreCase("") ? key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity())) : date + ", " + key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity()));
+                                bodyDates.put(payments.get(0).getTaxId(), payments.get(0).getCity());
                             }
                         } else if (key.equalsIgnoreCase("<company>")) {
                             key.replace("<company>", companies.get(0).getCompanyAddress());
@@ -1771,41 +1771,41 @@ public class PaymentPdfGenerator {
                     if ((count1 > start) && (start != -1) && (count1 != -1)) {
                         key = emailSubject.substring(start, count1);
                         if (key.equalsIgnoreCase("<customer>")) {
-                            if (!subjectCustomers.containsKey(contacts.get(0).uniqueId)) {
-                                if (contacts.get(0).firstName.equalsIgnoreCase("") && contacts.get(0).lastName.equalsIgnoreCase("")) {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).organization) : customerr + ", " + key.replace("<customer>", contacts.get(0).organization);
-                                    subjectCustomers.put(contacts.get(0).uniqueId, contacts.get(0).organization);
+                            if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                                if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getTitle()) : customerr + ", " + key.replace("<customer>", contacts.get(0).getTitle());
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
                                 } else {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).firstName + " " + contacts.get(0).lastName) : customerr + ", " + key.replace("<customer>", contacts.get(0).firstName + " " + contacts.get(0).lastName);
-                                    subjectCustomers.put(contacts.get(0).uniqueId, contacts.get(0).firstName + " " + contacts.get(0).lastName);
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<vendor>")) {
-                            if (!subjectCustomers.containsKey(contacts.get(0).uniqueId)) {
-                                if (contacts.get(0).firstName.equalsIgnoreCase("") && contacts.get(0).lastName.equalsIgnoreCase("")) {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).organization) : customerr + ", " + key.replace("<vendor>", contacts.get(0).organization);
-                                    subjectCustomers.put(contacts.get(0).uniqueId, contacts.get(0).organization);
+                            if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                                if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getTitle()) : customerr + ", " + key.replace("<vendor>", contacts.get(0).getTitle());
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
                                 } else {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).firstName + " " + contacts.get(0).lastName) : customerr + ", " + key.replace("<vendor>", contacts.get(0).firstName + " " + contacts.get(0).lastName);
-                                    subjectCustomers.put(contacts.get(0).uniqueId, contacts.get(0).firstName + " " + contacts.get(0).lastName);
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<notes>")) {
-                            if (!subjectNotesMap.containsKey(payments.get(0).number)) {
-                                subjectNotes = subjectNotes.equalsIgnoreCase("") ? key.replace("<notes>", payments.get(0).notes) : subjectNotes + ", " + key.replace("<notes>", payments.get(0).notes);
-                                subjectNotesMap.put(payments.get(0).number, payments.get(0).notes);
+                            if (!subjectNotesMap.containsKey(payments.get(0).getTaxId())) {
+                                subjectNotes = subjectNotes.equalsIgnoreCase("") ? key.replace("<notes>", payments.get(0).getNotes()) : subjectNotes + ", " + key.replace("<notes>", payments.get(0).getNotes());
+                                subjectNotesMap.put(payments.get(0).getTaxId(), payments.get(0).getNotes());
                             }
 
                         } else if (key.equalsIgnoreCase("<payment#>")) {
-                            if (!subjectNumbers.containsKey(payments.get(0).number)) {
-                                subjectNumber = subjectNumber.equalsIgnoreCase("") ? key.replace("<payment#>", payments.get(0).number) : subjectNumber + ", " + key.replace("<payment#>", payments.get(0).number);
-                                subjectNumbers.put(payments.get(0).number, payments.get(0).number);
+                            if (!subjectNumbers.containsKey(payments.get(0).getTaxId())) {
+                                subjectNumber = subjectNumber.equalsIgnoreCase("") ? key.replace("<payment#>", payments.get(0).getTaxId()) : subjectNumber + ", " + key.replace("<payment#>", payments.get(0).getTaxId());
+                                subjectNumbers.put(payments.get(0).getTaxId(), payments.get(0).getTaxId());
                             }
 
                         } else if (key.equalsIgnoreCase("<total>")) {
-                            String total_amount = payments.get(0).amount;
+                            String total_amount = payments.get(0).getZip();
                             if (total_amount.equalsIgnoreCase("")) {
                                 total_amount = "0.0";
                             }
@@ -1823,15 +1823,15 @@ public class PaymentPdfGenerator {
                                 }
                             }
                         } else if (key.equalsIgnoreCase("<org>")) {
-                            key.replace("<org>", contacts.get(0).organization);
+                            key.replace("<org>", contacts.get(0).getTitle());
                         } else if (key.equalsIgnoreCase("<fname>")) {
-                            key.replace("<fname>", contacts.get(0).firstName);
+                            key.replace("<fname>", contacts.get(0).name);
                         } else if (key.equalsIgnoreCase("<lname>")) {
-                            key.replace("<lname>", contacts.get(0).lastName);
+                            key.replace("<lname>", "");
                         } else if (key.equalsIgnoreCase("<date>")) {
-                            if (!subjectDates.containsKey(payments.get(0).number)) {
-                                subjectDate = subjectDate.equalsIgnoreCase("") ? key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).date)) : subjectDate + ", " + key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).date));
-                                subjectDates.put(payments.get(0).number, payments.get(0).date);
+                            if (!subjectDates.containsKey(payments.get(0).getTaxId())) {
+                                subjectDate = subjectDate.equalsIgnoreCase("") ? key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity())) : subjectDate + ", " + key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity()));
+                                subjectDates.put(payments.get(0).getTaxId(), payments.get(0).getCity());
                             }
                         } else if (key.equalsIgnoreCase("<company>")) {
                             key.replace("<company>", companies.get(0).getCompanyAddress());
@@ -1879,8 +1879,8 @@ public class PaymentPdfGenerator {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("mobile_no", mobileNumber.toString());
                     hashMap.put("company_id", companies.get(0).getCompanyId().toString());
-                    hashMap.put("number", payments.get(0).number);
-                    hashMap.put("total_amount", payments.get(0).amount);
+                    hashMap.put("number", payments.get(0).getTaxId());
+                    hashMap.put("total_amount", payments.get(0).getZip());
                     hashMap.put("module_type", "Payments");
                     hashMap.put("paynow_view_link", "");
 
@@ -1931,7 +1931,7 @@ public class PaymentPdfGenerator {
                         String module = Objects.equals(comingFrom, String.valueOf(19)) ? preferences.getString("PaymentMadeTitleKey", "Payment Made") :
                                 preferences.getString("PaymentReceiptKey", "Payment Receipt");
 
-                        String amountDue = payments.get(0).amount;
+                        String amountDue = payments.get(0).getZip();
                         openEmailComposer(
                                 customer_email,
                                 emailSubject,
@@ -1939,14 +1939,14 @@ public class PaymentPdfGenerator {
                                 uri,
                                 module,
                                 file.getName(),
-                                payments.get(0).notes,
+                                payments.get(0).getNotes(),
                                 "",
                                 "",
                                 amountDue,
-                                contacts.get(0).firstName,
-                                contacts.get(0).lastName,
-                                contacts.get(0).organization,
-                                payments.get(0).date,
+                                contacts.get(0).name,
+                                "",
+                                contacts.get(0).getTitle(),
+                                payments.get(0).getCity(),
                                 "",
                                 "",
                                 shippingCost,
@@ -2412,7 +2412,7 @@ public class PaymentPdfGenerator {
         Bundle bundle = new Bundle();
 
         if (paymentIds.size() == 1) {
-            bundle.putString("text", preferences.getString("PaymentKey", "Payment") + "# " + payments.get(0).number);
+            bundle.putString("text", preferences.getString("PaymentKey", "Payment") + "# " + payments.get(0).getTaxId());
         } else {
             bundle.putString("text", combinedTitle);
         }
@@ -2439,16 +2439,16 @@ public class PaymentPdfGenerator {
         target.putExtra("pk", selectedPayments);
         target.putExtra("uniqueId", paymentIds.get(0));
         target.putExtra("pathUri", path);
-        target.putExtra("customer", contacts.get(0).firstName + contacts.get(0).lastName);
-        target.putExtra("fname", contacts.get(0).firstName);
-        target.putExtra("lname", contacts.get(0).lastName);
-        target.putExtra("org", contacts.get(0).organization);
-        target.putExtra("payment#", payments.get(0).number);
-        target.putExtra("state", payments.get(0).number);
-        target.putExtra("notes", payments.get(0).notes);
-        target.putExtra("date", payments.get(0).date);
+        target.putExtra("customer", contacts.get(0).name + "");
+        target.putExtra("fname", contacts.get(0).name);
+        target.putExtra("lname", "");
+        target.putExtra("org", contacts.get(0).getTitle());
+        target.putExtra("payment#", payments.get(0).getTaxId());
+        target.putExtra("state", payments.get(0).getTaxId());
+        target.putExtra("notes", payments.get(0).getNotes());
+        target.putExtra("date", payments.get(0).getCity());
 
-        target.putExtra("total", String.valueOf(payments.get(0).amount));
+        target.putExtra("total", String.valueOf(payments.get(0).getZip()));
 
         String arr[] = AllFunction.getCurrencyInfo(currencySymbol);
         target.putExtra("currencySymbol", arr[0]);

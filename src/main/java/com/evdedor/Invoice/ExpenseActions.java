@@ -143,12 +143,12 @@ public class ExpenseActions {
 
                     // country and zipCode are later parsed with Double.parseDouble. Empty values
                     // become "0.0" so the parse cannot throw.
-                    if (expenses.get(0).country == null || expenses.get(0).country.equalsIgnoreCase("")) {
-                        expenses.get(0).country = "0.0";
+                    if (expenses.get(0).getCountry() == null || expenses.get(0).getCountry().equalsIgnoreCase("")) {
+                        expenses.get(0).setCountry("0.0");
                     }
 
-                    if (expenses.get(0).zipCode == null || expenses.get(0).zipCode.equalsIgnoreCase("")) {
-                        expenses.get(0).zipCode = "0.0";
+                    if (expenses.get(0).getZipCode() == null || expenses.get(0).getZipCode().equalsIgnoreCase("")) {
+                        expenses.get(0).setZipCode("0.0");
                     }
 
                     String itemLinePk = expenses.get(0).itemLine;
@@ -164,11 +164,11 @@ public class ExpenseActions {
                     if (expenseItems != null && expenseItems.size()>0) {
                         IPk = "ITEM-" + UUID.randomUUID().toString();
                         localRepo.insertItemLine(IPk, 1, 1, 1, expenseItems.get(0).name, 
-                                "", "", expenseItems.get(0).description, 
-                                expenseItems.get(0).quantity, expenseItems.get(0).rate, 
-                                expenseItems.get(0).unit, expenseItems.get(0).discount,
+                                "", "", expenseItems.get(0).getDescription(), 
+                                expenseItems.get(0).getQuantity(), expenseItems.get(0).rate, 
+                                expenseItems.get(0).getUnit(), expenseItems.get(0).getDiscount(),
                                 expenseItems.get(0).total, "",
-                                expenseItems.get(0).notes, prefs.getString("current_user_id", "0"),
+                                expenseItems.get(0).getNotes(), prefs.getString("current_user_id", "0"),
                                 0, Calendar.getInstance().getTimeInMillis(), false, "",
                                 expenseId, 0, 0, 0.0, "",
                                 expenseItems.get(0).getExtraInfo(), expenseItems.get(0).getCategoryName());
@@ -182,19 +182,19 @@ public class ExpenseActions {
                     // The expense row is written only when a category is set. Without one, the
                     // item line, image and taxes below still point to an expenseId that has no
                     // row.
-                    if (expenses.get(0).category != null && !expenses.get(0).category.isEmpty()) {
+                    if (expenses.get(0).getCategory() != null && !expenses.get(0).getCategory().isEmpty()) {
                         localRepo.saveItemLineRecord(expenseId,
                                 1, 1, 0, 0,
-                                "", IPk, expenses.get(0).contact, "",
+                                "", IPk, expenses.get(0).getContact(), "",
                                 String.valueOf(Calendar.getInstance().getTimeInMillis()), "",
-                                expenses.get(0).state, Double.parseDouble(expenses.get(0).zipCode),
-                                Double.parseDouble(expenses.get(0).country),
-                                expenses.get(0).category, expenses.get(0).firstLine,
-                                maxInvId, activity.getResources().getString(R.string.draft), expenses.get(0).quantity, "0",
-                                expenses.get(0).tax, "active",
-                                expenses.get(0).discount, "", prefs.getString("current_user_id", "0"), 0,
+                                expenses.get(0).getState(), Double.parseDouble(expenses.get(0).getZipCode()),
+                                Double.parseDouble(expenses.get(0).getCountry()),
+                                expenses.get(0).getCategory(), expenses.get(0).getFirstLine(),
+                                maxInvId, activity.getResources().getString(R.string.draft), expenses.get(0).getQuantity(), "0",
+                                expenses.get(0).getTax(), "active",
+                                expenses.get(0).getDiscount(), "", prefs.getString("current_user_id", "0"), 0,
                                 Calendar.getInstance().getTimeInMillis(), false, currentTimeMillis, currentTimeMillis,
-                                expenses.get(0).latitude, expenses.get(0).longitude, expenses.get(0).altitude, expenses.get(0).pageCount);
+                                expenses.get(0).getLatitude(), expenses.get(0).getLongitude(), expenses.get(0).getAltitude(), expenses.get(0).getPageCount());
                     }
 
                     taxPks = new ArrayList<>();
@@ -336,8 +336,8 @@ public class ExpenseActions {
                                 if (temp.size() > 0) {
                                     String eventId = "ACT-" + UUID.randomUUID().toString();
                                     localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                            ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).secondLine,
-                                            temp.get(0).contact,"","","",0,
+                                            ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).getSecondLine(),
+                                            temp.get(0).getContact(),"","","",0,
                                             0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                 }
                             }
@@ -362,8 +362,8 @@ public class ExpenseActions {
                             if (temp.size() > 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).secondLine,
-                                        temp.get(0).contact,"","","",0,
+                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).getSecondLine(),
+                                        temp.get(0).getContact(),"","","",0,
                                         0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -394,8 +394,8 @@ public class ExpenseActions {
                             if (temp.size() > 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getDeleteAction(), temp.get(0).secondLine,
-                                        temp.get(0).contact,"","","",0,
+                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getDeleteAction(), temp.get(0).getSecondLine(),
+                                        temp.get(0).getContact(),"","","",0,
                                         0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -442,7 +442,7 @@ public class ExpenseActions {
                 LocalRepository localRepository = new LocalRepository(activity);
                 localRepository.ensureInitialized();
                 List<TableImageInfo> records;
-                String pk = localRepository.getImages(expense.get(0).code,"imagetoexpense",1);
+                String pk = localRepository.getImages(expense.get(0).getCode(),"imagetoexpense",1);
                 if(!pk.equalsIgnoreCase("")){
                     records = localRepository.getImageInfo(pk);
                 }else{
@@ -468,11 +468,11 @@ public class ExpenseActions {
                             if (blobToBitmap == null) {
                                 isInPDF = true;
                                 attachment = new File(AllFunction.getBaseFolderPath(activity) + File.separator + "MI" +
-                                        File.separator + "Expense #" + expense.get(0).secondLine + ".pdf");
+                                        File.separator + "Expense #" + expense.get(0).getSecondLine() + ".pdf");
                                 isInPDF = true;
                             } else {
                                 attachment = new File(AllFunction.getBaseFolderPath(activity) + File.separator + "MI" +
-                                        File.separator + "Expense #" + expense.get(0).secondLine + ".png");
+                                        File.separator + "Expense #" + expense.get(0).getSecondLine() + ".png");
                                 blobToBitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos);
                                 byte[] bitmapdata = bos.toByteArray();
                                 imgByteArray = bitmapdata;
@@ -504,7 +504,7 @@ public class ExpenseActions {
                     String eventId = "ACT-" + UUID.randomUUID().toString();
                     localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(0),
                             ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getExportAction(),
-                            expense.get(0).secondLine, expense.get(0).contact,
+                            expense.get(0).getSecondLine(), expense.get(0).getContact(),
                             "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                     shareExpenseImage(attachment, isInPDF);
                 } else if (mode == 6) {
@@ -636,7 +636,7 @@ public class ExpenseActions {
             expenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
 
             ArrayList<ImageModel> attachments = attachmentQuery.loadSpecificImages(activity,
-                    expenses.get(0).code,"imagetoexpense", 1);
+                    expenses.get(0).getCode(),"imagetoexpense", 1);
 
             boolean hasImage;
             // Image data must be over 4 bytes to count as an attachment.
@@ -650,9 +650,9 @@ public class ExpenseActions {
 
 
             HashMap<String, String> hashMap = new HashMap<>();
-            String exp_mode = "[" + AllFunction.formatDate(expenses.get(0).address) + "]";
-            String exp_num = "[Expense#" + expenses.get(0).secondLine + "]";
-            String exp_notes = "[" + expenses.get(0).firstLine + "]";
+            String exp_mode = "[" + AllFunction.formatDate(expenses.get(0).getAddress()) + "]";
+            String exp_num = "[Expense#" + expenses.get(0).getSecondLine() + "]";
+            String exp_notes = "[" + expenses.get(0).getFirstLine() + "]";
 
             if (hasImage) {
                 hashMap.put("attachmentPK", attachments.get(0).pk);
@@ -692,30 +692,30 @@ public class ExpenseActions {
         // The flag is set only around this load, then cleared.
         AppConstants.suppressLoad = true;
         ArrayList<PeopleDetail> peopleDetails = peopleDetailStore.loadPeopleDetails(activity,
-                String.valueOf(expense.contact), "ONE","no");
+                String.valueOf(expense.getContact()), "ONE","no");
         AppConstants.suppressLoad = false;
 
-        String expense_num = expense.secondLine;
+        String expense_num = expense.getSecondLine();
 
         // The recipient address is read from the contact's taxNumber field.
-        String exp_email = peopleDetails.get(0).taxNumber;
+        String exp_email = peopleDetails.get(0).getTaxNumber();
         String address_line1 = "";
 
         // Vendor line: the street when set. Otherwise addressLine2 plus district, but only when
         // district is set; with district empty this gives district itself. Otherwise district
         // alone.
-        if (peopleDetails.get(0).street != null && !peopleDetails.get(0).street.equalsIgnoreCase(""))
-            address_line1 = peopleDetails.get(0).street;
-        else if (peopleDetails.get(0).addressLine2 != null && !peopleDetails.get(0).addressLine2.equalsIgnoreCase(""))
-            address_line1 = peopleDetails.get(0).district != null && !peopleDetails.get(0).district.equalsIgnoreCase("") ?
-                    peopleDetails.get(0).addressLine2 + " " + peopleDetails.get(0).district : peopleDetails.get(0).district;
+        if (peopleDetails.get(0).getStreet() != null && !peopleDetails.get(0).getStreet().equalsIgnoreCase(""))
+            address_line1 = peopleDetails.get(0).getStreet();
+        else if (peopleDetails.get(0).getAddressLine2() != null && !peopleDetails.get(0).getAddressLine2().equalsIgnoreCase(""))
+            address_line1 = peopleDetails.get(0).getDistrict() != null && !peopleDetails.get(0).getDistrict().equalsIgnoreCase("") ?
+                    peopleDetails.get(0).getAddressLine2() + " " + peopleDetails.get(0).getDistrict() : peopleDetails.get(0).getDistrict();
         else
-            address_line1 = peopleDetails.get(0).district;
+            address_line1 = peopleDetails.get(0).getDistrict();
 
         String getLocaleNameStr;
         // The expense's own locale is used for currency, falling back to the company locale.
-        if (expense.tax != null && !expense.tax.equalsIgnoreCase("")) {
-            getLocaleNameStr = expense.tax;
+        if (expense.getTax() != null && !expense.getTax().equalsIgnoreCase("")) {
+            getLocaleNameStr = expense.getTax();
         } else {
             getLocaleNameStr = companyList.get(0).getLocaleName();
         }
@@ -725,7 +725,7 @@ public class ExpenseActions {
         String mCurrencyPosition = currentString[0];
         String mCurrencySelection = currentString[1];
 
-        InvoiceCalculator invoiceCalculator = new InvoiceCalculator(activity,11,expense.code,
+        InvoiceCalculator invoiceCalculator = new InvoiceCalculator(activity,11,expense.getCode(),
                                                     numberFormatThird,numberFormatSecond,numberFormatFirst);
         double expenseTotal = invoiceCalculator.calculateTotals().getTotal();
 
@@ -983,13 +983,13 @@ public class ExpenseActions {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getTrashAction(),
-                                        temp.get(0).secondLine, temp.get(0).contact,
+                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             } else{
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                        temp.get(0).secondLine, temp.get(0).contact,
+                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -1018,13 +1018,13 @@ public class ExpenseActions {
                                         String eventId = "ACT-" + UUID.randomUUID().toString();
                                         localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                                 ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getTrashAction(),
-                                                temp.get(0).secondLine, temp.get(0).contact,
+                                                temp.get(0).getSecondLine(), temp.get(0).getContact(),
                                                 "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                     } else{
                                         String eventId = "ACT-" + UUID.randomUUID().toString();
                                         localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                                 ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                                temp.get(0).secondLine, temp.get(0).contact,
+                                                temp.get(0).getSecondLine(), temp.get(0).getContact(),
                                                 "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                     }
                                 }
@@ -1068,12 +1068,12 @@ public class ExpenseActions {
             if (mode == 2) {
                 AppConstants.suppressLoad = true;
                 ArrayList<PeopleDetail> peopleDetails = peopleDetailStore.loadPeopleDetails(activity,
-                        String.valueOf(expense.get(0).contact), "ONE","no");
+                        String.valueOf(expense.get(0).getContact()), "ONE","no");
                 AppConstants.suppressLoad = false;
-                String peopleTrashStatus = peopleDetails.get(0).customField6;
+                String peopleTrashStatus = peopleDetails.get(0).getCustomField6();
                 if (peopleTrashStatus.equals("Ctrash") || peopleTrashStatus.equals("Vtrash") || peopleTrashStatus.equals("deleted"))
-                    if (!trashStatusMap.containsKey(peopleDetails.get(0).pk))
-                        trashStatusMap.put(peopleDetails.get(0).pk, peopleDetails.get(0).customField6);
+                    if (!trashStatusMap.containsKey(peopleDetails.get(0).getPk()))
+                        trashStatusMap.put(peopleDetails.get(0).getPk(), peopleDetails.get(0).getCustomField6());
             }
 
             // masterDate is the recurring master's date, expenseDate the date passed on as range start
@@ -1084,10 +1084,10 @@ public class ExpenseActions {
             // It is then an occurrence, and the master's dates come from the ExpensePeople row.
             // When no row is found, the dates stay empty, but recordFound still skips the fallback
             // below.
-            if (!expense.isEmpty() && expense.get(0).price != null && expense.get(0).email != null &&
-                    !expense.get(0).email.equalsIgnoreCase("") && expense.get(0).price.equalsIgnoreCase("") &&
-                    !expense.get(0).email.equalsIgnoreCase("0")) {
-                List<ExpensePeople> expensePeopleList = localRepo.getExpensePeople(expense.get(0).email);
+            if (!expense.isEmpty() && expense.get(0).getPrice() != null && expense.get(0).getEmail() != null &&
+                    !expense.get(0).getEmail().equalsIgnoreCase("") && expense.get(0).getPrice().equalsIgnoreCase("") &&
+                    !expense.get(0).getEmail().equalsIgnoreCase("0")) {
+                List<ExpensePeople> expensePeopleList = localRepo.getExpensePeople(expense.get(0).getEmail());
                 hasRecurrence = true;
                 if(expensePeopleList.size()>0) {
                     masterEndDate = expensePeopleList.get(0).getRecurringEndDate() != null ?
@@ -1097,8 +1097,8 @@ public class ExpenseActions {
                     }
                     masterDate = expensePeopleList.get(0).getDate() != null ?
                             String.valueOf(expensePeopleList.get(0).getDate()) : "";
-                    masterPk = expense.get(0).email;
-                    expenseDate = expense.get(0).address;
+                    masterPk = expense.get(0).getEmail();
+                    expenseDate = expense.get(0).getAddress();
                 }
                 recordFound = true;
             }
@@ -1107,17 +1107,17 @@ public class ExpenseActions {
             // equal to "1" marks recurring and city holds the end date. masterDate and expenseDate
             // are both this expense's own address value.
             if (!recordFound) {
-                if (expense.get(0).price != null &&
-                        expense.get(0).email != null && expense.get(0).date != null && expense.get(0).date.equalsIgnoreCase("1")) {
-                    masterEndDate = expense.get(0).city != null ? expense.get(0).city : "";
+                if (expense.get(0).getPrice() != null &&
+                        expense.get(0).getEmail() != null && expense.get(0).getDate() != null && expense.get(0).getDate().equalsIgnoreCase("1")) {
+                    masterEndDate = expense.get(0).getCity() != null ? expense.get(0).getCity() : "";
                     hasRecurrence = true;
                 } else {
                     masterEndDate = "";
                 }
                 masterPk = expensePks.get(i);
-                hasRecurring = expense.get(0).date;
-                masterDate = expense.get(0).address;
-                expenseDate = expense.get(0).address;
+                hasRecurring = expense.get(0).getDate();
+                masterDate = expense.get(0).getAddress();
+                expenseDate = expense.get(0).getAddress();
             }
 
             // For a recurring series, the master is queued directly only when it is the selected
@@ -1240,7 +1240,7 @@ public class ExpenseActions {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                        temp.get(0).secondLine, temp.get(0).contact,
+                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }

@@ -88,12 +88,12 @@ class InvoiceCalculator(
         // no lines.
         if (documentType == 11) {
             primaryProduct = ArrayList()
-            val secondary = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLines(activity, "", expense.unit, "")
+            val secondary = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
             secondaryProduct = secondary
             secondaryProduct.sortedWith(compareBy<ItemDetails> { it.description })
         } else {
             primaryProduct   = tdsLine.loadTaskLines(activity, "", mainPk, docLabel)
-            secondaryProduct = pdLoader.loadItemLines(activity, "", mainPk, docLabel)
+            secondaryProduct = pdLoader.loadItemLineDetails(activity, "", mainPk, docLabel)
             if (primaryProduct.size > 1)   primaryProduct.sortWith(compareBy<ItemDetail> { it.name })
             if (secondaryProduct.size > 1) secondaryProduct.sortWith(compareBy<ItemDetails> { it.description })
         }
@@ -114,12 +114,12 @@ class InvoiceCalculator(
         for (r in usedTaxDetailItemReport) {
             // Only the first entry for each key is kept, and group taxes ("G") are left out of
             // this shared list.
-            val existing = list.find { it.primaryKey == r.notes }
-            if (existing == null && r.extraOne != "G") {
+            val existing = list.find { it.primaryKey == r.code }
+            if (existing == null && r.extra2 != "G") {
                 list.add(
                     TaxItem2(
-                        r.notes, "1", "1", r.extraThree, r.extraFour, r.extraOne,
-                        r.extraTwo, "", r.extraFive, "", r.amount, r.rate
+                        r.code, "1", "1", r.extra3, r.extraFour, r.extra2,
+                        r.extra1, "", r.extra5, "", r.amount, r.rate
                     )
                 )
             }
@@ -144,7 +144,7 @@ class InvoiceCalculator(
                 var unitName = ""
                 if (projects.size > 0) {
                     if (currencySymbol.isEmpty()) currencySymbol = projects[0].currency
-                    address      = projects[0].address
+                    address      = projects[0].getAddress()
                     projectName2 = projects[0].projectName2
                     unitName     = projects[0].budget
                 }
@@ -175,22 +175,22 @@ class InvoiceCalculator(
                         val taxPk = taxArray.getString(i)
                         if (usedTaxDetailItemReport.isNotEmpty()) {
                             for (usedTax in usedTaxDetailItemReport) {
-                                if (taxPk.trim() == usedTax.notes) {
-                                    if (!listTax.contains(usedTax.notes)) {
-                                        listTax.add(usedTax.notes ?: "")
+                                if (taxPk.trim() == usedTax.code) {
+                                    if (!listTax.contains(usedTax.code)) {
+                                        listTax.add(usedTax.code ?: "")
                                         // This overwrites extraTwo on the shared report entry. Any
                                         // later line that uses the same tax then reads the
                                         // overridden type unless it sets its own.
-                                        if (jsonTaxType != "") usedTax.extraTwo = jsonTaxType
+                                        if (jsonTaxType != "") usedTax.extra1 = jsonTaxType
                                         listTax1.add(
                                             TaxModel(
-                                                usedTax.notes ?: "",
                                                 usedTax.code ?: "",
+                                                usedTax.notes ?: "",
                                                 usedTax.extraFour ?: "",
-                                                if (usedTax.extraThree != null) usedTax.extraThree!!.toDouble() else 0.0,
-                                                usedTax.extraOne ?: "",
-                                                usedTax.extraTwo ?: "",
-                                                extra2 = usedTax.extraFive ?: ""
+                                                if (usedTax.extra3 != null) usedTax.extra3!!.toDouble() else 0.0,
+                                                usedTax.extra2 ?: "",
+                                                usedTax.extra1 ?: "",
+                                                extra2 = usedTax.extra5 ?: ""
                                             )
                                         )
                                     }
@@ -273,19 +273,19 @@ class InvoiceCalculator(
                         val taxPk = taxArray.getString(i)
                         if (usedTaxDetailItemReport.isNotEmpty()) {
                             for (usedTax in usedTaxDetailItemReport) {
-                                if (taxPk.trim() == usedTax.notes) {
-                                    if (!listItemTaxIds.contains(usedTax.notes)) {
-                                        listItemTaxIds.add(usedTax.notes ?: "")
-                                        if (jsonTaxType != "") usedTax.extraTwo = jsonTaxType
+                                if (taxPk.trim() == usedTax.code) {
+                                    if (!listItemTaxIds.contains(usedTax.code)) {
+                                        listItemTaxIds.add(usedTax.code ?: "")
+                                        if (jsonTaxType != "") usedTax.extra1 = jsonTaxType
                                         listTax1.add(
                                             TaxModel(
-                                                usedTax.notes ?: "",
                                                 usedTax.code ?: "",
+                                                usedTax.notes ?: "",
                                                 usedTax.extraFour ?: "",
-                                                if (usedTax.extraThree != null) usedTax.extraThree!!.toDouble() else 0.0,
-                                                usedTax.extraOne ?: "",
-                                                usedTax.extraTwo ?: "",
-                                                extra2 = usedTax.extraFive ?: ""
+                                                if (usedTax.extra3 != null) usedTax.extra3!!.toDouble() else 0.0,
+                                                usedTax.extra2 ?: "",
+                                                usedTax.extra1 ?: "",
+                                                extra2 = usedTax.extra5 ?: ""
                                             )
                                         )
                                     }
@@ -295,17 +295,16 @@ class InvoiceCalculator(
                     }
                 }
 
-                val itemImagePath = f.itemName
-                var pdItemName     = ""
+                val itemImagePath = f.notes
+                var pdItemName     = f.itemName
                 var pdItemCode     = ""
                 var pdItemBrand    = ""
                 var pdItemDepartment = ""
 
                 AppConstants.isProductLookup = true
                 if (itemImagePath != null && itemImagePath.isNotEmpty()) {
-                    val pdList = productDetailLoader.loadProducts(activity, "", f.itemName)
+                    val pdList = productDetailLoader.loadProducts(activity, "", itemImagePath)
                     AppConstants.isProductLookup = false
-                    pdItemName = f.productName
                     if (pdList.size > 0) {
                         if (pdItemName.isEmpty()) pdItemName = pdList[0].supplierCode
                         pdItemCode       = pdList[0].itemCode
@@ -342,16 +341,16 @@ class InvoiceCalculator(
     fun calculateTotals(): InvoiceTotals {
         when {
             documentType == 4 || documentType == 18 -> {
-                val list = CreditNoteLoader().loadCreditNotes(activity, mainPk, "ONE", "", "", "", "")
+                val list = CreditNoteLoader().getCreditNoteDetails(activity, mainPk, "ONE", "", "", "", "")
                 if (list != null && list.size > 0) {
                     taxTotal = list[0]
-                    taxMode = taxTotal.version.toInt()
-                    totalTaxAmount = taxTotal.totalTaxAmount.toDouble()
+                    taxMode = taxTotal.itemCount ?: 0
+                    totalTaxAmount = taxTotal.balance ?: 0.0
                     if (taxTotal.json != "") {
                         val j = JSONObject(taxTotal.json)
                         roundOffMode = if (j.has("isroundoff")) AllFunction.stringToInt(j.getString("isroundoff")) else 0
                     }
-                    paidAmount = if (taxTotal.ammountpaid != "") taxTotal.ammountpaid.toDouble() else 0.0
+                    paidAmount = if (!taxTotal.currency.isNullOrEmpty()) taxTotal.currency.toDouble() else 0.0
                 }
             }
             documentType == 11 -> {
@@ -373,7 +372,7 @@ class InvoiceCalculator(
             }
             documentType == 1 || documentType == 14 || documentType == 17 -> {
                 val invoiceLoader = InvoiceDetailLoader()
-                val list = invoiceLoader.loadInvoices(activity, mainPk, "ONE", "", "", "", "", documentType)
+                val list = invoiceLoader.loadInvoiceDetails(activity, mainPk, "ONE", "", "", "", "", documentType)
                 if (list != null && list.size > 0) {
                     creditNote = list[0]
                     taxMode     = creditNote.precision
@@ -384,12 +383,12 @@ class InvoiceCalculator(
                     if (creditNote.layout != "") {
                         // The first character is the discount type, and from the third character
                         // onward is the enabled flag. The same layout is used at 399.
-                        discountType    = creditNote.layout[0].toString()
-                        discountEnabled = creditNote.layout.substring(2)
+                        discountType    = creditNote.layout!![0].toString()
+                        discountEnabled = creditNote.layout!!.substring(2)
                     }
-                    adjustment = creditNote.balance.toDouble()
+                    adjustment = creditNote.balance?.toDoubleOrNull() ?: 0.0
 
-                    if (creditNote.extraJson != "") {
+                    if (creditNote.extraJson?.startsWith("{") == true) {
                         val j = JSONObject(creditNote.extraJson)
                         if (j.has("depositeAmount"))
                             depositAmount = AllFunction.parseLocalizedAmount(
@@ -402,12 +401,12 @@ class InvoiceCalculator(
                         // stays at 0.
                         roundOffMode = if (j.has("isroundoff")) AllFunction.stringToInt(j.getString("isroundoff")) else 0
                     }
-                    val theAmount = creditAmount - creditNote.terms.toDouble()
-                    Log.e("getCreditNotePaidAmount", "CNAmount=$creditAmount-${creditNote.terms.toDouble()} $theAmount")
+                    val theAmount = creditAmount - creditNote.terms!!.toDouble()
+                    Log.e("getCreditNotePaidAmount", "CNAmount=$creditAmount-${creditNote.terms!!.toDouble()} $theAmount")
 
                     // An empty terms value means nothing is counted as paid.
                     paidAmount = if (creditNote.terms != "")
-                        LocationHelper.calculateDifference(creditAmount, creditNote.terms) else 0.0
+                        LocationHelper.calculateDifference(creditAmount, creditNote.terms!!) else 0.0
                 }
             }
             else -> {
@@ -418,7 +417,7 @@ class InvoiceCalculator(
                 if (documentType == 16) index = 3
                 if (documentType == 13) index = 2
 
-                val list = EstimateLoader().loadEstimates(activity, mainPk, "ONE", index, "", "")
+                val list = EstimateLoader().getEstimateDetails(activity, mainPk, "ONE", index, "", "")
                 if (list != null && list.size > 0) {
                     invoice = list[0]
                     taxMode   = invoice.sortOrder ?: 0
@@ -440,6 +439,12 @@ class InvoiceCalculator(
         }
 
         loadLineItems()
+        return buildResult()
+    }
+
+    /** The figures of lines being edited, not saved yet (the editor's), under this document's header. */
+    fun calculate(lines: ArrayList<TaskProductData>): InvoiceTotals {
+        secondaryTaskData = lines
         return buildResult()
     }
 

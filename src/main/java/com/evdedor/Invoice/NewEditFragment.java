@@ -1,22 +1,305 @@
 package com.evdedor.Invoice;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdedor.Models.AppSetting;
+import com.evdedor.Models.TaskProductData;
+import com.evdedor.Models.TaxModel;
+import com.evdedor.classes.AllFunction;
+import com.evdedor.classes.DetailItem;
+import com.evdedor.classes.ProductDetail;
+import com.evdedor.classes.ProductDetailLoader;
+import com.evdedor.classes.TaxDetailStore;
+import com.evdedor.classes.TaxItem2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+import adapters2.TaskProductAdapter;
+import adapters2.TaxSummaryAdapter;
 import app.binding.NewEditFragmentBinding;
+import app.db.LocalRepository;
+import app.db.SyncDataService;
+import constants.AppConstants;
 
 /**
- * The invoice editor's screen (R.layout.new_edit_fragment). StatusBarActivity looks for it at the
- * bottom of the fragment stack when the night mode changes.
+ * The document editor (R.layout.new_edit_fragment), hosted by InvoiceActivity with the launch
+ * extras as its arguments: PK (empty for a new document), category (the module ids: invoice 1,
+ * estimate 2, purchase order 3, credit note 4, proforma 13, sales receipt 14, delivery challan 16,
+ * bill 17, debit note 18), comingFrom, peoplePk and isDetail. The lines are TaskProductAdapter's,
+ * the totals InvoiceCalculator's; saving writes the document, its lines and used taxes.
+ * StatusBarActivity looks for it at the bottom of the fragment stack when the night mode changes.
  */
-public class NewEditFragment extends Fragment {
+public class NewEditFragment extends Fragment implements TaskProductAdapter.LineItemListener {
+
+    static final int REQUEST_CUSTOMER = 101;
+    private static final int SAVE = 1;
+
+    NewEditFragmentBinding binding;
+    TaskProductAdapter adapter;
+    final ArrayList<TaskProductData> lines = new ArrayList<>();
+    InvoiceTotals totals;
+    String pk = "", peoplePk = "", number = "", currency = "";
+    int category = 1;
+    boolean isNew;
+    private String[] format;
+    private SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return NewEditFragmentBinding.inflate(inflater, container, false).getRoot();
+        binding = NewEditFragmentBinding.inflate(inflater, container, false);
+        Activity activity = requireActivity();
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        pk = args.getString("PK", "");
+        category = args.getInt("category", 1);
+        peoplePk = args.getString("peoplePk", args.getString("peoplePK", ""));
+        format = (AllFunction.toDecimalPlacesRoundID() + ",,,").split(",");
+        if (format[0].isEmpty()) format = new String[]{"2", "US", "en"};
+        isNew = pk.isEmpty();
+        if (isNew) {
+            pk = prefix() + UUID.randomUUID();
+            number = nextNumber();
+        } else {
+            loadDocument();
+        }
+        setHasOptionsMenu(true);
+
+        SyncDataService settings = new SyncDataService(activity);
+        ArrayList<AppSetting> appSettings = new ArrayList<>();
+        appSettings.add(new AppSetting(1, setting(settings, "inline_tax"), setting(settings, "inline_discount"), 1, 1,
+                setting(settings, "inline_notes"), 1, 0, 1, 0, 0));
+        ArrayList<ProductDetail> products = new ProductDetailLoader().loadProducts(activity, "ALL", RecordRows.currentCompanyPk(activity));
+        adapter = new TaskProductAdapter(activity, lines, products, appSettings, new ArrayList<DetailItem>(), isNew ? "" : pk, category,
+                format[0], format[2], format[1], currency, 1, "", 0.0, "N", "P", 0.0, this, binding.productRecyclerView);
+        binding.productRecyclerView.setLayoutManager(new LinearLayoutManagerTask(requireActivity()));
+        binding.productRecyclerView.setAdapter(adapter);
+        binding.layoutAddProduct.setOnClickListener(v -> addLine());
+        binding.tvAddProduct.setText(preferences.getString("AddItemTitleKey", "Add Item"));
+        binding.imgCustomerSelection.setOnClickListener(v -> pickCustomer());
+        binding.autoCustomerName.setOnClickListener(v -> pickCustomer());
+        showCustomer();
+        onLineUpdated();
+        return binding.getRoot();
+    }
+
+    /** A line setting of this document's module (1 shows the column); shown when it was never set. */
+    private int setting(SyncDataService settings, String name) {
+        return settings.hasSetting(category, 2, name, "") ? settings.getIntSetting(category, 2, name) : 1;
+    }
+
+    /** The documents' tables: invoices, sales receipts and bills; estimates and their kin; credit and debit notes. */
+    String table() {
+        switch (category) {
+            case 2: case 3: case 13: case 16: return "estimateinfo";
+            case 4: case 18: return "creditnoteinfo";
+            default: return "invoiceinfo";
+        }
+    }
+
+    /** The type each table stores for the category (as the document lists read it). */
+    int type() {
+        switch (category) {
+            case 3: case 14: case 18: return 1;
+            case 13: return 2;
+            case 16: case 17: return 3;
+            default: return 0;
+        }
+    }
+
+    private String prefix() {
+        return table().equals("estimateinfo") ? "EST-" : table().equals("creditnoteinfo") ? "CRE-" : "INV-";
+    }
+
+    private String nextNumber() {
+        LocalRepository repository = new LocalRepository(requireActivity());
+        if (table().equals("invoiceinfo")) return repository.nextInvoiceNumber(String.valueOf(type()));
+        List<RecordRow> rows = RecordRows.query("SELECT COUNT(*), '', '' FROM " + table() + " WHERE type = ?", type());
+        return String.valueOf(Integer.parseInt(rows.get(0).getPk()) + 1);
+    }
+
+    /** An existing document: its contact, number and lines as InvoiceCalculator reads them. */
+    private void loadDocument() {
+        String people = table().equals("invoiceinfo") ? "invoicetopeople" : table().equals("estimateinfo") ? "estimatetopeople" : "credittopeople";
+        for (RecordRow row : RecordRows.query("SELECT IFNULL(" + people + ", ''), IFNULL(number, ''), '' FROM " + table() + " WHERE pk = ?", pk)) {
+            peoplePk = row.getPk();
+            number = row.getTitle();
+        }
+        InvoiceTotals saved = calculator().calculateTotals();
+        lines.addAll(saved.getPrimaryData());
+        lines.addAll(saved.getSecondaryData());
+        for (TaskProductData line : lines) line.setTaxArrayList(companyTaxes(line.getTax()));
+    }
+
+    private InvoiceCalculator calculator() {
+        return new InvoiceCalculator(requireActivity(), category, pk, format[2], format[1], format[0]);
+    }
+
+    /** The company's taxes for a line's tax list; the line's own taxes come selected. */
+    private ArrayList<TaxItem2> companyTaxes(List<TaxModel> selected) {
+        ArrayList<TaxItem2> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "WITHOUT_GROUP",
+                RecordRows.currentCompanyPk(requireActivity()), "");
+        for (TaxItem2 tax : taxes) {
+            for (TaxModel model : selected) if (model.parentTaxPk.equals(tax.primaryKey)) tax.setIsSelected(true);
+        }
+        return taxes;
+    }
+
+    /** A new empty line at the end of the list. */
+    void addLine() {
+        lines.add(new TaskProductData("", "ITEM-" + UUID.randomUUID(), "", "", 1.0, 0.0, 0.0, new ArrayList<>(), 0.0, "P", "",
+                false, companyTaxes(new ArrayList<>()), true, "", "", "", "", "", 0.0));
+        adapter.notifyItemInserted(lines.size() - 1);
+    }
+
+    private void pickCustomer() {
+        Intent intent = new Intent(requireActivity(), SubNewInvoiceActivity.class);
+        intent.putExtra("category", category);
+        intent.putExtra("peoplePk", peoplePk);
+        startActivityForResult(intent, REQUEST_CUSTOMER);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CUSTOMER && resultCode == Activity.RESULT_OK && data != null) {
+            peoplePk = data.getStringExtra("peoplePK") == null ? "" : data.getStringExtra("peoplePK");
+            showCustomer();
+        }
+    }
+
+    private void showCustomer() {
+        for (RecordRow row : RecordRows.query("SELECT pk, " + RecordRows.PEOPLE_NAME + ", IFNULL(selectedcurrency, '') FROM people WHERE pk = ?", peoplePk)) {
+            binding.autoCustomerName.setText(row.getTitle());
+            currency = row.getDetail();
+        }
+    }
+
+    @Override
+    public void onDelete(int position) {
+        lines.remove(position);
+        adapter.notifyItemRemoved(position);
+        onLineUpdated();
+    }
+
+    @Override
+    public void onEdit(int position, boolean isFocus, TaskProductData itemLines) {
+        lines.get(position).setFocus(isFocus);
+    }
+
+    @Override
+    public void onSelect(int position) {
+        adapter.setSelectionMode(true);
+    }
+
+    /** The document's figures, worked out by InvoiceCalculator from the lines as they stand. */
+    @Override
+    public void onLineUpdated() {
+        totals = calculator().calculate(lines);
+        binding.tvSubTotalValue.setText(AllFunction.formatAmount(totals.getSubtotal()));
+        binding.tvInlineDiscountValue.setText(AllFunction.formatAmount(totals.getTotalDiscount()));
+        binding.tvTotalValue.setText(AllFunction.formatAmount(totals.getGrandTotal()));
+        binding.tvAmountDueValue.setText(AllFunction.formatAmount(totals.getBalanceAmount()));
+        binding.recyclerViewTax.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireActivity()));
+        binding.recyclerViewTax.setAdapter(new TaxSummaryAdapter(requireActivity(), totals.getTaxList(), format[0], format[2], format[1], Integer.parseInt(format[0]), currency, currency, false));
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, SAVE, Menu.NONE, preferences.getString("SaveKey", "Save")).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != SAVE) return super.onOptionsItemSelected(item);
+        if (save()) {
+            requireActivity().setResult(Activity.RESULT_OK);
+            requireActivity().finish();
+        }
+        return true;
+    }
+
+    /**
+     * Refused without a contact, or without a line that has a name and a price; lines left empty are
+     * dropped. Otherwise the document, its lines and their used taxes are written, with the totals.
+     */
+    boolean save() {
+        Activity activity = requireActivity();
+        if (peoplePk.isEmpty()) {
+            Toast.makeText(activity, preferences.getString("SelectCustomerKey", "Please select customer"), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        ArrayList<TaskProductData> filled = new ArrayList<>();
+        for (TaskProductData line : lines) if (!line.getName().trim().isEmpty() && line.getRate() != 0.0) filled.add(line);
+        if (filled.isEmpty() || filled.size() < lines.size()) {
+            Toast.makeText(activity, preferences.getString("AddItemKey", "Please add item"), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        onLineUpdated();
+        LocalRepository repository = new LocalRepository(activity);
+        repository.ensureInitialized();
+        long now = Calendar.getInstance().getTimeInMillis();
+        String date = String.valueOf(now);
+        String companyPk = preferences.getString(AppConstants.companyPrefKey, "1");
+        double tax = totals.getTaxList().stream().mapToDouble(t -> t.total).sum();
+        String taxPks = "";
+        if (table().equals("invoiceinfo")) {
+            repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, date, totals.getPaidAmount(), totals.getBalanceAmount(), 0.0,
+                    totals.getSubtotal(), totals.getGrandTotal(), "P|N", "", "", "Unpaid", binding.edtNotes.getText().toString(), number,
+                    "", "", "", binding.edtTermsCondition.getText().toString(), currency, preferences.getString("current_user_id", "0"), 0, now,
+                    false, 0.0, "", "", "", "", "", "", "", "", type(), "", now, 0L, UUID.randomUUID().toString(), 0.0, 1.0, tax, 0);
+            repository.writableDb.execSQL("UPDATE invoiceinfo SET state = 'active', invoicetopeople = ? WHERE pk = ?", new Object[]{peoplePk, pk});
+        } else if (table().equals("estimateinfo")) {
+            repository.saveEstimate(pk, 1, 1, 0, 0, type(), companyPk, peoplePk, number, totals.getSubtotal(), 0.0, tax, 0.0,
+                    totals.getGrandTotal(), date, date, binding.edtTermsCondition.getText().toString(), "Open", binding.edtNotes.getText().toString(),
+                    currency, "", "", "", "", "", "", UUID.randomUUID().toString(), "", "", "", "", "", "", 0, now, false, now, 0L, type(), 0.0, 1.0, 0.0, 0);
+            repository.writableDb.execSQL("UPDATE estimateinfo SET state = 'active' WHERE pk = ?", new Object[]{pk});
+        } else {
+            repository.saveCreditNote(pk, companyPk, peoplePk, number, date, "active", binding.edtNotes.getText().toString(), "",
+                    totals.getGrandTotal(), currency, "", "", "", UUID.randomUUID().toString(), type(), now, "0", 0, false, "", "", now, 0L, 1.0, 0.0);
+            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active' WHERE pk = ?", new Object[]{totals.getGrandTotal(), pk});
+        }
+        repository.writableDb.execSQL("UPDATE itemlineinfo SET isdeleted = 1 WHERE itemlinetoinvoice = ? OR itemlinetoestimate = ? OR itemlinetocreditnote = ?", new Object[]{pk, pk, pk});
+        for (int i = 0; i < filled.size(); i++) {
+            TaskProductData line = filled.get(i);
+            repository.insertItemRecord(line.getPk(), 1, 1, i + 1, line.getDiscountType().equals("P") ? "1" : "0",
+                    table().equals("estimateinfo") ? pk : "", table().equals("invoiceinfo") ? pk : "", line.getParentPk(),
+                    String.valueOf(line.getDiscount()), String.valueOf(line.getQuantity()), String.valueOf(line.getTotal()), String.valueOf(line.getRate()),
+                    line.getNotes(), false, "0", preferences.getString("current_user_id", "0"), line.getName(), "", 0L, 0L, 0.0, "", null,
+                    line.getInlineDiscountAmount());
+            ArrayList<String> linePks = new ArrayList<>();
+            for (TaxModel t : line.getTax()) linePks.add(t.parentTaxPk);
+            repository.updateDocumentFields(line.getPk(), String.join(",", linePks), "{\"Tax1\":" + new org.json.JSONArray(linePks) + ",\"taxType\":\"1\"}");
+            if (table().equals("creditnoteinfo")) {
+                repository.writableDb.execSQL("UPDATE itemlineinfo SET itemlinetocreditnote = ? WHERE pk = ?", new Object[]{pk, line.getPk()});
+            }
+            for (TaxModel t : line.getTax()) {
+                if (taxPks.contains(t.parentTaxPk)) continue;
+                taxPks += t.parentTaxPk + ",";
+                TaxModel sum = totals.getTaxList().stream().filter(s -> s.parentTaxPk.equals(t.parentTaxPk)).findFirst().orElse(t);
+                repository.saveTaxRecord("UTAX-" + UUID.randomUUID(), "", companyPk, "", "", "", pk, t.parentTaxPk, t.percentageDec,
+                        t.taxName, t.percentage, t.taxType, "", date, 0, now, "", 0, false, t.extra2, "", now, 0L, sum.total, sum.taxOnAmount);
+            }
+        }
+        if (table().equals("creditnoteinfo")) {
+            repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtocreditnote = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
+        }
+        repository.clearCache();
+        return true;
     }
 }

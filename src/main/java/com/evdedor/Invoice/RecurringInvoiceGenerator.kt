@@ -593,11 +593,11 @@ class RecurringInvoiceGenerator(
                             locale,
                             taxDetails.percentage
                         ),
+                        taxDetails.primaryKey,
+                        resultArray1[m],
+                        invoicePk,
                         taxDetails.name,
                         taxDetails.type,
-                        taxDetails.taxRule,
-                        invoicePk,
-                        resultArray1[m],
                         false
                     )
 
@@ -677,11 +677,11 @@ class RecurringInvoiceGenerator(
                             locale,
                             taxDetails.percentage
                         ),
+                        taxDetails.primaryKey,
+                        resultArray1[m],
+                        invoicePk,
                         taxDetails.name,
                         taxDetails.type,
-                        taxDetails.taxRule,
-                        invoicePk,
-                        resultArray1[m],
                         true
                     )
                 }

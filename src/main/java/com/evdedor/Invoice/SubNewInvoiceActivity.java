@@ -852,26 +852,25 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A blank company name, checked after trimming, makes the display name "first
                 // last". Otherwise the company name is used.
-                if (invoiceItems.get(position).companyName.trim().equals("")) {
+                if (invoiceItems.get(position).getTitle().trim().equals("")) {
 
-                    nameVal = invoiceItems.get(position).firstName + " "
-                            + invoiceItems.get(position).lastName;
-                    peoplePk = invoiceItems.get(position).peoplePk;
-                    currency = invoiceItems.get(position).currency;
+                    nameVal = invoiceItems.get(position).name;
+                    peoplePk = invoiceItems.get(position).getPk();
+                    currency = invoiceItems.get(position).getCurrencyCode();
                 } else {
                     nameVal = invoiceItems
-                            .get(position).companyName;
-                    peoplePk = invoiceItems.get(position).peoplePk;
-                    currency = invoiceItems.get(position).currency;
+                            .get(position).getTitle();
+                    peoplePk = invoiceItems.get(position).getPk();
+                    currency = invoiceItems.get(position).getCurrencyCode();
                 }
 
                 // Notes are passed on only when they are non-empty. Otherwise customerNotes keeps
                 // its earlier value, which starts as "".
-                if (invoiceItems.get(position).notes != null) {
+                if (invoiceItems.get(position).getNotes() != null) {
 
-                    if (!invoiceItems.get(position).notes.equalsIgnoreCase("")) {
+                    if (!invoiceItems.get(position).getNotes().equalsIgnoreCase("")) {
 
-                        customerNotes = invoiceItems.get(position).notes;
+                        customerNotes = invoiceItems.get(position).getNotes();
                     }
                 }
 

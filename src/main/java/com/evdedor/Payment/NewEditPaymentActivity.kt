@@ -3,9 +3,13 @@ package com.evdedor.Payment
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import adapters2.PaymentInvoiceAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PaymentEditBinding
 import app.db.LocalRepository
+import app.payment.PaymentPdfGenerator
 import com.evdedor.Invoice.RecordRows
+import com.evdedor.Models.PaymentInvoiceModel
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
@@ -14,14 +18,18 @@ import java.util.Calendar
 import java.util.UUID
 
 /**
- * A new payment for a contact ("peoplePk"): received, or made when "category" is 19. It is saved
- * with the next payment number and today's date, linked to the contact, and RESULT_OK goes back.
+ * A new payment for a contact ("peoplePk"): received, or made when "category" is 19. The
+ * contact's open invoices (bills for payments made) are listed with PaymentInvoiceAdapter: an
+ * amount typed on a row, or its Full Payment, is paid on that invoice, whose balance drops. It is
+ * saved with the next payment number and today's date, linked to the contact, and RESULT_OK goes
+ * back.
  */
 class NewEditPaymentActivity : StatusBarActivity() {
 
     private lateinit var binding: PaymentEditBinding
     private var peoplePk = ""
     private var category = 0
+    private val invoices = ArrayList<PaymentInvoiceModel>()
     private val now = Calendar.getInstance().timeInMillis
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,39 +46,76 @@ class NewEditPaymentActivity : StatusBarActivity() {
             RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
         )
         binding.edtPaymentNo.setText(LocalRepository(this).nextPaymentNumber())
+        for (row in RecordRows.query(
+            "SELECT pk, IFNULL(number, ''), IFNULL(ammuntdue, 0) FROM invoiceinfo WHERE invoicetopeople = ? AND type = ?" +
+                    " AND IFNULL(isdeleted, 0) = 0 AND state = 'active' AND IFNULL(ammuntdue, 0) > 0 ORDER BY entrydate", peoplePk, if (category == 19) 3 else 0
+        )) {
+            val due = row.detail.toDouble()
+            invoices.add(PaymentInvoiceModel(row.pk, "", row.title, 0.0, due, due, 0.0, 0.0, 0.0, due, "", "", ""))
+        }
+        binding.recyclerViewPayment.layoutManager = LinearLayoutManager(this)
+        binding.recyclerViewPayment.adapter = PaymentInvoiceAdapter(this, invoices, false, "2", "en", "US",
+            object : PaymentInvoiceAdapter.OnInvoiceActionListener {
+                override fun onItemClicked(position: Int) = setAmount(position, invoices[position].remainAmountWithoutDeposit)
+                override fun onAmountChanged(value: String, position: Int) = setAmount(position, value.replace(",", "").toDoubleOrNull() ?: 0.0)
+            })
+    }
+
+    /** An invoice row's amount (at most its balance); the payment's amount is their sum. */
+    private fun setAmount(position: Int, amount: Double) {
+        val invoice = invoices[position]
+        invoice.amount = minOf(amount, invoice.remainAmountWithoutDeposit)
+        invoice.remainAmount = invoice.remainAmountWithoutDeposit - invoice.amount
+        binding.recyclerViewPayment.post { binding.recyclerViewPayment.adapter?.notifyItemChanged(position) }
+        binding.edtAmountValue.setText(invoices.sumOf { it.amount }.toString())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, SAVE, Menu.NONE, preferences.getString("SaveKey", "Save"))
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(Menu.NONE, SEND, Menu.NONE, preferences.getString("SaveAndSendKey", "Save & Send"))
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            SAVE -> savePayment()
+            SAVE -> savePayment(false)
+            SEND -> savePayment(true)
             android.R.id.home -> onBackPressed()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
     }
 
-    /** Received payments are stored as type 0 and payments made as type 2 (see PaymentFragment). */
-    private fun savePayment() {
+    /**
+     * Received payments are stored as type 0 and payments made as type 2 (see PaymentFragment).
+     * With send, the receipt's PDF is made and e-mailed (PaymentPdfGenerator, mode 1).
+     */
+    private fun savePayment(send: Boolean) {
         val amount = binding.edtAmountValue.text.toString().trim().toDoubleOrNull()
         if (amount == null || amount <= 0) {
             binding.edtAmountValue.error = preferences.getString("EnterAmountKey", "Enter amount")
             return
         }
-        val pk = "PAY-" + UUID.randomUUID()
         val repository = LocalRepository(this)
-        repository.savePaymentWithType(
-            pk, 1, 1, "", amount, "" + now,
-            binding.autoPaymentType.text.toString().trim(), binding.edtNotesPayment.text.toString().trim(),
-            RecordRows.currentCompanyPk(this), 0, now, false, "", UUID.randomUUID().toString(),
-            binding.edtPaymentNo.text.toString().trim(), now, 0L, if (category == 19) 2 else 0, ""
-        )
-        repository.setPaymentPeople(pk, peoplePk)
+        val paid = invoices.filter { it.amount > 0 }
+        val pks = ArrayList<String>()
+        for (invoice in if (paid.isEmpty()) listOf(PaymentInvoiceModel("", "", "", amount, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "", "", "")) else paid) {
+            val pk = "PAY-" + UUID.randomUUID()
+            repository.savePaymentWithType(
+                pk, 1, 1, invoice.invoicePk, invoice.amount, "" + now,
+                binding.autoPaymentType.text.toString().trim(), binding.edtNotesPayment.text.toString().trim(),
+                RecordRows.currentCompanyPk(this), 0, now, false, "", UUID.randomUUID().toString(),
+                binding.edtPaymentNo.text.toString().trim(), now, 0L, if (category == 19) 2 else 0, ""
+            )
+            repository.setPaymentPeople(pk, peoplePk)
+            pks.add(pk)
+            if (invoice.invoicePk.isNotEmpty()) {
+                val paidBefore = RecordRows.query("SELECT pk, '', IFNULL(ammountpaid, 0) FROM invoiceinfo WHERE pk = ?", invoice.invoicePk)[0].detail.toDouble()
+                repository.updateAmounts(invoice.invoicePk, invoice.remainAmount, paidBefore + invoice.amount, getString(if (invoice.remainAmount == 0.0) R.string.paid else R.string.partial))
+            }
+        }
+        if (send) PaymentPdfGenerator(this, arrayListOf(pks.joinToString(",")), 1)
         setResult(RESULT_OK)
         AllFunction.onActivityBack(this@NewEditPaymentActivity)
         finish()
@@ -78,5 +123,6 @@ class NewEditPaymentActivity : StatusBarActivity() {
 
     companion object {
         private const val SAVE = 1
+        private const val SEND = 2
     }
 }

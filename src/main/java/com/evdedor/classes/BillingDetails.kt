@@ -97,6 +97,10 @@ class BillingDetails : Parcelable {
     var billingMode: String = "1"
     var secondaryMode: String = "0"
     var memo: String = ""
+    /** An invoice's contact, its shipping method, and "1" for a sales receipt (PaymentPdfGenerator). */
+    @JvmField var peopleId = ""
+    @JvmField var shippingMethod = ""
+    @JvmField var salesReceiptFlag = ""
 
     var lineWeight = 0.0
     var lineHeight = 0.0
@@ -132,7 +136,11 @@ class BillingDetails : Parcelable {
     ) : this(
         context, pk, ent, opt, invoiceId, isPaypalPayment, idinvoice, duedate, entryDate, ammountDue, ammountPaid, discountDec, discount, discountValue, extra2, folder, subTotal, Total, invoiceStatus, notes, number, phNo, state, taxValue, terms, firstname, lastname, organization, selectedCurrency, invoiceToUsedTax, shippingCost, shippingMethod, invoiceHeader, isInvoiceReccuring, recurringIntervalInDay, recurringEndDate, recurringIntervalInString, recurringDate, invoiceType, paymentTypes, dcId,
         totalTaxAmount ?: 0.0, totalDiscountAmount ?: 0.0, totalInlineDiscountAmount ?: 0.0, version ?: 0
-    )
+    ) {
+        this.peopleId = idinvoice ?: ""
+        this.shippingMethod = shippingMethod ?: ""
+        this.salesReceiptFlag = if (invoiceType == "1") "1" else "0"
+    }
 
     constructor(
         context: Context?,

@@ -30,6 +30,8 @@ class PeopleDetailStore {
             } else {
                 var people: List<PeopleDue> = if (flag == "ALL") {
                     repository.legacyHelper.getCustomerDues(val1, flag, filter)
+                } else if (flag == "ONE") {
+                    repository.legacyHelper.getPersonDues(val1)
                 } else {
                     // Layout index defaults to "1" when the preference is unset.
                     val layoutIndex = preferences.getString(AppConstants.LAYOUT_INDEX_KEY, "1")

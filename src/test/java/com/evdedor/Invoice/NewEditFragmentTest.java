@@ -1,0 +1,183 @@
+package com.evdedor.Invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.evdedor.MainActivity;
+import com.evdedor.StartApp;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.Customers.ContactActivity;
+import com.evdedor.miandroid.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.contacts.ContactDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The document editor as a contact's detail opens it ("+" menu, Invoices), behind the plan gate:
+ * MainActivity started as the splash starts it, a company, a customer and a 10% tax in the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewEditFragmentTest {
+
+    public static SupportSQLiteDatabase db() {
+        return FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
+    }
+
+    public static void idle() {
+        for (int step = 0; step < 10; step++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The company, its customer and tax; MainActivity started as MainActivityTest starts it. */
+    public static void start() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        db().execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)");
+        db().execSQL("INSERT INTO people (pk, organixation, firstname, lastname, email, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, peopletocompany, status, isdeleted)"
+                + " VALUES ('P-1', 'Acme Ltd', '', '', 'acme@example.com', '', '', '', '', '', '', 'COM-1', 'active', 0)");
+        db().execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("isComingFrom", "Splash");
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+    }
+
+    /** The contact's detail and its "+" menu answered with a label: the screen it starts. */
+    public static Intent menuChoice(int label) {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class);
+        detail.putExtra("peoplePk", "P-1");
+        detail.putExtra("isDetail", true);
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, detail).setup().get();
+        idle();
+        ContactDetailFragment fragment = (ContactDetailFragment) contact.getSupportFragmentManager().findFragmentByTag("Contact");
+        fragment.onActivityResult(1340, Activity.RESULT_OK, new Intent().putExtra("custom", contact.getString(label)));
+        return shadowOf(contact).getNextStartedActivity();
+    }
+
+    /** The editor that the contact's "+" menu starts for a document label. */
+    public static InvoiceActivity openFromContact(int label) {
+        Intent editor = menuChoice(label);
+        assertEquals(InvoiceActivity.class.getName(), editor.getComponent().getClassName());
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, editor).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static NewEditFragment editor(InvoiceActivity activity) {
+        return (NewEditFragment) activity.getSupportFragmentManager().findFragmentByTag("NewEdit");
+    }
+
+    /** Adds a line and fills it through its row: name, quantity, rate, discount and, picked in its tax popup, the first tax. */
+    public static void line(NewEditFragment editor, String name, String quantity, String rate, String discount) {
+        editor.binding.layoutAddProduct.performClick();
+        idle();
+        RecyclerView list = editor.binding.productRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        ((EditText) row.findViewById(R.id.autoName)).setText(name);
+        ((EditText) row.findViewById(R.id.edtQuantity)).setText(quantity);
+        idle();
+        ((EditText) row.findViewById(R.id.edtRate)).setText(rate);
+        idle();
+        ((EditText) row.findViewById(R.id.edtDiscount)).setText(discount);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.findViewById(R.id.layoutTax).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView taxes = popup.getContentView().findViewById(R.id.taxList);
+        taxes.getAdapter().getView(0, null, taxes).performClick();
+        popup.dismiss();
+        idle();
+    }
+
+    @Test
+    public void newInvoiceWithTwoLinesIsTotalledAndSaved() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        NewEditFragment editor = editor(activity);
+        assertEquals("Acme Ltd", editor.binding.autoCustomerName.getText().toString());
+
+        editor.addLine();
+        idle();
+        assertFalse("an empty line is refused", editor.save());
+        editor.onDelete(0);
+        line(editor, "Bread", "2", "50", "10");
+        line(editor, "Cake", "1", "200", "0");
+
+        // 2 x 50 less 10% = 90, and 200: sub-total 290. InvoiceCalculator takes the VAT (10%) of
+        // the lines before their own discounts unless the document's discount is on: 30; total 320
+        assertEquals("290.00", editor.binding.tvSubTotalValue.getText().toString());
+        assertEquals("10.00", editor.binding.tvInlineDiscountValue.getText().toString());
+        assertEquals("320.00", editor.binding.tvTotalValue.getText().toString());
+
+        String people = editor.peoplePk;
+        editor.peoplePk = "";
+        assertFalse("no customer is refused", editor.save());
+        editor.peoplePk = people;
+
+        shadowOf(activity).clickMenuItem(1);
+        assertTrue(activity.isFinishing());
+        List<RecordRow> saved = RecordRows.query("SELECT pk, number, total FROM invoiceinfo WHERE invoicetopeople = 'P-1'");
+        assertEquals(1, saved.size());
+        assertEquals(320.0, Double.parseDouble(saved.get(0).getDetail()), 0.001);
+        assertEquals(2, RecordRows.query("SELECT pk, itemname, '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", saved.get(0).getPk()).size());
+        assertEquals(saved.get(0).getPk(), InvoiceListFragment.documents(1, "COM-1").get(0).getPk());
+    }
+
+    @Test
+    public void invoiceIsEditedAndOtherDocumentsAreMadeByCategory() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        line(editor(activity), "Bread", "2", "50", "0");
+        shadowOf(activity).clickMenuItem(1);
+        String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+
+        // opened again as a list row opens it: 3 x 50 + VAT 10% = 165
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class);
+        row.putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true);
+        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, row).setup().get();
+        idle();
+        NewEditFragment editor = editor(again);
+        assertEquals("Acme Ltd", editor.binding.autoCustomerName.getText().toString());
+        RecyclerView list = editor.binding.productRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtQuantity)).setText("3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("165.00", editor.binding.tvTotalValue.getText().toString());
+        shadowOf(again).clickMenuItem(1);
+        assertEquals(165.0, Double.parseDouble(RecordRows.query("SELECT pk, '', total FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail()), 0.001);
+        assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", pk).size());
+
+        // a bill, a purchase order and a credit note, each from the contact's "+" menu
+        int[][] kinds = {{R.string.bill, 17}, {R.string.po, 3}, {R.string.nav_creditnote, 4}};
+        for (int[] kind : kinds) {
+            InvoiceActivity document = openFromContact(kind[0]);
+            assertEquals(kind[1], editor(document).category);
+            line(editor(document), "Flour", "1", "100", "0");
+            shadowOf(document).clickMenuItem(1);
+            assertEquals(1, InvoiceListFragment.documents(kind[1], "COM-1").size());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evdedor.Payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdedor.Invoice.InvoiceActivity;
+import com.evdedor.Invoice.NewEditFragmentTest;
+import com.evdedor.Invoice.RecordRows;
+import com.evdedor.miandroid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A payment recorded against an invoice, from the contact's "+" menu (Payment), behind the plan
+ * gate: the invoice (2 x 50 + VAT 10% = 110) is made with the editor first; a payment in full
+ * on its row leaves nothing due.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewEditPaymentActivityTest {
+
+    @Test
+    public void paymentAgainstAnInvoiceLowersItsBalance() {
+        NewEditFragmentTest.start();
+        InvoiceActivity editor = NewEditFragmentTest.openFromContact(R.string.invoices);
+        NewEditFragmentTest.line(NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0");
+        shadowOf(editor).clickMenuItem(1);
+        String invoice = RecordRows.query("SELECT pk, '', ammuntdue FROM invoiceinfo").get(0).getPk();
+
+        Intent intent = NewEditFragmentTest.menuChoice(R.string.payment);
+        assertEquals(NewEditPaymentActivity.class.getName(), intent.getComponent().getClassName());
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, intent).setup().get();
+        NewEditFragmentTest.idle();
+        RecyclerView rows = payment.findViewById(R.id.recyclerViewPayment);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFullHeader).performClick();
+        NewEditFragmentTest.idle();
+        shadowOf(payment).clickMenuItem(1);
+
+        assertEquals(0.0, Double.parseDouble(RecordRows.query("SELECT pk, '', ammuntdue FROM invoiceinfo WHERE pk = ?", invoice).get(0).getDetail()), 0.001);
+        assertEquals(110.0, Double.parseDouble(RecordRows.query("SELECT pk, '', ammountpaid FROM invoiceinfo WHERE pk = ?", invoice).get(0).getDetail()), 0.001);
+        assertEquals(110.0, Double.parseDouble(RecordRows.query("SELECT pk, '', ammount FROM paymentinfo WHERE paymenttoinvoice = ?", invoice).get(0).getDetail()), 0.001);
+    }
+}
