@@ -10,6 +10,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedor.Invoice.InvoiceActivity;
@@ -19,10 +20,13 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.miandroid.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import constants.AppConstants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,14 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPdfGeneratorTest {
+
+    /** FileProvider keeps the folders it resolved in a static cache; the next test has other folders. */
+    @After
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void receiptDataGoesToThePageAndItsPdfToTheEmail() throws Exception {
