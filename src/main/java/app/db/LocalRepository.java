@@ -2067,7 +2067,68 @@ public class LocalRepository {
         if (!fromSync) {
             AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTimeLogCreated());
         }
-        legacyHelper.insertTimeLog(pk, ent, opt, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate);
+        saveItemDetail(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
+    }
+
+    /**
+     * A time log as the timer and the time-log screens write it: its invoice, task, date, notes, hours, timer state (1 running,
+     * 2 paused, 0 stopped), company, the time its timer last started, the elapsed millis, the user and its project.
+     */
+    public void saveItemDetail(String pk, int ent, int opt, String invoicePk, String taskPk, String date, String unused1, String unused2, String notes, String hours,
+            int timerState, String companyPk, String startTime, long elapsedMillis, String unused3, String unused4, String userId, int isDeleted, long modificationDate,
+            boolean fromSync, String projectPk, long createdDate, long syncDate) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("pk", pk);
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("invoiceid", invoicePk);
+        v.put("timelogtotask", taskPk);
+        v.put("timelogtotaskinfo", taskPk);
+        v.put("entrydate", (long) AllFunction.parseDouble(date));
+        v.put("notes", notes);
+        v.put("second", String.valueOf(Math.round(AllFunction.parseDouble(hours) * 3600)));
+        v.put("iscontinue", String.valueOf(timerState));
+        v.put("timelogtocompany", companyPk);
+        v.put("lastcontinuedate", startTime);
+        v.put("lastelapsedtime", String.valueOf(elapsedMillis));
+        v.put("user_id", AllFunction.parseIntValue(userId));
+        v.put("isdeleted", isDeleted);
+        v.put("timelogtoproject", projectPk);
+        v.put("created_date", createdDate == 0L ? Calendar.getInstance().getTimeInMillis() : createdDate);
+        v.put("modificationdate", "" + (fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis()));
+        v.put("sync_date", "" + syncDate);
+        writableDb.insert("timeloginfo", SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** The timer of a time log set to a state at a time, with its elapsed millis and the hours they make (as seconds). */
+    public void saveItemUnit(String timelogPk, int timerState, String time, long elapsedMillis, String hours) {
+        writableDb.execSQL("UPDATE timeloginfo SET iscontinue=?, lastcontinuedate=?, lastelapsedtime=?, second=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{String.valueOf(timerState), time, String.valueOf(elapsedMillis), String.valueOf(elapsedMillis / 1000), Calendar.getInstance().getTimeInMillis(), timelogPk});
+    }
+
+    /** A time log's invoice and invoiced flag ("YES"). */
+    public void saveInvoiceField(String timelogPk, String invoicePk, String invoiced) {
+        writableDb.execSQL("UPDATE timeloginfo SET invoiceid=?, iscreatedinvoice=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                new Object[]{invoicePk, invoiced, Calendar.getInstance().getTimeInMillis(), timelogPk});
+    }
+
+    /** A project made from the time-log screen: company, contact, name and hourly rate (extra1). */
+    public void saveProjectRecord(String pk, int ent, int opt, String companyPk, String peoplePk, String unused1, String unused2, String unused3, String name, String rate,
+            String unused4, String userId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, long syncDate) {
+        saveProject(pk, ent, opt, companyPk, peoplePk, name, "", "", rate, "", "", rate, isDeleted, modificationDate, fromSync, createdDate, syncDate);
+    }
+
+    /** A task made from the time-log screen, written as insertTask writes it. */
+    public void saveProductRecord(String pk, int ent, int opt, String projectPk, String hours, String rate, String fromTimeLog, String notes, String name,
+            String userId, int isDeleted, long modificationDate, String companyPk, boolean fromSync, String unit, String taxPks, String taxable,
+            String taxData, String sacCode, long createdDate, long syncDate) {
+        insertTask(pk, ent, opt, projectPk, hours, rate, fromTimeLog, notes, name, userId, isDeleted, modificationDate, companyPk, fromSync, unit, taxPks, taxable, taxData, sacCode, createdDate, syncDate);
+    }
+
+    /** A project's tasks (all, or only those with a live time log), for a change of the project's state. */
+    public List<TableTaskInfo> getTasksFiltered(String projectPk, int state, boolean withTimeLogs) {
+        return legacyHelper.query(TableTaskInfo.class, "SELECT * FROM taskinfo WHERE tasktoproject=?" + (withTimeLogs
+                ? " AND EXISTS (SELECT 1 FROM timeloginfo WHERE timeloginfo.timelogtotask=taskinfo.pk AND timeloginfo.isdeleted=0)" : ""), projectPk);
     }
 
     public void setPeopleCurrency(String pk, String currency) {

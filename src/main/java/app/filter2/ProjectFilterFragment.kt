@@ -69,7 +69,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         // The payment query takes 19 when reportFlag is 2 or contactType is 1, and 111 otherwise,
         // except that a non-1 contactType takes 7. Without either key it also uses 111.
         val allPaymentList: ArrayList<PaymentRecord> = if (arguments!!.containsKey("reportFlag")) {
-            paymentQuery.getPaymentList(
+            paymentQuery.loadGroupedPayments(
                 requireActivity(),
                 "",
                 "",
@@ -82,7 +82,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                 if (arguments!!.getInt("reportFlag")==2) 19 else 111
             )
         } else if (arguments!!.containsKey("contactType")) {
-            paymentQuery.getPaymentList(
+            paymentQuery.loadGroupedPayments(
                 requireActivity(),
                 "",
                 "",
@@ -95,7 +95,7 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                 if (arguments!!.getInt("contactType") == 1) 19 else 7
             )
         } else {
-            paymentQuery.getPaymentList(requireActivity(), "", "", "", "", "", "", "", "", 111)
+            paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", 111)
         }
 
         val allProjectList2 = allFunction.getProjectList(false)

@@ -238,7 +238,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // Five or fewer entries wrap their content. From six entries on, the popup gets a fixed
         // pixel height so it scrolls, and the height is smaller while the camera is active.
         int height = projectNames.size() < 6 ? WindowManager.LayoutParams.WRAP_CONTENT :
-                isCameraActive() ? 280 : 680;
+                getCameraActive() ? 280 : 680;
         adapter.setItemWidth(maxWidth);
 
         PopupWindow popup = new PopupWindow(popupView, maxWidth, height, true);
@@ -297,7 +297,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
 
             // The repository is closed on both branches before any dialog or save, so
             // addTaskToDatabase opens its own connection.
-            if (!repo.getRecurringSales(taskPk, false).isEmpty()) {
+            if (!repo.getRecurringDates(taskPk, false).isEmpty()) {
                 repo.close();
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
                 LayoutInflater inflater = getLayoutInflater();
@@ -378,7 +378,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         taskItemLoader = new CompanyDetailLoader();
         projectRepository = new ProjectTaskDetailStore();
         HashMap<String, String> currencyEntry;
-        taskItemList = taskItemLoader.loadCompanies(requireActivity(), preferences.getString(AppConstants.companyIdKey, "1"), "ONE");
+        taskItemList = taskItemLoader.getCompanyDetails(requireActivity(), preferences.getString(AppConstants.companyIdKey, "1"), "ONE");
         taxDataSource = new TaxDetailStore();
         taxList = new ArrayList<>();
         taxList = taxDataSource.loadTaxes(requireActivity(), "ALL", "", "");
@@ -1170,14 +1170,14 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
 
         TaxSelectionAdapter adapter = new TaxSelectionAdapter(0, taxList, requireActivity(), new TaxSelectionAdapter.TaxSelectionListener() {
             @Override
-            public void onDismissRequest() {
+            public void onAddTaxRequested() {
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
             }
 
             @Override
-            public void onTaxSelected(int position, ArrayList<HashMap<String, String>> selectedTaxes) {
+            public void onTaxesChanged(int position, ArrayList<HashMap<String, String>> selectedTaxes) {
             }
         });
         taxListView.setAdapter(adapter);
@@ -1444,7 +1444,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         }
         bindViews();
         progressHelper = new AdManager(requireActivity());
-        progressHelper.initialize();
+        progressHelper.loadAd();
     }
 
     /**

@@ -16,7 +16,7 @@ class ProjectListCallback internal constructor(
     private val fragment: ProjectListFragment
 ) : ProjectAdapter.ProjectListener {
 
-    override fun onPeopleSelected(position: Int, peopleName: String, parcelableProjectTaskDetail: TaxDetail) {
+    override fun onActionClick(position: Int, peopleName: String, parcelableProjectTaskDetail: TaxDetail) {
         fragment.showAddProjectDialog(false, peopleName, parcelableProjectTaskDetail)
     }
 
@@ -33,7 +33,7 @@ class ProjectListCallback internal constructor(
         val selectedProjectName =
             fragment.getProjectTaskList().filter { project -> project.taxName == pk }
         selectedProjectName.forEach {
-            it.setSelected(fragment.getSelectedPks().contains(pk))
+            it.selected = fragment.getSelectedPks().contains(pk)
         }
         fragment.getProjectTaskAdapter().updateSelectedPks(fragment.getSelectedPks(), position)
         // The listener is removed while the footer box is set, so that setting it does not raise
@@ -49,21 +49,21 @@ class ProjectListCallback internal constructor(
         // The selection is rebuilt from scratch on each call; on deselect it stays empty.
         fragment.setSelectedPks(ArrayList())
         if (selectAll) {
-            items.filter { !it.isSelected() }.forEach {
-                it.setSelected(selectAll)
+            items.filter { !it.selected }.forEach {
+                it.selected = selectAll
             }
-            fragment.getSelectedPks().addAll(items.filter { it.isSelected() }.map { it.taxName })
+            fragment.getSelectedPks().addAll(items.filter { it.selected }.map { it.taxName })
 
         } else {
-            items.filter { it.isSelected() }.forEach {
-                it.setSelected(selectAll)
+            items.filter { it.selected }.forEach {
+                it.selected = selectAll
             }
         }
         fragment.getProjectTaskAdapter().setSelectedPks(fragment.getSelectedPks())
         fragment.getProjectTaskAdapter().notifyDataSetChanged()
     }
 
-    override fun onItemOpened(
+    override fun onItemClick(
         position: Int,
         parcelableProjectTaskDetail: TaxDetail
     ) {

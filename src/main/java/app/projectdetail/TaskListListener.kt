@@ -109,7 +109,7 @@ class TaskListListener(
             setOnCheckedChangeListener(fragment)
         }
 
-        if (fragment.isEditMode) {
+        if (fragment.isEditMode()) {
             fragment.updateTotalsLabel()
         }
     }

@@ -188,6 +188,8 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         refreshLayout(resources.configuration.orientation)
     }
 
+    private fun isCameraActive(): Boolean = AllFunction.isTablet(requireActivity())
+
     private fun finishActivity() {
         activity?.finish()
     }
@@ -734,7 +736,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
 
         if (category == 3) popup.menu.findItem(R.id.menu_invoiced).isVisible = false
 
-        PopupMenuHelper.showMenuIcons(popup)
+        PopupMenuHelper.forceShowMenuIcons(popup)
         popup.show()
 
         popup.setOnMenuItemClickListener { item ->
@@ -895,7 +897,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val projList = projectStore.loadProjects(requireActivity(), "ONE", taskList[0].projectPk)
             AppConstants.fetchingProjects = false
             if (projList.size > 0) {
-                projNm = projList[0].name ?: ""
+                projNm = projList[0].taxValue
                 projectPk = taskList[0].projectPk ?: ""
             }
         }

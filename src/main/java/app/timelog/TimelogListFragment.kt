@@ -1,34 +1,77 @@
 package app.timelog
 
+import adapters2.TimelogAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.TimelogListFragmentBinding
-import com.evdedor.Invoice.RecordRow
-import com.evdedor.Invoice.RecordRows
+import app.db.LocalRepository
+import com.evdedor.Fragments.QrScannerFragment
+import com.evdedor.Invoice.InvoiceActivity
+import com.evdedor.Models.TimelogDetail
+import com.evdedor.Models.TimelogDetailHeader
+import com.evdedor.Models.TimelogDetailItem
+import com.evdedor.TimeLog.TimelogActivity
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.CompanyDetailLoader
+import com.evdedor.classes.CompanyProfile
+import com.evdedor.classes.ProjectTaskDetailStore
+import com.evdedor.classes.TaskDetailStore
+import com.evdedor.classes.TimelogDetail2
+import com.evdedor.classes.TimelogDetailStore
+import constants.AppConstants
+import helpers.ActivityResultHelper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
 
 /**
- * The time logs of the chosen company, newest first.
+ * The company's time logs, or a project's, through TimelogAdapter: the running and paused timers
+ * under the "Timer" header (whose button starts a new timer), the others by month with their
+ * time; a row opens its detail (TimelogActivity), its timer buttons pause, resume and stop it,
+ * its swipe actions delete, duplicate or invoice it, and the footer sums the time's amount at its
+ * task's rate (else its project's).
  */
-class TimelogListFragment : Fragment() {
+class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener {
 
     private var binding: TimelogListFragmentBinding? = null
+    private lateinit var adapter: TimelogAdapter
+    private var launcher: ActivityResultHelper? = null
+    private var company: CompanyProfile? = null
+    private var logs = ArrayList<TimelogDetail2>()
+    private var selectedPks = ArrayList<String>()
+    private var projectPk = ""
     private var editMode = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TimelogListFragmentBinding.inflate(inflater, container, false)
-        binding!!.timelogRefreshLayout.setOnRefreshListener {
-            loadList()
-            binding?.timelogRefreshLayout?.isRefreshing = false
+        val b = TimelogListFragmentBinding.inflate(inflater, container, false)
+        binding = b
+        projectPk = arguments?.getString("projectPk", "") ?: ""
+        launcher = ActivityResultHelper(requireActivity() as AppCompatActivity)
+        company = CompanyDetailLoader().getCompanyDetails(requireActivity(), preferences.getString(AppConstants.companyPrefKey, "1"), "ONE").firstOrNull()
+        adapter = TimelogAdapter(
+            requireActivity(), false, ArrayList(), selectedPks, "", company?.decimalPlaces ?: "", company?.languageCode ?: "",
+            company?.languageCountry ?: "", this, true, true
+        )
+        b.recyclerviewTimelogList.layoutManager = LinearLayoutManager(requireActivity())
+        b.recyclerviewTimelogList.adapter = adapter
+        b.timelogRefreshLayout.setOnRefreshListener {
+            loadTimelogs()
+            b.timelogRefreshLayout.isRefreshing = false
         }
-        return binding!!.root
+        b.floatingAddTimelog.setOnClickListener { openTimelog("", false) }
+        b.footer.footerCheckbox.setOnCheckedChangeListener { _, checked -> adapter.selectAll(checked) }
+        return b.root
     }
 
     override fun onResume() {
         super.onResume()
-        loadList()
+        loadTimelogs()
     }
 
     override fun onDestroyView() {
@@ -36,26 +79,114 @@ class TimelogListFragment : Fragment() {
         binding = null
     }
 
-    fun loadList() {
+    fun loadTimelogs() {
         val b = binding ?: return
-        RecordRows.show(b.recyclerviewTimelogList, timelogs(RecordRows.currentCompanyPk(requireContext())), b.linearNoRecord)
+        logs = TimelogDetailStore().getTimelogs(requireActivity(), projectPk, if (projectPk == "") "All" else "Project")
+        val items = ArrayList<TimelogDetail>()
+        items.add(TimelogDetailHeader().apply { month = "Timer" })
+        logs.filter { it.timerStatus == "1" || it.timerStatus == "2" }.forEach { items.add(item(it)) }
+        val months = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+        logs.filter { it.timerStatus != "1" && it.timerStatus != "2" }
+            .groupBy { months.format(AllFunction.parseDouble(it.date).toLong()) }
+            .forEach { (month, monthLogs) ->
+                items.add(TimelogDetailHeader().apply {
+                    this.month = month
+                    totalTimelog = monthLogs.size.toString()
+                    seconds = monthLogs.sumOf { AllFunction.parseDouble(it.seconds).toLong() }.toString()
+                })
+                monthLogs.forEach { items.add(item(it)) }
+            }
+        adapter.replaceItems(items)
+        b.linearNoRecord.visibility = if (logs.isEmpty()) View.VISIBLE else View.GONE
+        b.footer.tvTotalInvoices.text = "${logs.size} ${preferences.getString("TimeLogsKey", "Time Logs")}"
+        b.footer.tvTotalAmount.text = AllFunction.formatCurrency(totalAmount(), company?.decimalPlaces ?: "", company?.languageCode ?: "", company?.languageCountry ?: "")
+        b.footer.footerCheckbox.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 
-    /** Enters or leaves edit (selection) mode; refresh reloads the list. */
-    fun toggleEditMode(enabled: Boolean, refresh: Boolean) {
+    private fun item(log: TimelogDetail2) = TimelogDetailItem().apply { parcelableTimelogDetailArrayList = log }
+
+    /** The logged hours at the rate of each log's task, or of its project when the task has none. */
+    private fun totalAmount(): Double {
+        val taskRates = TaskDetailStore().loadTasks(requireActivity(), "ALL", "").associate { it.name to AllFunction.parseDouble(it.endDate) }
+        val projectRates = ProjectTaskDetailStore().loadProjects(requireActivity(), "ALL", "").associate { it.taxName to AllFunction.parseDouble(it.getTaxAmount()) }
+        return logs.sumOf {
+            val rate = taskRates[it.taskPk]?.takeIf { r -> r != 0.0 } ?: projectRates[it.projectPk] ?: 0.0
+            AllFunction.parseDouble(it.seconds) / 3600.0 * rate
+        }
+    }
+
+    fun isEditMode(): Boolean = editMode
+
+    fun setEditMode(enabled: Boolean, refresh: Boolean) {
         editMode = enabled
-        if (refresh) loadList()
+        selectedPks = ArrayList()
+        adapter.clearSelection()
+        adapter.setMultipleSelection(selectedPks)
+        adapter.setSelectionMode(enabled)
+        if (refresh) loadTimelogs()
     }
 
-    companion object {
-        /** Task (or project) name, then the logged seconds and notes. */
-        @JvmStatic
-        fun timelogs(companyPk: String): List<RecordRow> = RecordRows.query(
-            "SELECT timeloginfo.pk, COALESCE(taskinfo.taskname, projectinfo.projectname, ''), IFNULL(timeloginfo.second, '') || '  ' || IFNULL(timeloginfo.notes, '')" +
-                    " FROM timeloginfo LEFT JOIN taskinfo ON timeloginfo.timelogtotaskinfo = taskinfo.pk" +
-                    " LEFT JOIN projectinfo ON timeloginfo.timelogtoproject = projectinfo.pk" +
-                    " WHERE timeloginfo.timelogtocompany = ? AND IFNULL(timeloginfo.isdeleted, 0) = 0 ORDER BY timeloginfo.entrydate DESC",
-            companyPk
-        )
+    fun toggleEditMode(enabled: Boolean, refresh: Boolean) = setEditMode(enabled, refresh)
+
+    private fun openTimelog(pk: String, detail: Boolean) {
+        val intent = Intent(requireActivity(), TimelogActivity::class.java)
+            .putExtra("timelogPk", pk).putExtra("isDetail", detail).putExtra("projectPk", projectPk)
+        launcher?.launch(900, intent) { _, _ -> loadTimelogs() }
     }
+
+    override fun onItemClick(position: Int, timelog: TimelogDetail2) = openTimelog(timelog.pk, true)
+
+    /** 1 deletes the log, 2 makes a stopped copy of it, 3 opens an invoice of it in the document editor. */
+    override fun onActionClick(action: Int, timelog: TimelogDetail2, view: View) {
+        val repo = LocalRepository(requireActivity())
+        repo.ensureInitialized()
+        when (action) {
+            1 -> repo.dao.setDeleted("timeloginfo", 1, Calendar.getInstance().timeInMillis, timelog.pk)
+            2 -> repo.saveItemDetail(
+                "TIMELOG-${UUID.randomUUID()}", 1, 1, "", timelog.taskPk, timelog.date, "", "", timelog.notes,
+                AllFunction.millisToHours(AllFunction.parseDouble(timelog.seconds).toLong() * 1000).toString(), 0,
+                preferences.getString(AppConstants.companyPrefKey, "1"), timelog.startTime, AllFunction.parseDouble(timelog.seconds).toLong() * 1000,
+                "{}", "", preferences.getString("current_user_id", "0"), 0, Calendar.getInstance().timeInMillis, false, timelog.projectPk, 0L, 0L
+            )
+            3 -> {
+                val bundle = Bundle().apply {
+                    putString("PK", "")
+                    putString("projectPk", timelog.projectPk)
+                    putInt("comingFrom", 6)
+                    putInt("category", 1)
+                    putStringArray("timelogPk", arrayOf(timelog.pk))
+                    putBoolean("isDetail", false)
+                }
+                launcher?.launch(899, Intent(requireActivity(), InvoiceActivity::class.java).putExtras(bundle)) { _, _ -> loadTimelogs() }
+            }
+        }
+        repo.clearCache()
+        loadTimelogs()
+    }
+
+    override fun onSelectionToggled(workId: String, position: Int) {
+        if (selectedPks.contains(workId)) selectedPks.remove(workId) else selectedPks.add(workId)
+        adapter.updateMultipleSelection(selectedPks, position)
+    }
+
+    /** The timer of a log set to 1 running, 2 paused or 0 stopped, with the time it has counted. */
+    override fun onTimerAction(workId: String, status: Int, timestamp: String, timeLog: Long, spentTime: String, position: Int, callApi: Boolean) {
+        val repo = LocalRepository(requireActivity())
+        repo.ensureInitialized()
+        repo.saveItemUnit(workId, status, timestamp, timeLog, AllFunction.millisToHours(timeLog).toString())
+        repo.clearCache()
+        loadTimelogs()
+    }
+
+    override fun onSelectAllChanged(checked: Boolean, timelogDetails: ArrayList<TimelogDetail>) {
+        selectedPks = ArrayList()
+        if (checked) timelogDetails.filterIsInstance<TimelogDetailItem>().forEach { selectedPks.add(it.parcelableTimelogDetailArrayList.pk) }
+        adapter.setMultipleSelection(selectedPks)
+    }
+
+    override fun onLimitReached(limitReached: Boolean) {
+        if (limitReached) showUpgradeAlert()
+    }
+
+    override fun onTimelogAdded(openDetail: Boolean) = loadTimelogs()
 }

@@ -1,10 +1,13 @@
 package com.evdedor.Fragments
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import com.evdedor.Settings.UpgradeSettings
 import com.evdedor.classes.AllFunction
+import constants.AppConstants
 
 /**
  * Base for the app's dialog fragments; it sets up the shared preferences and the rounding tokens
@@ -47,4 +50,23 @@ open class BaseFragment : DialogFragment() {
     }
 
 
+
+    /** The language and the country of the app's locale (getLocaleInfo: symbol, country, language), as the date formatter takes them. */
+    fun dateFormatPattern(): String = AllFunction.getLocaleInfo().split(",").getOrElse(2) { "" }
+    fun timeFormatPattern(): String = AllFunction.getLocaleInfo().split(",").getOrElse(1) { "" }
+
+    /** The plan-limit alert, whose button opens the plans. */
+    fun showUpgradeAlert() = showPlanAlert(AppConstants.upgradeMessage.ifEmpty {
+        preferences.getString("DataExceedMessageKey", "You've exceeded your current plan limit, kindly delete extra data or upgrade the plan required for the data to continue.")!!
+    })
+
+    fun showFreeTrialPopup(name: String) =
+        showPlanAlert(preferences.getString("ContactUpgradeForGroup5", "Please start your 7 day free trial to add your first %@")!!.replace("%@", name))
+
+    private fun showPlanAlert(message: String) {
+        allFunction.showAlertDialog(requireActivity(), preferences.getString("UpgradeKey", "Upgrade"), message, preferences.getString("UpgradeKey", "Upgrade"),
+            preferences.getString("CancelKey", "Cancel"), false, true, "no",
+            { _, _ -> startActivity(Intent(requireActivity(), UpgradeSettings::class.java).putExtra("isFor", 1)) },
+            { dialog, _ -> dialog.cancel() }, null, false)
+    }
 }

@@ -988,7 +988,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                     inclusiveTax = chkInclusiveExclusive.isChecked();
                     // The adapter's selection is copied, so later changes inside the adapter do
                     // not alter selectedTaxes.
-                    selectedTaxes = new ArrayList<>(itemsAdapter.selectedItems);
+                    selectedTaxes = new ArrayList<>(itemsAdapter.selectedTaxes);
                     taxJson = new JSONObject();
                     taxPayload = new JSONObject();
                     JSONArray taxJArray = new JSONArray();

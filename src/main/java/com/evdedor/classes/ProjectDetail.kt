@@ -10,21 +10,21 @@ import app.db.LocalRepository
  * see null.
  */
 class ProjectDetail : Parcelable {
-    var name = ""
+    @JvmField var name = ""
     private var code = ""
     private var type = ""
-    var projectId = ""
+    @JvmField var projectId = ""
     private var status = ""
-    var description = ""
-    var startDate = ""
-    var endDate = ""
-    var currency = ""
-    var budget = ""
-    var owner = ""
-    var colour = ""
-    var notes = ""
+    @JvmField var description = ""
+    @JvmField var startDate = ""
+    @JvmField var endDate = ""
+    @JvmField var currency = ""
+    @JvmField var budget = ""
+    @JvmField var owner = ""
+    @JvmField var colour = ""
+    @JvmField var notes = ""
     private var projectName = ""
-    var phone = ""
+    @JvmField var phone = ""
     private var address = ""
     var selected: Boolean = false
     var isSelected: Boolean

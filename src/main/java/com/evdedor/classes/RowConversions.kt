@@ -106,6 +106,9 @@ fun DocumentRepository.mapEstimatePeople(activity: Activity, estimates: List<Tab
 fun DocumentRepository.mapEstimatePeopleWithCurrency(activity: Activity, estimates: List<TableEstimateInfoPeople>): ArrayList<BillSummary> =
     mapEstimatePeople(activity, estimates)
 
-/** One TaxDetail per project row, filled as ProjectTaskDetailStore.loadProjects fills its list. */
+/**
+ * One TaxDetail per project row as ProjectAdapter reads it: pk, name, contact pk, the contact's first and last
+ * names and organisation, hourly rate (extra1) and logged seconds.
+ */
 fun DocumentRepository.mapProjectPeople(projects: List<ProjectPeople>): ArrayList<TaxDetail> =
-    ArrayList(projects.map { TaxDetail(it.pk, it.ent.toString(), it.opt.toString(), it.projectName, it.extra1, it.projectToPeople, it.isDeleted.toString()) })
+    ArrayList(projects.map { TaxDetail(it.pk, it.projectName, it.projectToPeople, it.firstName, it.lastName, it.organization, it.extra1, it.second?.toString()) })

@@ -1,0 +1,51 @@
+package app.projectdetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import constants.AppConstants
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Behind the gates: a company with a customer in the database, the owner's plan set by the test,
+ * MainActivity started as the splash starts it and the drawer's screen of a key opened.
+ */
+object DrawerScreens {
+    val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+
+    fun open(key: String): Pair<MainActivity, Fragment> {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT OR REPLACE INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', '1', 0)")
+        app.getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyPrefKey, "COM-1").commit()
+        AppConstants.userPlan = AppConstants.currentUser.copy(ownerPlan = 1)
+        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main.navigateToKey(key, "", "")
+        idle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.container_body)!!
+    }
+
+    fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun string(sql: String, vararg args: Any): String =
+        db.query(sql, args).use { if (it.moveToFirst()) it.getString(0) ?: "" else "" }
+}

@@ -1,0 +1,63 @@
+package app.projectdetail
+
+import android.app.AlertDialog
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.string
+import app.projectdetail.DrawerScreens.texts
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * Projects from the drawer: one is made for the customer through the project form, listed with
+ * its customer, picked in selection mode and archived (ProjectStatusUpdater), after which the
+ * Active filter leaves it out and the Archive filter lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectListFragmentTest {
+
+    @Test
+    fun aProjectIsMadeForACustomerListedAndArchived() {
+        val (_, screen) = DrawerScreens.open("ProjectsKey")
+        val projects = screen as ProjectListFragment
+        val view = projects.requireView()
+        view.findViewById<android.view.View>(R.id.floatingAddProject).performClick()
+        val form = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        form.findViewById<EditText>(R.id.etProjectName).setText("Shop fit-out")
+        form.findViewById<AutoCompleteTextView>(R.id.acCustomer).setText("Acme Ltd")
+        form.findViewById<EditText>(R.id.etHourlyRate).setText("40")
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals("P-1", string("SELECT projecttopeople FROM projectinfo WHERE projectname='Shop fit-out'"))
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Shop fit-out", "Acme Ltd")))
+
+        pick(view.findViewById(R.id.layoutFilter), "Select")
+        val row = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewProjectList).getChildAt(0)
+        row.findViewById<android.view.View>(R.id.mainLayout).performClick()
+        pick(view.findViewById(R.id.imgUpDown), "Archive")
+        idle()
+        assertEquals("1", string("SELECT isdeleted FROM projectinfo WHERE projectname='Shop fit-out'"))
+        assertFalse(texts(view).contains("Shop fit-out"))
+
+        pick(view.findViewById(R.id.layoutFilter), "Archive")
+        idle()
+        assertTrue(texts(view).contains("Shop fit-out"))
+    }
+
+    private fun pick(anchor: android.view.View, title: String) {
+        anchor.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val menu = popup.menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
+        org.robolectric.Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+}

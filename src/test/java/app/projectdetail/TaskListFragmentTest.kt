@@ -1,0 +1,70 @@
+package app.projectdetail
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.string
+import app.projectdetail.DrawerScreens.texts
+import com.evdedor.ProjectTask.TaskDetailActivity
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Services from the drawer: the add button opens the task editor (EditTaskFragment), which
+ * refuses a task without a name and saves one with a rate; the editor changes its rate; the list
+ * shows it beside another task, and the search narrows the list to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskListFragmentTest {
+
+    @Test
+    fun aServiceIsRefusedWithoutANameSavedEditedListedAndFound() {
+        val (main, screen) = DrawerScreens.open("ServicesTitleKey")
+        val view = screen.requireView()
+        view.findViewById<android.view.View>(R.id.floatingAddTask).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals("", started.intent.getStringExtra("PK"))
+
+        var editor = Robolectric.buildActivity(TaskDetailActivity::class.java, started.intent).setup().get()
+        idle()
+        editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
+        idle()
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains("Name is required"))
+        assertEquals("", string("SELECT COUNT(*) FROM taskinfo WHERE IFNULL(taskname,'')=''").replace("0", ""))
+
+        editor.findViewById<EditText>(R.id.val_taskname).setText("Design")
+        editor.findViewById<EditText>(R.id.val_taskrate).setText("50")
+        editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
+        idle()
+        val pk = string("SELECT pk FROM taskinfo WHERE taskname='Design'")
+        assertEquals(50.0, string("SELECT rate FROM taskinfo WHERE pk=?", pk).toDouble(), 0.001)
+
+        editor = Robolectric.buildActivity(TaskDetailActivity::class.java, Intent().putExtra("PK", pk).putExtra("comingFrom", "servicesList")).setup().get()
+        idle()
+        editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
+        editor.findViewById<EditText>(R.id.val_taskrate).setText("60")
+        editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
+        idle()
+        assertEquals(60.0, string("SELECT rate FROM taskinfo WHERE pk=?", pk).toDouble(), 0.001)
+
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO taskinfo (pk, taskname, rate, tasktocompany, isdeleted) VALUES ('TASK-2', 'Support', '30', 'COM-1', 0)")
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Design", "Support")))
+
+        view.findViewById<SearchView>(R.id.imgSearch).setQuery("Des", true)
+        idle()
+        assertTrue(texts(view).contains("Design"))
+        assertFalse(texts(view).contains("Support"))
+    }
+}

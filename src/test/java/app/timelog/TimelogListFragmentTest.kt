@@ -1,0 +1,100 @@
+package app.timelog
+
+import android.app.Activity
+import android.view.Menu
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.projectdetail.DrawerScreens
+import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.string
+import app.projectdetail.DrawerScreens.texts
+import com.evdedor.Invoice.InvoiceActivity
+import com.evdedor.TimeLog.TimelogActivity
+import com.evdedor.classes.AllFunction
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Time logs from the drawer, for a customer's project with a task at 50 an hour: a timer started
+ * under the Timer header counts until it is stopped; a log entered by hand for the task and
+ * project lists with its duration and the footer's amount; its detail edits it; and the detail's
+ * Invoice hands the project's unbilled log to the document editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelogListFragmentTest {
+
+    @Before
+    fun paidUserWithAProjectAndTask() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
+    }
+
+    private fun projectAndTask() {
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO projectinfo (pk, projectname, projectocompany, projecttopeople, extra1, isdeleted) VALUES ('PROJ-1', 'Shop fit-out', 'COM-1', 'P-1', '40', 0)")
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO taskinfo (pk, taskname, rate, tasktoproject, tasktocompany, isdeleted) VALUES ('TASK-1', 'Design', '50', 'PROJ-1', 'COM-1', 0)")
+    }
+
+    @Test
+    fun aTimerCountsAndAHandEnteredLogListsWithItsAmountAndIsEdited() {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        val view = screen.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
+        list.getChildAt(0).findViewById<View>(R.id.ivStartTimer).performClick()
+        idle()
+        assertEquals("1", string("SELECT iscontinue FROM timeloginfo"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+        list.getChildAt(1).findViewById<View>(R.id.imgStopTimer).performClick()
+        idle()
+        assertEquals("0", string("SELECT iscontinue FROM timeloginfo"))
+        assertTrue(string("SELECT second FROM timeloginfo").toLong() >= 90)
+
+        view.findViewById<View>(R.id.floatingAddTimelog).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        var form = Robolectric.buildActivity(TimelogActivity::class.java, started.intent).setup().get()
+        form.findViewById<AutoCompleteTextView>(R.id.tvProjectVal).setText("Shop fit-out")
+        form.findViewById<AutoCompleteTextView>(R.id.tvTaskVal).setText("Design")
+        form.findViewById<EditText>(R.id.edtManual).setText("2")
+        shadowOf(form).clickMenuItem(Menu.FIRST)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        idle()
+        val shown = texts(view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shop fit-out - Design", AllFunction.formatDuration(7200))))
+        assertTrue(view.findViewById<TextView>(R.id.tvTotalAmount).text.toString(), view.findViewById<TextView>(R.id.tvTotalAmount).text.contains("100"))
+
+        val pk = string("SELECT pk FROM timeloginfo WHERE timelogtotask='TASK-1'")
+        form = Robolectric.buildActivity(TimelogActivity::class.java, started.intent.putExtra("timelogPk", pk).putExtra("isDetail", true)).setup().get()
+        idle()
+        form.findViewById<View>(R.id.layoutEdit).performClick()
+        form.findViewById<EditText>(R.id.edtManual).setText("3")
+        shadowOf(form).clickMenuItem(Menu.FIRST)
+        assertEquals("10800", string("SELECT second FROM timeloginfo WHERE pk=?", pk))
+    }
+
+    @Test
+    fun aProjectsUnbilledTimeGoesToTheInvoiceEditor() {
+        DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
+                + " VALUES ('TIMELOG-1', 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)")
+        val detail = Robolectric.buildActivity(TimelogActivity::class.java,
+            android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
+        idle()
+        detail.findViewById<View>(R.id.layoutInvoice).performClick()
+        val invoice = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(InvoiceActivity::class.java.name, invoice.component!!.className)
+        assertEquals("PROJ-1", invoice.getStringExtra("projectPk"))
+        assertEquals(listOf("TIMELOG-1"), invoice.getStringArrayExtra("timelogPk")!!.toList())
+    }
+}
