@@ -2783,9 +2783,27 @@ public class LocalRepository {
         legacyHelper.updateEstimateAmounts(pk, amount, exchangeAmount, currency);
     }
 
-    public void updateTask(String pk, int ent, int opt, String companyPk, String projectPk, String name, String description, String rate, String status, String extra1,
-            boolean fromSync, int isDeleted, String syncId, String uniqueId, String extra2, String extra3, String extra4, long modificationDate, long syncDate) {
-        legacyHelper.updateTask(pk, ent, opt, companyPk, projectPk, name, description, rate, status, extra1, fromSync, isDeleted, syncId, uniqueId, extra2, extra3, extra4, modificationDate);
+    /** A task written again as the task screens edit it, in insertTask's columns (the company it belongs to stays). */
+    public void updateTask(String pk, int ent, int opt, String projectPk, String hours, String rate, String fromTimeLog, String notes, String name, String companyPk,
+            boolean fromSync, int isDeleted, String unit, String taxPks, String taxable, String taxData, String sacCode, long modificationDate, long syncDate) {
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put("ent", ent);
+        v.put("opt", opt);
+        v.put("tasktoproject", projectPk);
+        v.put("hours", hours);
+        v.put("rate", rate);
+        v.put("isfromtimelog", fromTimeLog);
+        v.put("notes", notes);
+        v.put("taskname", name);
+        v.put("isdeleted", isDeleted);
+        v.put("extra1", unit);
+        v.put("tasktotax", taxPks);
+        v.put("istaxable", AllFunction.parseIntValue(taxable));
+        v.put("extra2", taxData);
+        v.put("sac_code", sacCode);
+        v.put("modificationdate", "" + (fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis()));
+        v.put("sync_date", "" + (fromSync ? syncDate : 0L));
+        writableDb.update("taskinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk});
     }
 
     /**

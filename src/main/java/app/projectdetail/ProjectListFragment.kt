@@ -251,12 +251,13 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
             resultView: TextView, parent: AdapterView<*>?, view: View?, position: Int, id: Long
         ) {
             val person = stateHolder.getItem(position) ?: return
+            // The text is set first: the search watcher it fires must not undo the pick below.
+            suggestionView.setText(person.displayName.takeUnless { it.isNullOrEmpty() } ?: person.name ?: "")
+            suggestionView.dismissDropDown()
             flagRef.element = true
             emptyFlagRef.element = false
             hiddenFlagRef.element = false
             selectionRef.element = person.pk ?: ""
-            suggestionView.setText(person.displayName ?: "")
-            suggestionView.dismissDropDown()
             resultView.visibility = View.GONE
             if (!person.currencyCode.isNullOrEmpty()) {
                 searchInput.setText(AllFunction.formatCurrency(AllFunction.parseDouble(person.currencyCode), owner.currencySymbol(), owner.languageCode(), owner.countryCode()))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -27,18 +28,26 @@ object DrawerScreens {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
-        db.execSQL("INSERT OR REPLACE INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', '1', 0)")
+        db.execSQL("INSERT OR REPLACE INTO people (pk, firstname, lastname, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Ada', 'Lovelace', 'Acme Ltd', 'COM-1', '1', 0)")
         app.getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyPrefKey, "COM-1").commit()
-        AppConstants.userPlan = AppConstants.currentUser.copy(ownerPlan = 1)
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
+        AppConstants.userPlan = AppConstants.currentUser.copy(ownerPlan = 1)
+        AppConstants.userAccess = AppConstants.userPlan
         main.navigateToKey(key, "", "")
         idle()
         return main to main.supportFragmentManager.findFragmentById(R.id.container_body)!!
     }
 
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    /** The list laid out on a phone-sized area, so that its rows are there to read and tap. */
+    fun rows(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

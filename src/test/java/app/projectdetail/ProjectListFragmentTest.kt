@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.rows
 import app.projectdetail.DrawerScreens.string
 import app.projectdetail.DrawerScreens.texts
 import com.evdedor.miandroid.R
@@ -30,26 +31,30 @@ class ProjectListFragmentTest {
         val projects = screen as ProjectListFragment
         val view = projects.requireView()
         view.findViewById<android.view.View>(R.id.floatingAddProject).performClick()
+        idle()
         val form = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         form.findViewById<EditText>(R.id.etProjectName).setText("Shop fit-out")
-        form.findViewById<AutoCompleteTextView>(R.id.acCustomer).setText("Acme Ltd")
+        form.findViewById<AutoCompleteTextView>(R.id.acCustomer).onItemClickListener.onItemClick(null, null, 0, 0L)
         form.findViewById<EditText>(R.id.etHourlyRate).setText("40")
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
 
         assertEquals("P-1", string("SELECT projecttopeople FROM projectinfo WHERE projectname='Shop fit-out'"))
+        val list = rows(view.findViewById(R.id.recyclerviewProjectList))
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Shop fit-out", "Acme Ltd")))
 
         pick(view.findViewById(R.id.layoutFilter), "Select")
-        val row = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewProjectList).getChildAt(0)
+        val row = rows(list).getChildAt(0)
         row.findViewById<android.view.View>(R.id.mainLayout).performClick()
         pick(view.findViewById(R.id.imgUpDown), "Archive")
         idle()
         assertEquals("1", string("SELECT isdeleted FROM projectinfo WHERE projectname='Shop fit-out'"))
+        rows(list)
         assertFalse(texts(view).contains("Shop fit-out"))
 
         pick(view.findViewById(R.id.layoutFilter), "Archive")
         idle()
+        rows(list)
         assertTrue(texts(view).contains("Shop fit-out"))
     }
 

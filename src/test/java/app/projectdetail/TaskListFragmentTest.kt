@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.rows
 import app.projectdetail.DrawerScreens.string
 import app.projectdetail.DrawerScreens.texts
 import com.evdedor.ProjectTask.TaskDetailActivity
@@ -40,7 +41,7 @@ class TaskListFragmentTest {
         editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
         idle()
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains("Name is required"))
-        assertEquals("", string("SELECT COUNT(*) FROM taskinfo WHERE IFNULL(taskname,'')=''").replace("0", ""))
+        assertEquals("0", string("SELECT COUNT(*) FROM taskinfo"))
 
         editor.findViewById<EditText>(R.id.val_taskname).setText("Design")
         editor.findViewById<EditText>(R.id.val_taskrate).setText("50")
@@ -60,10 +61,12 @@ class TaskListFragmentTest {
         DrawerScreens.db.execSQL("INSERT OR REPLACE INTO taskinfo (pk, taskname, rate, tasktocompany, isdeleted) VALUES ('TASK-2', 'Support', '30', 'COM-1', 0)")
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         idle()
+        val list = rows(view.findViewById(R.id.recyclerviewTaskList))
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Design", "Support")))
 
         view.findViewById<SearchView>(R.id.imgSearch).setQuery("Des", true)
         idle()
+        rows(list)
         assertTrue(texts(view).contains("Design"))
         assertFalse(texts(view).contains("Support"))
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.projectdetail.DrawerScreens
 import app.projectdetail.DrawerScreens.idle
+import app.projectdetail.DrawerScreens.rows
 import app.projectdetail.DrawerScreens.string
 import app.projectdetail.DrawerScreens.texts
 import com.evdedor.Invoice.InvoiceActivity
@@ -51,11 +52,12 @@ class TimelogListFragmentTest {
         projectAndTask()
         val view = screen.requireView()
         val list = view.findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
-        list.getChildAt(0).findViewById<View>(R.id.ivStartTimer).performClick()
+        rows(list).getChildAt(0).findViewById<View>(R.id.ivStartTimer).performClick()
         idle()
         assertEquals("1", string("SELECT iscontinue FROM timeloginfo"))
+        rows(list)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
-        list.getChildAt(1).findViewById<View>(R.id.imgStopTimer).performClick()
+        rows(list).getChildAt(1).findViewById<View>(R.id.imgStopTimer).performClick()
         idle()
         assertEquals("0", string("SELECT iscontinue FROM timeloginfo"))
         assertTrue(string("SELECT second FROM timeloginfo").toLong() >= 90)
@@ -69,6 +71,7 @@ class TimelogListFragmentTest {
         shadowOf(form).clickMenuItem(Menu.FIRST)
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         idle()
+        rows(list)
         val shown = texts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shop fit-out - Design", AllFunction.formatDuration(7200))))
         assertTrue(view.findViewById<TextView>(R.id.tvTotalAmount).text.toString(), view.findViewById<TextView>(R.id.tvTotalAmount).text.contains("100"))
