@@ -4,32 +4,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.binding.CheckoutListBinding
-import com.evdedor.Invoice.RecordRows
-import products.ProductListFragment
+import app.cart.PosFragment
+import com.evdedor.miandroid.R
 
 /**
- * The point-of-sale checkout: the chosen company's products to sell.
+ * The point-of-sale checkout: the product grid (PosFragment) and, beside it on a tablet, the
+ * cart that PosFragment puts into listContainer.
  */
 class CheckoutFragment : Fragment() {
 
-    private var binding: CheckoutListBinding? = null
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CheckoutListBinding.inflate(inflater, container, false)
-        return binding!!.root
+        val root = LinearLayout(requireContext())
+        root.addView(FrameLayout(requireContext()).apply { id = R.id.frameContainer }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        root.addView(FrameLayout(requireContext()).apply { id = R.id.listContainer }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return root
     }
 
-    override fun onResume() {
-        super.onResume()
-        val b = binding ?: return
-        b.productRecyclerViewGrid.visibility = View.GONE
-        RecordRows.show(b.productRecyclerViewList, ProductListFragment.products(RecordRows.currentCompanyPk(requireContext())), null)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.frameContainer, PosFragment()).commit()
     }
 }

@@ -85,13 +85,13 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     // These fields are dereferenced without null checks, so a null street,
                     // addressLine2 or district throws while filtering. The combined string repeats
                     // addressLine2, so a query spanning district and addressLine2 also matches.
-                    if (customer.street.toLowerCase().contains(charSequence.toString().toLowerCase()))
+                    if (customer.getStreet().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
-                    else if (customer.addressLine2.toLowerCase().contains(charSequence.toString().toLowerCase()))
+                    else if (customer.getAddressLine2().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
-                    else if (customer.district.toLowerCase().contains(charSequence.toString().toLowerCase()))
+                    else if (customer.getDistrict().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
-                    else if ((customer.addressLine2.toLowerCase() + " " + customer.district.toLowerCase() + " " + customer.addressLine2.toLowerCase()).contains(charSequence.toString().toLowerCase()))
+                    else if ((customer.getAddressLine2().toLowerCase() + " " + customer.getDistrict().toLowerCase() + " " + customer.getAddressLine2().toLowerCase()).contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
                 }
 
@@ -140,7 +140,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
             // The flag is raised only around this synchronous load. The load runs on the UI thread
             // for every bound row.
             AppConstants.isLoadingDetails = true;
-            orders = loader.loadInvoiceDetails(activity, customer.pk ,"", "", "PEOPLE", "", "", 0);
+            orders = loader.loadInvoiceDetails(activity, customer.getPk() ,"", "", "PEOPLE", "", "", 0);
             AppConstants.isLoadingDetails = false;
             customerNames = new ArrayList<>();
             customerTotals = new ArrayList<>();
@@ -206,7 +206,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // With no non-draft orders, the row shows zero in the customer's referenceNo currency.
             if (amounts.length() == 0) {
-                String currencySymbols = AllFunction.splitCurrency(customer.referenceNo)[0];
+                String currencySymbols = AllFunction.splitCurrency(customer.getReferenceNo())[0];
                 amounts.append(AllFunction.formatCurrency(String.valueOf(0), "", false, false, currencySymbols, true, "", currencySymbol, languageCode, countryCode).trim());
             }
 
@@ -214,20 +214,20 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // With no street, the other two address fields fill the header and the second line is
             // hidden.
-            if (customer.street == null || customer.street.trim().equals("")) {
-                customerViewHolder.headerText.setText(customer.addressLine2.trim() + " " + customer.district.trim());
+            if (customer.getStreet() == null || customer.getStreet().trim().equals("")) {
+                customerViewHolder.headerText.setText(customer.getAddressLine2().trim() + " " + customer.getDistrict().trim());
                 customerViewHolder.nameText.setVisibility(View.GONE);
             } else {
-                customerViewHolder.headerText.setText(customer.street.trim());
-                if (customer.addressLine2.trim().equalsIgnoreCase("") && customer.district.trim().equalsIgnoreCase("")) {
+                customerViewHolder.headerText.setText(customer.getStreet().trim());
+                if (customer.getAddressLine2().trim().equalsIgnoreCase("") && customer.getDistrict().trim().equalsIgnoreCase("")) {
                     customerViewHolder.nameText.setVisibility(View.GONE);
                 } else {
                     customerViewHolder.nameText.setVisibility(View.VISIBLE);
-                    customerViewHolder.nameText.setText(customer.addressLine2.trim() + " " + customer.district.trim());
+                    customerViewHolder.nameText.setText(customer.getAddressLine2().trim() + " " + customer.getDistrict().trim());
                 }
             }
 
-            if (customer.pk.equalsIgnoreCase(selectedId)) {
+            if (customer.getPk().equalsIgnoreCase(selectedId)) {
                 customerViewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
             } else {
                 customerViewHolder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -237,7 +237,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View view) {
                     // Sends the header text as it is displayed, plus referenceNo as the currency
                     // and zipCode as the location.
-                    listener.onCustomerSelected(customer.pk, customerViewHolder.headerText.getText().toString(), customer.referenceNo, customer.zipCode);
+                    listener.onCustomerSelected(customer.getPk(), customerViewHolder.headerText.getText().toString(), customer.getReferenceNo(), customer.getZipCode());
                 }
             });
         }

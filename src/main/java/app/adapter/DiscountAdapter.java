@@ -87,7 +87,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
                 // Only hosts of type DiscountSelectionHost get a highlight here; other activities
                 // keep whatever background the recycled row had.
                 if (activity instanceof DiscountSelectionHost) {
-                    if (((DiscountSelectionHost) activity).selectedKeys.contains(discounts.get(position).getName())) {
+                    if (((DiscountSelectionHost) activity).getSelectedDiscounts().contains(discounts.get(position).getName())) {
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
                     } else {
                         holder.itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));

@@ -177,11 +177,11 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
                 // A barcode of exactly "0" shows the default price in place of the barcode value.
                 if (filteredItems.get(adapterPosition).getBarcode() != null && filteredItems.get(adapterPosition).getBarcode().equals("0")) {
-                    if (filteredItems.get(adapterPosition).location != null && !filteredItems.get(adapterPosition).location.equalsIgnoreCase("")) {
+                    if (filteredItems.get(adapterPosition).getLocation() != null && !filteredItems.get(adapterPosition).getLocation().equalsIgnoreCase("")) {
 
                         // A non-empty location supplies the currency code; otherwise the default
                         // currency is used.
-                        String[] currencyCode = AllFunction.splitCurrency(filteredItems.get(adapterPosition).location);
+                        String[] currencyCode = AllFunction.splitCurrency(filteredItems.get(adapterPosition).getLocation());
                         viewHolder.priceText.setText(AllFunction.formatCurrency(AppConstants.defaultPrice, "", false, false, currencyCode[0], true, "", currencySymbol, decimalSeparator, thousandsSeparator));
 
                     } else {
@@ -189,9 +189,9 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
                     }
                 } else {
-                    if (filteredItems.get(adapterPosition).location != null && !filteredItems.get(adapterPosition).location.equalsIgnoreCase("")) {
+                    if (filteredItems.get(adapterPosition).getLocation() != null && !filteredItems.get(adapterPosition).getLocation().equalsIgnoreCase("")) {
 
-                        String[] currencyCode = AllFunction.splitCurrency(filteredItems.get(adapterPosition).location);
+                        String[] currencyCode = AllFunction.splitCurrency(filteredItems.get(adapterPosition).getLocation());
                         viewHolder.priceText.setText(AllFunction.formatCurrency(filteredItems.get(adapterPosition).getBarcode(), "", false, false, currencyCode[0], true, "", currencySymbol, decimalSeparator, thousandsSeparator));
 
                     } else {
@@ -223,7 +223,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                         filteredItems.remove(temp);
                         items.remove(temp);
 
-                        listener.onDeleteClick(temp.productId);
+                        listener.onDeleteClick(temp.getProductId());
 
                         notifyItemRemoved(adapterPosition);
                         // Rebinding the rows after the deleted one refreshes the positions they
@@ -330,7 +330,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         public void onSelected() {
             // This guards only against an empty list; a position of -1 would still make get throw.
             if (filteredItems.size() > 0) {
-                selectedId = filteredItems.get(getAbsoluteAdapterPosition()).productId;
+                selectedId = filteredItems.get(getAbsoluteAdapterPosition()).getProductId();
                 layoutChange.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
             }
         }

@@ -239,17 +239,17 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A barcode of exactly "0" is shown as the app's zero amount. Any other value is
                 // passed on as the price string.
                 if (filteredProducts.get(absolutePosition).getBarcode() != null && filteredProducts.get(absolutePosition).getBarcode().equals("0")) {
-                    if (filteredProducts.get(absolutePosition).location != null && !filteredProducts.get(absolutePosition).location.equalsIgnoreCase("")) {
+                    if (filteredProducts.get(absolutePosition).getLocation() != null && !filteredProducts.get(absolutePosition).getLocation().equalsIgnoreCase("")) {
                         // A non-empty location supplies the currency symbol through splitCurrency.
                         // Otherwise the default currency is used.
-                        String symbol[] = AllFunction.splitCurrency(filteredProducts.get(absolutePosition).location);
+                        String symbol[] = AllFunction.splitCurrency(filteredProducts.get(absolutePosition).getLocation());
                         productViewHolder.priceText.setText(AllFunction.formatCurrency(AppConstants.zeroAmount, "", false, false, symbol[0], true, "", currencySymbol, languageCode, countryCode));
                     } else {
                         productViewHolder.priceText.setText(AllFunction.formatCurrency(AppConstants.zeroAmount, "", false, false, AppConstants.defaultCurrency, true, "", currencySymbol, languageCode, countryCode));
                     }
                 } else {
-                    if (filteredProducts.get(absolutePosition).location != null && !filteredProducts.get(absolutePosition).location.equalsIgnoreCase("")) {
-                        String symbol[] = AllFunction.splitCurrency(filteredProducts.get(absolutePosition).location);
+                    if (filteredProducts.get(absolutePosition).getLocation() != null && !filteredProducts.get(absolutePosition).getLocation().equalsIgnoreCase("")) {
+                        String symbol[] = AllFunction.splitCurrency(filteredProducts.get(absolutePosition).getLocation());
                         productViewHolder.priceText.setText(AllFunction.formatCurrency(filteredProducts.get(absolutePosition).getBarcode(), "", false, false, symbol[0], true, "", currencySymbol, languageCode, countryCode));
                     } else {
                         productViewHolder.priceText.setText(AllFunction.formatCurrency(filteredProducts.get(absolutePosition).getBarcode(), "", false, false, AppConstants.defaultCurrency, true, "", currencySymbol, languageCode, countryCode));
@@ -274,7 +274,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ProductDetail item = filteredProducts.get(absolutePosition);
                         filteredProducts.remove(item);
                         products.remove(item);
-                        listener.onItemDeleted(item.productId);
+                        listener.onItemDeleted(item.getProductId());
                         notifyItemRemoved(absolutePosition);
                         // Rebinds the rows from the removed index on, so their captured positions
                         // line up again.
@@ -364,7 +364,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onSelected() {
             // Records the id of the dragged product so that onItemMove can pass it to the
             // listener.
-            selectedId = filteredProducts.get(getAdapterPosition()).productId;
+            selectedId = filteredProducts.get(getAdapterPosition()).getProductId();
             itemView.setBackgroundColor(activity.getResources().getColor(R.color.selected_background));
         }
     }

@@ -290,9 +290,9 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 // the list.
                 for (i in AppConstants.cartItems!!.indices) {
                     if (qty!!.toDouble() == 0.0) {
-                        if (AppConstants.cartItems!![i].itemPk == itemPk) ignoreIndex = i
+                        if (AppConstants.cartItems!![i].itemPK == itemPk) ignoreIndex = i
                     } else {
-                        if (AppConstants.cartItems!![i].itemPk == itemPk) {
+                        if (AppConstants.cartItems!![i].itemPK == itemPk) {
                             AppConstants.cartItems!![i].tax = taxPk
                             AppConstants.cartItems!![i].discount = discount
                             AppConstants.cartItems!![i].quantity = AllFunction.formatNumber(qty.toDouble(), primaryTitle, secondaryTitle, tertiaryTitle)

@@ -29,7 +29,7 @@ import app.adapter.CustomerSelectionAdapter;
 
 import com.evdedor.Customers.ContactActivity;
 import com.evdedor.classes.AllFunction;
-import com.evdedor.classes.CustomerItem;
+import com.evdedor.classes.PeopleDetail;
 import com.evdedor.classes.PeopleDetailStore;
 import com.evdedor.miandroid.R;
 
@@ -79,7 +79,7 @@ public class CustomerSelectionDialog extends DialogFragment {
      * Reloads the whole customer list from the store; it is called at startup and again after a
      * new contact is added.
      */
-    private ArrayList<CustomerItem> loadCustomers() {
+    private ArrayList<PeopleDetail> loadCustomers() {
         PeopleDetailStore store = new PeopleDetailStore();
         return store.loadPeopleDetails(
                 getActivity(),
@@ -263,7 +263,7 @@ public class CustomerSelectionDialog extends DialogFragment {
         });
 
         // Load customers
-        ArrayList<CustomerItem> customerList = loadCustomers();
+        ArrayList<PeopleDetail> customerList = loadCustomers();
 
         customerAdapter = new CustomerSelectionAdapter(
                 getActivity(),

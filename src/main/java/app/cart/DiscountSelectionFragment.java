@@ -73,7 +73,7 @@ public class DiscountSelectionFragment extends Fragment implements View.OnClickL
         discountAdapter = new DiscountAdapter(getActivity(), discounts, true, false, currencySymbol, numberFormat, decimalPlaces, new DiscountAdapter.OnDiscountSelectListener() {
             @Override
             public void onSelect(ParcelableRecord discount) {
-                ((DiscountSelectionHost) getActivity()).selectDiscount(discount);
+                ((DiscountSelectionHost) getActivity()).toggleDiscount(discount);
             }
         }, null);
 

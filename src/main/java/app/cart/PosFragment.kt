@@ -53,6 +53,7 @@ import app.db.SyncDataService
 import app.helper.CartAnimation
 import app.helper.DragCallback
 import app.model.CartItem
+import database.SettingsDatabase
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.MainActivity
@@ -120,6 +121,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private var showGrid = true        // true: list layout, the toggle icon offers the grid
 
     private var defaultTaxValue = ""
+    private var prefs: android.content.SharedPreferences? = null
 
     private var itemTouchHelper: ItemTouchHelper? = null
     private var itemTouchHelper1: ItemTouchHelper? = null
@@ -267,7 +269,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private fun openCartActivity() {
         if (AllFunction.isTablet(requireActivity())) {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            val fragment: Fragment = CheckoutFragment()
+            val fragment: Fragment = CartFragment()
             fragment.setTargetFragment(this, 22)
             transaction.add(R.id.listContainer, fragment)
             transaction.commit()
@@ -306,7 +308,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setBarcodeListener(this)
+        attachBarcodeReader(this)
         binding = CheckoutListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -579,7 +581,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 // granted.
                 if (requestCode == 9999 && resultCode == -1) {
                     try {
-                        startScanner(3)
+                        openQrScanner(3)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -709,9 +711,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         gridAdapter = ProductGridAdapter(
             requireActivity(),
             productList,
-            selectedLocale(),
-            selectedLanguage(),
-            selectedCurrency(),
+            tertiaryTitle,
+            secondaryTitle,
+            primaryTitle,
             object : ProductGridAdapter.ProductGridListener {
                 override fun onItemMoved(from: Int, to: Int, item: String) {
                     val selectedIds = AllFunction.stringToList(
@@ -731,8 +733,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
                         // One currency per cart: the first product sets cartCurrency, and products
                         // in a different currency are refused.
-                        if (AppConstants.cartCurrency.equals("", true) || AppConstants.cartCurrency.equals(product.currencyCode, true)) {
-                            AppConstants.cartCurrency = product.currencyCode
+                        if (AppConstants.cartCurrency.equals("", true) || AppConstants.cartCurrency.equals(product.location, true)) {
+                            AppConstants.cartCurrency = product.location
 
 
                             // When a cart listener exists the item is added at once; otherwise it
@@ -788,9 +790,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         listAdapter = ProductListAdapter(
             requireActivity(),
             productList,
-            selectedLocale(),
-            selectedLanguage(),
-            selectedCurrency(),
+            tertiaryTitle,
+            secondaryTitle,
+            primaryTitle,
             object : ProductListAdapter.ProductListListener {
                 override fun onItemMoved(from: Int, to: Int, item: String) {
                     val selectedIds = AllFunction.stringToList(
@@ -807,9 +809,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 override fun onProductClick(product: ProductDetail, imgProduct: ImageView) {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
                         if (AppConstants.cartCurrency.equals("", true) ||
-                            AppConstants.cartCurrency.equals(product.currencyCode, true)
+                            AppConstants.cartCurrency.equals(product.location, true)
                         ) {
-                            AppConstants.cartCurrency = product.currencyCode
+                            AppConstants.cartCurrency = product.location
 
                             if (cartListener != null) addItemToCart(product, false)
                             else startCartAnimation(imgProduct, product, false)
@@ -1132,13 +1134,13 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             var prc = 0.0
             if (!quantity.equals("", true))
                 qty = AllFunction.parseLocalizedDouble(
-                    Locale(selectedLanguage(), selectedLocale()),
+                    Locale(secondaryTitle, tertiaryTitle),
                     quantity
                 )
 
             if (!price.equals("", true))
                 prc = AllFunction.parseLocalizedDouble(
-                    Locale(selectedLanguage(), selectedLocale()),
+                    Locale(secondaryTitle, tertiaryTitle),
                     price
                 )
 
@@ -1243,7 +1245,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             val cartItem = cartItems[i]
             // Quantities add up, for example 2 + 1 becomes 3, and are stored as a formatted string
             // in the selected locale and currency.
-            cartItem.setQuantity(AllFunction.formatNumber(cartItem.getQuantity()!!.toDouble() + item.quantity.toDouble(), selectedCurrency(), selectedLanguage(), selectedLocale()))
+            cartItem.setQuantity(AllFunction.formatNumber(cartItem.getQuantity()!!.toDouble() + 1, primaryTitle, secondaryTitle, tertiaryTitle))
             cartItems[i] = cartItem
         } else {
             val productId =
@@ -1252,28 +1254,28 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             val cartItem = CartItem().apply {
                 setId(productId)
-                setSupplierCode(item.getSupplierCode())
-                setBarcode(item.getBarcode())
-                setQuantity(item.quantity)
-                setCurrency(item.currencyCode)
+                setSupplierCode(item.supplierCode)
+                setBarcode(item.barcode)
+                setQuantity("1")
+                setCurrency(item.location)
 
                 if (isCartLayoutShown) setProductPk("")
                 else setProductPk(item.productId)
 
-                setTax(item.getTax())
+                setTax(item.taxIds ?: "")
                 setType("") // TYPE
-                setItemCode(item.getItemCode())
+                setItemCode(item.itemCode)
 
                 // The company tax string overrides per-product taxes. Only when it is empty are
                 // the product's extra1 "Tax2" sales-price taxes or extra2 used.
                 if (productTaxString == "") {
                     val taxNames: ArrayList<String> = ArrayList()
-                    if (item.getExtra1() == null || item.getExtra1() == "" || item.getExtra1() == "{}") {
+                    if (item.extra1 == null || item.extra1 == "" || item.extra1 == "{}") {
                         setTaxValue(item.extra2)
                     } else {
                         setTaxValue("")
                         try {
-                            val taxObj = JSONObject(item.getExtra1())
+                            val taxObj = JSONObject(item.extra1)
                             if (taxObj.has("Tax2")) {
                                 val salesObj = taxObj.getJSONObject("Tax2").getJSONObject("sales_price")
                                 val taxArray = salesObj.getJSONArray("Tax")
@@ -1288,7 +1290,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                                 for (taxValue in taxIdList) {
                                     val taxDetails = TaxLoader().loadTaxes(requireActivity(), "", taxValue, "")
                                     if (taxDetails.size > 0) {
-                                        taxNames.add((taxDetails[0].getTaxName() ?: ""))
+                                        taxNames.add((taxDetails[0].getName() ?: ""))
                                     }
                                 }
 
@@ -1305,11 +1307,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 else setTaxValue(productTaxString)
 
                 // company default product tax
-                if (companyDetails[0].productTax1.isNotEmpty()) {
+                if (companyDetails[0].taxProduct.isNotEmpty()) {
 
                     try {
                         val taxNames: ArrayList<String> = ArrayList()
-                        val taxObj = JSONObject(companyDetails[0].productTax1)
+                        val taxObj = JSONObject(companyDetails[0].taxProduct)
                         if (taxObj.has("Tax")) {
                             val taxArray = taxObj.getJSONArray("Tax")
                             if (taxObj.get("taxType").toString() == "2") setTaxType("2")
@@ -1323,7 +1325,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             for (taxValue in taxIdList) {
                                 val taxDetails = TaxLoader().loadTaxes(requireActivity(), "", taxValue, "")
                                 if (taxDetails.size > 0) {
-                                    taxNames.add((taxDetails[0].getTaxName() ?: ""))
+                                    taxNames.add((taxDetails[0].getName() ?: ""))
                                 }
                             }
 
@@ -1356,7 +1358,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     }
 
     private fun startCartAnimation(product: ImageView, productDetail: ProductDetail, isCartLayoutShown: Boolean) {
-        val targetCart = if (isCartVisible()) binding!!.imgCart else binding!!.layoutCart
+        val targetCart = if (binding!!.imgCart.visibility == View.VISIBLE) binding!!.imgCart else binding!!.layoutCart
 
         CartAnimation()
             .attachActivity(requireActivity())
@@ -1400,12 +1402,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             preferences.getString(PREF_SELECTED_LIST, "")
         val selectedIds: ArrayList<String> = AllFunction.stringToList(raw)
 
-        val syncDataService = SyncDataService(activity)
-        syncDataService.ensureInitialized()
+        val syncDataService = SettingsDatabase(activity).open()
 
         // save the order of every item (1-based)
         selectedIds.forEachIndexed { index, productId ->
-            syncDataService.saveSetting(
+            syncDataService.insertPosItem(
                 productId,
                 index + 1,
                 false,
@@ -1415,9 +1416,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         }
 
         // The deleted product was already dropped from the saved list, so it is stored with order
-        // 0 and the loader's getPosOrder() > 0 check then skips it.
+        // 0 and the loader's posOrder > 0 check then skips it.
         if (isDelete) {
-            syncDataService.saveSetting(
+            syncDataService.insertPosItem(
                 data,
                 0,
                 false,
@@ -1426,7 +1427,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             )
         }
 
-        syncDataService.clearCache()
+        syncDataService.close()
         isBusy = false
 
         if (notify) {
@@ -1479,7 +1480,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             )
 
                         for (p in defaultProducts) {
-                            if (p.getPosOrder() > 0) orderedIds.add(p.productId)
+                            if (p.posOrder > 0) orderedIds.add(p.productId)
                         }
 
                         if (orderedIds.isNotEmpty()) {
@@ -1533,7 +1534,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                     try {
                         for (i in existingList.indices) {
-                            if (existingList[i] != null && existingList[i].getPosOrder() > 0) {
+                            if (existingList[i] != null && existingList[i].posOrder > 0) {
                                 val product = existingList[i]
                                 val matches = productList.filter { it.productId == product.productId }
 
@@ -1552,7 +1553,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     if (productList.size > 1)
                         // The list is sorted by position, so the display follows the saved order
                         // rather than the load order.
-                        productList.sortWith(compareBy { it.getPosOrder() })
+                        productList.sortWith(compareBy { it.posOrder })
 
                     for (prod in productList) {
                         newOrder.add(prod.productId)
@@ -1578,14 +1579,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                                         val bytes = listImages[0].imageData
                                         // Image data of two bytes or fewer counts as no image.
                                         if ((bytes?.size ?: 0) > 2) {
-                                            prod.setImage(AllFunction.bytesToBitmap(listImages[0].imageData))
+                                            prod.image = AllFunction.bytesToBitmap(listImages[0].imageData)
                                             continue
                                         }
                                     }
-                                    prod.setImage(null)
+                                    prod.image = null
                                     continue
                                 }
-                                prod.setImage(null)
+                                prod.image = null
                             }
                         }
                     } catch (e: Exception) {
@@ -1724,11 +1725,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     if (taxDetails.size > 0) {
                         val t = taxDetails[0]
                         val taxModel = TaxModel(
-                            parentTaxPk = t.getTaxName() ?: "",
+                            parentTaxPk = t.getName() ?: "",
                             taxPk = "",
-                            taxName = t.getTaxPk() ?: "",
-                            percentageDec = t.getPercentageValue().toDouble(),
-                            percentage = t.getPercentageType(),
+                            taxName = t.getPrimaryKey() ?: "",
+                            percentageDec = t.getPercentage().toDouble(),
+                            percentage = t.getType(),
                             taxType = a.getTaxType(),
                             total = 0.0,
                             taxOnAmount = 0.0,
@@ -1995,15 +1996,15 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
             }
             // item discount
-            if (!a.getDiscountPk().toString().equals("", true)) {
+            if (!a.getDiscount().toString().equals("", true)) {
                 val typeValue =
-                    discountLoader.loadDiscounts(activity, a.getDiscountPk().toString())[0]
+                    discountLoader.loadTaxes(activity, a.getDiscount().toString())[0]
                 // Type "1" is a percentage of the line's quantity times price. Any other type is a
                 // fixed amount per line.
-                val discount = if (typeValue.type.equals("1", true)) {
-                    a.getQuantity().toString().toDouble() * a.getPrice().toString().toDouble() * (typeValue.value?.toDouble() ?: 0.0) / 100
+                val discount = if (typeValue.note.equals("1", true)) {
+                    a.getQuantity().toString().toDouble() * a.getPrice().toString().toDouble() * (typeValue.subtitle?.toDouble() ?: 0.0) / 100
                 } else {
-                    typeValue.value?.toDouble() ?: 0.0
+                    typeValue.subtitle?.toDouble() ?: 0.0
                 }
                 totalDiscount += discount
             }
@@ -2011,16 +2012,16 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         // cart discount
         val discountPK = CheckoutState.discountPK
         if (discountPK != null && !discountPK.equals("", true)) {
-            val discount = discountLoader.loadDiscounts(activity, CheckoutState.discountPK)
+            val discount = discountLoader.loadTaxes(activity, discountPK)
             if (discount != null && discount.size > 0) {
                 val typeValue = discount[0]
-                val discountPk = typeValue.discountPk
+                val discountPk = typeValue.name
                 // A percentage cart discount applies to extendedTotal, the sum of quantity times
                 // price before tax. For example, 10% of 250 is 25.
-                val discValue: Double = if (typeValue.type.equals("1", true)) {
-                    (typeValue.value?.toDouble() ?: 0.0) * extendedTotal / 100
+                val discValue: Double = if (typeValue.note.equals("1", true)) {
+                    (typeValue.subtitle?.toDouble() ?: 0.0) * extendedTotal / 100
                 } else {
-                    typeValue.value?.toDouble() ?: 0.0
+                    typeValue.subtitle?.toDouble() ?: 0.0
                 }
                 totalDiscount += discValue
                 // remoteTaxList is created empty in this method, so this search never finds an
@@ -2035,18 +2036,18 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     }
                 }
                 val discountTypeText: String
-                if (typeValue.type.equals("1", true)) {
+                if (typeValue.note.equals("1", true)) {
                     discountTypeText = (typeValue.name + " " + AllFunction.formatNumber(
-                        typeValue.value?.toDouble() ?: 0.0, selectedCurrency(),
-                        selectedLanguage(),
-                        selectedLocale()
+                        typeValue.subtitle?.toDouble() ?: 0.0, primaryTitle,
+                        secondaryTitle,
+                        tertiaryTitle
                     ) + "%")
                 } else {
                     discountTypeText =
                         (typeValue.name + " " + currencySymbol + AllFunction.formatNumber(
-                            typeValue.value?.toDouble() ?: 0.0, selectedCurrency(),
-                            selectedLanguage(),
-                            selectedLocale()
+                            typeValue.subtitle?.toDouble() ?: 0.0, primaryTitle,
+                            secondaryTitle,
+                            tertiaryTitle
                         ))
                 }
                 if (alreadyAdded) {
@@ -2056,7 +2057,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     remoteTaxList[existingEntryIndex] = existingEntry
                 } else {
                     val newTaxEntry = HashMap<String, String>()
-                    newTaxEntry["DISCOUNT_PK"] = typeValue.discountPk
+                    newTaxEntry["DISCOUNT_PK"] = typeValue.name
                     newTaxEntry["DISCOUNT_NAME"] = discountTypeText
                     newTaxEntry["DISCOUNT_AMOUNT"] = discValue.toString()
                     remoteTaxList.add(newTaxEntry)
@@ -2075,9 +2076,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 currencySymbol,
                 true,
                 "",
-                selectedCurrency(),
-                selectedLanguage(),
-                selectedLocale()
+                primaryTitle,
+                secondaryTitle,
+                tertiaryTitle
             )
         updateCartBadge()
     }
@@ -2198,8 +2199,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             // Tax ids are mapped to names through the full tax list, which must have been loaded
             // first.
             for (j in 0 until defaultTaxList!!.size) {
-                if (jArray.contains(defaultTaxList!![j].getTaxPk())) {
-                    taxStringList.add((defaultTaxList!![j].getTaxName() ?: ""))
+                if (jArray.contains(defaultTaxList!![j].getPrimaryKey())) {
+                    taxStringList.add((defaultTaxList!![j].getName() ?: ""))
                 }
             }
 

@@ -93,7 +93,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         // Each matching product overwrites discountValue, so the last match in the list decides
         // the step. A description that is not a number throws here.
         for (productDetail in parcelableProductDetailArrayList) {
-            if (productDetail.productId == productMap?.productId) {
+            if (productDetail.productId == productMap?.productPk) {
                 discountValue = productDetail.description!!.toDouble()
             } else if (productMap?.quantity != null && (productMap?.quantity!!.length > 0)) if (productMap?.quantity != "0.0") discountValue = productDetail.description!!.toDouble()
         }
@@ -135,14 +135,14 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
                 if (selectedTax.contains(itemList.get(i)!!.primaryKey)) {
                     itemList.get(i)!!.isSelected = true
 
-                    (this.activity as DiscountSelectionHost?)!!.onTaxSelected(itemList.get(i)!!.primaryKey ?: "")
+                    (this.activity as DiscountSelectionHost?)!!.toggleTax(itemList.get(i)!!.primaryKey ?: "")
                 } else itemList.get(i)!!.isSelected = false
             }
         }
 
         adapter = TaxAdapter(this.requireActivity(), itemList, primaryTitle, secondaryTitle, tertiaryTitle, object : TaxAdapter.ItemClickListener {
             override fun onItemClick(primaryKey: String?) {
-                (activity as DiscountSelectionHost?)!!.onTaxSelected(primaryKey!!)
+                (activity as DiscountSelectionHost?)!!.toggleTax(primaryKey!!)
             }
         })
 
@@ -221,7 +221,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
                 // Keeps the cursor at the end of the rewritten text.
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
-                (activity as DiscountSelectionHost?)!!.onQuantityChanged((totalValue - discountValue).toString())
+                (activity as DiscountSelectionHost?)!!.setQuantity((totalValue - discountValue).toString())
             }
 
             R.id.imgAddQuantity -> {
@@ -234,7 +234,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
                     discountValue + totalValue, primaryTitle, secondaryTitle, tertiaryTitle), "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle))
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
-                (activity as DiscountSelectionHost?)!!.onQuantityChanged((totalValue + discountValue).toString())
+                (activity as DiscountSelectionHost?)!!.setQuantity((totalValue + discountValue).toString())
             }
 
             R.id.layoutDiscount -> (activity as DiscountSelectionHost?)!!.replaceFragment(DiscountSelectionFragment(), false)
@@ -252,12 +252,12 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
             // "0", so the host is told "0" twice.
             binding!!.quantityValue!!.setText("0")
             binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
-            (activity as DiscountSelectionHost?)!!.onQuantityChanged("0")
+            (activity as DiscountSelectionHost?)!!.setQuantity("0")
         } else {
             // Typed text is parsed with the same locale the buttons use before it is sent to the
             // host.
             val amountValue = Locale(secondaryTitle, tertiaryTitle)
-            (activity as DiscountSelectionHost?)!!.onQuantityChanged(AllFunction.parseLocalizedNumber(amountValue, s.toString()).toString())
+            (activity as DiscountSelectionHost?)!!.setQuantity(AllFunction.parseLocalizedNumber(amountValue, s.toString()).toString())
         }
     }
 

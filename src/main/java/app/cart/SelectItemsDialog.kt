@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ProductSelectionAdapter
+import database.SettingsDatabase
 import app.binding.ProductListBinding
 import app.db.SyncDataService
 import com.evdedor.classes.AllFunction
@@ -151,12 +152,11 @@ class SelectItemsDialog : DialogFragment(), View.OnClickListener {
                 // Leaves only ids that were selected before and are deselected now; only those get
                 // the zeroed setting.
                 selectedIds.removeAll(selectedItems)
-                val syncService = SyncDataService(activity)
-                syncService.ensureInitialized()
+                val syncService = SettingsDatabase(activity).open()
                 for (id in selectedIds) {
-                    syncService.saveSetting(id, 0, false, 0, 0)
+                    syncService.insertPosItem(id, 0, false, 0, 0)
                 }
-                syncService.clearCache()
+                syncService.close()
                 // Saved as the list's toString form, e.g. "[a, b]"; commit writes it
                 // synchronously, so the stored list is current before the result is sent.
                 preferences.edit().putString("pos_selected_list", tempSelectedItems.toString()).commit()

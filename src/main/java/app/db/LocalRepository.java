@@ -819,7 +819,7 @@ public class LocalRepository {
         return database.itemLineDao().getItemLinesByType(query, 0);
     }
 
-    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double paidAmount, double balanceDue, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String extra4, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
+    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double balanceDue, double paidAmount, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String extra4, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
         // A balance due of exactly 0.0 overrides the given status with the localized "paid"
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
@@ -860,11 +860,13 @@ public class LocalRepository {
         return database.taskLineDao().getByTask(taskPk);
     }
 
-    public void savePayment(String pk, int ent, int opt, String documentPk, double amount, String date, String method, String notes, String companyPk, int isDeleted, long modificationDate, boolean fromSync, String syncId, String uniqueId, String reference, long createdDate, long syncDate) {
+    /** A payment as its callers pass it: the date (millis), amount, notes, type, the user, the currency, the document paid and its contact. */
+    public void savePayment(String pk, int ent, int opt, String date, double amount, String notes, String method, String extra, String userId, int isDeleted, long createdDate, boolean fromSync, String currency, String documentPk, String peoplePk, long modificationDate, long syncDate) {
         if (!fromSync) {
             AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getPaymentCreated());
         }
-        legacyHelper.insertPayment(pk, ent, opt, documentPk, amount, date, method, notes, companyPk, isDeleted, modificationDate, fromSync, syncId, uniqueId, reference, createdDate, 0, "");
+        legacyHelper.insertPayment(pk, ent, opt, documentPk, amount, date, method, notes, "", isDeleted, modificationDate, fromSync, "", "", "", createdDate, 0, "");
+        writableDb.execSQL("UPDATE paymentinfo SET people_id=?, extra1=? WHERE pk=?", new Object[]{peoplePk, currency, pk});
     }
 
     public void updatePaymentAmounts(String pk, double amount, double exchangeAmount, String currency) {

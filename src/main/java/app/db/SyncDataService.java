@@ -1187,4 +1187,37 @@ public class SyncDataService extends LocalRepository {
             }
         }
     }
+
+    /** A discount used on a document (level 1: the order, 7: one of its lines), with its name, value and kind ("1" a percentage) as they were then. */
+    public void saveSettingDetail(String pk, String name, String value, String type, String documentPk, int level, String discountPk, String companyPk, String userId, int userRole, boolean fromSync) {
+        ContentValues v = new ContentValues();
+        v.put("pk", pk);
+        v.put("name", name);
+        v.put("value", value);
+        v.put("type", type);
+        v.put("extra1", documentPk);
+        v.put("categoryid", String.valueOf(level));
+        v.put("useddiscounttodiscount", discountPk);
+        v.put("useddiscounttocompany", companyPk);
+        v.put("user_id", prefs.getString(PrefKeys.USER_ID, "1"));
+        v.put("isdeleted", 0);
+        v.put("created_date", System.currentTimeMillis());
+        v.put("modificationdate", String.valueOf(System.currentTimeMillis()));
+        writableDb.insert("useddiscountinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
+    }
+
+    /** A payment's kind: 0 received for a sale, 1 paid back for a return. */
+    public void updateActivityState(String paymentPk, int type, boolean fromSync, long modificationDate, long syncDate) {
+        writableDb.execSQL("UPDATE paymentinfo SET type=? WHERE pk=?", new Object[]{String.valueOf(type), paymentPk});
+    }
+
+    /** A used-tax record that a document of the type (1 invoice, 11 credit note) takes over. */
+    public void updateActivity(int type, String usedTaxPk, String documentPk) {
+        updateUsedTaxByType(type, usedTaxPk);
+    }
+
+    /** The product that an order line sells. */
+    public void updateSettingValue(String itemLinePk, String itemPk) {
+        writableDb.execSQL("UPDATE itemlineinfo SET itemlinetoitem=? WHERE pk=?", new Object[]{itemPk, itemLinePk});
+    }
 }

@@ -12,13 +12,8 @@ import java.io.Serializable;
 public class CartItem implements Serializable {
     private String id = "";
     private String productPk = "";
-    private String itemPK = "";
     private String name = "";
-    private String productName = "";
-    private String itemName = "";
     private String itemCode = "";
-    private String supplierCode = "";
-    private String barcode = "";
     private String sku = "";
     private String category = "";
     private String unit = "";
@@ -32,6 +27,7 @@ public class CartItem implements Serializable {
     private String taxes = "";
     private String taxValue = "";
     private String taxType = "1";
+    private String discount = "";
     private String imageUrl;
     private double returnQuantity;
     private transient Bitmap image;
@@ -40,27 +36,31 @@ public class CartItem implements Serializable {
     public void setId(String id) { this.id = id; }
     public String getProductPk() { return productPk; }
     public void setProductPk(String productPk) { this.productPk = productPk; }
-    public String getItemPK() { return itemPK; }
-    /** The names the POS payment screen reads: the line's key (id), the product's key (itemPK), its code and tax ids. */
+    public String getItemPK() { return productPk; }
+    /** The names the POS screens read: the line's key (id), the product's key (productPk under the names itemPK and itemId), its code and tax ids (tax); the name and price stand under the names the product grid sets (supplierCode, barcode). */
     public String getPrimaryKey() { return id; }
     public void setPrimaryKey(String primaryKey) { this.id = primaryKey; }
-    public String getItemId() { return itemPK; }
+    public String getItemId() { return productPk; }
     public String getCode() { return itemCode; }
-    public String getTaxIds() { return taxes; }
+    public String getTaxIds() { return tax; }
     public String getTaxItemKey() { return id; }
-    public void setItemPK(String itemPK) { this.itemPK = itemPK; }
+    public void setItemPK(String itemPK) { this.productPk = itemPK; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getProductName() { return productName; }
-    public void setProductName(String productName) { this.productName = productName; }
-    public String getItemName() { return itemName; }
-    public void setItemName(String itemName) { this.itemName = itemName; }
+    public String getDiscount() { return discount; }
+    public void setDiscount(String discount) { this.discount = discount; }
+    public String discountId() { return discount; }
+    public String itemNameAlt() { return name; }
+    public String getProductName() { return name; }
+    public void setProductName(String productName) { this.name = productName; }
+    public String getItemName() { return name; }
+    public void setItemName(String itemName) { this.name = itemName; }
     public String getItemCode() { return itemCode; }
     public void setItemCode(String itemCode) { this.itemCode = itemCode; }
-    public String getSupplierCode() { return supplierCode; }
-    public void setSupplierCode(String supplierCode) { this.supplierCode = supplierCode; }
-    public String getBarcode() { return barcode; }
-    public void setBarcode(String barcode) { this.barcode = barcode; }
+    public String getSupplierCode() { return name; }
+    public void setSupplierCode(String supplierCode) { this.name = supplierCode; }
+    public String getBarcode() { return price; }
+    public void setBarcode(String barcode) { this.price = barcode; }
     public String getSku() { return sku; }
     public void setSku(String sku) { this.sku = sku; }
     public String getCategory() { return category; }

@@ -82,6 +82,16 @@ public class StartApp {
     }
 
     /**
+     * The point-of-sale app: the same code, which tells its flavour by the package name
+     * (getPackageName() "com.evdedor.posandroid"). Every context of the app reads that name from
+     * the app's one LoadedApk, whose name this sets.
+     */
+    public static void posFlavour(Application app) {
+        Object loadedApk = org.robolectric.util.ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
+        org.robolectric.util.ReflectionHelpers.setField(loadedApk, "mPackageName", "com.evdedor.posandroid");
+    }
+
+    /**
      * Starts the activity of the intent and follows the activities it starts, one after the other.
      */
     static void follow(Intent first) throws Exception {

@@ -207,14 +207,14 @@ public class PaymentView extends StatusBarActivity {
 												ArrayList <BillingDetails> currentInvoiceOldList = currentInvoiceOldFetcher.loadInvoiceDetails(getApplicationContext(),unique_invoice_id,"ONE","","no","","",1);
 
 												String pk="PAY-" + UUID.randomUUID().toString();
-												syncDataService.insertPayment(pk, 1, 1, String.valueOf(millisNow), amount, "", payment_type,"", preferences4.getString("current_user_id", "0"), 0, millisNow, false,currency_Symbol, unique_invoice_id, currentInvoiceOldList.get(0).address,0,0);
+												syncDataService.insertPayment(pk, 1, 1, String.valueOf(millisNow), amount, "", payment_type,"", preferences4.getString("current_user_id", "0"), 0, millisNow, false,currency_Symbol, unique_invoice_id, currentInvoiceOldList.get(0).getAddress(),0,0);
 
 											syncDataService.saveTransactionId(pk, transaction_id);
 
 												updateInvoiceInDb(unique_invoice_id,String.valueOf(invoiceOldPayment));
 
 											String activityUId1 = "ACT-" + UUID.randomUUID().toString();
-											syncDataService.insertActivity(activityUId1, preferences4.getString(PrefKeys.ACTIVITY_PREF_KEY,"1"), pk, AppConstants.activityTypes.getActivityModule(),AppConstants.activityTypes.getActivityAction(),currency_Symbol, currentInvoiceOldList.get(0).address,currentInvoiceOldList.get(0).prefix,"","",0,0, Calendar.getInstance().getTimeInMillis(),0,false,0);
+											syncDataService.insertActivity(activityUId1, preferences4.getString(PrefKeys.ACTIVITY_PREF_KEY,"1"), pk, AppConstants.activityTypes.getActivityModule(),AppConstants.activityTypes.getActivityAction(),currency_Symbol, currentInvoiceOldList.get(0).getAddress(),currentInvoiceOldList.get(0).prefix,"","",0,0, Calendar.getInstance().getTimeInMillis(),0,false,0);
 
 											}
 

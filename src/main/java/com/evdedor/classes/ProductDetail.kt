@@ -57,6 +57,8 @@ class ProductDetail() : Parcelable {
     @JvmField var stockEnabled: String? = null
     @JvmField var taxable: String? = null
     @JvmField var taxIds: String? = null
+    /** The product's 1-based place on the point-of-sale grid; 0: not on it. */
+    var posOrder: Int = 0
 
     fun getName() = productName
     fun getCategoryName() = categoryName

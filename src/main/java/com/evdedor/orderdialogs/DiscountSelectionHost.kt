@@ -24,6 +24,8 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
     lateinit var activityDiscountTaxSelectionBinding: ActivityDiscountTaxSelectionBinding
     private var productMap: CartItem? = null
     private var selectedTaxPks: ArrayList<String>? = null
+    /** The taxes picked, oldest first, under the name TaxAdapter reads. */
+    val selectedTaxKeys: ArrayList<String>? get() = selectedTaxPks
     var selectedDiscounts: ArrayList<String>? = null
     private var currency: String? = ""
     private var quantity = ""

@@ -941,8 +941,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     syncService.ensureInitialized()
 
                     val people =
-                        syncService.legacyHelper
-                            .getInvoicePeopleByType("ALL", 1)
+                        syncService.getInvoicePeopleByType("ALL", 1)
                     val printStatus = prefs.getString("selected_printer", "")
 
                     if (people.size == 1 && (printStatus == null || printStatus.equals("", ignoreCase = true))) {
@@ -989,7 +988,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
         val invoices = InvoiceDetailLoader().loadInvoiceDetails(this, orderPk, "", "", "", "", "", 1)
         var roundOff: Int
         try {
-            val details = JSONObject(invoices[0].taxAndRoundOff)
+            val details = JSONObject(invoices[0].extraJson)
             roundOff = if (details.has("isroundoff")) {
                 AllFunction.stringToInt(details.getString("isroundoff"))
             } else {
