@@ -17,7 +17,7 @@ class ProductSearchActivity : StatusBarActivity() {
     private fun init() {
         // The flag defaults to true when the extra is absent.
         isDetail = intent.getBooleanExtra("isDetail",true)
-        supportActionBar!!.hide()
+        supportActionBar?.hide()
         showFragment(cartFragment)
     }
 

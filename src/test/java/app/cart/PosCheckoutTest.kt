@@ -1,0 +1,114 @@
+package app.cart
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import com.evdedor.orderdialogs.PaymentActivity2
+import com.evdedor.orderdialogs.ProductSearchActivity
+import constants.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pos.CheckoutFragment
+import java.time.Duration
+
+/**
+ * The point-of-sale checkout, behind the plan gate: the POS app (package com.evdedor.posandroid,
+ * which the code checks) started as the splash starts MainActivity, a company with two products
+ * on the POS grid in the database, and the drawer's Checkout entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PosCheckoutTest {
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** MainActivity of the POS app on its Checkout screen, with a company, a customer, a discount and two products on the grid. */
+    private fun openCheckout(): Pair<MainActivity, PosFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        StartApp.posFlavour(app)
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, firstname, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'COM-1', 0)")
+        db.execSQL("INSERT INTO discountinfo (pk, name, value, type, discounttocompany, isdeleted) VALUES ('DIS-1', 'Staff', '10', 1, 'COM-1', 0)")
+        for ((pk, name, price, order) in listOf(listOf("ITEM-1", "Bread", 2.5, 1), listOf("ITEM-2", "Cake", 10.0, 2)))
+            db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', ?, 0)", arrayOf<Any>(pk, name, price, order))
+        AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
+        app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").putString("company_id", "COM-1").putString("current_user_id", "7").commit()
+
+        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main.navigateToKey("CheckoutTitleKey", "", "")
+        idle()
+        val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
+        return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
+    }
+
+    @Test
+    fun productsGoToTheCartWithTheirTotal() {
+        val (main, pos) = openCheckout()
+        val root = pos.requireView()
+
+        // The grid, then the list: both show the two products with their prices.
+        val grid = root.findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+        val list = root.findViewById<RecyclerView>(R.id.productRecyclerViewList)
+        val shown = if (grid.visibility == View.VISIBLE) grid else list
+        assertEquals(2, rows(shown).size)
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("Bread", "Cake")))
+        root.findViewById<View>(R.id.imgLayoutChange).performClick()
+        idle()
+        val other = if (shown === grid) list else grid
+        assertEquals(View.VISIBLE, other.visibility)
+        rows(other)
+        assertTrue(texts(other).toString(), texts(other).containsAll(listOf("Bread", "Cake")))
+
+        // An empty cart opens no payment.
+        AppConstants.cartItems.clear()
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        assertNull(shadowOf(cart).nextStartedActivity)
+        cart.finish()
+
+        // Bread, Cake, then Bread again: two breads and a cake, 15.00.
+        val rowsNow = rows(other)
+        rowsNow[0].performClick(); idle()
+        rowsNow[1].performClick(); idle()
+        rowsNow[0].performClick(); idle()
+        assertEquals(listOf("2", "1"), AppConstants.cartItems.map { it.quantity.toDouble().toInt().toString() })
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart2 = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(texts(cart2.window.decorView).toString(), texts(cart2.window.decorView).any { it.contains("15.00") })
+        cart2.findViewById<View>(R.id.totalLayout).performClick()
+        val payment = shadowOf(cart2).nextStartedActivity
+        assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
+        assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
+    }
+}
