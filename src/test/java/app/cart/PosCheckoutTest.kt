@@ -53,7 +53,7 @@ class PosCheckoutTest {
         StartApp.posFlavour(app)
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
-        db.execSQL("INSERT INTO people (pk, organixation, firstname, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'COM-1', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', '1', 'COM-1', 0)")
         db.execSQL("INSERT INTO discountinfo (pk, name, value, type, discounttocompany, isdeleted) VALUES ('DIS-1', 'Staff', '10', 1, 'COM-1', 0)")
         for ((pk, name, price, order) in listOf(listOf("ITEM-1", "Bread", 2.5, 1), listOf("ITEM-2", "Cake", 10.0, 2)))
             db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', ?, 0)", arrayOf<Any>(pk, name, price, order))
@@ -67,6 +67,16 @@ class PosCheckoutTest {
         idle()
         val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
         return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
+    }
+
+    /** A tap on the row at the position, as the list's adapter makes and binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertTrue(adapter.itemCount > position)
+        val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(row, position)
+        row.itemView.performClick()
     }
 
     @Test
@@ -110,5 +120,62 @@ class PosCheckoutTest {
         val payment = shadowOf(cart2).nextStartedActivity
         assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
         assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
+    }
+
+    @Test
+    fun anOrderWithDiscountAndCustomerIsPaidInCash() {
+        val (main, pos) = openCheckout()
+        val root = pos.requireView()
+        val shown = listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }
+        rows(shown).forEach { it.performClick(); idle() }
+
+        // The order's discount: Staff, 10%.
+        root.findViewById<View>(R.id.linearDiscount).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        val discounts = Robolectric.buildActivity(com.evdedor.orderdialogs.DiscountActivity::class.java, pick).setup().get()
+        tap(discounts.findViewById(R.id.discountRecyclerView), 0)
+        shadowOf(main).receiveResult(pick, shadowOf(discounts).resultCode, shadowOf(discounts).resultIntent)
+        idle()
+        assertEquals("DIS-1", CheckoutState.discountPK)
+
+        // The cart: the customer, then pay.
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        val dialog = cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog
+        tap(dialog.requireView().findViewById(R.id.customerListRecyclerView), 0)
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val toPay = shadowOf(cart).nextStartedActivity
+        assertEquals("P-1", toPay.getStringExtra("selectedCustomerPK"))
+        assertEquals(11.25, toPay.getDoubleExtra("total", 0.0), 0.001)
+
+        // Cash: 20.00 handed over, 8.75 back.
+        // The app's theme, as the manifest gives it (the test's package name hides the app's own).
+        val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
+        controller.get().setTheme(R.style.AppTheme)
+        val payment = controller.setup().get()
+        idle()
+        payment.findViewById<TextView>(R.id.edtQuantityValue).text = "20"
+        assertTrue(texts(payment.window.decorView).toString(), texts(payment.window.decorView).any { it.contains("8.75") })
+        payment.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+        assertTrue(payment.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
+
+        // Saved: the invoice of the order, paid, and its cash payment.
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+        db.query("SELECT pk, invoicetopeople, total, ammountpaid FROM invoiceinfo").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals("P-1", c.getString(1))
+            assertEquals(11.25, c.getDouble(2), 0.001)
+            assertEquals(11.25, c.getDouble(3), 0.001)
+            db.query("SELECT ammount, paymenttype FROM paymentinfo WHERE paymenttoinvoice=?", arrayOf(c.getString(0))).use { p ->
+                assertTrue(p.moveToFirst())
+                assertEquals(11.25, p.getDouble(0), 0.001)
+                assertEquals("Cash", p.getString(1))
+            }
+        }
     }
 }
