@@ -1,22 +1,90 @@
 package app.categories
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters2.SettingsAdapter
+import app.analytics.ApiConstants
+import app.binding.FragmentAppSettingModulesBinding
 import app.binding.SettingFragmentBinding
+import com.evdedor.BackupRestore.BackupListActivity
+import com.evdedor.Models.AppSettingsModel
+import com.evdedor.Payment.AcceptedPaymentActivity
+import com.evdedor.Settings.CompanyActivity
+import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
+import com.evdedor.Settings.PDFSettingActivity
+import com.evdedor.Taxes.NewTaxListActivity
+import constants.AppConstants
 
 /**
- * The settings screen of the drawer.
+ * The settings screen of the drawer: the setting groups (SettingsAdapter's rows, each carrying the
+ * type of the screen it opens) in the settings card. The theme colour is picked in
+ * HomeThemeColorSheet, whose choice comes back to onActivityResult and is saved.
  */
-class SettingsFragment : Fragment() {
+class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
 
     private var binding: SettingFragmentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SettingFragmentBinding.inflate(inflater, container, false)
+        val prefs = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        val groups = arrayListOf(
+            AppSettingsModel(prefs.getString("CompanyDetailsKey", "Company Details")!!, COMPANY),
+            AppSettingsModel(prefs.getString("PDFSettingKey", "PDF Settings")!!, PDF),
+            AppSettingsModel(prefs.getString("AppSettingKey", "App Settings")!!, APP),
+            AppSettingsModel(prefs.getString("TaxesKey", "Taxes")!!, TAXES),
+            AppSettingsModel(prefs.getString("PaymentMethodsKey", "Payment Methods")!!, PAYMENT_METHODS),
+            AppSettingsModel(prefs.getString("EmailTemplatesKey", "Email Templates")!!, EMAIL_TEMPLATES),
+            AppSettingsModel(prefs.getString("ChangeColorKey", "Change Theme")!!, THEME),
+            AppSettingsModel(prefs.getString("BackupTitleKey", "Backup Files")!!, BACKUP))
+        val list = FragmentAppSettingModulesBinding.inflate(inflater, binding!!.cardSettings, true)
+        list.recyclerViewAppSettingModules.layoutManager = LinearLayoutManager(requireContext())
+        list.recyclerViewAppSettingModules.adapter = SettingsAdapter(requireContext(), groups, this)
         return binding!!.root
+    }
+
+    override fun onSettingSelected(type: Int) {
+        val activity = requireActivity()
+        val companyPk = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(AppConstants.currentCompanyKey, "")
+        val intent = when (type) {
+            COMPANY -> Intent(activity, CompanyActivity::class.java).putExtra("PK", companyPk).putExtra("isDetail", true)
+            PDF -> Intent(activity, PDFSettingActivity::class.java).putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)
+            APP -> Intent(activity, PDFSettingActivity::class.java).putExtra("callFrom", 1)
+            TAXES -> Intent(activity, NewTaxListActivity::class.java).putExtra("companyPk", companyPk)
+            PAYMENT_METHODS -> Intent(activity, AcceptedPaymentActivity::class.java).putExtra("companyPK", companyPk)
+            EMAIL_TEMPLATES -> Intent(activity, EmailTemplatesActivity::class.java)
+            BACKUP -> Intent(activity, BackupListActivity::class.java)
+            else -> null
+        }
+        if (intent != null) {
+            startActivity(intent)
+        } else if (type == THEME) {
+            val sheet = HomeThemeColorSheet()
+            @Suppress("DEPRECATION")
+            sheet.setTargetFragment(this, THEME)
+            sheet.show(parentFragmentManager, "theme")
+        }
+    }
+
+    /** The theme sheet's choice: saved as the theme colour, and the screens drawn again in it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != THEME || resultCode != Activity.RESULT_OK || data == null) return
+        val position = data.getIntExtra("position", 0)
+        requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit()
+            .putString("themeSelectedColor", data.getStringExtra("colorString"))
+            .putInt("themeColor", ApiConstants.themeColors[position])
+            .putBoolean("systemDefaultSelected", data.getBooleanExtra("isSystemDefault", false))
+            .apply()
+        requireActivity().recreate()
     }
 
     override fun onDestroyView() {
@@ -32,5 +100,17 @@ class SettingsFragment : Fragment() {
     /** Called by the sync storage dialog once the storage choice has changed. */
     fun onStorageChanged(changed: Boolean) {
         if (changed) refreshSettings()
+    }
+
+    companion object {
+        const val COMPANY = 1
+        const val PDF = 2
+        const val APP = 3
+        const val TAXES = 4
+        const val PAYMENT_METHODS = 5
+        const val EMAIL_TEMPLATES = 6
+        const val THEME = 7
+        const val BACKUP = 8
+        const val IMPORT_EXPORT = 9
     }
 }

@@ -11,6 +11,19 @@ import com.evdedor.API.ApiRequest
 import app.analytics.AnalyticsEvents
 import com.evdedor.Fragments.ContactSupportSheet
 import com.evdedor.Home.DashboardFragment
+import com.evdedor.Home.ReportListFragment
+import com.evdedor.Fragments.SlidingPanelMenuFragment
+import com.evdedor.Invoice.InvoiceListFragment
+import com.evdedor.Payment.PaymentFragment
+import app.categories.SettingsFragment
+import app.contacts.ContactListFragment
+import app.projectdetail.ProjectListFragment
+import app.projectdetail.TaskListFragment
+import app.timelog.TimelogListFragment
+import configuration.CompaniesFragment
+import contacts.CustomerVendorListFragment
+import pos.CheckoutFragment
+import products.ProductListFragment
 import com.evdedor.MultiUser.TeamActivity
 import com.evdedor.Settings.PlanSubsciptionTimeTracker
 import com.evdedor.Settings.UpgradeSettings
@@ -40,6 +53,7 @@ class TabletActivity : StatusBarActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
+                .replace(binding.slidingMenuFragment.id, SlidingPanelMenuFragment(), "SlidingMenu")
                 .commit()
         }
         if (AllFunction.isNetworkAvailable(this)) {
@@ -127,6 +141,34 @@ class TabletActivity : StatusBarActivity() {
         }
     }
 
+    /**
+     * The side menu's entry titleKey opened in the main pane, as the phone's drawer opens it
+     * (MainActivity.openScreenForKey): the document lists by their category, the contacts,
+     * payments, items, projects, time logs and reports on a paid plan (without one, the plan
+     * screens), the dashboard and settings always. A detail opens beside it (showSecondaryFragment).
+     */
+    fun openModule(titleKey: String) {
+        val category = DOCUMENT_CATEGORIES[titleKey]
+        val fragment: Fragment = when {
+            titleKey == "DashBoardKey" -> DashboardFragment()
+            titleKey == "SettingsKey" -> SettingsFragment()
+            titleKey == "CheckoutTitleKey" -> CheckoutFragment()
+            AppConstants.userPlan.ownerPlan != 1 -> return handleMenuItem(0)
+            category != null -> InvoiceListFragment().apply { arguments = Bundle().apply { putInt("category", category); putBoolean("isFilterVisible", true) } }
+            titleKey == "CustomersKey" || titleKey == "VendorsKey" -> CustomerVendorListFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
+            titleKey == "PeoplesKey" -> ContactListFragment()
+            titleKey == "PaymentReceivedTitleKey" || titleKey == "PaymentMadeTitleKey" -> PaymentFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "PaymentMadeTitleKey") 19 else 0) } }
+            titleKey == "ProductsKey" -> ProductListFragment()
+            titleKey == "TimeLogsKey" -> TimelogListFragment()
+            titleKey == "ProjectsKey" -> ProjectListFragment()
+            titleKey == "ServicesTitleKey" -> TaskListFragment()
+            titleKey == "ReportsTitleKey" -> ReportListFragment()
+            titleKey == "CompaniesKey" -> CompaniesFragment()
+            else -> DashboardFragment()
+        }
+        supportFragmentManager.beginTransaction().replace(binding.containerOne.id, fragment, "MainNavigation").commit()
+    }
+
     /** The sliding panel menu's name for handleMenuItem. */
     fun showAction(action: Int) = handleMenuItem(action)
 
@@ -139,6 +181,12 @@ class TabletActivity : StatusBarActivity() {
         supportFragmentManager.beginTransaction()
             .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
             .commit()
+    }
+
+    companion object {
+        /** The document lists' categories by menu key, as MainActivity opens InvoiceListFragment. */
+        val DOCUMENT_CATEGORIES = mapOf("InvoicesKey" to 1, "EstimatesKey" to 2, "PurchaseKey" to 3, "CreditNotesKey" to 4, "ExpensesKey" to 11,
+            "ProformaInvoicesKey" to 13, "SalesReceiptsKey" to 14, "DCsTitleKey" to 16, "BillsTitleKey" to 17, "DebitNotesTitleKey" to 18)
     }
 
     class PurchaseCallback(private val activity: TabletActivity) :

@@ -1372,13 +1372,13 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			String filename = params[0];
 			try {
 				File backedFile = new File(AllFunction.getTempBackupPath(BackupListActivity.this) + "temp_backup." + AppConstants.BACKUP_FILE_EXTENSION);
-				File oldFile2 = new File("/data/data/" + getPackageName() + "/databases/");
+				File oldFile2 = getDatabasePath("MoonBook2.db").getParentFile();
 				if (!oldFile2.exists()) {
 					oldFile2.mkdirs();
 				}
 				// The backup is first copied to MoonBook1.db only so its version can be read. Both
 				// branches then delete that file.
-				oldFile2 = new File("/data/data/" + getPackageName() + "/databases/MoonBook1.db");
+				oldFile2 = getDatabasePath("MoonBook1.db");
 				copyFile(backedFile, oldFile2);
 
 				SQLiteDatabase db = SQLiteDatabase.openDatabase(oldFile2.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -1399,7 +1399,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					dbAdapter.openDatabase(BackupListActivity.this);
 					BackupListActivity.this.deleteDatabase("MoonBook1.db");
 					dbAdapter.database.close();
-					File newFile = new File("/data/data/" + getPackageName() + "/databases/MoonBook2.db");
+					File newFile = getDatabasePath("MoonBook2.db");
 					copyFile(backedFile, newFile);
 					dbAdapter.reloadDatabase();
 				}
@@ -1477,11 +1477,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				BackupListActivity.this.deleteDatabase("MoonBook1.db");
 				dbAdapter.database.close();
 				File backedFile = new File(AllFunction.getTempBackupPath(BackupListActivity.this) + "temp_backup." + AppConstants.BACKUP_FILE_EXTENSION);
-				File oldFile2 = new File("/data/data/" + getPackageName() + "/databases/");
+				File oldFile2 = getDatabasePath("MoonBook2.db").getParentFile();
 				if (!oldFile2.exists()) {
 					oldFile2.mkdirs();
 				}
-				File newFile = new File("/data/data/" + getPackageName() + "/databases/MoonBook2.db");
+				File newFile = getDatabasePath("MoonBook2.db");
 				InputStream in = new FileInputStream(backedFile);
 				OutputStream out = new FileOutputStream(newFile);
 				byte[] buf = new byte[1024];

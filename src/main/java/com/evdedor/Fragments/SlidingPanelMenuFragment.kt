@@ -63,7 +63,7 @@ class SlidingPanelMenuFragment : Fragment() {
         getCachedView<ExpandableListView>(ViewIds.menuListView).setOnGroupClickListener { _, view, i, _ ->
 
             if (headerList[i].key == "SalesKey" && headerList[i].key == "PurchasesKey" && headerList[i].key == "ItemsTitleKey") {
-                view.findViewById<ImageView>(R.id.imgArrow).visibility = View.GONE
+                view.findViewById<ImageView>(R.id.imgArrow)?.visibility = View.GONE
             } else {
                 // The icon that flips depends on the adapter's layout: the arrow view or the menu
                 // image view.
@@ -77,9 +77,9 @@ class SlidingPanelMenuFragment : Fragment() {
                 // the listener runs first and returns false so the list then toggles the group.
                 getCachedView<ExpandableListView>(ViewIds.menuListView).let { expandableListView1 ->
                     if(expandableListView1?.isGroupExpanded(i) == true) {
-                        imgArrow.setImageResource(R.drawable.ic_menu_down_arrow)
+                        imgArrow?.setImageResource(R.drawable.ic_menu_down_arrow)
                     } else {
-                        imgArrow.setImageResource(R.drawable.ic_menu_up_arrow)
+                        imgArrow?.setImageResource(R.drawable.ic_menu_up_arrow)
                     }
                 }
 
@@ -307,7 +307,7 @@ class SlidingPanelMenuFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The view is inflated with the container as its parent.
-        return inflater.inflate(R.layout.sliding_panel_menu_layout, container)
+        return inflater.inflate(R.layout.sliding_panel_menu_layout, container, false)
     }
 
     fun isMenuItemVisible(titleKey: String): Boolean {

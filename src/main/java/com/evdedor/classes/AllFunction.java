@@ -2157,10 +2157,12 @@ public class AllFunction {
     /** A copy of the database in the temp folder, named name.mtbz, for the backup list to keep. */
     public static File createBackupFile(Context context, String name) throws java.io.IOException {
         File db = context.getDatabasePath(DATABASE);
+        // Rows still in the write-ahead log are written into the file first, through the app's own connection.
+        try (android.database.Cursor c = database().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) { c.moveToFirst(); } catch (Exception ignored) { }
         try {
             android.database.sqlite.SQLiteDatabase d = android.database.sqlite.SQLiteDatabase.openDatabase(db.getAbsolutePath(), null,
                     android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
-            d.rawQuery("PRAGMA wal_checkpoint(FULL)", null).close();
+            try (android.database.Cursor c = d.rawQuery("PRAGMA wal_checkpoint(FULL)", null)) { c.moveToFirst(); } // the pragma runs when stepped
             d.close();
         } catch (Exception ignored) {
         }

@@ -23,7 +23,7 @@ public class ExploreMoonAppsActivityTest {
     public void closeEndsTheScreenWithOk() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExploreMoonAppsActivity.class);
         ExploreMoonAppsActivity explore = Robolectric.buildActivity(ExploreMoonAppsActivity.class, intent).setup().get();
-        explore.findViewById(R.id.imgCloseEma).performClick();
+        explore.findViewById(R.id.imgCloseEMA).performClick();
         assertTrue(explore.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(explore).getResultCode());
     }

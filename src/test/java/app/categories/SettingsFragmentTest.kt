@@ -1,0 +1,77 @@
+package app.categories
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.ApiConstants
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
+import com.evdedor.Taxes.NewTaxListActivity
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The drawer's Settings: its groups listed, a group opening its screen, and a theme colour picked and saved. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+
+    @Test
+    fun listsTheGroupsOpensTheirScreensAndSavesTheThemeColour() {
+        val main = startMain()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        val names = (0 until rows.adapter!!.itemCount).map { row(rows, it).findViewById<TextView>(R.id.tvHeader).text.toString() }
+        assertTrue(names.toString(), names.containsAll(listOf("Company Details", "PDF Settings", "App Settings", "Taxes", "Change Theme")))
+
+        row(rows, names.indexOf("Taxes")).performClick()
+        assertEquals(NewTaxListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        row(rows, names.indexOf("Change Theme")).performClick()
+        idle()
+        val sheet = settings.parentFragmentManager.findFragmentByTag("theme") as HomeThemeColorSheet
+        val colours = sheet.dialog!!.findViewById<RecyclerView>(R.id.themeRecyclerView)
+        colours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        val chosen = ApiConstants.themeColorCodes[3]
+        assertEquals(chosen, main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("themeSelectedColor", ""))
+        assertEquals(Color.parseColor(chosen), AllFunction.getThemeColor(255))
+    }
+
+    private fun row(rows: RecyclerView, position: Int): View {
+        rows.scrollToPosition(position)
+        idle()
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    companion object {
+        fun startMain(): MainActivity {
+            StartApp.offline(RuntimeEnvironment.getApplication())
+            val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "USD"))
+            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("isComingFrom", "Splash")
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            idle()
+            return main
+        }
+
+        fun idle() {
+            for (step in 0 until 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}

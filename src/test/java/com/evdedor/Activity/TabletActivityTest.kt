@@ -1,0 +1,85 @@
+package com.evdedor.Activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.categories.SettingsFragmentTest.Companion.idle
+import com.evdedor.Invoice.InvoiceListFragment
+import com.evdedor.Models.MenuItem
+import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import constants.AppConstants
+import contacts.CustomerVendorListFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** On a tablet-sized screen, as the splash opens TabletActivity: the side menu opens the invoice list, then the customers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class TabletActivityTest {
+
+    @Test
+    fun sideMenuOpensTheInvoiceListAndTheCustomers() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
+                + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, 0, 0, 'active', 'Unpaid', 0, 0)")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")
+        val tablet = Robolectric.buildActivity(TabletActivity::class.java, intent).setup().get()
+        idle()
+        val saved = AppConstants.userPlan
+        AppConstants.userPlan = saved.copy(ownerPlan = 1)
+        try {
+            val menu = tablet.findViewById<ExpandableListView>(R.id.menuListView)
+            choose(menu, "SalesKey", "InvoicesKey")
+            idle()
+            val invoices = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
+            assertTrue("main pane: $invoices", invoices is InvoiceListFragment)
+            assertTrue(rows(invoices!!.requireView().findViewById(R.id.recyclerviewInvoiceList)).toString(), rows(invoices.requireView().findViewById(R.id.recyclerviewInvoiceList)).any { it.contains("INV-77") })
+
+            choose(menu, "ItemsTitleKey", "CustomersKey")
+            idle()
+            val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
+            assertTrue("main pane: $customers", customers is CustomerVendorListFragment)
+            assertTrue(rows(customers!!.requireView() as RecyclerView).contains("Acme Ltd"))
+        } finally {
+            AppConstants.userPlan = saved
+        }
+    }
+
+    /** Opens the header's group and clicks its entry, as a tap on the menu does. */
+    private fun choose(menu: ExpandableListView, header: String, entry: String) {
+        val adapter = menu.expandableListAdapter
+        val group = (0 until adapter.groupCount).first { (adapter.getGroup(it) as MenuItem).key == header }
+        menu.expandGroup(group)
+        val child = (0 until adapter.getChildrenCount(group)).first { (adapter.getChild(group, it) as MenuItem).key == entry }
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
+    }
+
+    /** The texts of the list's rows, each row bound as the list binds it. */
+    private fun rows(list: RecyclerView): List<String> {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).flatMap { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            texts(holder.itemView)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

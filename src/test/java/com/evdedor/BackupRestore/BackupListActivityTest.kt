@@ -1,0 +1,92 @@
+package com.evdedor.BackupRestore
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.categories.SettingsFragment
+import app.categories.SettingsFragmentTest.Companion.idle
+import app.categories.SettingsFragmentTest.Companion.startMain
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Backup Files from the settings: a backup made and listed, restored over changed data, and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class BackupListActivityTest {
+
+    @Test
+    fun backupIsMadeRestoredOverChangedDataAndDeleted() {
+        val main = startMain()
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("current_user_id", "7").apply()
+        people("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 0)")
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        rows.scrollToPosition(7)
+        idle()
+        rows.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        val backups = Robolectric.buildActivity(BackupListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = backups.findViewById<ListView>(R.id.listview_backuplist)
+
+        backups.findViewById<android.view.View>(R.id.add_backup_actions).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText("Before")
+        button(DialogInterface.BUTTON_POSITIVE)
+        idle()
+        val permission = shadowOf(backups).nextStartedActivityForResult
+        shadowOf(backups).receiveResult(permission.intent, Activity.RESULT_OK, null)
+        settle(4000)
+        val names = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
+        assertEquals(names.toString(), true, names.contains("Before.mtbz"))
+
+
+        people("DELETE FROM people")
+        val before = names.indexOf("Before.mtbz")
+        list.performItemClick(list, before, before.toLong())
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_restore, 0)
+        settle(1000)
+        button(DialogInterface.BUTTON_NEGATIVE) // no backup first
+        settle(500)
+        button(DialogInterface.BUTTON_POSITIVE) // restore
+        settle(2000)
+        assertEquals(1, count())
+
+        list.performItemClick(list, before, before.toLong())
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_delete, 0)
+        idle()
+        button(DialogInterface.BUTTON_POSITIVE)
+        idle()
+        val left = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
+        assertEquals(left.toString(), false, left.contains("Before.mtbz"))
+    }
+
+    private fun button(which: Int) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        (if (dialog is androidx.appcompat.app.AlertDialog) dialog.getButton(which) else (dialog as android.app.AlertDialog).getButton(which)).performClick()
+    }
+
+    private fun people(sql: String) = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL(sql)
+
+    private fun count(): Int = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM people WHERE organixation = 'Acme Ltd'").use { it.moveToFirst(); it.getInt(0) }
+
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            idle()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package configuration
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.categories.SettingsFragmentTest.Companion.idle
+import app.categories.SettingsFragmentTest.Companion.startMain
+import com.evdedor.Settings.CompanyActivity
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.miandroid.R
+import constants.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The drawer's Companies on a paid plan: a second company added, chosen, and the customer list showing its records. */
+@RunWith(RobolectricTestRunner::class)
+class CompaniesFragmentTest {
+
+    @Test
+    fun addsChoosesACompanyAndTheListsShowItsRecords() {
+        val main = startMain()
+        val saved = AppConstants.userPlan
+        AppConstants.userPlan = saved.copy(ownerPlan = 1)
+        try {
+            main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_limit", "5").apply()
+            main.navigateToKey("CompaniesKey", "", "")
+            idle()
+            val companies = main.supportFragmentManager.findFragmentById(R.id.container_body) as CompaniesFragment
+            val root = companies.requireView() as ViewGroup
+            (root.getChildAt(0) as Button).performClick()
+            val add = shadowOf(main).nextStartedActivity
+            assertEquals(CompanyActivity::class.java.name, add.component!!.className)
+            assertEquals("", add.getStringExtra("PK"))
+
+            // What the set-up saves for the new company, with a customer of each company
+            val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-2", "South Deli", "EUR"))
+            db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'Cactive', 0)", arrayOf<Any>("P-1", "Acme Ltd", "COM-1"))
+            db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'Cactive', 0)", arrayOf<Any>("P-2", "Zeta GmbH", "COM-2"))
+            companies.loadList()
+            idle()
+            val rows = root.getChildAt(1) as RecyclerView
+            val names = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
+            val south = names.indexOfFirst { it.contains("South Deli") }
+            assertEquals(names.toString(), 2, names.size)
+            rows.getChildAt(south).performClick()
+            assertEquals("COM-2", main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(AppConstants.currentCompanyKey, ""))
+
+            main.navigateToKey("CustomersKey", "", "")
+            idle()
+            val customers = texts(main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView())
+            assertTrue(customers.toString(), customers.contains("Zeta GmbH"))
+            assertFalse(customers.toString(), customers.contains("Acme Ltd"))
+        } finally {
+            AppConstants.userPlan = saved
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
