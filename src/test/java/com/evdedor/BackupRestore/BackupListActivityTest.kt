@@ -47,7 +47,7 @@ class BackupListActivityTest {
         idle()
         val permission = shadowOf(backups).nextStartedActivityForResult
         shadowOf(backups).receiveResult(permission.intent, Activity.RESULT_OK, null)
-        settle(4000)
+        settle(20000) { list.adapter != null && (0 until list.adapter.count).any { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] == "Before.mtbz" } }
         val names = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
         assertEquals(names.toString(), true, names.contains("Before.mtbz"))
 
@@ -60,7 +60,7 @@ class BackupListActivityTest {
         button(DialogInterface.BUTTON_NEGATIVE) // no backup first
         settle(500)
         button(DialogInterface.BUTTON_POSITIVE) // restore
-        settle(2000)
+        settle(20000) { ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text.toString().contains("restored") }
         assertEquals(1, count())
 
         list.performItemClick(list, before, before.toLong())
@@ -82,9 +82,10 @@ class BackupListActivityTest {
     private fun count(): Int = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
         .query("SELECT COUNT(*) FROM people WHERE organixation = 'Acme Ltd'").use { it.moveToFirst(); it.getInt(0) }
 
-    private fun settle(millis: Long) {
+    /** Lets the screen's background work and timers run for up to millis, or until done says so. */
+    private fun settle(millis: Long, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !done()) {
             Thread.sleep(100)
             idle()
         }
