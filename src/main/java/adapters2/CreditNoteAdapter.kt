@@ -53,6 +53,8 @@ class CreditNoteAdapter(
         swipeActions.setOpenOnlyOne(true)
     }
 
+    val creditNoteList: ArrayList<OrderDetails> get() = list
+
     override fun getItemCount() = list.size
 
     @SuppressLint("NotifyDataSetChanged")

@@ -93,7 +93,7 @@ class EstimateDetailAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItems(): ArrayList<CompanyInfo> = displayedItems
+    val items: ArrayList<CompanyInfo> get() = displayedItems
 
     fun getMultipleSelectionPk(): ArrayList<String> = multipleSelectionPk
 

@@ -51,9 +51,9 @@ class InvoiceListAdapter(
     // --- INTERFACE ---
     interface InvoiceListener {
         fun onItemClick(position: Int)
-        fun onCheckChanged(pk: String?, position: Int)
-        fun onSelectionChanged(hasSelection: Boolean, selectedItems: java.util.ArrayList<BillingDetails>?)
-        fun onItemAction(action: Int, item: BillingDetails?, view: View)
+        fun onCheckChanged(pk: String, position: Int)
+        fun onSelectionChanged(hasSelection: Boolean, selectedItems: java.util.ArrayList<BillingDetails>)
+        fun onItemAction(action: Int, item: BillingDetails, view: View)
     }
     var secondaryCurrencySymbol: String = "";
     var currencySymbol: String = "";

@@ -27,7 +27,7 @@ class DeliveryChallanSelectionListener(private val fragment: InvoiceListFragment
             fragment.setPrimaryModule(fragment.estimatePoAdapter.items[position].companyCode)
             // taxLabel is read right after setPrimaryModule, which is expected to have set it from
             // the tapped row's code.
-            fragment.estimatePoAdapter.selectedPK = fragment.taxLabel
+            fragment.estimatePoAdapter.setSelectedPk(fragment.taxLabel)
             fragment.onStatusChangeRequested(fragment.taxLabel, 16)
         } else {
             fragment.showStatusPrompt(fragment.estimatePoAdapter.items[position].companyCode, 16)

@@ -1,19 +1,25 @@
 package com.evdedor.Invoice
 
 import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
+import android.widget.Toast
 import adapters2.EstimateDetailAdapter
 import adapters2.ExpenseListAdapter
+import adapters2.InvoiceListAdapter
 import app.analytics.Analytics
 import app.analytics.ApiConstants
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.Utility.PermissionChecker
 import com.evdedor.classes.AllFunction
+import com.evdedor.classes.BillingDetails
 import com.evdedor.classes.CompanyInfo
 import com.evdedor.classes.InvoiceRecord
 import com.evdedor.miandroid.R
+import constants.AppConstants
 
 // Handles clicks, selection and swipe actions of the estimate list.
 class EstimateListListener(private val fragment: InvoiceListFragment) : EstimateDetailAdapter.ActionListener {
@@ -26,7 +32,7 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     // Items are cast to CompanyInfo; position must index the adapter's current
                     // items, or the lookup throws.
-                    fragment.setPrimaryModule((fragment.getEstimatePoAdapter().getItems()[position] as CompanyInfo).companyCode)
+                    fragment.setPrimaryModule((fragment.getEstimatePoAdapter().items[position] as CompanyInfo).companyCode)
                     fragment.getEstimatePoAdapter().setSelectedPk(fragment.getTaxLabel())
                     // Module id 2 is passed for estimates, matching the showStatusPrompt call
                     // below.
@@ -35,7 +41,7 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
                 }
             }
         }
-        fragment.showStatusPrompt((fragment.getEstimatePoAdapter().getItems()[position] as CompanyInfo).companyCode, 2)
+        fragment.showStatusPrompt((fragment.getEstimatePoAdapter().items[position] as CompanyInfo).companyCode, 2)
     }
 
     override fun onCheckChanged(pk: String, position: Int) {
@@ -67,8 +73,8 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
         // equals the "invoiced" string; the loop stops at the first such row.
         fragment.setSelectAll(true)
         for (i in 0 until fragment.getEstimatePoAdapter().items.size) {
-            if (fragment.getSelectedIds().contains((fragment.getEstimatePoAdapter().getItems()[i] as CompanyInfo).companyCode)) {
-                if ((fragment.getEstimatePoAdapter().getItems()[i] as CompanyInfo).contactName == fragment.resources.getString(
+            if (fragment.getSelectedIds().contains((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).companyCode)) {
+                if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).contactName == fragment.resources.getString(
                         R.string.invoiced
                     )
                 ) {
@@ -108,8 +114,8 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
         // setSelectAll is never reset to true in this method, so a false left from earlier
         // persists unless another path sets it.
         for (i in 0 until fragment.getEstimatePoAdapter().items.size) {
-            if ((fragment.getEstimatePoAdapter().getItems()[i] as CompanyInfo).isEnabled) {
-                if ((fragment.getEstimatePoAdapter().getItems()[i] as CompanyInfo).contactName == fragment.resources.getString(
+            if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).isEnabled) {
+                if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).contactName == fragment.resources.getString(
                         R.string.invoiced
                     )
                 ) {
@@ -293,7 +299,7 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
                 val orientation: Int = fragment.resources.configuration.orientation
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     fragment.setPrimaryModule((fragment.getExpenseListingAdapter().displayedExpenses[position] as InvoiceRecord).code)
-                    fragment.getExpenseListingAdapter().setSelectedPk(fragment.getTaxLabel())
+                    fragment.getExpenseListingAdapter().selectedPk = fragment.getTaxLabel()
 
                     // Module id 11 is passed for expenses, the same value used by the fallback
                     // prompt.
@@ -322,7 +328,7 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
         // duplicate code updates every copy.
         fragment.getParcelableExpenseDetailArrayList()
             .filter { it.code == pk }
-            .forEach { it.isSelected = fragment.getSelectedIds().contains(pk) }
+            .forEach { it.selected = fragment.getSelectedIds().contains(pk) }
 
         fragment.getExpenseListingAdapter().setSelectedKeysAndNotify(
             fragment.getSelectedIds(),
@@ -338,21 +344,21 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
         fragment.setSelectedIds(ArrayList())
         if (isSelected) {
             items
-                .filterNot { it.isSelected }
-                .forEach { it.isSelected = isSelected }
+                .filterNot { it.selected }
+                .forEach { it.selected = isSelected }
             fragment.getSelectedIds().addAll(
-                items.filter { it.isSelected }
+                items.filter { it.selected }
                     .map { it.code })
         } else {
             items
-                .filter { it.isSelected }
-                .forEach { it.isSelected = isSelected }
+                .filter { it.selected }
+                .forEach { it.selected = isSelected }
         }
-        fragment.getExpenseListingAdapter().setSelectedKeys(fragment.getSelectedIds())
+        fragment.getExpenseListingAdapter().selectedKeys = fragment.getSelectedIds()
         fragment.getExpenseListingAdapter().notifyDataSetChanged()
     }
 
-    override fun onExpenseAction(
+    override fun onItemButtonClicked(
         position: Int,
         parcelableExpenseDetail: InvoiceRecord,
         view: View
@@ -430,4 +436,530 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
     }
 
 
+}
+
+// Handles clicks, selection and row actions of the invoice list.
+class BillingListListener(
+    private val fragment: InvoiceListFragment,
+    private val searchTask: InvoiceListFragment.InvoiceSearchTask,
+) : InvoiceListAdapter.InvoiceListener {
+
+    /* -------- Common helpers -------- */
+
+    private fun refreshAdapter() {
+        fragment.invoiceListingAdapter.notifyDataSetChanged()
+    }
+
+    private fun dismissProgress() {
+        AllFunction.dismissProgress(fragment.requireActivity())
+    }
+
+    override fun onItemClick(position: Int) {
+        // The split layout is used only on a tablet that hosts TabletActivity and is in landscape.
+        // Any other case opens the detail as a separate screen.
+        val isTablet = AllFunction.isTablet(fragment.requireActivity()) &&
+                fragment.requireActivity() is TabletActivity &&
+                fragment.resources.configuration.orientation ==
+                Configuration.ORIENTATION_LANDSCAPE
+
+
+        if (isTablet) {
+            // A negative position never touches the invoice list, so it cannot index out of range.
+            if (position >= 0) {
+                // Recording the id as the adapter's selectedPk lets the list highlight the row
+                // whose detail is shown beside it.
+                fragment.primaryModule = fragment.invoiceListingAdapter.getInvoices()[position].name
+                fragment.invoiceListingAdapter.setSelectedPk(fragment.primaryModule)
+                fragment.onStatusChangeRequested(fragment.primaryModule, 1)
+            }
+        } else {
+            if (position >= 0) {
+                fragment.showStatusPrompt(fragment.invoiceListingAdapter.getInvoices()[position].name, 1)
+            }
+        }
+    }
+
+    /**
+     * Toggles one invoice in or out of the selection. It then sets the fragment's action flags
+     * from the statuses of everything now selected.
+     */
+    override fun onCheckChanged(pk: String, position: Int) {
+        // --- Update selection list ---
+        if (pk in fragment.selectedIds) {
+            // Toggling the key keeps each id in selectedIds at most once.
+            fragment.selectedIds.remove(pk)
+        } else {
+            fragment.selectedIds.add(pk)
+        }
+
+        // --- Sync adapter data ---
+        fragment.parcelableInvoiceDetailArrayList
+            .filter { it.name == pk }
+            .forEach { it.isReady = pk in fragment.selectedIds }
+
+        // The adapter gets the row position so it can update that row alone.
+        fragment.invoiceListingAdapter.updateSelectedKeys(fragment.selectedIds, position)
+
+        // --- Toggle the invoice in the selected bill list ---
+        if (fragment.invoiceType == 1 && fragment.screenType == 7) {
+            // On this screen, selectedBills mirrors selectedIds as whole invoice objects. An
+            // invoice that is already present is removed, and otherwise it is taken from the
+            // adapter's current list.
+            val index = fragment.selectedBills.indexOfFirst { it.name == pk }
+
+            if (index != -1) fragment.selectedBills.removeAt(index)
+            else fragment.selectedBills.addAll(
+                fragment.invoiceListingAdapter.getInvoices().filter { it.name == pk }
+            )
+        }
+
+        // --- Reset states ---
+        fragment.isSelectAll = false
+        fragment.isNewSearch = false
+        fragment.selectAllItems = false
+        fragment.sortAscending = false
+        // All flags are reset first so the rules below start from the same baseline on every
+        // toggle.
+        fragment.isFirstLoad = true
+
+        // --- Update footer checkbox state without triggering its listener ---
+        fragment.footerCheckbox.setOnCheckedChangeListener(null)
+        // Detaching the listener first keeps this programmatic change from running the fragment's
+        // own check handler, which would otherwise treat it as a user tap on select-all. The
+        // footer reads as checked only when every loaded invoice is selected.
+        fragment.footerCheckbox.isChecked =
+            fragment.selectedIds.size == fragment.parcelableInvoiceDetailArrayList.size
+        fragment.footerCheckbox.setOnCheckedChangeListener(fragment)
+
+        // --- Validate status rules ---
+        val selectedInvoices =
+            fragment.invoiceListingAdapter.getInvoices().filter { it.name in fragment.selectedIds }
+
+        // Statuses are matched against localized string resources, so a count only rises when the
+        // stored status text equals the resource text for the current locale.
+        val draftCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.draft) }
+        val sentCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.menu_sent) }
+        val voidCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.void_status) }
+        val paidCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.paid) }
+
+        // These rules are checked one after another, so a later match overrides an earlier one.
+        // With nothing selected, every count equals the size of 0, so the draft, sent and void
+        // branches all run and isFirstLoad ends false.
+        if (draftCount == fragment.selectedIds.size) {
+            fragment.isSelectAll = true
+            fragment.selectAllItems = true
+            fragment.isFirstLoad = true
+        }
+
+        if (sentCount == fragment.selectedIds.size) {
+            fragment.isNewSearch = true
+            fragment.selectAllItems = true
+            fragment.isFirstLoad = true
+        }
+
+        if (voidCount == fragment.selectedIds.size) {
+            fragment.isFirstLoad = false
+            fragment.isNewSearch = true
+        }
+
+        if (draftCount + sentCount == fragment.selectedIds.size) {
+            fragment.isFirstLoad = true
+            fragment.selectAllItems = true
+        }
+
+        // The voidCount > 0 guard keeps an all-sent selection from matching here. That case
+        // already satisfies sentCount + 0 == size, and without the guard it would clear
+        // isFirstLoad again.
+        if (sentCount + voidCount == fragment.selectedIds.size && voidCount > 0) {
+            fragment.isFirstLoad = false
+            fragment.isNewSearch = true
+        }
+
+        if (draftCount + voidCount == fragment.selectedIds.size && voidCount > 0) {
+            fragment.isFirstLoad = false
+        }
+
+        // Any void or paid invoice clears isFirstLoad, whatever the earlier rules set. For
+        // example, 2 drafts plus 1 paid gives draftCount 2 and size 3, so only this rule and the
+        // ascending rule below apply.
+        if (voidCount > 0 || paidCount > 0) {
+            fragment.isFirstLoad = false
+        }
+
+        // Search stays enabled only while no void invoice is selected.
+        fragment.isSearchEnabled = voidCount == 0
+
+        if (voidCount == 0 && paidCount == 0) {
+            fragment.sortAscending = true
+        }
+
+        // The position is passed on as a string, and only when the fragment tracks it.
+        if (fragment.isPositionTracked) {
+            fragment.updateSelectedPosition(position.toString())
+        }
+    }
+
+    /**
+     * Rebuilds the selection from scratch for a select-all or clear-all. Fresh lists are assigned
+     * rather than cleared, so any holder of an old list reference keeps its previous contents.
+     */
+    override fun onSelectionChanged(
+        selectAll: Boolean,
+        items: ArrayList<BillingDetails>
+    ) {
+        fragment.selectedBills = ArrayList()
+        fragment.selectedIds = ArrayList()
+
+        if (selectAll) {
+            // Every item is marked ready before collecting names, so the filter on the next line
+            // picks up all items.
+            items.filter { !it.isReady }.forEach { it.isReady = true }
+            fragment.selectedIds.addAll(items.filter { it.isReady }.map { it.name })
+            if (fragment.invoiceType == 1 && fragment.screenType == 7) {
+                fragment.selectedBills.addAll(items.filter { it.isReady })
+            }
+        } else {
+            items.filter { it.isReady }.forEach { it.isReady = false }
+        }
+
+        // Same baseline and status rules as a single toggle. Unlike a single toggle, this path
+        // leaves isSearchEnabled unchanged and does not apply the void-or-paid rule to
+        // isFirstLoad.
+        fragment.isSelectAll = false
+        fragment.isNewSearch = false
+        fragment.selectAllItems = false
+        fragment.sortAscending = false
+        fragment.isFirstLoad = true
+
+        val selectedInvoices =
+            fragment.invoiceListingAdapter.getInvoices().filter { it.name in fragment.selectedIds }
+
+        val draftCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.draft) }
+        val sentCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.menu_sent) }
+        val voidCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.void_status) }
+        val paidCount = selectedInvoices.count { it.numberPrefix == fragment.resources.getString(R.string.paid) }
+
+        // When the selection is cleared, the size is 0 and every count is 0, so each equality rule
+        // here holds.
+        if (draftCount == fragment.selectedIds.size) {
+            fragment.isSelectAll = true
+            fragment.selectAllItems = true
+            fragment.isFirstLoad = true
+        }
+
+        if (sentCount == fragment.selectedIds.size) {
+            fragment.isNewSearch = true
+            fragment.selectAllItems = true
+            fragment.isFirstLoad = true
+        }
+
+        if (voidCount == fragment.selectedIds.size) {
+            fragment.isFirstLoad = false
+            fragment.isNewSearch = true
+        }
+
+        if (draftCount + sentCount == fragment.selectedIds.size) {
+            fragment.isFirstLoad = true
+            fragment.selectAllItems = true
+        }
+
+        if (sentCount + voidCount == fragment.selectedIds.size && voidCount > 0) {
+            fragment.isFirstLoad = false
+            fragment.isNewSearch = true
+        }
+
+        if (draftCount + voidCount == fragment.selectedIds.size && voidCount > 0) {
+            fragment.isFirstLoad = false
+        }
+
+        if (voidCount == 0 && paidCount == 0) {
+            fragment.sortAscending = true
+        }
+
+        fragment.invoiceListingAdapter.setSelectedKeys(fragment.selectedIds)
+
+        // The refresh is posted to the UI thread because notifyDataSetChanged must run on the main
+        // thread. If the fragment is detached, activity is null and the !! throws.
+        fragment.activity!!.runOnUiThread {
+            refreshAdapter()
+        }
+    }
+
+
+
+    /**
+     * Handles a button on one row. The selection is replaced by that single invoice first, so the
+     * dialogs below act on it alone.
+     */
+    override fun onItemAction(
+        buttonPosition: Int,
+        parcelableInvoiceDetail: BillingDetails,
+        view: View
+    ) {
+        fragment.selectedIds = ArrayList()
+        fragment.selectedIds.add(parcelableInvoiceDetail.name)
+
+        when (buttonPosition) {
+
+            // Button 0 in the trash view is permanently gated behind premium, while elsewhere it
+            // runs without that check. The two callbacks differ in order: trash refreshes before
+            // dismissing progress and also hides the footer.
+            0 -> {
+                if (fragment.menuTitle ==
+                    fragment.getString(R.string.menu_trash)
+                ) {
+
+                    if (AllFunction.isPremiumUser()) {
+                        // The wait message is stored where the dialog's progress display can read
+                        // it. It falls back to English when no translated key is saved.
+                        AppConstants.pendingMessage =
+                            fragment.preferences.getString(
+                                "PleaseWaitMsg",
+                                "Please Wait..."
+                            )
+
+                        ConfirmDialog(
+                            fragment.requireActivity(),
+                            8,
+                            0,
+                            fragment.selectedIds
+                        ) {
+                            fragment.refreshList()
+                            dismissProgress()
+                            fragment.showOptions(false, true)
+                        }
+                    } else {
+                        fragment.showUpgradeAlert()
+                    }
+                } else {
+
+                    AppConstants.pendingMessage =
+                        fragment.preferences.getString(
+                            "PleaseWaitMsg",
+                            "Please Wait..."
+                        )
+
+                    ConfirmDialog(
+                        fragment.requireActivity(),
+                        0,
+                        0,
+                        fragment.selectedIds
+                    ) {
+                        dismissProgress()
+                        fragment.refreshList()
+                    }
+                }
+            }
+
+            1 -> {
+                if (fragment.menuTitle ==
+                    fragment.getString(R.string.menu_trash)
+                ) {
+
+                    // In the trash view, button 1 restores the invoice, which counts against the
+                    // invoice limit, so it is checked before the dialog opens.
+                    if (!AllFunction.checkLimit(
+                            fragment.requireActivity(),
+                            0,
+                            0,
+                            "invoice_limit"
+                        )
+                    ) {
+                        fragment.showUpgradeAlert()
+                    } else {
+                        ConfirmDialog(
+                            fragment.requireActivity(),
+                            7,
+                            0,
+                            fragment.selectedIds
+                        ) {
+                            fragment.refreshList()
+                            dismissProgress()
+                        }
+                    }
+
+                } else {
+
+                    val isEmailVerified =
+                        fragment.preferences.getBoolean(
+                            "email_verified",
+                            ApiConstants.DEFAULT_VERIFY_EMAIL
+                        )
+
+                    // Checks run in order: the email must be verified, then the invoice limit,
+                    // then the network. Only when all three pass are storage permissions
+                    // requested.
+                    when {
+
+                        !isEmailVerified -> {
+                            fragment.showUnverifiedAccountAlert()
+                        }
+
+                        !AllFunction.checkLimit(
+                            fragment.requireActivity(),
+                            0,
+                            0,
+                            "invoice_limit"
+                        ) -> {
+                            fragment.showUpgradeAlert()
+                        }
+
+                        AllFunction.isNetworkAvailable(fragment.requireActivity()) -> {
+
+                            // permissionRequested tells handleActivityResult which action to
+                            // resume after request 1333 returns. Here the value is 0, and button 3
+                            // uses 2 for the same request code.
+                            fragment.permissionRequested = 0
+
+                            val intent = Intent(
+                                fragment.requireActivity(),
+                                PermissionChecker::class.java
+                            )
+                            intent.putExtra(
+                                "requestPermission",
+                                arrayOf(
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                )
+                            )
+
+                            // The launch is skipped silently when activityLauncher is null.
+                            fragment.activityLauncher?.launch(1333, intent) { resultCode, data ->
+                                fragment.forwardActivityResult(1333, resultCode, data)
+                            }
+                        }
+
+                        else -> {
+
+                            fragment.allFunction.showAlert(
+                                fragment.requireActivity(),
+                                fragment.preferences.getString(
+                                    "AlertKey",
+                                    "Alert"
+                                ),
+                                fragment.preferences.getString(
+                                    "NetworkErrorKeyMessage",
+                                    "The Internet connection not available."
+                                ),
+                                fragment.preferences.getString(
+                                    "OkeyKey",
+                                    "OK"
+                                ),
+                                "no",
+                                false,
+                                false,
+                                "no",
+                                DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() },
+                                null,
+                                null,
+                                false
+                            )
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                fragment.showPopupMenu(view, parcelableInvoiceDetail)
+            }
+
+            // prepareAction runs before the limit check, so its effect on selectedActionType
+            // applies even when the upgrade alert is shown.
+            3 -> {
+                searchTask.prepareAction()
+
+                if (!AllFunction.checkLimit(
+                        fragment.requireActivity(), 0, 0, "invoice_limit")
+                ) {
+                    fragment.showUpgradeAlert()
+                } else if (fragment.selectedActionType == 0) {
+
+                    if (AllFunction.isNetworkAvailable(fragment.requireActivity())) {
+
+                        fragment.permissionRequested = 2
+
+                        val intent = Intent(
+                            fragment.requireActivity(),
+                            PermissionChecker::class.java
+                        )
+                        intent.putExtra(
+                            "requestPermission",
+                            arrayOf(
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            )
+                        )
+
+                        fragment.activityLauncher?.launch(1333, intent) { resultCode, data ->
+                            fragment.forwardActivityResult(1333, resultCode, data)
+                        }
+
+                    } else {
+                        fragment.allFunction.showAlert(
+                            fragment.requireActivity(),
+                            fragment.preferences.getString(
+                                "AlertKey",
+                                "Alert"
+                            ),
+                            fragment.preferences.getString(
+                                "NetworkErrorKeyMessage",
+                                "The Internet connection not available."
+                            ),
+                            fragment.preferences.getString(
+                                "OkeyKey",
+                                "OK"
+                            ),
+                            "no",
+                            false,
+                            false,
+                            "no",
+                            DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() },
+                            null,
+                            null,
+                            false
+                        )
+                    }
+                } else if (fragment.selectedActionType == 1) {
+
+                    val intent = Intent(
+                        fragment.requireActivity(),
+                        PermissionChecker::class.java
+                    )
+                    intent.putExtra(
+                        "requestPermission",
+                        arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    )
+
+                    // Request code 9999 asks only for coarse location. The confirm dialog opens
+                    // only when the permission screen returns RESULT_OK.
+                    fragment.activityLauncher?.launch(9999, intent) { resultCode, _ ->
+                        if (resultCode == Activity.RESULT_OK) {
+                            ConfirmDialog(
+                                fragment.requireActivity(),
+                                10,
+                                0,
+                                fragment.selectedIds
+                            ) {
+                                // Show and clear any message left by the action
+                                if (!AppConstants.pendingMessage.equals("", true)) {
+                                    fragment.requireActivity().runOnUiThread {
+                                        Toast.makeText(
+                                            fragment.requireActivity(),
+                                            AppConstants.pendingMessage!!,
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+
+                                        // The message is cleared inside the UI-thread block, after
+                                        // the toast is built, so the text is read before it is
+                                        // emptied and is shown only once.
+                                        AppConstants.pendingMessage = ""
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
 }

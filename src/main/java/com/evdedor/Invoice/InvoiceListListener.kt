@@ -27,7 +27,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
             fragment.setPrimaryModule((fragment.getEstimatePoAdapter().items[position]).companyCode)
             // The adapter highlight is read back from the fragment after setPrimaryModule, so that
             // call must run first.
-            fragment.getEstimatePoAdapter().selectedPk = fragment.getTaxLabel()
+            fragment.getEstimatePoAdapter().setSelectedPk(fragment.getTaxLabel())
             fragment.onStatusChangeRequested(fragment.getTaxLabel(), 3)
         } else {
             fragment.showStatusPrompt((fragment.getEstimatePoAdapter().items[position]).companyCode, 3)

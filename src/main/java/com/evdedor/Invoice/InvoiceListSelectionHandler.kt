@@ -35,7 +35,7 @@ class InvoiceListSelectionHandler(private val fragment: InvoiceListFragment) :
                             fragment.invoiceListingAdapter.getInvoices()[position].name
                         // The highlight and the status request both use taxLabel rather than the
                         // clicked name read just above.
-                        fragment.invoiceListingAdapter.selectedPk = fragment.taxLabel
+                        fragment.invoiceListingAdapter.setSelectedPk(fragment.taxLabel)
 
                         fragment.onStatusChangeRequested(
                             fragment.taxLabel,

@@ -53,7 +53,7 @@ class InvoiceSelectionListener(
         }
 
         fragment.getParcelableInvoiceDetailArrayList().filter { it.name == key }.forEach {
-            it.setReady(fragment.getSelectedIds().contains(key))
+            it.isReady = fragment.getSelectedIds().contains(key)
         }
 
         fragment.getInvoiceListingAdapter().updateSelectedKeys(fragment.getSelectedIds(), position)
@@ -168,15 +168,15 @@ class InvoiceSelectionListener(
         fragment.setSelectedIds(ArrayList())
 
         if (selected) {
-            invoices.filter { !it.isReady() }.forEach { it.setReady(selected) }
-            fragment.getSelectedIds().addAll(invoices.filter { it.isReady() }.map { it.name })
+            invoices.filter { !it.isReady }.forEach { it.isReady = selected }
+            fragment.getSelectedIds().addAll(invoices.filter { it.isReady }.map { it.name })
             // Bills are added here only for type 1 on screen 7, a different type from the one
             // onCheckChanged checks.
             if (fragment.getInvoiceType() == 1 && fragment.getScreenType() == 7) {
-                fragment.getSelectedBills().addAll(invoices.filter { it.isReady() })
+                fragment.getSelectedBills().addAll(invoices.filter { it.isReady })
             }
         } else {
-            invoices.filter { it.isReady() }.forEach { it.setReady(selected) }
+            invoices.filter { it.isReady }.forEach { it.isReady = selected }
         }
 
         fragment.setSelectAllCustomers(false)
@@ -261,7 +261,7 @@ class InvoiceSelectionListener(
                         ) {
                             fragment.refreshAfterAction()
                             AllFunction.hideProgress(fragment.requireActivity())
-                            fragment.showOptions(selectOption = false, invoiceProfile = true)
+                            fragment.showOptions(false, true)
                         }
                     } else {
                         fragment.showUpgradeAlert()

@@ -23,7 +23,7 @@ class ProformaListListener(private val fragment: InvoiceListFragment) :
     override fun onItemClicked(position: Int) {
         if (AllFunction.isTabletMode(fragment.requireActivity()) && fragment.requireActivity() is TabletActivity && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fragment.setPrimaryModule((fragment.getEstimatePoAdapter().items[position]).companyCode)
-            fragment.getEstimatePoAdapter().selectedPk = fragment.getTaxLabel()
+            fragment.getEstimatePoAdapter().setSelectedPk(fragment.getTaxLabel())
             fragment.onStatusChangeRequested(fragment.getTaxLabel(), 13)
         } else {
             fragment.showStatusPrompt((fragment.getEstimatePoAdapter().items[position]).companyCode, 13)

@@ -1244,6 +1244,11 @@ public class AllFunction {
 
     private static boolean shown(String label) { return label != null && !label.isEmpty() && !label.equalsIgnoreCase("no"); }
 
+    public AlertDialog showNetworkAlert(Context c, String t, String m, String p, String n, boolean h, boolean sn, String nu,
+                                        DialogInterface.OnClickListener op, DialogInterface.OnClickListener on, DialogInterface.OnClickListener onu, boolean cancel) {
+        return showAlertDialog(c, t, m, p, n, h, sn, nu, op, on, onu, cancel);
+    }
+
     public AlertDialog showAlert(Context c, String t, String m, String p, String n, boolean h, boolean sn, String nu,
                                  DialogInterface.OnClickListener op, DialogInterface.OnClickListener on, DialogInterface.OnClickListener onu, boolean cancel) {
         return showAlertDialog(c, t, m, p, n, h, sn, nu, op, on, onu, cancel);

@@ -250,6 +250,14 @@ public class OrderDetails implements Parcelable {
         return website;
     }
 
+    // The credit note row's key, contact names and state, in the slots CreditNoteLoader fills with them.
+    public String getPk() { return recordId; }
+    public String getPaymentPk() { return recordId; }
+    public String getFirstName() { return expiry; }
+    public String getLastName() { return dueDate; }
+    public String getCompanyName() { return shipDate; }
+    public String getRecordState() { return orderNo; }
+
     public String getPrimaryName() {
         return primaryName;
     }
