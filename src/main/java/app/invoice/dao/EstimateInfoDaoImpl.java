@@ -7551,12 +7551,12 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public List<TableEstimateInfoPeople> getByStatusType(final String state, final int estimateType, final String companyPk) {
-        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname AS firstName, p.lastname AS lastName, p.organixation AS organization FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.state=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND IFNULL(e.folder,'')<>'Archived' AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
     }
 
     @Override
     public List<TableEstimateInfoPeople> getByStatusTypeIncludingArchived(final String state, final int estimateType, final String companyPk) {
-        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname, p.lastname, p.organixation FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.estimatestatus=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
+        return DaoQueries.list(__db, TableEstimateInfoPeople.class, "SELECT e.*, p.firstname AS firstName, p.lastname AS lastName, p.organixation AS organization FROM estimateinfo e LEFT JOIN people p ON p.pk=e.estimatetopeople WHERE e.isdeleted=0 AND (?='' OR e.state=?) AND IFNULL(e.type,0)=CAST(? AS INTEGER) AND e.estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY e.entrydate DESC", state, state, estimateType, companyPk);
     }
 
     @Override

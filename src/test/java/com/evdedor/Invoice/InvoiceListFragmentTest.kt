@@ -1,59 +1,183 @@
 package com.evdedor.Invoice
 
-import android.os.Bundle
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.filter2.SortSheetFragment
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
-import com.evdedor.db.model.TableCompaniesInfo
-import com.evdedor.db.model.TableEstimateInfo
-import com.evdedor.db.model.TableInvoiceInfo
-import com.evdedor.db.model.TablePeople
 import com.evdedor.miandroid.R
+import constants.AppConstants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
 
 /**
- * The drawer's document entries: InvoiceListFragment opened with MainActivity's "category" lists that
- * category's active records of the company, saved through the app's DAOs.
+ * The document lists as the drawer opens them in MainActivity (started as the splash starts it,
+ * with an owner plan set by the test), on a company with two customers and their documents.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListFragmentTest {
 
-    private fun open(category: Int): List<String> {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val host = controller.setup().get()
-        val fragment = InvoiceListFragment()
-        fragment.arguments = Bundle().apply { putInt("category", category); putBoolean("isFilterVisible", true) }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerviewInvoiceList)!!
-        list.measure(0, 0)
+    private lateinit var db: SupportSQLiteDatabase
+    private lateinit var main: MainActivity
+    private val day = 24L * 60 * 60 * 1000
+    private val now = System.currentTimeMillis()
+
+    @Before
+    fun start() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-2', 'Bolt Supply', 'COM-1', 0)")
+        invoice("I-1", "P-1", "1", 100.0, now - 10 * day, "Unpaid")
+        invoice("I-2", "P-1", "2", 250.0, now - 1 * day, "Draft")
+        invoice("I-3", "P-2", "3", 500.0, now - 5 * day, "Unpaid")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        intent.putExtra("isComingFrom", "Splash")
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
+    }
+
+    private fun invoice(pk: String, people: String, number: String, total: Double, date: Long, status: String) {
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
+                + " VALUES (?, ?, ?, ?, 0, ?, ?, 'active', ?, 0, 0)", arrayOf<Any>(pk, people, number, total, date, date + 30 * day, status))
+    }
+
+    private fun idle() {
+        for (step in 0 until 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun open(key: String): InvoiceListFragment {
+        main.navigateToKey(key, "", "")
+        idle()
+        return main.supportFragmentManager.findFragmentById(R.id.container_body) as InvoiceListFragment
+    }
+
+    private fun list(fragment: InvoiceListFragment): RecyclerView = fragment.requireView().findViewById(R.id.recyclerviewInvoiceList)
+
+    /** The row at position, scrolled to and laid out so that it is bound. */
+    private fun row(fragment: InvoiceListFragment, position: Int): View {
+        val list = list(fragment)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map {
-            val row = list.getChildAt(it)!!
-            row.findViewById<TextView>(android.R.id.text1)!!.text.toString() + " | " + row.findViewById<TextView>(android.R.id.text2)!!.text
-        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The text of each shown row's view with the given id, top to bottom. */
+    private fun column(fragment: InvoiceListFragment, id: Int): List<String> {
+        return (0 until list(fragment).adapter!!.itemCount).map { row(fragment, it).findViewById<TextView>(id).text.toString() }
+    }
+
+    private fun clickRow(fragment: InvoiceListFragment, position: Int) {
+        row(fragment, position).findViewById<View>(R.id.frontLayout).performClick()
+        idle()
     }
 
     @Test
-    fun eachCategoryListsItsOwnActiveDocuments() {
-        val db = FabricCrashlytics.getInstance()!!.roomDatabase
-        db.companyDao().insertCompany(TableCompaniesInfo("COM-1", names = "North Bakery", isDeleted = 0))
-        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "COM-1", isDeleted = 0))
-        fun invoice(pk: String, number: String, total: Double, type: Int, deleted: Int) = TableInvoiceInfo(pk, invoiceToPeople = "P-1",
-            number = number, total = total, entryDate = 2L, state = "active", type = type, isDeleted = deleted)
-        db.invoiceDao().insertInvoices(listOf(invoice("I-1", "INV-7", 120.0, 0, 0), invoice("I-2", "SR-1", 30.0, 1, 0), invoice("I-3", "INV-8", 50.0, 0, 1)))
-        db.estimateDao().insertEstimate(TableEstimateInfo("E-1", estimateToPeople = "P-1", number = "EST-3", total = 80.0, entryDate = 5L, state = "active", type = 0, isDeleted = 0))
+    fun eachCategoryListsItsDocumentsNewestFirst() {
+        db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted)"
+                + " VALUES ('EST-1', 'P-2', '7', 80.0, ?, 'active', 'Open', 0, 0)", arrayOf<Any>(now))
+        val invoices = open("InvoicesKey")
+        assertEquals(listOf("#2", "#3", "#1"), column(invoices, R.id.tvNumber))
+        assertEquals(listOf("Acme Ltd", "Bolt Supply", "Acme Ltd"), column(invoices, R.id.tvMainName))
+        val first = row(invoices, 0)
+        assertTrue(first.findViewById<TextView>(R.id.tvTotalAmount).text.toString().contains("250.00"))
+        assertEquals("Draft", first.findViewById<TextView>(R.id.tvStatus).text.toString())
+        assertTrue(first.findViewById<TextView>(R.id.tvDate).text.toString().isNotEmpty())
 
-        assertEquals(listOf("INV-7 | Acme Ltd  120.0"), open(1))
-        assertEquals(listOf("SR-1 | Acme Ltd  30.0"), open(14))
-        assertEquals(listOf("EST-3 | Acme Ltd  80.0"), open(2))
+        val estimates = open("EstimatesKey")
+        assertEquals(listOf("#7"), column(estimates, R.id.tvNumber))
+        assertEquals(listOf("Bolt Supply"), column(estimates, R.id.tvMainName))
+
+        val creditNotes = open("CreditNotesKey")
+        assertEquals(0, list(creditNotes).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, creditNotes.requireView().findViewById<View>(R.id.linearNoRecord).visibility)
+    }
+
+    @Test
+    fun searchNarrowsAndTheSortSheetOrders() {
+        val invoices = open("InvoicesKey")
+        invoices.requireView().findViewById<SearchView>(R.id.imgSearch).setQuery("Bolt", true)
+        idle()
+        assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
+        invoices.requireView().findViewById<SearchView>(R.id.imgSearch).setQuery("", true)
+        idle()
+
+        invoices.requireView().findViewById<View>(R.id.imgFilter1).performClick()
+        idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("SortSheet") as SortSheetFragment
+        click(sheet.dialog!!.window!!.decorView, "Total")
+        idle()
+        assertEquals(listOf("#3", "#2", "#1"), column(invoices, R.id.tvNumber))
+    }
+
+    /** Clicks the view that shows text (or the nearest clickable view around it). */
+    private fun click(root: View, text: String) {
+        var view: View? = find(root, text)!!
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun selectedRowsAreDeletedAndTheListShowsIt() {
+        val invoices = open("InvoicesKey")
+        invoices.requireView().findViewById<View>(R.id.imgEdit).performClick()
+        idle()
+        clickRow(invoices, 0)
+        clickRow(invoices, 2)
+        invoices.requireView().findViewById<View>(R.id.imgMoreOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(0))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val states = db.query("SELECT pk, state FROM invoiceinfo ORDER BY pk").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) + "=" + c.getString(1) else null }.toList()
+        }
+        assertEquals(listOf("I-1=deleted", "I-2=deleted", "I-3=active"), states)
+        assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
+    }
+
+    @Test
+    fun aTapOpensTheDocumentAndTheListReloadsOnReturn() {
+        val invoices = open("InvoicesKey")
+        clickRow(invoices, 1)
+        val editor = shadowOf(main).nextStartedActivityForResult
+        assertEquals(InvoiceActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals("I-3", editor.intent.getStringExtra("PK"))
+
+        db.execSQL("UPDATE invoiceinfo SET number = '30' WHERE pk = 'I-3'")
+        shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, Intent())
+        idle()
+        assertEquals(listOf("#2", "#30", "#1"), column(invoices, R.id.tvNumber))
     }
 }
