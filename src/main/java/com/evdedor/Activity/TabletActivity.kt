@@ -16,12 +16,11 @@ import com.evdedor.Fragments.SlidingPanelMenuFragment
 import com.evdedor.Invoice.InvoiceListFragment
 import com.evdedor.Payment.PaymentFragment
 import app.categories.SettingsFragment
-import app.contacts.ContactListFragment
+import app.contacts.ContactListFragment2
 import app.projectdetail.ProjectListFragment
 import app.projectdetail.TaskListFragment
 import app.timelog.TimelogListFragment
 import configuration.CompaniesFragment
-import contacts.CustomerVendorListFragment
 import pos.CheckoutFragment
 import products.ProductListFragment
 import com.evdedor.MultiUser.TeamActivity
@@ -155,8 +154,7 @@ class TabletActivity : StatusBarActivity() {
             titleKey == "CheckoutTitleKey" -> CheckoutFragment()
             AppConstants.userPlan.ownerPlan != 1 -> return handleMenuItem(0)
             category != null -> InvoiceListFragment().apply { arguments = Bundle().apply { putInt("category", category); putBoolean("isFilterVisible", true) } }
-            titleKey == "CustomersKey" || titleKey == "VendorsKey" -> CustomerVendorListFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
-            titleKey == "PeoplesKey" -> ContactListFragment()
+            titleKey == "CustomersKey" || titleKey == "VendorsKey" || titleKey == "PeoplesKey" -> ContactListFragment2().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
             titleKey == "PaymentReceivedTitleKey" || titleKey == "PaymentMadeTitleKey" -> PaymentFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "PaymentMadeTitleKey") 19 else 0) } }
             titleKey == "ProductsKey" -> ProductListFragment()
             titleKey == "TimeLogsKey" -> TimelogListFragment()

@@ -13,7 +13,7 @@ import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
-import contacts.CustomerVendorListFragment
+import app.contacts.ContactListFragment2
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +51,7 @@ class TabletActivityTest {
             choose(menu, "ItemsTitleKey", "CustomersKey")
             idle()
             val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
-            assertTrue("main pane: $customers", customers is CustomerVendorListFragment)
+            assertTrue("main pane: $customers", customers is ContactListFragment2)
             assertTrue(rows(customers!!.requireView() as RecyclerView).contains("Acme Ltd"))
         } finally {
             AppConstants.userPlan = saved
