@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters2.PaymentMethodAdapter
 import app.binding.FragmentAcceptedPaymentBinding
 import com.evdedor.Models.PaymentMethodModel
+import com.evdedor.Settings.PaymentMethod.AddNewPaymentMethodActivity
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
@@ -51,6 +52,7 @@ class AcceptedPaymentActivity : StatusBarActivity(), PaymentMethodAdapter.Paymen
         // The company's own methods that are not built in (with a key of their own) stay in the list as they came.
         methods.addAll(accepted.filter { a -> a.dbKey.isNotEmpty() && methods.none { it.dbKey == a.dbKey || it.payment_type == a.payment_type } })
         methods.forEach { it.viewType = 0 }
+        methods.add(PaymentMethodModel().apply { viewType = 1 })  // the "Add New Payments" row
 
         binding.tvMissingPayment.visibility = View.GONE
         adapter = PaymentMethodAdapter(supportFragmentManager, this, methods, intent.getStringExtra("get_paypal") ?: "", companyPk,
@@ -67,7 +69,22 @@ class AcceptedPaymentActivity : StatusBarActivity(), PaymentMethodAdapter.Paymen
         }
     }
 
-    override fun onAddNewPaymentClick() {}
+    /** The add row opens a new method of the company's own (AddNewPaymentMethodActivity); it comes back shown. */
+    override fun onAddNewPaymentClick() {
+        startActivityForResult(Intent(this, AddNewPaymentMethodActivity::class.java).putExtra("IS_FROM", 1)
+            .putExtra("selectedPaymentMethodList", ArrayList(methods.filter { it.viewType == 0 })), ADD_METHOD)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        @Suppress("DEPRECATION")
+        val added = data?.getSerializableExtra("PAYMENT_METHOD_MODEL") as? PaymentMethodModel
+        if (requestCode == ADD_METHOD && resultCode == RESULT_OK && added != null) {
+            methods.add(methods.size - 1, added)
+            adapter.notifyDataSetChanged()
+        }
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main, menu)
@@ -85,5 +102,9 @@ class AcceptedPaymentActivity : StatusBarActivity(), PaymentMethodAdapter.Paymen
             android.R.id.home -> finish()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        private const val ADD_METHOD = 302
     }
 }

@@ -1,26 +1,54 @@
 package com.evdedor.Payment
 
+import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import com.evdedor.Invoice.RecordRow
-import com.evdedor.Invoice.RecordRows
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters2.PaymentDetailAdapter
+import adapters2.PaymentListAdapter
+import app.binding.InvoiceListFragmentBinding
+import app.binding.PaymentDetailBinding
+import app.db.LocalRepository
+import com.evdedor.Models.PaymentDetailModel
+import com.evdedor.classes.AllFunction
+import com.evdedor.classes.ParcelablePaymentDetails
+import com.evdedor.classes.PaymentQuery
 
 /**
- * The payments of the chosen company: received ("category" 0) or made (19).
+ * The payments of the chosen company: received ("category" 0) or made (19, the bills' payments),
+ * as PaymentQuery groups them (one row per payment number and currency), in PaymentListAdapter's
+ * rows with their summary in the footer. A tap shows the payment's detail: the invoices it pays
+ * (PaymentDetailAdapter) and its notes.
  */
-class PaymentFragment : Fragment() {
+class PaymentFragment : Fragment(), PaymentListAdapter.PaymentItemListener {
 
-    private var list: RecyclerView? = null
+    private var binding: InvoiceListFragmentBinding? = null
+    private var adapter: PaymentListAdapter? = null
     private var category = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         category = arguments?.getInt("category", 0) ?: 0
-        list = RecordRows.newList(requireContext())
-        return list!!
+        val b = InvoiceListFragmentBinding.inflate(inflater, container, false)
+        binding = b
+        b.recyclerviewInvoiceList.layoutManager = LinearLayoutManager(requireContext())
+        b.invoiceRefreshLayout.setOnRefreshListener {
+            loadList()
+            b.invoiceRefreshLayout.isRefreshing = false
+        }
+        b.footerLayout.footerCheckbox.setOnClickListener { adapter?.selectAll(b.footerLayout.footerCheckbox.isChecked) }
+        b.toolBarLayout.imgSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean = false
+            override fun onQueryTextChange(newText: String): Boolean {
+                adapter?.filter?.filter(newText)
+                return true
+            }
+        })
+        return b.root
     }
 
     override fun onResume() {
@@ -28,9 +56,29 @@ class PaymentFragment : Fragment() {
         loadList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Reads the payments of this kind again (received are stored as type 0, made as type 2) and shows them. */
     fun loadList() {
-        val view = list ?: return
-        RecordRows.show(view, payments(category, RecordRows.currentCompanyPk(requireContext())), null)
+        val b = binding ?: return
+        val repository = LocalRepository(requireActivity())
+        val rows = ArrayList<ParcelablePaymentDetails>()
+        for (record in PaymentQuery().loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", if (category == 19) 2 else 0)) {
+            val people = repository.getPeople(record.customer).firstOrNull()
+            rows.add(ParcelablePaymentDetails().apply {
+                pk = record.id; paymentNumber = record.number; paymentDate = record.date; paymentType = record.paymentType
+                amount = record.amount; currency = record.currency; transactionId = record.reference; notes = record.memo
+                documentType = if (category == 19) "3" else "0"; documentNumbers = record.description
+                firstName = people?.firstName; lastName = people?.lastName; companyName = people?.organization
+            })
+        }
+        adapter = PaymentListAdapter(requireActivity(), rows, "", category, category, this)
+        b.recyclerviewInvoiceList.adapter = adapter
+        b.linearNoRecord.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+        adapter!!.updateSummary()
     }
 
     /** Leaves bulk selection and shows the list again. */
@@ -39,19 +87,50 @@ class PaymentFragment : Fragment() {
         loadList()
     }
 
+    /** The payment's detail: each invoice it pays with the amount paid to it, then its notes. */
+    override fun onItemClick(records: ArrayList<ParcelablePaymentDetails>, position: Int) {
+        val payment = records[position]
+        val repository = LocalRepository(requireActivity())
+        val invoices = ArrayList<PaymentDetailModel>()
+        for (id in (payment.pk ?: "").split(",")) {
+            val row = repository.getPaymentInfo(id).firstOrNull() ?: continue
+            if (!row.invoicenumber.isNullOrEmpty()) {
+                invoices.add(PaymentDetailModel("#" + row.invoicenumber, AllFunction.formatAmount(row.ammount ?: 0.0)))
+            }
+        }
+        val prefs = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        val detail = PaymentDetailBinding.inflate(layoutInflater, null, false)
+        detail.tvInvoiceHeader.text = prefs.getString("InvoicesKey", "Invoices")
+        detail.recyclerViewPaymentView.layoutManager = LinearLayoutManager(requireContext())
+        detail.recyclerViewPaymentView.adapter = PaymentDetailAdapter(requireActivity(), invoices, true)
+        detail.layoutInvoiceHeader.visibility = if (invoices.isEmpty()) View.GONE else View.VISIBLE
+        detail.tvNotesHeader.text = prefs.getString("NotesKey", "Notes")
+        detail.tvNotes.text = payment.notes ?: ""
+        adapter?.setSelectedPk(payment.pk ?: "")
+        AlertDialog.Builder(requireActivity()).setTitle("#" + payment.paymentNumber).setView(detail.root)
+            .setPositiveButton(prefs.getString("OkeyKey", "OK"), null).show()
+    }
+
+    override fun onActionClick(id: String, action: Int) {}
+
+    override fun onSelectAllChanged(selected: Boolean, visible: ArrayList<ParcelablePaymentDetails>, all: ArrayList<ParcelablePaymentDetails>) {
+        visible.forEach { it.selected = selected }
+    }
+
+    override fun onSelectionChanged(records: ArrayList<ParcelablePaymentDetails>) {
+        adapter?.updateSummary()
+    }
+
+    override fun onSummaryUpdated(visibility: Int, label: String, total: String, count: Int) {
+        val b = binding ?: return
+        b.footerLayout.root.visibility = visibility
+        b.footerLayout.tvTotalInvoices.text = label
+        b.footerLayout.tvTotalAmount.text = total
+    }
+
     companion object {
         /** True while rows are being selected for a bulk action; the list adapter reads it. */
         @JvmStatic
         var isBulkMode = false
-
-        /** Payment number, then contact and amount; received payments are type 0, made ones type 2. */
-        @JvmStatic
-        fun payments(category: Int, companyPk: String): List<RecordRow> = RecordRows.query(
-            "SELECT paymentinfo.pk, IFNULL(paymentinfo.paymentnumber, ''), ${RecordRows.PEOPLE_NAME} || '  ' || IFNULL(paymentinfo.ammount, 0)" +
-                    " FROM paymentinfo LEFT JOIN people ON paymentinfo.people_id = people.pk" +
-                    " WHERE people.peopletocompany = ? AND paymentinfo.type = ? AND IFNULL(paymentinfo.isdeleted, 0) = 0" +
-                    " ORDER BY paymentinfo.entrydate DESC",
-            companyPk, if (category == 19) "2" else "0"
-        )
     }
 }

@@ -38,7 +38,11 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
 fun DocumentRepository.toCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> =
     toDueCustomers(activity, people)
 
-/** One ProductDetail per item row; the price and type name are read by ProductDetail itself. */
+/**
+ * One ProductDetail per item row, under the names the product list, suggestion and filter rows read: supplierCode
+ * the name, barcode the sale price, unitName the buy price, tax the notes, typeCode the category pk, location the
+ * currency; the stock (price) and category name (typeName) are read by ProductDetail itself.
+ */
 fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNewItemInfo>): ArrayList<ProductDetail> {
     val rows = ArrayList<ProductDetail>()
     for (item in items) {
@@ -47,8 +51,8 @@ fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNew
         extra.put("manageStockValue", (item.isStockManage ?: 0).toString())
         rows.add(
             ProductDetail(
-                activity, item.pk, item.itemName, item.category, item.itemNotes, item.itemCode, extra.toString(),
-                item.hsn_code, item.itemToTax, item.itemType, "", "", "", "", item.itemNotes,
+                activity, item.pk, item.itemName, item.category, item.itemNotes, (item.unitCost ?: 0.0).toString(), extra.toString(),
+                item.itemName, item.itemNotes, item.itemToCategory, (item.buyPriceCost ?: 0.0).toString(), "", item.extra3, "", item.itemNotes,
                 (item.unitCost ?: 0.0).toString(), (item.buyPriceCost ?: 0.0).toString(),
                 (item.quantity ?: 0.0).toInt().toString(), item.extra1, item.extra2
             ).apply {
