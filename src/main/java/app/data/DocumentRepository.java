@@ -2202,7 +2202,7 @@ public class DocumentRepository {
 
     /**
      * Payments as PaymentRecords: id the pk, date the entry date, method and paymentType the method, status the
-     * type, number, description the invoice number, invoicePks the invoice, memo the notes, currency, customer the contact's pk.
+     * type, number, description the invoice number, invoicePks the invoice, memo the notes, currency.
      */
     private static ArrayList<PaymentRecord> paymentRecords(List<PaymentInfoInvoiceCredintNote> payments) {
         ArrayList<PaymentRecord> records = new ArrayList<>();
@@ -2210,7 +2210,7 @@ public class DocumentRepository {
             long date = p.getEntryDate() == null ? 0L : p.getEntryDate();
             records.add(new PaymentRecord(p.getPk(), String.valueOf(date), String.valueOf(p.getAmmount() == null ? 0.0 : p.getAmmount()), nonNull(p.getPaymentType()),
                     nonNull(p.getPaymentType()), nonNull(p.getExtra1()), nonNull(p.getPaymentNumber()), nonNull(p.getType()), "", "", nonNull(p.getInvoicenumber()),
-                    nonNull(p.getPaymentToInvoice()), nonNull(p.getNotes()), nonNull(p.getSelectedcurrency()), date, nonNull(p.getPeopleId()), ""));
+                    nonNull(p.getPaymentToInvoice()), nonNull(p.getNotes()), nonNull(p.getSelectedcurrency()), date, "", ""));
         }
         return records;
     }

@@ -14,6 +14,7 @@ import adapters2.PaymentListAdapter
 import app.binding.InvoiceListFragmentBinding
 import app.binding.PaymentDetailBinding
 import app.db.LocalRepository
+import com.evdedor.Invoice.RecordRows
 import com.evdedor.Models.PaymentDetailModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ParcelablePaymentDetails
@@ -67,12 +68,13 @@ class PaymentFragment : Fragment(), PaymentListAdapter.PaymentItemListener {
         val repository = LocalRepository(requireActivity())
         val rows = ArrayList<ParcelablePaymentDetails>()
         for (record in PaymentQuery().loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", if (category == 19) 2 else 0)) {
-            val people = repository.getPeople(record.customer).firstOrNull()
+            val peoplePk = repository.getPaymentInfo(record.id?.split(",")?.first() ?: "").firstOrNull()?.peopleId ?: ""
+            val people = RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()
             rows.add(ParcelablePaymentDetails().apply {
                 pk = record.id; paymentNumber = record.number; paymentDate = record.date; paymentType = record.paymentType
                 amount = record.amount; currency = record.currency; transactionId = record.reference; notes = record.memo
                 documentType = if (category == 19) "3" else "0"; documentNumbers = record.description
-                firstName = people?.firstName; lastName = people?.lastName; companyName = people?.organization
+                companyName = people?.title
             })
         }
         adapter = PaymentListAdapter(requireActivity(), rows, "", category, category, this)

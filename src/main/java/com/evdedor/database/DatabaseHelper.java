@@ -54,7 +54,7 @@ public class DatabaseHelper {
             String taxPks, String taxable, String stockManaged, String taxDetail, String hsn, long modificationDate, long syncDate) {
         ContentValues v = new ContentValues();
         v.put("pk", pk);
-        v.put("user_id", userId);
+        v.put("user_id", userId == null || userId.isEmpty() ? 0 : Integer.parseInt(userId));  // an integer column
         v.put("created_date", createdDate);
         database.insert("newiteminfo", SQLiteDatabase.CONFLICT_REPLACE, v);
         updateProduct(pk, ent, opt, quantity, price, itemCode, name, notes, companyPk, fromSync, isDeleted, categoryPk, buyPrice, unit, currency,
