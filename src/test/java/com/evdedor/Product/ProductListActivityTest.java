@@ -31,11 +31,12 @@ public class ProductListActivityTest {
         repository.insertProduct("ITM-1", 1, 1, 4.5, 2, "Rye Loaf", "", "", "COMP-1", 0, 0L, "", false, "", "RYE-01", "", "", "", "", "", "", "", 0L);
         repository.insertProduct("ITM-2", 1, 1, 3, 1, "Elsewhere", "", "", "OTHER", 0, 0L, "", false, "", "", "", "", "", "", "", "", "", 0L);
 
+        app.getSharedPreferences("MI_Pref", 0).edit().putString("company_id", "COMP-1").commit();  // the company chosen in the app
         Intent intent = new Intent(app, ProductListActivity.class).putExtra("comingFrom", "invoice");
         ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = activity.findViewById(R.id.productListRecyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerviewInvoiceList);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }
