@@ -56,7 +56,13 @@ class CompaniesFragmentTest {
 
             main.navigateToKey("CustomersKey", "", "")
             idle()
-            val customers = texts(main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView())
+            val list = main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val customers = (0 until adapter.itemCount).flatMap { position ->
+                val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+                adapter.bindViewHolder(holder, position)
+                texts(holder.itemView)
+            }
             assertTrue(customers.toString(), customers.contains("Zeta GmbH"))
             assertFalse(customers.toString(), customers.contains("Acme Ltd"))
         } finally {

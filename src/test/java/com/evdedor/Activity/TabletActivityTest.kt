@@ -34,7 +34,7 @@ class TabletActivityTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
-                + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, 0, 0, 'active', 'Unpaid', 0, 0)")
+                + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
         val intent = Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")
         val tablet = Robolectric.buildActivity(TabletActivity::class.java, intent).setup().get()
         idle()
@@ -52,7 +52,7 @@ class TabletActivityTest {
             idle()
             val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
             assertTrue("main pane: $customers", customers is ContactListFragment2)
-            assertTrue(rows(customers!!.requireView() as RecyclerView).contains("Acme Ltd"))
+            assertTrue(rows(customers!!.requireView().findViewById(R.id.recyclerviewContactList)).contains("Acme Ltd"))
         } finally {
             AppConstants.userPlan = saved
         }

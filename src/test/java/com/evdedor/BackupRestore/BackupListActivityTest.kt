@@ -13,6 +13,7 @@ import app.categories.SettingsFragmentTest.Companion.startMain
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,14 @@ import org.robolectric.shadows.ShadowPopupMenu
 /** Backup Files from the settings: a backup made and listed, restored over changed data, and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class BackupListActivityTest {
+
+    /** FileProvider keeps the folders it resolved in a static cache; an earlier test had other folders. */
+    @Before
+    fun forgetFileProviderFolders() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        (cache.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun backupIsMadeRestoredOverChangedDataAndDeleted() {
