@@ -720,8 +720,9 @@ public class LocalRepository {
         legacyHelper.insertSetting(settingName, settingValue, reportNumber);
     }
 
+    // Callers (the image sync, the company's PDF template) hand the sign info and the type as extra3 and extra4, the user as syncId.
     public void saveImage(String pk, int ent, int opt, String companyPk, String documentPk, String name, String type, String path, String extra1, String extra2, String extra3, String extra4, byte[] data, String syncId, String uniqueId, boolean fromSync, int isDeleted, long modificationDate, long syncDate) {
-        legacyHelper.updateImage(pk, ent, opt, companyPk, documentPk, name, type, path, extra1, extra2, extra3, extra4, data, syncId, uniqueId, fromSync, isDeleted, modificationDate);
+        legacyHelper.updateImage(pk, ent, opt, companyPk, documentPk, extra3, extra4, path, extra1, extra2, extra3, extra4, data, syncId, uniqueId, fromSync, isDeleted, modificationDate);
     }
 
     public void setProjectStatus(String projectPk, boolean value) {
@@ -764,7 +765,7 @@ public class LocalRepository {
     }
 
     public void saveImageRecord(String pk, int ent, int opt, String companyPk, String documentPk, String name, String type, String path, String extra1, String extra2, String extra3, String extra4, byte[] data, String syncId, int isDeleted, String uniqueId, String userId, boolean fromSync, long modificationDate, long createdDate) {
-        legacyHelper.insertImage(pk, ent, opt, companyPk, documentPk, name, type, path, extra1, extra2, extra3, extra4, data, syncId, isDeleted, uniqueId, userId, fromSync, modificationDate);
+        legacyHelper.insertImage(pk, ent, opt, companyPk, documentPk, extra3, extra4, path, extra1, extra2, extra3, extra4, data, syncId, isDeleted, uniqueId, syncId, fromSync, modificationDate);
     }
 
     public void updateCreditNoteRecord(String pk, String companyPk, String peoplePk, String number, String date, String status, String notes, double amount, String currency, String reference, String extra1, String extra2, String invoicePk, int type, String syncId, String uniqueId, int isDeleted, boolean fromSync, String extra3, String extra4, long modificationDate, long syncDate, Double conversionRate, Double exchangeAmount) {

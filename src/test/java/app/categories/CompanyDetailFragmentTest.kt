@@ -2,6 +2,13 @@ package app.categories
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.evdedor.Activity.TemplateActivity
+import com.evdedor.Fragments.MarginDialog
+import com.evdedor.Segmentedbutton.SegmentedButtonGroup
+import com.evdedor.miandroid.R
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.Settings.DefaultNotes.DefaultNotesActivity
 import com.evdedor.classes.CompanyDetailLoader
@@ -13,6 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The company screen as CompanyActivity opens it, on a company saved through the app's own DAO. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +52,45 @@ class CompanyDetailFragmentTest {
         assertEquals("Valid 30 days", saved.estimateNotes)
         assertEquals("Ada Ltd", saved.companyAddress)
         assertEquals("Thank you", binding.tvNotesVal.text.toString())
+    }
+
+    /** The company's PDF template: what is chosen on the template screen is what it opens with next time. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun templateColourFontSizeMarginsAndColumnsAreSavedForTheCompanyAndReadBackNextTime() {
+        FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(
+            TableCompaniesInfo(pk = "COMP-2", names = "Ada Ltd", finacialYear = 1, isDeleted = 0, currencyLocal = """{"currency_locale":"en_US"}"""))
+        val activity = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-2")).setup().get()
+        val binding = (activity.supportFragmentManager.fragments[0] as CompanyDetailFragment).binding!!
+        fun openTemplateScreen(): Intent {
+            binding.layoutPdfTemplate.performClick()
+            val permission = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(permission, Activity.RESULT_OK, Intent())
+            return shadowOf(activity).nextStartedActivityForResult.intent
+        }
+        val first = openTemplateScreen()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        val controller = Robolectric.buildActivity(TemplateActivity::class.java, first)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.layoutMargin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val margins = screen.supportFragmentManager.fragments.filterIsInstance<MarginDialog>().single().requireView()
+        margins.findViewById<EditText>(R.id.edtTop).setText("12")
+        margins.findViewById<View>(R.id.actionDone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.fragment.onActivityResult(1234, Activity.RESULT_OK, Intent().putExtra("font", false).putExtra("value", "Large"))
+        screen.fragment.onActivityResult(123, Activity.RESULT_OK, Intent().putExtra("actionBar", "Text Color").putExtra("color", "255,0,0,1"))
+        screen.findViewById<SegmentedButtonGroup>(R.id.sgItalicStyle).buttons[1].performClick()
+        screen.findViewById<SegmentedButtonGroup>(R.id.sgFooterSize).buttons[2].performClick()
+        screen.findViewById<View>(R.id.imgDone).performClick()
+        shadowOf(activity).receiveResult(first, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = openTemplateScreen()
+        assertEquals(listOf("Large", "255,0,0,1", "0", "3"),
+            listOf("fontSize", "fontColor", "outer_border", "verticalAlignment").map { next.getStringExtra(it) })
+        assertEquals(12, next.getIntExtra("top", 0))
     }
 }

@@ -2428,7 +2428,8 @@ public final class ImageInfoDaoImpl implements ImageDao {
 
     @Override
     public List<String> getValuesByType(final String pk, final String type) {
-        return DaoQueries.strings(database, "SELECT datevalue FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=? OR imagetoexpense=?) AND type=? AND isdeleted=0", pk, pk, pk, pk, type);
+        // Its callers pass a company and open the image the pk names (the company's PDF template record, type "3").
+        return getImageNames(pk, type);
     }
 
     @Override

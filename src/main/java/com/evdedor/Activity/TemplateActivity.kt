@@ -51,6 +51,7 @@ class TemplateActivity : AppCompatActivity() {
             .putExtra("horizontalAlignment", fragment.getPageOrientation().toString())
             .putExtra("verticalAlignment", fragment.getNumColumns().toString())
             .putExtra("fullPDFPage", fragment.getAlignment().toString())
+            .putExtra("outer_border", fragment.getColumnStyle().toString())
             .putExtra("fontName", fragment.getFontFamily())
             .putExtra("fontSize", fragment.getFontWeight())
             .putExtra("fontColor", fragment.getLineColor())

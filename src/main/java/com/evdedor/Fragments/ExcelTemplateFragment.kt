@@ -4591,7 +4591,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     fun getSettingsList(): ArrayList<Settings> = settingsList
 
-    fun getNumColumns(): Int = columnCount
+    // Saved as the "Vertical" scaling value, which comes back as the "verticalAlignment" argument.
+    fun getNumColumns(): Int = footerSize
 
     fun getBorderStyle(): Int = borderStyle
 
