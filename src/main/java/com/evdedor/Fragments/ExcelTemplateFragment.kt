@@ -20,6 +20,7 @@ import app.template.TemplateModel
 import app.billing.BackgroundTask
 import app.billing.DialogHelper
 import java.io.File
+import app.contacts.StatementPdfBuilder
 import java.net.URL
 import java.net.URLConnection
 import app.db.DocumentKind
@@ -496,8 +497,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         getBinding().stylesTabContainer.setOnClickListener(this)
         for (row in listOf(getBinding().layoutTextColor, getBinding().layoutLineColor, getBinding().layoutFillColor,
                 getBinding().layoutFillTextColor, getBinding().layoutFontName, getBinding().layoutFontSize,
-                getBinding().layoutMargin, getBinding().imgBrush, getBinding().linearTheme, getBinding().tvTheme))
-            row.setOnClickListener(this)
+                getBinding().layoutMargin, getBinding().imgBrush, getBinding().linearTheme, getBinding().tvTheme,
+                getBinding().imgReset, getBinding().linearReset, getBinding().imgPreview, getBinding().linearPreview))
+            row?.setOnClickListener(this)
 
         // The camera-active layout shows a different set of controls. Listeners are attached only
         // to the views used by the current mode.
@@ -1202,6 +1204,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      */
     private fun getLocalizedSizeName(size: String): String {
         return when (size) {
+            "Extra Large" -> getPreferences().getString("ExtraLargeKey", "Extra Large") ?: "Extra Large"
             "Large" -> getPreferences().getString("LargeKey", "Large") ?: "Large"
             "Medium" -> getPreferences().getString("MediumKey", "Medium") ?: "Medium"
             "Small" -> getPreferences().getString("SmallKey", "Small") ?: "Small"
@@ -1228,6 +1231,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             "Poppins" -> preferences.getString("PoppinsFontKey", "Poppins")!!
             "Roboto" -> preferences.getString("RobotoFontKey", "Roboto")!!
             "Verdana" -> preferences.getString("VerdanaFontKey", "Verdana")!!
+            "Nanum Gothic" -> getPreferences().getString("NanumGothicKey", "Nanum Gothic") ?: "Nanum Gothic"
             else -> preferences.getString("ArialFontKey", "Arial")!!
          }
     }
@@ -1320,6 +1324,37 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             }
         }
         when (v?.id) {
+            R.id.imgReset, R.id.linearReset -> {
+                // Reset taps within 3000 ms of the last accepted one are dropped; the timestamp is
+                // stored only after the isAdded check passes, so a reset ignored while detached
+                // does not start a new window.
+                if (SystemClock.elapsedRealtime() - lastResetTime < 3000) {
+                    return
+                }
+                if (!isAdded || activity == null) return
+                lastResetTime = SystemClock.elapsedRealtime()
+                resetTemplateDefaults()
+            }
+            R.id.imgPreview, R.id.linearPreview -> {
+                // Preview needs a rendered bitmap first; without one the tap does nothing.
+                if (previewBitmap == null) return
+
+                AppConstants.staticPdfFile = File(
+                    AllFunction.getAppDirectoryPath(requireContext()) + File.separator + "MI" +
+                            File.separator + "PDF" + File.separator + "static.pdf"
+                )
+                // The static file path is set and the shared URI cleared before the existence
+                // check, so PreviewImage never reads a URI left by an earlier preview.
+                AppConstants.staticPdfUri = null
+
+                // The preview screen opens only if static.pdf already exists under the app
+                // directory's MI/PDF folder; otherwise the tap is silent.
+                if (AppConstants.staticPdfFile.exists()) {
+                    val previewIntent = Intent(requireActivity(), PreviewImage::class.java)
+                    previewIntent.putExtra("title", getPreferences().getString("PreviewKey", "Preview"))
+                    startActivity(previewIntent)
+                }
+            }
             R.id.layoutTextColor -> {
                 openColorPicker(getLineColor() , getPreferences().getString("FontColorKey", "Text Color")!!)
             }
@@ -2993,7 +3028,31 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         lastRefreshTime = SystemClock.elapsedRealtime()
         loadingDialog?.showDialog(requireActivity())
         binding.loadingProgress.visibility = View.VISIBLE
-        PdfDataBuilder(
+        // A customer's statement (category 8, searchText its contact) is drawn by the statement
+        // builder with its filters from the fragment arguments; the rest by PdfDataBuilder.
+        if (searchText != "" && category == 8) StatementPdfBuilder(
+            requireActivity(),
+            arguments?.getInt("selectedTransaction") ?: 0,
+            arguments?.getInt("selectedViewer") ?: 0,
+            7,
+            searchText,
+            arguments?.getString("dateRangeFilter", "All").toString(),
+            arguments?.getLong("fromLong") ?: 0L,
+            arguments?.getLong("toLong") ?: 0L,
+            arguments?.getInt("selectedContactType") ?: 0,
+            object : DownloadPdfCallback {
+                override fun onDownloadComplete(file: File) {
+                }
+                override fun onDownloadError(message: String) {
+                }
+            },
+            object : StatementPdfBuilder.BitmapCallback {
+                override fun onBitmapReady(bitmap: Bitmap) {
+                    showBitmap(bitmap)
+                }
+            },
+            buildTemplateStyles()
+        ) else PdfDataBuilder(
             requireActivity(), companyPk, buildTemplateStyles(), companyData,
             selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
             object : PdfDataBuilder.PdfCallback {
