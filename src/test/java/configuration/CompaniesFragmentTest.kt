@@ -57,12 +57,9 @@ class CompaniesFragmentTest {
             main.navigateToKey("CustomersKey", "", "")
             idle()
             val list = main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
-            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val customers = (0 until adapter.itemCount).flatMap { position ->
-                val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-                adapter.bindViewHolder(holder, position)
-                texts(holder.itemView)
-            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 4000)
+            val customers = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
             assertTrue(customers.toString(), customers.contains("Zeta GmbH"))
             assertFalse(customers.toString(), customers.contains("Acme Ltd"))
         } finally {

@@ -35,6 +35,7 @@ class TabletActivityTest {
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
                 + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyIdKey, "COM-1").commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")
         val tablet = Robolectric.buildActivity(TabletActivity::class.java, intent).setup().get()
         idle()
@@ -67,14 +68,11 @@ class TabletActivityTest {
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0)
     }
 
-    /** The texts of the list's rows, each row bound as the list binds it. */
+    /** The texts of the list's rows, the list laid out as the screen lays it out. */
     private fun rows(list: RecyclerView): List<String> {
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).flatMap { position ->
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-            adapter.bindViewHolder(holder, position)
-            texts(holder.itemView)
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     private fun texts(view: View): List<String> = when (view) {
