@@ -29,11 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Document titles: "Invoice" edited to "Tax Invoice" is saved for the company and read under its key. */
+/** Document titles, opened from the settings hub: "Invoice" edited to "Tax Invoice" is saved for the company and read under its key. */
 @RunWith(RobolectricTestRunner.class)
 public class GartaLinFragmentTest {
 
     private static View row(RecyclerView list, String title) throws Exception {
+        return row(list, R.id.tiles_name, title);
+    }
+
+    private static View row(RecyclerView list, int id, String title) throws Exception {
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -41,7 +45,7 @@ public class GartaLinFragmentTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
             for (int c = 0; c < list.getChildCount(); c++) {
-                TextView name = list.getChildAt(c).findViewById(R.id.tiles_name);
+                TextView name = list.getChildAt(c).findViewById(id);
                 if (name != null && title.contentEquals(name.getText())) return list.getChildAt(c);
             }
         }
@@ -56,8 +60,14 @@ public class GartaLinFragmentTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", new Object[]{"COM-1", "North Bakery", "USD"});
         app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COM-1").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
-        GartaLinFragment titles = new GartaLinFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, titles).commitNow();
+        // the settings hub's titles row opens the screen
+        main.navigateToKey("SettingsKey", "", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView hub = main.findViewById(R.id.recyclerViewAppSettingModules);
+        hub.scrollToPosition(hub.getAdapter().getItemCount() - 1);
+        row(hub, R.id.tvHeader, "Edit Titles").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GartaLinFragment titles = (GartaLinFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_body);
         RecyclerView list = titles.requireView().findViewById(R.id.recyclerGartaLin);
 
         row(list, "Invoice").performClick();

@@ -21,6 +21,7 @@ import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
 import com.evdedor.Settings.PDFSettingActivity
 import com.evdedor.Taxes.NewTaxListActivity
 import constants.AppConstants
+import gartaLin.GartaLinFragment
 
 /**
  * The settings screen of the drawer: the setting groups (SettingsAdapter's rows, each carrying the
@@ -42,7 +43,8 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             AppSettingsModel(prefs.getString("PaymentMethodsKey", "Payment Methods")!!, PAYMENT_METHODS),
             AppSettingsModel(prefs.getString("EmailTemplatesKey", "Email Templates")!!, EMAIL_TEMPLATES),
             AppSettingsModel(prefs.getString("ChangeColorKey", "Change Theme")!!, THEME),
-            AppSettingsModel(prefs.getString("BackupTitleKey", "Backup Files")!!, BACKUP))
+            AppSettingsModel(prefs.getString("BackupTitleKey", "Backup Files")!!, BACKUP),
+            AppSettingsModel(prefs.getString("GartaLinKey", "Edit Titles")!!, TITLES))
         val list = FragmentAppSettingModulesBinding.inflate(inflater, binding!!.cardSettings, true)
         list.recyclerViewAppSettingModules.layoutManager = LinearLayoutManager(requireContext())
         list.recyclerViewAppSettingModules.adapter = SettingsAdapter(requireContext(), groups, this)
@@ -64,6 +66,8 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         }
         if (intent != null) {
             startActivity(intent)
+        } else if (type == TITLES) {
+            parentFragmentManager.beginTransaction().replace(id, GartaLinFragment()).addToBackStack(null).commit()
         } else if (type == THEME) {
             val sheet = HomeThemeColorSheet()
             @Suppress("DEPRECATION")
@@ -112,5 +116,6 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         const val THEME = 7
         const val BACKUP = 8
         const val IMPORT_EXPORT = 9
+        const val TITLES = 10
     }
 }

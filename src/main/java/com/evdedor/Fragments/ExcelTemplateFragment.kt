@@ -77,6 +77,7 @@ import android.os.SystemClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.billing.PdfDataBuilder
+import app.payment.PaymentPdfGenerator
 import com.evdedor.Models.AppSettingHeader
 import android.Manifest
 import android.app.Activity
@@ -420,6 +421,30 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         } ?: ""
     }
 
+    // Piece .6's getTransactionTypeName: the category's type key, as filterType holds it.
+    fun getTransactionTypeKey(): String {
+        return when (category) {
+            1 -> "invoice"
+            2 -> "estimate"
+            3 -> "po"
+            4 -> "credit"
+            5 -> "product"
+            6 -> "timelogs"
+            7 -> "payment"
+            8 -> "statement"
+            9 -> "packing"
+            11 -> "expense"
+            12 -> "delivery"
+            13 -> "proforma"
+            14 -> "sales"
+            16 -> "delivery_challan"
+            17 -> "bill"
+            18 -> "debit"
+            19 -> "payment_made"
+            else -> "all"
+        }
+    }
+
     // The four colour values under the names the swatches and the saved style pair them with
     // (piece .6): text colour as "line", border colour as "background", fill as "border".
     fun getTextColor(): String {
@@ -497,7 +522,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         getBinding().stylesTabContainer.setOnClickListener(this)
         for (row in listOf(getBinding().layoutTextColor, getBinding().layoutLineColor, getBinding().layoutFillColor,
                 getBinding().layoutFillTextColor, getBinding().layoutFontName, getBinding().layoutFontSize,
-                getBinding().layoutMargin, getBinding().imgBrush, getBinding().linearTheme, getBinding().tvTheme,
+                getBinding().layoutMargin, getBinding().layoutStyleHeader, getBinding().imgBrush, getBinding().linearTheme, getBinding().tvTheme,
                 getBinding().imgReset, getBinding().linearReset, getBinding().imgPreview, getBinding().linearPreview))
             row?.setOnClickListener(this)
 
@@ -515,8 +540,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             getBinding().btnOptions?.setOnClickListener(this)
             getBinding().btnNewTemplate?.setOnClickListener(this)
         }
-        // Computed after the category is known. The activity title refresh below may read it.
-        filterType = getTransactionTypeName()
+        // Computed after the category is known: the type key that the settings and document-type
+        // lookups compare ("invoice", "all" …); the activity title below shows the label.
+        filterType = getTransactionTypeKey()
 
         // Only CompanyStartUpActivity supplies a company id. In any other host, companyPk stays
         // "".
@@ -1372,6 +1398,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.layoutFontSize -> {
                 showFloatingButtonDialog(false)
+            }
+            // The style header (showStyleHeader in piece .8) opens and closes the style panel.
+            R.id.layoutStyleHeader -> {
+                toggleExpand(false)
             }
             R.id.layoutMargin -> {
                 showMarginDialog()
@@ -3026,40 +3056,54 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         if (logoBitmap == null || !isReady) return
         isReady = false
         lastRefreshTime = SystemClock.elapsedRealtime()
+        binding.nestedScrollView?.scrollTo(0,0)
         loadingDialog?.showDialog(requireActivity())
         binding.loadingProgress.visibility = View.VISIBLE
-        // A customer's statement (category 8, searchText its contact) is drawn by the statement
-        // builder with its filters from the fragment arguments; the rest by PdfDataBuilder.
-        if (searchText != "" && category == 8) StatementPdfBuilder(
-            requireActivity(),
-            arguments?.getInt("selectedTransaction") ?: 0,
-            arguments?.getInt("selectedViewer") ?: 0,
-            7,
-            searchText,
-            arguments?.getString("dateRangeFilter", "All").toString(),
-            arguments?.getLong("fromLong") ?: 0L,
-            arguments?.getLong("toLong") ?: 0L,
-            arguments?.getInt("selectedContactType") ?: 0,
-            object : DownloadPdfCallback {
-                override fun onDownloadComplete(file: File) {
-                }
-                override fun onDownloadError(message: String) {
-                }
-            },
-            object : StatementPdfBuilder.BitmapCallback {
-                override fun onBitmapReady(bitmap: Bitmap) {
-                    showBitmap(bitmap)
-                }
-            },
-            buildTemplateStyles()
-        ) else PdfDataBuilder(
-            requireActivity(), companyPk, buildTemplateStyles(), companyData,
-            selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
-            object : PdfDataBuilder.PdfCallback {
-                override fun onBitmapGenerated(bitmap: Bitmap?) {
-                    showBitmap(bitmap)
-                }
-            })
+        // With a document (searchText its ids) the category's own builder draws it; with an empty
+        // searchText every category falls through to PdfDataBuilder, as the else branch does.
+        when (if (searchText != "") category else 0) {
+            // The statement builder takes its filters from the fragment arguments and falls back
+            // to 0, "All" or 0L when an argument is absent. Its download callbacks are empty, so
+            // only the bitmap callback changes the screen here.
+            8 -> StatementPdfBuilder(
+                requireActivity(),
+                arguments?.getInt("selectedTransaction") ?: 0,
+                arguments?.getInt("selectedViewer") ?: 0,
+                7,
+                searchText,
+                arguments?.getString("dateRangeFilter", "All").toString(),
+                arguments?.getLong("fromLong") ?: 0L,
+                arguments?.getLong("toLong") ?: 0L,
+                arguments?.getInt("selectedContactType") ?: 0,
+                object : DownloadPdfCallback {
+                    override fun onDownloadComplete(file: File) {
+                    }
+                    override fun onDownloadError(message: String) {
+                    }
+                },
+                object : StatementPdfBuilder.BitmapCallback {
+                    override fun onBitmapReady(bitmap: Bitmap) {
+                        showBitmap(bitmap)
+                    }
+                },
+                buildTemplateStyles()
+            )
+            // Categories 7 and 19 share one generator and pass the category number as a string
+            // to tell them apart.
+            7, 19 -> PaymentPdfGenerator(
+                requireActivity(),
+                allFunction.splitStringToArrayList(searchText), category.toString(), 7, logoBitmap,
+                buildTemplateStyles(),
+                PaymentPdfGenerator.BitmapCallback { bitmap -> showBitmap(bitmap) })
+            else -> PdfDataBuilder(
+                requireActivity(), companyPk, buildTemplateStyles(), companyData,
+                selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+                object : PdfDataBuilder.PdfCallback {
+                    override fun onBitmapGenerated(bitmap: Bitmap?) {
+                        showBitmap(bitmap)
+                    }
+                })
+        }
     }
 
     /**
