@@ -78,6 +78,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.billing.PdfDataBuilder
 import app.payment.PaymentPdfGenerator
+import com.evdedor.Invoice.InvoiceExporter
 import com.evdedor.Models.AppSettingHeader
 import android.Manifest
 import android.app.Activity
@@ -3062,6 +3063,26 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // With a document (searchText its ids) the category's own builder draws it; with an empty
         // searchText every category falls through to PdfDataBuilder, as the else branch does.
         when (if (searchText != "") category else 0) {
+            // Categories 1, 12 and 14 use the same InvoiceExporter arguments apart from the third
+            // one, 0 or 1; 17 passes 3.
+            1, 12 -> InvoiceExporter(
+                requireActivity(),
+                15,
+                0, getDocumentTypeId2(), buildTemplateStyles(),
+                settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
+                InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
+            17 -> InvoiceExporter(
+                requireActivity(),
+                15,
+                3, getDocumentTypeId2(), buildTemplateStyles(),
+                settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
+                InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
+            14 -> InvoiceExporter(
+                requireActivity(),
+                15,
+                1, getDocumentTypeId2(), buildTemplateStyles(),
+                settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
+                InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             // The statement builder takes its filters from the fragment arguments and falls back
             // to 0, "All" or 0L when an argument is absent. Its download callbacks are empty, so
             // only the bitmap callback changes the screen here.
