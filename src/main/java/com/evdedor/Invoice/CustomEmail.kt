@@ -1,21 +1,24 @@
 package com.evdedor.Invoice
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
+import android.widget.Toast
+import app.analytics.ApiConstants
+import app.analytics.ApiRequest
+import app.analytics.PageCallback
 import com.evdedor.StatusBarActivity
+import com.evdedor.classes.AllFunction
+import constants.AppConstants
 import com.evdedor.miandroid.R
 import java.io.File
 
 /**
  * The e-mail form that the PDF senders open ("Moon Mail Server"): To, Cc, Subject and Body come
  * filled from the extras To, emailcc, Subject and Body, with the file of "path" (or the files of
- * "filesURI") attached. Send hands the message to the device's mail app.
+ * "filesURI") attached. Send posts the message to the app's mail server.
  */
 class CustomEmail : StatusBarActivity() {
 
@@ -50,19 +53,28 @@ class CustomEmail : StatusBarActivity() {
         return true
     }
 
+    /**
+     * Sends through the app's mail server: the form's fields with the files, as the PDF senders'
+     * server route posts them. The server's message is shown; the form closes once it is sent.
+     */
     private fun send() {
+        if (!AllFunction.isNetworkAvailable(this)) {
+            Toast.makeText(this, preferences.getString("NetworkErrorKeyMessage", "The Internet connection not available."), Toast.LENGTH_LONG).show()
+            return
+        }
         val text = { id: Int -> findViewById<EditText>(id).text.toString().trim() }
-        val uris = ArrayList<Uri>(files().map { FileProvider.getUriForFile(this, "com.evdedor.miandroid.provider", it) })
-        val mail = Intent(Intent.ACTION_SEND_MULTIPLE).setType("message/rfc822")
-            .putExtra(Intent.EXTRA_EMAIL, text(R.id.edtEmailTo).split(",").map { it.trim() }.toTypedArray())
-            .putExtra(Intent.EXTRA_CC, text(R.id.edtEmailCc).split(",").map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray())
-            .putExtra(Intent.EXTRA_SUBJECT, text(R.id.edtEmailSubject))
-            .putExtra(Intent.EXTRA_TEXT, text(R.id.edtEmailBody))
-            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(mail, text(R.id.edtEmailSubject)))
-        setResult(RESULT_OK)
-        finish()
+        val from = preferences.getString("getFromEmail", "").orEmpty().ifEmpty { preferences.getString("current_user_email", "").orEmpty() }
+        preferences.edit().putString("getFromEmail", from).apply()
+        val form = hashMapOf("from" to from, "to" to text(R.id.edtEmailTo), "cc" to text(R.id.edtEmailCc), "bcc" to (intent.getStringExtra("emailbcc") ?: ""),
+            "subject" to text(R.id.edtEmailSubject), "body" to text(R.id.edtEmailBody), "platform" to "Android", "app_signature" to "1",
+            "type" to (intent.getStringExtra("selection") ?: ""), "company_id" to preferences.getString(AppConstants.companyIdKey, "").orEmpty(),
+            "message_type" to (intent.getStringExtra("paymentSelection") ?: ""), "uniqueidentifier" to (intent.getStringExtra("uniqueidentifier") ?: ""))
+        ApiRequest(this, PageCallback { result, _ ->
+            if (InvoiceExporter.showAnswer(this, result)) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }, true).uploadWithFiles(form, ArrayList(files()), 1, ApiConstants.emailSendUrl, true)
     }
 
     companion object {
