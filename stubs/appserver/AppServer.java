@@ -218,7 +218,9 @@ public final class AppServer {
                 return download(user, form, request);
             case "mail/send":
             case "whatsapp/send":
-                JSONObject message = new JSONObject(form).put("channel", path).put("files", uploads.size());
+                JSONArray attached = new JSONArray();
+                for (byte[] upload : uploads) attached.put(new String(upload, StandardCharsets.ISO_8859_1));
+                JSONObject message = new JSONObject(form).put("channel", path).put("files", attached);
                 sent.add(message);
                 return status(200, "Sent to " + form.getOrDefault("to", form.getOrDefault("mobile", "")) + ".");
             case "mail/verify_sender":

@@ -98,6 +98,16 @@ public class InvoiceExporterTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals("acme@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        // Save & Print with no printer chosen asks for one
+        shadowOf(editor).clickMenuItem(R.id.menu_email);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_asproformainvoice));
+        for (int i = 0; i < 100 && !"Please setup printer from settings".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Please setup printer from settings", ShadowToast.getTextOfLatestToast());
     }
 
     /** Signed in, mail goes through the app's mail server: the in-app form sends it there; offline the network message shows. */
@@ -126,8 +136,20 @@ public class InvoiceExporterTest {
         JSONObject sent = server.sent.get(0);
         assertEquals("acme@example.com", sent.getString("to"));
         assertEquals("owner@shop.test", sent.getString("from"));
-        assertEquals(1, sent.getInt("files"));
+        assertEquals("%PDF-1.4 invoice", sent.getJSONArray("files").getString(0));
         assertEquals("Sent to acme@example.com.", ShadowToast.getTextOfLatestToast());
+
+        // WhatsApp: the PDF through the server to the contact's mobile
+        NewEditFragmentTest.db().execSQL("UPDATE people SET mobileno = '+15550100' WHERE pk = 'P-1'");
+        shadowOf(editor).clickMenuItem(R.id.menu_whatsapp);
+        shadowOf(AppConstants.pdfWebView).getWebViewClient().onPageFinished(AppConstants.pdfWebView, "");
+        pageAnswers("%PDF-1.4 invoice".getBytes());
+        for (int i = 0; i < 200 && server.sent.size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("+15550100", server.sent.get(1).getString("mobile_no"));
+        assertEquals("whatsapp/send", server.sent.get(1).getString("channel"));
 
         // without a network nothing leaves the device
         StartApp.offline((android.app.Application) app);
@@ -135,6 +157,6 @@ public class InvoiceExporterTest {
         shadowOf(again).clickMenuItem(1);
         NewEditFragmentTest.idle();
         assertEquals("The Internet connection not available.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.sent.size());
+        assertEquals(2, server.sent.size());
     }
 }
