@@ -332,7 +332,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					// and the change still counts as handled.
 					try {
 						if (binding.segmentedFilterGroup.getPosition() == 0) {
-							getContactFragment().getContactFilterAdapter().filter!!.filter(newText)
+							getContactFragment().getContactFilterAdapter().getFilter().filter(newText)
 						} else {
 							if(getComingFrom() == "Timelog") {
 								getProjectFragment().getFilterMenuAdapter().getFilter().filter(newText)
@@ -341,7 +341,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 							}else if(getComingFrom() == "Task"){
 								getTaskFragment().filterMenuAdapter.getFilter().filter(newText)
 							}else if(getComingFrom() == "Category"){
-								getCategoryFragment().categoryFilterAdapter.filter!!.filter(newText)
+								getCategoryFragment().categoryFilterAdapter.getFilter().filter(newText)
 							}else {
 								getPaymentFragment().filterMenuAdapter.getFilter().filter(newText)
 							}
@@ -522,12 +522,12 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 
 
 				selectedContacts.addAll(
-					contactFragment.getContactFilterAdapter().getContactList()
+					contactFragment.getContactFilterAdapter().contacts
 						.filter { contact: PeopleDetail -> contact.isSelected })
 				intent.putExtra("selectedContactList", selectedContacts)
 				// "All selected" means every contact is checked, for example 12 of 12.
 				// Filtered-out rows still count because the whole adapter list is compared.
-				intent.putExtra("isAllContactSelected", selectedContacts.size == contactFragment.getContactFilterAdapter().getContactList().size)
+				intent.putExtra("isAllContactSelected", selectedContacts.size == contactFragment.getContactFilterAdapter().contacts.size)
 
 				if (comingFrom == "Timelog") {
 					selectedPaymentList.addAll(projectFragment.getFilterMenuAdapter().filteredItems.filter { contact: FilterMenuModel -> contact.isChecked })
@@ -540,7 +540,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					intent.putExtra("selectedTaskList", selectedPaymentList)
 				}else if(comingFrom == "Category"){
 					val selectedCategoryList = arrayListOf<DataParcel>()
-					selectedCategoryList.addAll(categoryFragment.categoryFilterAdapter.getCategoryList().filter { contact: DataParcel -> contact.isSelected })
+					selectedCategoryList.addAll(categoryFragment.categoryFilterAdapter.categories.filter { contact: DataParcel -> contact.selected })
 					intent.putExtra("selectedCategoryList", selectedCategoryList)
 					lastCategoryList = selectedCategoryList
 				}else {
@@ -604,18 +604,18 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 			R.id.resetBtn -> {
 				if(comingFrom == "Timelog") {
 					contactFragment.getBinding().projectsCheckBox.isChecked = false
-					contactFragment.getContactFilterAdapter().selectAll(false)
+					contactFragment.getContactFilterAdapter().setAllSelected(false)
 					projectFragment.getBinding().projectsCheckBox.isChecked = false
 					projectFragment.getFilterMenuAdapter().checkAll(false)
 				}else if(comingFrom == "Product"){
 					contactFragment.getBinding().projectsCheckBox.isChecked = true
-					contactFragment.getContactFilterAdapter().selectAll(true)
+					contactFragment.getContactFilterAdapter().setAllSelected(true)
 					productFragment.binding.projectsCheckBox.isChecked = true
 					productFragment.filterMenuAdapter.checkAll(true)
 				}else if(comingFrom == "Task"){
 					if(selectedPosition == 0){
 						contactFragment.getBinding().projectsCheckBox.isChecked = true
-						contactFragment.getContactFilterAdapter().selectAll(true)
+						contactFragment.getContactFilterAdapter().setAllSelected(true)
 					}else{
 						taskFragment.binding.projectsCheckBox.isChecked = true
 						taskFragment.filterMenuAdapter.checkAll(true)
@@ -623,15 +623,15 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 				}else if(comingFrom == "Category"){
 					if(binding.segmentedFilterGroup.getPosition() == 0){
 						contactFragment.getBinding().projectsCheckBox.isChecked = true
-						contactFragment.getContactFilterAdapter().selectAll(true)
+						contactFragment.getContactFilterAdapter().setAllSelected(true)
 					}else{
 						categoryFragment.binding.projectsCheckBox.isChecked = true
-						categoryFragment.categoryFilterAdapter.selectAll(true)
+						categoryFragment.categoryFilterAdapter.setAllChecked(true)
 					}
 				}else{
 					if(selectedPosition == 0){
 						contactFragment.getBinding().projectsCheckBox.isChecked = true
-						contactFragment.getContactFilterAdapter().selectAll(true)
+						contactFragment.getContactFilterAdapter().setAllSelected(true)
 					}else{
 						paymentFragment.binding.projectsCheckBox.isChecked = true
 						paymentFragment.filterMenuAdapter.checkAll(true)

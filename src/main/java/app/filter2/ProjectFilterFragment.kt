@@ -24,8 +24,8 @@ import com.evdedor.miandroid.R
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * Lists the project names from stored projects and from payment records as checkable rows, with an
- * "All" checkbox that is checked only when every row is checked.
+ * InfoDialog's payment page: the payment types (the app's payment modes and those the payment records
+ * use) as checkable rows, with an "All" checkbox that is checked only when every row is checked.
  */
 class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener {
 
@@ -98,11 +98,11 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", 111)
         }
 
-        val allProjectList2 = allFunction.getProjectList(false)
+        val allProjectList2 = allFunction.getPaymentModes(false)
 
         // Add every name used by the payments that is not in the stored list yet
         for (index in allPaymentList.indices) {
-            val projectName = allPaymentList[index].projectName
+            val projectName = allPaymentList[index].paymentType
             if (!allProjectList2.contains(projectName))
                 allProjectList2.add(projectName)
         }

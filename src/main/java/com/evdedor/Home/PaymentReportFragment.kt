@@ -2,12 +2,7 @@ package com.evdedor.Home
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
-import app.filter2.FilterDialogFragment
 import com.evdedor.Models.FilterMenuModel
-import com.evdedor.miandroid.R
 
 /**
  * Payment report (mode 0, payments received on sales documents) or payment made (mode 2, payments
@@ -22,37 +17,25 @@ class PaymentReportFragment : ReportFragment() {
         putRows("rows", filtered(invoices("SELECT date(y.entrydate / 1000, 'unixepoch') AS date, i.number AS number, $CUSTOMER AS name, IFNULL(y.paymenttype, '') AS method, IFNULL(y.ammount, 0) AS total FROM paymentinfo y JOIN invoiceinfo i ON i.pk = y.paymenttoinvoice AND IFNULL(y.isdeleted, 0) = 0", if (mode() == 2) BILLS else SALES, "y.entrydate", " ORDER BY y.entrydate")))
     }
 
-    /** The payment methods chosen in the filter dialog (none: all). */
+    /** The payment methods chosen in the report filter's payment page (none: all). */
     private var methods = arrayListOf<FilterMenuModel>()
 
     private fun filtered(rows: List<Map<String, Any>>) = rows.filter { row -> methods.isEmpty() || methods.any { it.defaultName == row["method"] } }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        super.onCreateOptionsMenu(menu, inflater)
-        menu.add(Menu.NONE, R.id.imgFilterAction, Menu.NONE, preferences.getString("FiltersKey", "Filters"))
+    /** The report filter: the customers (vendors for payments made) and the payment types. */
+    override fun infoFilter() = "Payment"
+
+    override fun infoArguments() = Bundle().apply {
+        putInt("contactType", if (mode() == 2) 1 else 0)
+        putInt("reportFlag", mode())
+        putParcelableArrayList("selectedList", methods)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.imgFilterAction) return super.onOptionsItemSelected(item)
-        val dialog = FilterDialogFragment()
-        dialog.arguments = Bundle().apply {
-            putString("comingFrom", "payment")
-            putParcelableArrayList("selectedList", methods)
-        }
-        dialog.setTargetFragment(this, METHOD_FILTER)
-        dialog.show(parentFragmentManager, "PaymentFilter")
-        return true
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode != METHOD_FILTER) return super.onActivityResult(requestCode, resultCode, data)
-        methods = data?.getParcelableArrayListExtra("selectedList") ?: arrayListOf()
-        reloadReport()
+    override fun onInfoFilter(data: Intent) {
+        methods = if (data.getBooleanExtra("isAllPaymentTypeSelected", false)) arrayListOf() else data.getParcelableArrayListExtra("selectedList") ?: arrayListOf()
     }
 
     companion object {
-        private const val METHOD_FILTER = 2
-
         @JvmStatic
         fun newInstance(id: Int, tag: String, mode: Int) = PaymentReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 

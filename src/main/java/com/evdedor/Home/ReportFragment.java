@@ -21,12 +21,15 @@ import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.filter2.DateFilterDialogFragment;
+import app.filter2.InfoDialog;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.classes.PeopleDetail;
 import com.evdedor.miandroid.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,7 +90,10 @@ public class ReportFragment extends Fragment {
 
     public static Views getBinding(ReportFragment fragment) { return fragment.binding; }
 
-    static final int DATE_FILTER = 1;
+    static final int DATE_FILTER = 1, INFO_FILTER = 3;
+
+    /** The contacts chosen in the report filter (InfoDialog); none: all. */
+    private ArrayList<PeopleDetail> contacts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,11 +107,13 @@ public class ReportFragment extends Fragment {
         requireActivity().getMenuInflater().inflate(R.menu.import_export_menu, menu);
         for (int id : new int[]{R.id.action_search, R.id.actionBarcode, R.id.actionSplit, R.id.actionExport}) menu.findItem(id).setVisible(false);
         menu.add(Menu.NONE, R.id.action_filter, Menu.NONE, preferences.getString("DateKey", "Date"));
+        if (infoFilter() != null) menu.add(Menu.NONE, R.id.imgFilterAction, Menu.NONE, preferences.getString("FiltersKey", "Filters"));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_filter) showDateFilter();
+        else if (item.getItemId() == R.id.imgFilterAction) showInfoFilter();
         else if (item.getItemId() == R.id.actionPreview) generateReport(pdfViewType());
         else if (item.getItemId() == R.id.actionPrint) generateReport(10);
         else return super.onOptionsItemSelected(item);
@@ -124,9 +132,36 @@ public class ReportFragment extends Fragment {
         sheet.show(getParentFragmentManager(), "DateFilter");
     }
 
+    /** InfoDialog's second page beside the contacts ("Payment" …), or null where the report has no filter. */
+    protected String infoFilter() { return null; }
+
+    /** The second page's selection and the contacts' kind (contactType), as InfoDialog reads them. */
+    protected Bundle infoArguments() { return new Bundle(); }
+
+    /** Takes the second page's choice from InfoDialog's result. */
+    protected void onInfoFilter(Intent data) { }
+
+    /** The report filter (InfoDialog) on the chosen contacts and the second page; its choice comes back in onActivityResult. */
+    public void showInfoFilter() {
+        InfoDialog dialog = new InfoDialog();
+        Bundle args = infoArguments();
+        args.putString("comingFrom", infoFilter());
+        args.putParcelableArrayList("selectedContactList", contacts);
+        dialog.setArguments(args);
+        dialog.setTargetFragment(this, INFO_FILTER);
+        dialog.show(getParentFragmentManager(), "InfoFilter");
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INFO_FILTER && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<PeopleDetail> chosen = data.getParcelableArrayListExtra("selectedContactList");
+            contacts = chosen == null || data.getBooleanExtra("isAllContactSelected", false) ? new ArrayList<>() : chosen;
+            onInfoFilter(data);
+            reloadReport();
+            return;
+        }
         if (requestCode != DATE_FILTER || resultCode != Activity.RESULT_OK || data == null) return;
         if (getArguments() == null) setArguments(new Bundle());
         long to = data.getLongExtra("TO", 0L);
@@ -227,9 +262,18 @@ public class ReportFragment extends Fragment {
 
     protected void setTitle(String key, String defaultTitle) { title = preferences.getString(key, defaultTitle); }
 
-    /** The rows of documents of the given type: sql ends with FROM ... i, dateColumn is the column the range applies to. */
+    /**
+     * The rows of documents of the given type (of the contacts chosen in the report filter): sql ends
+     * with FROM ... i, dateColumn is the column the range applies to.
+     */
     protected List<Map<String, Object>> invoices(String sql, int type, String dateColumn, String tail) {
-        return rows(sql + String.format(INVOICES, dateColumn) + tail, companyPk(), type, fromDate(), toDate());
+        List<Object> args = new ArrayList<>(Arrays.asList(companyPk(), type, fromDate(), toDate()));
+        StringBuilder people = new StringBuilder();
+        for (PeopleDetail contact : contacts) {
+            people.append(people.length() == 0 ? " AND p.pk IN (?" : ", ?");
+            args.add(contact.getPk());
+        }
+        return rows(sql + String.format(INVOICES, dateColumn) + people + (people.length() == 0 ? "" : ")") + tail, args.toArray());
     }
 
     /** Puts the rows and their "total" column's sum into reportData. */
