@@ -1,7 +1,7 @@
 package com.evdedor.Home
 
 import app.db.AccessLevel
-import adapters2.ReportExpandableAdapter
+import adapters2.ParentAdapter
 import app.analytics.Analytics
 import android.content.res.Configuration
 import android.os.Bundle
@@ -40,7 +40,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
     lateinit var rootLayout: RelativeLayout
     lateinit var imgFilter: ImageView
     var actionBar: ActionBar? = null
-    lateinit var recycleAdapter: ReportExpandableAdapter
+    lateinit var recycleAdapter: ParentAdapter
 
     private var parentDataList = arrayListOf<ParentData>()
 
@@ -559,8 +559,8 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
      */
     fun setupReportAdapter(title :String?){
         parentDataList[0].subList[0].isSelected = true
-        recycleAdapter = ReportExpandableAdapter(requireActivity(), parentDataList, object : ReportExpandableAdapter.OnReportClickListener {
-            override fun onReportClick(position: Int, title: String) {
+        recycleAdapter = ParentAdapter(requireActivity(), parentDataList, object : ParentAdapter.ItemClickListener {
+            override fun onItemClick(position: Int, title: String) {
                 if (activity is TabletActivity) {
                     if (requireActivity().packageName == "com.evdedor.posandroid") {
                         (activity as TabletActivity).showSecondaryFragment(createPosFragmentForTitle(title))

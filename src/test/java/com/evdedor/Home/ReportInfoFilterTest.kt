@@ -63,7 +63,8 @@ class ReportInfoFilterTest {
         main.navigateToKey("ReportsTitleKey", "", "")
         idle()
         val list = main.findViewById<RecyclerView>(R.id.exRecycle)
-        for (title in listOf("Sales", "Payment Report")) rows(list).first { (it as? TextView)?.text == title }.performClick().also { idle() }
+        for (title in listOf("Sales", "Payment Report")) ReportListFragmentTest.tap(list, title)
+        idle()
         val payments = main.supportFragmentManager.findFragmentById(R.id.container) as PaymentReportFragment
         ReportFragmentTest.assertShows(page(payments), "\"name\":\"Acme Ltd\"", "\"name\":\"Bo Lind\"")
 

@@ -56,8 +56,9 @@ class ReportJobsTest {
         main.navigateToKey("ReportsTitleKey", "", "")
         idle()
         val list = main.findViewById<RecyclerView>(R.id.exRecycle)
-        if (rows(list).none { label(it) == report }) tap(list, group)
-        tap(list, report)
+        if (ReportListFragmentTest.rows(list).none { it.text == report }) ReportListFragmentTest.tap(list, group)
+        ReportListFragmentTest.tap(list, report)
+        idle()
         return main.supportFragmentManager.findFragmentById(R.id.container) as ReportFragment
     }
 
@@ -67,8 +68,8 @@ class ReportJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** A report list row's title, or a date filter preset's name. */
-    private fun label(row: android.view.View) = ((row as? TextView) ?: row.findViewById(R.id.txtDate))?.text?.toString()
+    /** A date filter preset's name. */
+    private fun label(row: android.view.View) = row.findViewById<TextView>(R.id.txtDate)?.text?.toString()
 
     private fun tap(list: RecyclerView, title: String) {
         val rows = rows(list)

@@ -1,6 +1,7 @@
 package com.evdedor.Home
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +21,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReportListFragmentTest {
 
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    companion object {
+        /** The list as shown (ParentAdapter's rows): each group's header, then, under an open group, its reports (ChildListAdapter's rows). */
+        fun rows(list: RecyclerView): List<TextView> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 8000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row ->
+                val reports = row.findViewById<RecyclerView>(R.id.childList)
+                listOf(row.findViewById<TextView>(R.id.tvBusinessHeader)) +
+                        if (reports.visibility == View.VISIBLE) (0 until reports.childCount).map { reports.getChildAt(it).findViewById<TextView>(R.id.tvBottom) } else emptyList()
+            }
+        }
+
+        /** Taps a group's header (which opens or closes it) or a report. */
+        fun tap(list: RecyclerView, title: String) {
+            val row = rows(list).firstOrNull { it.text == title } ?: throw AssertionError(title + " not in " + rows(list).map { it.text })
+            if (row.id == R.id.tvBusinessHeader) (row.parent as View).performClick() else row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
+
+    private fun titles(list: RecyclerView) = rows(list).map { it.text.toString() }
 
     @Test
     fun reportGroupsAreListedAndOpenOnTap() {
@@ -38,8 +55,7 @@ class ReportListFragmentTest {
 
         assertEquals(listOf("Business Overview", "Summary Report", "Quarters Report", "Profit by Product Report", "Profit & Loss",
             "Sales", "Purchases & Expenses", "Items", "Projects & Time Sheet", "Taxes"), titles(list))
-        list.getChildAt(9).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(list, "Taxes")
         assertEquals("Tax Report", titles(list).last())
         assertEquals(3, (fragment.createFragmentForTitle("Bill Report") as InvoiceReportFragment).mode())
         assertEquals(2, (fragment.createFragmentForTitle("Payment Made") as PaymentReportFragment).mode())
