@@ -264,15 +264,16 @@ public class ReportFragment extends Fragment {
 
     /**
      * The rows of documents of the given type (of the contacts chosen in the report filter): sql ends
-     * with FROM ... i, dateColumn is the column the range applies to.
+     * with FROM ... i, dateColumn is the column the range applies to; tailArgs are the values of the tail's ?s.
      */
-    protected List<Map<String, Object>> invoices(String sql, int type, String dateColumn, String tail) {
+    protected List<Map<String, Object>> invoices(String sql, int type, String dateColumn, String tail, Object... tailArgs) {
         List<Object> args = new ArrayList<>(Arrays.asList(companyPk(), type, fromDate(), toDate()));
         StringBuilder people = new StringBuilder();
         for (PeopleDetail contact : contacts) {
             people.append(people.length() == 0 ? " AND p.pk IN (?" : ", ?");
             args.add(contact.getPk());
         }
+        args.addAll(Arrays.asList(tailArgs));
         return rows(sql + String.format(INVOICES, dateColumn) + people + (people.length() == 0 ? "" : ")") + tail, args.toArray());
     }
 
