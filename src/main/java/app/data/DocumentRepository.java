@@ -2292,14 +2292,14 @@ public class DocumentRepository {
     }
 
     /**
-     * The current company's contacts of one kind (status, for example Customer; "both" or "" for
+     * The current company's contacts of one kind ("1" customers, any other vendors; "both" or "" for
      * every kind), each with what it owes: its opening balance and the balance due of its live
      * invoices. sortIndex "2" puts the largest due first, any other sorts by name.
      */
     private List<PeopleDue> peopleDues(String kind, String sortIndex) {
-        String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : kind;
+        String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : "1".equals(kind) ? "Cactive" : "Vactive";
         String order = "2".equals(sortIndex) ? "due DESC" : "IFNULL(people.organixation, people.firstname)";
-        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status=?) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status IN (?, 'active')) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
     }
 
     private static final String PEOPLE_DUE = "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue)"

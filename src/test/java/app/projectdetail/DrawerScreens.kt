@@ -28,7 +28,7 @@ object DrawerScreens {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
-        db.execSQL("INSERT OR REPLACE INTO people (pk, firstname, lastname, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Ada', 'Lovelace', 'Acme Ltd', 'COM-1', '1', 0)")
+        db.execSQL("INSERT OR REPLACE INTO people (pk, firstname, lastname, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Ada', 'Lovelace', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         app.getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyPrefKey, "COM-1").commit()
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

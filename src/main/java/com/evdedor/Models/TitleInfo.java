@@ -2,20 +2,17 @@ package com.evdedor.Models;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One edited title of the sync download (table edittitlesinfo; the server's keys). */
+/** One edited title of the sync download (table edittitlesinfo), under the keys that the title upload writes. */
 public class TitleInfo {
-    @SerializedName("key") private String key;
+    @SerializedName("keys") private String key;
     @SerializedName("extra2") private String titleType;
-    @SerializedName("name") private String value;
-    @SerializedName("user_id") private String userId;
+    @SerializedName("defaulttitle") private String value;
+    @SerializedName("created_user_id") private String userId;
     @SerializedName("extra1") private String language;
     @SerializedName("extra3") private String module;
-    @SerializedName("username") private String defaultValue;
-    @SerializedName("sort_order") private String sortOrder;
-    @SerializedName("titletocompany") private String companyId;
-    @SerializedName("default_title") private String defaultTitle;
-    @SerializedName("section") private String section;
-    @SerializedName("isdeleted") private String status;
+    @SerializedName("edittitle") private String defaultValue;
+    @SerializedName("is_delete") private String sortOrder;
+    @SerializedName("titlestocompany") private String companyId;
 
     public String getKey() { return key; }
     public String getTitleType() { return titleType; }
@@ -26,8 +23,8 @@ public class TitleInfo {
     public String getDefaultValue() { return defaultValue; }
     public String getSortOrder() { return sortOrder; }
     public String getCompanyId() { return companyId; }
-    public String getDefaultTitle() { return defaultTitle; }
+    public String getDefaultTitle() { return titleType; }
     public String getTitle() { return value; }
-    public String getSection() { return section; }
-    public String getStatus() { return status; }
+    public String getSection() { return defaultValue; }
+    public String getStatus() { return sortOrder; }
 }

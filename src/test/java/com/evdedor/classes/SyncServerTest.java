@@ -100,7 +100,7 @@ public class SyncServerTest {
     }
 
     private void wipe() {
-        for (String table : new String[]{"invoiceinfo", "people", "synchistory"}) {
+        for (String table : new String[]{"invoiceinfo", "people", "edittitlesinfo", "synchistory"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -118,6 +118,8 @@ public class SyncServerTest {
         repository.legacyHelper.insertInvoice("INV-1", 1, 1, 1, 0, "COMP-1", "PEOPLE-1", "7", 30, 30, 0, 0, 30, "2026-03-10", "2026-03-10", "", "Unpaid", "",
                 "USD", "", "", "", "", "", "", 0, 0L, false, 0, "", "", "", "", "", "", "", "", 0, "", 0L, "", 0, 0, 1, 0);
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET discount='0'"); // as the editor saves it
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
+                + " VALUES ('invoice_title', 'Tax Invoice', 'Invoice', 'en', 'COMP-1', ?, ?, 0, 0)", new Object[]{user, System.currentTimeMillis()});
         sync("UPLOAD");
         String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
 
@@ -127,6 +129,7 @@ public class SyncServerTest {
         sync("DOWNLOAD");
         assertEquals(List.of("Ada Ltd|COMP-1|"), rows("SELECT organixation, peopletocompany FROM people WHERE pk='PEOPLE-1'"));
         assertEquals(List.of("7|PEOPLE-1|30.00|"), rows("SELECT number, invoicetopeople, printf('%.2f', total) FROM invoiceinfo WHERE pk='INV-1'"));
+        assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COMP-1'"));
 
         // B changes the invoice; A's next sync gets the change
         Thread.sleep(1100);
