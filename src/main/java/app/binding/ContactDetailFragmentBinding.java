@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.evdedor.miandroid.R;
 
 /**
- * Binding for R.layout.contact_detail_fragment; the root RelativeLayout is exposed both as the
- * root and as the container field.
+ * Binding for R.layout.contact_detail_fragment; the root RelativeLayout (rootLayout) holds the
+ * toolbar's container, the tabs, their pager and the floating button.
  */
 public final class ContactDetailFragmentBinding implements ViewBinding {
   @NonNull
@@ -106,9 +106,13 @@ public final class ContactDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // container is the root view itself, not looked up by id, so it can never be missing but
-      // throws ClassCastException if the root is not a RelativeLayout.
-      RelativeLayout container = (RelativeLayout) rootView;
+      // container is the toolbar's holder inside the root (rootLayout), which the screen empties
+      // and fills with its toolbar.
+      id = R.id.container;
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
 
       id = R.id.toolBarLayoutPhone;
       Toolbar toolBarLayoutPhone = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +120,6 @@ public final class ContactDetailFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and container refer to the same object.
       return new ContactDetailFragmentBinding((RelativeLayout) rootView, appbar, btnFloating,
           contactDetailTabLayout, contactDetailViewpager, container, toolBarLayoutPhone);
     }

@@ -344,11 +344,11 @@ public class ConfirmationDialog {
                                             Calendar.getInstance().getTimeInMillis(), 0, false, 0);
                                 }
                             } else {
-                                // Archive sets the flag to AppConstants.activeStatus and leaves
-                                // the status unchanged.
+                                // Archive sets the flag to 2 (archived; 0 is live, 1 deleted) and
+                                // leaves the status unchanged.
                                 repository.updatePeopleFlag(
                                         selectedIds.get(j),
-                                        AppConstants.activeStatus
+                                        2
                                 );
 
 

@@ -30,7 +30,6 @@ import com.evdedor.Activity.TabletActivity
 import com.evdedor.Customers.ContactActivity
 import com.evdedor.Expense.ExpenseActivity
 import com.evdedor.Fragments.QrScannerFragment
-import com.evdedor.Home.DashboardFragment
 import com.evdedor.Fragments.DashboardMenuBottomSheet
 import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.Payment.NewEditPaymentActivity

@@ -1,7 +1,6 @@
 package app.contacts
 
 import adapters2.DashBoardGraphAdapter
-import com.evdedor.Home.DashboardFragment
 
 internal class GraphSelectionListenerA(
     private val fragment: DashboardFragment

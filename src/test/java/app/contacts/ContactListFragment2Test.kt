@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.evdedor.Customers.ContactActivity
+import com.evdedor.Invoice.InvoiceActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
@@ -186,10 +187,19 @@ class ContactListFragment2Test {
     }
 
     @Test
-    fun selectedContactsAreTrashedRestoredDeletedAndMerged() {
+    fun selectedContactsAreArchivedTrashedRestoredDeletedAndMerged() {
         val (_, customers) = open("CustomersKey")
         person("P-5", "Acme Again", "Cactive")
         invoice("I-5", "P-5", 80.0, 0.0)
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.menu_archive, "Both Ways")
+        confirm()
+        assertEquals("active/2", status("P-3"))
+        customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Archive"))
+        settle()
+        assertTrue(rows(customers).toString(), rows(customers).single().contains("Both Ways"))
+        customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Active"))
+        settle()
         customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
         act(customers, R.id.menu_trash, "Acme Ltd", "Acme Annex")
         confirm()
@@ -221,5 +231,50 @@ class ContactListFragment2Test {
         // The first selected (by name, Acme Again) keeps the other's documents.
         assertTrue(status("P-1"), status("P-1").endsWith("/1"))
         assertEquals("P-5", db.query("SELECT invoicetopeople FROM invoiceinfo WHERE pk = 'I-1'").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    /** [view]'s views, each list laid out first (a list makes its rows only when laid out). */
+    private fun all(view: View): List<View> = listOf(view) + when (view) {
+        is ViewGroup -> {
+            if (view is RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+                view.layout(0, 0, 1080, 2000)
+            }
+            (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
+        }
+        else -> emptyList()
+    }
+
+    @Test
+    fun contactDetailShowsItsInvoiceAndOpensTheEditorForIt() {
+        val (main, customers) = open("CustomersKey")
+        val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
+        rows(customers)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Acme Ltd") }.findViewById<View>(R.id.mainLayout).performClick()
+        settle()
+        val opened = shadowOf(main).nextStartedActivityForResult.intent
+        val contact = Robolectric.buildActivity(ContactActivity::class.java, opened).setup().get()
+        settle()
+        val detail = contact.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment
+        // The tabs' pager makes its pages (Overview first) when it is measured.
+        detail.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        settle()
+        val overview = detail.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val invoices = all(overview.requireView().findViewById(R.id.recyclerRecent)).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(invoices.toString(), invoices.contains("#I-1") && invoices.none { it.contains("I-3") })
+
+        val add = detail.requireView().findViewById<View>(R.id.btnFloating)
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        settle()
+        val sheet = contact.supportFragmentManager.findFragmentByTag("FloatingButtonDialog")!!
+        all(sheet.requireView()).first { it.isClickable && texts(it).contains("Invoice") }.performClick()
+        settle()
+        val editor = shadowOf(contact).nextStartedActivityForResult.intent
+        assertEquals(InvoiceActivity::class.java.name, editor.component!!.className)
+        assertEquals(listOf("P-1", "1"), listOf(editor.getStringExtra("peoplePk"), editor.getIntExtra("category", 0).toString()))
+        val form = Robolectric.buildActivity(InvoiceActivity::class.java, editor).setup().get()
+        settle()
+        assertEquals("Acme Ltd", form.findViewById<TextView>(R.id.autoCustomerName).text.toString())
     }
 }

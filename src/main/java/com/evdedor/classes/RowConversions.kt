@@ -18,7 +18,8 @@ import java.math.BigDecimal
 /**
  * One PeopleDetail per contact row; the row total is what the contact owes. The names stand where
  * PeopleDetail and the contact screens read them: street the organisation, addressLine2 and
- * district the first and last names; customField1 and 2 the shipping country and state.
+ * district the first and last names; customField1 and 2 the shipping country and state; category
+ * the deleted flag (0 live, 2 archived), which the list row's archive or unarchive swipe and the detail's add button read.
  */
 fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> {
     val rows = ArrayList<PeopleDetail>()
@@ -30,7 +31,7 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
             "", p.internalNotes, p.vatNo, null, p.firstName, p.saStreet1, p.saStreet2, p.saCity,
             p.lastName, p.saCountry, p.organization, p.saZip, p.saCountry, p.saState, null, null, null, p.status,
             (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
-            p.from, p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
+            (p.isDeleted ?: 0).toString(), p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
         )
         detail.faxNo = p.faxNo
         rows.add(detail)
