@@ -11,5 +11,5 @@ object SessionConstants {
     var queryInProgress = false
 
     /** The flag an archived contact is stored with. */
-    const val updateFlag = true
+    const val updateFlag = 2
 }

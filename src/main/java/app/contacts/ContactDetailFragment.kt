@@ -602,7 +602,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         } else {
             // Archive stores SessionConstants.updateFlag as the contact's flag. Unarchive stores
             // 0.
-            repo.setTaxStatus(fragment.peoplePk, SessionConstants.updateFlag)
+            repo.updatePeopleDeleted(fragment.peoplePk, SessionConstants.updateFlag)
             val creditNotePK = "ACT-" + UUID.randomUUID()
             repo.saveCreditNoteRecord(
                 creditNotePK,

@@ -245,17 +245,21 @@ class ContactListFragment2Test {
         else -> emptyList()
     }
 
-    @Test
-    fun contactDetailShowsItsInvoiceAndOpensTheEditorForIt() {
+    /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
+    private fun openDetail(name: String): Pair<ContactActivity, ContactDetailFragment> {
         val (main, customers) = open("CustomersKey")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(customers)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Acme Ltd") }.findViewById<View>(R.id.mainLayout).performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.mainLayout).performClick()
         settle()
-        val opened = shadowOf(main).nextStartedActivityForResult.intent
-        val contact = Robolectric.buildActivity(ContactActivity::class.java, opened).setup().get()
+        val contact = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         settle()
-        val detail = contact.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment
+        return contact to contact.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment
+    }
+
+    @Test
+    fun contactDetailShowsItsInvoiceAndOpensTheEditorForIt() {
+        val (contact, detail) = openDetail("Acme Ltd")
         // The tabs' pager makes its pages (Overview first) when it is measured.
         detail.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         settle()
@@ -276,5 +280,14 @@ class ContactListFragment2Test {
         val form = Robolectric.buildActivity(InvoiceActivity::class.java, editor).setup().get()
         settle()
         assertEquals("Acme Ltd", form.findViewById<TextView>(R.id.autoCustomerName).text.toString())
+    }
+
+    @Test
+    fun contactArchivedFromItsDetailIsFlaggedArchived() {
+        val (contact, detail) = openDetail("Acme Ltd")
+        detail.onMoveToArchiveClicked()
+        confirm()
+        assertEquals("Cactive/2", status("P-1"))
+        assertTrue(contact.isFinishing)
     }
 }
