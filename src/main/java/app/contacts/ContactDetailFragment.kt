@@ -30,7 +30,6 @@ import com.evdedor.Activity.TabletActivity
 import com.evdedor.Customers.ContactActivity
 import com.evdedor.Expense.ExpenseActivity
 import com.evdedor.Fragments.QrScannerFragment
-import com.evdedor.Home.DashboardFragment
 import com.evdedor.Fragments.DashboardMenuBottomSheet
 import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.Payment.NewEditPaymentActivity
@@ -603,7 +602,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         } else {
             // Archive stores SessionConstants.updateFlag as the contact's flag. Unarchive stores
             // 0.
-            repo.setTaxStatus(fragment.peoplePk, SessionConstants.updateFlag)
+            repo.updatePeopleDeleted(fragment.peoplePk, SessionConstants.updateFlag)
             val creditNotePK = "ACT-" + UUID.randomUUID()
             repo.saveCreditNoteRecord(
                 creditNotePK,
