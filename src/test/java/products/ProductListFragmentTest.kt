@@ -1,6 +1,7 @@
 package products
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,7 +31,7 @@ import java.time.Duration
  * The drawer's Products screen behind the plan gate (a purchase found), on a company with two
  * categories and two products (and one of another company): rows with price, stock and category,
  * search and the category filter narrow them, a product typed into ProductDetailActivity is saved
- * and listed, one without a name is refused, and stock bought in through StockActivity raises its quantity.
+ * and listed, one without a name is refused, and stock bought in through StockActivity raises its quantity and its entry deleted lowers it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFragmentTest {
@@ -119,26 +120,39 @@ class ProductListFragmentTest {
         val afterAdd = shown(list)
         assertTrue(afterAdd.toString(), afterAdd.contains("Buns (4006381333931)"))
 
-        // Stock bought in through the saved product's screen.
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Buns (4006381333931)") }.performClick()
-        val openIntent = shadowOf(main).nextStartedActivityForResult.intent
-        val product = Robolectric.buildActivity(ProductDetailActivity::class.java, openIntent).setup().get()
-        idle()
-        product.findViewById<View>(R.id.tvUpdateStock).performClick()
-        val stockIntent = shadowOf(product).nextStartedActivityForResult.intent
-        assertEquals(StockActivity::class.java.name, stockIntent.component!!.className)
-        val stock = Robolectric.buildActivity(StockActivity::class.java, stockIntent).setup().get()
-        idle()
-        stock.findViewById<TextView>(R.id.editTextHeaderUnit).text = "5"
-        stock.findViewById<TextView>(R.id.editTextHeaderBuyPrice).text = "2"
-        stock.findViewById<TextView>(R.id.editTextHeaderVendor).text = "Mill Co"
-        stock.findViewById<View>(R.id.imageViewAdd).performClick()
-        shadowOf(stock).clickMenuItem(R.id.action_done)
-        idle()
-        product.finish()
-        shadowOf(main).receiveResult(openIntent, Activity.RESULT_OK, null)
-        idle()
+        // Stock bought in, and taken out again, through the saved product's screen.
+        fun throughStock(step: (StockActivity) -> Unit) {
+            (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Buns (4006381333931)") }.performClick()
+            val openIntent = shadowOf(main).nextStartedActivityForResult.intent
+            val product = Robolectric.buildActivity(ProductDetailActivity::class.java, openIntent).setup().get()
+            idle()
+            product.findViewById<View>(R.id.tvUpdateStock).performClick()
+            val stockIntent = shadowOf(product).nextStartedActivityForResult.intent
+            assertEquals(StockActivity::class.java.name, stockIntent.component!!.className)
+            val stock = Robolectric.buildActivity(StockActivity::class.java, stockIntent).setup().get()
+            idle()
+            step(stock)
+            shadowOf(stock).clickMenuItem(R.id.action_done)
+            idle()
+            product.finish()
+            shadowOf(main).receiveResult(openIntent, Activity.RESULT_OK, null)
+            idle()
+        }
+        throughStock { stock ->
+            stock.findViewById<TextView>(R.id.editTextHeaderUnit).text = "5"
+            stock.findViewById<TextView>(R.id.editTextHeaderBuyPrice).text = "2"
+            stock.findViewById<TextView>(R.id.editTextHeaderVendor).text = "Mill Co"
+            stock.findViewById<View>(R.id.imageViewAdd).performClick()
+        }
         val bunsRow = shown(list)
         assertTrue(bunsRow.toString(), bunsRow.containsAll(listOf("Buns (4006381333931)", "3.75", "Stock: 5")))
+
+        throughStock { stock ->
+            val entries = stock.findViewById<RecyclerView>(R.id.stockRecyclerView)
+            shown(entries)
+            entries.getChildAt(0).findViewById<View>(R.id.imageViewDelete).performClick()
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue(shown(list).contains("Stock: 0"))
     }
 }

@@ -19,6 +19,7 @@ import com.evdedor.Payment.AcceptedPaymentActivity
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
 import com.evdedor.Settings.PDFSettingActivity
+import com.evdedor.Taxes.DiscountListActivity
 import com.evdedor.Taxes.NewTaxListActivity
 import constants.AppConstants
 
@@ -39,6 +40,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             AppSettingsModel(prefs.getString("PDFSettingKey", "PDF Settings")!!, PDF),
             AppSettingsModel(prefs.getString("AppSettingKey", "App Settings")!!, APP),
             AppSettingsModel(prefs.getString("TaxesKey", "Taxes")!!, TAXES),
+            AppSettingsModel(prefs.getString("DiscountKey", "Discount")!!, DISCOUNTS),
             AppSettingsModel(prefs.getString("PaymentMethodsKey", "Payment Methods")!!, PAYMENT_METHODS),
             AppSettingsModel(prefs.getString("EmailTemplatesKey", "Email Templates")!!, EMAIL_TEMPLATES),
             AppSettingsModel(prefs.getString("ChangeColorKey", "Change Theme")!!, THEME),
@@ -57,6 +59,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             PDF -> Intent(activity, PDFSettingActivity::class.java).putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)
             APP -> Intent(activity, PDFSettingActivity::class.java).putExtra("callFrom", 1)
             TAXES -> Intent(activity, NewTaxListActivity::class.java).putExtra("companyPk", companyPk)
+            DISCOUNTS -> Intent(activity, DiscountListActivity::class.java)
             PAYMENT_METHODS -> Intent(activity, AcceptedPaymentActivity::class.java).putExtra("companyPK", companyPk)
             EMAIL_TEMPLATES -> Intent(activity, EmailTemplatesActivity::class.java)
             BACKUP -> Intent(activity, BackupListActivity::class.java)
@@ -112,5 +115,6 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         const val THEME = 7
         const val BACKUP = 8
         const val IMPORT_EXPORT = 9
+        const val DISCOUNTS = 10
     }
 }

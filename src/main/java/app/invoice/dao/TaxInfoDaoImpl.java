@@ -2270,17 +2270,17 @@ public final class TaxInfoDaoImpl implements TaxDao {
 
     @Override
     public List<TableTaxInfo> getByNameAndCompany(final String name, final String companyPk) {
-        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE names=? AND taxtocompany=? AND isdeleted=0", name, companyPk);
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT *, names AS name FROM taxinfo WHERE names=? AND taxtocompany=? AND isdeleted=0", name, companyPk);
     }
 
     @Override
     public List<TableTaxInfo> getByName(final String name) {
-        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE names=? AND isdeleted=0", name);
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT *, names AS name FROM taxinfo WHERE names=? AND isdeleted=0", name);
     }
 
     @Override
     public List<TableTaxInfo> getListByCompany(final String companyPk) {
-        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT * FROM taxinfo WHERE taxtocompany=? AND isdeleted=0 ORDER BY names COLLATE NOCASE", companyPk);
+        return DaoQueries.list(__db, TableTaxInfo.class, "SELECT *, names AS name FROM taxinfo WHERE taxtocompany=? AND isdeleted=0 ORDER BY names COLLATE NOCASE", companyPk);
     }
 
     @Override

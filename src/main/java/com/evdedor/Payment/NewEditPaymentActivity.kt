@@ -3,6 +3,7 @@ package com.evdedor.Payment
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.ArrayAdapter
 import adapters2.PaymentInvoiceAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PaymentEditBinding
@@ -10,6 +11,7 @@ import app.db.LocalRepository
 import app.payment.PaymentPdfGenerator
 import com.evdedor.Invoice.RecordRows
 import com.evdedor.Models.PaymentInvoiceModel
+import com.evdedor.Models.PaymentMethodModel
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
@@ -46,6 +48,9 @@ class NewEditPaymentActivity : StatusBarActivity() {
             RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
         )
         binding.edtPaymentNo.setText(LocalRepository(this).nextPaymentNumber())
+        // the company's own payment methods, of the type AddPaymentMethodFragment saves them with
+        binding.autoPaymentType.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1,
+            LocalRepository(this).getPaymentMethodNames(PaymentMethodModel().payment_type.toString())))
         for (row in RecordRows.query(
             "SELECT pk, IFNULL(number, ''), IFNULL(ammuntdue, 0) FROM invoiceinfo WHERE invoicetopeople = ? AND type = ?" +
                     " AND IFNULL(isdeleted, 0) = 0 AND state = 'active' AND IFNULL(ammuntdue, 0) > 0 ORDER BY entrydate", peoplePk, if (category == 19) 3 else 0

@@ -4,22 +4,37 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import adapters2.TaxDetailAdapter
+import adapters2.TaxSelectAdapter
 import app.binding.ActivityNewTaxListBinding
+import app.binding.NewGroupTaxBinding
+import app.callback.InvoiceActionListener
+import app.callback.PopupMenuHelper
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
+import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.classes.ParcelableTaxDetail
 import com.evdedor.classes.TaxDetailStore
+import com.evdedor.classes.TaxItem2
+import com.evdedor.db.model.TableTaxInfo
+import com.evdedor.miandroid.R
 import constants.AppConstants
+import org.json.JSONObject
+import java.util.UUID
 
 /**
  * The company's taxes (extra "companyPk"), read through TaxDetailStore as the company screen reads
  * them. The filter and sort sheets hand their order back through handleActivityResult (1338, 1339).
- * Closing returns RESULT_OK with an intent, so the caller reloads its taxes.
+ * Closing returns RESULT_OK with an intent, so the caller reloads its taxes. The add button's menu
+ * (PopupMenuHelper.showTaxMenu) adds a tax (a percentage or an amount) or a tax group (up to three
+ * of the company's taxes, chosen with TaxSelectAdapter, kept in extra2 as {"tax1": pk, …}).
  */
-class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback {
+class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, InvoiceActionListener {
 
     private lateinit var binding: ActivityNewTaxListBinding
     private var sortOrder = AppConstants.ORDER_ASC
@@ -34,11 +49,14 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback {
         binding.taxRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.taxRefreshLayout.setOnRefreshListener { loadTaxes(); binding.taxRefreshLayout.isRefreshing = false }
         binding.ivClose.setOnClickListener { close() }
+        binding.floatingAddTax.setOnClickListener { PopupMenuHelper.showTaxMenu(this, it, this) }
         loadTaxes()
     }
 
+    private fun companyTaxes() = TaxDetailStore().loadTaxes(this, "COMPANY", intent.getStringExtra("companyPk") ?: "", "")
+
     private fun loadTaxes() {
-        val taxes = TaxDetailStore().loadTaxes(this, "COMPANY", intent.getStringExtra("companyPk") ?: "", "")
+        val taxes = companyTaxes()
         binding.linearNoRecord.visibility = if (taxes.isEmpty()) View.VISIBLE else View.GONE
         binding.tvNoRecords.visibility = binding.linearNoRecord.visibility
         binding.taxRecyclerView.adapter = TaxDetailAdapter(this, taxes, "", ".", "en", "US", false, sortOrder, true, this)
@@ -57,6 +75,51 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback {
     override fun onItemsChanged(list: ArrayList<ParcelableTaxDetail>) {}
 
     override fun onDeleteClick(position: Int) {}
+
+    override fun onNewTax() {
+        val form = layoutInflater.inflate(R.layout.tax_discount_form, null)
+        val name = form.findViewById<EditText>(R.id.edtFormName)
+        val rate = form.findViewById<EditText>(R.id.edtFormValue)
+        name.hint = preferences.getString("TaxNameKey", "Tax Name")
+        rate.hint = preferences.getString("RateKey", "Rate")
+        showForm(preferences.getString("NewTaxKey", "New Tax"), form) {
+            val value = rate.text.toString().replace(",", ".").toDoubleOrNull()
+            if (name.text.isNotBlank() && value != null) {
+                saveTax(name.text.toString().trim(), if (form.findViewById<CheckBox>(R.id.checkFormPercent).isChecked) "P" else "A", value, "")
+            }
+        }
+    }
+
+    override fun onNewTaxGroup() {
+        val form = NewGroupTaxBinding.inflate(layoutInflater)
+        val members = ArrayList<TaxItem2>()
+        form.textInputLayoutGroupName.hint = preferences.getString("NameKey", "Name")
+        form.layoutDefaultTaxHeader.visibility = View.GONE
+        form.checkBoxProduct.visibility = View.GONE
+        form.checkBoxTask.visibility = View.GONE
+        form.taxRecyclerView.layoutManager = LinearLayoutManager(this)
+        form.taxRecyclerView.adapter = TaxSelectAdapter(ArrayList(companyTaxes().filter { it.getType() != "G" }), members,
+            AppConstants.currencySymbol, ".", "en", "US", preferences) { _, _ -> }
+        showForm(preferences.getString("NewTaxGroupTitleKey", "New Tax Group"), form.root) {
+            val group = JSONObject()
+            members.forEachIndexed { i, tax -> group.put("tax" + (i + 1), tax.getPrimaryKey()) }
+            if (form.edtGroupName.text.toString().isNotBlank() && members.isNotEmpty()) saveTax(form.edtGroupName.text.toString().trim(), "G", 0.0, group.toString())
+        }
+    }
+
+    private fun showForm(title: String?, form: View, onSave: () -> Unit) {
+        AlertDialog.Builder(this).setTitle(title).setView(form)
+            .setPositiveButton(preferences.getString("SaveKey", "Save")) { _, _ -> onSave() }
+            .setNegativeButton(preferences.getString("CancelKey", "Cancel"), null).show()
+    }
+
+    /** A tax of the company: its type ("P", "A" or "G") in percentage, its rate in percentagedec. */
+    private fun saveTax(name: String, type: String, rate: Double, group: String) {
+        val now = System.currentTimeMillis()
+        FabricCrashlytics.getInstance()!!.roomDatabase.taxDao().insertTax(TableTaxInfo("TAX-" + UUID.randomUUID(), 1, 1, rate, name, type,
+            intent.getStringExtra("companyPk") ?: "", extra2 = group, modificationdate = now.toString(), createdDate = now, isdeleted = 0))
+        loadTaxes()
+    }
 
     private fun close() {
         setResult(RESULT_OK, Intent())

@@ -12,18 +12,13 @@ class DiscountLoader {
         activity: Activity?,
         pk: String
     ): ArrayList<ParcelableRecord> {
-        val syncDataService = SyncDataService(activity)
-        syncDataService.ensureInitialized()
-
-        // An empty pk returns the current company's discounts; otherwise the discount of that pk.
-        // Each comes as a record: its pk as name, its name as value, the amount as subtitle and the
-        // type as note ("1" a percentage).
-        val taxList = ArrayList<ParcelableRecord>()
+        // An empty pk returns the current company's discounts; otherwise the discount of that pk
+        // (DiscountInfoDaoImpl). Each comes as a record: its pk as name, its name as value, the
+        // amount as subtitle and the type as note ("1" a percentage).
         val company = activity?.getSharedPreferences("MI_Pref", 0)?.getString("company_id", "1") ?: "1"
-        syncDataService.writableDb.query("SELECT pk, name, value, type FROM discountinfo WHERE isdeleted=0 AND (?='' AND discounttocompany=? OR pk=?) ORDER BY name",
-            arrayOf<Any>(pk, company, pk)).use { c ->
-            while (c.moveToNext()) taxList.add(ParcelableRecord(c.getString(0), c.getString(2), c.getString(3), c.getString(1), null))
-        }
+        val dao = FabricCrashlytics.getInstance()!!.roomDatabase.discountDao()
+        val rows = if (pk.isEmpty()) dao.findDiscountsByGroup(company) else dao.findDiscountsInRange(pk, company)
+        val taxList = ArrayList(rows.sortedBy { it.name }.map { ParcelableRecord(it.pk, it.value, it.type?.toString(), it.name, null) })
         return taxList
     }
 

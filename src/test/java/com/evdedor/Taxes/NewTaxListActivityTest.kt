@@ -14,8 +14,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.categories.SettingsFragment
+import app.categories.SettingsFragmentTest.Companion.idle
+import app.categories.SettingsFragmentTest.Companion.startMain
+import com.evdedor.Product.ProductDetailActivity
+import com.evdedor.classes.DiscountLoader
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** The tax list as the company screen opens it, on taxes saved through the app's own DAO. */
+/**
+ * The tax list as the company screen opens it, on taxes saved through the app's own DAO; and from
+ * the drawer's Settings: two taxes and a group of both are added on the Taxes screen and chosen as
+ * a new product's sale taxes in ProductDetailActivity, saved with it; a discount is added on the
+ * Discount screen and is what the point of sale's discount list (DiscountLoader) offers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewTaxListActivityTest {
     @Test
@@ -33,5 +53,105 @@ class NewTaxListActivityTest {
 
         activity.findViewById<android.view.View>(R.id.ivClose).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    private fun open(main: android.app.Activity, name: String): Intent {
+        val settings = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            idle()
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            if (row.findViewById<TextView>(R.id.tvHeader).text == name) row.performClick()
+        }
+        return shadowOf(main).nextStartedActivity
+    }
+
+    private fun fillForm(name: String, value: String?, percent: Boolean = true): AlertDialog {
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        form.findViewById<EditText>(R.id.edtFormName)?.setText(name) ?: form.findViewById<EditText>(R.id.edtGroupName)!!.setText(name)
+        if (value != null) form.findViewById<EditText>(R.id.edtFormValue)!!.setText(value)
+        form.findViewById<CheckBox>(R.id.checkFormPercent)?.isChecked = percent
+        return form
+    }
+
+    private fun addTax(taxes: NewTaxListActivity, item: Int, name: String, value: String?, percent: Boolean = true, members: List<Int> = listOf()) {
+        taxes.findViewById<View>(R.id.floatingAddTax).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        idle()
+        val form = fillForm(name, value, percent)
+        for (position in members) {
+            val list = form.findViewById<RecyclerView>(R.id.taxRecyclerView)!!
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val box = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<CheckBox>(R.id.checkBoxTax)
+            box.isPressed = true
+            box.performClick()
+        }
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun taxesAndAGroupAreAddedAndChosenOnAProductAndADiscountIsAdded() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
+        val main = startMain()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val taxes = Robolectric.buildActivity(NewTaxListActivity::class.java, open(main, "Taxes")).setup().get()
+        idle()
+        addTax(taxes, R.id.menu_new_tax, "VAT", "10")
+        addTax(taxes, R.id.menu_new_tax, "Levy", "1.5", percent = false)
+        addTax(taxes, R.id.menu_new_group_tax, "VAT and Levy", null, members = listOf(0, 1))
+        assertEquals(3, taxes.findViewById<RecyclerView>(R.id.taxRecyclerView).adapter!!.itemCount)
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        val pks = HashMap<String, String>()
+        db.query("SELECT names, pk, percentage, percentagedec FROM taxinfo WHERE isdeleted = 0").use { c ->
+            while (c.moveToNext()) pks[c.getString(0)] = c.getString(1) + " " + c.getString(2) + " " + c.getDouble(3)
+        }
+        assertEquals(pks.toString(), "P 10.0", pks["VAT"]!!.substringAfter(" "))
+        assertEquals(pks.toString(), "A 1.5", pks["Levy"]!!.substringAfter(" "))
+        val vat = pks["VAT"]!!.substringBefore(" ")
+        val levy = pks["Levy"]!!.substringBefore(" ")
+        val group = pks["VAT and Levy"]!!.substringBefore(" ")
+        db.query("SELECT extra2 FROM taxinfo WHERE pk = ?", arrayOf(group)).use { c ->
+            c.moveToFirst()
+            assertEquals("{\"tax1\":\"$vat\",\"tax2\":\"$levy\"}", c.getString(0))
+        }
+
+        // The new product's sale taxes: VAT and the group, from the product screen's tax list.
+        val product = Robolectric.buildActivity(ProductDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productID", "")).setup().get()
+        idle()
+        product.findViewById<TextView>(R.id.edtName).text = "Pie"
+        product.findViewById<TextView>(R.id.edtSalePrice).text = "4"
+        product.findViewById<View>(R.id.autoSalePriceTax).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val list = popup.contentView.findViewById<ListView>(R.id.taxList)
+        for (i in 0 until list.adapter.count) {
+            val row = list.adapter.getView(i, null, list)
+            val label = row.findViewById<TextView>(R.id.txtTaxName).text.toString()
+            if (label.startsWith("VAT")) row.performClick()
+        }
+        popup.dismiss()
+        assertEquals("VAT, VAT and Levy", product.findViewById<TextView>(R.id.autoSalePriceTax).text.toString())
+        product.findViewById<View>(R.id.imgDoneEdit).performClick()
+        idle()
+        db.query("SELECT itemtotax FROM newiteminfo WHERE itemname = 'Pie'").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(setOf(vat, group), c.getString(0).split(", ").toSet())
+        }
+
+        // A discount, added on its settings screen, is what the point of sale offers.
+        val discounts = Robolectric.buildActivity(DiscountListActivity::class.java, open(main, "Discount")).setup().get()
+        idle()
+        shadowOf(discounts).clickMenuItem(1)
+        fillForm("Staff", "15").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, discounts.findViewById<RecyclerView>(R.id.discountRecyclerView).adapter!!.itemCount)
+        val offered = DiscountLoader().loadTaxes(discounts, "")
+        assertEquals(listOf("Staff" to "15.0"), offered.map { it.value to it.subtitle })
+        assertEquals("1", offered[0].note)
     }
 }

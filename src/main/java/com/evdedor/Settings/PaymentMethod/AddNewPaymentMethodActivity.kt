@@ -88,7 +88,7 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are not forwarded.
         if (resultCode == Activity.RESULT_OK) {
-            val f = supportFragmentManager.findFragmentById(R.id.container_body)
+            val f = supportFragmentManager.findFragmentById(R.id.frameContainer)
             if (f is AddPaymentMethodFragment) {
                 f.onActivityResult(requestCode, resultCode, data)
             }
