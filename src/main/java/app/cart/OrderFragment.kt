@@ -70,7 +70,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
 
-class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.OrderListListener {
+class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.OrderListListener {
 
     private var _binding: OrderDetailBinding? = null
     private val binding: OrderDetailBinding
@@ -126,7 +126,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         // On tablets this fragment listens to the order list, so selecting another order reloads
         // it in place.
         if (AllFunction.isTablet(requireActivity())) {
-            OrderListFragment.setOrderListListener(this)
+            OrderSelection.setOrderListListener(this)
         }
     }
 
@@ -449,9 +449,9 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 cartItem.setName(itemDetail.description)
 
                 if (products != null && products.size > 0) {
-                    cartItem.setSupplierCode(products[0].getSupplierCode())
+                    cartItem.setSupplierCode(products[0].supplierCode)
 
-                    val tableImageInfoList = mSyncDataService.GetImageForItem(products[0].productId)
+                    val tableImageInfoList = mSyncDataService.getImagesSafe(products[0].productId)
 
                     if (tableImageInfoList.isNotEmpty()) {
                         val imageInfo: TableImageInfo = tableImageInfoList[0]
@@ -502,12 +502,14 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                 }
 
 
-                cartItem.setCategory(itemDetail.category)
-                cartItem.setUnit(itemDetail.unit)
+                // ItemLineDetailLoader hands the line's unit cost over as category, its quantity as unit,
+                // its discount as sku and its notes as color.
+                cartItem.setPrice(itemDetail.category)
+                cartItem.setQuantity(itemDetail.unit)
 
-                cartItem.setSku(itemDetail.getSku())
+                cartItem.setDiscount(itemDetail.sku)
 
-                cartItem.setColor(itemDetail.color)
+                cartItem.setNotes(itemDetail.color)
                 cartItem.setItemPK(itemDetail.notes)
 
                 cartItem.setReturnQty(returnedQty)
@@ -778,7 +780,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
             }
 
             // Discount attached to the item ("7").
-            val itemDiscountList: ArrayList<DiscountRecord>? = mDiscountLoader.getDiscounts(activity, "7", cartItem.getItemPK())
+            val itemDiscountList: ArrayList<DiscountRecord>? = mDiscountLoader.loadUsedDiscounts(activity, "7", cartItem.getItemPK())
             if (itemDiscountList != null && itemDiscountList.size > 0) {
                 val itemDiscount = itemDiscountList[0]
 
@@ -843,7 +845,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         var mDiscountLabel: String
 
         // Discount attached to the whole order ("1"); falls back to the discount stored on the billing record.
-        val orderDiscountList = mDiscountLoader.getDiscounts(activity, "1", orderPK)
+        val orderDiscountList = mDiscountLoader.loadUsedDiscounts(activity, "1", orderPK)
         var displayPK = ""
         if (orderDiscountList != null && orderDiscountList.size > 0) {
             val orderDiscount = orderDiscountList[0]
@@ -861,14 +863,14 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
                     ?: 0.0), firstToken, thirdToken, secondToken))
             }
         } else {
-            val gdigType: String = billingDetails.layout
+            val gdigType: String = billingDetails.layout ?: ""
             // Fixed key, so this fallback discount always merges into a single summary row.
             displayPK = "discountPK"
 
             val discountString: String? = billingDetails.notes
 
             mDiscountTotal = if (discountString != null && !discountString.equals("", ignoreCase = true)) {
-                billingDetails.notes.toDouble()
+                billingDetails.notes!!.toDouble()
             } else {
                 0.0
             }
@@ -964,7 +966,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderListFragment.Or
         // discounts 5 gives 105. paidAmount comes from billingDetails.terms, which must parse as a
         // number.
         dueAmount = AllFunction.getAmount(subTotal + (totalTaxAmount - totalDiscount), firstToken).toDouble()
-        paidAmount = AllFunction.getAmount(billingDetails.terms.toDouble(), firstToken).toDouble()
+        paidAmount = AllFunction.getAmount(billingDetails.terms!!.toDouble(), firstToken).toDouble()
 
         if (AppConstants.invoiceSettings.invoice != DocumentTypes.getRestrictedType()) {
             // Pay is hidden once paid plus returned covers the total. Both sides are rounded with

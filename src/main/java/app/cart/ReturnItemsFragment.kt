@@ -190,14 +190,14 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
                         // Only byte arrays longer than two bytes that are not blank as text are
                         // decoded; anything shorter or blank leaves the item without an image.
-                        if (imageInfo.getImageData() != null && imageInfo.getImageData()!!.size > 2 && !String(
-                                imageInfo.getImageData()!!
+                        if (imageInfo.imageData != null && imageInfo.imageData!!.size > 2 && !String(
+                                imageInfo.imageData!!
                             ).equals(
                                 "",
                                 true
                             )
                         ) {
-                            product.setImage(AllFunction.decodeImage(imageInfo.getImageData()!!))
+                            product.setImage(AllFunction.decodeImage(imageInfo.imageData!!))
                         } else product.setImage(null)
 
                     } else product.setImage(null)
@@ -244,6 +244,11 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     val intent = Intent("UPDATE_RETURN_ORDER")
                     intent.putExtra("pk", pk)
                     activity!!.sendBroadcast(intent)
+                }
+
+                // A changed quantity changes the refund.
+                override fun onQuantityChange(position: Int) {
+                    CalculateTotalsTask().execute()
                 }
             },
         )
@@ -455,8 +460,8 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                             var model: TaxModel
 
                             model = TaxModel(
-                                tax.notes ?: "",
-                                tax.code ?: "",
+                                tax.getParentPK() ?: "",
+                                tax.getTaxPK() ?: "",
                                 tax.extraFour ?: "",
                                 tax.extraThree?.toDouble() ?: 0.0,
                                 tax.extraOne ?: "",
@@ -641,7 +646,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                                 .toDouble() * rate / 100
                         } else {
                             if (orderTax.subtitle != null) orderTax.subtitle!!.toDouble()
-                            else returnItemList[position].getPrice() * (returnItemList[position].getQuantity().toString()).toDouble() * 0.0 / productPrice
+                            else returnItemList[position].getPrice().toDouble() * (returnItemList[position].getQuantity().toString()).toDouble() * 0.0 / productPrice
                         }
 
                         invoiceDiscountAmount += taxPer
@@ -826,7 +831,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
                 // The stored line total is price times quantity of the returned amount.
                 val lineTotal =
-                    returnItemList[i].getPrice() * returnItemList[i].getQuantity()!!.toDouble()
+                    returnItemList[i].getPrice().toDouble() * returnItemList[i].getQuantity()!!.toDouble()
 
                 syncDataService.saveProject(
                     itemId,
@@ -838,9 +843,9 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     "",
                     returnItemList[i].getProductPk(),
                     productTaxPercent,
-                    returnItemList[i].getPrice().toString(),
-                    lineTotal.toString(),
                     returnItemList[i].getQuantity(),
+                    lineTotal.toString(),
+                    returnItemList[i].getPrice().toString(),
                     returnItemList[i].getDescription(),
                     creditNoteId,
                     returnItemList[i].getItemName(),
@@ -876,8 +881,8 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                         var model: TaxModel
 
                         model = TaxModel(
-                            tax.notes ?: "",
-                            tax.code ?: "",
+                            tax.getParentPK() ?: "",
+                            tax.getTaxPK() ?: "",
                             tax.extraFour ?: "",
                             tax.extraThree?.toDouble() ?: 0.0,
                             tax.extraOne ?: "",

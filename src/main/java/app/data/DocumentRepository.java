@@ -2016,7 +2016,8 @@ public class DocumentRepository {
 
     /**
      * An item's stock: the quantities bought (bill lines, or purchase-order lines when countMode is 1)
-     * less those sold (invoice and receipt lines), over live documents that are not drafts, void or recurring.
+     * less those sold (invoice and receipt lines), over live documents that are not drafts, void or recurring, plus those
+     * returned (credit note lines).
      */
     public String getItemStock(String itemPk, int isDeleted, int countMode) {
         String lines = "SELECT IFNULL(SUM(l.quantity),0) FROM itemlineinfo l JOIN ";
@@ -2025,7 +2026,8 @@ public class DocumentRepository {
         String bought = countMode == 1
                 ? lines + "estimateinfo d ON d.pk=l.itemlinetoestimate WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.isdeleted=0 AND d.type=" + PURCHASE_ORDER_TYPE
                 : lines + "invoiceinfo d ON d.pk=l.itemlinetoinvoice WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.type=3" + live;
-        return String.valueOf(queryDouble(bought, itemPk, isDeleted) - queryDouble(sold, itemPk, isDeleted));
+        String returned = lines + "creditnoteinfo d ON d.pk=l.itemlinetocreditnote WHERE l.itemlinetoitem=? AND l.isdeleted=? AND d.isdeleted=0 AND IFNULL(d.type,0)=0";
+        return String.valueOf(queryDouble(bought, itemPk, isDeleted) - queryDouble(sold, itemPk, isDeleted) + queryDouble(returned, itemPk, isDeleted));
     }
 
     /** The live items of the current company, ordered by "position" (POS order), "date" (newest first) or name. */

@@ -454,9 +454,9 @@ public class LocalRepository {
                 + " LEFT JOIN people p ON p.pk=d.invoicetopeople WHERE l.itemlinetoitem=? AND l.isdeleted=0 AND d.isdeleted=0 AND d.type=3", new Object[]{itemPk}));
     }
 
-    /** An item line of a purchase order (estimatePk) or bill (invoicePk) as Update Stock writes it. */
+    /** An item line of a purchase order (estimatePk), bill or sale (invoicePk) or return (creditNotePk), as Update Stock, the POS payment and the return write it. */
     public void saveProject(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
-            String quantity, String total, String unitCost, String notes, String extra1, String extra2, String userId, int isDeleted, long modificationDate,
+            String quantity, String total, String unitCost, String notes, String creditNotePk, String extra2, String userId, int isDeleted, long modificationDate,
             boolean fromSync, String taxPk, String discountPk, long createdDate, long syncDate, double dcReturnValue, String dcItemLine, String name, double totalTax) {
         ContentValues v = new ContentValues();
         v.put("pk", pk);
@@ -472,7 +472,7 @@ public class LocalRepository {
         v.put("total", total);
         v.put("unitcost", unitCost);
         v.put("itemnotes", notes);
-        v.put("extra1", extra1);
+        v.put("itemlinetocreditnote", creditNotePk);
         v.put("extra2", extra2);
         v.put("user_id", userId);
         v.put("isdeleted", isDeleted);

@@ -1235,4 +1235,34 @@ public class SyncDataService extends LocalRepository {
     public void updateSettingValue(String itemLinePk, String itemPk) {
         writableDb.execSQL("UPDATE itemlineinfo SET itemlinetoitem=? WHERE pk=?", new Object[]{itemPk, itemLinePk});
     }
+
+    /** The quantities of a product returned from an order: its lines on the credit notes that the order's refunds pay out of. */
+    public List<Double> getReturnQty(String itemPk, String orderPk) {
+        List<Double> quantities = new ArrayList<>();
+        for (com.evdedor.db.model.TableItemLineInfo line : legacyHelper.query(com.evdedor.db.model.TableItemLineInfo.class, "SELECT * FROM itemlineinfo WHERE itemlinetoitem=? AND isdeleted=0"
+                + " AND itemlinetocreditnote IN (SELECT paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice=? AND type=1 AND isdeleted=0)", itemPk, orderPk)) {
+            quantities.add(line.getQuantity());
+        }
+        return quantities;
+    }
+
+    /** The refunds of an order's returns (payments of type 1). */
+    public List<TablePaymentInfo> getReturnPayment(String orderPk) {
+        return legacyHelper.query(TablePaymentInfo.class, "SELECT * FROM paymentinfo WHERE paymenttoinvoice=? AND type=1 AND isdeleted=0", orderPk);
+    }
+
+    /** The payments received for an invoice, oldest first. */
+    public List<TablePaymentInfo> GetSpecificPayment(String invoicePk) {
+        return legacyHelper.query(TablePaymentInfo.class, "SELECT * FROM paymentinfo WHERE paymenttoinvoice=? AND IFNULL(type, 0)=0 AND isdeleted=0 ORDER BY entrydate", invoicePk);
+    }
+
+    /** A credit note with its amounts, in the order of its columns (the return of an order's items), as saveCreditNote stores it. */
+    public void saveCreditNote(String pk, int ent, int opt, int creditNoteId, int isPaypal, int isRecurring, String peoplePk, String dueDate, String entryDate,
+            double amountDue, double amountPaid, double discountDec, double subtotal, double total, String header, String discount, String discountValue,
+            String extra1, String extra2, String extra3, String folder, String invoiceStatus, String notes, String number, String poNo, String currency,
+            String template, String status, String syncId, String taxValue, String terms, String uniqueId, String userId, int isDeleted, long modificationDate,
+            boolean fromSync, long createdDate, long syncDate, int type, double totalTax, double totalDiscount, double totalInlineDiscount, int version) {
+        saveCreditNote(pk, "", peoplePk, number, entryDate, status, notes, poNo, total, currency, extra1, extra2, syncId, uniqueId, type, modificationDate,
+                userId, isDeleted, fromSync, extra3, "", createdDate, syncDate, 1.0, total);
+    }
 }

@@ -31,6 +31,8 @@ public class CartItem implements Serializable {
     private String imageUrl;
     private double returnQuantity;
     private transient Bitmap image;
+    private String currencyName = "", currencySymbol = "", originalQuantity = "0";
+    private String originalDetail, originalSalePrice, originalDiscountPk, originalDescription, originalTaxCodes;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -93,4 +95,21 @@ public class CartItem implements Serializable {
     public void setReturnQty(double returnQuantity) { this.returnQuantity = returnQuantity; }
     public Bitmap getImage() { return image; }
     public void setImage(Bitmap image) { this.image = image; }
+    /** The names the return screen reads: the line's sale price (price), tax ids (taxes), discount (discount) and notes under description and detail; originalQuantity is the most that can be returned. */
+    public String getSalePrice() { return price; }
+    public String getTaxCodes() { return taxes; }
+    public String getDiscountPk() { return discount; }
+    public String getDescription() { return notes; }
+    public String getDetail() { return notes; }
+    public String getOriginalQuantity() { return originalQuantity; }
+    public void setOriginalQuantity(String originalQuantity) { this.originalQuantity = originalQuantity; }
+    /** The line as it came from the order, kept beside the values the return screen changes. */
+    public void setOriginalDetail(String originalDetail) { this.originalDetail = originalDetail; }
+    public void setOriginalSalePrice(String originalSalePrice) { this.originalSalePrice = originalSalePrice; }
+    public void setOriginalDiscountPk(String originalDiscountPk) { this.originalDiscountPk = originalDiscountPk; }
+    public void setOriginalDescription(String originalDescription) { this.originalDescription = originalDescription; }
+    public void setOriginalTaxCodes(String originalTaxCodes) { this.originalTaxCodes = originalTaxCodes; }
+    public void setCurrencyName(String currencyName) { this.currencyName = currencyName; }
+    public void setCurrencySymbol(String currencySymbol) { this.currencySymbol = currencySymbol; }
+    public String getCurrencySymbol() { return currencySymbol; }
 }

@@ -60,6 +60,8 @@ open class BaseFragment : DialogFragment() {
         preferences.getString("DataExceedMessageKey", "You've exceeded your current plan limit, kindly delete extra data or upgrade the plan required for the data to continue.")!!
     })
 
+    fun showUnverifiedAccountAlert() = (activity as? com.evdedor.StatusBarActivity)?.showUnverifiedAccountAlert()
+
     fun showFreeTrialPopup(name: String) =
         showPlanAlert(preferences.getString("ContactUpgradeForGroup5", "Please start your 7 day free trial to add your first %@")!!.replace("%@", name))
 

@@ -18,4 +18,7 @@ class ActionConfirmDialog {
     }
 
     constructor(activity: Activity?, action: Int, type: Int, documentPks: ArrayList<String>, callback: CompletionCallback)
+
+    /** The order screen's WhatsApp receipt (action 16) to a number: as the form above, no action is taken. */
+    constructor(activity: Activity, action: Int, type: Int, documentPks: ArrayList<String>, mobileNumber: String, from: Int, onDone: () -> Unit)
 }

@@ -16,11 +16,12 @@ data class TaxModel(
     @JvmField var total: Double = 0.0,
     @JvmField var taxOnAmount: Double = 0.0,
     @JvmField var extra2: String = "",
-    @JvmField var extra3: String = "",
+    @JvmField var extra3: String? = "",
     @JvmField var isGroupSubTax: Boolean = false
 ): Serializable {
     fun getParentTaxPk(): String = parentTaxPk
     fun getTaxPk(): String = taxPk
+    fun setTaxPk(taxPk: String) { this.taxPk = taxPk }
     fun getTaxName(): String = taxName
     fun getPercentageDec(): Double = percentageDec
     fun getPercentage(): String = percentage

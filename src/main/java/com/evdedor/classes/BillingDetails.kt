@@ -123,6 +123,12 @@ class BillingDetails : Parcelable {
     fun getTax(): String? = tax
     fun getTerms(): String? = terms
     fun getZip(): String? = zip
+    // The order screens' names: the pk (name), customer (address), entry date (zip), number (suffix) and total (numberPrefix).
+    val billingDetailPK: String get() = name
+    val customerPK: String get() = address ?: ""
+    val createdDate: String get() = zip ?: ""
+    val number: String get() = suffix ?: ""
+    val totalAmount: String get() = numberPrefix ?: ""
 
     constructor()
 

@@ -34,6 +34,14 @@ class DetailItem : Parcelable{
     var notes: String?
         private set
 
+    /** A used tax under the names the order screens read: the tax (code), the used-tax row (notes), its kind "P", amount or "G" (extra2), tax type (extra1), rate (extra3) and extra2 column (extra5). */
+    fun getParentPK(): String? = code
+    fun getTaxPK(): String? = notes
+    val extraOne: String? get() = extra2
+    val extraTwo: String? get() = extra1
+    val extraThree: String? get() = extra3
+    val extraFive: String? get() = extra5
+
     /**
      * Every string except code is normalized from null to "".
      */

@@ -19,7 +19,7 @@ class ItemSelectActivity : StatusBarActivity() {
         if (intent.getStringExtra("selectedOrderID") != null) {
             selectedOrderId = intent.getStringExtra("selectedOrderID")!!
         }
-        supportActionBar!!.hide()
+        supportActionBar?.hide()
         val orderDetailFragment = OrderFragment()
         val b = Bundle()
         b.putString("selectedOrderID", selectedOrderId)

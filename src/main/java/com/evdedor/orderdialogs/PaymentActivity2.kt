@@ -671,9 +671,9 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     orderId,  // Order_PK
                     cartItems[j].name,            // itemName
                     discount2,                      // discount
-                    cartItems[j].price,          // cost
-                    totalPrice.toString(),         // totalcost
                     cartItems[j].quantity,     // qty
+                    totalPrice.toString(),         // totalcost
+                    cartItems[j].price,          // cost
                     cartItems[j].unit,             // unit
                     "",
                     cartItems[j].code,

@@ -1,0 +1,139 @@
+package app.cart
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.MainActivity
+import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.classes.ProductDetailLoader
+import com.evdedor.miandroid.R
+import com.evdedor.orderdialogs.ItemSelectActivity
+import com.evdedor.orderdialogs.ReturnOrderActivity
+import constants.AppConstants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The point-of-sale orders, behind the plan gate: the POS app started as the splash starts MainActivity, a company
+ * with a customer and two products, and an order of theirs paid in cash (two breads and a cake, 15.00) in the
+ * database as the POS payment saves it; the drawer's Orders entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PosOrdersTest {
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun stock(main: MainActivity, productPk: String) = ProductDetailLoader().loadProducts(main, "", productPk)[0].price.toDouble()
+
+    /** MainActivity of the POS app on its Orders screen, and the detail of the order tapped in it. */
+    private fun openOrder(): Pair<MainActivity, ItemSelectActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        StartApp.posFlavour(app)
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', '1', 'COM-1', 0)")
+        db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, type, state, invoicestatus, isdeleted)"
+            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 15, 15, 0, 0, 0, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
+        db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 15, 'Cash', 'ORD-1', 'P-1', 0, 0)")
+        for ((pk, name, price, quantity) in listOf(listOf("ITEM-1", "Bread", 2.5, 2.0), listOf("ITEM-2", "Cake", 10.0, 1.0))) {
+            db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', 0)", arrayOf<Any>(pk, name, price))
+            db.execSQL("INSERT INTO itemlineinfo (pk, ent, opt, itemlinetoinvoice, itemlinetoitem, quantity, unitcost, total, isdeleted) VALUES (?, 1, 1, 'ORD-1', ?, ?, ?, ?, 0)",
+                arrayOf<Any>("LINE-$pk", pk, quantity, price, price as Double * (quantity as Double)))
+        }
+        AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
+        app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").putString("company_id", "COM-1").putString("current_user_id", "7").commit()
+
+        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main.navigateToKey("InvoicesKey", "", "")
+        idle()
+        val orders = main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+        val shown = rows(list)
+        assertEquals(1, shown.size)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("#7", "Acme Ltd")))
+        shown[0].findViewById<View>(R.id.frontLayout).performClick()
+        val open = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("ORD-1", open.getStringExtra("selectedOrderID"))
+        val detail = Robolectric.buildActivity(ItemSelectActivity::class.java, open).setup().get()
+        idle()
+        return main to detail
+    }
+
+    @Test
+    fun theOrdersListShowsTheOrderAndItsDetailItsLines() {
+        val (_, detail) = openOrder()
+        val lines = detail.findViewById<RecyclerView>(R.id.listItems)
+        assertEquals(2, rows(lines).size)
+        assertTrue(texts(lines).toString(), texts(lines).containsAll(listOf("Bread", "x  2", "Cake", "x  1")))
+        assertTrue(texts(detail.window.decorView).any { it.contains("15.00") })
+    }
+
+    @Test
+    fun aReturnOfOneBreadIsRecordedWithItsRefundAndStock() {
+        val (main, detail) = openOrder()
+        assertEquals(-2.0, stock(main, "ITEM-1"), 0.001)
+        detail.findViewById<View>(R.id.layoutReturnPhone).performClick()
+        val ask = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(ReturnOrderActivity::class.java.name, ask.intent.component!!.className)
+        val returns = Robolectric.buildActivity(ReturnOrderActivity::class.java, ask.intent).setup().get()
+        idle()
+
+        // Both lines are offered; the cake is kept and one of the two breads goes back: 2.50.
+        val list = returns.findViewById<RecyclerView>(R.id.returnOrderRecyclerView)
+        rows(list)[1].findViewById<View>(R.id.img_remove).performClick()
+        idle()
+        rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = "1"
+        idle()
+        assertEquals(1, rows(list).size)
+        assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("2.50"))
+        returns.findViewById<View>(R.id.returnItemsLayout).performClick()
+        idle()
+        assertTrue(returns.isFinishing)
+
+        // Recorded: the refund against the order, and the bread back in stock.
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+        db.query("SELECT ammount, paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice='ORD-1' AND type=1").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(2.5, c.getDouble(0), 0.001)
+            db.query("SELECT itemlinetoitem, quantity FROM itemlineinfo WHERE itemlinetocreditnote=?", arrayOf(c.getString(1))).use { l ->
+                assertTrue(l.moveToFirst())
+                assertEquals("ITEM-1", l.getString(0))
+                assertEquals(1.0, l.getDouble(1), 0.001)
+            }
+        }
+        assertEquals(-1.0, stock(main, "ITEM-1"), 0.001)
+
+        // The order shows it: the returned bread and the amount returned, the total less it.
+        shadowOf(detail).receiveResult(ask.intent, shadowOf(returns).resultCode, shadowOf(returns).resultIntent)
+        idle()
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("1 Return") })
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtReturn).text.contains("2.50"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtTotalAmount).text.contains("12.50"))
+    }
+}
