@@ -1221,9 +1221,13 @@ public class SyncDataService extends LocalRepository {
         writableDb.insert("useddiscountinfo", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, v);
     }
 
-    /** A payment's kind: 0 received for a sale, 1 paid back for a return. */
+    /** A payment's kind: 0 received for a sale, 1 paid back for a return, which comes off its order's amount paid. */
     public void updateActivityState(String paymentPk, int type, boolean fromSync, long modificationDate, long syncDate) {
         writableDb.execSQL("UPDATE paymentinfo SET type=? WHERE pk=?", new Object[]{String.valueOf(type), paymentPk});
+        if (type == 1) {
+            writableDb.execSQL("UPDATE invoiceinfo SET ammountpaid=IFNULL(ammountpaid, 0)-(SELECT IFNULL(ammount, 0) FROM paymentinfo WHERE pk=?), modificationdate=?, sync_date=0"
+                    + " WHERE pk=(SELECT paymenttoinvoice FROM paymentinfo WHERE pk=?)", new Object[]{paymentPk, Calendar.getInstance().getTimeInMillis(), paymentPk});
+        }
     }
 
     /** A used-tax record that a document of the type (1 invoice, 11 credit note) takes over. */

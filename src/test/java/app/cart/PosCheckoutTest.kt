@@ -176,6 +176,11 @@ class PosCheckoutTest {
                 assertEquals(11.25, p.getDouble(0), 0.001)
                 assertEquals("Cash", p.getString(1))
             }
+            // Its lines: each product with its quantity and price.
+            db.query("SELECT itemlinetoitem, quantity, unitcost FROM itemlineinfo WHERE itemlinetoinvoice=? ORDER BY orderindex", arrayOf(c.getString(0))).use { l ->
+                assertTrue(l.moveToFirst())
+                assertEquals(listOf("ITEM-1", "1.0", "2.5"), listOf(l.getString(0), l.getDouble(1).toString(), l.getDouble(2).toString()))
+            }
         }
     }
 }

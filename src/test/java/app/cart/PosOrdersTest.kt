@@ -115,7 +115,7 @@ class PosOrdersTest {
         idle()
         assertTrue(returns.isFinishing)
 
-        // Recorded: the refund against the order, and the bread back in stock.
+        // Recorded: the refund against the order, taken off its amount paid, and the bread back in stock.
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
         db.query("SELECT ammount, paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice='ORD-1' AND type=1").use { c ->
             assertTrue(c.moveToFirst())
@@ -126,14 +126,17 @@ class PosOrdersTest {
                 assertEquals(1.0, l.getDouble(1), 0.001)
             }
         }
+        db.query("SELECT ammountpaid FROM invoiceinfo WHERE pk='ORD-1'").use { c -> assertTrue(c.moveToFirst()); assertEquals(12.5, c.getDouble(0), 0.001) }
         assertEquals(-1.0, stock(main, "ITEM-1"), 0.001)
 
-        // The order shows it: the returned bread and the amount returned, the total less it.
+        // The order shows it: the returned bread and the amount returned, the total and the amount paid less it, nothing due.
         shadowOf(detail).receiveResult(ask.intent, shadowOf(returns).resultCode, shadowOf(returns).resultIntent)
         idle()
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("1 Return") })
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtReturn).text.contains("2.50"))
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtTotalAmount).text.contains("12.50"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtPaid).text.contains("12.50"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtDueTabAmountTotal1).text.contains("0.00"))
     }
 }
