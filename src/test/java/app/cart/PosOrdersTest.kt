@@ -54,7 +54,7 @@ class PosOrdersTest {
         StartApp.posFlavour(app)
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
-        db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', '1', 'COM-1', 0)")
+        db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, type, state, invoicestatus, isdeleted)"
             + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 15, 15, 0, 0, 0, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
         db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 15, 'Cash', 'ORD-1', 'P-1', 0, 0)")

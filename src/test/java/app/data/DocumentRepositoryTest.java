@@ -41,7 +41,7 @@ public class DocumentRepositoryTest {
 
     private void customer(String pk, String name, String company) {
         repository.insertPeople(pk, 1, 1, company, 0, 0, name, "", name + " Ltd", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-                "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Customer", false, "1", 0L, 0.0, 0L);
+                "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Cactive", false, "1", 0L, 0.0, 0L);
     }
 
     private void invoice(String pk, String peoplePk, String date, double total) {
@@ -112,8 +112,8 @@ public class DocumentRepositoryTest {
         List<PeopleDue> dues = repository.getAllPeopleDues("2");
         assertEquals("PEOPLE-1", dues.get(0).getPk());
         assertEquals(150.0, dues.get(0).getDue(), 0.001);
-        assertEquals(1, repository.getCustomerDues("Customer", "ALL", "yes").size());
-        assertEquals(2, repository.getCustomerDues("Customer", "ALL", "").size());
+        assertEquals(1, repository.getCustomerDues("1", "ALL", "yes").size());
+        assertEquals(2, repository.getCustomerDues("1", "ALL", "").size());
     }
 
     /** A local change waits for upload (sync_date 0); a row from sync keeps its own modification date. */

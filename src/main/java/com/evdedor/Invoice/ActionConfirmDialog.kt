@@ -1,12 +1,13 @@
 package com.evdedor.Invoice
 
 import android.app.Activity
+import constants.AppConstants
 
 /**
  * The confirmation of the sales receipt and bill lists: mode 0 moves the documents to the trash,
  * 7 brings them back, 8 deletes them for good (kind 1 sales receipts, 3 bills).
- * The point-of-sale receipt's form (an action such as 1, e-mailing the receipt, whose callback runs
- * when it is done) is the least that its screen compiles against: no action is taken there.
+ * The point-of-sale receipt's forms hand the order on to InvoiceExporter: action 1 e-mails it to
+ * AppConstants.receiptEmail, 16 sends it by WhatsApp to the number given; the callback runs when it is done.
  */
 class ActionConfirmDialog {
     fun interface CompletionCallback {
@@ -17,8 +18,11 @@ class ActionConfirmDialog {
         ConfirmDialog(activity, mode, kind, ids, onDone)
     }
 
-    constructor(activity: Activity?, action: Int, type: Int, documentPks: ArrayList<String>, callback: CompletionCallback)
+    constructor(activity: Activity?, action: Int, type: Int, documentPks: ArrayList<String>, callback: CompletionCallback) {
+        InvoiceExporter(activity!!, action, type, documentPks) { AppConstants.receiptEmail = ""; callback.onComplete() }
+    }
 
-    /** The order screen's WhatsApp receipt (action 16) to a number: as the form above, no action is taken. */
-    constructor(activity: Activity, action: Int, type: Int, documentPks: ArrayList<String>, mobileNumber: String, from: Int, onDone: () -> Unit)
+    constructor(activity: Activity, action: Int, type: Int, documentPks: ArrayList<String>, mobileNumber: String, from: Int, onDone: () -> Unit) {
+        InvoiceExporter(activity, 4, type, documentPks, onDone).mobileNumber = mobileNumber
+    }
 }

@@ -41,6 +41,7 @@ import java.util.UUID
  * WhatsApp through the server to the contact's mobile, 10 the receipt on the chosen printer (no
  * PDF; the outcome is left in AppConstants.primaryStatus), 15 the first page as a bitmap (the
  * template preview, in its styles), any other mode shared. onDone runs once the work is handed on.
+ * The e-mail goes to AppConstants.receiptEmail where the POS receipt set it, else to the contact.
  */
 class InvoiceExporter private constructor(
     private val activity: Activity, private val mode: Int, private val type: Int, documentPks: ArrayList<String>,
@@ -52,6 +53,9 @@ class InvoiceExporter private constructor(
     constructor(activity: Activity, mode: Int, type: Int, documentType: Int, templateStyles: ArrayList<TemplateStyle>,
                 settings: ArrayList<Settings>?, logo: Bitmap?, documentPks: ArrayList<String>, bitmapCallback: BitmapCallback) :
             this(activity, mode, type, documentPks, templateStyles, bitmapCallback, {})
+
+    /** A number that the WhatsApp send goes to in place of the contact's mobile (the POS order's receipt). */
+    var mobileNumber = ""
 
     fun interface BitmapCallback {
         fun onBitmapReady(bitmap: Bitmap?)
@@ -205,13 +209,13 @@ class InvoiceExporter private constructor(
         val cc = (when (type) { 1 -> company?.salesCcList; 3 -> company?.billCcList; else -> company?.invoiceCcList })?.firstOrNull() ?: ""
         val bcc = (when (type) { 1 -> company?.salesBccList; 3 -> company?.billBccList; else -> company?.invoiceBccList })?.firstOrNull() ?: ""
         if (preferences.getString("email_server", "System Default") == "Moon Mail Server") {
-            activity.startActivity(Intent(activity, CustomEmail::class.java).putExtra("To", document["contact_email"]).putExtra("Subject", subject)
+            activity.startActivity(Intent(activity, CustomEmail::class.java).putExtra("To", AppConstants.receiptEmail.ifEmpty { document["contact_email"] }).putExtra("Subject", subject)
                 .putExtra("Body", body).putExtra("path", files[0].absolutePath).putStringArrayListExtra("filesURI", ArrayList(files.map { it.absolutePath }))
                 .putExtra("FileName", files[0].name).putExtra("FileType", "PDF").putExtra("emailcc", cc).putExtra("emailbcc", bcc)
                 .putExtra("selection", when (type) { 1 -> "14"; 3 -> "17"; else -> "1" }).putExtra("paymentSelection", when (type) { 1 -> "sales"; 3 -> "bill"; else -> "invoice" })
                 .putExtra("uniqueidentifier", document["uniqueidentifier"]).putExtra("state", document["number"]))
         } else {
-            val mail = Intent(Intent.ACTION_SEND_MULTIPLE).setType("application/pdf").putExtra(Intent.EXTRA_EMAIL, arrayOf(document["contact_email"]))
+            val mail = Intent(Intent.ACTION_SEND_MULTIPLE).setType("application/pdf").putExtra(Intent.EXTRA_EMAIL, arrayOf(AppConstants.receiptEmail.ifEmpty { document["contact_email"] }))
                 .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body)
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(files.map { uri(it) })).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (cc.isNotEmpty()) mail.putExtra(Intent.EXTRA_CC, cc.split(",").toTypedArray())
@@ -226,7 +230,7 @@ class InvoiceExporter private constructor(
             Toast.makeText(activity, preferences.getString("NetworkErrorKeyMessage", "The Internet connection not available."), Toast.LENGTH_LONG).show()
             return
         }
-        val form = hashMapOf("mobile_no" to document["mobile"]!!, "company_id" to (company?.companyId ?: ""), "number" to document["number"]!!,
+        val form = hashMapOf("mobile_no" to mobileNumber.ifEmpty { document["mobile"]!! }, "company_id" to (company?.companyId ?: ""), "number" to document["number"]!!,
             "total_amount" to totals(document).grandTotal.toString(), "module_type" to title, "paynow_view_link" to "",
             "contact_name" to document["org"]!!.ifEmpty { document["contact"]!! }, "note" to (document["notes"] ?: ""),
             "terms_and_conditions" to (document["terms"] ?: ""), "is_paynow_link" to "0")
