@@ -4487,4 +4487,47 @@ public class LocalRepository {
     public void updateInvoiceState(String invoicePk, String state) {
         writableDb.execSQL("UPDATE invoiceinfo SET state=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{state, Calendar.getInstance().getTimeInMillis(), invoicePk});
     }
+
+    /** A whole expense row (ExpenseActions' copy of an expense), its values in the table's column order. */
+    public void insertExpenseRecord(String pk, int ent, int opt, int isRecurring, int intervalInDay, String toInvoice, String toItemLine, String toPeople,
+            String toRecurring, String date, String recurringEndDate, String discount, double cost, double total, String category, String notes,
+            String number, String expenseStatus, String paymentType, String intervalInString, String currency, String status, String syncId, String uniqueId,
+            String userId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, long syncDate, double totalTax, double totalDiscount,
+            double totalInlineDiscount, int version) {
+        writableDb.execSQL("INSERT OR REPLACE INTO expenseinfo (pk, ent, opt, isrecurring, recurringintervalinday, expensetoinvoice, expensetoitemline, expensetopeople,"
+                + " expensetorecurringexpense, date, recurringenddate, discount, expensecost, totalamount, category, expensenotes, expensenumber, expensestatus, paymenttype,"
+                + " recurringintervalinstring, selectedcurrency, status, syncid, uniqueidentifier, user_id, isdeleted, modificationdate, created_date, sync_date,"
+                + " totaltaxamount, totaldiscountamount, totalinlinediscountamount, version) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                new Object[]{pk, ent, opt, isRecurring, intervalInDay, toInvoice, toItemLine, toPeople, toRecurring, date, recurringEndDate.isEmpty() ? null : recurringEndDate, discount, cost, total,
+                        category, notes, number, expenseStatus, paymentType, intervalInString, currency, status, syncId, uniqueId, userId, isDeleted, modificationDate,
+                        createdDate, fromSync ? syncDate : 0, totalTax, totalDiscount, totalInlineDiscount, version});
+    }
+
+    /** Links an image (an attachment) to an expense. */
+    public void linkImageToExpense(String expensePk, String imagePk, int isDeleted) {
+        writableDb.execSQL("INSERT OR REPLACE INTO expenseimageinfo (imagetoexpense, expensetoimageinfo, isdeleted, created_date, sync_date) VALUES (?, ?, ?, ?, 0)",
+                new Object[]{expensePk, imagePk, isDeleted, Calendar.getInstance().getTimeInMillis()});
+        writableDb.execSQL("UPDATE expenseinfo SET expensetoimageinfo = ? WHERE pk = ?", new Object[]{imagePk, expensePk});
+    }
+
+    /** An expense's list of used taxes (a JSON array of pks). */
+    public void updateExpenseUsedTaxes(String pk, String usedTaxPks, boolean fromSync, long modificationDate, long syncDate) {
+        writableDb.execSQL("UPDATE expenseinfo SET expensetousedtax = ?, modificationdate = ?, sync_date = ? WHERE pk = ?",
+                new Object[]{usedTaxPks, fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis(), fromSync ? syncDate : 0, pk});
+    }
+
+    /** Deletes an expense for good, as the lists' delete does. */
+    public void deleteExpense(String pk) {
+        writableDb.execSQL("UPDATE expenseinfo SET isdeleted = 1, modificationdate = ?, sync_date = 0 WHERE pk = ?", new Object[]{Calendar.getInstance().getTimeInMillis(), pk});
+    }
+
+    /** The occurrences of a recurring expense dated from one date up to another. */
+    public List<String> getRecurringExpensePks(String masterPk, String from, String to) {
+        List<String> pks = new ArrayList<>();
+        try (android.database.Cursor cursor = writableDb.query("SELECT pk FROM expenseinfo WHERE expensetorecurringexpense = ? AND date >= ? AND date <= ? AND isdeleted = 0",
+                new Object[]{masterPk, from, to})) {
+            while (cursor.moveToNext()) pks.add(cursor.getString(0));
+        }
+        return pks;
+    }
 }

@@ -1,29 +1,51 @@
 package com.evdedor.Expense
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.binding.ExpenseFormBinding
+import app.binding.ExpenseViewBinding
+import app.callback.InvoiceActionListener
+import app.callback.PopupMenuHelper
 import app.db.LocalRepository
+import app.db.SyncDataService
+import app.payment.DataViewModel
+import app.payment.UiState
+import androidx.lifecycle.ViewModelProvider
+import com.evdedor.Payment.AttachmentFragment
+import com.evdedor.Invoice.ExpenseActions
 import com.evdedor.Invoice.RecordRows
+import com.evdedor.classes.ExpenseDetailLoader
+import com.evdedor.classes.InvoiceRecord
+import com.evdedor.miandroid.R
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
+import java.io.ByteArrayOutputStream
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.UUID
 
 /**
  * A new expense for a contact ("peoplePK"): saved with the next expense number and today's date,
- * linked to the contact, and RESULT_OK goes back.
+ * linked to the contact, and RESULT_OK goes back. An existing expense ("PK", as the expense list
+ * opens it) is shown (ExpenseView) with the expense menu, whose actions run through ExpenseActions.
  */
-class ExpenseActivity : StatusBarActivity() {
+class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
 
     private lateinit var binding: ExpenseFormBinding
+    private lateinit var view: ExpenseViewBinding
     private var peoplePk = ""
+    private var expense: InvoiceRecord? = null
+    /** The attachment AttachmentFragment handed back, saved with the expense. */
+    private var attachment: UiState? = null
     private val now = Calendar.getInstance().timeInMillis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val pk = intent.getStringExtra("PK") ?: ""
+        if (pk != "") expense = ExpenseDetailLoader().loadExpenses(this, pk, "ONE", "", "no", "", "").firstOrNull()
+        if (expense != null) return showExpense(expense!!)
         binding = ExpenseFormBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -34,17 +56,45 @@ class ExpenseActivity : StatusBarActivity() {
             RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
         )
         binding.edtNum.setText(LocalRepository(this).generateExpenseNumber())
+        binding.layoutAttachment.setOnClickListener { AttachmentFragment.showSheet(supportFragmentManager, attachment != null) }
+        ViewModelProvider(this)[DataViewModel::class.java].liveData.observe(this) { state ->
+            attachment = if (state.removePreview) null else state
+            binding.tvAttachmentDetails.text = if (attachment == null) "" else state.selectedFile?.name ?: "Image"
+        }
+    }
+
+    private fun showExpense(record: InvoiceRecord) {
+        view = ExpenseViewBinding.inflate(layoutInflater, null, false)
+        setContentView(view.root)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = "Expense #" + record.secondLine
+        view.tvNotes.text = record.firstLine
+        view.tvTotalValue.text = AllFunction.formatAmount(record.country.toDoubleOrNull() ?: 0.0)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, SAVE, Menu.NONE, preferences.getString("SaveKey", "Save"))
+        menu.add(Menu.NONE, if (expense == null) SAVE else MORE, Menu.NONE,
+            if (expense == null) preferences.getString("SaveKey", "Save") else preferences.getString("MoreKey", "More"))
             .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return true
     }
 
+    /** The expense's own actions, as the expense menu reports them. */
+    private fun act(mode: Int) = ExpenseActions(this, mode, arrayListOf(expense!!.code)) {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    override fun onExpenseDuplicate() { act(3) }
+    override fun onExpenseDelete() { act(if (expense!!.currency == "deleted") 1 else 0) }
+    override fun onExpenseMoveToActive() { act(2) }
+    override fun onExpenseCreateInvoice() { act(4) }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             SAVE -> saveExpense()
+            MORE -> PopupMenuHelper.showExpenseMainMenu(this, view.headerLayout,
+                if (expense!!.currency == "deleted") getString(R.string.menu_trash) else "", false, false, this)
             android.R.id.home -> onBackPressed()
             else -> return super.onOptionsItemSelected(item)
         }
@@ -57,13 +107,24 @@ class ExpenseActivity : StatusBarActivity() {
             binding.edtAmount.error = preferences.getString("EnterAmountKey", "Enter amount")
             return
         }
-        LocalRepository(this).saveExpense(
-            "EXP-" + UUID.randomUUID(), 1, 1, 0, RecordRows.currentCompanyPk(this), peoplePk,
-            binding.edtNum.text.toString().trim(), "" + now, binding.autoCategory.text.toString().trim(),
-            binding.edtDescription.text.toString().trim(), binding.autoPaymentType.text.toString().trim(),
-            "", "", "", "", "", 0, now, false, "", UUID.randomUUID().toString(), now, 0L, amount,
-            binding.autoCurrencyValue.text.toString().trim(), "", 1.0
+        // The whole row, as the expense loaders read it (ExpenseActions' copies are written the same way).
+        val pk = "EXP-" + UUID.randomUUID()
+        val repository = LocalRepository(this)
+        repository.insertExpenseRecord(
+            pk, 1, 1, 0, 0, "", "", peoplePk, "", "" + now, "", "0", amount, amount,
+            binding.autoCategory.text.toString().trim(), binding.edtDescription.text.toString().trim(), binding.edtNum.text.toString().trim(),
+            "", binding.autoPaymentType.text.toString().trim(), "", binding.autoCurrencyValue.text.toString().trim(), "active", "",
+            UUID.randomUUID().toString(), preferences.getString("current_user_id", "0"), 0, now, false, now, 0L, 0.0, 0.0, 0.0, 1
         )
+        attachment?.let { state ->
+            // A PDF's bytes, or the picture as PNG; an image row linked to the expense.
+            val bytes = state.selectedFile?.readBytes()
+                ?: ByteArrayOutputStream().also { state.selectedBitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            val imagePk = "IMGINFO-" + UUID.randomUUID()
+            SyncDataService(this).insertImageInfo(imagePk, 1, 1, "", "", "", "", "", "", peoplePk, "", "0", bytes,
+                preferences.getString("current_user_id", "0"), 0, pk, "", false, now, now)
+            repository.linkImageToExpense(pk, imagePk, 0)
+        }
         setResult(RESULT_OK)
         AllFunction.onActivityBack(this@ExpenseActivity)
         finish()
@@ -71,5 +132,6 @@ class ExpenseActivity : StatusBarActivity() {
 
     companion object {
         private const val SAVE = 1
+        private const val MORE = 2
     }
 }

@@ -32,6 +32,7 @@ import com.evdedor.classes.ItemLineDetailLoader;
 import com.evdedor.classes.CompanyProfile;
 import com.evdedor.db.model.TableImageInfo;
 import com.evdedor.db.model.TableItemLineInfo;
+import com.evdedor.db.model.TableTaxInfo;
 import com.evdedor.db.model.additional.ExpensePeople;
 import com.evdedor.miandroid.R;
 
@@ -127,7 +128,7 @@ public class ExpenseActions {
      */
     private void duplicateExpenses() {
         try {
-            LocalRepository localRepo = new SyncDataService(activity);
+            SyncDataService localRepo = new SyncDataService(activity);
             localRepo.ensureInitialized();
             for(int i=0; i<expensePks.size(); i++) {
                 expenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
@@ -151,7 +152,7 @@ public class ExpenseActions {
                         expenses.get(0).setZipCode("0.0");
                     }
 
-                    String itemLinePk = expenses.get(0).itemLine;
+                    String itemLinePk = expenses.get(0).getUnit();
 
                     expenseItems = new ArrayList<>();
                     itemLineLoader = new ItemLineDetailLoader();
@@ -163,18 +164,18 @@ public class ExpenseActions {
                     newExpensePk = expenseId;
                     if (expenseItems != null && expenseItems.size()>0) {
                         IPk = "ITEM-" + UUID.randomUUID().toString();
-                        localRepo.insertItemLine(IPk, 1, 1, 1, expenseItems.get(0).name, 
-                                "", "", expenseItems.get(0).getDescription(), 
-                                expenseItems.get(0).getQuantity(), expenseItems.get(0).rate, 
-                                expenseItems.get(0).getUnit(), expenseItems.get(0).getDiscount(),
-                                expenseItems.get(0).total, "",
-                                expenseItems.get(0).getNotes(), prefs.getString("current_user_id", "0"),
-                                0, Calendar.getInstance().getTimeInMillis(), false, "",
-                                expenseId, 0, 0, 0.0, "",
-                                expenseItems.get(0).getExtraInfo(), expenseItems.get(0).getCategoryName());
+                        // The line's fields as ItemLineDetailLoader hands them: taxName is ispercentage,
+                        // notes the item, imageUrl the discount, unit the quantity, barcode the total,
+                        // category the unit cost, color the notes, size the taxes, comment extra3.
+                        ItemDetails line = expenseItems.get(0);
+                        localRepo.insertItemRecord(IPk, 1, 1, 1, line.getTaxName(), "", "", line.getNotes(), line.getImageUrl(),
+                                line.getUnit(), line.getBarcode(), line.getCategory(), line.getColor(), false, "0",
+                                prefs.getString("current_user_id", "0"), line.getItemName(), "",
+                                Calendar.getInstance().getTimeInMillis(), 0L, 0.0, "", null, line.getDiscountRate());
+                        localRepo.writableDb.execSQL("UPDATE itemlineinfo SET itemlinetoexpense = ?, extra3 = ? WHERE pk = ?", new Object[]{expenseId, line.getComment(), IPk});
 
-                        if (expenseItems.get(0).documentData != null && !expenseItems.get(0).documentData.equalsIgnoreCase("")) {
-                            localRepo.updateDocumentFields(IPk, expenseItems.get(0).documentData, expenseItems.get(0).documentType);
+                        if (line.getSize() != null && !line.getSize().equalsIgnoreCase("")) {
+                            localRepo.writableDb.execSQL("UPDATE itemlineinfo SET itemlinetotax = ? WHERE pk = ?", new Object[]{line.getSize(), IPk});
                         }
                     }
 
@@ -183,7 +184,7 @@ public class ExpenseActions {
                     // item line, image and taxes below still point to an expenseId that has no
                     // row.
                     if (expenses.get(0).getCategory() != null && !expenses.get(0).getCategory().isEmpty()) {
-                        localRepo.saveItemLineRecord(expenseId,
+                        localRepo.insertExpenseRecord(expenseId,
                                 1, 1, 0, 0,
                                 "", IPk, expenses.get(0).getContact(), "",
                                 String.valueOf(Calendar.getInstance().getTimeInMillis()), "",
@@ -198,7 +199,7 @@ public class ExpenseActions {
                     }
 
                     taxPks = new ArrayList<>();
-                    List<TableItemLineInfo> itemLineInfoList = localRepo.getItemLinesByUser(itemLinePk);
+                    List<TableItemLineInfo> itemLineInfoList = localRepo.legacyHelper.getRowsIn(TableItemLineInfo.class, "itemlineinfo", "pk", itemLinePk);
 
                     // The tax type defaults to "1" when the item line has no extra JSON or no
                     // "taxType" key.
@@ -263,16 +264,11 @@ public class ExpenseActions {
                         // expense. An empty result throws, and that ends the whole duplicate
                         // batch.
                         taxDetailsArray = usedTaxDao.loadUsedTaxes(activity,"usedtaxtoexpense", expensePks.get(i),taxPks.get(j));
-                        String value = "";
-                        // An item-level tax carries its existing links from the item link field,
-                        // an expense-level tax from the expense link field. The new used-tax pk is
-                        // appended to that list.
-                        if(taxDetailsArray.get(0).isItemTax()){
-                            value = taxDetailsArray.get(0).getUsedTaxToItem();
-                        }else{
-                            value = taxDetailsArray.get(0).getUsedTaxToExpense();
-                        }
-                        addTaxToExpense(localRepo,taxDetailsArray.get(0).getTaxName(),true,expenseId,taxPks.get(j),Double.valueOf(taxDetailsArray.get(0).getTaxRate()),value,taxDetailsArray.get(0).getCategory(),taxType,taxDetailsArray.get(0).getTaxAmount(),taxDetailsArray.get(0).getTaxableAmount());
+                        // The tax's own list of used-tax pks (taxtousedtax); the new used-tax pk is
+                        // appended to it.
+                        TableTaxInfo taxInfo = localRepo.legacyHelper.getRow(TableTaxInfo.class, "taxinfo", taxPks.get(j));
+                        String value = taxInfo != null ? taxInfo.getTaxtousedtax() : "";
+                        addTaxToExpense(localRepo,taxDetailsArray.get(0).name,true,expenseId,taxPks.get(j),Double.valueOf(taxDetailsArray.get(0).percentage),value,taxDetailsArray.get(0).type,taxType,taxDetailsArray.get(0).getTotalTaxAmount(),taxDetailsArray.get(0).getTotalOnTaxAmount());
                     }
 
                 }
@@ -442,9 +438,9 @@ public class ExpenseActions {
                 LocalRepository localRepository = new LocalRepository(activity);
                 localRepository.ensureInitialized();
                 List<TableImageInfo> records;
-                String pk = localRepository.getImages(expense.get(0).getCode(),"imagetoexpense",1);
+                String pk = localRepository.formatNumber(expense.get(0).getCode(),"imagetoexpense",1);
                 if(!pk.equalsIgnoreCase("")){
-                    records = localRepository.getImageInfo(pk);
+                    records = localRepository.getImagesByPk(pk);
                 }else{
                     records = new ArrayList<>();
                 }
@@ -571,7 +567,7 @@ public class ExpenseActions {
         // The same generated key is both the row pk and the value appended to both lists.
         pk = usedTaxtoexpense = "UTAX-" + UUID.randomUUID().toString();
 
-        localRepository.insertUsedTax(usedTaxtoexpense,"",
+        localRepository.insertCreditNoteRecord(usedTaxtoexpense,"",
                 prefs.getString(AppConstants.companyIdKey, "1"),"", id, "","",taxPK, taxP, catName, cat, taxtype,"",
                 String.valueOf(Calendar.getInstance().getTimeInMillis()), Integer.parseInt(prefs.getString("current_user_id", "0")),
                 Calendar.getInstance().getTimeInMillis(),
@@ -594,11 +590,11 @@ public class ExpenseActions {
             jsonArray = jsonArray1.toString();
         }
 
-        localRepository.updateTaxUsage(taxPK, jsonArray);
+        localRepository.updateTaxName(taxPK, jsonArray);
 
 
         if (!id.equals("")) {
-            String usedTaxtoExpense =  localRepository.getExpenseUsedTaxes(id);
+            String usedTaxtoExpense =  localRepository.getExpenseUsedTax(id);
             String jsonArray2 = "";
             if (usedTaxtoExpense != null && !usedTaxtoExpense.equals("")) {
                 try {
@@ -727,7 +723,7 @@ public class ExpenseActions {
 
         InvoiceCalculator invoiceCalculator = new InvoiceCalculator(activity,11,expense.getCode(),
                                                     numberFormatThird,numberFormatSecond,numberFormatFirst);
-        double expenseTotal = invoiceCalculator.calculateTotals().getTotal();
+        double expenseTotal = invoiceCalculator.calculateTotals().getGrandTotal();
 
         /* Fill the email body template */
         String emailTemplate = "Dear <vendor> \n\nExpense#: <expense#> \nExpense Total Amount: <total> \n\n<pdf_file>";

@@ -354,7 +354,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
 
     /** Opens a document ("" a new one) of this category in the editor; the list reloads on the way back. */
     void openEditor(String pk) {
-        Intent intent = new Intent(requireActivity(), InvoiceActivity.class);
+        // Expenses have their own screen (ExpenseActivity); the other documents the editor.
+        Intent intent = new Intent(requireActivity(), invoiceType == 11 ? com.evdedor.Expense.ExpenseActivity.class : InvoiceActivity.class);
         intent.putExtra("PK", pk);
         intent.putExtra("category", invoiceType);
         intent.putExtra("isDetail", !pk.isEmpty());

@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evdedor.Payment.AttachmentFragment;
+import com.evdedor.Signature.SignatureActivity;
 
 import com.evdedor.Models.AppSetting;
 import com.evdedor.Models.TaskProductData;
@@ -33,6 +37,8 @@ import java.util.UUID;
 import adapters2.TaskProductAdapter;
 import adapters2.TaxSummaryAdapter;
 import app.binding.NewEditFragmentBinding;
+import app.payment.DataViewModel;
+import app.payment.UiState;
 import app.db.LocalRepository;
 import app.db.SyncDataService;
 import constants.AppConstants;
@@ -47,8 +53,8 @@ import constants.AppConstants;
  */
 public class NewEditFragment extends Fragment implements TaskProductAdapter.LineItemListener {
 
-    static final int REQUEST_CUSTOMER = 101;
-    private static final int SAVE = 1;
+    static final int REQUEST_CUSTOMER = 101, REQUEST_SIGNATURE = 102, REQUEST_RECURRING = 103;
+    private static final int SAVE = 1, SIGNATURE = 2, RECURRING = 3, CONVERT = 4;
 
     NewEditFragmentBinding binding;
     TaskProductAdapter adapter;
@@ -57,6 +63,10 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     String pk = "", peoplePk = "", number = "", currency = "";
     int category = 1;
     boolean isNew;
+    /** The attachment (AttachmentFragment's choice) and signature (SignatureActivity's) to save with the document. */
+    byte[] attachment;
+    String signInfo, recurring;
+    long signDate, recurringEnd;
     private String[] format;
     private SharedPreferences preferences;
 
@@ -93,6 +103,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         binding.tvAddProduct.setText(preferences.getString("AddItemTitleKey", "Add Item"));
         binding.imgCustomerSelection.setOnClickListener(v -> pickCustomer());
         binding.autoCustomerName.setOnClickListener(v -> pickCustomer());
+        binding.layoutAttachment.setOnClickListener(v -> AttachmentFragment.Companion.showSheet(getParentFragmentManager(), attachment != null));
+        new ViewModelProvider(requireActivity()).get(DataViewModel.class).getLiveData().observe(this, this::onAttachment);
         showCustomer();
         onLineUpdated();
         return binding.getRoot();
@@ -180,7 +192,37 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         if (requestCode == REQUEST_CUSTOMER && resultCode == Activity.RESULT_OK && data != null) {
             peoplePk = data.getStringExtra("peoplePK") == null ? "" : data.getStringExtra("peoplePK");
             showCustomer();
+        } else if (requestCode == REQUEST_SIGNATURE && resultCode == Activity.RESULT_OK && data != null) {
+            // The pad keeps the picture in the preferences; its name, title and date come back here.
+            signDate = data.getLongExtra("date", 0L);
+            try {
+                signInfo = new org.json.JSONObject().put("signName", data.getStringExtra("name")).put("signTitle", data.getStringExtra("title"))
+                        .put("showDate", data.getBooleanExtra("dateValue", true)).put("authSignTitle", data.getStringExtra("authSignTitle")).toString();
+            } catch (org.json.JSONException e) {
+                signInfo = "{}";
+            }
+        } else if (requestCode == REQUEST_RECURRING && resultCode == Activity.RESULT_OK && data != null) {
+            recurring = data.getStringExtra("recurringIntervalInDay") + "," + data.getStringExtra("recurringIntervalInString");
+            recurringEnd = data.getLongExtra("recurringEndDate", 0L);
         }
+    }
+
+    /** AttachmentFragment's choice: a picture (kept as PNG) or a PDF's bytes; removePreview takes it off. */
+    private void onAttachment(UiState state) {
+        try {
+            if (state.getRemovePreview()) {
+                attachment = null;
+            } else if (state.getSelectedBitmap() != null) {
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                state.getSelectedBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+                attachment = png.toByteArray();
+            } else if (state.getSelectedFile() != null) {
+                attachment = java.nio.file.Files.readAllBytes(state.getSelectedFile().toPath());
+            }
+        } catch (java.io.IOException e) {
+            attachment = null;
+        }
+        binding.tvAttachmentDetails.setText(attachment == null ? "" : state.getSelectedFile() != null ? state.getSelectedFile().getName() : "Image");
     }
 
     private void showCustomer() {
@@ -222,11 +264,35 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.add(Menu.NONE, SAVE, Menu.NONE, preferences.getString("SaveKey", "Save")).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, SIGNATURE, Menu.NONE, preferences.getString("SignatureKey", "Signature"));
+        if (category == 1) menu.add(Menu.NONE, RECURRING, Menu.NONE, preferences.getString("RecurringKey", "Recurring"));
+        if (category == 2 && !isNew) menu.add(Menu.NONE, CONVERT, Menu.NONE, preferences.getString("ConvertToInvoicekey", "Convert to Invoice"));
+    }
+
+    /** The signature pad, or the repeat interval, for this document; their choices come back in onActivityResult. */
+    private void open(Class<?> screen, int request) {
+        Intent intent = new Intent(requireActivity(), screen);
+        intent.putExtra("actionBarTitle", preferences.getString(request == REQUEST_SIGNATURE ? "SignatureKey" : "RecurringKey", request == REQUEST_SIGNATURE ? "Signature" : "Recurring"));
+        intent.putExtra("isComingFromCompany", "no");
+        intent.putExtra("isRecurring", recurring != null);
+        intent.putExtra("entryDate", Calendar.getInstance().getTimeInMillis());
+        startActivityForResult(intent, request);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != SAVE) return super.onOptionsItemSelected(item);
+        if (item.getItemId() == SIGNATURE) open(SignatureActivity.class, REQUEST_SIGNATURE);
+        if (item.getItemId() == RECURRING) open(RecurringActivity.class, REQUEST_RECURRING);
+        if (item.getItemId() == CONVERT && save()) {
+            // The estimate, saved as it stands, becomes an invoice, which opens in the editor.
+            new EstimateToInvoiceConverter(requireActivity(), new ArrayList<>(List.of(pk)), invoicePk -> {
+                startActivity(new Intent(requireActivity(), InvoiceActivity.class).putExtra("PK", invoicePk).putExtra("category", 1).putExtra("isDetail", true));
+                requireActivity().setResult(Activity.RESULT_OK);
+                requireActivity().finish();
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+        if (item.getItemId() != SAVE) return item.getItemId() <= CONVERT || super.onOptionsItemSelected(item);
         if (save()) {
             requireActivity().setResult(Activity.RESULT_OK);
             requireActivity().finish();
@@ -299,7 +365,29 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         if (table().equals("creditnoteinfo")) {
             repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtocreditnote = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
         }
+        saveExtras(repository, companyPk, now);
         repository.clearCache();
         return true;
+    }
+
+    /** The signature (type 1, with its name and date), the attachment (type 0) and an invoice's repeat interval. */
+    private void saveExtras(LocalRepository repository, String companyPk, long now) {
+        String link = table().equals("invoiceinfo") ? "imagetoinvoice" : table().equals("estimateinfo") ? "imagetoestimate" : "imagetocreditnote";
+        String userId = preferences.getString("current_user_id", "0");
+        SyncDataService images = new SyncDataService(requireActivity());
+        String[] types = {"1", "0"};
+        byte[][] data = {signInfo == null ? null : android.util.Base64.decode(preferences.getString("signature", ""), android.util.Base64.DEFAULT), attachment};
+        for (int i = 0; i < 2; i++) {
+            if (data[i] == null) continue;
+            repository.writableDb.execSQL("UPDATE imageinfo SET isdeleted = 1, modificationdate = ? WHERE " + link + " = ? AND type = ?", new Object[]{now, pk, types[i]});
+            String[] to = {link.equals("imagetocreditnote") ? pk : "", link.equals("imagetoestimate") ? pk : "", link.equals("imagetoinvoice") ? pk : ""};
+            images.insertImageInfo("IMGINFO-" + UUID.randomUUID(), 1, 1, companyPk, to[0], "", to[1], to[2], "", peoplePk, i == 0 ? signInfo : "", types[i],
+                    data[i], userId, 0, "", "", false, i == 0 ? signDate : now, now);
+        }
+        if (recurring != null) {
+            String[] interval = recurring.split(",");
+            repository.writableDb.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Recurring', isrecurring = 1, recurringintervalinday = ?, recurringintervalinstring = ?,"
+                    + " recurringdate = ?, recurringenddate = ? WHERE pk = ?", new Object[]{interval[0], interval[1], now, recurringEnd, pk});
+        }
     }
 }

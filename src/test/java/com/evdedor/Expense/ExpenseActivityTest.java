@@ -1,0 +1,97 @@
+package com.evdedor.Expense;
+
+import static com.evdedor.Invoice.NewEditFragmentTest.idle;
+import static com.evdedor.Invoice.NewEditFragmentTest.menuChoice;
+import static com.evdedor.Invoice.NewEditFragmentTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupMenu;
+
+import com.evdedor.Invoice.RecordRow;
+import com.evdedor.Invoice.RecordRows;
+import com.evdedor.miandroid.R;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.payment.DataViewModel;
+import app.payment.UiState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** An expense recorded from a contact's "+" menu, then copied and deleted from its own screen's menu (ExpenseActions). */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseActivityTest {
+
+    /** The expense as the expense list opens it, its menu answered with one entry; the action's background work waited for. */
+    static ExpenseActivity act(String pk, int entry) throws InterruptedException {
+        ShadowAlertDialog.reset();
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), ExpenseActivity.class).putExtra("PK", pk);
+        ExpenseActivity screen = Robolectric.buildActivity(ExpenseActivity.class, row).setup().get();
+        shadowOf(screen).clickMenuItem(2);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(entry));
+        for (int i = 0; i < 30 && !screen.isFinishing() && (ShadowAlertDialog.getLatestAlertDialog() == null
+                || ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
+    }
+
+    static List<RecordRow> live() {
+        return RecordRows.query("SELECT pk, expensenumber, IFNULL(status, '') FROM expenseinfo WHERE isdeleted = 0 ORDER BY expensenumber");
+    }
+
+    @Test
+    public void expenseIsRecordedCopiedAndDeleted() throws Exception {
+        start();
+        Intent form = menuChoice(R.string.expense);
+        ExpenseActivity record = Robolectric.buildActivity(ExpenseActivity.class, form).setup().get();
+        idle();
+        assertEquals("Acme Ltd", ((android.widget.TextView) record.findViewById(R.id.autoVendorName)).getText().toString());
+        ((android.widget.EditText) record.findViewById(R.id.edtAmount)).setText("25");
+        ((android.widget.EditText) record.findViewById(R.id.autoCategory)).setText("Fuel");
+        // the receipt as the attachment sheet hands it back (DocumentExtrasTest runs the sheet itself)
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 fuel".getBytes());
+        new ViewModelProvider(record).get(DataViewModel.class).getLiveData().setValue(new UiState(receipt, Uri.fromFile(receipt), null, false));
+        shadowOf(record).clickMenuItem(1);
+        assertTrue(record.isFinishing());
+        String pk = live().get(0).getPk();
+
+        // Duplicate: a second expense, numbered next, with a copy of the attachment
+        assertTrue(act(pk, R.id.menu_duplicate).isFinishing());
+        assertEquals(2, live().size());
+        assertEquals("2", live().get(1).getTitle());
+        assertEquals(String.valueOf(receipt.length()), RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoexpense = ? AND isdeleted = 0",
+                live().get(1).getPk()).get(0).getDetail());
+
+        // Trash, then delete for good from the trashed expense's menu: each asks first
+        act(pk, R.id.menu_trash);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("deleted", RecordRows.query("SELECT pk, '', status FROM expenseinfo WHERE pk = ?", pk).get(0).getDetail());
+        act(pk, R.id.menu_delete);
+        AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, live().size());
+    }
+}
