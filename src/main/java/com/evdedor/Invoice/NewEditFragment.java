@@ -89,6 +89,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             loadDocument();
         }
         setHasOptionsMenu(true);
+        if (isNew && args.getSerializable("expenseData") != null) addExpenses((ArrayList<java.util.HashMap<String, String>>) args.getSerializable("expenseData"));
 
         SyncDataService settings = new SyncDataService(activity);
         ArrayList<AppSetting> appSettings = new ArrayList<>();
@@ -108,6 +109,23 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         showCustomer();
         onLineUpdated();
         return binding.getRoot();
+    }
+
+    /**
+     * An invoice made from expenses (ExpenseActions' expenseData: expensePk, notes, attachmentPK): a line
+     * for each at its amount, named by its category, with its notes; the first attachment comes along.
+     */
+    private void addExpenses(ArrayList<java.util.HashMap<String, String>> expenses) {
+        for (java.util.HashMap<String, String> expense : expenses) {
+            for (RecordRow row : RecordRows.query("SELECT pk, IFNULL(totalamount, 0), IFNULL(category, '') FROM expenseinfo WHERE pk = ?", expense.get("expensePk"))) {
+                double amount = Double.parseDouble(row.getTitle());
+                lines.add(new TaskProductData("", "ITEM-" + UUID.randomUUID(), row.getDetail(), "", 1.0, amount, amount, new ArrayList<>(), 0.0, "P",
+                        expense.get("notes"), false, companyTaxes(new ArrayList<>()), false, "", "", "", "", "", 0.0));
+            }
+            if (attachment == null && !expense.get("attachmentPK").isEmpty()) {
+                attachment = new LocalRepository(requireActivity()).getImagesByPk(expense.get("attachmentPK")).get(0).getImageData();
+            }
+        }
     }
 
     /** A line setting of this document's module (1 shows the column); shown when it was never set. */
@@ -366,6 +384,13 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtocreditnote = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
         }
         saveExtras(repository, companyPk, now);
+        Object expenses = getArguments() == null ? null : getArguments().getSerializable("expenseData");
+        if (expenses != null) {
+            // The expenses are invoiced: each links to this invoice (the expense list marks them).
+            for (java.util.HashMap<String, String> expense : (ArrayList<java.util.HashMap<String, String>>) expenses) {
+                repository.writableDb.execSQL("UPDATE expenseinfo SET expensetoinvoice = ?, modificationdate = ?, sync_date = 0 WHERE pk = ?", new Object[]{pk, now, expense.get("expensePk")});
+            }
+        }
         repository.clearCache();
         return true;
     }

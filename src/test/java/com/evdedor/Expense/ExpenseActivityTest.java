@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
+import com.evdedor.Invoice.InvoiceActivity;
 import com.evdedor.Invoice.RecordRow;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.miandroid.R;
@@ -22,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import app.payment.DataViewModel;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** An expense recorded from a contact's "+" menu, then copied and deleted from its own screen's menu (ExpenseActions). */
+/** An expense recorded from a contact's "+" menu, then copied, made into an invoice and deleted from its own screen's menu (ExpenseActions). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseActivityTest {
 
@@ -50,7 +52,7 @@ public class ExpenseActivityTest {
         for (int i = 0; i < 30 && !screen.isFinishing() && (ShadowAlertDialog.getLatestAlertDialog() == null
                 || ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog); i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return screen;
     }
@@ -60,7 +62,7 @@ public class ExpenseActivityTest {
     }
 
     @Test
-    public void expenseIsRecordedCopiedAndDeleted() throws Exception {
+    public void expenseIsRecordedCopiedInvoicedAndDeleted() throws Exception {
         start();
         Intent form = menuChoice(R.string.expense);
         ExpenseActivity record = Robolectric.buildActivity(ExpenseActivity.class, form).setup().get();
@@ -82,6 +84,18 @@ public class ExpenseActivityTest {
         assertEquals("2", live().get(1).getTitle());
         assertEquals(String.valueOf(receipt.length()), RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoexpense = ? AND isdeleted = 0",
                 live().get(1).getPk()).get(0).getDetail());
+
+        // Create Invoice from the copy: the editor opens with it as a line and its attachment; saved, the copy is invoiced
+        String copy = live().get(1).getPk();
+        Intent made = shadowOf(act(copy, R.id.menu_create_invoice)).getNextStartedActivity();
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, made).setup().get();
+        idle();
+        invoice.getSupportFragmentManager().findFragmentByTag("NewEdit").onActivityResult(101, android.app.Activity.RESULT_OK, new Intent().putExtra("peoplePK", "P-1"));
+        assertEquals("25.00", ((android.widget.TextView) invoice.findViewById(R.id.tvTotalValue)).getText().toString());
+        shadowOf(invoice).clickMenuItem(1);
+        String invoicePk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+        assertEquals(invoicePk, RecordRows.query("SELECT pk, expensetoinvoice, '' FROM expenseinfo WHERE pk = ?", copy).get(0).getTitle());
+        assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM imageinfo WHERE imagetoinvoice = ? AND type = '0'", invoicePk).size());
 
         // Trash, then delete for good from the trashed expense's menu: each asks first
         act(pk, R.id.menu_trash);
