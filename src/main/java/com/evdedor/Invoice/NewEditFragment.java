@@ -170,6 +170,13 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             peoplePk = row.getPk();
             number = row.getTitle();
         }
+        // A recurring invoice keeps its interval and end date when it is saved again.
+        if (table().equals("invoiceinfo")) {
+            for (RecordRow row : RecordRows.query("SELECT recurringintervalinday || ',' || recurringintervalinstring, IFNULL(recurringenddate, 0), '' FROM invoiceinfo WHERE pk = ? AND isrecurring = 1", pk)) {
+                recurring = row.getPk();
+                recurringEnd = Long.parseLong(row.getTitle());
+            }
+        }
         InvoiceTotals saved = calculator().calculateTotals();
         lines.addAll(saved.getPrimaryData());
         lines.addAll(saved.getSecondaryData());

@@ -123,6 +123,13 @@ public class DocumentExtrasTest {
         assertEquals("Recurring", invoice.getTitle());
         assertEquals("2 Week", invoice.getDetail());
 
+        // opened again as a list row opens it and saved: still recurring
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("PK", invoice.getPk()).putExtra("category", 1);
+        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, row).setup().get();
+        idle();
+        shadowOf(again).clickMenuItem(1);
+        assertEquals("Recurring", RecordRows.query("SELECT pk, invoicestatus, '' FROM invoiceinfo WHERE pk = ?", invoice.getPk()).get(0).getTitle());
+
         // the line's product gets a new price (as the product screen runs it): the recurring invoice
         // follows, 2 x 80 with its VAT (10%) kept
         new LocalRepository(activity).writableDb.execSQL("UPDATE itemlineinfo SET itemlinetoitem = 'PRD-1' WHERE itemlinetoinvoice = ?", new Object[]{invoice.getPk()});
