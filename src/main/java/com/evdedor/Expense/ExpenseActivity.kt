@@ -70,6 +70,11 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
         supportActionBar?.title = "Expense #" + record.secondLine
         view.tvNotes.text = record.firstLine
         view.tvTotalValue.text = AllFunction.formatAmount(record.country.toDoubleOrNull() ?: 0.0)
+        // Its attachment opens through ExpenseActions (mode 5: written out and shown).
+        if (LocalRepository(this).formatNumber(record.code, "imagetoexpense", 1) != "") {
+            view.tvAttachmentDetails.text = preferences.getString("Attachment", "Attachment")
+            view.layoutAttachment.setOnClickListener { ExpenseActions(this, 5, arrayListOf(record.code)) {} }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -62,6 +63,7 @@ public class ExpenseActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void expenseIsRecordedCopiedInvoicedAndDeleted() throws Exception {
         start();
         Intent form = menuChoice(R.string.expense);
@@ -77,6 +79,17 @@ public class ExpenseActivityTest {
         shadowOf(record).clickMenuItem(1);
         assertTrue(record.isFinishing());
         String pk = live().get(0).getPk();
+
+        // its attachment, opened from its screen
+        ExpenseActivity shown = Robolectric.buildActivity(ExpenseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpenseActivity.class).putExtra("PK", pk)).setup().get();
+        shown.findViewById(R.id.layoutAttachment).performClick();
+        Intent opened = null;
+        for (int i = 0; i < 30 && opened == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(shown).getNextStartedActivity();
+        }
+        assertEquals("application/pdf", ((Intent) opened.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         // Duplicate: a second expense, numbered next, with a copy of the attachment
         assertTrue(act(pk, R.id.menu_duplicate).isFinishing());
