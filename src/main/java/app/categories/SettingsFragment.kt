@@ -14,8 +14,10 @@ import app.analytics.ApiConstants
 import app.binding.FragmentAppSettingModulesBinding
 import app.binding.SettingFragmentBinding
 import com.evdedor.BackupRestore.BackupListActivity
+import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.Models.AppSettingsModel
 import com.evdedor.Payment.AcceptedPaymentActivity
+import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
 import com.evdedor.Settings.PDFSettingActivity
@@ -46,6 +48,12 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         val list = FragmentAppSettingModulesBinding.inflate(inflater, binding!!.cardSettings, true)
         list.recyclerViewAppSettingModules.layoutManager = LinearLayoutManager(requireContext())
         list.recyclerViewAppSettingModules.adapter = SettingsAdapter(requireContext(), groups, this)
+        binding!!.tvImportCSV.text = prefs.getString("ImportCSVTitle", "Import CSV")
+        binding!!.tvExportCSV.text = prefs.getString("ExportCSVTitle", "Export CSV")
+        binding!!.linearImportCSV.setOnClickListener { startActivity(Intent(activity, ImportExportActivity::class.java).putExtra("importORExport", 0)) }
+        binding!!.linearExportCSV.setOnClickListener { startActivity(Intent(activity, ImportExportActivity::class.java).putExtra("importORExport", 1)) }
+        binding!!.tvCategory.text = prefs.getString("CategoriesKey", "Categories")
+        binding!!.relativeCategory.setOnClickListener { startActivity(Intent(activity, CategoryActivity::class.java)) }
         return binding!!.root
     }
 

@@ -131,7 +131,7 @@ class ImportComparingFragment : Fragment() {
                         bundle.putString("selectedPosition", exportLists!![0].nameFields[position].value)
                     }
                     3 -> {
-                        bundle.putString("selectedPosition", exportLists!![0].contactFields[position].value)
+                        bundle.putString("selectedPosition", exportLists!![0].expenseFields[position].value)
                     }
                     4 -> {
                         bundle.putString("selectedPosition", exportLists!![0].dateFields[position].value)
@@ -337,8 +337,8 @@ class ImportComparingFragment : Fragment() {
 
             }
             3 -> {
-                // Only contact field 2 decides validity. Other mapped fields are ignored.
-                val  list = exportLists!![0].contactFields
+                // Only product field 2 (the name) decides validity. Other mapped fields are ignored.
+                val  list = exportLists!![0].expenseFields
                 for (i in list.indices)
                 {
                     if(!list[i].value.equals("", true)) {
@@ -594,7 +594,7 @@ class ImportComparingFragment : Fragment() {
                                 exportLists!![0].nameFields[selectedIndex.toInt()].value = data.getStringExtra("selectedPosition")
                             }
                             3 -> {
-                                exportLists!![0].contactFields[selectedIndex.toInt()].value = data.getStringExtra("selectedPosition")
+                                exportLists!![0].expenseFields[selectedIndex.toInt()].value = data.getStringExtra("selectedPosition")
                             }
                             4 -> {
                                 exportLists!![0].dateFields[selectedIndex.toInt()].value = data.getStringExtra("selectedPosition")
@@ -603,7 +603,7 @@ class ImportComparingFragment : Fragment() {
 
                         // The adapter receives the same list object after each field edit so that
                         // it redraws the mappings.
-                        adapter!!.updateList(exportLists!!)
+                        adapter!!.setData(exportLists!!)
 
                     }
                 }

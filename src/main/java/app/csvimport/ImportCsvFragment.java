@@ -312,7 +312,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
         ProductDetailLoader productDetailLoader = new ProductDetailLoader();
         ArrayList<ProductDetail> productList = productDetailLoader.loadProducts(getActivity(), "ALL", "");
         for (int i = 0; i < productList.size(); i++) {
-            itemCodeMap.put(productList.get(i).productId, productList.get(i).getItemCode());
+            itemCodeMap.put(productList.get(i).getProductId(), productList.get(i).getItemCode());
         }
         return itemCodeMap;
     }
@@ -806,9 +806,9 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                         }
 
 
-                        String storeId = localRepository.getStoreId("1");
+                        String storeId = localRepository.nextEstimateNumber("1");
 
-                        localRepository.insertStockEntry(
+                        localRepository.saveItem(
                                 esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), Double.parseDouble(unitValue), 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                                 "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                                 "", 0L, 0L, 0.0, 0.0, 0.0, 0
@@ -816,7 +816,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                         String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                        localRepository.insertStockItem(itemID, 1, 1, 0, "0", esnID, "", productId,
+                        localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
                                 "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                                 description, miPrefs.getString("current_user_id", "0"), 0,
                                 Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);
@@ -853,16 +853,16 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                         Log.e("ImportPreviewFragment", "Invalid numeric values: buyPrice=" + buyPrice + ", stock=" + unitValue);
                     }
 
-                    String storeId = localRepository.getStoreId("1");
+                    String storeId = localRepository.nextEstimateNumber("1");
 
-                    localRepository.insertStockEntry(
+                    localRepository.saveItem(
                             esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), Double.parseDouble(unitValue), 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                             "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                             "", 0L, 0L, 0.0, 0.0, 0.0, 0
                     );
                     String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                    localRepository.insertStockItem(itemID, 1, 1, 0, "0", esnID, "", productId,
+                    localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
                             "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                             description, miPrefs.getString("current_user_id", "0"), 0,
                             Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);
@@ -980,8 +980,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                 // Insert into database
                 String companyId = miPrefs.getString(AppConstants.companyIdKey, "1");
                 String user = "";
-                String specialInfo = AccessLevel.INSTANCE.taskModule();
-                String ownId = AccessLevel.INSTANCE.importAction();
+                int specialInfo = AccessLevel.INSTANCE.taskModule();
+                int ownId = AccessLevel.INSTANCE.importAction();
                 String doctype = String.valueOf(owner);
                 String docs = "";
                 String comment = "";
@@ -1052,8 +1052,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             AppConstants.suppressFilter = false;
             HashMap<String, String> uniqueProjectMap = new HashMap<>();
             for (int i = 0; i < projectList.size(); i++) {
-                if (!uniqueProjectMap.containsValue(projectList.get(i).name)) {
-                    uniqueProjectMap.put(projectList.get(i).id, projectList.get(i).name);
+                if (!uniqueProjectMap.containsValue(projectList.get(i).getTaxValue())) {
+                    uniqueProjectMap.put(projectList.get(i).getTaxName(), projectList.get(i).getTaxValue());
                 }
             }
             LocalRepository localRepository = new LocalRepository(context);
@@ -1111,7 +1111,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
 
                             // Insert project into database
-                            localRepository.insertProject(
+                            localRepository.saveProjectRecord(
                                     projectId, status, deleted, companyId, projectNumber,
                                     clientRole, companyRole, projectUser, projectName,
                                     projectDate, details, ownerId, sync, dateAdded, drag, clientId, lastCompanyId

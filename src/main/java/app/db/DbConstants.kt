@@ -27,7 +27,7 @@ class DbConstants {
     }
 
     class PaymentActivity {
-        fun getAccessLevel() = AccessLevel.payment().toString()
-        fun getAccessLevelName() = AccessLevel.createAction().toString()
+        fun getAccessLevel() = AccessLevel.payment()
+        fun getAccessLevelName() = AccessLevel.createAction()
     }
 }

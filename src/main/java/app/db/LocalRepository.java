@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.analytics.AnalyticsEvents;
+import com.evdedor.database.DatabaseHelper;
 import constants.AppConstants;
 import app.data.DocumentRepository;
 import legacy.LanguageChecks;
@@ -198,8 +199,8 @@ public class LocalRepository {
         return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
     /** A purchase order (an estimate of type estimateType) as Update Stock saves it, the new stock's document. */
-    public void saveItem(String pk, int ent, int opt, int estimateType, int parentId, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
-        legacyHelper.insertEstimate(pk, ent, opt, 0, parentId, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
+    public void saveItem(String pk, int ent, int opt, int estimateId, int estimateType, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+        legacyHelper.insertEstimate(pk, ent, opt, estimateId, 0, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
         writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discountType, userId, pk});
     }
 
@@ -2092,6 +2093,18 @@ public class LocalRepository {
         saveItemDetail(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
     }
 
+    /** A time log as the CSV import writes it, its values in the order of the timeloginfo table's columns (duration in seconds). */
+    public void insertTimeLog(String pk, int ent, int opt, String taskPk, String taskInfoPk, String entryDate, String invoicePk, String isCreatedInvoice,
+            String notes, String seconds, int isContinue, String companyPk, String lastContinueDate, long lastElapsedTime, String syncId, String uniqueId,
+            String userId, int isDeleted, long createdDate, boolean fromSync, String projectPk, long modificationDate, long syncDate) {
+        writableDb.execSQL("INSERT INTO timeloginfo (pk, ent, opt, timelogtotask, timelogtotaskinfo, entrydate, invoiceid, iscreatedinvoice, notes, second,"
+                + " iscontinue, timelogtocompany, lastcontinuedate, lastelapsedtime, syncid, uniqueidentifier, user_id, isdeleted, created_date,"
+                + " timelogtoproject, modificationdate, sync_date) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                new Object[]{pk, ent, opt, taskPk, taskInfoPk, entryDate, invoicePk, isCreatedInvoice, notes, seconds, isContinue, companyPk,
+                        lastContinueDate, lastElapsedTime, syncId, uniqueId, userId, isDeleted, createdDate, projectPk, String.valueOf(createdDate),
+                        String.valueOf(syncDate)});
+    }
+
     /**
      * A time log as the timer and the time-log screens write it: its invoice, task, date, notes, hours, timer state (1 running,
      * 2 paused, 0 stopped), company, the time its timer last started, the elapsed millis, the user and its project.
@@ -2303,10 +2316,40 @@ public class LocalRepository {
         } catch (Exception e) {}
     }
 
-    public void updateProduct(String pk, int ent, int opt, double price, double cost, String name, String description, String unit, String companyPk, boolean fromSync,
-            int isDeleted, String syncId, String uniqueId, String itemCode, String categoryPk, String taxPk, String extra1, String extra2, String extra3,
-            String extra4, long modificationDate, long syncDate) {
-        legacyHelper.updateProduct(pk, ent, opt, price, cost, name, description, unit, companyPk, fromSync, isDeleted, syncId, uniqueId, itemCode, categoryPk, taxPk, extra1, extra2, extra3, extra4, modificationDate);
+    /** A product's fields in the product screen's order (DatabaseHelper.updateProduct, which the CSV import's update calls here). */
+    public void updateProduct(String pk, int ent, int opt, double quantity, double price, String itemCode, String name, String notes, String companyPk,
+            boolean fromSync, int isDeleted, String categoryPk, String buyPrice, String unit, String currency, String taxPks, String taxable,
+            String stockManaged, String taxDetail, String hsn, long modificationDate, long syncDate) {
+        new DatabaseHelper(context).open().updateProduct(pk, ent, opt, quantity, price, itemCode, name, notes, companyPk, fromSync, isDeleted, categoryPk,
+                buyPrice, unit, currency, taxPks, taxable, stockManaged, taxDetail, hsn, modificationDate, syncDate);
+    }
+
+    /** A new product in the product screen's order (DatabaseHelper.insertProduct), as the CSV import writes it. */
+    public void insertProduct(String pk, int ent, int opt, double quantity, double price, String itemCode, String name, String notes, String userId,
+            int isDeleted, long createdDate, String companyPk, boolean fromSync, String categoryPk, String buyPrice, String unit, String currency,
+            String taxPks, String taxable, String stockManaged, String taxDetail, String hsn, long modificationDate, long syncDate) {
+        new DatabaseHelper(context).open().insertProduct(pk, ent, opt, quantity, price, itemCode, name, notes, userId, isDeleted, createdDate, companyPk,
+                fromSync, categoryPk, buyPrice, unit, currency, taxPks, taxable, stockManaged, taxDetail, hsn, modificationDate, syncDate);
+    }
+
+    /**
+     * A contact as the CSV import writes it, its values in the order of the people table's columns: tax registration no., billing and
+     * shipping address, phones, e-mail, names, status (Cactive/Vactive), currency locale, owner, company, tax JSON (extra2) and opening balance.
+     */
+    public void insertPeople(String pk, int ent, int opt, String vatNo, int fromId, int peopleId, String defaultTerms, String baCity, String baCountry,
+            String baState, String baStreet1, String baStreet2, String baZip, String businessNo, String email, String faxNo, String firstName, String from,
+            String homeNo, String notes, String lastName, String mobileNo, String organization, String saCity, String saCountry, String saState,
+            String saStreet1, String saStreet2, String saZip, String status, String currency, String userId, int isDeleted, long createdDate,
+            String companyPk, String syncId, String taxJson, boolean fromSync, String openingBalance, long modificationDate, long syncDate,
+            double amount, long openingBalanceDate) {
+        writableDb.execSQL("INSERT INTO people (pk, ent, opt, vatno, fromid, peopleid, ba_city, ba_country, ba_state, ba_street1, ba_street2, ba_zip,"
+                + " businessno, email, faxno, firstname, froma, homeno, internalnotes, lastname, mobileno, organixation, sa_city, sa_country, sa_state,"
+                + " sa_street1, sa_street2, sa_zip, status, selectedcurrency, user_id, isdeleted, created_date, modificationdate, peopletocompany, synchid,"
+                + " extra2, opening_balance, sync_date) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                new Object[]{pk, ent, opt, vatNo, fromId, peopleId, baCity, baCountry, baState, baStreet1, baStreet2, baZip, businessNo, email, faxNo,
+                        firstName, from, homeNo, notes, lastName, mobileNo, organization, saCity, saCountry, saState, saStreet1, saStreet2, saZip, status,
+                        currency, userId, isDeleted, createdDate, String.valueOf(createdDate), companyPk, syncId, taxJson,
+                        openingBalance.isEmpty() ? amount : Double.parseDouble(openingBalance), String.valueOf(syncDate)});
     }
 
     public ArrayList<CompanyMenuItem> getCompanyMenuItems(List<TableCompaniesInfo> list, Activity activity) {

@@ -1003,7 +1003,11 @@ public class SyncDataService extends LocalRepository {
                 prefs.getString(PrefKeys.USER_ID,"1"),companyId);
     }
 
+    /** A company's payments between two dates; with "ONE" for the company, the payment whose pk is date1 (PaymentQuery's single payment). */
     public List<TablePaymentInfo> getPayments(String companyId, String date1, String date2) {
+        if ("ONE".equals(companyId)) {
+            return database.paymentDao().getPaymentsByQuery(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM paymentinfo WHERE pk=?", new Object[]{date1}));
+        }
 
         return database.paymentDao().getInRange(companyId,date1,date2);
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ApiConstants
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
+import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Taxes.NewTaxListActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.FabricCrashlytics
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The drawer's Settings: its groups listed, a group opening its screen, and a theme colour picked and saved. */
+/** The drawer's Settings: its groups listed, a group and the Categories row opening their screens, and a theme colour picked and saved. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
 
@@ -41,6 +42,8 @@ class SettingsFragmentTest {
 
         row(rows, names.indexOf("Taxes")).performClick()
         assertEquals(NewTaxListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        settings.requireView().findViewById<View>(R.id.relative_category).performClick()
+        assertEquals(CategoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         row(rows, names.indexOf("Change Theme")).performClick()
         idle()

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.evdedor.Settings.UpgradeSettings
 import com.evdedor.classes.AllFunction
 import constants.AppConstants
@@ -62,6 +66,14 @@ open class BaseFragment : DialogFragment() {
 
     fun showFreeTrialPopup(name: String) =
         showPlanAlert(preferences.getString("ContactUpgradeForGroup5", "Please start your 7 day free trial to add your first %@")!!.replace("%@", name))
+
+    /** Opens the plans (the upgrade screen), as the plan alert's button does. */
+    fun openPurchaseScreen() = startActivity(Intent(requireActivity(), UpgradeSettings::class.java).putExtra("isFor", 1))
+
+    /** Runs the block each time the view is resumed (once at once when it already is); call it after the view exists. */
+    fun runWhenResumed(onResumed: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { onResumed() } }
+    }
 
     private fun showPlanAlert(message: String) {
         allFunction.showAlertDialog(requireActivity(), preferences.getString("UpgradeKey", "Upgrade"), message, preferences.getString("UpgradeKey", "Upgrade"),

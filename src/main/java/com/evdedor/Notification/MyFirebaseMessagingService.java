@@ -27,8 +27,8 @@ import com.evdedor.Service.GetUserDetailsService;
 import com.evdedor.Settings.PlanSubsciptionTimeTracker;
 import com.evdedor.Settings.UpgradeSettings;
 import com.evdedor.classes.AllFunction;
-import com.evdedor.classes.AccountModel;
-import com.evdedor.classes.BillLine;
+import com.evdedor.classes.BillingDetails;
+import com.evdedor.classes.PaymentRecord;
 import com.evdedor.classes.InvoiceDetailLoader;
 import com.evdedor.classes.PaymentInfoLoader;
 import com.evdedor.db.model.TableInvoiceInfo;
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     DecimalFormat decimalFormat = null;
 
     InvoiceDetailLoader invoiceLoader;
-    ArrayList<AccountModel> invoiceInfoList;
+    ArrayList<BillingDetails> invoiceInfoList;
     ArrayList<String> invoiceToPayIds;
 
     private void updateDecimalFormat() {
@@ -262,13 +262,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 totalAmount = tableInvoiceInfo.getAmmountPaid() + "";
 
                             InvoiceDetailLoader invoiceDetailLoader = new InvoiceDetailLoader();
-                            ArrayList<AccountModel> accountModelArrayList = invoiceDetailLoader.loadInvoices(getApplicationContext(), uniqueInvoiceId, "ONE", "", "no", "", "", 1);
+                            ArrayList<BillingDetails> accountModelArrayList = invoiceDetailLoader.loadInvoiceDetails(getApplicationContext(), uniqueInvoiceId, "ONE", "", "no", "", "", 1);
 
                             String paymentPk = "PAY-" + UUID.randomUUID().toString();
 
                             syncDataService.insertPayment(paymentPk, 1, 1, String.valueOf(currentTimeInMillis),
                                     invoiceAmount, "", paymentType, "", prefs.getString("current_user_id", "0"), 0,
-                                    currentTimeInMillis, false, currentDate, uniqueInvoiceId, accountModelArrayList.get(0).clientId, 0L, 0L);
+                                    currentTimeInMillis, false, currentDate, uniqueInvoiceId, accountModelArrayList.get(0).peopleId, 0L, 0L);
 
                             // The transaction id is linked to the payment right after the insert.
                             // This is what makes later pushes with the same transaction see a
@@ -281,10 +281,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                             String activityPk = "ACT-" + UUID.randomUUID().toString();
                             String currentUserId = prefs.getString(AppConstants.userIdKey, "1");
-                            String accessLevel = DbConstants.accessLevel.getAccessLevel();
-                            String accessLevelName = DbConstants.accessLevel.getAccessLevelName();
+                            int accessLevel = DbConstants.accessLevel.getAccessLevel();
+                            int accessLevelName = DbConstants.accessLevel.getAccessLevelName();
 
-                            syncDataService.insertActivity(activityPk, currentUserId, paymentPk, accessLevel, accessLevelName, currentDate, accountModelArrayList.get(0).clientId, accountModelArrayList.get(0).clientName, "" , "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false,0);
+                            syncDataService.insertActivity(activityPk, currentUserId, paymentPk, accessLevel, accessLevelName, currentDate, accountModelArrayList.get(0).peopleId, accountModelArrayList.get(0).currency, "" , "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false,0);
 
                         }
                     }
@@ -571,7 +571,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             LocalRepository localRepository = new LocalRepository(getApplicationContext());
             localRepository.open();
-            List<PaymentInfoInvoiceCredintNote> accountModelList = localRepository.getPaymentsForInvoice(id);
+            List<PaymentInfoInvoiceCredintNote> accountModelList = localRepository.getPaymentsByInvoice(id);
 
             if (!accountModelList.isEmpty()) {
                 for (PaymentInfoInvoiceCredintNote paymentDetail : accountModelList) {
@@ -600,7 +600,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PaymentInfoLoader paymentInfoLoader = new PaymentInfoLoader();
             for (int i = 0; i < invoiceToPayIds.size(); i++) {
-                amount = amount + Double.parseDouble(((BillLine) paymentInfoLoader.loadPayments(getApplicationContext(), "ONE", invoiceToPayIds.get(i), "", "", "").get(0)).amount);
+                amount = amount + Double.parseDouble(paymentInfoLoader.loadPayments(getApplicationContext(), "ONE", invoiceToPayIds.get(i), "").get(0).getAmount());
             }
 
         } catch (Exception e) {
@@ -620,11 +620,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             invoiceInfoList = new ArrayList<>();
 
             int isroundoff = 0;
-            invoiceInfoList = invoiceLoader.loadInvoices(getApplicationContext(), invoiceId, "", "", "multiple", "", "", 0);
+            invoiceInfoList = invoiceLoader.loadInvoiceDetails(getApplicationContext(), invoiceId, "", "", "multiple", "", "", 0);
 
             // isroundoff stays 0 when extraInfo is null, empty or has no "isroundoff" key.
-            if (invoiceInfoList.get(0).extraInfo != null && !invoiceInfoList.get(0).extraInfo.equalsIgnoreCase("")) {
-                JSONObject roundOff = new JSONObject(invoiceInfoList.get(0).extraInfo);
+            if (invoiceInfoList.get(0).getLayout() != null && !invoiceInfoList.get(0).getLayout().equalsIgnoreCase("")) {
+                JSONObject roundOff = new JSONObject(invoiceInfoList.get(0).getLayout());
                 if (roundOff.has("isroundoff")) {
                     isroundoff = AllFunction.parseIntValue(roundOff.getString("isroundoff"));
                 }
@@ -640,11 +640,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String amountPaid = amout.replace(",", ".");
 
 
-            String total = AllFunction.calculateTotal(getApplicationContext(), getResources().getString(com.evdedor.miandroid.R.string.invoices), invoiceInfoList.get(0).totalInfo, isroundoff)[0];
-            String lbalance = decimalFormat.format(Double.parseDouble(total) - (Double.parseDouble(invoiceInfoList.get(0).creditAmount) + Double.valueOf(amountPaid)));
+            String total = AllFunction.calculateTotal(getApplicationContext(), getResources().getString(com.evdedor.miandroid.R.string.invoices), invoiceInfoList.get(0).numberPrefix, isroundoff)[0];
+            String lbalance = decimalFormat.format(Double.parseDouble(total) - (Double.parseDouble(invoiceInfoList.get(0).getMobile()) + Double.valueOf(amountPaid)));
             // The amount paid is replaced with the sum of all recorded payments, which now
             // includes the one just inserted. The balance and status below are based on that sum.
-            amountPaid = decimalFormat.format(getPaymentTotal(invoiceInfoList.get(0).pk));
+            amountPaid = decimalFormat.format(getPaymentTotal(invoiceInfoList.get(0).name));
             lbalance = lbalance.replace(",", ".");
             total = total.replace(",", ".");
             amountPaid = amountPaid.replace(",", ".");
@@ -661,7 +661,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 paymentStatus = getResources().getString(com.evdedor.miandroid.R.string.menu_draft);
             }
 
-            localRepository.updateInvoicePaymentStatus(invoiceInfoList.get(0).pk, mBal, Double.parseDouble(amountPaid), paymentStatus);
+            localRepository.updateInvoicePaymentStatus(invoiceInfoList.get(0).name, mBal, Double.parseDouble(amountPaid), paymentStatus);
             localRepository.close();
 
         } catch (Exception e) {

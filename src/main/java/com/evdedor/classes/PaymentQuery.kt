@@ -18,7 +18,7 @@ open class PaymentQuery {
     private var credits = arrayListOf<LineExtras>()
     private var payments = arrayListOf<PaymentRecord>()
 
-    fun loadPayments(act: Activity?, aType: String?, aActiveType : String?, aMerchantId : String?): ArrayList<PaymentRecord> {
+    fun loadPayments(act: Context?, aType: String?, aActiveType : String?, aMerchantId : String?): ArrayList<PaymentRecord> {
         try {
             payments = arrayListOf()
             val repository = SyncDataService(act)

@@ -13,6 +13,7 @@ import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
+import app.contacts.ContactDetailFragment
 import app.contacts.ContactListFragment2
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,13 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** On a tablet-sized screen, as the splash opens TabletActivity: the side menu opens the invoice list, then the customers. */
+/** On a tablet-sized screen, as the splash opens TabletActivity: the side menu opens the invoice list, then the customers, and a customer opens beside them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletActivityTest {
 
     @Test
-    fun sideMenuOpensTheInvoiceListAndTheCustomers() {
+    fun sideMenuOpensTheInvoiceListAndTheCustomersAndAContactBesideThem() {
         StartApp.offline(RuntimeEnvironment.getApplication())
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
@@ -54,6 +55,14 @@ class TabletActivityTest {
             val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
             assertTrue("main pane: $customers", customers is ContactListFragment2)
             assertTrue(rows(customers!!.requireView().findViewById(R.id.recyclerviewContactList)).contains("Acme Ltd"))
+
+            val contacts = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
+            rows(contacts)
+            contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+            val detail = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)
+            assertTrue("detail pane: $detail", detail is ContactDetailFragment)
+            assertTrue(texts(detail!!.requireView()).toString(), texts(detail.requireView()).contains("Acme Ltd"))
         } finally {
             AppConstants.userPlan = saved
         }
