@@ -228,9 +228,12 @@ class ImportExportActivity : AppCompatActivity() {
         }
     }
 
-    /** Reads a CSV file into its header row and data rows and opens the column mapping; an empty or unreadable file is refused. */
+    /**
+     * Reads a CSV file into its header row and data rows and opens the column mapping; an empty or unreadable file is refused, and
+     * so is an Excel file (the web view that converted those has no script here).
+     */
     private fun readCsv(fileName: String, stream: InputStream?) {
-        val rows = try { stream?.use { parseCsv(it.bufferedReader().readText()) } } catch (e: Exception) { null }
+        val rows = try { stream?.use { if (AllFunction.isExcelFile(fileName)) null else parseCsv(it.bufferedReader().readText()) } } catch (e: Exception) { null }
         if (rows.isNullOrEmpty() || rows[0].all { it.isBlank() }) {
             val prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             AllFunction(this).showAlertDialog(this, prefs.getString("AlertKey", "Alert"), "Please check your csv file.",
