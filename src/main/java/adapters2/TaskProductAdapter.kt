@@ -29,6 +29,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.PopupWindow
+import kotlin.jvm.internal.Ref
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -1633,6 +1634,7 @@ class TaskProductAdapter(
             lastTapTime = SystemClock.elapsedRealtime()
             AllFunction.hideKeyboard(context as Activity)
             var popupWindow = PopupWindow()
+            val popupRef = Ref.ObjectRef<PopupWindow>().apply { element = popupWindow }
 
             val inflater = (context as Activity).layoutInflater
             val popupView = inflater.inflate(R.layout.layout_tax_selection, null)
@@ -1667,11 +1669,7 @@ class TaskProductAdapter(
             val taxSelectionAdapter = TaxSelectionAdapter(
                 0,
                 currentItem.taxArrayList,
-                context as Activity,
-                object : TaxSelectionAdapter.TaxSelectionListener {
-                    override fun onTaxesChanged(position: Int, taxes: ArrayList<HashMap<String, String>>) {}
-                    override fun onAddTaxRequested() { popupWindow.dismiss() }
-                })
+                context as Activity, PopupDismissListener(popupRef))
             taxListView.adapter = taxSelectionAdapter
 
             // measure(0, 0) means UNSPECIFIED, so these widths are the natural unconstrained text
@@ -1785,6 +1783,7 @@ class TaskProductAdapter(
 
             popupWindow = PopupWindow(popupView, lengthOfList,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            popupRef.element = popupWindow
             popupWindow.elevation = 15.0f
             // With overlapAnchor set, the popup may cover the anchor instead of being pushed below
             // it.
