@@ -21,8 +21,8 @@ import org.json.JSONObject
 /**
  * Picks the sender address for e-mails (EmailSettingsActivity's edit icon): the account's address and
  * its verified senders (mail/verify_sender) are listed (VerificationListAdapter); a tapped one, or a
- * valid address typed below, goes back as "Emails" with RESULT_OK; a sender's delete icon asks the
- * server to remove it.
+ * valid address typed below, goes back as "Emails" with RESULT_OK; a sender's delete icon takes it off
+ * the list (the program has no server call that removes a sender).
  */
 class VarificationEmail : AppCompatActivity(), PageCallback, VerificationListAdapter.EmailActionListener {
 
@@ -80,7 +80,6 @@ class VarificationEmail : AppCompatActivity(), PageCallback, VerificationListAda
             finish()
             return
         }
-        ApiRequest(this).sendRequest(hashMapOf("email" to email.defaultEmail, "user_id" to email.userid, "is_delete" to "1"), 1003, ApiConstants.requestUrl, true, "POST")
         senders.remove(email)
         senderList?.adapter?.notifyDataSetChanged()
     }
