@@ -94,8 +94,9 @@ class InvoiceCalculator(
         } else {
             primaryProduct   = tdsLine.loadTaskLines(activity, "", mainPk, docLabel)
             secondaryProduct = pdLoader.loadItemLineDetails(activity, "", mainPk, docLabel)
-            if (primaryProduct.size > 1)   primaryProduct.sortWith(compareBy<ItemDetail> { it.name })
-            if (secondaryProduct.size > 1) secondaryProduct.sortWith(compareBy<ItemDetails> { it.description })
+            // In the document's order: task lines by their position (group), item lines by theirs (remarks).
+            if (primaryProduct.size > 1)   primaryProduct.sortWith(SerialNumberComparator() as Comparator<Any>)
+            if (secondaryProduct.size > 1) secondaryProduct.sortWith(ProductPositionComparator() as Comparator<Any>)
         }
 
         // Any type not listed gets an empty filter.

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evdedor.Fragments.AddressDialogFragment;
 import com.evdedor.Payment.AttachmentFragment;
 import com.evdedor.Signature.SignatureActivity;
 
@@ -53,7 +54,9 @@ import constants.AppConstants;
  */
 public class NewEditFragment extends Fragment implements TaskProductAdapter.LineItemListener {
 
-    static final int REQUEST_CUSTOMER = 101, REQUEST_SIGNATURE = 102, REQUEST_RECURRING = 103;
+    static final int REQUEST_CUSTOMER = 101, REQUEST_SIGNATURE = 102, REQUEST_RECURRING = 103, REQUEST_ADDRESS = 104;
+    /** An address's fields: AddressDialogFragment's extras, the contact's ba_/sa_ columns and, capitalized, the folder's address keys. */
+    private static final String[] FIELDS = {"street1", "street2", "city", "state", "country", "zip"};
     private static final int SAVE = 1, SIGNATURE = 2, RECURRING = 3, CONVERT = 4;
 
     NewEditFragmentBinding binding;
@@ -66,6 +69,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     /** The attachment (AttachmentFragment's choice) and signature (SignatureActivity's) to save with the document. */
     byte[] attachment;
     String signInfo, recurring;
+    /** The document's options (its folder column, as BillingDetails reads it): Billing/Secondary "1" with Billing_Add/Secondary_Add. */
+    org.json.JSONObject folder = new org.json.JSONObject();
     long signDate, recurringEnd;
     private String[] format;
     private SharedPreferences preferences;
@@ -104,6 +109,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         binding.tvAddProduct.setText(preferences.getString("AddItemTitleKey", "Add Item"));
         binding.imgCustomerSelection.setOnClickListener(v -> pickCustomer());
         binding.autoCustomerName.setOnClickListener(v -> pickCustomer());
+        binding.layoutAddress.setOnClickListener(v -> editAddress(false));
+        binding.layoutBillingShipping.setOnClickListener(v -> editAddress(true));
         binding.layoutAttachment.setOnClickListener(v -> AttachmentFragment.Companion.showSheet(getParentFragmentManager(), attachment != null));
         new ViewModelProvider(requireActivity()).get(DataViewModel.class).getLiveData().observe(this, this::onAttachment);
         showCustomer();
@@ -166,9 +173,14 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     /** An existing document: its contact, number and lines as InvoiceCalculator reads them. */
     private void loadDocument() {
         String people = table().equals("invoiceinfo") ? "invoicetopeople" : table().equals("estimateinfo") ? "estimatetopeople" : "credittopeople";
-        for (RecordRow row : RecordRows.query("SELECT IFNULL(" + people + ", ''), IFNULL(number, ''), '' FROM " + table() + " WHERE pk = ?", pk)) {
+        for (RecordRow row : RecordRows.query("SELECT IFNULL(" + people + ", ''), IFNULL(number, ''), IFNULL(folder, '') FROM " + table() + " WHERE pk = ?", pk)) {
             peoplePk = row.getPk();
             number = row.getTitle();
+            try {
+                folder = new org.json.JSONObject(row.getDetail());
+            } catch (org.json.JSONException e) {
+                folder = new org.json.JSONObject();
+            }
         }
         // A recurring invoice keeps its interval and end date when it is saved again.
         if (table().equals("invoiceinfo")) {
@@ -211,6 +223,44 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         startActivityForResult(intent, REQUEST_CUSTOMER);
     }
 
+    /** The billing (or shipping) address dialog, filled with the document's address, else the contact's; the billing one for "Same as Billing". */
+    private void editAddress(boolean shipping) {
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        args.putBoolean("type", shipping);
+        try {
+            org.json.JSONObject address = address(shipping), billing = address(false);
+            for (String field : FIELDS) {
+                args.putString(field, address.optString(key(field)));
+                args.putString("billing" + key(field), billing.optString(key(field)));
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        AddressDialogFragment dialog = new AddressDialogFragment();
+        dialog.setArguments(args);
+        dialog.setTargetFragment(this, REQUEST_ADDRESS);
+        dialog.show(getParentFragmentManager(), "address");
+    }
+
+    private static String key(String field) {
+        return Character.toUpperCase(field.charAt(0)) + field.substring(1);
+    }
+
+    private static String columns(String prefix, String separator) {
+        return prefix + String.join(separator + prefix, FIELDS);
+    }
+
+    private org.json.JSONObject address(boolean shipping) throws org.json.JSONException {
+        String saved = folder.optString(shipping ? "Secondary_Add" : "Billing_Add");
+        if (!saved.isEmpty()) return new org.json.JSONObject(saved);
+        org.json.JSONObject address = new org.json.JSONObject();
+        try (android.database.Cursor c = new LocalRepository(requireActivity()).writableDb.query("SELECT " + columns(shipping ? "sa_" : "ba_", ", ")
+                + " FROM people WHERE pk = ?", new Object[]{peoplePk})) {
+            for (int i = 0; i < FIELDS.length && c.moveToFirst(); i++) address.put(key(FIELDS[i]), c.isNull(i) ? "" : c.getString(i));
+        }
+        return address;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -229,6 +279,22 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         } else if (requestCode == REQUEST_RECURRING && resultCode == Activity.RESULT_OK && data != null) {
             recurring = data.getStringExtra("recurringIntervalInDay") + "," + data.getStringExtra("recurringIntervalInString");
             recurringEnd = data.getLongExtra("recurringEndDate", 0L);
+        } else if (requestCode == REQUEST_ADDRESS && resultCode == Activity.RESULT_OK && data != null) {
+            // The document keeps the address; with "Update to customer" the contact gets it too.
+            boolean shipping = data.getBooleanExtra("type", false);
+            Object[] values = new Object[FIELDS.length + 2];
+            try {
+                org.json.JSONObject address = new org.json.JSONObject();
+                for (int i = 0; i < FIELDS.length; i++) address.put(key(FIELDS[i]), values[i] = data.getStringExtra(FIELDS[i]));
+                folder.put(shipping ? "Secondary" : "Billing", "1").put(shipping ? "Secondary_Add" : "Billing_Add", address.toString());
+            } catch (org.json.JSONException ignored) {
+            }
+            if (data.getBooleanExtra("updateToCustomer", false) && !peoplePk.isEmpty()) {
+                values[FIELDS.length] = Calendar.getInstance().getTimeInMillis();
+                values[FIELDS.length + 1] = peoplePk;
+                new LocalRepository(requireActivity()).writableDb.execSQL("UPDATE people SET " + columns(shipping ? "sa_" : "ba_", " = ?, ")
+                        + " = ?, modificationdate = ?, sync_date = 0 WHERE pk = ?", values);
+            }
         }
     }
 
@@ -391,6 +457,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtocreditnote = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
         }
         saveExtras(repository, companyPk, now);
+        if (folder.length() > 0) repository.writableDb.execSQL("UPDATE " + table() + " SET folder = ? WHERE pk = ?", new Object[]{folder.toString(), pk});
         Object expenses = getArguments() == null ? null : getArguments().getSerializable("expenseData");
         if (expenses != null) {
             // The expenses are invoiced: each links to this invoice (the expense list marks them).

@@ -108,6 +108,29 @@ public class DocumentExtrasTest {
     }
 
     @Test
+    public void billingAddressIsEditedAndWrittenBackToTheCustomer() throws Exception {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        NewEditFragment editor = editor(activity);
+        line(editor, "Bread", "2", "50", "0");
+        editor.binding.layoutAddress.performClick();
+        idle();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("address")).getView();
+        ((EditText) dialog.findViewById(R.id.edtStreet1)).setText("1 Mill Road");
+        ((EditText) dialog.findViewById(R.id.edtCity)).setText("Leeds");
+        dialog.findViewById(R.id.layoutUpdateToCustomer).performClick();
+        dialog.findViewById(R.id.tvDone).performClick();
+        idle();
+        shadowOf(activity).clickMenuItem(1);
+
+        // the invoice's own billing address, as BillingDetails reads it, and the customer's
+        org.json.JSONObject folder = new org.json.JSONObject(RecordRows.query("SELECT pk, '', folder FROM invoiceinfo").get(0).getDetail());
+        assertEquals("1", folder.getString("Billing"));
+        assertEquals("Leeds", new org.json.JSONObject(folder.getString("Billing_Add")).getString("City"));
+        assertEquals("1 Mill Road", RecordRows.query("SELECT pk, ba_street1, '' FROM people WHERE pk = 'P-1'").get(0).getTitle());
+    }
+
+    @Test
     public void recurringInvoiceFollowsItsProductsNewPrice() {
         start();
         InvoiceActivity activity = openFromContact(R.string.invoices);

@@ -150,10 +150,12 @@ public class NewEditFragmentTest {
         start();
         InvoiceActivity activity = openFromContact(R.string.invoices);
         line(editor(activity), "Bread", "2", "50", "0");
+        line(editor(activity), "Cake", "1", "10", "0");
         shadowOf(activity).clickMenuItem(1);
         String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+        db().execSQL("UPDATE itemlineinfo SET pk = CASE itemname WHEN 'Bread' THEN 'ITEM-B' ELSE 'ITEM-A' END");
 
-        // opened again as a list row opens it: 3 x 50 + VAT 10% = 165
+        // opened again as a list row opens it, its lines in their order: 3 x 50 + 10 + VAT 10% = 176
         Intent row = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class);
         row.putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true);
         InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, row).setup().get();
@@ -163,12 +165,13 @@ public class NewEditFragmentTest {
         RecyclerView list = editor.binding.productRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals("Bread", ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.autoName)).getText().toString());
         ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtQuantity)).setText("3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("165.00", editor.binding.tvTotalValue.getText().toString());
+        assertEquals("176.00", editor.binding.tvTotalValue.getText().toString());
         shadowOf(again).clickMenuItem(1);
-        assertEquals(165.0, Double.parseDouble(RecordRows.query("SELECT pk, '', total FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail()), 0.001);
-        assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", pk).size());
+        assertEquals(176.0, Double.parseDouble(RecordRows.query("SELECT pk, '', total FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail()), 0.001);
+        assertEquals(2, RecordRows.query("SELECT pk, '', '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", pk).size());
 
         // a bill, a purchase order and a credit note, each from the contact's "+" menu
         int[][] kinds = {{R.string.bill, 17}, {R.string.po, 3}, {R.string.nav_creditnote, 4}};
