@@ -8,11 +8,13 @@ import app.projectdetail.DrawerScreens.idle
 import app.projectdetail.DrawerScreens.rows
 import app.projectdetail.DrawerScreens.string
 import app.projectdetail.DrawerScreens.texts
+import appserver.AppServer
 import com.evdedor.ProjectTask.TaskDetailActivity
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Services from the drawer: the add button opens the task editor (EditTaskFragment), which
  * refuses a task without a name and saves one with a rate; the editor changes its rate; the list
- * shows it beside another task, and the search narrows the list to it.
+ * shows it beside another task, and the search narrows the list to it. The new task's event
+ * reaches the server's event log.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskListFragmentTest {
+
+    @After
+    fun tearDown() = AppServer.stop()
 
     @Test
     fun aServiceIsRefusedWithoutANameSavedEditedListedAndFound() {
@@ -43,12 +49,15 @@ class TaskListFragmentTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().contains("Name is required"))
         assertEquals("0", string("SELECT COUNT(*) FROM taskinfo"))
 
+        val server = AppServer.start()
         editor.findViewById<EditText>(R.id.val_taskname).setText("Design")
         editor.findViewById<EditText>(R.id.val_taskrate).setText("50")
         editor.findViewById<android.view.View>(R.id.imgDoneEdit).performClick()
         idle()
         val pk = string("SELECT pk FROM taskinfo WHERE taskname='Design'")
         assertEquals(50.0, string("SELECT rate FROM taskinfo WHERE pk=?", pk).toDouble(), 0.001)
+        for (i in 0 until 100) if (server.events.none { it.optString("event_category") == "Task" }) { Thread.sleep(20); idle() }
+        assertEquals("Create", server.events.first { it.optString("event_category") == "Task" }.getString("event"))
 
         editor = Robolectric.buildActivity(TaskDetailActivity::class.java, Intent().putExtra("PK", pk).putExtra("comingFrom", "servicesList")).setup().get()
         idle()

@@ -1593,13 +1593,9 @@ public class AllFunction {
         }
     }
 
-    /** Logs "category_action" ("Task_Create"), the label as its value. */
+    /** Sends a module's event ("Task", "Create") to the server's event log (AnalyticsEventSender). */
     public static void logEvent(String category, String action, String label) {
-        try {
-            FabricCrashlytics.logEvent((category + "_" + action).replace(" ", "_"), label);
-        } catch (Exception e) {
-            Log.i("AllFunction", "event " + category + " " + action);
-        }
+        if (appContext != null) new app.permission.AnalyticsEventSender(appContext, category, action);
     }
 
     public static void trackEvent(String category, String action, String label) { logEvent(category, action, label); }
