@@ -31,7 +31,7 @@ import java.time.Duration
  * Time logs from the drawer, for a customer's project with a task at 50 an hour: a timer started
  * under the Timer header counts until it is stopped; a log entered by hand for the task and
  * project lists with its duration and the footer's amount; its detail edits it; and the detail's
- * Invoice hands the project's unbilled log to the document editor.
+ * Invoice hands the project's unbilled log to the document editor, which invoices it to the customer.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelogListFragmentTest {
@@ -99,5 +99,17 @@ class TimelogListFragmentTest {
         assertEquals(InvoiceActivity::class.java.name, invoice.component!!.className)
         assertEquals("PROJ-1", invoice.getStringExtra("projectPk"))
         assertEquals(listOf("TIMELOG-1"), invoice.getStringArrayExtra("timelogPk")!!.toList())
+
+        // The editor opens for the project's customer with the log's hour at the project's rate; saved, the log is invoiced.
+        val editorScreen = Robolectric.buildActivity(InvoiceActivity::class.java, invoice).setup().get()
+        idle()
+        assertEquals("Acme Ltd Ada Lovelace", editorScreen.findViewById<TextView>(R.id.autoCustomerName).text.toString())
+        val line = rows(editorScreen.findViewById(R.id.productRecyclerView)).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("Shop fit-out", 1.0, 40.0), listOf(line.findViewById<EditText>(R.id.autoName).text.toString(),
+            AllFunction.parseDouble(line.findViewById<EditText>(R.id.edtQuantity).text.toString()), AllFunction.parseDouble(line.findViewById<EditText>(R.id.edtRate).text.toString())))
+        shadowOf(editorScreen).clickMenuItem(Menu.FIRST)
+        val saved = string("SELECT pk FROM invoiceinfo WHERE invoicetopeople='P-1'")
+        assertEquals("40.0", string("SELECT total FROM itemlineinfo WHERE itemlinetoinvoice=? AND itemname='Shop fit-out'", saved).toDouble().toString())
+        assertEquals(listOf("YES", saved), listOf(string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"), string("SELECT invoiceid FROM timeloginfo WHERE pk='TIMELOG-1'")))
     }
 }

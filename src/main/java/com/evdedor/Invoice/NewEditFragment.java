@@ -95,6 +95,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         setHasOptionsMenu(true);
         if (isNew && args.getSerializable("expenseData") != null) addExpenses((ArrayList<java.util.HashMap<String, String>>) args.getSerializable("expenseData"));
+        if (isNew && args.getStringArray("timelogPk") != null) addTimelogs(args.getStringArray("timelogPk"));
 
         SyncDataService settings = new SyncDataService(activity);
         ArrayList<AppSetting> appSettings = new ArrayList<>();
@@ -131,6 +132,25 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             }
             if (attachment == null && !expense.get("attachmentPK").isEmpty()) {
                 attachment = new LocalRepository(requireActivity()).getImagesByPk(expense.get("attachmentPK")).get(0).getImageData();
+            }
+        }
+    }
+
+    /**
+     * An invoice made from time logs (the time-log screens' timelogPk): for the project's customer, a line for each
+     * log named by its task (else its project), its hours at the task's rate (else the project's hourly rate, extra1).
+     */
+    private void addTimelogs(String[] timelogPks) {
+        for (String timelogPk : timelogPks) {
+            try (android.database.Cursor c = new LocalRepository(requireActivity()).writableDb.query("SELECT IFNULL(NULLIF(t.taskname, ''), IFNULL(p.projectname, '')),"
+                    + " IFNULL(p.projecttopeople, ''), IFNULL(l.second, 0) / 3600.0, IFNULL(NULLIF(t.rate, ''), IFNULL(p.extra1, 0)) FROM timeloginfo l"
+                    + " LEFT JOIN taskinfo t ON t.pk = l.timelogtotask LEFT JOIN projectinfo p ON p.pk = IFNULL(NULLIF(l.timelogtoproject, ''), t.tasktoproject)"
+                    + " WHERE l.pk = ?", new Object[]{timelogPk})) {
+                if (!c.moveToFirst()) continue;
+                if (peoplePk.isEmpty()) peoplePk = c.getString(1);
+                double hours = c.getDouble(2), rate = c.getDouble(3);
+                lines.add(new TaskProductData("", "ITEM-" + UUID.randomUUID(), c.getString(0), "", hours, rate, hours * rate, new ArrayList<>(), 0.0, "P",
+                        "", true, companyTaxes(new ArrayList<>()), false, "", "", "", "", "", 0.0));
             }
         }
     }
@@ -465,6 +485,9 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
                 repository.writableDb.execSQL("UPDATE expenseinfo SET expensetoinvoice = ?, modificationdate = ?, sync_date = 0 WHERE pk = ?", new Object[]{pk, now, expense.get("expensePk")});
             }
         }
+        // The time logs are invoiced: each keeps this invoice (the time-log screens show them as invoiced).
+        String[] timelogs = getArguments() == null ? null : getArguments().getStringArray("timelogPk");
+        if (timelogs != null) for (String timelog : timelogs) repository.saveInvoiceField(timelog, pk, "YES");
         repository.clearCache();
         return true;
     }
