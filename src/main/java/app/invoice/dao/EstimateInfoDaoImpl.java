@@ -7611,7 +7611,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public void updateSignature(final String signature, final String name, final String date, final long modificationDate, final String pk) {
-        DaoQueries.execute(__db, "UPDATE estimateinfo SET extra2=?, extra3=?, state=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, date, modificationDate, pk);
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET extra2=?, extra3=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, modificationDate, pk);
     }
 
     @Override

@@ -2459,7 +2459,7 @@ public final class ImageInfoDaoImpl implements ImageDao {
 
     @Override
     public List<String> getSignaturesByType(final String pk, final String type) {
-        return DaoQueries.strings(database, "SELECT datevalue FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=?) AND type=? AND isdeleted=0", pk, pk, pk, type);
+        return DaoQueries.strings(database, "SELECT signinfo FROM imageinfo WHERE (imagetoinvoice=? OR imagetoestimate=? OR imagetocreditnote=?) AND type=? AND isdeleted=0", pk, pk, pk, type);
     }
 
     @Override

@@ -13594,6 +13594,6 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public void updateSignature(final String signature, final String name, final String date, final long modificationDate, final String pk, final String extra) {
-        DaoQueries.execute(__db, "UPDATE invoiceinfo SET extra2=?, extra3=?, state=?, extra4=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, date, extra, modificationDate, pk);
+        DaoQueries.execute(__db, "UPDATE invoiceinfo SET extra2=?, extra3=?, extra4=?, modificationdate=?, sync_date=0 WHERE pk=?", signature, name, extra, modificationDate, pk);
     }
 }

@@ -105,6 +105,14 @@ public class DocumentExtrasTest {
         List<RecordRow> attached = RecordRows.query("SELECT pk, type, length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '0' AND isdeleted = 0", pk);
         assertEquals(String.valueOf(pdf.length()), attached.get(0).getDetail());
         assertTrue(Integer.parseInt(RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '1'", pk).get(0).getDetail()) > 0);
+
+        // signing the invoice's record leaves its state (the list's active/deleted) alone
+        LocalRepository repository = new LocalRepository(activity);
+        repository.updateInvoiceSignature(pk, "c2lnbg==", "Ann Smith", "1700000000000", "");
+        assertEquals("active", RecordRows.query("SELECT pk, '', state FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail());
+        // the initials (type 2) give their name from the same sign info as the signature
+        repository.writableDb.execSQL("UPDATE imageinfo SET type = '2' WHERE imagetoinvoice = ? AND type = '1'", new Object[]{pk});
+        assertEquals("Ann Smith", repository.getSignatureName(pk, "2"));
     }
 
     @Test
