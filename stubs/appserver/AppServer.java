@@ -40,7 +40,8 @@ import org.json.JSONObject;
  * accounts per e-mail with their password and token; synced rows per account and table, handed
  * back to the account's other devices on download by time since their last sync; uploaded files;
  * the team's permissions per owner (set through the team page's form, team/manage); sent mails and
- * WhatsApp messages with their recipient and files; device tokens and events.
+ * WhatsApp messages with their recipient and files; device tokens and events; the library of
+ * payment-method icons (payment/icons), one per payment type that the app names (its images aren't served).
  * Not rebuilt: the plan and purchase service (every check answers unpaid, whatever is sent), mail
  * delivery (a sent message is only recorded) and the team's web page itself.
  */
@@ -49,6 +50,8 @@ public final class AppServer {
     /** The keys that the app's callers encrypt their "request" fields with. */
     private static final String[] KEYS = {"YOUR_SERVER_KEY", "ENCRYPTION_KEY_PLACEHOLDER", "YOUR_ENCRYPTION_KEY", "ENCRYPTION_KEY"};
     private static final int PAGE = 100;
+    private static final String[] PAYMENT_ICONS = ("paypal visa discover americanexpress mastercard maestro snc paypalcheckout braintree stripe venmo upi"
+            + " custom google_pay apple_pay square cash_app knet m_pesa dbs_paylah i_zettle zelle facebook_pay sumup razorpay").split(" ");
     private static AppServer running;
 
     private final HttpServer server;
@@ -204,6 +207,13 @@ public final class AppServer {
                     if (user != null && p.getInt("invited_user_id") == user.getInt("user_id")) list.put(latestNumbers(p));
                 }
                 return ok(list);
+            case "payment/icons":
+                JSONArray icons = new JSONArray();
+                for (String name : PAYMENT_ICONS) {
+                    icons.put(new JSONObject().put("name", name).put("payment_id", icons.length() + 2)
+                            .put("image_path", base + "payment_icons/" + name + ".png").put("payment_type", 0).put("show_in_lib", 1));
+                }
+                return ok(new JSONObject().put("payment_method", icons));
             case "team/link_users":
                 return status(200, "The users are linked.");
             case "sync/status":
