@@ -1,7 +1,9 @@
 package app.cart
 
+import app.cart.PosCheckoutTest.Companion.idle
+import app.cart.PosCheckoutTest.Companion.rows
+import app.cart.PosCheckoutTest.Companion.texts
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The point-of-sale orders, behind the plan gate: the POS app started as the splash starts MainActivity, a company
@@ -30,20 +31,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PosOrdersTest {
-
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
 
     private fun stock(main: MainActivity, productPk: String) = ProductDetailLoader().loadProducts(main, "", productPk)[0].price.toDouble()
 
