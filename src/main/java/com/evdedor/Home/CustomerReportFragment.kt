@@ -17,7 +17,15 @@ class CustomerReportFragment : ReportFragment() {
     override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
 
     /** Sales by customer: the count and total of each customer's sales documents within the range. */
-    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
+
+    override fun reportType() = "9"
+
+    /** Type 9's footer: the sales total; the report has no tax, shipping, paid or due column. */
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>) {
+        for (key in listOf("all_tax_list_data", "all_shipping_cost_data", "all_amountpaid_data", "all_amountdue_data")) data[key] = arrayListOf<Any>()
+        data["all_total_data"] = arrayListOf(mapOf("total" to reportData["total"]))
+    }
 
     override fun loadReport() {
         setTitle("CustomerReportKey", "Sales by Customer Report")

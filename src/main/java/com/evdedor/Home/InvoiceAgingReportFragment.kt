@@ -19,7 +19,7 @@ class InvoiceAgingReportFragment : ReportFragment() {
      * The sales documents with a balance, each with its days past the due date, and the balances
      * summed per age: up to 30 days (or not yet due), 31-60, 61-90 and over 90 days.
      */
-    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
 
     override fun loadReport() {
         setTitle("InvoiceAgingReportKey", "Invoice Aging Report")

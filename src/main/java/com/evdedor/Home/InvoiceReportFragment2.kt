@@ -18,7 +18,7 @@ class InvoiceReportFragment2 : ReportFragment() {
 
     override fun reportType() = if (mode() == 1) "12" else "11"
 
-    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
 
     /** Estimate report (mode 0) or purchase order report (mode 1): each such document within the range. */
     override fun loadReport() {

@@ -23,6 +23,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.filter2.DateFilterDialogFragment;
 import app.filter2.InfoDialog;
 import com.evdedor.Invoice.RecordRows;
+import com.evdedor.PDFActivity.PDFViewer;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.PeopleDetail;
 import com.evdedor.miandroid.R;
@@ -30,6 +31,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -164,21 +166,51 @@ public class ReportFragment extends Fragment {
         }
         if (requestCode != DATE_FILTER || resultCode != Activity.RESULT_OK || data == null) return;
         if (getArguments() == null) setArguments(new Bundle());
-        long to = data.getLongExtra("TO", 0L);
-        getArguments().putLong("fromDate", data.getLongExtra("FROM", 0L));
-        getArguments().putLong("toDate", to == 0L ? Long.MAX_VALUE : to);
+        long from = data.getLongExtra("FROM", 0L), to = data.getLongExtra("TO", 0L);
+        // The sheet's bounds are moments (Today: now and now); the range is their days, whole.
+        getArguments().putLong("fromDate", from == 0L ? 0L : startOfDay(from, 0));
+        getArguments().putLong("toDate", to == 0L ? Long.MAX_VALUE : startOfDay(to, 1) - 1);
         getArguments().putString("dateFilter", data.getStringExtra("dateFilter"));
         reloadReport();
     }
 
+    /** The start of the day of the given moment, days later. */
+    static long startOfDay(long millis, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTimeInMillis();
+    }
+
     /** 1: the PDF is written and shared (printed) once done; 0: it opens in the PDF viewer. */
-    protected int pdfViewType() { return 1; }
+    protected int pdfViewType() { return 0; }
 
     /** The report kind as ReportGenerator's tables know it (0: heading and totals only). */
     protected String reportType() { return "0"; }
 
-    /** What runs once ReportGenerator is done; the report screens' own completion callbacks. */
-    protected ReportGenerator.Callback2 completion(int viewType) { return viewType == 10 ? new IdleCallback() : new LoadedCallback(); }
+    /** Adds what the report type's branch in ReportGenerator reads beside the rows (value) and the totals. */
+    protected void putPdfData(HashMap<String, Object> data, HashMap<String, Object> totals) { }
+
+    /** The last ReportGenerator started: its PDF is the one the viewer opens. */
+    private ReportGenerator generator;
+
+    /**
+     * What runs once ReportGenerator is done: the PDF opens in the viewer (0), the printer's status
+     * (no printer) is shown (10).
+     */
+    protected ReportGenerator.Callback2 completion(int viewType) {
+        return viewType == 10 ? new ToastOnUiCallback(this) : viewType == 0 ? this::openPdf : new LoadedCallback();
+    }
+
+    /** Opens the PDF the preview wrote in the PDF viewer, under the report's title. */
+    void openPdf() {
+        Intent intent = new Intent(requireActivity(), PDFViewer.class).putExtra("path", generator.getFilePath()).putExtra("text", title);
+        requireActivity().runOnUiThread(() -> startActivity(intent));
+    }
 
     /**
      * Hands the report's figures, title, type and date range to ReportGenerator: its PDF page
@@ -208,7 +240,8 @@ public class ReportFragment extends Fragment {
         // The report's columns, as the column chooser names them: those of its rows.
         List<?> list = rows instanceof List ? (List<?>) rows : new ArrayList<>();
         dates.put("columns", list.isEmpty() ? new ArrayList<>() : new ArrayList<>(((Map<?, ?>) list.get(0)).keySet()));
-        return new ReportGenerator(requireActivity(), data, dates, viewType, completion(viewType));
+        putPdfData(data, totals);
+        return generator = new ReportGenerator(requireActivity(), data, dates, viewType, completion(viewType));
     }
 
     @Override

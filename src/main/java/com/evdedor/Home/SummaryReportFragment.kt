@@ -60,7 +60,7 @@ class SummaryReportFragment : ReportFragment() {
 
     private val opened = Ref.BooleanRef()
 
-    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 10) NoOpCompletion() else PdfViewerOpener(pdfType, generatorRef, this, opened)
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 10) super.completion(viewType) else PdfViewerOpener(pdfType, generatorRef, this, opened)
 
     private val generatorRef = Ref.ObjectRef<ReportGenerator?>()
 

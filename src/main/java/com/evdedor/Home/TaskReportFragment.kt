@@ -16,7 +16,7 @@ class TaskReportFragment : ReportFragment() {
     override fun chromeClient(): WebChromeClient = ConsoleLogClient(this)
 
     /** Sales (mode 0) or purchases (mode 1) by task: the hours and totals of the task lines per task. */
-    override fun completion(viewType: Int): ReportGenerator.Callback2 = NoOpCompletion()
+    override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
 
     override fun loadReport() {
         if (mode() == 1) setTitle("TaskPurchaseReportKey", "Purchase by Task Report") else setTitle("TaskSalesReportKey", "Sales by Task Report")

@@ -6,6 +6,15 @@ package com.evdedor.Home
  */
 class TaxReport : ReportFragment() {
 
+    override fun reportType() = "20"
+
+    /** Type 20's rows (the tax collected and paid) and its total, their difference. */
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>) {
+        data["value"] = arrayListOf("collected", "paid").mapTo(ArrayList()) { mapOf("name" to it, "amount" to reportData[it]) }
+        data["group_by_time_log"] = ""
+        totals["tax_total"] = reportData["total"]!!
+    }
+
     override fun loadReport() {
         setTitle("TaxReportKey", "Tax Report")
         val collected = sum(invoices("SELECT SUM(i.totaltaxamount) AS total FROM invoiceinfo i", SALES, "i.entrydate", ""), "total")

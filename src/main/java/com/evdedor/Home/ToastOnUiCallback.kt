@@ -1,12 +1,13 @@
 package com.evdedor.Home
 
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import constants.AppConstants
 
 /**
  * Shows the shared status text as a toast on the UI thread, then clears it.
  */
-class ToastOnUiCallback(private val fragment: DashboardFragment) : ReportGenerator.ResultCallback2 {
+class ToastOnUiCallback(private val fragment: Fragment) : ReportGenerator.ResultCallback2 {
     override fun onFinished() {
         // requireActivity throws if the fragment is detached when the callback fires.
         fragment.requireActivity().runOnUiThread {

@@ -3,11 +3,15 @@ package com.evdedor.Home
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.util.Base64
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.filter2.DateFilterDialogFragment
 import com.evdedor.MainActivity
+import com.evdedor.PDFActivity.PDFViewer
 import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.db.model.TablePaymentInfo
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import org.junit.Assert.assertEquals
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -107,19 +113,49 @@ class ReportJobsTest {
             "\"Expenses\":[{\"header\":\"Travel\",\"value\":\"30.00\"")
     }
 
+    /** Today is the whole of today: a payment made earlier today is in it. */
+    @Test
+    fun todayHoldsTodaysRecords() {
+        val earlier = maxOf(ReportFragment.startOfDay(System.currentTimeMillis(), 0), System.currentTimeMillis() - 3_600_000)
+        FabricCrashlytics.getInstance()!!.roomDatabase.paymentDao().insertPayments(listOf(TablePaymentInfo("Y-3", paymentToInvoice = "I-2", ammount = 40.0, entryDate = earlier, paymentType = "Card", isDeleted = 0)))
+        val payments = open("Sales", "Payment Report")
+        pickDates(payments, "Today")
+        ReportFragmentTest.assertShows(page(payments), "\"method\":\"Card\",\"total\":40.0}],\"total\":40.0}")
+    }
+
+    /** The menu's Preview: the script the PDF page gets (the report's data, as invoice_pdf draws it). */
+    private fun preview(report: ReportFragment): String {
+        AppConstants.pdfWebView = null
+        page(report)
+        shadowOf(main).clickMenuItem(R.id.actionPreview)
+        waitFor { AppConstants.pdfWebView?.let { shadowOf(it).lastLoadedUrl?.endsWith("pdfkit.html") } == true }
+        AppConstants.pdfWebView.webViewClient.onPageFinished(AppConstants.pdfWebView, shadowOf(AppConstants.pdfWebView).lastLoadedUrl)
+        return shadowOf(AppConstants.pdfWebView).lastLoadedUrl
+    }
+
     @Test
     fun pdfHandsTheReportToThePdfPageAndPrintReachesThePrinter() {
-        AppConstants.pdfWebView = null
-        AppConstants.primaryStatus = ""
         val sales = open("Sales", "Sales Report")
-        page(sales)
-        shadowOf(main).clickMenuItem(R.id.actionPreview)
-        val pdf = waitFor { AppConstants.pdfWebView?.let { shadowOf(it).lastLoadedUrl?.endsWith("pdfkit.html") } == true }
-        pdf.let { AppConstants.pdfWebView.webViewClient.onPageFinished(AppConstants.pdfWebView, shadowOf(AppConstants.pdfWebView).lastLoadedUrl) }
-        ReportFragmentTest.assertShows(shadowOf(AppConstants.pdfWebView).lastLoadedUrl, "javascript:invoice_pdf(", "Sales Report", "INV-1")
+        ReportFragmentTest.assertShows(preview(sales), "javascript:invoice_pdf(", "\"invoice_report_title\":\"Sales Report\"", "INV-1")
+        // The page hands the PDF back; the viewer opens on it, under the report's title.
+        (shadowOf(AppConstants.pdfWebView).getJavascriptInterface("AndroidFunction") as ReportGenerator.PdfBridge).onButtonClick(Base64.encodeToString("%PDF-1.4".toByteArray(), 0))
+        val viewer = waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == PDFViewer::class.java.name }.let { shadowOf(main).nextStartedActivity }
+        assertEquals("Sales Report", viewer.getStringExtra("text"))
+        assertEquals("%PDF-1.4", File(viewer.getStringExtra("path")!!).readText())
 
         shadowOf(main).clickMenuItem(R.id.actionPrint)
-        waitFor { AppConstants.primaryStatus == "Please setup printer from settings" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please setup printer from settings" }
+    }
+
+    /** Each report's PDF data holds its rows and totals under its title. */
+    @Test
+    fun customerTaxAndProductPdfsHoldTheirRowsAndTotals() {
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Customer Report")), "\"invoice_report_title\":\"Sales by Customer Report\"",
+            "{\"name\":\"Acme Ltd\",\"invoices\":1,\"total\":150.0}", "{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":100.0}", "\"invoice_total\":250.0")
+        ReportFragmentTest.assertShows(preview(open("Taxes", "Tax Report")), "\"invoice_report_title\":\"Tax Report\"",
+            "{\"name\":\"collected\",\"amount\":25.0}", "{\"name\":\"paid\",\"amount\":6.0}", "\"invoice_total\":19.0")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":50.0}", "\"all_quantity_data\":\"8.0\"", "\"all_total_data\":[{\"total\":250.0}]")
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":3.0,\"total\":140.0}", "\"all_profit_data\":[{\"total\":140.0}]")
     }
 
     private fun waitFor(done: () -> Boolean): Boolean {
