@@ -22,7 +22,7 @@ class CustomerReportFragment : ReportFragment() {
     override fun reportType() = "9"
 
     /** Type 9's footer: the sales total; the report has no tax, shipping, paid or due column. */
-    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>) {
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
         for (key in listOf("all_tax_list_data", "all_shipping_cost_data", "all_amountpaid_data", "all_amountdue_data")) data[key] = arrayListOf<Any>()
         data["all_total_data"] = arrayListOf(mapOf("total" to reportData["total"]))
     }

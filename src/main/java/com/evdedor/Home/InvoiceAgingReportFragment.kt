@@ -21,6 +21,14 @@ class InvoiceAgingReportFragment : ReportFragment() {
      */
     override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
 
+    override fun reportType() = "16"
+
+    /** Type 16's footer: the balances of each age and the outstanding total. */
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
+        val ages = (reportData["aging"] as List<Map<String, Any>>).map { arrayListOf(mapOf("total" to it["total"])) }
+        totals.putAll(mapOf("first_total" to ages[0], "second_total" to ages[1], "third_total" to ages[2], "four_total" to ages[3], "totaloutstanding_total" to arrayListOf(mapOf("total" to reportData["total"]))))
+    }
+
     override fun loadReport() {
         setTitle("InvoiceAgingReportKey", "Invoice Aging Report")
         val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")

@@ -14,7 +14,7 @@ class ProductReportFragment : ReportFragment() {
     override fun reportType() = if (mode() == 2) "19" else "14"
 
     /** The footers of types 14 and 19: the rows' quantity and total (profit); the report has no discount, stock or sales column. */
-    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>) {
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
         val total = arrayListOf(mapOf("total" to reportData["total"]))
         totals["quantity_total"] = sum(reportData["rows"] as List<Map<String, Any>>, "quantity")
         if (mode() == 2) totals.putAll(mapOf("all_discount" to arrayListOf<Any>(), "stock_total" to "", "all_profit" to total, "all_stock" to arrayListOf<Any>()))

@@ -192,8 +192,8 @@ public class ReportFragment extends Fragment {
     /** The report kind as ReportGenerator's tables know it (0: heading and totals only). */
     protected String reportType() { return "0"; }
 
-    /** Adds what the report type's branch in ReportGenerator reads beside the rows (value) and the totals. */
-    protected void putPdfData(HashMap<String, Object> data, HashMap<String, Object> totals) { }
+    /** Adds what the report type's branch in ReportGenerator reads beside the rows (value), the totals and the dates. */
+    protected void putPdfData(HashMap<String, Object> data, HashMap<String, Object> totals, HashMap<String, Object> dates) { }
 
     /** The last ReportGenerator started: its PDF is the one the viewer opens. */
     private ReportGenerator generator;
@@ -240,7 +240,7 @@ public class ReportFragment extends Fragment {
         // The report's columns, as the column chooser names them: those of its rows.
         List<?> list = rows instanceof List ? (List<?>) rows : new ArrayList<>();
         dates.put("columns", list.isEmpty() ? new ArrayList<>() : new ArrayList<>(((Map<?, ?>) list.get(0)).keySet()));
-        putPdfData(data, totals);
+        putPdfData(data, totals, dates);
         return generator = new ReportGenerator(requireActivity(), data, dates, viewType, completion(viewType));
     }
 

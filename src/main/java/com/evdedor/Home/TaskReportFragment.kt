@@ -18,6 +18,13 @@ class TaskReportFragment : ReportFragment() {
     /** Sales (mode 0) or purchases (mode 1) by task: the hours and totals of the task lines per task. */
     override fun completion(viewType: Int): ReportGenerator.Callback2 = if (viewType == 1) NoOpCompletion() else super.completion(viewType)
 
+    override fun reportType() = "13"
+
+    /** Type 13's footer: the rows' hours (its quantity) and total; the report has no discount column. */
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
+        totals.putAll(mapOf("quantity_total" to sum(reportData["rows"] as List<Map<String, Any>>, "hours"), "discount_total" to arrayListOf<Any>(), "alltotal_total" to arrayListOf(mapOf("total" to reportData["total"]))))
+    }
+
     override fun loadReport() {
         if (mode() == 1) setTitle("TaskPurchaseReportKey", "Purchase by Task Report") else setTitle("TaskSalesReportKey", "Sales by Task Report")
         putRows("rows", invoices("SELECT t.taskname AS task_name, SUM(t.hours) AS hours, SUM(t.total) AS total FROM tasklineinfo t JOIN invoiceinfo i ON i.pk = t.tasklinetoinvoice AND IFNULL(t.isdeleted, 0) = 0", if (mode() == 1) BILLS else SALES, "i.entrydate", " GROUP BY t.taskname ORDER BY t.taskname"))

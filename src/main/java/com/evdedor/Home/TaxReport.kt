@@ -9,7 +9,7 @@ class TaxReport : ReportFragment() {
     override fun reportType() = "20"
 
     /** Type 20's rows (the tax collected and paid) and its total, their difference. */
-    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>) {
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
         data["value"] = arrayListOf("collected", "paid").mapTo(ArrayList()) { mapOf("name" to it, "amount" to reportData[it]) }
         data["group_by_time_log"] = ""
         totals["tax_total"] = reportData["total"]!!

@@ -158,6 +158,15 @@ class ReportJobsTest {
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":3.0,\"total\":140.0}", "\"all_profit_data\":[{\"total\":140.0}]")
     }
 
+    @Test
+    fun quarterAgingCategoryAndTimePdfsHoldTheirRowsAndTotals() {
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Quarters Report")), "\"report_table\":[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Invoice Aging Report")), "\"number\":\"INV-1\"", "\"all_total_array\":[{\"total\":100.0}]")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":3.0,\"total\":200.0}", "\"all_total_data\":[{\"total\":250.0}]")
+        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Time Log Report")), "\"project\":\"Roof\"", "\"all_time_logs\":\"Time logs (1)\"", "\"all_total_hours\":\"1.5\"")
+        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}", "\"table_total_hours\":\"1.5\"")
+    }
+
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
