@@ -189,11 +189,38 @@ public class ReportFragment extends Fragment {
     /** 1: the PDF is written and shared (printed) once done; 0: it opens in the PDF viewer. */
     protected int pdfViewType() { return 0; }
 
-    /** The report kind as ReportGenerator's tables know it (0: heading and totals only). */
-    protected String reportType() { return "0"; }
+    /** The report kind as ReportGenerator's tables know it: Stock (21), Profit & Loss (22); the other report screens give their own. */
+    protected String reportType() { return mode() == 0 ? "21" : "22"; }
 
     /** Adds what the report type's branch in ReportGenerator reads beside the rows (value), the totals and the dates. */
-    protected void putPdfData(HashMap<String, Object> data, HashMap<String, Object> totals, HashMap<String, Object> dates) { }
+    protected void putPdfData(HashMap<String, Object> data, HashMap<String, Object> totals, HashMap<String, Object> dates) {
+        if (reportType().equals("21")) {
+            // The stock's value at the buy price and its quantity; the report has no sell price, in or out.
+            for (String key : new String[]{"buyprice_data", "saleprice_data", "total_sale_data"}) totals.put(key, new ArrayList<>());
+            totals.put("total_buy_data", total(reportData.get("total")));
+            totals.put("total_stock", sum((List<Map<String, Object>>) reportData.get("rows"), "quantity"));
+            totals.put("total_in", "");
+            totals.put("total_out", "");
+        } else if (reportType().equals("22")) {
+            double income = (Double) reportData.get("income"), purchases = (Double) reportData.get("purchases");
+            data.put("total_sale_data", total(income));
+            data.put("total_return_data", new ArrayList<>());
+            data.put("net_data", total(income));
+            data.put("total_purchase_data", total(purchases));
+            data.put("gross_profit_data", total(income - purchases));
+            data.put("total_expense_data", new ArrayList<>());
+            // ReportGenerator takes an "expenses" entry for the summary's section: the figure goes as all_expense_total.
+            data.put("all_expense_total", total(data.remove("expenses")));
+            data.put("net_profit_data", total(reportData.get("total")));
+        }
+    }
+
+    /** A footer of one total, as ReportGenerator's tables read it. */
+    static ArrayList<Map<String, Object>> total(Object value) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("total", value);
+        return new ArrayList<>(Arrays.asList(row));
+    }
 
     /** The last ReportGenerator started: its PDF is the one the viewer opens. */
     private ReportGenerator generator;

@@ -56,6 +56,13 @@ class SummaryReportFragment : ReportFragment() {
 
     private val builder = SummaryReportBuilder()
 
+    override fun reportType() = "29"
+
+    /** Type 29's sections beside those the summary builds: no vendors, services or products are ranked here. */
+    override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
+        for (key in listOf("top_vendors", "top_services", "top_products")) data[key] = java.util.TreeMap(mapOf("data_value" to arrayListOf<Any>()))
+    }
+
     override fun pdfViewType() = 0
 
     private val opened = Ref.BooleanRef()
