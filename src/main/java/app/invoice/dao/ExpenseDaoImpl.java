@@ -4304,17 +4304,17 @@ public final class ExpenseDaoImpl implements ExpenseDao {
 
     @Override
     public List<Long> getMaxNumber(final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(expensenumber AS INTEGER)) FROM expenseinfo WHERE expensenumber GLOB '[0-9]*' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(expensenumber AS INTEGER)) FROM expenseinfo WHERE expensenumber GLOB '[0-9]*' AND (expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) OR IFNULL(expensetopeople, '')='')", companyPk);
     }
 
     @Override
     public List<TableExpenseInfo> getLatest(final String companyPk) {
-        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) ORDER BY created_date DESC LIMIT 1", companyPk);
+        return DaoQueries.list(__db, TableExpenseInfo.class, "SELECT * FROM expenseinfo WHERE (expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) OR IFNULL(expensetopeople, '')='') ORDER BY created_date DESC LIMIT 1", companyPk);
     }
 
     @Override
     public Long getMaxNumberWithPrefix(final String prefix, final String companyPk) {
-        List<Long> list = DaoQueries.longs(__db, "SELECT MAX(CAST(substr(expensenumber, length(?) + 1) AS INTEGER)) FROM expenseinfo WHERE expensenumber LIKE ? || '%' AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk); return list.isEmpty() ? null : list.get(0);
+        List<Long> list = DaoQueries.longs(__db, "SELECT MAX(CAST(substr(expensenumber, length(?) + 1) AS INTEGER)) FROM expenseinfo WHERE expensenumber LIKE ? || '%' AND (expensetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) OR IFNULL(expensetopeople, '')='')", prefix, prefix, companyPk); return list.isEmpty() ? null : list.get(0);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.evdedor.Expense
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.ArrayAdapter
 import app.binding.ExpenseFormBinding
 import app.binding.ExpenseViewBinding
 import app.callback.InvoiceActionListener
@@ -15,7 +17,11 @@ import app.payment.UiState
 import androidx.lifecycle.ViewModelProvider
 import com.evdedor.Payment.AttachmentFragment
 import com.evdedor.Invoice.ExpenseActions
+import com.evdedor.Invoice.RecordRow
+import com.evdedor.Invoice.SubNewInvoiceActivity
 import com.evdedor.Invoice.RecordRows
+import com.evdedor.classes.CategoryRepository
+import com.evdedor.classes.DataParcel
 import com.evdedor.classes.ExpenseDetailLoader
 import com.evdedor.classes.InvoiceRecord
 import com.evdedor.miandroid.R
@@ -27,8 +33,9 @@ import java.util.Calendar
 import java.util.UUID
 
 /**
- * A new expense for a contact ("peoplePK"): saved with the next expense number and today's date,
- * linked to the contact, and RESULT_OK goes back. An existing expense ("PK", as the expense list
+ * A new expense for a vendor (a contact's "peoplePK", else picked with the vendor icon or typed by name),
+ * in one of the company's categories: saved with the next expense number and today's date, linked to the
+ * vendor and the category record, and RESULT_OK goes back. An existing expense ("PK", as the expense list
  * opens it) is shown (ExpenseView) with the expense menu, whose actions run through ExpenseActions.
  */
 class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
@@ -36,6 +43,9 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
     private lateinit var binding: ExpenseFormBinding
     private lateinit var view: ExpenseViewBinding
     private var peoplePk = ""
+    /** The company's vendors and categories, which the vendor and category fields offer. */
+    private var vendors = listOf<RecordRow>()
+    private var categories = ArrayList<DataParcel>()
     private var expense: InvoiceRecord? = null
     /** The attachment AttachmentFragment handed back, saved with the expense. */
     private var attachment: UiState? = null
@@ -52,14 +62,34 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
         peoplePk = intent.getStringExtra("peoplePK") ?: ""
 
         binding.tvDateValue.setText(DateFormat.getDateInstance().format(now))
+        vendors = RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE peopletocompany = ? AND status IN ('Vactive', 'active')"
+            + " AND isdeleted = 0 ORDER BY 2", RecordRows.currentCompanyPk(this))
+        binding.autoVendorName.setAdapter(ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, vendors.map { it.title }))
         binding.autoVendorName.setText(
-            RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
+            RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: "", false
         )
+        binding.imgCustomerSelection.setOnClickListener {
+            startActivityForResult(Intent(this, SubNewInvoiceActivity::class.java).putExtra("NAME", getString(R.string.customer))
+                .putExtra("TYPE", getString(R.string.expenses)).putExtra("VAL", binding.autoVendorName.text.toString()), REQUEST_VENDOR)
+        }
+        categories = CategoryRepository().loadCategories(this, "ALL", "0")
+        binding.autoCategory.setAdapter(ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, categories.map { it.extra }))
+        binding.autoCategory.setOnClickListener { binding.autoCategory.showDropDown() }
         binding.edtNum.setText(LocalRepository(this).generateExpenseNumber())
         binding.layoutAttachment.setOnClickListener { AttachmentFragment.showSheet(supportFragmentManager, attachment != null) }
         ViewModelProvider(this)[DataViewModel::class.java].liveData.observe(this) { state ->
             attachment = if (state.removePreview) null else state
             binding.tvAttachmentDetails.text = if (attachment == null) "" else state.selectedFile?.name ?: "Image"
+        }
+    }
+
+    /** The vendor picked in the vendor list. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_VENDOR && resultCode == RESULT_OK && data != null) {
+            peoplePk = data.getStringExtra("peoplePK") ?: ""
+            binding.autoVendorName.setText(data.getStringExtra("get_name_val") ?: "", false)
         }
     }
 
@@ -113,11 +143,17 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
             return
         }
         // The whole row, as the expense loaders read it (ExpenseActions' copies are written the same way).
+        // The vendor and the category as their names stand in the fields (a name typed or picked).
+        val vendor = binding.autoVendorName.text.toString().trim()
+        if (RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title != vendor) {
+            peoplePk = vendors.firstOrNull { it.title.equals(vendor, true) }?.pk ?: ""
+        }
+        val category = categories.firstOrNull { it.extra.equals(binding.autoCategory.text.toString().trim(), true) }?.title ?: ""
         val pk = "EXP-" + UUID.randomUUID()
         val repository = LocalRepository(this)
         repository.insertExpenseRecord(
             pk, 1, 1, 0, 0, "", "", peoplePk, "", "" + now, "", "0", amount, amount,
-            binding.autoCategory.text.toString().trim(), binding.edtDescription.text.toString().trim(), binding.edtNum.text.toString().trim(),
+            category, binding.edtDescription.text.toString().trim(), binding.edtNum.text.toString().trim(),
             "", binding.autoPaymentType.text.toString().trim(), "", binding.autoCurrencyValue.text.toString().trim(), "active", "",
             UUID.randomUUID().toString(), preferences.getString("current_user_id", "0"), 0, now, false, now, 0L, 0.0, 0.0, 0.0, 1
         )
@@ -138,5 +174,6 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
     companion object {
         private const val SAVE = 1
         private const val MORE = 2
+        private const val REQUEST_VENDOR = 3
     }
 }

@@ -443,9 +443,14 @@ class InvoiceCalculator(
         return buildResult()
     }
 
-    /** The figures of lines being edited, not saved yet (the editor's), under this document's header. */
+    /**
+     * The figures of lines being edited, not saved yet (the editor's), under this document's header: they
+     * take the place of its saved lines, with their taxes and discounts worked out anew.
+     */
     fun calculate(lines: ArrayList<TaskProductData>): InvoiceTotals {
+        primaryTaskData = ArrayList()
         secondaryTaskData = lines
+        taxMode = 0
         return buildResult()
     }
 

@@ -29,6 +29,7 @@ import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.classes.TaxItem2;
+import com.evdedor.miandroid.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,6 +64,11 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     TaskProductAdapter adapter;
     final ArrayList<TaskProductData> lines = new ArrayList<>();
     InvoiceTotals totals;
+    /** The figures' calculator, with a saved document's header (its paid amount, credits, discount) loaded. */
+    InvoiceCalculator header;
+    /** A saved document's dates (millis), kept when it is saved again; a new one's are set when it is first saved. */
+    String date = "", dueDate = "";
+    long created;
     String pk = "", peoplePk = "", number = "", currency = "";
     int category = 1;
     boolean isNew;
@@ -87,6 +93,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         format = (AllFunction.toDecimalPlacesRoundID() + ",,,").split(",");
         if (format[0].isEmpty()) format = new String[]{"2", "US", "en"};
         isNew = pk.isEmpty();
+        header = calculator();
         if (isNew) {
             pk = prefix() + UUID.randomUUID();
             number = nextNumber();
@@ -202,6 +209,12 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
                 folder = new org.json.JSONObject();
             }
         }
+        String due = table().equals("estimateinfo") ? "entrydate" : "duedate";
+        for (RecordRow row : RecordRows.query("SELECT entrydate, IFNULL(" + due + ", entrydate), IFNULL(created_date, 0) FROM " + table() + " WHERE pk = ? AND entrydate > 0", pk)) {
+            date = row.getPk();
+            dueDate = row.getTitle();
+            created = Long.parseLong(row.getDetail());
+        }
         // A recurring invoice keeps its interval and end date when it is saved again.
         if (table().equals("invoiceinfo")) {
             for (RecordRow row : RecordRows.query("SELECT recurringintervalinday || ',' || recurringintervalinstring, IFNULL(recurringenddate, 0), '' FROM invoiceinfo WHERE pk = ? AND isrecurring = 1", pk)) {
@@ -209,7 +222,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
                 recurringEnd = Long.parseLong(row.getTitle());
             }
         }
-        InvoiceTotals saved = calculator().calculateTotals();
+        InvoiceTotals saved = header.calculateTotals();
         lines.addAll(saved.getPrimaryData());
         lines.addAll(saved.getSecondaryData());
         for (TaskProductData line : lines) line.setTaxArrayList(companyTaxes(line.getTax()));
@@ -229,6 +242,18 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         return taxes;
     }
 
+    /** The company's payment terms in days (its settings' payment_terms), 0 (due on receipt) when it has none. */
+    private int dueDays() {
+        for (RecordRow row : RecordRows.query("SELECT pk, IFNULL(currencylocal, ''), '' FROM companiesinfo WHERE pk = ?", RecordRows.currentCompanyPk(requireActivity()))) {
+            try {
+                return new org.json.JSONObject(row.getTitle()).optInt("payment_terms", 0);
+            } catch (org.json.JSONException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
+
     /** A new empty line at the end of the list. */
     void addLine() {
         lines.add(new TaskProductData("", "ITEM-" + UUID.randomUUID(), "", "", 1.0, 0.0, 0.0, new ArrayList<>(), 0.0, "P", "",
@@ -236,8 +261,13 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         adapter.notifyItemInserted(lines.size() - 1);
     }
 
+    /** The contact list (SubNewInvoiceActivity's customer page) of this document's kind: vendors for purchase orders, bills and debit notes. */
     private void pickCustomer() {
         Intent intent = new Intent(requireActivity(), SubNewInvoiceActivity.class);
+        intent.putExtra("NAME", getString(R.string.customer));
+        intent.putExtra("TYPE", category == 3 || category == 17 || category == 18 ? "Purchase Orders" : category == 4 ? getString(R.string.creditnotes)
+                : table().equals("estimateinfo") ? "Estimates" : "Invoices");
+        intent.putExtra("VAL", binding.autoCustomerName.getText().toString());
         intent.putExtra("category", category);
         intent.putExtra("peoplePk", peoplePk);
         startActivityForResult(intent, REQUEST_CUSTOMER);
@@ -363,7 +393,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     /** The document's figures, worked out by InvoiceCalculator from the lines as they stand. */
     @Override
     public void onLineUpdated() {
-        totals = calculator().calculate(lines);
+        totals = header.calculate(lines);
         binding.tvSubTotalValue.setText(AllFunction.formatAmount(totals.getSubtotal()));
         binding.tvInlineDiscountValue.setText(AllFunction.formatAmount(totals.getTotalDiscount()));
         binding.tvTotalValue.setText(AllFunction.formatAmount(totals.getGrandTotal()));
@@ -431,27 +461,38 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         LocalRepository repository = new LocalRepository(activity);
         repository.ensureInitialized();
         long now = Calendar.getInstance().getTimeInMillis();
-        String date = String.valueOf(now);
         String companyPk = preferences.getString(AppConstants.companyPrefKey, "1");
+        if (date.isEmpty()) {
+            date = String.valueOf(now);
+            dueDate = String.valueOf(now + dueDays() * 86400000L);
+            created = now;
+        }
         double tax = totals.getTaxList().stream().mapToDouble(t -> t.total).sum();
         String taxPks = "";
         if (table().equals("invoiceinfo")) {
-            repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, date, totals.getBalanceAmount(), totals.getPaidAmount(), 0.0,
-                    totals.getSubtotal(), totals.getGrandTotal(), "P|N", "", "", "Unpaid", binding.edtNotes.getText().toString(), number,
+            // The payments and credits stay; the status follows them.
+            double paid = totals.getPaidAmount() + totals.getTotalCreditAmount();
+            String status = paid == 0.0 ? "Unpaid" : getString(totals.getBalanceAmount() > 0.0 ? R.string.partial : R.string.paid);
+            repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, dueDate, totals.getBalanceAmount(), paid, 0.0,
+                    totals.getSubtotal(), totals.getGrandTotal(), "P|N", "", "", status, binding.edtNotes.getText().toString(), number,
                     "", "", "", binding.edtTermsCondition.getText().toString(), currency, preferences.getString("current_user_id", "0"), 0, now,
-                    false, 0.0, "", "", "", "", "", "", "", "", type(), "", now, 0L, UUID.randomUUID().toString(), 0.0, 1.0, tax, 0);
-            repository.writableDb.execSQL("UPDATE invoiceinfo SET state = 'active', invoicetopeople = ? WHERE pk = ?", new Object[]{peoplePk, pk});
+                    false, 0.0, "", "", "", "", "", "", "", "", type(), "", created, 0L, UUID.randomUUID().toString(), 0.0, 1.0, tax, 0);
+            repository.writableDb.execSQL("UPDATE invoiceinfo SET state = 'active', invoicetopeople = ?, totaltaxamount = ? WHERE pk = ?", new Object[]{peoplePk, tax, pk});
         } else if (table().equals("estimateinfo")) {
             repository.saveEstimate(pk, 1, 1, 0, 0, type(), companyPk, peoplePk, number, totals.getSubtotal(), 0.0, tax, 0.0,
-                    totals.getGrandTotal(), date, date, binding.edtTermsCondition.getText().toString(), "Open", binding.edtNotes.getText().toString(),
-                    currency, "", "", "", "", "", "", UUID.randomUUID().toString(), "", "", "", "", "", "", 0, now, false, now, 0L, type(), 0.0, 1.0, 0.0, 0);
-            repository.writableDb.execSQL("UPDATE estimateinfo SET state = 'active' WHERE pk = ?", new Object[]{pk});
+                    totals.getGrandTotal(), date, dueDate, binding.edtTermsCondition.getText().toString(), "Open", binding.edtNotes.getText().toString(),
+                    currency, "", "", "", "", "", "", UUID.randomUUID().toString(), "", "", "", "", "", "", 0, now, false, created, 0L, type(), 0.0, 1.0, 0.0, 0);
+            repository.writableDb.execSQL("UPDATE estimateinfo SET state = 'active', totaltaxamount = ? WHERE pk = ?", new Object[]{tax, pk});
         } else {
             repository.saveCreditNote(pk, companyPk, peoplePk, number, date, "active", binding.edtNotes.getText().toString(), "",
-                    totals.getGrandTotal(), currency, "", "", "", UUID.randomUUID().toString(), type(), now, "0", 0, false, "", "", now, 0L, 1.0, 0.0);
-            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active' WHERE pk = ?", new Object[]{totals.getGrandTotal(), pk});
+                    totals.getGrandTotal(), currency, "", "", "", UUID.randomUUID().toString(), type(), now, "0", 0, false, "", "", created, 0L, 1.0, 0.0);
+            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active', duedate = ?, totaltaxamount = ? WHERE pk = ?",
+                    new Object[]{totals.getGrandTotal(), Long.parseLong(dueDate), tax, pk});
         }
+        // The document's old lines and used taxes are retired; its lines as they stand are written anew.
         repository.writableDb.execSQL("UPDATE itemlineinfo SET isdeleted = 1 WHERE itemlinetoinvoice = ? OR itemlinetoestimate = ? OR itemlinetocreditnote = ?", new Object[]{pk, pk, pk});
+        repository.writableDb.execSQL("UPDATE usedtaxinfo SET isdeleted = 1, modificationdate = ?, sync_date = 0 WHERE usedtaxtoinvoice = ? OR usedtaxtoestimate = ? OR usedtaxtocreditnote = ?",
+                new Object[]{now, pk, pk, pk});
         for (int i = 0; i < filled.size(); i++) {
             TaskProductData line = filled.get(i);
             repository.insertItemRecord(line.getPk(), 1, 1, i + 1, line.getDiscountType().equals("P") ? "1" : "0",

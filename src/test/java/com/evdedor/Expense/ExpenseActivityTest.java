@@ -7,14 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.evdedor.Invoice.InvoiceActivity;
+import com.evdedor.Invoice.NewEditFragmentTest;
+import com.evdedor.Invoice.SubNewInvoiceActivity;
+import com.evdedor.classes.ExpenseDetailsLoader;
+import com.evdedor.classes.InvoiceRecord;
 import com.evdedor.Invoice.RecordRow;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.miandroid.R;
@@ -58,6 +66,9 @@ public class ExpenseActivityTest {
         return screen;
     }
 
+    /** The company's expense category, as Settings' Categories adds it. */
+    static final String FUEL = "INSERT INTO categoryinfo (pk, name, mainid, parentid, categorytocompany, isdeleted) VALUES ('CAT-1', 'Fuel', 1, 0, 'COM-1', 0)";
+
     static List<RecordRow> live() {
         return RecordRows.query("SELECT pk, expensenumber, IFNULL(status, '') FROM expenseinfo WHERE isdeleted = 0 ORDER BY expensenumber");
     }
@@ -66,6 +77,7 @@ public class ExpenseActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void expenseIsRecordedCopiedInvoicedAndDeleted() throws Exception {
         start();
+        NewEditFragmentTest.db().execSQL(FUEL);
         Intent form = menuChoice(R.string.expense);
         ExpenseActivity record = Robolectric.buildActivity(ExpenseActivity.class, form).setup().get();
         idle();
@@ -120,5 +132,30 @@ public class ExpenseActivityTest {
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, live().size());
+    }
+
+    @Test
+    public void expensesFromTheListCarryTheirVendorNumberAndCategory() {
+        start();
+        NewEditFragmentTest.db().execSQL(FUEL);
+        ExpenseActivity form = null;
+        for (int i = 1; i <= 2; i++) {
+            // the Expenses list's "+"; the vendor from the vendor icon's list, the category from the field's choices
+            Intent plus = new Intent(RuntimeEnvironment.getApplication(), ExpenseActivity.class).putExtra("PK", "").putExtra("category", 11);
+            form = Robolectric.buildActivity(ExpenseActivity.class, plus).setup().get();
+            form.findViewById(R.id.imgCustomerSelection).performClick();
+            Intent picker = shadowOf(form).getNextStartedActivity();
+            SubNewInvoiceActivity vendors = Robolectric.buildActivity(SubNewInvoiceActivity.class, picker).setup().get();
+            ((ListView) vendors.findViewById(R.id.subinvoice_listView)).performItemClick(null, 0, 0);
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(vendors).getResultIntent());
+            AutoCompleteTextView category = form.findViewById(R.id.autoCategory);
+            category.setText((CharSequence) category.getAdapter().getItem(0), false);
+            ((EditText) form.findViewById(R.id.edtAmount)).setText("10");
+            shadowOf(form).clickMenuItem(1);
+        }
+        List<RecordRow> saved = RecordRows.query("SELECT expensenumber, expensetopeople, category FROM expenseinfo ORDER BY expensenumber");
+        assertEquals("1 P-1 CAT-1, 2 P-1 CAT-1", saved.get(0).getPk() + " " + saved.get(0).getTitle() + " " + saved.get(0).getDetail() + ", "
+                + saved.get(1).getPk() + " " + saved.get(1).getTitle() + " " + saved.get(1).getDetail());
+        for (InvoiceRecord row : new ExpenseDetailsLoader().loadExpenses(form, "", "", "", "", "", "", "", "", "", "", "", 0)) assertEquals("Fuel", row.getCategoryName());
     }
 }

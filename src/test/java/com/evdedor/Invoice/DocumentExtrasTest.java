@@ -193,5 +193,6 @@ public class DocumentExtrasTest {
         idle();
         assertEquals("Acme Ltd", editor(converted).binding.autoCustomerName.getText().toString());
         assertEquals("220.00", editor(converted).binding.tvTotalValue.getText().toString());
+        assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ? AND isdeleted = 0", invoice.getStringExtra("PK")).size());
     }
 }

@@ -183,4 +183,59 @@ public class NewEditFragmentTest {
             assertEquals(1, InvoiceListFragment.documents(kind[1], "COM-1").size());
         }
     }
+
+    @Test
+    public void customerIsPickedByTappingTheFieldOfANewInvoice() {
+        start();
+        db().execSQL("UPDATE companiesinfo SET currencylocal = '{\"payment_terms\":\"30\"}'");
+        Intent plus = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("PK", "").putExtra("category", 1).putExtra("isDetail", false);
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, plus).setup().get();
+        idle();
+        NewEditFragment editor = editor(activity);
+        editor.binding.autoCustomerName.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        SubNewInvoiceActivity contacts = Robolectric.buildActivity(SubNewInvoiceActivity.class, picker).setup().get();
+        ListView list = contacts.findViewById(R.id.subinvoice_listView);
+        list.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
+        assertEquals("Acme Ltd", editor.binding.autoCustomerName.getText().toString());
+        line(editor, "Bread", "1", "50", "0");
+        shadowOf(activity).clickMenuItem(1);
+        // due by the company's payment terms, 30 days on
+        RecordRow saved = RecordRows.query("SELECT invoicetopeople, entrydate, duedate FROM invoiceinfo").get(0);
+        assertEquals("P-1", saved.getPk());
+        assertEquals(30 * 86400000L, Long.parseLong(saved.getDetail()) - Long.parseLong(saved.getTitle()));
+    }
+
+    @Test
+    public void partlyPaidInvoiceIsEditedWithoutLosingItsPaymentDatesOrTaxRow() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        line(editor(activity), "Bread", "5", "63.05", "0");
+        shadowOf(activity).clickMenuItem(1);
+        String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+        db().execSQL("UPDATE invoiceinfo SET ammountpaid = 100, invoicestatus = 'Partial', entrydate = 1000, duedate = 2000 WHERE pk = ?", new Object[]{pk});
+
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true);
+        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, row).setup().get();
+        idle();
+        RecyclerView list = editor(again).binding.productRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtQuantity)).setText("6");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // 6 x 63.05 = 378.30, VAT 37.83: 416.13, of which 100.00 is paid
+        assertEquals("316.13", editor(again).binding.tvAmountDueValue.getText().toString());
+        shadowOf(again).clickMenuItem(1);
+        RecordRow paid = RecordRows.query("SELECT ammountpaid, ammuntdue, invoicestatus FROM invoiceinfo WHERE pk = ?", pk).get(0);
+        assertEquals(100.0, Double.parseDouble(paid.getPk()), 0.001);
+        assertEquals(316.13, Double.parseDouble(paid.getTitle()), 0.001);
+        assertEquals("Partial", paid.getDetail());
+        RecordRow dated = RecordRows.query("SELECT entrydate, duedate, totaltaxamount FROM invoiceinfo WHERE pk = ?", pk).get(0);
+        assertEquals("1000 2000", dated.getPk() + " " + dated.getTitle());
+        assertEquals(37.83, Double.parseDouble(dated.getDetail()), 0.001);
+        List<RecordRow> taxes = RecordRows.query("SELECT pk, totaltaxamount, '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ? AND isdeleted = 0", pk);
+        assertEquals(1, taxes.size());
+        assertEquals(37.83, Double.parseDouble(taxes.get(0).getTitle()), 0.001);
+    }
 }
