@@ -156,6 +156,15 @@ public class ExpenseActivityTest {
         List<RecordRow> saved = RecordRows.query("SELECT expensenumber, expensetopeople, category FROM expenseinfo ORDER BY expensenumber");
         assertEquals("1 P-1 CAT-1, 2 P-1 CAT-1", saved.get(0).getPk() + " " + saved.get(0).getTitle() + " " + saved.get(0).getDetail() + ", "
                 + saved.get(1).getPk() + " " + saved.get(1).getTitle() + " " + saved.get(1).getDetail());
-        for (InvoiceRecord row : new ExpenseDetailsLoader().loadExpenses(form, "", "", "", "", "", "", "", "", "", "", "", 0)) assertEquals("Fuel", row.getCategoryName());
+        // the list's rows show the category's name
+        List<InvoiceRecord> rows = new ExpenseDetailsLoader().loadExpenses(form, "", "", "", "", "", "", "", "", "", "", "", 0);
+        assertEquals("Fuel Fuel", rows.get(0).getCategoryName() + " " + rows.get(1).getCategoryName());
+
+        // an active expense's menu offers neither Delete nor Move to Active
+        shadowOf(Robolectric.buildActivity(ExpenseActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpenseActivity.class)
+                .putExtra("PK", rows.get(0).getCode())).setup().get()).clickMenuItem(2);
+        android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals("false false true", menu.findItem(R.id.menu_delete).isVisible() + " " + menu.findItem(R.id.menu_move_to_active).isVisible()
+                + " " + menu.findItem(R.id.menu_duplicate).isVisible());
     }
 }
