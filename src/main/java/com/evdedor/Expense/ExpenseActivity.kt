@@ -142,13 +142,13 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
             binding.edtAmount.error = preferences.getString("EnterAmountKey", "Enter amount")
             return
         }
-        // The whole row, as the expense loaders read it (ExpenseActions' copies are written the same way).
         // The vendor and the category as their names stand in the fields (a name typed or picked).
         val vendor = binding.autoVendorName.text.toString().trim()
         if (RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title != vendor) {
             peoplePk = vendors.firstOrNull { it.title.equals(vendor, true) }?.pk ?: ""
         }
         val category = categories.firstOrNull { it.extra.equals(binding.autoCategory.text.toString().trim(), true) }?.title ?: ""
+        // The whole row, as the expense loaders read it (ExpenseActions' copies are written the same way).
         val pk = "EXP-" + UUID.randomUUID()
         val repository = LocalRepository(this)
         repository.insertExpenseRecord(

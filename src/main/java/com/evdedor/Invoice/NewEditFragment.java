@@ -210,7 +210,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             }
         }
         String due = table().equals("estimateinfo") ? "entrydate" : "duedate";
-        for (RecordRow row : RecordRows.query("SELECT entrydate, IFNULL(" + due + ", entrydate), IFNULL(created_date, 0) FROM " + table() + " WHERE pk = ? AND entrydate > 0", pk)) {
+        for (RecordRow row : RecordRows.query("SELECT entrydate, IFNULL(" + due + ", entrydate), IFNULL(NULLIF(created_date, 0), entrydate) FROM " + table() + " WHERE pk = ? AND entrydate > 0", pk)) {
             date = row.getPk();
             dueDate = row.getTitle();
             created = Long.parseLong(row.getDetail());
@@ -265,7 +265,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     private void pickCustomer() {
         Intent intent = new Intent(requireActivity(), SubNewInvoiceActivity.class);
         intent.putExtra("NAME", getString(R.string.customer));
-        intent.putExtra("TYPE", category == 3 || category == 17 || category == 18 ? "Purchase Orders" : category == 4 ? getString(R.string.creditnotes)
+        intent.putExtra("TYPE", category == 3 || category == 17 || category == 18 ? getString(R.string.po) : category == 4 ? getString(R.string.creditnotes)
                 : table().equals("estimateinfo") ? "Estimates" : "Invoices");
         intent.putExtra("VAL", binding.autoCustomerName.getText().toString());
         intent.putExtra("category", category);
