@@ -191,13 +191,18 @@ public final class AppServer {
                 if (user != null) user.put("device_token", form.getOrDefault("device_token", form.getOrDefault("token", "")));
                 return status(200, "");
             case "app/check_version":
-                JSONObject data = new JSONObject().put("version_details", new JSONObject().put("version", "7.6.1")
+                // the newest build this stand-in knows is the asking one's (its code, as "7.6.1(1376)" names it): no update
+                String build = new JSONObject(form.getOrDefault("datacount", "{}")).optString("version_num", "(0)").replaceAll(".*\\((\\d+)\\).*", "$1");
+                JSONObject data = new JSONObject().put("version_details", new JSONObject().put("version", build)
                         .put("is_forceupdate", "0").put("message", "").put("free_days", 14));
                 if (user != null) data.put("user_detail", new JSONObject().put("login_email_id", loginEmail(user)));
                 return ok(data);
             case "app/countries":
             case "app/product_country":
                 return ok(countries());
+            case "products/list":
+            case "pos/products/list":
+                return ok(new JSONObject().put("has_subscription", "0").put("plans", new JSONObject()));
             case "plan/check_purchase":
             case "plan/status":
                 return status(201, "No purchase found.");
@@ -232,7 +237,7 @@ public final class AppServer {
                 for (byte[] upload : uploads) attached.put(new String(upload, StandardCharsets.ISO_8859_1));
                 JSONObject message = new JSONObject(form).put("channel", path).put("files", attached);
                 sent.add(message);
-                return status(200, "Sent to " + form.getOrDefault("to", form.getOrDefault("mobile", "")) + ".");
+                return status(200, "Sent to " + form.getOrDefault("to", form.getOrDefault("mobile_no", "")) + ".");
             case "mail/verify_sender":
             case "notification/read":
             case "events/log":

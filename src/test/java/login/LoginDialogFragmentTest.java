@@ -119,6 +119,7 @@ public class LoginDialogFragmentTest {
         }
         assertEquals("logout", shadowOf(setup).getResultIntent().getStringExtra("WHICH"));
         assertEquals("", setup.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("current_user_id", ""));
+        assertEquals("", setup.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("AccessToken", ""));
         assertTrue(server.calls.toString(), server.calls.containsAll(List.of("plan/status", "plan/check_purchase")));
     }
 }

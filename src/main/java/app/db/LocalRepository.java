@@ -511,7 +511,10 @@ public class LocalRepository {
         v.put("inlinediscountamount", inlineDiscountAmount);
         v.put("modificationdate", fromSync ? modificationDate : Calendar.getInstance().getTimeInMillis());
         v.put("sync_date", syncDate);
-        if (writableDb.update("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+        if (writableDb.update("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) {
+            v.put("created_date", Calendar.getInstance().getTimeInMillis());
+            writableDb.insert("itemlineinfo", SQLiteDatabase.CONFLICT_NONE, v);
+        }
     }
 
     /** A task line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
@@ -590,6 +593,7 @@ public class LocalRepository {
         v.put("modificationdate", modificationDate);
         v.put("totaltaxamount", totalTax);
         v.put("totalontaxamount", totalOnTax);
+        v.put("sync_date", syncTime);
         writableDb.insert("usedtaxinfo", SQLiteDatabase.CONFLICT_REPLACE, v);
     }
 

@@ -63,6 +63,10 @@ class CustomEmail : StatusBarActivity() {
             return
         }
         val text = { id: Int -> findViewById<EditText>(id).text.toString().trim() }
+        if (text(R.id.edtEmailTo).isEmpty()) {
+            Toast.makeText(this, preferences.getString("ValidEmailKey", "Please enter a valid email."), Toast.LENGTH_SHORT).show()
+            return
+        }
         val from = preferences.getString("getFromEmail", "").orEmpty().ifEmpty { preferences.getString("current_user_email", "").orEmpty() }
         preferences.edit().putString("getFromEmail", from).apply()
         val form = hashMapOf("from" to from, "to" to text(R.id.edtEmailTo), "cc" to text(R.id.edtEmailCc), "bcc" to (intent.getStringExtra("emailbcc") ?: ""),

@@ -437,7 +437,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         String taxPks = "";
         if (table().equals("invoiceinfo")) {
             repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, date, totals.getBalanceAmount(), totals.getPaidAmount(), 0.0,
-                    totals.getSubtotal(), totals.getGrandTotal(), "P|N", "", "", "Unpaid", binding.edtNotes.getText().toString(), number,
+                    totals.getSubtotal(), totals.getGrandTotal(), "0", "", "", "Unpaid", binding.edtNotes.getText().toString(), number,
                     "", "", "", binding.edtTermsCondition.getText().toString(), currency, preferences.getString("current_user_id", "0"), 0, now,
                     false, 0.0, "", "", "", "", "", "", "", "", type(), "", now, 0L, UUID.randomUUID().toString(), 0.0, 1.0, tax, 0);
             repository.writableDb.execSQL("UPDATE invoiceinfo SET state = 'active', invoicetopeople = ? WHERE pk = ?", new Object[]{peoplePk, pk});

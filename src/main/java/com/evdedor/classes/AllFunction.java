@@ -2088,7 +2088,7 @@ public class AllFunction {
         SharedPreferences p = prefs(null);
         if (p == null) return;
         p.edit().remove("current_user_email").remove("current_user_name").remove("current_user_phone").remove("current_user_id")
-                .remove("current_user_country_code").putBoolean("email_verified", false).putBoolean("sync_status", false).apply();
+                .remove("current_user_country_code").remove("AccessToken").putBoolean("email_verified", false).putBoolean("sync_status", false).apply();
     }
 
     public static void clearLoginData() { clearSession(); }

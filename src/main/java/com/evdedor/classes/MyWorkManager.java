@@ -2341,6 +2341,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
             taxObject.put("usedtaxtoinvoice", (taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtoinvoice")) != null)? taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtoinvoice")): "");
             taxObject.put("usedtaxtoestimate", (taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtoestimate")) != null)? taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtoestimate")): "");
             taxObject.put("usedtaxtotax", (taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtotax")) != null)? taxRecord.getString(taxRecord.getColumnIndexOrThrow("usedtaxtotax")): "");
+            taxObject.put("totaltaxamount", taxRecord.getDouble(taxRecord.getColumnIndexOrThrow("totaltaxamount")));
+            taxObject.put("totalontaxamount", taxRecord.getDouble(taxRecord.getColumnIndexOrThrow("totalontaxamount")));
             // The percentagedec column is sent as rate. If AppUtils.isInvalidNumber rejects the
             // value, 0 is sent in its place.
             taxObject.put("rate", AppUtils.isInvalidNumber(taxRecord.getDouble(taxRecord.getColumnIndexOrThrow("percentagedec")))? 0: taxRecord.getDouble(taxRecord.getColumnIndexOrThrow("percentagedec")));
@@ -4125,6 +4127,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 // Tax and discount links are refreshed for both inserted and
                                 // updated lines.
                                 dbHelper.updateItemLineTaxes(id, itemLineInfo.getTaxIds(), itemLineInfo.getDiscountIds());
+                                dbHelper.updateItemLineDocument(id, itemLineInfo.getItemlinetoinvoice(), itemLineInfo.getItemlinetoestimate(), itemLineInfo.getItemlinetocreditnote(), itemLineInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4645,6 +4648,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             AppUtils.parseDateToMillis(usedTaxInfo.getCreatedDate()), usedTaxInfo.getTaxType(), usedTaxInfo.getTaxNumber(),
                                             true, usedTaxInfo.getInclusive(), "");
                                 }
+                                dbHelper.updateUsedTaxAmounts(id, usedTaxInfo.getRate(), usedTaxInfo.getTotalOnTaxAmount(), usedTaxInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -269,6 +269,16 @@ public class DatabaseHelper2 {
     public void updateItemQuantity(String id, int quantity, boolean fromServer) { write("newiteminfo", id, false, fromServer, "quantity", quantity); }
     public void updatePaymentMethodLink(String id, String paymentMethodId) { write("paymentinfo", id, false, true, "extra3", paymentMethodId); }
     public void updateItemLineTaxes(String id, String taxIds, String discountIds) { write("itemlineinfo", id, false, true, "itemlinetotax", taxIds, "itemlinetodiscount", discountIds); }
+
+    /** A downloaded used tax's rate, the amount it was taken on, and whether it was taken off its document. */
+    public void updateUsedTaxAmounts(String id, Double rate, Double onAmount, int isDeleted) {
+        write("usedtaxinfo", id, false, true, "percentagedec", rate, "totalontaxamount", onAmount == null ? 0 : onAmount, "isdeleted", isDeleted);
+    }
+
+    /** The document that a downloaded line belongs to, under the link that the upload sends for it, and whether it was taken off it. */
+    public void updateItemLineDocument(String id, String invoiceId, String estimateId, String creditNoteId, int isDeleted) {
+        write("itemlineinfo", id, false, true, "itemlinetoinvoice", invoiceId, "itemlinetoestimate", estimateId, "itemlinetocreditnote", creditNoteId, "isdeleted", isDeleted);
+    }
     public void updateTaskLineTaxes(String id, String taxIds, String discountIds, boolean fromServer) { write("tasklineinfo", id, false, fromServer, "tasklinetotax", taxIds, "tasklinetodiscount", discountIds); }
     public void updateTaskLineTimeLogs(String id, String timeLogIds, String date) { write("tasklineinfo", id, false, true, "todoitemid", timeLogIds, "extra4", date); }
     /** The item lines an estimate links to. */

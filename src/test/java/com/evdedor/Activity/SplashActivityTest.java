@@ -44,8 +44,10 @@ public class SplashActivityTest {
         AppServer server = AppServer.start();
         try {
             startsCompanySetup();
-            assertTrue(server.calls.toString(), server.calls.containsAll(List.of("app/check_version", "app/product_country")));
+            assertTrue(server.calls.toString(), server.calls.containsAll(List.of("app/check_version", "app/product_country", "products/list")));
             assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).getBoolean("purchase_found", false));
+            // the product list is read as the splash reads it: no plans, no subscription
+            assertEquals("0", RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).getString("HasSubscription", ""));
         } finally {
             AppServer.stop();
         }

@@ -150,6 +150,15 @@ public class InvoiceExporterTest {
         }
         assertEquals("+15550100", server.sent.get(1).getString("mobile_no"));
         assertEquals("whatsapp/send", server.sent.get(1).getString("channel"));
+        assertEquals("Sent to +15550100.", ShadowToast.getTextOfLatestToast());
+
+        // the form refuses an empty To
+        CustomEmail empty = Robolectric.buildActivity(CustomEmail.class, form).setup().get();
+        ((android.widget.EditText) empty.findViewById(R.id.edtEmailTo)).setText(" ");
+        shadowOf(empty).clickMenuItem(1);
+        NewEditFragmentTest.idle();
+        assertEquals("Please enter a valid email.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.sent.size());
 
         // without a network nothing leaves the device
         StartApp.offline((android.app.Application) app);
