@@ -437,6 +437,8 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         if (!preferences.getString("current_user_id", "0").equals("0", true) && activity != null && isAdded) {
             PermissionSync(requireActivity(), false, membersListener)
         }
+        // Opened from the settings' Email Templates row: the templates screen at once.
+        if (bundle.getBoolean("openEmailTemplates")) onClick(viewBinding.layoutEmailTemp)
     }
 
     @SuppressLint("SetTextI18n")
@@ -2480,6 +2482,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
 
     private fun handleEmailResult(resultCode: Int, data: Intent?) {
         handleActivityResult(emailRequestCode, resultCode, data)
+        if (requireArguments().getBoolean("openEmailTemplates")) requireActivity().finish()
     }
 
     private fun handlePermissionResult(resultCode: Int, data: Intent?) {

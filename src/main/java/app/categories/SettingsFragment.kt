@@ -19,7 +19,6 @@ import com.evdedor.Models.AppSettingsModel
 import com.evdedor.Payment.AcceptedPaymentActivity
 import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Settings.CompanyActivity
-import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
 import com.evdedor.Settings.PDFSettingActivity
 import com.evdedor.Taxes.DiscountListActivity
 import com.evdedor.Taxes.NewTaxListActivity
@@ -71,7 +70,8 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             TAXES -> Intent(activity, NewTaxListActivity::class.java).putExtra("companyPk", companyPk)
             DISCOUNTS -> Intent(activity, DiscountListActivity::class.java)
             PAYMENT_METHODS -> Intent(activity, AcceptedPaymentActivity::class.java).putExtra("companyPK", companyPk)
-            EMAIL_TEMPLATES -> Intent(activity, EmailTemplatesActivity::class.java)
+            // The company screen opens its Email Templates with the company's templates and saves what comes back.
+            EMAIL_TEMPLATES -> Intent(activity, CompanyActivity::class.java).putExtra("PK", companyPk).putExtra("isDetail", true).putExtra("openEmailTemplates", true)
             BACKUP -> Intent(activity, BackupListActivity::class.java)
             else -> null
         }

@@ -1006,7 +1006,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         // Elsewhere ContactActivity is started with request 755, and its reply
                         // goes to onContactEditResult.
                         if (getActivity()!! is ContactActivity) {
-                            (getActivity() as ContactActivity?)!!.loadFragment(ContactFormFragment())
+                            (getActivity() as ContactActivity?)!!.loadForm()
                         } else {
                             val intent = Intent(requireActivity(), ContactActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -1646,6 +1646,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             searchView.performClick()
             searchView.isIconified = false
             searchText = savedSearch
+            firstNameFilter = savedSearch
             searchView.setQuery(searchText, false)
             startContactLoad()
         }
@@ -2860,6 +2861,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // field; submit is false so only applySearch runs the filter.
             searchView.isIconified = false
             searchText = savedQuery
+            firstNameFilter = savedQuery
             searchView.setQuery(searchText, false)
             applySearch()
 
@@ -2998,7 +3000,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             override fun onQueryTextSubmit(query: String): Boolean = false
 
             override fun onQueryTextChange(newText: String): Boolean {
-                if (newText == searchText) return false
+                if (newText == firstNameFilter) return false
                 searchText = newText
                 applyLabel(this@ContactListFragment2, newText)
                 applySearch()

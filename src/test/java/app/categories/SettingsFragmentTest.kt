@@ -1,5 +1,6 @@
 package app.categories
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -12,6 +13,10 @@ import app.analytics.ApiConstants
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.Settings.CategoryActivity
+import com.evdedor.Settings.CompanyActivity
+import com.evdedor.Settings.EmailTemplates.EmailTemplatesActivity
+import com.evdedor.classes.CompanyDetailLoader
+import constants.AppConstants
 import com.evdedor.Taxes.NewTaxListActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.FabricCrashlytics
@@ -54,6 +59,28 @@ class SettingsFragmentTest {
         val chosen = ApiConstants.themeColorCodes[3]
         assertEquals(chosen, main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("themeSelectedColor", ""))
         assertEquals(Color.parseColor(chosen), AllFunction.getThemeColor(255))
+    }
+
+    @Test
+    fun emailTemplatesRowShowsTheCompanysTemplatesAndSavesTheEdit() {
+        val main = startMain()
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'",
+            arrayOf<Any>("""{"currency_locale":"en_US","Email_Formate_Dic":{"InvoiceEmailFormate":"Dear customer"}}"""))
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        row(rows, (0 until rows.adapter!!.itemCount).first { row(rows, it).findViewById<TextView>(R.id.tvHeader).text == "Email Templates" }).performClick()
+        val company = Robolectric.buildActivity(CompanyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val templates = shadowOf(company).nextStartedActivityForResult.intent
+        assertEquals(EmailTemplatesActivity::class.java.name, templates.component!!.className)
+        assertEquals("Dear customer", templates.getStringExtra("bodyinvoices"))
+        shadowOf(company).receiveResult(templates, Activity.RESULT_OK, Intent().putExtra("invoicebody", "Hello {name}"))
+        idle()
+        assertTrue(company.isFinishing)
+        assertEquals("Hello {name}", CompanyDetailLoader().getCompanyDetails(main, "COM-1", "ONE")[0].invoiceEmailFormat)
     }
 
     private fun row(rows: RecyclerView, position: Int): View {

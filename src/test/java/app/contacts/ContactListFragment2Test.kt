@@ -105,7 +105,7 @@ class ContactListFragment2Test {
         customers.sv.setQuery("", false)
         settle()
         val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
-        rows(customers)
+        assertEquals(3, rows(customers).size)
         chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
         chips.layout(0, 0, 1080, 200)
         chips.getChildAt(0).performClick()
@@ -285,9 +285,23 @@ class ContactListFragment2Test {
     @Test
     fun contactArchivedFromItsDetailIsFlaggedArchived() {
         val (contact, detail) = openDetail("Acme Ltd")
+        detail.requireView().findViewById<View>(R.id.layoutMore).performClick()
+        val more = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_trash, R.id.menu_statement),
+            (0 until more.size()).map { more.getItem(it) }.filter { it.isVisible }.map { it.itemId })
         detail.onMoveToArchiveClicked()
         confirm()
         assertEquals("Cactive/2", status("P-1"))
         assertTrue(contact.isFinishing)
+    }
+
+    @Test
+    fun contactEditedFromItsDetailSavesTheNewEmail() {
+        val (contact, detail) = openDetail("Acme Ltd")
+        detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
+        settle()
+        type(contact, R.id.edtEmailId to "sales@acme.example")
+        save(contact)
+        assertEquals("sales@acme.example/Acme Ltd", db.query("SELECT email || '/' || organixation FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
     }
 }

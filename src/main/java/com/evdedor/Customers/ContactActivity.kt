@@ -25,17 +25,20 @@ class ContactActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invoice)
         if (savedInstanceState != null) return
-        val peoplePk = intent.getStringExtra("peoplePk") ?: ""
         if (intent.getBooleanExtra("isDetail", false)) {
             loadFragment(ContactDetailFragment())
-        } else {
-            val form = PeopleDetailFragment2()
-            form.arguments = Bundle().apply {
-                putBoolean("isEditMode", peoplePk.isNotEmpty())
-                if (peoplePk.isNotEmpty()) putParcelableArrayList("peopleDetailArrayList", PeopleDetailStore().loadPeopleDetails(this@ContactActivity, peoplePk, "ONE", "no"))
-            }
-            loadFragment(form)
+        } else loadForm()
+    }
+
+    /** The form: empty for a new contact, else in edit mode on the contact of "peoplePk" (the detail's Edit opens it too). */
+    fun loadForm() {
+        val peoplePk = intent.getStringExtra("peoplePk") ?: ""
+        val form = PeopleDetailFragment2()
+        form.arguments = Bundle().apply {
+            putBoolean("isEditMode", peoplePk.isNotEmpty())
+            if (peoplePk.isNotEmpty()) putParcelableArrayList("peopleDetailArrayList", PeopleDetailStore().loadPeopleDetails(this@ContactActivity, peoplePk, "ONE", "no"))
         }
+        loadFragment(form)
     }
 
     /** Shows fragment in place of the current one, with the launch extras as its arguments. */
@@ -52,7 +55,8 @@ class ContactActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (supportFragmentManager.findFragmentById(R.id.frameContainer) !is ContactDetailFragment && !intent.getBooleanExtra("isDetail", false)) {
+        val shown = supportFragmentManager.findFragmentById(R.id.frameContainer)
+        if (shown is PeopleDetailFragment2 || shown == null && !intent.getBooleanExtra("isDetail", false)) {
             menu.add(0, R.id.action_done, 0, getSharedPreferences("MI_Pref", MODE_PRIVATE).getString("SaveKey", "Save"))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }

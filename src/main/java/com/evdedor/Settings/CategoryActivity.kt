@@ -49,7 +49,7 @@ class CategoryActivity : StatusBarActivity() {
 
         // A nonzero value here is treated as an existing category with this name.
         val categoryDuplicateCount: Int = mProductDbHelper.getLatestSequence(name)
-        // An empty name is refused with the same "already exists" alert as a duplicate.
+        // An empty name is refused as a missing name, a duplicate as existing.
         if (categoryDuplicateCount == 0 && name.length > 0) {
             // Primary keys take the form "CAT-" plus a random UUID.
             val cat1 = "CAT-" + UUID.randomUUID()
@@ -60,7 +60,7 @@ class CategoryActivity : StatusBarActivity() {
             allFunction.showAlertDialog(
                 this@CategoryActivity,
                 preferences.getString("AlertKey", "Alert"),
-                preferences.getString("CategoryNameExistMsg", "Category already exists."),
+                if (name.isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
                 preferences.getString("OkeyKey", "OK"),
                 "no",
                 false,
@@ -97,7 +97,7 @@ class CategoryActivity : StatusBarActivity() {
             allFunction.showAlertDialog(
                 this@CategoryActivity,
                 preferences.getString("AlertKey", "Alert"),
-                preferences.getString("CategoryNameExistMsg", "Category already exists."),
+                if (name.isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
                 preferences.getString("OkeyKey", "OK"),
                 "no",
                 false,

@@ -44,6 +44,7 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
             val args = Bundle()
             args.putString("PK", companyPk)
             args.putBoolean("isDetail", intent.getBooleanExtra("isDetail", false))
+            args.putBoolean("openEmailTemplates", intent.getBooleanExtra("openEmailTemplates", false))
             fragment.arguments = args
             supportFragmentManager.beginTransaction().replace(binding.frameContainer.id, fragment).commit()
         }

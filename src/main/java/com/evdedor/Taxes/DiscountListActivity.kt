@@ -63,7 +63,9 @@ class DiscountListActivity : StatusBarActivity() {
         AlertDialog.Builder(this).setTitle(preferences.getString("DiscountKey", "Discount")).setView(form)
             .setPositiveButton(preferences.getString("SaveKey", "Save")) { _, _ ->
                 val value = amount.text.toString().replace(",", ".").toDoubleOrNull()
-                if (name.text.isNotBlank() && value != null) {
+                if (name.text.isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
+                else if (value == null) refuse(preferences.getString("AmountRequired", "Amount is required."))
+                else {
                     val dao = FabricCrashlytics.getInstance()!!.roomDatabase.discountDao()
                     val now = System.currentTimeMillis()
                     val row = TableDiscountInfo(discount?.name ?: ("DIS-" + UUID.randomUUID()), name.text.toString().trim(), value.toString(),
@@ -74,6 +76,12 @@ class DiscountListActivity : StatusBarActivity() {
                 }
             }
             .setNegativeButton(preferences.getString("CancelKey", "Cancel"), null).show()
+    }
+
+    /** The form was not saved: an alert says what is missing. */
+    private fun refuse(message: String?) {
+        AllFunction(this).showAlertDialog(this, preferences.getString("AlertKey", "Alert"), message, preferences.getString("OkeyKey", "OK"),
+            "no", false, false, "no", null, null, null, true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -59,7 +59,8 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
         val taxes = companyTaxes()
         binding.linearNoRecord.visibility = if (taxes.isEmpty()) View.VISIBLE else View.GONE
         binding.tvNoRecords.visibility = binding.linearNoRecord.visibility
-        binding.taxRecyclerView.adapter = TaxDetailAdapter(this, taxes, "", ".", "en", "US", false, sortOrder, true, this)
+        val (places, country, language) = AllFunction.toDecimalPlacesRoundID().split(",")
+        binding.taxRecyclerView.adapter = TaxDetailAdapter(this, taxes, "", places, language, country, false, sortOrder, true, this)
     }
 
     /** The filter (1338) and sort (1339) sheets' choice: the order of the list. */
@@ -84,7 +85,9 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
         rate.hint = preferences.getString("RateKey", "Rate")
         showForm(preferences.getString("NewTaxKey", "New Tax"), form) {
             val value = rate.text.toString().replace(",", ".").toDoubleOrNull()
-            if (name.text.isNotBlank() && value != null) {
+            if (name.text.isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
+            else if (value == null) refuse(preferences.getString("RateKey", "Rate") + ": " + preferences.getString("RequiredKey", "Required"))
+            else {
                 saveTax(name.text.toString().trim(), if (form.findViewById<CheckBox>(R.id.checkFormPercent).isChecked) "P" else "A", value, "")
             }
         }
@@ -99,11 +102,13 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
         form.checkBoxTask.visibility = View.GONE
         form.taxRecyclerView.layoutManager = LinearLayoutManager(this)
         form.taxRecyclerView.adapter = TaxSelectAdapter(ArrayList(companyTaxes().filter { it.getType() != "G" }), members,
-            AppConstants.currencySymbol, ".", "en", "US", preferences) { _, _ -> }
+            AppConstants.currencySymbol, AllFunction.toDecimalPlacesRoundID().split(",")[0], "en", "US", preferences) { _, _ -> }
         showForm(preferences.getString("NewTaxGroupTitleKey", "New Tax Group"), form.root) {
             val group = JSONObject()
             members.forEachIndexed { i, tax -> group.put("tax" + (i + 1), tax.getPrimaryKey()) }
-            if (form.edtGroupName.text.toString().isNotBlank() && members.isNotEmpty()) saveTax(form.edtGroupName.text.toString().trim(), "G", 0.0, group.toString())
+            if (form.edtGroupName.text.isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
+            else if (members.isEmpty()) refuse(preferences.getString("SelectTaxKey", "Select Tax"))
+            else saveTax(form.edtGroupName.text.toString().trim(), "G", 0.0, group.toString())
         }
     }
 
@@ -111,6 +116,12 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
         AlertDialog.Builder(this).setTitle(title).setView(form)
             .setPositiveButton(preferences.getString("SaveKey", "Save")) { _, _ -> onSave() }
             .setNegativeButton(preferences.getString("CancelKey", "Cancel"), null).show()
+    }
+
+    /** The form was not saved: an alert says what is missing. */
+    private fun refuse(message: String?) {
+        AllFunction(this).showAlertDialog(this, preferences.getString("AlertKey", "Alert"), message, preferences.getString("OkeyKey", "OK"),
+            "no", false, false, "no", null, null, null, true)
     }
 
     /** A tax of the company: its type ("P", "A" or "G") in percentage, its rate in percentagedec. */

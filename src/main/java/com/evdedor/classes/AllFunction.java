@@ -1870,31 +1870,32 @@ public class AllFunction {
     }
 
     /**
-     * The combined rate of a tax group ("18%"): the percentages of the member taxes that the
-     * group's JSON (extra2: {"tax1": member key, "tax2": …}) names, summed.
+     * The rates of a tax group's members, each as it is ("5% + 2.25"): the member taxes that the
+     * group's JSON (extra2: {"tax1": member key, "tax2": …}) names, a percentage ("P") with "%",
+     * a fixed amount with the currency symbol.
      */
     public static String formatGroupTax(List<?> taxes, String currency, String decimal, String language, String country, String groupJson) {
-        double total = 0.0;
+        StringBuilder text = new StringBuilder();
         try {
             JSONObject json = new JSONObject(groupJson == null || groupJson.isEmpty() ? "{}" : groupJson);
             for (int i = 1; i <= 3; i++) {
                 Object member = json.opt("tax" + i);
                 if (member == null) continue;
-                if (member instanceof JSONObject) {
-                    total += toDouble(((JSONObject) member).optString("percentage", "0"));
-                    continue;
-                }
+                Object tax = member instanceof JSONObject ? member : null;
                 for (Object row : taxes) {
-                    if (member.toString().equals(property(row, "primaryKey", "pk", "taxPk"))) {
-                        total += toDouble(property(row, "percentage"));
-                        break;
-                    }
+                    if (tax == null && member.toString().equals(property(row, "primaryKey", "pk", "taxPk"))) tax = row;
                 }
+                if (tax == null) continue;
+                String rate = tax instanceof JSONObject ? ((JSONObject) tax).optString("percentage", "0") : property(tax, "percentage");
+                String type = tax instanceof JSONObject ? ((JSONObject) tax).optString("type", "P") : property(tax, "type");
+                if (text.length() > 0) text.append(" + ");
+                text.append("P".equals(type) ? formatNumber(toDouble(rate), decimal, language, country) + "%"
+                        : formatAmount(rate, "", false, true, currency, true, "", decimal, language, country));
             }
         } catch (JSONException e) {
             Log.e("AllFunction", "group tax " + e);
         }
-        return formatNumber(total, decimal, language, country) + "%";
+        return text.toString();
     }
 
     public static String getGroupTaxDisplay(List<?> t, String c, String d, String l, String co, String g) { return formatGroupTax(t, c, d, l, co, g); }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Categories as the settings open them (CategoryActivity): one added, renamed, then deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,9 @@ class CategoryActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString("company_id", "COM-1").commit()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         val activity = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.addCategory).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Name is required.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         activity.findViewById<android.view.View>(R.id.addCategory).performClick()
         val add = ShadowDialog.getLatestDialog() as AlertDialog
         (shadowOf(add).view as EditText).setText("Bakery")

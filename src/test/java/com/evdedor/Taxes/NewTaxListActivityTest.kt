@@ -28,6 +28,7 @@ import com.evdedor.classes.DiscountLoader
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
@@ -104,7 +105,9 @@ class NewTaxListActivityTest {
         addTax(taxes, R.id.menu_new_tax, "VAT", "10")
         addTax(taxes, R.id.menu_new_tax, "Levy", "1.5", percent = false)
         addTax(taxes, R.id.menu_new_group_tax, "VAT and Levy", null, members = listOf(0, 1))
-        assertEquals(3, taxes.findViewById<RecyclerView>(R.id.taxRecyclerView).adapter!!.itemCount)
+        val rows = taxes.findViewById<RecyclerView>(R.id.taxRecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals(listOf("Levy (1.50)", "VAT (10%)", "VAT and Levy (10% + 1.50)"),
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.taxName).text.toString() })
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         val pks = HashMap<String, String>()
         db.query("SELECT names, pk, percentage, percentagedec FROM taxinfo WHERE isdeleted = 0").use { c ->
@@ -153,5 +156,17 @@ class NewTaxListActivityTest {
         val offered = DiscountLoader().loadTaxes(discounts, "")
         assertEquals(listOf("Staff" to "15.0"), offered.map { it.value to it.subtitle })
         assertEquals("1", offered[0].note)
+    }
+
+    @Test
+    fun aTaxWithNoRateAndADiscountWithNoNameSayWhatIsMissing() {
+        val taxes = Robolectric.buildActivity(NewTaxListActivity::class.java, Intent().putExtra("companyPk", "COMP-1")).setup().get()
+        addTax(taxes, R.id.menu_new_tax, "VAT", "")
+        assertEquals("Rate: Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        val discounts = Robolectric.buildActivity(DiscountListActivity::class.java).setup().get()
+        shadowOf(discounts).clickMenuItem(1)
+        fillForm(" ", "15").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Name is required.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(0, discounts.findViewById<RecyclerView>(R.id.discountRecyclerView).adapter!!.itemCount)
     }
 }
