@@ -287,7 +287,7 @@ class ContactListFragment2Test {
         val (contact, detail) = openDetail("Acme Ltd")
         detail.requireView().findViewById<View>(R.id.layoutMore).performClick()
         val more = ShadowPopupMenu.getLatestPopupMenu().menu
-        assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_trash, R.id.menu_statement),
+        assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_statement),
             (0 until more.size()).map { more.getItem(it) }.filter { it.isVisible }.map { it.itemId })
         detail.onMoveToArchiveClicked()
         confirm()

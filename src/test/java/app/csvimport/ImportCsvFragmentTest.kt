@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragment
 import app.contacts.ContactListFragment2
+import com.evdedor.ImportExport.ComputerWiFi.WebService
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.Invoice.PurchaseExpireBottomSheet
 import com.evdedor.MainActivity
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -168,6 +171,34 @@ class ImportCsvFragmentTest {
         list.layout(0, 0, 1080, 4000)
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("Blue Sky, Inc") && shown.contains("River Co"))
+    }
+
+    @Test
+    fun aFileUploadedFromAComputerOverWifiGoesOnToTheColumnMapping() {
+        val host = importFromCustomers(startMain())
+        host.findViewById<View>(R.id.llCustomer).performClick()
+        settle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("ImportSelectionDialog") as DialogFragment
+        dialog.requireView().findViewById<RadioButton>(R.id.rbComputer).isChecked = true
+        dialog.requireView().findViewById<View>(R.id.tvOK).performClick()
+        settle()
+        assertEquals(WebService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val service = Robolectric.buildService(WebService::class.java).create()
+        try {
+            val page = URL("http://127.0.0.1:8686/").readText()
+            assertTrue(page, page.contains("<form") && page.contains("multipart/form-data"))
+            val upload = URL("http://127.0.0.1:8686/").openConnection() as HttpURLConnection
+            upload.doOutput = true
+            upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
+            upload.outputStream.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"people.csv\"\r\nContent-Type: text/csv\r\n\r\n" +
+                "Company,E-mail\nRiver Co,bo@river.example\n\r\n--XyZ--\r\n").toByteArray())
+            assertEquals(200, upload.responseCode)
+            settle()
+            assertTrue(current(host) is ImportComparingFragment)
+            assertEquals("Company,E-mail\nRiver Co,bo@river.example\n", File(AllFunction.getImportDirectory(app), "people.csv").readText())
+        } finally {
+            service.destroy()
+        }
     }
 
     @Test

@@ -131,6 +131,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	public ArrayList<HashMap<String, String>> autoBackupFiles;
 	File backupDestFile = null;
 	int selectedIndex = 0;
+	String selectedFileName = "";
 	ActionBar actionBar;
 	public final int statusRequestCode = 1003;
 	public final int loginRequestCode = 1004;
@@ -213,6 +214,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						(this.getPackageName().equalsIgnoreCase("com.evdedor.timetracker") && backupVersion > 3000 && backupVersion < 4000)
 		) {
 			this.selectedIndex = pos;
+			// The list may change (a backup taken first) before the restore is confirmed: the name is kept.
+			this.selectedFileName = backupFiles.get(pos).get("filename");
 			Bundle bundle = new Bundle();
 			String msg = preferences2.getString("BackupBeforeRestoreDataMsg", "We recommend to take backup of your current data before restore data.");
 			bundle.putString("message", msg);
@@ -1294,7 +1297,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	public void confirmRestore(int pos , Context act){
-		String filename = backupFiles.get(pos).get("filename");
+		String filename = selectedFileName;
 		String restoreMessage = preferences2.getString("EraseAllAndRestoreMsg" , "Are you sure you want to restore a %@? \n\nNotes: App will erase all current data and restore all data from selected file");
 		restoreMessage = restoreMessage.replace("%@",filename);
 		// The message is split at the first "?". A translation without "?" makes spl[1] throw, and

@@ -71,11 +71,11 @@ public class BackupNameDialog extends BaseFragment {
     };
 
     /**
-     * Checks for an exact name match, extension included, among the files in the app's internal
-     * files directory.
+     * Checks for an exact name match, extension included, among the files in the backup folder,
+     * where the backups are written.
      */
     public boolean hasBackupFile(String strFileName, Context context) {
-        File filesFolder = context.getFilesDir();
+        File filesFolder = new File(AllFunction.getBackupFolderPath(context));
         // listFiles returns null if the directory cannot be listed, and the loop would then throw.
         File[] files = filesFolder.listFiles();
         boolean exist = false;
@@ -206,7 +206,7 @@ public class BackupNameDialog extends BaseFragment {
                                 // createBackup receives the progress dialog, and the timer below
                                 // also dismisses it after 3000 ms whether or not the backup has
                                 // finished.
-                                AllFunction.createBackup(activity, progressDialog);
+                                AllFunction.createBackup(activity, progressDialog, nameInput.getText().toString().trim());
                                 AllFunction.logAnalyticsEvent(context, Analytics.AnalyticsEvents.takeBackupEvent());
 
                                 Timer timer = new Timer();

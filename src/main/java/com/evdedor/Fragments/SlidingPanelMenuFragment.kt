@@ -2,6 +2,7 @@ package com.evdedor.Fragments
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -17,6 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.evdedor.Activity.TabletActivity
+import com.evdedor.Help.HelpListActivity
 import com.evdedor.Models.MenuItem
 import com.evdedor.miandroid.R.id as ViewIds
 import com.evdedor.adapters.TabletNavigationAdapter
@@ -362,8 +364,11 @@ class SlidingPanelMenuFragment : Fragment() {
         if (!AppConstants.isLoadingModules) {
             // These keys trigger one-off actions on the activity and never change the selected
             // item.
-            if (titleKey == "Try&DaysFreeKey" || titleKey == "ShareThisAppKey" || titleKey == "ContactSupportKey" || titleKey == "RateUsKey" || titleKey == "VersionKey" || titleKey == "BackToPOSKey" || titleKey == "TeamKey") {
+            if (titleKey == "Try&DaysFreeKey" || titleKey == "ShareThisAppKey" || titleKey == "ContactSupportKey" || titleKey == "RateUsKey" || titleKey == "VersionKey" || titleKey == "BackToPOSKey" || titleKey == "TeamKey" || titleKey == "GetHelpKey") {
                 when (titleKey) {
+                    // As the phone's drawer opens it.
+                    "GetHelpKey" -> startActivity(Intent(requireActivity(), HelpListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+
                     "Try&DaysFreeKey" -> {
                         if (requireActivity() is TabletActivity)
                             (requireActivity() as TabletActivity).showAction(0)

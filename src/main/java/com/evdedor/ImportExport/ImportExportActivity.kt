@@ -17,6 +17,8 @@ import app.csvimport.ImportComparingFragment
 import app.csvimport.ImportCsvFragment
 import app.csvimport.ImportExportMenuFragment
 import app.db.LocalRepository
+import app.html.HtmlTemplate
+import app.html.WifiWebServer
 import com.evdedor.Fragments.ImportSelectionDialog
 import com.evdedor.ImportExport.ComputerWiFi.WebService
 import com.evdedor.ImportExport.Drive.FromGoogleDrive
@@ -186,6 +188,9 @@ class ImportExportActivity : AppCompatActivity() {
     /** Serves the Wi-Fi page (WebService) where a browser on the same network uploads the file into the import folder. */
     fun importFromComputer(selection: Int) {
         importSelection = selection
+        // The server's page comes from this screen's assets; an uploaded file is imported as a picked one.
+        HtmlTemplate(this)
+        WifiWebServer.onFileReceived = { file -> runOnUiThread { readCsv(file.name, file.inputStream()) } }
         startService(Intent(this, WebService::class.java))
         val prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         AllFunction(this).showAlertDialog(this, prefs.getString("ComputerWIFIHeaderKey", "Computer (Wi-Fi)"),

@@ -97,7 +97,7 @@ class CategoryActivity : StatusBarActivity() {
             allFunction.showAlertDialog(
                 this@CategoryActivity,
                 preferences.getString("AlertKey", "Alert"),
-                if (name.isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
+                if (newName.isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
                 preferences.getString("OkeyKey", "OK"),
                 "no",
                 false,

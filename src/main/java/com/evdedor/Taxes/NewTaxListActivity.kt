@@ -106,7 +106,7 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
         showForm(preferences.getString("NewTaxGroupTitleKey", "New Tax Group"), form.root) {
             val group = JSONObject()
             members.forEachIndexed { i, tax -> group.put("tax" + (i + 1), tax.getPrimaryKey()) }
-            if (form.edtGroupName.text.isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
+            if (form.edtGroupName.text.toString().isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
             else if (members.isEmpty()) refuse(preferences.getString("SelectTaxKey", "Select Tax"))
             else saveTax(form.edtGroupName.text.toString().trim(), "G", 0.0, group.toString())
         }

@@ -2207,9 +2207,8 @@ public class AllFunction {
         }
     }
 
-    /** Backs up to the backup folder with a dated name ("Backup_14-Dec-2026_09-30-00"). */
-    public static void createBackup(Activity activity, Dialog progress) {
-        String name = "Backup_" + formatDate(System.currentTimeMillis(), "dd-MMM-yyyy_hh-mm-ss");
+    /** Backs up to the backup folder under the name the user gave (name.mtbz). */
+    public static void createBackup(Activity activity, Dialog progress, String name) {
         new AllFunction(activity).createBackup(name, getBackupFolderPath(activity), "", false);
         if (progress != null && progress.isShowing()) progress.dismiss();
     }

@@ -7,6 +7,7 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragmentTest.Companion.idle
+import com.evdedor.Help.HelpListActivity
 import com.evdedor.Invoice.InvoiceListFragment
 import com.evdedor.Models.MenuItem
 import com.evdedor.StartApp
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** On a tablet-sized screen, as the splash opens TabletActivity: the side menu opens the invoice list, then the customers, and a customer opens beside them. */
@@ -63,6 +65,13 @@ class TabletActivityTest {
             val detail = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)
             assertTrue("detail pane: $detail", detail is ContactDetailFragment)
             assertTrue(texts(detail!!.requireView()).toString(), texts(detail.requireView()).contains("Acme Ltd"))
+
+            // Get Help opens the help list, as on the phone.
+            val help = (0 until menu.expandableListAdapter.groupCount).first { (menu.expandableListAdapter.getGroup(it) as MenuItem).key == "GetHelpKey" }
+            menu.performItemClick(menu.expandableListAdapter.getGroupView(help, false, null, menu), menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(help)), 0)
+            idle()
+            val started = generateSequence { shadowOf(tablet).nextStartedActivity }.map { it.component?.className }.toList()
+            assertTrue(started.toString(), started.contains(HelpListActivity::class.java.name))
         } finally {
             AppConstants.userPlan = saved
         }

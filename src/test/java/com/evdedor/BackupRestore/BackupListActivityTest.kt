@@ -51,27 +51,31 @@ class BackupListActivityTest {
 
         backups.findViewById<android.view.View>(R.id.add_backup_actions).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText("Before")
-        button(DialogInterface.BUTTON_POSITIVE)
-        idle()
-        val permission = shadowOf(backups).nextStartedActivityForResult
-        shadowOf(backups).receiveResult(permission.intent, Activity.RESULT_OK, null)
+        name(backups, "Before")
         settle(20000) { list.adapter != null && (0 until list.adapter.count).any { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] == "Before.mtbz" } }
-        val names = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
-        assertEquals(names.toString(), true, names.contains("Before.mtbz"))
-
+        fun names() = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
+        assertEquals(listOf("Before.mtbz"), names())
+        // A second backup of the same name is refused.
+        backups.findViewById<android.view.View>(R.id.add_backup_actions).performClick()
+        idle()
+        name(backups, "Before")
+        assertEquals("File name is already exist.", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
 
         people("DELETE FROM people")
-        val before = names.indexOf("Before.mtbz")
-        list.performItemClick(list, before, before.toLong())
+        list.performItemClick(list, 0, 0L)
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_restore, 0)
         settle(1000)
-        button(DialogInterface.BUTTON_NEGATIVE) // no backup first
+        button(DialogInterface.BUTTON_POSITIVE) // a backup first: it comes first in the list
         settle(500)
+        name(backups, "Safety")
+        settle(6000) { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(confirm, true, confirm.contains("Before.mtbz"))
         button(DialogInterface.BUTTON_POSITIVE) // restore
         settle(20000) { ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text.toString().contains("restored") }
         assertEquals(1, count())
 
+        val before = names().indexOf("Before.mtbz")
         list.performItemClick(list, before, before.toLong())
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_delete, 0)
         idle()
@@ -79,6 +83,15 @@ class BackupListActivityTest {
         idle()
         val left = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
         assertEquals(left.toString(), false, left.contains("Before.mtbz"))
+    }
+
+    /** The backup name dialog: the name typed, Backup, and the storage permission granted. */
+    private fun name(backups: BackupListActivity, name: String) {
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText(name)
+        button(DialogInterface.BUTTON_POSITIVE)
+        idle()
+        shadowOf(backups).receiveResult(shadowOf(backups).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle()
     }
 
     private fun button(which: Int) {

@@ -30,6 +30,7 @@ class CategoryActivityTest {
         val activity = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.addCategory).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Name is required.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         activity.findViewById<android.view.View>(R.id.addCategory).performClick()
         val add = ShadowDialog.getLatestDialog() as AlertDialog

@@ -166,6 +166,7 @@ class NewTaxListActivityTest {
         val discounts = Robolectric.buildActivity(DiscountListActivity::class.java).setup().get()
         shadowOf(discounts).clickMenuItem(1)
         fillForm(" ", "15").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals("Name is required.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(0, discounts.findViewById<RecyclerView>(R.id.discountRecyclerView).adapter!!.itemCount)
     }
