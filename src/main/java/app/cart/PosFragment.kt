@@ -950,8 +950,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             binding!!.bottomLayoutMain.layoutParams = params
             binding!!.productRecyclerViewGrid.layoutParams = p1
         } else {
-            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.8f)
-            val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9.2f)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             binding!!.bottomLayoutMain.layoutParams = params
             binding!!.productRecyclerViewGrid.layoutParams = p1
         }

@@ -27,6 +27,8 @@ class ContactActivity : AppCompatActivity() {
         if (savedInstanceState != null) return
         val peoplePk = intent.getStringExtra("peoplePk") ?: ""
         if (intent.getBooleanExtra("isDetail", false)) {
+            // the detail draws its own toolbar with the contact's name
+            supportActionBar?.hide()
             loadFragment(ContactDetailFragment())
         } else {
             val form = PeopleDetailFragment2()

@@ -43,6 +43,7 @@ class NewEditPaymentActivity : StatusBarActivity() {
         category = intent.getIntExtra("category", 0)
 
         binding.tvHeaderPayment.text = getString(if (category == 19) R.string.payment_made else R.string.payment)
+        title = binding.tvHeaderPayment.text
         binding.tvDate.text = DateFormat.getDateInstance().format(now)
         binding.autoCustomerName.setText(
             RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
