@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -115,6 +116,22 @@ class InvoiceListFragmentTest {
         val creditNotes = open("CreditNotesKey")
         assertEquals(0, list(creditNotes).adapter!!.itemCount)
         assertEquals(View.VISIBLE, creditNotes.requireView().findViewById<View>(R.id.linearNoRecord).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun atThePhoneSizeTheRowsLieBetweenTheSearchAndTheFooter() {
+        val invoices = open("InvoicesKey")
+        val metrics = main.resources.displayMetrics
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val first = list(invoices).getChildAt(0)
+        val search = invoices.requireView().findViewById<View>(R.id.imgSearch)
+        assertTrue("row height ${first.height} of ${metrics.heightPixels}", first.height in 1 until metrics.heightPixels / 4)
+        assertTrue("row at ${top(first)}, search ends at ${top(search) + search.height}", top(first) >= top(search) + search.height)
+        assertTrue("row ends at ${top(first) + first.height}", top(first) + first.height <= top(invoices.requireView().findViewById(R.id.footerLayout)))
     }
 
     @Test
