@@ -26,6 +26,8 @@ class ContactActivity : AppCompatActivity() {
         setContentView(R.layout.activity_invoice)
         if (savedInstanceState != null) return
         if (intent.getBooleanExtra("isDetail", false)) {
+            // the detail draws its own toolbar with the contact's name
+            supportActionBar?.hide()
             loadFragment(ContactDetailFragment())
         } else loadForm()
     }
