@@ -89,7 +89,12 @@ class ContactListFragment2Test {
 
     @Test
     fun customersListWithBalancesAndSearchNarrowsThem() {
-        val (_, customers) = open("CustomersKey")
+        val (main, customers) = open("CustomersKey")
+        // At the phone size the rows are drawn clear of the add button, and the empty-list text is not shown.
+        app.projectdetail.DrawerScreens.phone(main)
+        val first = app.projectdetail.DrawerScreens.place(customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList).getChildAt(0))
+        assertEquals(View.GONE, customers.requireView().findViewById<View>(R.id.linearNoRecord).visibility)
+        assertTrue(first.toString(), first.height() > 0 && !android.graphics.Rect.intersects(first, app.projectdetail.DrawerScreens.place(customers.requireView().findViewById(R.id.floatingAddContact))))
         val shown = rows(customers)
         assertEquals(shown.toString(), 3, shown.size)
         assertTrue(shown.toString(), shown.any { it.contains("Acme Ltd") && it.contains("200.00") })

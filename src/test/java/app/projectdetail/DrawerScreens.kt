@@ -49,6 +49,20 @@ object DrawerScreens {
         return list
     }
 
+    /** The activity laid out at the phone size the device has, as a user sees it. */
+    fun phone(activity: android.app.Activity) {
+        val metrics = activity.resources.displayMetrics
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+    }
+
+    /** Where [view] lies on the screen. */
+    fun place(view: View): android.graphics.Rect {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        return android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

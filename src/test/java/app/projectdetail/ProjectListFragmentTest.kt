@@ -27,7 +27,7 @@ class ProjectListFragmentTest {
 
     @Test
     fun aProjectIsMadeForACustomerListedAndArchived() {
-        val (_, screen) = DrawerScreens.open("ProjectsKey")
+        val (main, screen) = DrawerScreens.open("ProjectsKey")
         val projects = screen as ProjectListFragment
         val view = projects.requireView()
         view.findViewById<android.view.View>(R.id.floatingAddProject).performClick()
@@ -42,6 +42,11 @@ class ProjectListFragmentTest {
         assertEquals("P-1", string("SELECT projecttopeople FROM projectinfo WHERE projectname='Shop fit-out'"))
         val list = rows(view.findViewById(R.id.recyclerviewProjectList))
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Shop fit-out", "Acme Ltd")))
+        // At the phone size the row is drawn inside the list, clear of the add button.
+        DrawerScreens.phone(main)
+        val first = DrawerScreens.place(list.getChildAt(0))
+        assertTrue(first.toString(), first.height() > 0 && DrawerScreens.place(list).contains(first)
+            && !android.graphics.Rect.intersects(first, DrawerScreens.place(view.findViewById(R.id.floatingAddProject))))
 
         pick(view.findViewById(R.id.layoutFilter), "Select")
         val row = rows(list).getChildAt(0)
