@@ -109,6 +109,14 @@ public final class AppServer {
         permissions.add(entry);
     }
 
+    /** What the account's payment settings page does: connects a company's online payment (type 1 Stripe) with its merchant id and secret key. */
+    public synchronized void setOnlinePayment(String email, String companyId, int type, String merchantId, String clientSecret) throws Exception {
+        JSONObject user = accounts.get(email);
+        if (!user.has("online_payment_details")) user.put("online_payment_details", new JSONArray());
+        user.getJSONArray("online_payment_details").put(new JSONObject().put("company_id", companyId).put("type", String.valueOf(type))
+                .put("merchant_id", merchantId).put("client_secret", clientSecret).put("custom_image", ""));
+    }
+
     // ---------------------------------------------------------------- requests
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -183,7 +191,7 @@ public final class AppServer {
             case "user/details":
                 if (user == null) return status(201, "Not signed in.");
                 return ok(new JSONObject().put("user_detail", new JSONObject().put("login_email_id", loginEmail(user))
-                        .put("online_payment_details", new JSONArray()))).put("msg", "");
+                        .put("online_payment_details", user.optJSONArray("online_payment_details") == null ? new JSONArray() : user.getJSONArray("online_payment_details")))).put("msg", "");
             case "user/delete_data":
                 if (user != null) rows.remove(user.getString("user_id"));
                 return status(200, "");

@@ -79,9 +79,9 @@ class OrderSelection : Fragment(), InvoiceListAdapter.InvoiceListener {
     /** Reads the orders again (the search applied) and shows them, or the no-record view when there are none. */
     fun loadOrders() {
         val binding = binding ?: return
-        // The loader's last two numbers are the invoice type (0, the sales the POS saves) and the page's offset.
+        // The loader's last two numbers are the invoice type (2, the sales the POS saves) and the page's offset.
         val orders = InvoiceListLoader().getSortedInvoices(requireActivity(), "", "", "active", "yes", "entrydate",
-            AppConstants.ORDERBY_DESC, searchQuery, "", "", "", 0, 0)
+            AppConstants.ORDERBY_DESC, searchQuery, "", "", "", 2, 0)
         adapter!!.setInvoices(orders)
         binding.linearNoRecord.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
         binding.tvNoRecord.visibility = binding.linearNoRecord.visibility

@@ -716,8 +716,8 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
             netAmount = netAmount - invoiceDiscountAmount
             // As an example, two lines worth 60 and 40 with a 10 percent discount give net 90, and
-            // 9 of invoice tax makes the refund 99.
-            refundAmount = netAmount + invoiceTaxAmount
+            // 9 of invoice tax makes the refund 99, rounded to the amount's decimals as it is paid out.
+            refundAmount = AllFunction.getAmount(netAmount + invoiceTaxAmount, amountFormat).toDouble()
 
 
             return null

@@ -239,7 +239,7 @@ public class DocumentRepository {
 
     // ---------- inserts and updates of whole rows ----------
 
-    public void insertInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String finalStatus, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+    public void insertInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String finalStatus, String notes, String currency, String extra1, String extra2, String extra3, String state, String extra5, String syncId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {
         ContentValues v = new ContentValues();
         v.put("pk", pk);
         v.put("ent", ent);
@@ -261,7 +261,7 @@ public class DocumentRepository {
         v.put("extra1", extra1);
         v.put("extra2", extra2);
         v.put("extra3", extra3);
-        v.put("extra4", extra4);
+        v.put("state", state);
         v.put("extra5", extra5);
         v.put("synchid", syncId);
         v.put("isdeleted", isDeleted);
@@ -1593,16 +1593,16 @@ public class DocumentRepository {
 
     // ---------- settings ----------
 
-    /** The first settings row of an access level (settingsfor), table flag (type), key and user; null if none. */
-    public String getSettingValue(int accessLevel, int isTable, String field, String part, String userId) {
+    /** The first settings row of a type, access level (settingsfor), key and user, as SyncDataService passes them; null if none. */
+    public String getSettingValue(int type, int settingsFor, String field, String part, String userId) {
         return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id=? AND isdeleted=0 ORDER BY pk LIMIT 1",
-                accessLevel, isTable, field, userId);
+                settingsFor, type, field, userId);
     }
 
     /** As getSettingValue, for the design part kept in extra1. */
-    public String getPartSettingValue(int accessLevel, int isTable, String field, String part, String userId) {
+    public String getPartSettingValue(int type, int settingsFor, String field, String part, String userId) {
         return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id=? AND extra1=? AND isdeleted=0 ORDER BY pk LIMIT 1",
-                accessLevel, isTable, field, userId, part);
+                settingsFor, type, field, userId, part);
     }
 
     public ArrayList<String> getSettingRows(int accessLevel, int isTable, String field, String userId, String part) {

@@ -840,11 +840,11 @@ public class LocalRepository {
         return database.itemLineDao().getItemLinesByType(query, 0);
     }
 
-    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double balanceDue, double paidAmount, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String extra4, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
+    public void saveInvoice(String pk, int ent, int opt, int mainId, int parentId, String peoplePk, String date, String dueDate, double balanceDue, double paidAmount, double discount, double subtotal, double total, String discountType, String extra1, String extra2, String status, String notes, String number, String extra3, String state, String extra5, String terms, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double shippingCharge, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long createdDate, long syncDate, String uniqueId, double adjustment, double conversionRate, double tax, int taxType) {
         // A balance due of exactly 0.0 overrides the given status with the localized "paid"
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
-        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, extra4, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, state, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
         writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=? WHERE pk=?", new Object[]{userId, discountType, pk});
     }
 
@@ -2024,7 +2024,7 @@ public class LocalRepository {
 
     /** A setting of the current user, without a part. */
     public String getSettingValue(int accessLevel, int isTable, String field) {
-        return legacyHelper.getSettingValue(accessLevel, isTable, field, "", prefs.getString(app.prefs.PrefKeys.USER_ID, "1"));
+        return legacyHelper.getSettingValue(isTable, accessLevel, field, "", prefs.getString(app.prefs.PrefKeys.USER_ID, "1"));
     }
 
     public String getLastRecordValue(String pk, String type) {

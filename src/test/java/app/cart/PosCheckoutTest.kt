@@ -155,6 +155,14 @@ class PosCheckoutTest {
         assertEquals("P-1", toPay.getStringExtra("selectedCustomerPK"))
         assertEquals(11.25, toPay.getDoubleExtra("total", 0.0), 0.001)
 
+        // Auto print on in the thermal print mode (the printers screen), and a network printer chosen: a socket that answers.
+        val printers = Robolectric.buildActivity(com.evdedor.Print.PrinterSelectionActivity::class.java).setup().get()
+        printers.findViewById<android.widget.Spinner>(R.id.switchThermalPrint).setSelection(1)
+        printers.findViewById<android.widget.CompoundButton>(R.id.switchAutoPrint).apply { isPressed = true; isChecked = true }
+        idle()
+        val printer = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).apply { soTimeout = 10000 }
+        main.getSharedPreferences("MI_Pref", 0).edit().putString("selected_printer", "{\"name\":\"Counter\",\"ip\":\"127.0.0.1\",\"port\":\"${printer.localPort}\",\"deviceAddress\":\"\"}").commit()
+
         // Cash: 20.00 handed over, 8.75 back.
         // The app's theme, as the manifest gives it (the test's package name hides the app's own).
         val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
@@ -166,6 +174,9 @@ class PosCheckoutTest {
         payment.findViewById<View>(R.id.tvPayNow).performClick()
         idle()
         assertTrue(payment.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
+        // The receipt reached the printer.
+        val receipt = printer.use { it.accept().getInputStream().readBytes().toString(Charsets.US_ASCII) }
+        assertTrue(receipt, receipt.contains("Bread") && receipt.contains("11.25"))
 
         // Saved: the invoice of the order, paid, and its cash payment.
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
@@ -185,5 +196,17 @@ class PosCheckoutTest {
                 assertEquals(listOf("ITEM-1", "1.0", "2.5"), listOf(l.getString(0), l.getDouble(1).toString(), l.getDouble(2).toString()))
             }
         }
+
+        // The sale stands in Orders, and its detail shows its figures in the company's currency.
+        main.navigateToKey("InvoicesKey", "", "")
+        idle()
+        val orders = (main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection).requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+        assertEquals(1, rows(orders).size)
+        assertTrue(texts(orders).toString(), texts(orders).contains("Acme Ltd"))
+        rows(orders)[0].findViewById<View>(R.id.frontLayout).performClick()
+        val detail = Robolectric.buildActivity(com.evdedor.orderdialogs.ItemSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        for ((id, amount) in listOf(R.id.tvInvoiceAmountTop to "$11.25", R.id.txtTotalAmount to "$11.25", R.id.txtPaid to "$11.25", R.id.txtDueTabAmountTotal1 to "$0.00"))
+            assertTrue(detail.findViewById<TextView>(id).text.toString(), detail.findViewById<TextView>(id).text.startsWith(amount))
     }
 }

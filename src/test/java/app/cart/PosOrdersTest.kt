@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The point-of-sale orders, behind the plan gate: the POS app started as the splash starts MainActivity, a company
- * with a customer and two products, and an order of theirs paid in cash (two breads and a cake, 15.00) in the
- * database as the POS payment saves it; the drawer's Orders entry.
+ * with a customer and two products, and an order of theirs paid in cash (two breads and a cake, 15.00, less 10%: 13.50) in
+ * the database as the POS payment saves it (a sale, type 2, its discount "P|N" of 10); the drawer's Orders entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class PosOrdersTest {
@@ -42,9 +42,9 @@ class PosOrdersTest {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
-        db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, type, state, invoicestatus, isdeleted)"
-            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 15, 15, 0, 0, 0, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
-        db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 15, 'Cash', 'ORD-1', 'P-1', 0, 0)")
+        db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, discount, extra2, selectedcurrency, type, state, invoicestatus, isdeleted)"
+            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', 'USD', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
+        db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 13.5, 'Cash', 'ORD-1', 'P-1', 0, 0)")
         for ((pk, name, price, quantity) in listOf(listOf("ITEM-1", "Bread", 2.5, 2.0), listOf("ITEM-2", "Cake", 10.0, 1.0))) {
             db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', 0)", arrayOf<Any>(pk, name, price))
             db.execSQL("INSERT INTO itemlineinfo (pk, ent, opt, itemlinetoinvoice, itemlinetoitem, quantity, unitcost, total, isdeleted) VALUES (?, 1, 1, 'ORD-1', ?, ?, ?, ?, 0)",
@@ -77,7 +77,7 @@ class PosOrdersTest {
         val lines = detail.findViewById<RecyclerView>(R.id.listItems)
         assertEquals(2, rows(lines).size)
         assertTrue(texts(lines).toString(), texts(lines).containsAll(listOf("Bread", "x  2", "Cake", "x  1")))
-        assertTrue(texts(detail.window.decorView).any { it.contains("15.00") })
+        assertTrue(texts(detail.window.decorView).any { it.contains("13.50") })
     }
 
     @Test
@@ -90,14 +90,18 @@ class PosOrdersTest {
         val returns = Robolectric.buildActivity(ReturnOrderActivity::class.java, ask.intent).setup().get()
         idle()
 
-        // Both lines are offered; the cake is kept and one of the two breads goes back: 2.50.
+        // Both lines are offered; the cake is kept; 5 of the 2 breads are refused, one goes back: 2.50 less 10%.
         val list = returns.findViewById<RecyclerView>(R.id.returnOrderRecyclerView)
         rows(list)[1].findViewById<View>(R.id.img_remove).performClick()
         idle()
+        rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = "5"
+        idle()
+        assertTrue(texts(rows(list)[0]).toString(), rows(list)[0].findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputLayoutReturnQty).error != null)
+        assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("4.50"))
         rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = "1"
         idle()
         assertEquals(1, rows(list).size)
-        assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("2.50"))
+        assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("2.25"))
         returns.findViewById<View>(R.id.returnItemsLayout).performClick()
         idle()
         assertTrue(returns.isFinishing)
@@ -106,14 +110,14 @@ class PosOrdersTest {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
         db.query("SELECT ammount, paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice='ORD-1' AND type=1").use { c ->
             assertTrue(c.moveToFirst())
-            assertEquals(2.5, c.getDouble(0), 0.001)
+            assertEquals(2.25, c.getDouble(0), 0.0)
             db.query("SELECT itemlinetoitem, quantity FROM itemlineinfo WHERE itemlinetocreditnote=?", arrayOf(c.getString(1))).use { l ->
                 assertTrue(l.moveToFirst())
                 assertEquals("ITEM-1", l.getString(0))
                 assertEquals(1.0, l.getDouble(1), 0.001)
             }
         }
-        db.query("SELECT ammountpaid FROM invoiceinfo WHERE pk='ORD-1'").use { c -> assertTrue(c.moveToFirst()); assertEquals(12.5, c.getDouble(0), 0.001) }
+        db.query("SELECT ammountpaid FROM invoiceinfo WHERE pk='ORD-1'").use { c -> assertTrue(c.moveToFirst()); assertEquals(11.25, c.getDouble(0), 0.001) }
         assertEquals(-1.0, stock(main, "ITEM-1"), 0.001)
 
         // The order shows it: the returned bread and the amount returned, the total and the amount paid less it, nothing due.
@@ -121,9 +125,9 @@ class PosOrdersTest {
         idle()
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("1 Return") })
-        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtReturn).text.contains("2.50"))
-        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtTotalAmount).text.contains("12.50"))
-        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtPaid).text.contains("12.50"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtReturn).text.contains("2.25"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtTotalAmount).text.contains("11.25"))
+        assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtPaid).text.contains("11.25"))
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtDueTabAmountTotal1).text.contains("0.00"))
     }
 }

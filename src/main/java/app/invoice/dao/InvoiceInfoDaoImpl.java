@@ -13464,7 +13464,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<TableInvoiceInfo> getLatestPos(final String companyPk) {
-        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0) IN (0, 1) ORDER BY created_date DESC LIMIT 1", companyPk);
+        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0) IN (0, 1, 2) ORDER BY created_date DESC LIMIT 1", companyPk);
     }
 
     @Override
@@ -13484,7 +13484,7 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<Long> getMaxPosNumber(final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1, 2) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
     }
 
     @Override

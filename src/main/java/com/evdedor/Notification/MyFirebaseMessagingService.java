@@ -623,8 +623,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             invoiceInfoList = invoiceLoader.loadInvoiceDetails(getApplicationContext(), invoiceId, "", "", "multiple", "", "", 0);
 
             // isroundoff stays 0 when extraInfo is null, empty or has no "isroundoff" key.
-            if (invoiceInfoList.get(0).getLayout() != null && !invoiceInfoList.get(0).getLayout().equalsIgnoreCase("")) {
-                JSONObject roundOff = new JSONObject(invoiceInfoList.get(0).getLayout());
+            if (invoiceInfoList.get(0).getExtraJson() != null && !invoiceInfoList.get(0).getExtraJson().equalsIgnoreCase("")) {
+                JSONObject roundOff = new JSONObject(invoiceInfoList.get(0).getExtraJson());
                 if (roundOff.has("isroundoff")) {
                     isroundoff = AllFunction.parseIntValue(roundOff.getString("isroundoff"));
                 }

@@ -22,7 +22,8 @@ import java.util.UUID
 /**
  * A new payment for a contact ("peoplePk"): received, or made when "category" is 19. The
  * contact's open invoices (bills for payments made) are listed with PaymentInvoiceAdapter: an
- * amount typed on a row, or its Full Payment, is paid on that invoice, whose balance drops. It is
+ * amount typed on a row, or its Full Payment, is paid on that invoice, whose balance drops; an Amount
+ * typed with no row amounts is spread over them, oldest first. It is
  * saved with the next payment number and today's date, linked to the contact, and RESULT_OK goes
  * back.
  */
@@ -103,9 +104,14 @@ class NewEditPaymentActivity : StatusBarActivity() {
             return
         }
         val repository = LocalRepository(this)
+        // An amount typed with no row amounts is paid on the open invoices, oldest first; what is left is not linked to one.
+        if (invoices.none { it.amount > 0 }) {
+            for (i in invoices.indices) setAmount(i, amount - invoices.sumOf { it.amount })
+        }
         val paid = invoices.filter { it.amount > 0 }
+        val left = amount - paid.sumOf { it.amount }
         val pks = ArrayList<String>()
-        for (invoice in if (paid.isEmpty()) listOf(PaymentInvoiceModel("", "", "", amount, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "", "", "")) else paid) {
+        for (invoice in if (paid.isEmpty() || left > 0.001) paid + PaymentInvoiceModel("", "", "", if (paid.isEmpty()) amount else left, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "", "", "") else paid) {
             val pk = "PAY-" + UUID.randomUUID()
             repository.savePaymentWithType(
                 pk, 1, 1, invoice.invoicePk, invoice.amount, "" + now,

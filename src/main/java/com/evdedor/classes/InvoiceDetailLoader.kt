@@ -118,8 +118,6 @@ class InvoiceDetailLoader {
                 // list order.
                 when (typeOfSort) {
                     SortOption.Unsorted -> {
-                        // In this branch firstname, lastname and organization come from phNo,
-                        // state and terms.
                         invoiceDetails =
                             ArrayList(eObjectInvoicePeople.map {
                                 AccountModel(
@@ -148,9 +146,9 @@ class InvoiceDetailLoader {
                                     state = it.state,
                                     taxValue = it.taxValue,
                                     terms = it.terms,
-                                    firstname = it.phNo,
-                                    lastname = it.state,
-                                    organization = it.terms,
+                                    firstname = it.firstName,
+                                    lastname = it.lastName,
+                                    organization = it.organization,
                                     selectedCurrency = it.selectedCurrency,
                                     invoiceToUsedTax = it.invoiceToUsedTax,
                                     shippingCost = it.shippingCost?.toString(),

@@ -458,6 +458,8 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         val initListener = object : TerminalListener {
         }
 
+        // The card service's key: the company's Stripe secret that the app's server handed out (user/details).
+        StripeTerminalHelper.token = LocationHelper.getStoredSecret(this) ?: ""
         val tokenProvider = StripeConnectionTokenProvider()
 
         // The Terminal can be initialised only once per process. On later visits the existing
@@ -504,7 +506,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     }
 
     private fun setupToolbar() {
-        supportActionBar!!.hide()
+        supportActionBar?.hide()
         binding.toolbar.container.setOnClickListener {
             discoverReaders2()
         }

@@ -50,4 +50,20 @@ public class NewEditPaymentActivityTest {
         assertEquals(110.0, Double.parseDouble(RecordRows.query("SELECT pk, '', ammountpaid FROM invoiceinfo WHERE pk = ?", invoice).get(0).getDetail()), 0.001);
         assertEquals(110.0, Double.parseDouble(RecordRows.query("SELECT pk, '', ammount FROM paymentinfo WHERE paymenttoinvoice = ?", invoice).get(0).getDetail()), 0.001);
     }
+
+    @Test
+    public void anAmountTypedWithNoRowAmountsPaysTheOpenInvoicesOldestFirst() {
+        NewEditFragmentTest.start();
+        for (String[] row : new String[][]{{"INV-1", "1", "100"}, {"INV-2", "2", "50"}})
+            NewEditFragmentTest.db().execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, entrydate, total, ammuntdue, ammountpaid, type, state, invoicestatus, isdeleted)"
+                    + " VALUES (?, 'P-1', ?, ?, ?, ?, 0, 0, 'active', 'Unpaid', 0)", new Object[]{row[0], row[1], Long.parseLong(row[1]), row[2], row[2]});
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        NewEditFragmentTest.idle();
+        ((android.widget.TextView) payment.findViewById(R.id.edtAmountValue)).setText("120");
+        shadowOf(payment).clickMenuItem(1);
+
+        assertEquals("[INV-1 0.0 100.0 Paid, INV-2 30.0 20.0 Partial]", RecordRows.query("SELECT pk, '', ammuntdue || ' ' || ammountpaid || ' ' || invoicestatus FROM invoiceinfo ORDER BY pk")
+                .stream().map(r -> r.getPk() + " " + r.getDetail()).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals(2, RecordRows.query("SELECT pk, '', ammount FROM paymentinfo WHERE paymenttoinvoice IN ('INV-1', 'INV-2')").size());
+    }
 }
