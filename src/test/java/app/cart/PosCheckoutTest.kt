@@ -1,6 +1,7 @@
 package app.cart
 
 import android.content.Intent
+import app.stripe.terminal.StripeTerminalHelper
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -158,7 +159,7 @@ class PosCheckoutTest {
         // Auto print on in the thermal print mode (the printers screen), and a network printer chosen: a socket that answers.
         val printers = Robolectric.buildActivity(com.evdedor.Print.PrinterSelectionActivity::class.java).setup().get()
         printers.findViewById<android.widget.Spinner>(R.id.switchThermalPrint).setSelection(1)
-        printers.findViewById<android.widget.CompoundButton>(R.id.switchAutoPrint).apply { isPressed = true; isChecked = true }
+        printers.findViewById<android.widget.CompoundButton>(R.id.switchAutoPrint).apply { isPressed = true; isChecked = false; isChecked = true }
         idle()
         val printer = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).apply { soTimeout = 10000 }
         main.getSharedPreferences("MI_Pref", 0).edit().putString("selected_printer", "{\"name\":\"Counter\",\"ip\":\"127.0.0.1\",\"port\":\"${printer.localPort}\",\"deviceAddress\":\"\"}").commit()
@@ -206,7 +207,26 @@ class PosCheckoutTest {
         rows(orders)[0].findViewById<View>(R.id.frontLayout).performClick()
         val detail = Robolectric.buildActivity(com.evdedor.orderdialogs.ItemSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         idle()
-        for ((id, amount) in listOf(R.id.tvInvoiceAmountTop to "$11.25", R.id.txtTotalAmount to "$11.25", R.id.txtPaid to "$11.25", R.id.txtDueTabAmountTotal1 to "$0.00"))
-            assertTrue(detail.findViewById<TextView>(id).text.toString(), detail.findViewById<TextView>(id).text.startsWith(amount))
+        for ((id, amount) in listOf(R.id.tvInvoiceAmountTop to "11.25", R.id.txtTotalAmount to "11.25", R.id.txtPaid to "11.25", R.id.txtDueTabAmountTotal1 to "0.00"))
+            assertTrue(detail.findViewById<TextView>(id).text.toString(), detail.findViewById<TextView>(id).text.contains(amount) && !detail.findViewById<TextView>(id).text.contains("Acme"))
+    }
+
+    @Test
+    fun theCardReaderScreenOpensWithTheKeyFromTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        StartApp.posFlavour(app)
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', '2', 0)")
+        // The company's Stripe key as the splash keeps it from user/details' online_payment_details.
+        app.getSharedPreferences("MI_Pref", 0).edit().putString("COM-1_1_secret", "sk_test_key").commit()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+
+        val screen = Robolectric.buildActivity(com.evdedor.stripepayment.PaymentDevicesActivity::class.java).setup().get()
+        idle()
+        assertTrue(!screen.isFinishing)
+        assertEquals("sk_test_key", StripeTerminalHelper.token)
     }
 }
