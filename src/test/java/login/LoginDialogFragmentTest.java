@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -120,5 +121,26 @@ public class LoginDialogFragmentTest {
         assertEquals("logout", shadowOf(setup).getResultIntent().getStringExtra("WHICH"));
         assertEquals("", setup.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("current_user_id", ""));
         assertTrue(server.calls.toString(), server.calls.containsAll(List.of("plan/status", "plan/check_purchase")));
+    }
+
+    /** At the phone size the sign-in form shows, in order and on screen: title, e-mail, password, the button's word and the sign-up link. */
+    @Test
+    public void signInFormShowsItsFieldsButtonAndLinkOnScreen() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View root = open(false).requireDialog().getWindow().getDecorView();
+        int width = host.getResources().getDisplayMetrics().widthPixels, height = host.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        int above = 0;
+        for (int id : new int[]{R.id.titleTxt, R.id.edt_emailId, R.id.edt_password, R.id.tvLoginBtn, R.id.tv_signUp}) {
+            View view = root.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getResources().getResourceEntryName(id) + " at " + at[1] + "+" + view.getHeight() + " shown " + view.isShown(),
+                    view.isShown() && view.getHeight() > 0 && at[1] >= above && at[1] + view.getHeight() <= height);
+            above = at[1] + view.getHeight();
+        }
+        assertEquals("Login", ((TextView) root.findViewById(R.id.tvLoginBtn)).getText().toString());
+        assertFalse(root.findViewById(R.id.edt_phoneNo).isShown());
     }
 }

@@ -15,6 +15,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.db.model.TableCompaniesInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,13 @@ class CompanyDetailFragmentTest {
         assertEquals("April", binding.tvFinancialYearVal.text.toString())
         assertEquals("Net 30", binding.tvPaymentTermsVal.text.toString())
         assertEquals("555 0100", binding.tvMobileVal.text.toString())
+        // Laid out at the phone size, the name and e-mail show on the first screen, the name first.
+        val metrics = activity.resources.displayMetrics
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val name = IntArray(2).also { binding.tvNameVal.getLocationInWindow(it) }
+        val email = IntArray(2).also { binding.tvEmailVal.getLocationInWindow(it) }
+        assertTrue(binding.tvNameVal.isShown && binding.tvNameVal.height > 0 && name[1] < email[1] && email[1] + binding.tvEmailVal.height <= metrics.heightPixels)
 
         binding.layoutNotes.performClick()
         val notesScreen = shadowOf(activity).nextStartedActivityForResult

@@ -144,6 +144,15 @@ class ImportCsvFragmentTest {
         val host = importFromCustomers(main)
         pick(host, R.id.llCustomer, "customers.csv", "Company,First,Last,E-mail\n\"Blue Sky, Inc\",Ann,Lee,ann@blue.example\nRiver Co,Bo,Ray,bo@river.example\n")
         assertTrue(current(host) is ImportComparingFragment)
+        // Laid out at the phone size, the first field's row lies below the "DB Column"/"CSV Column" header.
+        val metrics = host.resources.displayMetrics
+        host.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        host.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val header = host.findViewById<View>(R.id.tvCSVColumn)
+        val first = host.findViewById<RecyclerView>(R.id.recyclerViewComparing).getChildAt(0)
+        val headerAt = IntArray(2).also { header.getLocationInWindow(it) }
+        val firstAt = IntArray(2).also { first.getLocationInWindow(it) }
+        assertTrue(first.height > 0 && firstAt[1] >= headerAt[1] + header.height)
         map(host, 0, 0)
         map(host, 1, 1)
         map(host, 5, 3)

@@ -44,6 +44,12 @@ class TabletActivityTest {
         AppConstants.userPlan = saved.copy(ownerPlan = 1)
         try {
             val menu = tablet.findViewById<ExpandableListView>(R.id.menuListView)
+            // Laid out at the tablet size, the side menu and the main pane beside it are drawn.
+            val metrics = tablet.resources.displayMetrics
+            tablet.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            tablet.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            val pane = tablet.findViewById<View>(R.id.containerOne)
+            assertTrue(menu.isShown && menu.height > 0 && menu.childCount > 0 && pane.width > 0 && pane.height > 0)
             choose(menu, "SalesKey", "InvoicesKey")
             idle()
             val invoices = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,12 @@ class BackupListActivityTest {
         settle(20000) { list.adapter != null && (0 until list.adapter.count).any { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] == "Before.mtbz" } }
         val names = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
         assertEquals(names.toString(), true, names.contains("Before.mtbz"))
+        // Laid out at the phone size, the backup's row shows and the list ends clear of the add button.
+        val metrics = backups.resources.displayMetrics
+        backups.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        backups.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val add = backups.findViewById<View>(R.id.add_backup_actions)
+        assertEquals(true, list.getChildAt(0).height > 0 && list.height - list.paddingBottom <= add.top)
 
 
         people("DELETE FROM people")

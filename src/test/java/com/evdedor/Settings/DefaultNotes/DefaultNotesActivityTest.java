@@ -1,11 +1,14 @@
 package com.evdedor.Settings.DefaultNotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evdedor.miandroid.R;
 
@@ -36,6 +39,12 @@ public class DefaultNotesActivityTest {
         DefaultNotesActivity screen = Robolectric.buildActivity(DefaultNotesActivity.class, intent).setup().get();
 
         EditText invoice = screen.findViewById(R.id.etInvoice);
+        // Each field is headed by the document it is for: the label lies right above its field.
+        screen.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        screen.getWindow().getDecorView().layout(0, 0, 320, 470);
+        TextView label = screen.findViewById(R.id.txtInvoice);
+        assertEquals("Invoices", label.getText().toString());
+        assertTrue(label.getParent() == invoice.getParent() && label.getHeight() > 0 && label.getBottom() <= invoice.getTop());
         assertEquals("Thank you for your business.", invoice.getText().toString());
         assertEquals("Refunds within 30 days.", ((EditText) screen.findViewById(R.id.etCN)).getText().toString());
         invoice.setText("Payment due in 14 days.");
