@@ -132,7 +132,7 @@ public class LoginDialogFragmentTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         int above = 0;
-        for (int id : new int[]{R.id.titleTxt, R.id.edt_emailId, R.id.edt_password, R.id.tvLoginBtn, R.id.tv_signUp}) {
+        for (int id : new int[]{R.id.titleTxt, R.id.inputLayoutEmailID, R.id.inputLayoutPassword, R.id.tvLoginBtn, R.id.tv_signUp}) {
             View view = root.findViewById(id);
             int[] at = new int[2];
             view.getLocationInWindow(at);
