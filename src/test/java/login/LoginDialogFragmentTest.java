@@ -135,7 +135,7 @@ public class LoginDialogFragmentTest {
         for (int id : new int[]{R.id.titleTxt, R.id.inputLayoutEmailID, R.id.inputLayoutPassword, R.id.tvLoginBtn, R.id.tv_signUp}) {
             View view = root.findViewById(id);
             int[] at = new int[2];
-            view.getLocationInWindow(at);
+            for (View v = view; v != root; v = (View) v.getParent()) at[1] += v.getTop() - v.getScrollY();
             assertTrue(view.getResources().getResourceEntryName(id) + " at " + at[1] + "+" + view.getHeight() + " shown " + view.isShown(),
                     view.isShown() && view.getHeight() > 0 && at[1] >= above && at[1] + view.getHeight() <= height);
             above = at[1] + view.getHeight();

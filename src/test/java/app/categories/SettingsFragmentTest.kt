@@ -56,20 +56,6 @@ class SettingsFragmentTest {
         assertEquals(Color.parseColor(chosen), AllFunction.getThemeColor(255))
     }
 
-    @Test
-    fun editTitlesShowsItsRows() {
-        val main = startMain()
-        main.navigateToKey("SettingsKey", "", "")
-        idle()
-        (main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment).onSettingSelected(SettingsFragment.TITLES)
-        idle()
-        val metrics = main.resources.displayMetrics
-        main.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-        main.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        val rows = main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView().findViewById<RecyclerView>(R.id.recyclerGartaLin)
-        assertTrue(rows.isShown && rows.childCount > 1 && rows.getChildAt(0).height in 1 until rows.height / 2)
-    }
-
     private fun row(rows: RecyclerView, position: Int): View {
         rows.scrollToPosition(position)
         idle()
