@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,12 @@ class BackupListActivityTest {
         idle()
         name(backups, "Before")
         assertEquals("File name is already exist.", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
+        // Laid out at the phone size, the backup's row shows and the list ends clear of the add button.
+        val metrics = backups.resources.displayMetrics
+        backups.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        backups.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val add = backups.findViewById<View>(R.id.add_backup_actions)
+        assertEquals(true, list.getChildAt(0).height > 0 && list.height - list.paddingBottom <= add.top)
 
         people("DELETE FROM people")
         list.performItemClick(list, 0, 0L)
