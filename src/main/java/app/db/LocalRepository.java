@@ -849,7 +849,8 @@ public class LocalRepository {
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
         legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, state, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
-        writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=? WHERE pk=?", new Object[]{userId, discountType, pk});
+        // The discount column holds the number that the sync reads; the type flag ("P|N") is kept in discountvalue.
+        writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=?, discountvalue=? WHERE pk=?", new Object[]{userId, discount, discountType, pk});
     }
 
     public void updateInvoice(String pk, int ent, int opt, int mainId, int parentId, String companyPk, String peoplePk, String number, double balanceDue, double subtotal, double discount, double tax, double total, String date, String dueDate, String terms, String status, String notes, String currency, String extra1, String extra2, String extra3, String extra4, String extra5, boolean fromSync, int isDeleted, double paidAmount, String poNumber, String title, String shippingAddress, String billingAddress, String signature, String templatePk, String recurringPk, String reference, int type, String usedTaxPk, long modificationDate, long syncDate, String uniqueId, double shippingCharge, double adjustment, double conversionRate, int taxType) {

@@ -42,7 +42,7 @@ class PosOrdersTest {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
-        db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, discount, extra2, selectedcurrency, type, state, invoicestatus, isdeleted)"
+        db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, discountvalue, extra2, selectedcurrency, type, state, invoicestatus, isdeleted)"
             + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', 'USD', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
         db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 13.5, 'Cash', 'ORD-1', 'P-1', 0, 0)")
         for ((pk, name, price, quantity) in listOf(listOf("ITEM-1", "Bread", 2.5, 2.0), listOf("ITEM-2", "Cake", 10.0, 1.0))) {

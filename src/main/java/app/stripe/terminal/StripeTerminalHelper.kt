@@ -45,7 +45,7 @@ object StripeTerminalHelper {
         .build()
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.stripe.com/v1/terminal/")
+        .baseUrl(System.getProperty("stripe.api.url", "https://api.stripe.com/v1/terminal/")) // a setting, so runs here reach only this machine
         .client(httpClient)
         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build()

@@ -474,7 +474,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             double paid = totals.getPaidAmount() + totals.getTotalCreditAmount();
             String status = paid == 0.0 ? "Unpaid" : getString(totals.getBalanceAmount() > 0.0 ? R.string.partial : R.string.paid);
             repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, dueDate, totals.getBalanceAmount(), paid, 0.0,
-                    totals.getSubtotal(), totals.getGrandTotal(), "0", "", "", status, binding.edtNotes.getText().toString(), number,
+                    totals.getSubtotal(), totals.getGrandTotal(), "P|N", "", "", status, binding.edtNotes.getText().toString(), number,
                     "", "", "", binding.edtTermsCondition.getText().toString(), currency, preferences.getString("current_user_id", "0"), 0, now,
                     false, 0.0, "", "", "", "", "", "", "", "", type(), "", created, 0L, UUID.randomUUID().toString(), 0.0, 1.0, tax, 0);
             repository.writableDb.execSQL("UPDATE invoiceinfo SET state = 'active', invoicetopeople = ?, totaltaxamount = ? WHERE pk = ?", new Object[]{peoplePk, tax, pk});

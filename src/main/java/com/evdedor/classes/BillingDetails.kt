@@ -134,13 +134,13 @@ class BillingDetails : Parcelable {
 
     /**
      * The invoice row under the column names InvoiceDetailLoader passes (as AccountModel), in the
-     * same order as the constructor below (pk lands in name), but for the discount type ("P|N") in layout, extra2's JSON in extraJson and selectedCurrency in currency.
+     * same order as the constructor below (pk lands in name), but for the discount type ("P|N", kept in discountvalue) in layout, extra2's JSON in extraJson and selectedCurrency in currency.
      */
     constructor(
         context: Context?, pk: String?, ent: String?, opt: String?, invoiceId: String?, isPaypalPayment: String?, idinvoice: String?, duedate: String?, entryDate: String?, ammountDue: String?, ammountPaid: String?, discountDec: String?, discount: String?, discountValue: String?, extra2: String?, folder: String?, subTotal: String?, Total: String?, invoiceStatus: String?, notes: String?, number: String?, phNo: String?, state: String?, taxValue: String?, terms: String?, firstname: String?, lastname: String?, organization: String?, selectedCurrency: String?, invoiceToUsedTax: String?, shippingCost: String?, shippingMethod: String?, invoiceHeader: String?, isInvoiceReccuring: String?, recurringIntervalInDay: String?, recurringEndDate: String?, recurringIntervalInString: String?, recurringDate: String?, invoiceType: String?, paymentTypes: String?, dcId: String?,
         totalTaxAmount: Double?, totalDiscountAmount: Double?, totalInlineDiscountAmount: Double?, version: Int?
     ) : this(
-        context, pk, ent, opt, invoiceId, isPaypalPayment, idinvoice, duedate, entryDate, ammountDue, ammountPaid, discountDec, subTotal, discountValue, discount, folder, extra2, Total, invoiceStatus, notes, number, phNo, state, taxValue, terms, firstname, lastname, selectedCurrency, organization, invoiceToUsedTax, shippingCost, shippingMethod, invoiceHeader, isInvoiceReccuring, recurringIntervalInDay, recurringEndDate, recurringIntervalInString, recurringDate, invoiceType, paymentTypes, dcId,
+        context, pk, ent, opt, invoiceId, isPaypalPayment, idinvoice, duedate, entryDate, ammountDue, ammountPaid, discountDec, subTotal, discount, discountValue, folder, extra2, Total, invoiceStatus, notes, number, phNo, state, taxValue, terms, firstname, lastname, selectedCurrency, organization, invoiceToUsedTax, shippingCost, shippingMethod, invoiceHeader, isInvoiceReccuring, recurringIntervalInDay, recurringEndDate, recurringIntervalInString, recurringDate, invoiceType, paymentTypes, dcId,
         totalTaxAmount ?: 0.0, totalDiscountAmount ?: 0.0, totalInlineDiscountAmount ?: 0.0, version ?: 0
     ) {
         this.peopleId = idinvoice ?: ""
