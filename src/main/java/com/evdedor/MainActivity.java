@@ -82,6 +82,7 @@ import com.evdedor.Settings.ExploreMoonAppsActivity;
 import com.evdedor.Settings.PlanSubsciptionTimeTracker;
 import com.evdedor.Settings.UpgradeSettings;
 import com.evdedor.Utility.MovableFloatingActionButton;
+import com.evdedor.Utility.WordDrawable;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.CompanyDetailLoader;
 import com.evdedor.classes.CompanyProfile;
@@ -2240,12 +2241,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!isBackButton) {
             isSecondaryScreen = true;
 
-            // A white theme needs a dark arrow. The resource names suggest the reverse, so the
-            // drawables must match this pairing.
-            if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-                drawerToggle.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
-            else
-                drawerToggle.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black);
+            // The back button shows its word, as the drawer button does; a white theme needs a dark one.
+            WordDrawable backWord = new WordDrawable(this, "Back");
+            if (!prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
+                backWord.setTint(getResources().getColor(R.color.white));
+            drawerToggle.setHomeAsUpIndicator(backWord);
             drawerToggle.setToolbarNavigationClickListener(this::onBackArrowClicked);
         } else {
             isSecondaryScreen = false;
@@ -2592,10 +2592,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (selectedColor.equals(AllFunction.WHITE_THEME_COLOR)) {
 
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
-            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_menu_black));
+            // The drawer button shows its word in the title's colour.
+            toolbar.setNavigationIcon(new WordDrawable(this, "Menu"));
         } else {
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-            toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_hamburger));
+            WordDrawable menuWord = new WordDrawable(this, "Menu");
+            menuWord.setTint(getResources().getColor(R.color.white));
+            toolbar.setNavigationIcon(menuWord);
         }
 
         initPreferences();

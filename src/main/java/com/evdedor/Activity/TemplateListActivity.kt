@@ -18,6 +18,8 @@ class TemplateListActivity : AppCompatActivity(), ApiTemplateAdapter.TemplateCal
         super.onCreate(savedInstanceState)
         val binding = ActivityTemplateListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Titled as the template screen's menu item that opens it.
+        title = getSharedPreferences("MI_Pref", MODE_PRIVATE).getString("SelectFromThemesKey", "Select from Themes")
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val templates = intent.getSerializableExtra("apiTemplateList") as? ArrayList<TemplateModel> ?: arrayListOf()
         val adapter = ApiTemplateAdapter(this, templates, false, intent.getStringExtra("selectedTemplate") ?: "", this)

@@ -23,6 +23,9 @@ class InvoiceActivity : StatusBarActivity(), InvoiceActionListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invoice)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // Titled with the type of document it edits; a debit note (18) is no module of its own.
+        val category = intent.getIntExtra("category", 1)
+        title = if (category == 18) getString(R.string.debitnote_one) else AllFunction.moduleName(category)
         if (savedInstanceState == null) {
             val fragment = NewEditFragment()
             fragment.arguments = intent.extras ?: Bundle()

@@ -56,6 +56,8 @@ class PDFSettingActivity : StatusBarActivity() {
 
     private fun showFragment(fragment: Fragment?) {
         if (fragment != null) {
+            // The screen is titled with the settings that its fragment heads.
+            if (fragment is PdfSettingsFragment) title = preferences.getString(fragment.headerKey, fragment.headerName)
             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
             ft.replace(R.id.container, fragment)
             ft.commitAllowingStateLoss()

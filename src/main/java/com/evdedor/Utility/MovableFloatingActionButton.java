@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evdedor.FloatingActionButton.FloatingActionButton;
 
 /**
  * A floating action button that the user can drag anywhere inside its parent; a touch that moves
- * less than the touch slop is a click.
+ * less than the touch slop is a click. It shows its description as its word, as the app's floating buttons do.
  */
 public class MovableFloatingActionButton extends FloatingActionButton implements View.OnTouchListener {
 

@@ -2772,7 +2772,7 @@ public class AllFunction {
     // ---------------------------------------------------------------- recent activity
 
     /** The English name of a module (AccessLevel's ids), "" for one not shown in the activity list. */
-    static String moduleName(int module) {
+    public static String moduleName(int module) {
         if (module == app.db.AccessLevel.invoice()) return "Invoice";
         if (module == app.db.AccessLevel.estimate()) return "Estimate";
         if (module == app.db.AccessLevel.po()) return "Purchase Order";

@@ -5,15 +5,19 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.filter2.SortSheetFragment
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
+import com.evdedor.Utility.WordDrawable
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -122,16 +126,36 @@ class InvoiceListFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun atThePhoneSizeTheRowsLieBetweenTheSearchAndTheFooter() {
         val invoices = open("InvoicesKey")
-        val metrics = main.resources.displayMetrics
-        val root = main.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val metrics = layOut()
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         val first = list(invoices).getChildAt(0)
         val search = invoices.requireView().findViewById<View>(R.id.imgSearch)
         assertTrue("row height ${first.height} of ${metrics.heightPixels}", first.height in 1 until metrics.heightPixels / 4)
         assertTrue("row at ${top(first)}, search ends at ${top(search) + search.height}", top(first) >= top(search) + search.height)
         assertTrue("row ends at ${top(first) + first.height}", top(first) + first.height <= top(invoices.requireView().findViewById(R.id.footerLayout)))
+    }
+
+    /** The window laid out at the phone size. */
+    private fun layOut(): DisplayMetrics {
+        val metrics = main.resources.displayMetrics
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        return metrics
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theListShowsItsTitleAndAWordOnEachControl() {
+        val invoices = open("InvoicesKey")
+        layOut()
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "Invoices" }
+        assertTrue("title ${title.width} px wide", title.width >= title.paint.measureText("Invoices"))
+        assertTrue(toolbar.navigationIcon is WordDrawable)
+        for (id in listOf(R.id.imgFilter, R.id.imgEdit, R.id.imgMoreOptions, R.id.floatingAddInvoice)) {
+            assertTrue(main.resources.getResourceEntryName(id), invoices.requireView().findViewById<ImageView>(id).drawable is WordDrawable)
+        }
     }
 
     @Test

@@ -175,9 +175,12 @@ public class NewEditFragmentTest {
 
         // a bill, a purchase order and a credit note, each from the contact's "+" menu
         int[][] kinds = {{R.string.bill, 17}, {R.string.po, 3}, {R.string.nav_creditnote, 4}};
-        for (int[] kind : kinds) {
+        String[] titles = {"Bill", "Purchase Order", "Credit Note"};
+        for (int i = 0; i < kinds.length; i++) {
+            int[] kind = kinds[i];
             InvoiceActivity document = openFromContact(kind[0]);
             assertEquals(kind[1], editor(document).category);
+            assertEquals(titles[i], document.getTitle().toString());
             line(editor(document), "Flour", "1", "100", "0");
             shadowOf(document).clickMenuItem(1);
             assertEquals(1, InvoiceListFragment.documents(kind[1], "COM-1").size());

@@ -23,6 +23,8 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
         // A missing IS_FROM keeps mode 1.
         if (intent.hasExtra("IS_FROM"))
             isFrom = intent.getIntExtra("IS_FROM", 1)
+        // A new method is titled as the list's add row that opens it, an edited one as the list.
+        title = if (isFrom == 1) preferences.getString("AddNewPaymentKey", "Add New Payments") else preferences.getString("PaymentMethodsKey", "Payment Methods")
 
         // Both extras must be present to edit an existing entry; otherwise a new empty model is
         // used and the position stays 0.
