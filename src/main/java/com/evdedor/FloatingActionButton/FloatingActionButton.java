@@ -35,6 +35,13 @@ public class FloatingActionButton extends com.google.android.material.floatingac
         contrastWord();
     }
 
+    /** A new description is the word from then on. */
+    @Override
+    public void setContentDescription(CharSequence description) {
+        super.setContentDescription(description);
+        if (getDrawable() instanceof WordDrawable) setImageDrawable(getDrawable());
+    }
+
     @Override
     public void setBackgroundTintList(ColorStateList tint) {
         super.setBackgroundTintList(tint);
@@ -45,7 +52,7 @@ public class FloatingActionButton extends com.google.android.material.floatingac
     private void contrastWord() {
         ColorStateList background = getBackgroundTintList();
         if (getDrawable() instanceof WordDrawable && background != null) {
-            int color = background.getDefaultColor() | 0xFF000000;
+            int color = background.getColorForState(getDrawableState(), background.getDefaultColor()) | 0xFF000000;
             setImageTintList(ColorStateList.valueOf(ColorUtils.calculateContrast(Color.WHITE, color) > ColorUtils.calculateContrast(Color.BLACK, color) ? Color.WHITE : Color.BLACK));
         }
     }

@@ -418,8 +418,11 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                     R.color.white_on_hold
                 )
             )
+            // The step that saves shows Save as its word, the others Next.
+            activityCompanyBinding.floatingRight.contentDescription = preferences.getString("SaveKey", "Save")
             activityCompanyBinding.floatingRight.setIcon(R.drawable.ic_check_white)
         } else {
+            activityCompanyBinding.floatingRight.contentDescription = preferences.getString("NextKey", "Next")
             activityCompanyBinding.floatingRight.setIcon(R.drawable.ic_expand_right)
         }
 
@@ -460,6 +463,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                 R.color.lightgrey
             )
         )
+        activityCompanyBinding.floatingRight.contentDescription = preferences.getString("NextKey", "Next")
         activityCompanyBinding.floatingRight.setIcon(R.drawable.ic_expand_right)
         activityCompanyBinding.floatingLeft.visibility = View.VISIBLE
         activityCompanyBinding.floatingRight.visibility = View.VISIBLE
@@ -501,6 +505,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                 R.color.white_on_hold
             )
         )
+        // The step that saves shows Save as its word, the others Next.
+        activityCompanyBinding.floatingRight.contentDescription = preferences.getString("SaveKey", "Save")
         activityCompanyBinding.floatingRight.setIcon(R.drawable.ic_check_white)
         activityCompanyBinding.floatingLeft.visibility = View.VISIBLE
         activityCompanyBinding.floatingRight.visibility = View.VISIBLE

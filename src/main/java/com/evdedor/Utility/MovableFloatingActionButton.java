@@ -10,7 +10,8 @@ import com.evdedor.FloatingActionButton.FloatingActionButton;
 
 /**
  * A floating action button that the user can drag anywhere inside its parent; a touch that moves
- * less than the touch slop is a click. It shows its description as its word, as the app's floating buttons do.
+ * less than the touch slop is a click. It shows its description as its word, as the app's
+ * floating buttons do.
  */
 public class MovableFloatingActionButton extends FloatingActionButton implements View.OnTouchListener {
 

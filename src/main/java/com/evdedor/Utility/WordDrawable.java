@@ -11,9 +11,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 /**
- * The word of a control that shows no text, drawn in place of its image: its description (a
- * floating button's, a toolbar action's) or its menu title, in the colour the control tints its
- * image with, black when it tints none.
+ * The word of a control that shows no text, drawn in place of its placeholder image: its
+ * description (a floating button's, a toolbar action's, the drawer button's), in the colour the
+ * control tints its image with, black when it tints none.
  */
 public class WordDrawable extends Drawable {
 
