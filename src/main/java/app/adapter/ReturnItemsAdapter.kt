@@ -27,11 +27,16 @@ class ReturnItemsAdapter(
     interface OnItemRemoveListener {
         fun onItemRemove(pk: String?, position: Int)
 
-        /** The quantity to return of the line at the position changed. */
+        /** The quantity to return of the line at the position changed, or was refused. */
         fun onQuantityChange(position: Int) {}
     }
 
     private val preferences = activity!!.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+
+    /** The lines whose typed quantity is refused: the return is not saved while one is. */
+    private val refused = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<CartItem, Boolean>())
+
+    fun hasRefusedQuantity(): Boolean = refused.any { items!!.contains(it) }
 
     inner class ReturnItemHolder(val binding: RowReturnItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -50,11 +55,11 @@ class ReturnItemsAdapter(
                 val item = items!![position]
                 // At most the quantity that is left to return, and more than none.
                 val quantity = AllFunction.stringToDouble(s.toString())
-                if (quantity <= 0.0 || quantity > AllFunction.stringToDouble(item.getOriginalQuantity())) {
-                    holder.binding.inputLayoutReturnQty.error = preferences.getString("ProductQtyExceedMsg", "Product quantity must not exceed remaining quantity.")
-                } else if (quantity != AllFunction.stringToDouble(item.getQuantity())) {
-                    holder.binding.inputLayoutReturnQty.error = null
-                    item.setQuantity(quantity.toString())
+                val refuse = quantity <= 0.0 || quantity > AllFunction.stringToDouble(item.getOriginalQuantity())
+                holder.binding.inputLayoutReturnQty.error = if (refuse) preferences.getString("ProductQtyExceedMsg", "Product quantity must not exceed remaining quantity.") else null
+                if (refuse != refused.contains(item) || (!refuse && quantity != AllFunction.stringToDouble(item.getQuantity()))) {
+                    if (refuse) refused.add(item) else refused.remove(item)
+                    if (!refuse) item.setQuantity(quantity.toString())
                     listener.onQuantityChange(position)
                 }
             }

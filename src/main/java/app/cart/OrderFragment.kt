@@ -878,8 +878,8 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
             mDiscountLabel = (currencies[0] + AllFunction.formatNumber(mDiscountTotal, firstToken, thirdToken, secondToken))
 
             if (gdigType.isNotEmpty() && gdigType[0].toString() == "P") {
-                mDiscountTotal = subTotal * mDiscountTotal / 100
                 mDiscountLabel = AllFunction.formatNumber(mDiscountTotal, firstToken, thirdToken, secondToken) + "%"
+                mDiscountTotal = subTotal * mDiscountTotal / 100
             }
         }
 

@@ -248,6 +248,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
                 // A changed quantity changes the refund.
                 override fun onQuantityChange(position: Int) {
+                    updateSubmitState()
                     CalculateTotalsTask().execute()
                 }
             },
@@ -372,11 +373,11 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Submitting is disabled and dimmed to half opacity while there are no return items, so an
-     * empty credit note cannot be saved from this screen.
+     * Submitting is disabled and dimmed to half opacity while there are no return items or a line's
+     * quantity is refused, so neither an empty credit note nor a refused quantity is saved here.
      */
     private fun updateSubmitState() {
-        if (returnItems == null || returnItems!!.size == 0) {
+        if (returnItems == null || returnItems!!.size == 0 || adapter?.hasRefusedQuantity() == true) {
             requireBinding().returnItemsLayout.isEnabled = false
             requireBinding().returnItemsLayout.alpha = 0.5f
         } else {
@@ -1337,9 +1338,9 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.returnItemsLayout) {
+        if (v.id == R.id.returnItemsLayout && v.isEnabled) {
             // The save runs only from the submit layout, which updateSubmitState keeps disabled
-            // while the list is empty.
+            // while the list is empty or a line's quantity is refused.
             SaveReturnTask().execute()
         }
     }

@@ -78,6 +78,8 @@ class PosOrdersTest {
         assertEquals(2, rows(lines).size)
         assertTrue(texts(lines).toString(), texts(lines).containsAll(listOf("Bread", "x  2", "Cake", "x  1")))
         assertTrue(texts(detail.window.decorView).any { it.contains("13.50") })
+        // the order's discount row names its rate, and its amount is 10% of 15.00
+        assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).containsAll(listOf("10%", "1.50")))
     }
 
     @Test
@@ -98,6 +100,10 @@ class PosOrdersTest {
         idle()
         assertTrue(texts(rows(list)[0]).toString(), rows(list)[0].findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputLayoutReturnQty).error != null)
         assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("4.50"))
+        returns.findViewById<View>(R.id.returnItemsLayout).performClick()
+        idle()
+        assertTrue("a refused quantity is not saved", !returns.isFinishing && FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+            .query("SELECT pk FROM creditnoteinfo").use { it.count == 0 })
         rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = "1"
         idle()
         assertEquals(1, rows(list).size)

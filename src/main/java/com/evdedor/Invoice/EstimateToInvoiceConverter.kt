@@ -24,8 +24,8 @@ class EstimateToInvoiceConverter(activity: Activity, estimatePks: ArrayList<Stri
             invoicePk = "INV-" + UUID.randomUUID()
             val now = System.currentTimeMillis()
             db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, type, invoicetopeople, number, entrydate, duedate, subtotal, taxvalue, totaltaxamount, total, ammuntdue,"
-                    + " ammountpaid, discount, notes, terms, selectedcurrency, invoicestatus, state, isdeleted, user_id, created_date, modificationdate, sync_date,"
-                    + " uniqueidentifier) SELECT ?, 1, 1, 0, estimatetopeople, ?, ?, ?, subtotal, taxvalue, IFNULL(totaltaxamount, taxvalue), total, total, 0, discount, notes, terms,"
+                    + " ammountpaid, discount, discountvalue, notes, terms, selectedcurrency, invoicestatus, state, isdeleted, user_id, created_date, modificationdate, sync_date,"
+                    + " uniqueidentifier) SELECT ?, 1, 1, 0, estimatetopeople, ?, ?, ?, subtotal, taxvalue, IFNULL(totaltaxamount, taxvalue), total, total, 0, 0.0, 'P|N', notes, terms,"
                     + " selectedcurrency, 'Unpaid', 'active', 0, user_id, ?, ?, 0, ? FROM estimateinfo WHERE pk = ?",
                 arrayOf<Any>(invoicePk, repository.nextInvoiceNumber("0"), now, now, now, now, UUID.randomUUID().toString(), estimatePk))
             copyRows(db, "itemlineinfo", "itemlinetoestimate", "itemlinetoinvoice", estimatePk, invoicePk, "ITEM-")

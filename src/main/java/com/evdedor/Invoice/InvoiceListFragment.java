@@ -208,6 +208,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             parcelableExpenseDetailArrayList = new ExpenseDetailsLoader().loadExpenses(activity, "", "", "", "", orderBy,
                     sortBy.isEmpty() ? AppConstants.filterExpenseDate : sortBy, searchQuery, peoplePk, from, to, "", 0);
             parcelableExpenseDetailArrayList.removeIf(e -> "deleted".equals(e.getCurrency()) != state.equals("deleted"));
+            for (InvoiceRecord e : parcelableExpenseDetailArrayList) total += AllFunction.toDouble(e.getCountry());
             expenseListingAdapter.replaceItems(parcelableExpenseDetailArrayList);
             count = parcelableExpenseDetailArrayList.size();
         } else {

@@ -128,11 +128,12 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
 
     /**
      * An invoice made from expenses (ExpenseActions' expenseData: expensePk, notes, attachmentPK): a line
-     * for each at its amount, named by its category, with its notes; the first attachment comes along.
+     * for each at its amount, named by its category's name, with its notes; the first attachment comes along.
      */
     private void addExpenses(ArrayList<java.util.HashMap<String, String>> expenses) {
         for (java.util.HashMap<String, String> expense : expenses) {
-            for (RecordRow row : RecordRows.query("SELECT pk, IFNULL(totalamount, 0), IFNULL(category, '') FROM expenseinfo WHERE pk = ?", expense.get("expensePk"))) {
+            for (RecordRow row : RecordRows.query("SELECT e.pk, IFNULL(e.totalamount, 0), IFNULL(c.name, IFNULL(e.category, '')) FROM expenseinfo e"
+                    + " LEFT JOIN categoryinfo c ON c.pk = e.category AND c.isdeleted = 0 WHERE e.pk = ?", expense.get("expensePk"))) {
                 double amount = Double.parseDouble(row.getTitle());
                 lines.add(new TaskProductData("", "ITEM-" + UUID.randomUUID(), row.getDetail(), "", 1.0, amount, amount, new ArrayList<>(), 0.0, "P",
                         expense.get("notes"), false, companyTaxes(new ArrayList<>()), false, "", "", "", "", "", 0.0));
@@ -399,7 +400,9 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         binding.tvTotalValue.setText(AllFunction.formatAmount(totals.getGrandTotal()));
         binding.tvAmountDueValue.setText(AllFunction.formatAmount(totals.getBalanceAmount()));
         binding.recyclerViewTax.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireActivity()));
-        binding.recyclerViewTax.setAdapter(new TaxSummaryAdapter(requireActivity(), totals.getTaxList(), format[0], format[2], format[1], Integer.parseInt(format[0]), currency, currency, false));
+        TaxSummaryAdapter taxes = new TaxSummaryAdapter(requireActivity(), totals.getTaxList(), format[0], format[2], format[1], Integer.parseInt(format[0]), currency, currency, false);
+        taxes.setWeights(2f, 1f);
+        binding.recyclerViewTax.setAdapter(taxes);
     }
 
     @Override

@@ -120,6 +120,7 @@ public class ExpenseActivityTest {
         shadowOf(invoice).clickMenuItem(1);
         String invoicePk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
         assertEquals(invoicePk, RecordRows.query("SELECT pk, expensetoinvoice, '' FROM expenseinfo WHERE pk = ?", copy).get(0).getTitle());
+        assertEquals("its line carries the category's name", "Fuel", RecordRows.query("SELECT pk, itemname, '' FROM itemlineinfo WHERE itemlinetoinvoice = ?", invoicePk).get(0).getTitle());
         assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM imageinfo WHERE imagetoinvoice = ? AND type = '0'", invoicePk).size());
 
         // Trash, then delete for good from the trashed expense's menu: each asks first

@@ -187,6 +187,9 @@ public class DocumentExtrasTest {
         assertEquals(1, invoice.getIntExtra("category", 0));
         assertEquals("Invoiced", RecordRows.query("SELECT pk, estimatestatus, '' FROM estimateinfo WHERE pk = ?", estimate).get(0).getTitle());
         assertEquals(invoice.getStringExtra("PK"), InvoiceListFragment.documents(1, "COM-1").get(0).getPk());
+        // its discount as the editor writes it: the number 0.0, the type flag P|N
+        RecordRow discount = RecordRows.query("SELECT pk, discount, discountvalue FROM invoiceinfo WHERE pk = ?", invoice.getStringExtra("PK")).get(0);
+        assertEquals("0.0 P|N", discount.getTitle() + " " + discount.getDetail());
 
         // the new invoice in the editor: its line and the VAT (10%) came with it
         InvoiceActivity converted = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();

@@ -116,6 +116,15 @@ class InvoiceListFragmentTest {
         val creditNotes = open("CreditNotesKey")
         assertEquals(0, list(creditNotes).adapter!!.itemCount)
         assertEquals(View.VISIBLE, creditNotes.requireView().findViewById<View>(R.id.linearNoRecord).visibility)
+
+        // the expenses' footer: their count and their sum
+        for ((pk, amount) in listOf("EXP-1" to 58.60, "EXP-2" to 27.45, "EXP-3" to 12.00)) {
+            db.execSQL("INSERT INTO expenseinfo (pk, expensetopeople, totalamount, date, totaltaxamount, totaldiscountamount, totalinlinediscountamount, version, isdeleted)"
+                + " VALUES (?, 'P-2', ?, ?, 0, 0, 0, 1, 0)", arrayOf<Any>(pk, amount, now))
+        }
+        val footer = open("ExpensesKey").requireView().findViewById<View>(R.id.footerLayout)
+        assertEquals("3", footer.findViewById<TextView>(R.id.tvTotalInvoices).text.toString())
+        assertTrue(footer.findViewById<TextView>(R.id.tvTotalAmount).text.toString().contains("98.05"))
     }
 
     @Test

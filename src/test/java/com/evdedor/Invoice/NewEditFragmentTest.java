@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -130,6 +131,15 @@ public class NewEditFragmentTest {
         assertEquals("290.00", editor.binding.tvSubTotalValue.getText().toString());
         assertEquals("10.00", editor.binding.tvInlineDiscountValue.getText().toString());
         assertEquals("320.00", editor.binding.tvTotalValue.getText().toString());
+        // the summary's VAT row: its name and amount side by side
+        View root = editor.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View tax = editor.binding.recyclerViewTax.getChildAt(0);
+        TextView taxName = tax.findViewById(R.id.tvTaxName), taxValue = tax.findViewById(R.id.tvTaxValue);
+        assertEquals("VAT", taxName.getText().toString());
+        assertTrue(taxValue.getText().toString(), taxValue.getText().toString().contains("30"));
+        assertTrue(taxName.getWidth() > 0 && taxName.getTop() == taxValue.getTop());
 
         String people = editor.peoplePk;
         editor.peoplePk = "";
