@@ -190,8 +190,7 @@ public final class AppServer {
                 return accounts.containsKey(form.get("email")) ? status(200, "") : status(201, "No account with this e-mail.");
             case "user/details":
                 if (user == null) return status(201, "Not signed in.");
-                return ok(new JSONObject().put("user_detail", new JSONObject().put("login_email_id", loginEmail(user))
-                        .put("online_payment_details", user.optJSONArray("online_payment_details") == null ? new JSONArray() : user.getJSONArray("online_payment_details")))).put("msg", "");
+                return ok(new JSONObject().put("user_detail", userDetail(user))).put("msg", "");
             case "user/delete_data":
                 if (user != null) rows.remove(user.getString("user_id"));
                 return status(200, "");
@@ -203,7 +202,7 @@ public final class AppServer {
                 String build = new JSONObject(form.getOrDefault("datacount", "{}")).optString("version_num", "(0)").replaceAll(".*\\((\\d+)\\).*", "$1");
                 JSONObject data = new JSONObject().put("version_details", new JSONObject().put("version", build)
                         .put("is_forceupdate", "0").put("message", "").put("free_days", 14));
-                if (user != null) data.put("user_detail", new JSONObject().put("login_email_id", loginEmail(user)));
+                if (user != null) data.put("user_detail", userDetail(user));
                 return ok(data);
             case "app/countries":
             case "app/product_country":
@@ -370,8 +369,10 @@ public final class AppServer {
         return null;
     }
 
-    private static JSONObject loginEmail(JSONObject user) throws Exception {
-        return new JSONObject().put("email", user.getString("email")).put("name", user.getString("name")).put("is_verified", "1");
+    /** The account's details as user/details and the version check hand them out: its login and its companies' online payment keys. */
+    private static JSONObject userDetail(JSONObject user) throws Exception {
+        return new JSONObject().put("login_email_id", new JSONObject().put("email", user.getString("email")).put("name", user.getString("name")).put("is_verified", "1"))
+                .put("online_payment_details", user.optJSONArray("online_payment_details") == null ? new JSONArray() : user.getJSONArray("online_payment_details"));
     }
 
     private static JSONObject ok(Object data) throws Exception {

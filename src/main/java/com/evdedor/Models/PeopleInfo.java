@@ -34,8 +34,9 @@ public class PeopleInfo {
     @SerializedName("extra3") private String customFields;
     @SerializedName("opening_balance") private String openingBalance;
     @SerializedName("status") private String status;
-    @SerializedName("user_id") private String userId;
+    /** The upload sends the row's user_id as created_user_id. */
     @SerializedName("created_user_id") private String createdBy;
+    @SerializedName("is_delete") private int isDeleted;
     @SerializedName("created_date") private String createdDate;
     @SerializedName("sa_street2") private String alternateEmail;
     @SerializedName("ba_street2") private String ccEmail;
@@ -74,7 +75,8 @@ public class PeopleInfo {
     public String getCustomFields() { return customFields; }
     public String getOpeningBalance() { return openingBalance; }
     public String getStatus() { return status; }
-    public String getUserId() { return userId; }
+    public String getUserId() { return createdBy; }
+    public int getIsDeleted() { return isDeleted; }
     public String getCreatedBy() { return createdBy; }
     public String getCreatedDate() { return createdDate; }
     public String getAlternateEmail() { return alternateEmail; }

@@ -1302,6 +1302,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonData.put("ammountpaid", AppUtils.isInvalidDouble(cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid"))) ? 0D : cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid")));
 
             jsonData.put("taxvalue", cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) : "");
+            jsonData.put("totaltaxamount", cursor.getDouble(cursor.getColumnIndexOrThrow("totaltaxamount")));
             jsonData.put("invoicetoitemline", cursor.getString(cursor.getColumnIndexOrThrow("invoicetoitemline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("invoicetoitemline")) : "");
             jsonData.put("number", cursor.getString(cursor.getColumnIndexOrThrow("number")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("number")) : "");
             jsonData.put("terms", cursor.getString(cursor.getColumnIndexOrThrow("terms")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("terms")) : "");
@@ -1429,6 +1430,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // Both branches give the same result as cursor.getInt, so this is sent as the stored
             // int, with NULL read as 0.
             jsonData.put("ispercentage", cursor.getInt(cursor.getColumnIndexOrThrow("ispercentage")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("ispercentage")) : 0);
+            jsonData.put("inlinediscountamount", cursor.getDouble(cursor.getColumnIndexOrThrow("inlinediscountamount")));
             jsonData.put("quantity", !AppUtils.isInvalidDouble(cursor.getDouble(cursor.getColumnIndexOrThrow("quantity"))) ? cursor.getDouble(cursor.getColumnIndexOrThrow("quantity")) : 0D);
             jsonData.put("itemlinetocreditnote", cursor.getString(cursor.getColumnIndexOrThrow("itemlinetocreditnote")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("itemlinetocreditnote")) : "");
             // orderindex works the same way: the stored int, or 0 when the column is NULL.
@@ -4127,7 +4129,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 // Tax and discount links are refreshed for both inserted and
                                 // updated lines.
                                 dbHelper.updateItemLineTaxes(id, itemLineInfo.getTaxIds(), itemLineInfo.getDiscountIds());
-                                dbHelper.updateItemLineDocument(id, itemLineInfo.getItemlinetoinvoice(), itemLineInfo.getItemlinetoestimate(), itemLineInfo.getItemlinetocreditnote(), itemLineInfo.getIsdeleted());
+                                dbHelper.updateItemLineDocument(id, itemLineInfo.getItemlinetoinvoice(), itemLineInfo.getItemlinetoestimate(), itemLineInfo.getItemlinetocreditnote(), itemLineInfo.getIsdeleted(),
+                                        itemLineInfo.getIspercentage(), itemLineInfo.getInlineDiscountAmount());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4208,6 +4211,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     );
                                     dbHelper.updateInvoiceStatus(id, invoiceInfo.getStatus(), true);
                                 }
+                                dbHelper.updateInvoiceAmounts(id, invoiceInfo.getInvoicestatus(), invoiceInfo.getDiscountvalue(), invoiceInfo.getDiscountdec(),
+                                        invoiceInfo.getTaxvalue(), invoiceInfo.getTotalTaxAmount(), invoiceInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4320,6 +4325,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             peopleInfo.getCreatedBy(), AppUtils.parseDateToMillis(peopleInfo.getCreatedDate()), peopleInfo.getStatus(), peopleInfo.getAlternateEmail(), peopleInfo.getCcEmail(), true, peopleInfo.getBccEmail()
                                     );
                                 }
+                                dbHelper.updateDeleted("people", id, peopleInfo.getIsDeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

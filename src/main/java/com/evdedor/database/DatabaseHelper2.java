@@ -275,9 +275,24 @@ public class DatabaseHelper2 {
         write("usedtaxinfo", id, false, true, "percentagedec", rate, "totalontaxamount", onAmount == null ? 0 : onAmount, "isdeleted", isDeleted);
     }
 
-    /** The document that a downloaded line belongs to, under the link that the upload sends for it, and whether it was taken off it. */
-    public void updateItemLineDocument(String id, String invoiceId, String estimateId, String creditNoteId, int isDeleted) {
-        write("itemlineinfo", id, false, true, "itemlinetoinvoice", invoiceId, "itemlinetoestimate", estimateId, "itemlinetocreditnote", creditNoteId, "isdeleted", isDeleted);
+    /**
+     * The document that a downloaded line belongs to, under the link that the upload sends for it, whether it was taken off it,
+     * and its discount's kind (1 percent, 0 amount) and amount.
+     */
+    public void updateItemLineDocument(String id, String invoiceId, String estimateId, String creditNoteId, int isDeleted, int isPercentage, Double inlineDiscountAmount) {
+        write("itemlineinfo", id, false, true, "itemlinetoinvoice", invoiceId, "itemlinetoestimate", estimateId, "itemlinetocreditnote", creditNoteId, "isdeleted", isDeleted,
+                "ispercentage", isPercentage, "inlinediscountamount", inlineDiscountAmount);
+    }
+
+    /** A downloaded invoice's status, discount (its number and its P|N type flag), taxes, and whether it was deleted, in the columns the upload sends them from. */
+    public void updateInvoiceAmounts(String id, String invoiceStatus, String discountType, String discount, String taxValue, double totalTax, int isDeleted) {
+        write("invoiceinfo", id, false, true, "invoicestatus", invoiceStatus, "discountvalue", discountType, "discountdec", discount, "taxvalue", taxValue,
+                "totaltaxamount", totalTax, "isdeleted", isDeleted);
+    }
+
+    /** Whether a downloaded record was deleted (its upload's is_delete). */
+    public void updateDeleted(String table, String id, int isDeleted) {
+        write(table, id, false, true, "isdeleted", isDeleted);
     }
     public void updateTaskLineTaxes(String id, String taxIds, String discountIds, boolean fromServer) { write("tasklineinfo", id, false, fromServer, "tasklinetotax", taxIds, "tasklinetodiscount", discountIds); }
     public void updateTaskLineTimeLogs(String id, String timeLogIds, String date) { write("tasklineinfo", id, false, true, "todoitemid", timeLogIds, "extra4", date); }

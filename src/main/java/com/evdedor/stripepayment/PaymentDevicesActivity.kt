@@ -458,7 +458,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         val initListener = object : TerminalListener {
         }
 
-        // The card service's key: the company's Stripe secret that the app's server handed out (user/details).
+        // The card service's key: the company's Stripe secret that the app's server handed the splash (app/check_version).
         StripeTerminalHelper.token = LocationHelper.getStoredSecret(this) ?: ""
         val tokenProvider = StripeConnectionTokenProvider()
 

@@ -11,7 +11,11 @@ import android.os.Looper;
 
 import com.evdedor.StartApp;
 import com.evdedor.Settings.CompanyActivity;
+import com.evdedor.classes.FabricCrashlytics;
+import com.evdedor.classes.SyncServerTest;
+import com.evdedor.stripepayment.PaymentDevicesActivity;
 
+import app.stripe.terminal.StripeTerminalHelper;
 import appserver.AppServer;
 
 import java.time.Duration;
@@ -48,6 +52,40 @@ public class SplashActivityTest {
             assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).getBoolean("purchase_found", false));
             // the product list is read as the splash reads it: no plans, no subscription
             assertEquals("0", RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).getString("HasSubscription", ""));
+        } finally {
+            AppServer.stop();
+        }
+    }
+
+    /**
+     * Online, for a signed-in account whose company has a card key (set on the account's payment settings page),
+     * the version check hands the key to the splash, and the card reader's token request carries it.
+     */
+    @Test
+    public void onlineTheCompanysCardKeyReachesTheCardReader() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        StartApp.posFlavour(app);
+        AppServer server = AppServer.start();
+        try {
+            String user = SyncServerTest.signUp("owner@shop.test");
+            server.setOnlinePayment("owner@shop.test", "COM-1", 1, "acct_1", "sk_test_key");
+            app.getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", user).commit();
+            FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase()
+                    .execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', '2', 0)");
+            Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
+            for (int step = 0; step < 100 && !app.getSharedPreferences("MI_Pref", 0).contains("COM-1_1_secret"); step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            StripeTerminalHelper.INSTANCE.setToken("");
+            Robolectric.buildActivity(PaymentDevicesActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("sk_test_key", StripeTerminalHelper.INSTANCE.getToken());
         } finally {
             AppServer.stop();
         }

@@ -63,7 +63,7 @@ public class SyncServerTest {
     }
 
     /** An account, signed up as the login dialog does it; its user id. */
-    private static String signUp(String email) throws Exception {
+    public static String signUp(String email) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(ApiUrls.baseUrl + "user/sign_in").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
