@@ -25,8 +25,12 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import app.db.LocalRepository;
 import appserver.AppServer;
 
+import com.evdedor.Customers.ContactActivity;
 import com.evdedor.Invoice.InvoiceActivity;
+import com.evdedor.Invoice.InvoiceListFragment;
 import com.evdedor.Invoice.NewEditFragmentTest;
+import com.evdedor.MainActivity;
+import com.evdedor.Models.Permission;
 import com.evdedor.miandroid.R;
 import com.evdedor.network.ApiUrls;
 
@@ -37,6 +41,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import constants.AppConstants;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -133,21 +142,52 @@ public class SyncServerTest {
         return ((TextView) activity.findViewById(R.id.tvTotalValue)).getText().toString();
     }
 
+    /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
+    private List<String> invoiceList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
+        NewEditFragmentTest.idle();
+        JsonObject plan = new Gson().toJsonTree(AppConstants.userPlan).getAsJsonObject();
+        plan.addProperty("owner_plan", 1);
+        AppConstants.userPlan = new Gson().fromJson(plan, Permission.class);
+        main.navigateToKey("InvoicesKey", "", "");
+        NewEditFragmentTest.idle();
+        RecyclerView list = ((InvoiceListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_body)).requireView().findViewById(R.id.recyclerviewInvoiceList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(R.id.tvNumber)).getText() + " " + ((TextView) row.findViewById(R.id.tvTotalAmount)).getText());
+        }
+        return rows;
+    }
+
+    /** The contact's edit form, as the detail's Edit opens it, with its e-mail changed and saved. */
+    private void editContact(String pk, String email) {
+        ContactActivity form = Robolectric.buildActivity(ContactActivity.class, new Intent(context, ContactActivity.class).putExtra("peoplePk", pk)
+                .putExtra("selectedContactType", 0)).setup().get();
+        NewEditFragmentTest.idle();
+        assertEquals("Acme Ltd", ((EditText) form.findViewById(R.id.edtCompanyName)).getText().toString());
+        ((EditText) form.findViewById(R.id.edtEmailId)).setText(email);
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        NewEditFragmentTest.idle();
+    }
+
     @Test
     public void whatOneInstallUploadsTheOtherDownloads() throws Exception {
         server = AppServer.start();
         String user = signUp("owner@shop.test");
 
-        // install A: a customer, and an invoice of 4 x 310 + 1 x 95 with a 25% tax made in the editor
+        // install A: a customer, and an invoice of 4 x 310 less 10% + 1 x 95 with a 25% tax made in the editor
         install("device-a", user, "1970-01-01 04:30:00");
         NewEditFragmentTest.start();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25");
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0", new Object[]{System.currentTimeMillis()});
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         InvoiceActivity activity = NewEditFragmentTest.openFromContact(R.string.invoices);
-        NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Chair", "4", "310", "0");
+        NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Chair", "4", "310", "10");
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Lamp", "1", "95", "0");
         shadowOf(activity).clickMenuItem(1);
         String pk = rows("SELECT pk FROM invoiceinfo").get(0).replace("|", "");
@@ -160,20 +200,28 @@ public class SyncServerTest {
         wipe();
         install("device-b", user, "1970-01-01 04:30:00");
         sync("DOWNLOAD");
-        assertEquals(List.of("Acme Ltd|COM-1|"), rows("SELECT organixation, peopletocompany FROM people WHERE pk='P-1'"));
-        assertEquals(List.of("P-1|1668.75|"), rows("SELECT invoicetopeople, printf('%.2f', total) FROM invoiceinfo WHERE pk='" + pk + "'"));
-        assertEquals(List.of("Chair|4|310|", "Lamp|1|95|"), rows("SELECT itemname, quantity, unitcost FROM itemlineinfo WHERE itemlinetoinvoice='" + pk + "' AND isdeleted=0 ORDER BY orderindex"));
+        // each row live, in the columns the upload read it from: the invoice's status, discount type flag and taxes, the lines' kind of discount
+        assertEquals(List.of("Acme Ltd|COM-1|" + user + "|0|"), rows("SELECT organixation, peopletocompany, user_id, isdeleted FROM people WHERE pk='P-1'"));
+        assertEquals(List.of("P-1|1544.75|0|Unpaid|P|N|333.75|333.75|"), rows("SELECT invoicetopeople, printf('%.2f', total), isdeleted, invoicestatus, discountvalue, taxvalue,"
+                + " printf('%.2f', totaltaxamount) FROM invoiceinfo WHERE pk='" + pk + "'"));
+        assertEquals(List.of("Chair|4|310|10|1|124|", "Lamp|1|95|0|1|0|"), rows("SELECT itemname, quantity, unitcost, discountvalue, ispercentage, inlinediscountamount"
+                + " FROM itemlineinfo WHERE itemlinetoinvoice='" + pk + "' AND isdeleted=0 ORDER BY orderindex"));
         assertEquals(List.of("VAT|333.75|"), rows("SELECT names, printf('%.2f', totaltaxamount) FROM usedtaxinfo WHERE usedtaxtoinvoice='" + pk + "'"));
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
-        assertEquals("1,668.75", editor(pk, null));
+        assertEquals(List.of("#1 $1,544.75"), invoiceList());
+        assertEquals("1,544.75", editor(pk, null));
 
-        // B changes the invoice in the editor (5 chairs); A's next sync gets the change
+        // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
         Thread.sleep(1100);
+        editContact("P-1", "buyer@acme.test");
         editor(pk, "5");
         sync("UPLOAD");
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET total=1668.75 WHERE pk=?", new Object[]{pk});
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET total=1544.75 WHERE pk=?", new Object[]{pk});
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
         install("device-a", user, lastSyncOfA);
         sync("DOWNLOAD");
-        assertEquals(List.of("2056.25|"), rows("SELECT printf('%.2f', total) FROM invoiceinfo WHERE pk='" + pk + "'"));
+        assertEquals(List.of("buyer@acme.test|"), rows("SELECT email FROM people WHERE pk='P-1'"));
+        assertEquals(List.of("1901.25|"), rows("SELECT printf('%.2f', total) FROM invoiceinfo WHERE pk='" + pk + "'"));
+        assertEquals("1,901.25", editor(pk, null));
     }
 }
