@@ -53,6 +53,8 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
 
     private var taxRecords: ArrayList<TaxItem2>? = null
     private var companyInfos: ArrayList<CompanyProfile>? = null
+    /** The currency the cart's products set on the grid (PosFragment), else the company's. */
+    private val cartCurrency get() = AppConstants.cartCurrency.ifEmpty { companyInfos?.firstOrNull()?.selectedCurrency ?: "" }
 
     private var total = 0.0
     private var subtotal = 0.0
@@ -171,7 +173,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             binding.totalLayout.isEnabled = false
             binding.totalLayout.alpha     = 0.4f
             CheckoutState.discountPK  = ""
-            AppConstants.selectedCurrency = ""
+            AppConstants.cartCurrency = ""
             binding.layoutCount.visibility = View.INVISIBLE
         }
         // Anything above 99 is shown as "99+". Below that, a whole number prints without a decimal
@@ -230,7 +232,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             putExtra("total",            total)
             putExtra("subtotal",         subtotal)
             putExtra("mainDiscount",     CheckoutState.discountPK)
-            putExtra("selectedCurrency", AppConstants.selectedCurrency)
+            putExtra("selectedCurrency", cartCurrency)
             putExtra("selectedCustomerPK", customerPk)
         }
 
@@ -258,7 +260,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
     override fun notifyResult(updatedList: ArrayList<CartItem>?) {
         AppConstants.cartItems = ArrayList(updatedList!!)
         // The first element of the currency array is used as the display symbol for the adapter.
-        currencyCode = AllFunction.getCurrencyArray(AppConstants.selectedCurrency)[0]
+        currencyCode = AllFunction.getCurrencyArray(cartCurrency)[0]
         if (cartAdapter != null) cartAdapter!!.setItems(AppConstants.cartItems) else setupCartAdapter()
         calculateTotals()
     }
@@ -316,7 +318,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 // A tablet keeps the now empty cart on screen; a phone hands the result back to
                 // its host activity and finishes.
                 if (AllFunction.isTablet(requireActivity())) {
-                    AppConstants.selectedCurrency = ""
+                    AppConstants.cartCurrency = ""
                     cartAdapter!!.notifyDataSetChanged()
                     calculateTotals()
                 } else {
@@ -441,15 +443,15 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 override fun onItemRemoved() {
                     // The currency is cleared once the cart is empty or missing, so the next added
                     // item can set it again.
-                    if (AppConstants.cartItems != null) { if (AppConstants.cartItems!!.size <= 0) AppConstants.selectedCurrency = "" }
-                    else            AppConstants.selectedCurrency = ""
+                    if (AppConstants.cartItems != null) { if (AppConstants.cartItems!!.size <= 0) AppConstants.cartCurrency = "" }
+                    else            AppConstants.cartCurrency = ""
                     calculateTotals()
                 }
                 override fun onItemClick(item: CartItem) {
                     val intent = Intent(activity, DiscountSelectionHost::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.putExtra("product_map", item)
-                    intent.putExtra("currency", AppConstants.selectedCurrency)
+                    intent.putExtra("currency", cartCurrency)
                     startActivityForResult(intent, 4)
                 }
             }
@@ -480,7 +482,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
         val taxLoader      = TaxLoader()
         val duplicateTaxes = ArrayList<HashMap<String, String>>()
         val duplicateDiscounts = ArrayList<HashMap<String, String>>()
-        val currencyarray  = AllFunction.getCurrencyArray(AppConstants.selectedCurrency)
+        val currencyarray  = AllFunction.getCurrencyArray(cartCurrency)
         taxModels = ArrayList()
 
         for (item in AppConstants.cartItems!!) {
@@ -710,7 +712,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
         di.dismiss()
         // The count is read before clear(), since the range-removed notice needs the old size.
         val totalCount = AppConstants.cartItems!!.size
-        AppConstants.cartItems!!.clear(); AppConstants.selectedCurrency = ""
+        AppConstants.cartItems!!.clear(); AppConstants.cartCurrency = ""
         val intent = Intent(); intent.putExtra("list", AppConstants.cartItems)
         cartAdapter?.notifyItemRangeRemoved(0, totalCount)
         calculateTotals()

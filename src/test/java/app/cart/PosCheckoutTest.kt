@@ -35,6 +35,9 @@ class PosCheckoutTest {
 
     /** The POS tests' helpers (PosOrdersTest uses them too): run the main looper, read a view's texts, lay out a list's rows. */
     companion object {
+        /** An Irish company's settings (companiesinfo.currencylocal) as the company set-up writes them: euros, 2 decimals. */
+        const val EURO_SETTINGS = """{"payment_terms":"0","currency_locale":"en_IE","lang_locale2":"en_IE","DecimalPoints":"2","payment_str":""}"""
+
         fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
 
         fun texts(view: View): List<String> = when (view) {
@@ -56,7 +59,7 @@ class PosCheckoutTest {
         StartApp.offline(app)
         StartApp.posFlavour(app)
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(EURO_SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
         db.execSQL("INSERT INTO discountinfo (pk, name, value, type, discounttocompany, isdeleted) VALUES ('DIS-1', 'Staff', '10', 1, 'COM-1', 0)")
         for ((pk, name, price, order) in listOf(listOf("ITEM-1", "Bread", 2.5, 1), listOf("ITEM-2", "Cake", 10.0, 2)))
@@ -164,14 +167,14 @@ class PosCheckoutTest {
         val printer = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).apply { soTimeout = 10000 }
         main.getSharedPreferences("MI_Pref", 0).edit().putString("selected_printer", "{\"name\":\"Counter\",\"ip\":\"127.0.0.1\",\"port\":\"${printer.localPort}\",\"deviceAddress\":\"\"}").commit()
 
-        // Cash: 20.00 handed over, 8.75 back.
+        // Cash: 20.00 handed over, 8.75 back, in the company's euros.
         // The app's theme, as the manifest gives it (the test's package name hides the app's own).
         val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
         controller.get().setTheme(R.style.AppTheme)
         val payment = controller.setup().get()
         idle()
         payment.findViewById<TextView>(R.id.edtQuantityValue).text = "20"
-        assertTrue(texts(payment.window.decorView).toString(), texts(payment.window.decorView).any { it.contains("8.75") })
+        assertTrue(texts(payment.window.decorView).toString(), texts(payment.window.decorView).containsAll(listOf("€11.25", "Change €8.75")))
         payment.findViewById<View>(R.id.tvPayNow).performClick()
         idle()
         assertTrue(payment.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
@@ -179,11 +182,11 @@ class PosCheckoutTest {
         val receipt = printer.use { it.accept().getInputStream().readBytes().toString(Charsets.US_ASCII) }
         assertTrue(receipt, receipt.contains("Bread") && receipt.contains("11.25"))
 
-        // Saved: the invoice of the order, paid, and its cash payment.
+        // Saved: the invoice of the order in the company's currency, paid, and its cash payment.
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
-        db.query("SELECT pk, invoicetopeople, total, ammountpaid FROM invoiceinfo").use { c ->
+        db.query("SELECT pk, invoicetopeople, total, ammountpaid, selectedcurrency FROM invoiceinfo").use { c ->
             assertTrue(c.moveToFirst())
-            assertEquals("P-1", c.getString(1))
+            assertEquals(listOf("P-1", "€ EUR"), listOf(c.getString(1), c.getString(4)))
             assertEquals(11.25, c.getDouble(2), 0.001)
             assertEquals(11.25, c.getDouble(3), 0.001)
             db.query("SELECT ammount, paymenttype FROM paymentinfo WHERE paymenttoinvoice=?", arrayOf(c.getString(0))).use { p ->
@@ -207,7 +210,8 @@ class PosCheckoutTest {
         rows(orders)[0].findViewById<View>(R.id.frontLayout).performClick()
         val detail = Robolectric.buildActivity(com.evdedor.orderdialogs.ItemSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         idle()
-        for ((id, amount) in listOf(R.id.tvInvoiceAmountTop to "11.25", R.id.txtTotalAmount to "11.25", R.id.txtPaid to "11.25", R.id.txtDueTabAmountTotal1 to "0.00"))
+        assertEquals("€11.25 EUR", detail.findViewById<TextView>(R.id.tvInvoiceAmountTop).text.toString())
+        for ((id, amount) in listOf(R.id.txtTotalAmount to "11.25", R.id.txtPaid to "11.25", R.id.txtDueTabAmountTotal1 to "0.00"))
             assertTrue(detail.findViewById<TextView>(id).text.toString(), detail.findViewById<TextView>(id).text.contains(amount) && !detail.findViewById<TextView>(id).text.contains("Acme"))
     }
 

@@ -26,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The point-of-sale orders, behind the plan gate: the POS app started as the splash starts MainActivity, a company
- * with a customer and two products, and an order of theirs paid in cash (two breads and a cake, 15.00, less 10%: 13.50) in
- * the database as the POS payment saves it (a sale, type 2, its discount "P|N" of 10); the drawer's Orders entry.
+ * in euros with a customer and two products, and an order of theirs paid in cash (two breads and a cake, 15.00, less 10%: 13.50)
+ * in the database as the POS payment saves it (a sale, type 2, in the company's currency, its discount "P|N" of 10); the
+ * drawer's Orders entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class PosOrdersTest {
@@ -40,10 +41,10 @@ class PosOrdersTest {
         StartApp.offline(app)
         StartApp.posFlavour(app)
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(PosCheckoutTest.EURO_SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, discountvalue, extra2, selectedcurrency, type, state, invoicestatus, isdeleted)"
-            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', 'USD', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
+            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', '€ EUR', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
         db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 13.5, 'Cash', 'ORD-1', 'P-1', 0, 0)")
         for ((pk, name, price, quantity) in listOf(listOf("ITEM-1", "Bread", 2.5, 2.0), listOf("ITEM-2", "Cake", 10.0, 1.0))) {
             db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', 0)", arrayOf<Any>(pk, name, price))
@@ -77,7 +78,7 @@ class PosOrdersTest {
         val lines = detail.findViewById<RecyclerView>(R.id.listItems)
         assertEquals(2, rows(lines).size)
         assertTrue(texts(lines).toString(), texts(lines).containsAll(listOf("Bread", "x  2", "Cake", "x  1")))
-        assertTrue(texts(detail.window.decorView).any { it.contains("13.50") })
+        assertTrue(texts(detail.window.decorView).contains("€13.50 EUR"))
     }
 
     @Test
@@ -106,8 +107,9 @@ class PosOrdersTest {
         idle()
         assertTrue(returns.isFinishing)
 
-        // Recorded: the refund against the order, taken off its amount paid, and the bread back in stock.
+        // Recorded: the refund against the order, taken off its amount paid, and the bread back in stock; the credit note in the order's currency.
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+        db.query("SELECT selectedcurrency FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals("€ EUR", c.getString(0)) }
         db.query("SELECT ammount, paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice='ORD-1' AND type=1").use { c ->
             assertTrue(c.moveToFirst())
             assertEquals(2.25, c.getDouble(0), 0.0)

@@ -467,7 +467,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             dueDate = String.valueOf(now + dueDays() * 86400000L);
             created = now;
         }
-        double tax = totals.getTaxList().stream().mapToDouble(t -> t.total).sum();
+        // The tax is stored as the screen shows it and as the total takes it: rounded to the company's decimals.
+        double tax = AllFunction.roundToDecimal(totals.getTaxList().stream().mapToDouble(t -> t.total).sum(), format[0]);
         String taxPks = "";
         if (table().equals("invoiceinfo")) {
             // The payments and credits stay; the status follows them.
@@ -511,7 +512,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
                 taxPks += t.parentTaxPk + ",";
                 TaxModel sum = totals.getTaxList().stream().filter(s -> s.parentTaxPk.equals(t.parentTaxPk)).findFirst().orElse(t);
                 repository.saveTaxRecord("UTAX-" + UUID.randomUUID(), "", companyPk, "", "", "", pk, t.parentTaxPk, t.percentageDec,
-                        t.taxName, t.percentage, t.taxType, "", date, 0, now, "", 0, false, t.extra2, "", now, 0L, sum.total, sum.taxOnAmount);
+                        t.taxName, t.percentage, t.taxType, "", date, 0, now, "", 0, false, t.extra2, "", now, 0L, AllFunction.roundToDecimal(sum.total, format[0]), sum.taxOnAmount);
             }
         }
         if (table().equals("creditnoteinfo")) {

@@ -225,11 +225,9 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             // to the code.
             AppConstants.currencySymbol = countryCode[0]
             AppConstants.currencyCode = countryCode[1]
-            currencyCode = if (selectedCurrency.equals("", true)) {
-                countryCode[1]
-            } else {
-                AllFunction.getCurrencyDetails(selectedCurrency)[1]
-            }
+            // A sale handed no currency is made, shown and saved in the company's.
+            if (selectedCurrency.equals("", true)) selectedCurrency = companies[0].selectedCurrency
+            currencyCode = AllFunction.getCurrencyDetails(selectedCurrency)[1]
             AppConstants.localeName = companies[0].localeName
             val allFunction = AllFunction(this)
             allFunction.initCompanySettings(

@@ -146,6 +146,20 @@ public class NewEditFragmentTest {
     }
 
     @Test
+    public void taxIsStoredRoundedAsTheTotalIs() {
+        start();
+        db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{app.cart.PosCheckoutTest.EURO_SETTINGS});
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        // 80.58 and VAT 10%, 8.058: 88.64 in the company's 2 decimals, and 8.06 the tax stored with it
+        line(editor(activity), "Bread", "1", "80.58", "0");
+        assertEquals("88.64", editor(activity).binding.tvTotalValue.getText().toString());
+        shadowOf(activity).clickMenuItem(1);
+        RecordRow saved = RecordRows.query("SELECT pk, taxvalue, totaltaxamount FROM invoiceinfo").get(0);
+        assertEquals("8.06 8.06", saved.getTitle() + " " + saved.getDetail());
+        assertEquals("8.06", RecordRows.query("SELECT pk, totaltaxamount, '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ?", saved.getPk()).get(0).getTitle());
+    }
+
+    @Test
     public void invoiceIsEditedAndOtherDocumentsAreMadeByCategory() {
         start();
         InvoiceActivity activity = openFromContact(R.string.invoices);
