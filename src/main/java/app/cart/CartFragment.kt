@@ -54,7 +54,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
     private var taxRecords: ArrayList<TaxItem2>? = null
     private var companyInfos: ArrayList<CompanyProfile>? = null
     /** The currency the cart's products set on the grid (PosFragment), else the company's. */
-    private val cartCurrency get() = AppConstants.cartCurrency.ifEmpty { companyInfos?.firstOrNull()?.selectedCurrency ?: "" }
+    private val cartCurrency get() = AppConstants.cartCurrency.ifEmpty { companyInfos?.firstOrNull()?.localeName ?: "" }
 
     private var total = 0.0
     private var subtotal = 0.0

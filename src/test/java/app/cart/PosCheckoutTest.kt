@@ -186,7 +186,7 @@ class PosCheckoutTest {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
         db.query("SELECT pk, invoicetopeople, total, ammountpaid, selectedcurrency FROM invoiceinfo").use { c ->
             assertTrue(c.moveToFirst())
-            assertEquals(listOf("P-1", "€ EUR"), listOf(c.getString(1), c.getString(4)))
+            assertEquals(listOf("P-1", "en_IE"), listOf(c.getString(1), c.getString(4)))
             assertEquals(11.25, c.getDouble(2), 0.001)
             assertEquals(11.25, c.getDouble(3), 0.001)
             db.query("SELECT ammount, paymenttype FROM paymentinfo WHERE paymenttoinvoice=?", arrayOf(c.getString(0))).use { p ->

@@ -44,7 +44,7 @@ class PosOrdersTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(PosCheckoutTest.EURO_SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, invoicetopeople, number, entrydate, subtotal, total, ammountpaid, ammuntdue, discountdec, discountvalue, extra2, selectedcurrency, type, state, invoicestatus, isdeleted)"
-            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', '€ EUR', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
+            + " VALUES ('ORD-1', 1, 1, 'P-1', '7', ?, 15, 13.5, 13.5, 0, 10, 'P|N', '{\"isroundoff\":\"0\"}', 'en_IE', 2, 'active', 'Paid', 0)", arrayOf<Any>(System.currentTimeMillis()))
         db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttype, paymenttoinvoice, people_id, type, isdeleted) VALUES ('PAY-1', 13.5, 'Cash', 'ORD-1', 'P-1', 0, 0)")
         for ((pk, name, price, quantity) in listOf(listOf("ITEM-1", "Bread", 2.5, 2.0), listOf("ITEM-2", "Cake", 10.0, 1.0))) {
             db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', 0)", arrayOf<Any>(pk, name, price))
@@ -109,7 +109,7 @@ class PosOrdersTest {
 
         // Recorded: the refund against the order, taken off its amount paid, and the bread back in stock; the credit note in the order's currency.
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
-        db.query("SELECT selectedcurrency FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals("€ EUR", c.getString(0)) }
+        db.query("SELECT selectedcurrency FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals("en_IE", c.getString(0)) }
         db.query("SELECT ammount, paymenttocreditnote FROM paymentinfo WHERE paymenttoinvoice='ORD-1' AND type=1").use { c ->
             assertTrue(c.moveToFirst())
             assertEquals(2.25, c.getDouble(0), 0.0)

@@ -226,7 +226,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             AppConstants.currencySymbol = countryCode[0]
             AppConstants.currencyCode = countryCode[1]
             // A sale handed no currency is made, shown and saved in the company's.
-            if (selectedCurrency.equals("", true)) selectedCurrency = companies[0].selectedCurrency
+            if (selectedCurrency.equals("", true)) selectedCurrency = companies[0].localeName
             currencyCode = AllFunction.getCurrencyDetails(selectedCurrency)[1]
             AppConstants.localeName = companies[0].localeName
             val allFunction = AllFunction(this)
