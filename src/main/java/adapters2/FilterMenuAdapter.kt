@@ -109,7 +109,9 @@ class FilterMenuAdapter(
         fun bind() {
 
             // absoluteAdapterPosition indexes filteredItems, not contactArrayList.
-            binding.nameCheckbox.text = filteredItems[absoluteAdapterPosition].preferenceKey
+            // A payment type's key (AllFunction.getItemType) shows its text, else the type's name.
+            val item = filteredItems[absoluteAdapterPosition]
+            binding.nameCheckbox.text = if (item.preferenceKey == AllFunction.getItemType(item.defaultName)) prefs.getString(item.preferenceKey, item.defaultName) else item.preferenceKey
             binding.nameCheckbox.isChecked = filteredItems[absoluteAdapterPosition].isChecked
 
             if (filteredItems[absoluteAdapterPosition].isChecked) {

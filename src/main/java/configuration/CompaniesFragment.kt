@@ -78,7 +78,8 @@ class CompaniesFragment : Fragment(), CompanyListAdapter.CompanyListAdapterListe
         val company = companyList.getOrNull(position) ?: return
         AllFunction(requireActivity()).setCurrentCompany(requireActivity(), company.companyName, company.pk)
         (activity as? MainActivity)?.loadCompanies(true)
-        adapter?.notifyDataSetChanged()
+        // After the tap: the info button reads its row's position once more, to open that company.
+        list?.post { adapter?.notifyDataSetChanged() }
     }
 
     override fun onCompanyPicked(pk: String, companyName: String) {

@@ -53,6 +53,11 @@ class CompaniesFragmentTest {
             assertEquals(names.toString(), 2, names.size)
             rows.getChildAt(south).performClick()
             assertEquals("COM-2", main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(AppConstants.currentCompanyKey, ""))
+            // Its info button opens that company.
+            idle()
+            rows.getChildAt(south).findViewById<View>(R.id.imgInfo).performClick()
+            val info = shadowOf(main).nextStartedActivity
+            assertEquals(listOf(CompanyActivity::class.java.name, "COM-2"), listOf(info.component!!.className, info.getStringExtra("PK")))
 
             main.navigateToKey("CustomersKey", "", "")
             idle()

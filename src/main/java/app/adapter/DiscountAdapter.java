@@ -117,6 +117,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
             }else{
                 holder.editIcon.setVisibility(View.GONE);
             }
+            // The icon's word lies over it in one frame, shown and hidden with it.
+            ((View) holder.editIcon.getParent()).setVisibility(holder.editIcon.getVisibility());
 
             // The listeners capture the bound position, so they act on that index until the row is
             // rebound.

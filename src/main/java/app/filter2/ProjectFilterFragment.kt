@@ -118,14 +118,12 @@ class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         }
         var isProjectsChecked1 = false
 
-        // An empty selection unchecks every row and leaves "All" unchecked, which the filter
-        // treats as no selection.
+        // An empty selection is the report's "all payment types": every row and "All" start checked.
         if (selectedItems.size == 0 ) {
             for (index in allItems.indices) {
-                allItems[index].isChecked = false
+                allItems[index].isChecked = true
 
             }
-            isProjectsChecked1 = true
 
         } else {
             for (index in allItems.indices) {

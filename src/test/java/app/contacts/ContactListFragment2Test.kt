@@ -306,7 +306,10 @@ class ContactListFragment2Test {
         detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
         settle()
         type(contact, R.id.edtEmailId to "sales@acme.example")
-        save(contact)
+        // The form's title bar is back, with Save on it.
+        assertTrue(contact.supportActionBar!!.isShowing)
+        all(contact.window.decorView).single { it is TextView && it.text.toString() == "Save" && it.isShown }.performClick()
+        settle()
         assertEquals("sales@acme.example/Acme Ltd", db.query("SELECT email || '/' || organixation FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
     }
 }

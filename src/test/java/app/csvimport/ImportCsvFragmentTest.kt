@@ -85,11 +85,13 @@ class ImportCsvFragmentTest {
         return host(shadowOf(main).nextStartedActivity)
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<ImportExportActivity>? = null
+
     private fun host(intent: Intent): ImportExportActivity {
         assertEquals(ImportExportActivity::class.java.name, intent.component!!.className)
-        val host = Robolectric.buildActivity(ImportExportActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ImportExportActivity::class.java, intent).setup()
         settle()
-        return host
+        return controller!!.get()
     }
 
     private fun current(host: ImportExportActivity): Fragment = host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!
@@ -192,19 +194,28 @@ class ImportCsvFragmentTest {
         dialog.requireView().findViewById<View>(R.id.tvOK).performClick()
         settle()
         assertEquals(WebService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // The dialog names the address to open.
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.endsWith("http://" + AllFunction.getIpAddress(app, true) + ":8686"))
         val service = Robolectric.buildService(WebService::class.java).create()
         try {
             val page = URL("http://127.0.0.1:8686/").readText()
             assertTrue(page, page.contains("<form") && page.contains("multipart/form-data"))
-            val upload = URL("http://127.0.0.1:8686/").openConnection() as HttpURLConnection
-            upload.doOutput = true
-            upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
-            upload.outputStream.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"people.csv\"\r\nContent-Type: text/csv\r\n\r\n" +
-                "Company,E-mail\nRiver Co,bo@river.example\n\r\n--XyZ--\r\n").toByteArray())
-            assertEquals(200, upload.responseCode)
-            settle()
+            fun upload() {
+                val upload = URL("http://127.0.0.1:8686/").openConnection() as HttpURLConnection
+                upload.doOutput = true
+                upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
+                upload.outputStream.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"people.csv\"\r\nContent-Type: text/csv\r\n\r\n" +
+                    "Company,E-mail\nRiver Co,bo@river.example\n\r\n--XyZ--\r\n").toByteArray())
+                assertEquals(200, upload.responseCode)
+                settle()
+            }
+            upload()
             assertTrue(current(host) is ImportComparingFragment)
             assertEquals("Company,E-mail\nRiver Co,bo@river.example\n", File(AllFunction.getImportDirectory(app), "people.csv").readText())
+            // An upload after the screen is left no longer reaches it.
+            controller!!.pause().stop().destroy()
+            upload()
         } finally {
             service.destroy()
         }

@@ -176,8 +176,9 @@ public class BackupNameDialog extends BaseFragment {
                         if (resultCode == Activity.RESULT_OK) {
 
                             // The existing-name check comes before the empty-name check, so a
-                            // blank name is tested as "." plus the extension first.
-                            if (hasBackupFile(nameInput.getText().toString() + "." + AppConstants.BACKUP_FILE_EXTENSION, context)) {
+                            // blank name is tested as "." plus the extension first. It looks for
+                            // the trimmed name, the one the backup is written under.
+                            if (hasBackupFile(nameInput.getText().toString().trim() + "." + AppConstants.BACKUP_FILE_EXTENSION, context)) {
                                 functions.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("FilenameExistKey", "File name is already exist."),
                                         prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                                             @Override

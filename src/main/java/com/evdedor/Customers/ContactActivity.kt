@@ -34,6 +34,7 @@ class ContactActivity : AppCompatActivity() {
 
     /** The form: empty for a new contact, else in edit mode on the contact of "peoplePk" (the detail's Edit opens it too). */
     fun loadForm() {
+        supportActionBar?.show()
         val peoplePk = intent.getStringExtra("peoplePk") ?: ""
         val form = PeopleDetailFragment2()
         form.arguments = Bundle().apply {
@@ -52,7 +53,8 @@ class ContactActivity : AppCompatActivity() {
         arguments.putString("peoplePk", intent.getStringExtra("peoplePk") ?: "")
         fragment.arguments?.let { arguments.putAll(it) }
         fragment.arguments = arguments
-        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "Contact").commit()
+        // Now, so that the menu rebuilt below sees the new fragment (the form's Save).
+        supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment, "Contact").commitNow()
         invalidateOptionsMenu()
     }
 

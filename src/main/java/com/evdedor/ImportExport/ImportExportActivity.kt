@@ -185,16 +185,25 @@ class ImportExportActivity : AppCompatActivity() {
     /** Dropbox's files are reached through the system's document picker (its app is a documents provider). */
     fun importFromDropBox(selection: Int) = importFromDocuments(selection)
 
+    /** An uploaded file, taken while this screen lives (onDestroy lets go of it). */
+    private val onFileReceived: (File) -> Unit = { file -> runOnUiThread { readCsv(file.name, file.inputStream()) } }
+
+    override fun onDestroy() {
+        if (WifiWebServer.onFileReceived === onFileReceived) WifiWebServer.onFileReceived = null
+        super.onDestroy()
+    }
+
     /** Serves the Wi-Fi page (WebService) where a browser on the same network uploads the file into the import folder. */
     fun importFromComputer(selection: Int) {
         importSelection = selection
         // The server's page comes from this screen's assets; an uploaded file is imported as a picked one.
         HtmlTemplate(this)
-        WifiWebServer.onFileReceived = { file -> runOnUiThread { readCsv(file.name, file.inputStream()) } }
+        WifiWebServer.onFileReceived = onFileReceived
         startService(Intent(this, WebService::class.java))
         val prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         AllFunction(this).showAlertDialog(this, prefs.getString("ComputerWIFIHeaderKey", "Computer (Wi-Fi)"),
-            prefs.getString("WifiImportMsg", "Open port 8686 of this device's address in a browser on the same Wi-Fi network and upload the CSV file."),
+            prefs.getString("WifiImportMsg", "Open this address in a browser on the same Wi-Fi network and upload the CSV file:") +
+                "\n\nhttp://" + AllFunction.getIpAddress(this, true) + ":8686",
             prefs.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, _ -> dialog.cancel() }, null, null, false)
     }
 

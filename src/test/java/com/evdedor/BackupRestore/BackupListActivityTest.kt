@@ -56,10 +56,10 @@ class BackupListActivityTest {
         settle(20000) { list.adapter != null && (0 until list.adapter.count).any { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] == "Before.mtbz" } }
         fun names() = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
         assertEquals(listOf("Before.mtbz"), names())
-        // A second backup of the same name is refused.
+        // A second backup of the same name, with a trailing space, is refused.
         backups.findViewById<android.view.View>(R.id.add_backup_actions).performClick()
         idle()
-        name(backups, "Before")
+        name(backups, "Before ")
         assertEquals("File name is already exist.", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
         // Laid out at the phone size, the backup's row shows and the list ends clear of the add button.
         val metrics = backups.resources.displayMetrics

@@ -15,6 +15,7 @@ import com.evdedor.miandroid.R
 import constants.AppConstants
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,9 +72,10 @@ class ReportInfoFilterTest {
         shadowOf(main).clickMenuItem(R.id.imgFilterAction)
         idle()
         val dialog = payments.parentFragmentManager.findFragmentByTag("InfoFilter") as InfoDialog
-        // Contact page: every customer starts checked; Bo Lind is unchecked. Payment page: all types.
+        // Contact page: every customer starts checked; Bo Lind is unchecked. Payment page: all types start checked, under their names.
         rows(dialog.getContactFragment().getBinding().projectRecyclerView).first { it.findViewById<TextView>(R.id.nameCheckbox).text == "Bo Lind" }.performClick()
-        dialog.getPaymentFragment().binding.projectsCheckBox.apply { isPressed = true }.performClick()
+        val types = rows(dialog.getPaymentFragment().binding.projectRecyclerView).map { it.findViewById<android.widget.CheckBox>(R.id.nameCheckbox) }
+        assertTrue(types.map { it.text.toString() }.toString(), types.any { it.text == "Cash" } && types.all { it.isChecked && !it.text.endsWith("Key") })
         dialog.requireView().findViewById<View>(R.id.applyBtn).performClick()
         idle()
 

@@ -153,8 +153,18 @@ class NewTaxListActivityTest {
         fillForm("Staff", "15").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(1, discounts.findViewById<RecyclerView>(R.id.discountRecyclerView).adapter!!.itemCount)
+        // The row's edit control shows beside the name and opens the form on it.
+        val discountRows = discounts.findViewById<RecyclerView>(R.id.discountRecyclerView)
+        discountRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        discountRows.layout(0, 0, 1080, 2000)
+        val edit = discountRows.getChildAt(0).findViewById<View>(R.id.imgEdit)
+        assertTrue(edit.isShown && edit.width > 0 && edit.height > 0)
+        edit.performClick()
+        assertEquals("Staff", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.edtFormName)!!.text.toString())
+        fillForm("Staff", "12").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         val offered = DiscountLoader().loadTaxes(discounts, "")
-        assertEquals(listOf("Staff" to "15.0"), offered.map { it.value to it.subtitle })
+        assertEquals(listOf("Staff" to "12.0"), offered.map { it.value to it.subtitle })
         assertEquals("1", offered[0].note)
     }
 

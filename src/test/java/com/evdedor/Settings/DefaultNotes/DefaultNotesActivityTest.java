@@ -47,6 +47,10 @@ public class DefaultNotesActivityTest {
         assertTrue(label.getParent() == invoice.getParent() && label.getHeight() > 0 && label.getBottom() <= invoice.getTop());
         assertEquals("Thank you for your business.", invoice.getText().toString());
         assertEquals("Refunds within 30 days.", ((EditText) screen.findViewById(R.id.etCN)).getText().toString());
+        // The menu holds Done alone: the shared menu's other items stay hidden.
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(screen);
+        screen.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) assertEquals(menu.getItem(i).getTitle().toString(), menu.getItem(i).getItemId() == R.id.action_done, menu.getItem(i).isVisible());
         invoice.setText("Payment due in 14 days.");
         ShadowActivity shadow = shadowOf(screen);
         shadow.clickMenuItem(R.id.action_done);
