@@ -380,10 +380,10 @@ class PdfSettingViewHolder(
 
                             // A null or empty decimal place falls back to "2". Only the first
                             // company record is used.
-                            if (settingsList[0].getDecimalPlaces() == null) {
+                            if (settingsList[0].getDecimalPoints() == null) {
                                 decimalPoint = ""
                             } else {
-                                decimalPoint = settingsList[0].getDecimalPlaces()
+                                decimalPoint = settingsList[0].getDecimalPoints()
                             }
 
 

@@ -90,10 +90,10 @@ class DashboardFragment : BaseFragment() {
 
     private fun showInvoices(shown: List<BillingDetails>) {
         val b = binding ?: return
-        val locale = java.util.Locale.getDefault()
+        val format = AllFunction.toDecimalPlacesRoundID().split(",")
         b.recyclerRecent.layoutManager = LinearLayoutManager(requireActivity())
-        b.recyclerRecent.adapter = InvoiceListAdapter(requireActivity(), 1, ArrayList(shown), AllFunction.toDecimalPlacesRoundID().split(",")[0],
-            locale.language, locale.country, "", false, false, ArrayList(), object : InvoiceListAdapter.InvoiceListener {
+        b.recyclerRecent.adapter = InvoiceListAdapter(requireActivity(), 1, ArrayList(shown), format[0],
+            format[2], format[1], "", false, false, ArrayList(), object : InvoiceListAdapter.InvoiceListener {
                 override fun onItemClick(position: Int) {
                     val intent = Intent(requireActivity(), InvoiceActivity::class.java)
                     intent.putExtra("PK", shown[position].name)

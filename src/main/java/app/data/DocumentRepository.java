@@ -1638,8 +1638,10 @@ public class DocumentRepository {
         return value == null ? "" : value;
     }
 
+    /** The currency ("€ EUR") of the settings JSON that the default company keeps in currencylocal. */
     public String getDefaultCurrency() {
-        return nonNull(queryString("SELECT currencylocal FROM companiesinfo WHERE isdeleted=0 ORDER BY isselected DESC, created_date LIMIT 1"));
+        String[] currency = AllFunction.getCompanyCurrency(queryString("SELECT currencylocal FROM companiesinfo WHERE isdeleted=0 ORDER BY isselected DESC, created_date LIMIT 1"));
+        return currency[0] + " " + currency[1];
     }
 
     public String getDefaultLanguage() {

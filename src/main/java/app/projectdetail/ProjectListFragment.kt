@@ -184,7 +184,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
 
     fun languageCode(): String = company?.languageCode ?: Locale.getDefault().language
     fun countryCode(): String = company?.languageCountry ?: Locale.getDefault().country
-    fun currencySymbol(): String = company?.decimalPlaces ?: ""
+    fun currencySymbol(): String = company?.decimalPoints ?: ""
 
     /**
      * The project form: a new project (isNew) or the one of the row, with its customer picked from

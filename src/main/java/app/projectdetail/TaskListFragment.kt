@@ -61,7 +61,7 @@ class TaskListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeList
         val company = companyList.firstOrNull()
         taskListAdapter = TaskAdapter(
             requireActivity(), company?.selectedCurrency ?: "", true, taskListArrayList, selectedTaskIds, selectedPk,
-            company?.decimalPlaces ?: "", company?.languageCode ?: "", company?.languageCountry ?: "", statusFilter, comingFrom, TaskListListener(this)
+            company?.decimalPoints ?: "", company?.languageCode ?: "", company?.languageCountry ?: "", statusFilter, comingFrom, TaskListListener(this)
         )
         b.taskRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         b.taskRecyclerView.adapter = taskListAdapter

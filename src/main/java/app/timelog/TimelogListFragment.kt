@@ -55,7 +55,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         launcher = ActivityResultHelper(requireActivity() as AppCompatActivity)
         company = CompanyDetailLoader().getCompanyDetails(requireActivity(), preferences.getString(AppConstants.companyPrefKey, "1"), "ONE").firstOrNull()
         adapter = TimelogAdapter(
-            requireActivity(), false, ArrayList(), selectedPks, "", company?.decimalPlaces ?: "", company?.languageCode ?: "",
+            requireActivity(), false, ArrayList(), selectedPks, "", company?.decimalPoints ?: "", company?.languageCode ?: "",
             company?.languageCountry ?: "", this, true, true
         )
         b.recyclerviewTimelogList.layoutManager = LinearLayoutManager(requireActivity())
@@ -99,7 +99,8 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         adapter.replaceItems(items)
         b.linearNoRecord.visibility = if (logs.isEmpty()) View.VISIBLE else View.GONE
         b.footer.tvTotalInvoices.text = "${logs.size} ${preferences.getString("TimeLogsKey", "Time Logs")}"
-        b.footer.tvTotalAmount.text = AllFunction.formatCurrency(totalAmount(), company?.decimalPlaces ?: "", company?.languageCode ?: "", company?.languageCountry ?: "")
+        b.footer.tvTotalAmount.text = AllFunction.formatAmount(totalAmount(), company?.currencyCode ?: "", false, true, company?.currencySymbol ?: "", true, "",
+            company?.decimalPoints ?: "", company?.languageCode ?: "", company?.languageCountry ?: "")
         b.footer.footerCheckbox.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 

@@ -24,10 +24,13 @@ import java.time.Duration
 object DrawerScreens {
     val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
 
+    /** What the company set-up writes in currencylocal for a company in Germany with two decimals (finacialyear holds the year index + 1). */
+    const val SETTINGS = """{"payment_terms":"0","currency_locale":"de_DE","lang_locale2":"de_DE","DecimalPoints":"2"}"""
+
     fun open(key: String): Pair<MainActivity, Fragment> {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
-        db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(SETTINGS))
         db.execSQL("INSERT OR REPLACE INTO people (pk, firstname, lastname, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Ada', 'Lovelace', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         app.getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyPrefKey, "COM-1").commit()
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

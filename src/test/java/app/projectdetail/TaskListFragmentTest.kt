@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * Services from the drawer: the add button opens the task editor (EditTaskFragment), which
  * refuses a task without a name and saves one with a rate; the editor changes its rate; the list
- * shows it beside another task, and the search narrows the list to it. The new task's event
+ * shows it beside another task (its rate in the company's decimals), and the search narrows the list to it. The new task's event
  * reaches the server's event log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class TaskListFragmentTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         idle()
         val list = rows(view.findViewById(R.id.recyclerviewTaskList))
-        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Design", "Support")))
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Design", "Support")) && texts(view).any { it.endsWith(" X 60,00") })
 
         view.findViewById<SearchView>(R.id.imgSearch).setQuery("Des", true)
         idle()

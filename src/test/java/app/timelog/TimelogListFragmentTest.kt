@@ -30,7 +30,7 @@ import java.time.Duration
 /**
  * Time logs from the drawer, for a customer's project with a task at 50 an hour: a timer started
  * under the Timer header counts until it is stopped; a log entered by hand for the task and
- * project lists with its duration and the footer's amount; its detail edits it; and the detail's
+ * project lists with its duration and the footer's amount in the company's currency and decimals; its detail edits it; and the detail's
  * Invoice hands the project's unbilled log to the document editor, which invoices it to the customer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,8 @@ class TimelogListFragmentTest {
         rows(list)
         val shown = texts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shop fit-out - Design", AllFunction.formatDuration(7200))))
-        assertTrue(view.findViewById<TextView>(R.id.tvTotalAmount).text.toString(), view.findViewById<TextView>(R.id.tvTotalAmount).text.contains("100"))
+        // In the company's currency and decimals.
+        assertEquals("€100,00", view.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
 
         val pk = string("SELECT pk FROM timeloginfo WHERE timelogtotask='TASK-1'")
         form = Robolectric.buildActivity(TimelogActivity::class.java, started.intent.putExtra("timelogPk", pk).putExtra("isDetail", true)).setup().get()

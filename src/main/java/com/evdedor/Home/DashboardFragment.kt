@@ -44,6 +44,8 @@ import com.evdedor.Models.SummaryReportChildData
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.StatusBarActivity
 import com.evdedor.classes.AllFunction
+import com.evdedor.classes.CompanyDetailLoader
+import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import com.github.mikephil.charting.charts.BarChart
@@ -55,7 +57,6 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import constants.AppConstants
-import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -87,6 +88,7 @@ class DashboardFragment : Fragment() {
     var viewMode = 1
 
     private var currency = ""
+    private var company: CompanyProfile? = null
     private var salesTotal = 0.0
     private var paidTotal = 0.0
     private var openTotal = 0.0
@@ -300,7 +302,9 @@ class DashboardFragment : Fragment() {
      * Reads the figures with the date filter chosen in the bottom bar and returns the tiles.
      */
     private fun loadFigures(companyPk: String): ArrayList<DashBoardModel> {
-        currency = queryStrings("SELECT IFNULL(currencylocal, '') FROM companiesinfo WHERE pk = ?", arrayOf(companyPk)).firstOrNull() ?: ""
+        // The currency and number format of the company's settings ("€ EUR", its decimals and language).
+        company = CompanyDetailLoader().getCompanyDetails(requireActivity(), companyPk, "ONE").firstOrNull()
+        currency = company?.currencyText ?: ""
         val dateSql = AppQueryHelper(requireActivity()).buildDateFilterSql(dateFilter(), "invoiceinfo.entrydate", "", "")
         val invoiceWhere = " FROM invoiceinfo LEFT JOIN people ON invoiceinfo.invoicetopeople = people.pk" +
                 " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0" +
@@ -373,11 +377,8 @@ class DashboardFragment : Fragment() {
     }
 
     private fun amount(value: Double): SpannableStringBuilder {
-        val format = NumberFormat.getNumberInstance(Locale.getDefault())
-        format.minimumFractionDigits = 2
-        format.maximumFractionDigits = 2
-        val text = format.format(value)
-        return SpannableStringBuilder(if (currency.isEmpty()) text else "$currency $text")
+        val c = company ?: return SpannableStringBuilder(AllFunction.formatAmount(value, "2", "en", "US"))
+        return SpannableStringBuilder(AllFunction.formatAmount(value, c.currencyCode, false, true, c.currencySymbol, true, "", c.decimalPoints, c.languageCode, c.languageCountry))
     }
 
     private fun showCharts() {
@@ -423,7 +424,7 @@ class DashboardFragment : Fragment() {
         val dataSet = PieDataSet(entries, "")
         dataSet.setColors(PIE_COLORS)
         val settings = AllFunction.toDecimalPlacesRoundID().split(",")
-        dataSet.valueFormatter = CurrencyValueFormatter(currency, settings[0], settings.getOrElse(2) { "en" }, settings.getOrElse(1) { "US" })
+        dataSet.valueFormatter = CurrencyValueFormatter(company?.currencySymbol ?: "", settings[0], settings.getOrElse(2) { "en" }, settings.getOrElse(1) { "US" })
         chart.data = PieData(dataSet)
         chart.invalidate()
     }

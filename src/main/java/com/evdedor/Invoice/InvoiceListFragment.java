@@ -146,8 +146,9 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     /** The adapter of this category, with the listener written for it. */
     private void createAdapter() {
         Activity activity = requireActivity();
-        String decimal = AllFunction.toDecimalPlacesRoundID().split(",")[0];
-        String lang = AllFunction.getLanguageCode(activity), country = AllFunction.getLanguageCountry(activity);
+        // The company's number format: decimal places, country, language.
+        String[] format = AllFunction.toDecimalPlacesRoundID().split(",");
+        String decimal = format[0], lang = format[2], country = format[1];
         RecyclerView.Adapter<?> adapter;
         if (isEstimateKind()) {
             EstimateDetailAdapter.ActionListener listener = invoiceType == 2 ? new EstimateListListener(this)

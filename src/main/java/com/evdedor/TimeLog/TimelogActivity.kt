@@ -63,7 +63,7 @@ class TimelogActivity : StatusBarActivity() {
         val tasks = TaskDetailStore().loadTasks(this, "ALL", "")
         f.tvProjectVal.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, projects.map { it.taxValue }))
         val company = CompanyDetailLoader().getCompanyDetails(this, preferences.getString(AppConstants.companyPrefKey, "1"), "ONE").firstOrNull()
-        f.tvTaskVal.setAdapter(TaskNameAdapter(this, R.layout.task_product_selection_layout, tasks, company?.decimalPlaces ?: "",
+        f.tvTaskVal.setAdapter(TaskNameAdapter(this, R.layout.task_product_selection_layout, tasks, company?.decimalPoints ?: "",
             company?.languageCode ?: "", company?.languageCountry ?: "", company?.selectedCurrency ?: "", ""))
         val log = if (timelogPk != "") TimelogDetailStore().getTimelogs(this, timelogPk, "Specific").firstOrNull() else null
         f.tvProjectVal.setText(log?.projectName ?: projects.firstOrNull { it.taxName == projectPk }?.taxValue ?: projectName)

@@ -605,13 +605,8 @@ public class AllFunction {
             String pk = prefs(null).getString(AppConstants.companyPrefKey, "1");
             com.evdedor.db.model.TableCompaniesInfo company = db.companyDao().getCompanyById(pk);
             String raw = company == null ? null : company.getCurrencyLocal();
-            JSONObject json = hasText(raw) && !raw.equalsIgnoreCase("null") ? new JSONObject(raw) : new JSONObject();
-            String[] currency;
-            if (json.has("selectedcurrency") || json.has("currency")) {
-                currency = new String[]{json.optString("currency_Code", "$"), json.optString("currency", "USD"), json.optString("selectedcurrency", "en_US")};
-            } else {
-                currency = getCurrencyDetails(json.optString("currency_locale", "$ USD"));
-            }
+            JSONObject json = companySettings(raw);
+            String[] currency = getCompanyCurrency(raw);
             Locale loc = localeFromName(hasText(currency[2]) ? currency[2] : "en_US");
             String places = json.optString("DecimalPoints", "");
             if (!hasText(places) || places.equalsIgnoreCase("null")) places = "2";
@@ -619,6 +614,27 @@ public class AllFunction {
             companyCurrency = currency[0] + " " + currency[1];
         } catch (Exception e) {
             Log.e("AllFunction", "refreshNumberSettings " + e);
+        }
+    }
+
+    /**
+     * {symbol, code, locale name} of the currency in a company's settings JSON (its currencylocal):
+     * "currency_locale", or "selectedcurrency", "currency" and "currency_Code" as the server writes them.
+     */
+    public static String[] getCompanyCurrency(String settings) {
+        JSONObject json = companySettings(settings);
+        if (json.has("selectedcurrency") || json.has("currency")) {
+            return new String[]{json.optString("currency_Code", "$"), json.optString("currency", "USD"), json.optString("selectedcurrency", "en_US")};
+        }
+        return getCurrencyDetails(json.optString("currency_locale", "$ USD"));
+    }
+
+    /** A company's settings JSON; empty (its defaults apply) when it holds none or can't be read. */
+    private static JSONObject companySettings(String settings) {
+        try {
+            return hasText(settings) && !settings.equalsIgnoreCase("null") ? new JSONObject(settings) : new JSONObject();
+        } catch (JSONException e) {
+            return new JSONObject();
         }
     }
 
@@ -2423,8 +2439,12 @@ public class AllFunction {
 
     public static Bitmap decodeTemplateThumbnail(String base64) { return decodeBase64ToBitmap(base64); }
 
-    /** The totals of a list kept by currency ("$ 1,200.00 + € 30.00"), each in its own symbol. */
-    public static String getCurrencySybmolByCode(Context context, java.util.Map<String, ?> totals, String decimal, String language, String country) {
+    /**
+     * The totals of a list kept by currency ("$ 1,200.00 + € 30.00"), each in its own symbol; the
+     * number format's parts come as the list adapters read them from toDecimalPlacesRoundID
+     * (language, country, decimal places).
+     */
+    public static String getCurrencySybmolByCode(Context context, java.util.Map<String, ?> totals, String language, String country, String decimal) {
         List<String> parts = new ArrayList<>();
         for (java.util.Map.Entry<String, ?> e : totals.entrySet()) {
             String[] currency = getCurrencyDetails(e.getKey().isEmpty() ? companyCurrency : e.getKey());

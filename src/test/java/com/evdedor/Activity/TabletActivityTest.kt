@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** On a tablet-sized screen, as the splash opens TabletActivity: the side menu opens the invoice list, then the customers, and a customer opens beside them. */
+/** On a tablet-sized screen, as the splash opens TabletActivity: the dashboard's tiles in the company's currency, the side menu opens the invoice list, then the customers, and a customer opens beside them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletActivityTest {
@@ -34,7 +34,7 @@ class TabletActivityTest {
     fun sideMenuOpensTheInvoiceListAndTheCustomersAndAContactBesideThem() {
         StartApp.offline(RuntimeEnvironment.getApplication())
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
                 + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
@@ -52,6 +52,8 @@ class TabletActivityTest {
             tablet.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
             val pane = tablet.findViewById<View>(R.id.containerOne)
             assertTrue(menu.isShown && menu.height > 0 && menu.childCount > 0 && pane.width > 0 && pane.height > 0)
+            // The dashboard's tiles show the sales in the company's currency and decimals.
+            assertTrue(texts(pane).toString(), texts(pane).contains("€120,00"))
             choose(menu, "SalesKey", "InvoicesKey")
             idle()
             val invoices = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)

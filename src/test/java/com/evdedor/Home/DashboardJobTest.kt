@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.projectdetail.DrawerScreens
 import app.db.AccessLevel
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
@@ -32,7 +33,7 @@ import java.util.Date
  * Job 1, behind the gates: MainActivity started as the splash starts it, on a company with two
  * customers, an invoice of this month, one of last year and an activity. The dashboard charts the
  * last six months by month (axis labels from its formatter), switches to the pie of paid, open and
- * overdue amounts, narrows its figures to the period chosen in its date filter, and lists the top
+ * overdue amounts, shows its figures in the company's currency and decimals, narrows its figures to the period chosen in its date filter, and lists the top
  * customers (best first) and the recent activity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class DashboardJobTest {
         val now = System.currentTimeMillis()
         val day = 86_400_000L
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "USD"))
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES (?, ?, ?, 1, 0)", arrayOf<Any>("COM-1", "North Bakery", DrawerScreens.SETTINGS))
         for ((pk, name) in listOf("P-1" to "Acme Ltd", "P-2" to "Bo Lind"))
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES (?, ?, 'COM-1', 0)", arrayOf<Any>(pk, name))
         val sql = "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)"
@@ -68,7 +69,7 @@ class DashboardJobTest {
         assertEquals(1000f, bars.getEntryForIndex(5).y)
         assertEquals(SimpleDateFormat("MMM yyyy").format(Date(now)), bar.xAxis.valueFormatter.getFormattedValue(5f))
         val all = texts(root)
-        assertTrue(all.toString(), all.contains("USD 1,250.00"))
+        assertTrue(all.toString(), all.contains("€1.250,00"))
         assertTrue(all.toString(), all.indexOf("Acme Ltd") in 0 until all.indexOf("Bo Lind"))
         assertTrue(all.toString(), all.any { it.contains("INV-1") })
 
@@ -84,7 +85,7 @@ class DashboardJobTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
         idle()
         val month = texts(root)
-        assertTrue(month.toString(), month.contains("USD 1,000.00"))
+        assertTrue(month.toString(), month.contains("€1.000,00"))
         assertFalse(month.toString(), month.contains("Bo Lind"))
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.projectdetail.DrawerScreens
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -24,7 +25,7 @@ import java.time.Duration
 /**
  * The drawer's Payments Received and Payments Made behind the plan gate: one payment received over
  * two invoices (two rows of one payment number) and one payment made; each list shows its own, and
- * a payment's detail lists the invoices it pays.
+ * a payment's detail lists the invoices it pays; amounts in the company's currency and decimals.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFragmentTest {
@@ -52,11 +53,11 @@ class PaymentFragmentTest {
         StartApp.offline(app)
         app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(DrawerScreens.SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-2', 'Mill Co', 'COM-1', 0)")
         for (inv in listOf(arrayOf<Any>("I-1", "P-1", "7", 0), arrayOf<Any>("I-2", "P-1", "8", 0), arrayOf<Any>("B-1", "P-2", "3", 3))) {
-            db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, entrydate, state, type, selectedcurrency, isdeleted) VALUES (?, ?, ?, 100, 0, 'active', ?, 'USD', 0)", inv)
+            db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, entrydate, state, type, selectedcurrency, isdeleted) VALUES (?, ?, ?, 100, 0, 'active', ?, '€ EUR', 0)", inv)
         }
         for (pay in listOf(arrayOf<Any>("PAY-1", "I-1", "5", 60.0, "0", "P-1"), arrayOf<Any>("PAY-2", "I-2", "5", 40.0, "0", "P-1"), arrayOf<Any>("PAY-3", "B-1", "9", 25.0, "2", "P-2"))) {
             db.execSQL("INSERT INTO paymentinfo (pk, paymenttoinvoice, paymentnumber, ammount, type, people_id, entrydate, notes, isdeleted) VALUES (?, ?, ?, ?, ?, ?, 1760000000000, 'By cheque', 0)", pay)
@@ -68,18 +69,20 @@ class PaymentFragmentTest {
         val received = open(main, "PaymentReceivedTitleKey")
         assertEquals(1, received.adapter!!.itemCount)
         val row = texts(received)
-        assertTrue(row.toString(), row.containsAll(listOf("Acme Ltd", "#5", "100.00")))
+        assertTrue(row.toString(), row.containsAll(listOf("Acme Ltd", "#5", "100,00")))
+        // The footer totals them in the company's currency and decimals.
+        assertEquals("€100,00", main.supportFragmentManager.findFragmentById(R.id.container_body)!!.requireView().findViewById<TextView>(R.id.tvTotalAmount).text.toString())
         received.getChildAt(0).findViewById<View>(R.id.relative_main).performClick()
         idle()
         val invoices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerViewPaymentView)
         invoices.measure(0, 0)
         invoices.layout(0, 0, 1080, 1920)
         val detail = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(detail.toString(), detail.containsAll(listOf("#7", "60.00", "#8", "40.00", "By cheque")))
+        assertTrue(detail.toString(), detail.containsAll(listOf("#7", "60,00", "#8", "40,00", "By cheque")))
         ShadowDialog.getLatestDialog().dismiss()
 
         val made = open(main, "PaymentMadeTitleKey")
         assertEquals(1, made.adapter!!.itemCount)
-        assertTrue(texts(made).toString(), texts(made).containsAll(listOf("Mill Co", "#9", "25.00")))
+        assertTrue(texts(made).toString(), texts(made).containsAll(listOf("Mill Co", "#9", "25,00")))
     }
 }
