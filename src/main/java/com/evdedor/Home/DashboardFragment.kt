@@ -410,7 +410,7 @@ class DashboardFragment : Fragment() {
         monthTotals.forEachIndexed { i, total -> entries.add(BarEntry(i.toFloat(), total.toFloat())) }
         val dataSet = BarDataSet(entries, preferences.getString("SalesKey", "Sales"))
         dataSet.setColor(Color.parseColor("#007AFF"))
-        dataSet.valueFormatter = CompactNumberFormatter("", 2)
+        dataSet.valueFormatter = CompactNumberFormatter("", company?.decimalPoints?.toIntOrNull() ?: 2)
         chart.xAxis.valueFormatter = DateAxisValueFormatter(monthStarts, "Month", "1")
         chart.data = BarData(dataSet)
         chart.invalidate()
