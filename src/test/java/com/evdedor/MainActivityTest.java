@@ -41,8 +41,9 @@ public class MainActivityTest {
         long now = System.currentTimeMillis();
         long day = 24L * 60 * 60 * 1000;
         SupportSQLiteDatabase db = FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)",
-                new Object[]{"COM-1", "North Bakery", "USD"});
+        // The settings JSON that the company set-up writes in currencylocal for a company in the United States.
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES (?, ?, ?, 1, 0)",
+                new Object[]{"COM-1", "North Bakery", "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"});
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES (?, ?, ?, 0)",
                 new Object[]{"P-1", "Acme Ltd", "COM-1"});
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
@@ -60,9 +61,9 @@ public class MainActivityTest {
         assertTrue("first screen: " + first, first instanceof DashboardFragment);
         List<String> texts = new ArrayList<>();
         collect(first.requireView(), texts);
-        assertTrue(texts.toString(), texts.contains("USD 1,250.00"));
-        assertTrue(texts.toString(), texts.contains("USD 1,000.00"));
-        assertTrue(texts.toString(), texts.contains("USD 250.00"));
+        assertTrue(texts.toString(), texts.contains("$1,250.00"));
+        assertTrue(texts.toString(), texts.contains("$1,000.00"));
+        assertTrue(texts.toString(), texts.contains("$250.00"));
         assertTrue(texts.toString(), texts.contains("Acme Ltd"));
     }
 
