@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.filter2.SortSheetFragment
+import app.projectdetail.DrawerScreens
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -33,7 +34,7 @@ import java.time.Duration
 
 /**
  * The document lists as the drawer opens them in MainActivity (started as the splash starts it,
- * with an owner plan set by the test), on a company with two customers and their documents.
+ * with an owner plan set by the test), on a company with two customers and their documents; amounts in the company's currency and decimals.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceListFragmentTest {
@@ -47,7 +48,7 @@ class InvoiceListFragmentTest {
     fun start() {
         StartApp.offline(RuntimeEnvironment.getApplication())
         db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(DrawerScreens.SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-2', 'Bolt Supply', 'COM-1', 0)")
         invoice("I-1", "P-1", "1", 100.0, now - 10 * day, "Unpaid")
@@ -105,7 +106,8 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#2", "#3", "#1"), column(invoices, R.id.tvNumber))
         assertEquals(listOf("Acme Ltd", "Bolt Supply", "Acme Ltd"), column(invoices, R.id.tvMainName))
         val first = row(invoices, 0)
-        assertTrue(first.findViewById<TextView>(R.id.tvTotalAmount).text.toString().contains("250.00"))
+        // In the company's currency and decimals.
+        assertEquals("€250,00", first.findViewById<TextView>(R.id.tvTotalAmount).text.toString())
         assertEquals("Draft", first.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertTrue(first.findViewById<TextView>(R.id.tvDate).text.toString().isNotEmpty())
 
