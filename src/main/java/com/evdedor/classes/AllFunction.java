@@ -612,6 +612,10 @@ public class AllFunction {
             if (!hasText(places) || places.equalsIgnoreCase("null")) places = "2";
             numberFormatSettings = places + "," + (loc.getCountry().isEmpty() ? "US" : loc.getCountry()) + "," + loc.getLanguage();
             companyCurrency = currency[0] + " " + currency[1];
+            // The symbol and code that the lists and tax pickers show (MainActivity reads them back at its start).
+            AppConstants.currencySymbol = currency[0];
+            AppConstants.currencyCode = currency[1];
+            prefs(null).edit().putString("CURRENCY_SYMBOL", currency[0]).putString("CURRENCY_CODE", currency[1]).apply();
         } catch (Exception e) {
             Log.e("AllFunction", "refreshNumberSettings " + e);
         }

@@ -113,6 +113,7 @@ public class AllFunctionTest {
         AllFunction.refreshNumberSettings();
         assertEquals("3,DE,de", AllFunction.getLocaleInfo());
         assertEquals("\u20ac EUR", AllFunction.getCurrencyFromCompany());
+        assertEquals("\u20ac", constants.AppConstants.currencySymbol);
     }
 
     @Test
