@@ -130,7 +130,7 @@ class InvoiceListFragmentTest {
         }
         val footer = open("ExpensesKey").requireView().findViewById<View>(R.id.footerLayout)
         assertEquals("3", footer.findViewById<TextView>(R.id.tvTotalInvoices).text.toString())
-        assertTrue(footer.findViewById<TextView>(R.id.tvTotalAmount).text.toString().contains("98.05"))
+        assertTrue(footer.findViewById<TextView>(R.id.tvTotalAmount).text.toString().contains("98,05"))
     }
 
     @Test
