@@ -116,6 +116,10 @@ class PosCheckoutTest {
         rowsNow[1].performClick(); idle()
         rowsNow[0].performClick(); idle()
         assertEquals(listOf("2", "1"), AppConstants.cartItems.map { it.quantity.toDouble().toInt().toString() })
+        // At the phone size the Sub Total bar lies clear of the chat button.
+        app.projectdetail.DrawerScreens.phone(main)
+        val chat = main.findViewById<View>(R.id.chatButton)
+        assertTrue(chat.isShown && !android.graphics.Rect.intersects(app.projectdetail.DrawerScreens.place(chat), app.projectdetail.DrawerScreens.place(root.findViewById(R.id.totalLayout))))
         root.findViewById<View>(R.id.totalLayout).performClick()
         val cart2 = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()

@@ -79,4 +79,21 @@ class TaskListFragmentTest {
         assertTrue(texts(view).contains("Design"))
         assertFalse(texts(view).contains("Support"))
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aProjectsLastTaskScrollsClearOfTheAddButtonAtThePhoneSize() {
+        DrawerScreens.open("ProjectsKey")
+        DrawerScreens.db.execSQL("INSERT INTO projectinfo (pk, projectname, projectocompany, projecttopeople, isdeleted) VALUES ('PR-1', 'Shop fit-out', 'COM-1', 'P-1', 0)")
+        for (i in 1..5) DrawerScreens.db.execSQL("INSERT INTO taskinfo (pk, taskname, rate, tasktocompany, tasktoproject, isdeleted) VALUES (?, ?, '63', 'COM-1', 'PR-1', 0)", arrayOf<Any>("T-$i", "Task $i"))
+        val project = Robolectric.buildActivity(com.evdedor.ProjectTask.TaskListingActivityNew::class.java, Intent().putExtra("projectPk", "PR-1").putExtra("projectName", "Shop fit-out")).setup().get()
+        idle()
+        val list = project.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewTaskList)
+        DrawerScreens.phone(project)
+        list.scrollToPosition(4)
+        DrawerScreens.phone(project)
+        val last = DrawerScreens.place(list.getChildAt(list.childCount - 1))
+        assertTrue(last.toString(), texts(list.getChildAt(list.childCount - 1)).contains("Task 5") && DrawerScreens.place(list).contains(last)
+            && !android.graphics.Rect.intersects(last, DrawerScreens.place(project.findViewById(R.id.floatingAddTask))))
+    }
 }

@@ -150,6 +150,9 @@ public class ExpenseActivityTest {
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(vendors).getResultIntent());
             AutoCompleteTextView category = form.findViewById(R.id.autoCategory);
             category.setText((CharSequence) category.getAdapter().getItem(0), false);
+            // at the phone size the drop-down field is as tall as the Date field, its value below its label
+            app.projectdetail.DrawerScreens.INSTANCE.phone(form);
+            assertEquals(form.findViewById(R.id.tvDateValue).getHeight(), category.getHeight());
             ((EditText) form.findViewById(R.id.edtAmount)).setText("10");
             shadowOf(form).clickMenuItem(1);
         }

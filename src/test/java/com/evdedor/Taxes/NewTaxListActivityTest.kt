@@ -90,11 +90,24 @@ class NewTaxListActivityTest {
             box.isPressed = true
             box.performClick()
         }
+        if (members.isNotEmpty()) {
+            // At the phone size the group's name comes first and each member's lines are drawn whole.
+            val metrics = taxes.resources.displayMetrics
+            form.window!!.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+                layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            }
+            val list = form.findViewById<RecyclerView>(R.id.taxRecyclerView)!!
+            assertTrue(form.findViewById<View>(R.id.textInputLayoutGroupName)!!.bottom <= list.top)
+            assertEquals(members.size, list.childCount)
+            assertTrue(list.getChildAt(members.size - 1).bottom <= list.height)
+        }
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun taxesAndAGroupAreAddedAndChosenOnAProductAndADiscountIsAdded() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
         val main = startMain()
