@@ -144,7 +144,7 @@ public class InvoiceExporterTest {
         shadowOf(editor).clickMenuItem(R.id.menu_whatsapp);
         shadowOf(AppConstants.pdfWebView).getWebViewClient().onPageFinished(AppConstants.pdfWebView, "");
         pageAnswers("%PDF-1.4 invoice".getBytes());
-        for (int i = 0; i < 200 && server.sent.size() < 2; i++) {
+        for (int i = 0; i < 200 && (server.sent.size() < 2 || !"Sent to +15550100.".equals(ShadowToast.getTextOfLatestToast())); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
