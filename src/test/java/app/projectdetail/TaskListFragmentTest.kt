@@ -88,6 +88,7 @@ class TaskListFragmentTest {
         for (i in 1..5) DrawerScreens.db.execSQL("INSERT INTO taskinfo (pk, taskname, rate, tasktocompany, tasktoproject, isdeleted) VALUES (?, ?, '63', 'COM-1', 'PR-1', 0)", arrayOf<Any>("T-$i", "Task $i"))
         val project = Robolectric.buildActivity(com.evdedor.ProjectTask.TaskListingActivityNew::class.java, Intent().putExtra("projectPk", "PR-1").putExtra("projectName", "Shop fit-out")).setup().get()
         idle()
+        assertEquals("Shop fit-out", project.title.toString())
         val list = project.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewTaskList)
         DrawerScreens.phone(project)
         list.scrollToPosition(4)

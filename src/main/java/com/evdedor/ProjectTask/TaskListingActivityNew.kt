@@ -40,6 +40,7 @@ class TaskListingActivityNew : StatusBarActivity() {
         if (intent.getStringExtra("projectName") != null && intent.getStringExtra("projectName") != "") {
             projectName = intent.getStringExtra("projectName").toString()
         }
+        title = projectName.ifEmpty { preferences.getString("ProjectsKey", "Projects") ?: "" }
         if (intent.getStringExtra("taskPosition") != null && intent.getStringExtra("taskPosition") != "") {
             taskPosition = intent.getStringExtra("taskPosition").toString()
         }
