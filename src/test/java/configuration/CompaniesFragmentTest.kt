@@ -42,7 +42,7 @@ class CompaniesFragmentTest {
 
             // What the set-up saves for the new company, with a customer of each company
             val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-2", "South Deli", "EUR"))
+            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-2", "South Deli", "{\"payment_terms\":\"0\",\"currency_locale\":\"de_DE\",\"lang_locale2\":\"de_DE\",\"DecimalPoints\":\"2\"}"))
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'Cactive', 0)", arrayOf<Any>("P-1", "Acme Ltd", "COM-1"))
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'Cactive', 0)", arrayOf<Any>("P-2", "Zeta GmbH", "COM-2"))
             companies.loadList()

@@ -57,7 +57,7 @@ public class GartaLinFragmentTest {
         Context app = RuntimeEnvironment.getApplication();
         StartApp.offline(RuntimeEnvironment.getApplication());
         SupportSQLiteDatabase db = FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", new Object[]{"COM-1", "North Bakery", "USD"});
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", new Object[]{"COM-1", "North Bakery", "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"});
         app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COM-1").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
         // the settings hub's titles row opens the screen

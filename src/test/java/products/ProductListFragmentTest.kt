@@ -56,7 +56,7 @@ class ProductListFragmentTest {
         StartApp.offline(app)
         app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("recurring_invoice", "N").commit()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
         db.execSQL("INSERT INTO categoryinfo (pk, mainid, parentid, categorytocompany, name, isdeleted) VALUES ('CAT-1', 1, 0, 'COM-1', 'Bakery', 0)")
         db.execSQL("INSERT INTO categoryinfo (pk, mainid, parentid, categorytocompany, name, isdeleted) VALUES ('CAT-2', 2, 0, 'COM-1', 'Drinks', 0)")
         for (row in listOf(arrayOf<Any>("P-1", "Bread", "B1", 2.5, "CAT-1", "COM-1"), arrayOf<Any>("P-2", "Cola", "C1", 1.2, "CAT-2", "COM-1"), arrayOf<Any>("P-3", "Other", "O1", 9.0, "", "COM-2"))) {

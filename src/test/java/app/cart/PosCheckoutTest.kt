@@ -224,7 +224,7 @@ class PosCheckoutTest {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         StartApp.posFlavour(app)
-        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', '2', 0)")
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', '2', 0)")
         // The company's Stripe key as the splash keeps it from user/details' online_payment_details.
         app.getSharedPreferences("MI_Pref", 0).edit().putString("COM-1_1_secret", "sk_test_key").commit()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,

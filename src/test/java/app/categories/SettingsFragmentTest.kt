@@ -93,7 +93,7 @@ class SettingsFragmentTest {
         fun startMain(): MainActivity {
             StartApp.offline(RuntimeEnvironment.getApplication())
             val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "USD"))
+            db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"))
             val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("isComingFrom", "Splash")
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             idle()

@@ -58,7 +58,7 @@ class ContactListFragment2Test {
     /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]. */
     private fun open(key: String): Pair<MainActivity, ContactListFragment2> {
         StartApp.offline(RuntimeEnvironment.getApplication())
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
         person("P-1", "Acme Ltd", "Cactive")
         person("P-2", "Bolt Supply", "Vactive")
         person("P-3", "Both Ways", "active")

@@ -68,7 +68,7 @@ class ImportCsvFragmentTest {
 
     private fun startMain(): MainActivity {
         StartApp.offline(app)
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()

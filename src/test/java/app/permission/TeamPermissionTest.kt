@@ -56,7 +56,7 @@ class TeamPermissionTest {
         context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("current_user_id", member)
             .putString(AppConstants.companyIdKey, "COM-1").commit()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "USD"))
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES (?, ?, ?, 0)", arrayOf<Any>("COM-1", "North Bakery", "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"))
 
         var applied = 0
         PermissionSync(context, false, object : PermissionSync.ResponseCallback {

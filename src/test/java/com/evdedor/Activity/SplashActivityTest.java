@@ -71,7 +71,7 @@ public class SplashActivityTest {
             server.setOnlinePayment("owner@shop.test", "COM-1", 1, "acct_1", "sk_test_key");
             app.getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", user).commit();
             FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase()
-                    .execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', '2', 0)");
+                    .execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, type, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', '2', 0)");
             Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
             for (int step = 0; step < 100 && !app.getSharedPreferences("MI_Pref", 0).contains("COM-1_1_secret"); step++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

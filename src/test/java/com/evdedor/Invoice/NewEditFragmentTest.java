@@ -52,7 +52,7 @@ public class NewEditFragmentTest {
     /** The company, its customer and tax; MainActivity started as MainActivityTest starts it. */
     public static void start() {
         StartApp.offline(RuntimeEnvironment.getApplication());
-        db().execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', 'USD', 0)");
+        db().execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)");
         db().execSQL("INSERT INTO people (pk, organixation, firstname, lastname, email, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, peopletocompany, status, isdeleted)"
                 + " VALUES ('P-1', 'Acme Ltd', '', '', 'acme@example.com', '', '', '', '', '', '', 'COM-1', 'active', 0)");
         db().execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)");
