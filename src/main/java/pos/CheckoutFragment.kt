@@ -7,24 +7,28 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import app.cart.CartFragment
 import app.cart.PosFragment
+import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
 /**
  * The point-of-sale checkout: the product grid (PosFragment) and, beside it on a tablet, the
- * cart that PosFragment puts into listContainer.
+ * cart (CartFragment) in listContainer.
  */
 class CheckoutFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext())
         root.addView(FrameLayout(requireContext()).apply { id = R.id.frameContainer }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
-        root.addView(FrameLayout(requireContext()).apply { id = R.id.listContainer }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(FrameLayout(requireContext()).apply { id = R.id.listContainer }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, if (AllFunction.isTablet(requireContext())) 1f else 0f))
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.frameContainer, PosFragment()).commit()
+        // A tablet shows the cart beside the grid from the start: the grid's taps reach it as PosFragment.cartListener.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.frameContainer, PosFragment())
+            .apply { if (AllFunction.isTablet(requireContext())) replace(R.id.listContainer, CartFragment()) }.commit()
     }
 }

@@ -268,10 +268,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
     private fun openCartActivity() {
         if (AllFunction.isTablet(requireActivity())) {
-            val transaction = requireActivity().supportFragmentManager.beginTransaction()
+            val transaction = parentFragmentManager.beginTransaction()
             val fragment: Fragment = CartFragment()
             fragment.setTargetFragment(this, 22)
-            transaction.add(R.id.listContainer, fragment)
+            transaction.replace(R.id.listContainer, fragment)
             transaction.commit()
             // The result listener is notified half a second later, giving the checkout screen time
             // to appear.

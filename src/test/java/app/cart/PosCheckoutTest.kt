@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.Activity.TabletActivity
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pos.CheckoutFragment
 import java.time.Duration
 
@@ -55,6 +57,18 @@ class PosCheckoutTest {
 
     /** MainActivity of the POS app on its Checkout screen, with a company, a customer, a discount and two products on the grid. */
     private fun openCheckout(): Pair<MainActivity, PosFragment> {
+        val app = seed()
+        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main.navigateToKey("CheckoutTitleKey", "", "")
+        idle()
+        val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
+        return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
+    }
+
+    /** The POS app with a company, a customer, a discount and two products on the grid, on a paid plan. */
+    private fun seed(): android.app.Application {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         StartApp.posFlavour(app)
@@ -65,15 +79,10 @@ class PosCheckoutTest {
         for ((pk, name, price, order) in listOf(listOf("ITEM-1", "Bread", 2.5, 1), listOf("ITEM-2", "Cake", 10.0, 2)))
             db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', ?, 0)", arrayOf<Any>(pk, name, price, order))
         AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
+        // An empty cart, as a fresh start of the app has it (another test's sale may have left one).
+        AppConstants.cartItems.clear(); CheckoutState.discountPK = ""
         app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").putString("company_id", "COM-1").putString("current_user_id", "7").commit()
-
-        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
-        main.navigateToKey("CheckoutTitleKey", "", "")
-        idle()
-        val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
-        return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
+        return app
     }
 
     /** A tap on the row at the position, as the list's adapter makes and binds it. */
@@ -125,6 +134,30 @@ class PosCheckoutTest {
         assertTrue(texts(cart2.window.decorView).toString(), texts(cart2.window.decorView).any { it.contains("15.00") })
         cart2.findViewById<View>(R.id.totalLayout).performClick()
         val payment = shadowOf(cart2).nextStartedActivity
+        assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
+        assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletTheGridFillsTheCartBesideItAndItIsPaid() {
+        // As the splash opens TabletActivity on a tablet, and its side menu opens Checkout.
+        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(seed(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        tablet.openModule("CheckoutTitleKey")
+        idle()
+        val checkout = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as CheckoutFragment
+        val root = checkout.childFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView()
+        val shown = listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }
+
+        // Bread, Cake, then Bread again: the cart beside the grid lists them, 15.00.
+        val products = rows(shown)
+        for (i in listOf(0, 1, 0)) { products[i].performClick(); idle() }
+        val cart = checkout.childFragmentManager.findFragmentById(R.id.listContainer)!!.requireView()
+        rows(cart.findViewById(R.id.cartRecyclerView))
+        assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Bread", "Cake")) && texts(cart).any { it.contains("15.00") })
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val payment = shadowOf(tablet).nextStartedActivity
         assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
         assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
     }

@@ -164,6 +164,8 @@ class TabletActivity : StatusBarActivity() {
             titleKey == "CompaniesKey" -> CompaniesFragment()
             else -> DashboardFragment()
         }
+        // The checkout takes both panes: the grid and, beside it, its cart.
+        binding.containerTwo.visibility = if (fragment is CheckoutFragment) android.view.View.GONE else android.view.View.VISIBLE
         supportFragmentManager.beginTransaction().replace(binding.containerOne.id, fragment, "MainNavigation").commit()
     }
 
