@@ -121,9 +121,8 @@ class CreditNoteAdapter(
             // absoluteAdapterPosition is read during bind; it is NO_POSITION (-1) if the holder is
             // not attached to the adapter.
             val detail = list[absoluteAdapterPosition]
-            // Index 0 of the separators is the decimal separator and index 1 the thousands
-            // separator; the adapter-wide fields are overwritten on every bind from this row's
-            // linkId.
+            // Index 0 of the separators is the symbol and index 1 the code of the row's currency
+            // (its linkId); the adapter-wide fields are overwritten on every bind.
             val separators = AllFunction.getSeparators(detail.linkId)
             thousandsSeparator = separators[1]
             decimalSeparator = separators[0]

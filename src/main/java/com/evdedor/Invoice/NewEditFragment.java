@@ -109,8 +109,9 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         appSettings.add(new AppSetting(1, setting(settings, "inline_tax"), setting(settings, "inline_discount"), 1, 1,
                 setting(settings, "inline_notes"), 1, 0, 1, 0, 0));
         ArrayList<ProductDetail> products = new ProductDetailLoader().loadProducts(activity, "ALL", RecordRows.currentCompanyPk(activity));
+        showCustomer();
         adapter = new TaskProductAdapter(activity, lines, products, appSettings, new ArrayList<DetailItem>(), isNew ? "" : pk, category,
-                format[0], format[2], format[1], currency, 1, "", 0.0, "N", "P", 0.0, this, binding.productRecyclerView);
+                format[0], format[2], format[1], money()[0], 1, "", 0.0, "N", "P", 0.0, this, binding.productRecyclerView);
         binding.productRecyclerView.setLayoutManager(new LinearLayoutManagerTask(requireActivity()));
         binding.productRecyclerView.setAdapter(adapter);
         binding.layoutAddProduct.setOnClickListener(v -> addLine());
@@ -121,7 +122,6 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         binding.layoutBillingShipping.setOnClickListener(v -> editAddress(true));
         binding.layoutAttachment.setOnClickListener(v -> AttachmentFragment.Companion.showSheet(getParentFragmentManager(), attachment != null));
         new ViewModelProvider(requireActivity()).get(DataViewModel.class).getLiveData().observe(this, this::onAttachment);
-        showCustomer();
         onLineUpdated();
         return binding.getRoot();
     }
@@ -318,6 +318,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         if (requestCode == REQUEST_CUSTOMER && resultCode == Activity.RESULT_OK && data != null) {
             peoplePk = data.getStringExtra("peoplePK") == null ? "" : data.getStringExtra("peoplePK");
             showCustomer();
+            adapter.updateCurrencySymbol(money()[0]);
+            onLineUpdated();
         } else if (requestCode == REQUEST_SIGNATURE && resultCode == Activity.RESULT_OK && data != null) {
             // The pad keeps the picture in the preferences; its name, title and date come back here.
             signDate = data.getLongExtra("date", 0L);
@@ -374,6 +376,16 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
     }
 
+    /** {symbol, code} that the document's amounts show: its customer's currency, else the company's. */
+    private String[] money() {
+        return AllFunction.getCurrencyDetails(currency.isEmpty() ? AllFunction.getCurrencyFromCompany() : currency);
+    }
+
+    private String amount(double value) {
+        String[] money = money();
+        return AllFunction.formatAmount(value, money[1], false, true, money[0], true, "", format[0], format[2], format[1]);
+    }
+
     @Override
     public void onDelete(int position) {
         lines.remove(position);
@@ -395,12 +407,12 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     @Override
     public void onLineUpdated() {
         totals = header.calculate(lines);
-        binding.tvSubTotalValue.setText(AllFunction.formatAmount(totals.getSubtotal()));
-        binding.tvInlineDiscountValue.setText(AllFunction.formatAmount(totals.getTotalDiscount()));
-        binding.tvTotalValue.setText(AllFunction.formatAmount(totals.getGrandTotal()));
-        binding.tvAmountDueValue.setText(AllFunction.formatAmount(totals.getBalanceAmount()));
+        binding.tvSubTotalValue.setText(amount(totals.getSubtotal()));
+        binding.tvInlineDiscountValue.setText(amount(totals.getTotalDiscount()));
+        binding.tvTotalValue.setText(amount(totals.getGrandTotal()));
+        binding.tvAmountDueValue.setText(amount(totals.getBalanceAmount()));
         binding.recyclerViewTax.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireActivity()));
-        TaxSummaryAdapter taxes = new TaxSummaryAdapter(requireActivity(), totals.getTaxList(), format[0], format[2], format[1], Integer.parseInt(format[0]), currency, currency, false);
+        TaxSummaryAdapter taxes = new TaxSummaryAdapter(requireActivity(), totals.getTaxList(), format[0], format[2], format[1], Integer.parseInt(format[0]), money()[0], money()[1], false);
         taxes.setWeights(2f, 1f);
         binding.recyclerViewTax.setAdapter(taxes);
     }

@@ -859,10 +859,13 @@ public class AllFunction {
 
     public static String joinValues(int[] values) { return arrayToString(values, ","); }
 
-    /** "{decimal, grouping}" separators of the locale named by the text ("en_US"). */
-    public static String[] getSeparators(Object localeName) {
-        DecimalFormatSymbols s = DecimalFormatSymbols.getInstance(localeFromName(hasText(localeName) ? localeName.toString() : "en_US"));
-        return new String[]{String.valueOf(s.getDecimalSeparator()), String.valueOf(s.getGroupingSeparator())};
+    /**
+     * {symbol, code} of a credit note's currency, as its list row (CreditNoteAdapter) shows it; the
+     * company's when the note holds none (OrderDetails then keeps an id in its place).
+     */
+    public static String[] getSeparators(Object currency) {
+        String text = hasText(currency) ? currency.toString().trim() : "";
+        return getCurrencyDetails(text.matches("[a-z]{2,3}[_-][A-Z]{2}|[A-Z]{3}|\\S+ [A-Z]{3}") ? text : companyCurrency);
     }
 
     /** The value, or "" for null/"null"/blank: the label then stands before a value that exists. */

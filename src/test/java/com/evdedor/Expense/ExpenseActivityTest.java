@@ -116,7 +116,7 @@ public class ExpenseActivityTest {
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, made).setup().get();
         idle();
         invoice.getSupportFragmentManager().findFragmentByTag("NewEdit").onActivityResult(101, android.app.Activity.RESULT_OK, new Intent().putExtra("peoplePK", "P-1"));
-        assertEquals("25.00", ((android.widget.TextView) invoice.findViewById(R.id.tvTotalValue)).getText().toString());
+        assertEquals("$25.00", ((android.widget.TextView) invoice.findViewById(R.id.tvTotalValue)).getText().toString());
         shadowOf(invoice).clickMenuItem(1);
         String invoicePk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
         assertEquals(invoicePk, RecordRows.query("SELECT pk, expensetoinvoice, '' FROM expenseinfo WHERE pk = ?", copy).get(0).getTitle());

@@ -195,7 +195,7 @@ public class DocumentExtrasTest {
         InvoiceActivity converted = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
         idle();
         assertEquals("Acme Ltd", editor(converted).binding.autoCustomerName.getText().toString());
-        assertEquals("220.00", editor(converted).binding.tvTotalValue.getText().toString());
+        assertEquals("$220.00", editor(converted).binding.tvTotalValue.getText().toString());
         assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ? AND isdeleted = 0", invoice.getStringExtra("PK")).size());
     }
 }

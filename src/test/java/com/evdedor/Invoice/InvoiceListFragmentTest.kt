@@ -122,6 +122,9 @@ class InvoiceListFragmentTest {
         val creditNotes = open("CreditNotesKey")
         assertEquals(0, list(creditNotes).adapter!!.itemCount)
         assertEquals(View.VISIBLE, creditNotes.requireView().findViewById<View>(R.id.linearNoRecord).visibility)
+        // a credit note kept with no currency reads in the company's
+        db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, status, type, isdeleted) VALUES ('CN-1', 'P-1', '9', 45.5, ?, 'active', 0, 0)", arrayOf<Any>(now))
+        assertEquals(listOf("€45,50"), column(open("CreditNotesKey"), R.id.tvTotalAmount))
 
         // the expenses' footer: their count and their sum
         for ((pk, amount) in listOf("EXP-1" to 58.60, "EXP-2" to 27.45, "EXP-3" to 12.00)) {

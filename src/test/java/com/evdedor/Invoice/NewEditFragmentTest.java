@@ -128,9 +128,9 @@ public class NewEditFragmentTest {
 
         // 2 x 50 less 10% = 90, and 200: sub-total 290. InvoiceCalculator takes the VAT (10%) of
         // the lines before their own discounts unless the document's discount is on: 30; total 320
-        assertEquals("290.00", editor.binding.tvSubTotalValue.getText().toString());
-        assertEquals("10.00", editor.binding.tvInlineDiscountValue.getText().toString());
-        assertEquals("320.00", editor.binding.tvTotalValue.getText().toString());
+        assertEquals("$290.00", editor.binding.tvSubTotalValue.getText().toString());
+        assertEquals("$10.00", editor.binding.tvInlineDiscountValue.getText().toString());
+        assertEquals("$320.00", editor.binding.tvTotalValue.getText().toString());
         // the summary's VAT row: its name and amount side by side
         View root = editor.binding.getRoot();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
@@ -162,7 +162,7 @@ public class NewEditFragmentTest {
         InvoiceActivity activity = openFromContact(R.string.invoices);
         // 80.58 and VAT 10%, 8.058: 88.64 in the company's 2 decimals, and 8.06 the tax stored with it
         line(editor(activity), "Bread", "1", "80.58", "0");
-        assertEquals("88.64", editor(activity).binding.tvTotalValue.getText().toString());
+        assertEquals("€88.64", editor(activity).binding.tvTotalValue.getText().toString());
         shadowOf(activity).clickMenuItem(1);
         RecordRow saved = RecordRows.query("SELECT pk, taxvalue, totaltaxamount FROM invoiceinfo").get(0);
         assertEquals("8.06 8.06", saved.getTitle() + " " + saved.getDetail());
@@ -192,7 +192,7 @@ public class NewEditFragmentTest {
         assertEquals("Bread", ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.autoName)).getText().toString());
         ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtQuantity)).setText("3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("176.00", editor.binding.tvTotalValue.getText().toString());
+        assertEquals("$176.00", editor.binding.tvTotalValue.getText().toString());
         shadowOf(again).clickMenuItem(1);
         assertEquals(176.0, Double.parseDouble(RecordRows.query("SELECT pk, '', total FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail()), 0.001);
         assertEquals(2, RecordRows.query("SELECT pk, '', '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", pk).size());
@@ -252,7 +252,7 @@ public class NewEditFragmentTest {
         ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edtQuantity)).setText("6");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // 6 x 63.05 = 378.30, VAT 37.83: 416.13, of which 100.00 is paid
-        assertEquals("316.13", editor(again).binding.tvAmountDueValue.getText().toString());
+        assertEquals("$316.13", editor(again).binding.tvAmountDueValue.getText().toString());
         shadowOf(again).clickMenuItem(1);
         RecordRow paid = RecordRows.query("SELECT ammountpaid, ammuntdue, invoicestatus FROM invoiceinfo WHERE pk = ?", pk).get(0);
         assertEquals(100.0, Double.parseDouble(paid.getPk()), 0.001);

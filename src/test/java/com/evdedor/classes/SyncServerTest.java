@@ -209,7 +209,7 @@ public class SyncServerTest {
         assertEquals(List.of("VAT|333.75|"), rows("SELECT names, printf('%.2f', totaltaxamount) FROM usedtaxinfo WHERE usedtaxtoinvoice='" + pk + "'"));
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
-        assertEquals("1,544.75", editor(pk, null));
+        assertEquals("$1,544.75", editor(pk, null));
 
         // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
         Thread.sleep(1100);
@@ -222,6 +222,6 @@ public class SyncServerTest {
         sync("DOWNLOAD");
         assertEquals(List.of("buyer@acme.test|"), rows("SELECT email FROM people WHERE pk='P-1'"));
         assertEquals(List.of("1901.25|"), rows("SELECT printf('%.2f', total) FROM invoiceinfo WHERE pk='" + pk + "'"));
-        assertEquals("1,901.25", editor(pk, null));
+        assertEquals("$1,901.25", editor(pk, null));
     }
 }
