@@ -100,6 +100,8 @@ public class LocalRepositoryDaoTest {
         assertTrue(database.invoiceDao().findByNumber("COMP-1", "7", "INV-1").isEmpty());
         assertEquals(7L, (long) database.invoiceDao().getMaxNumber("COMP-1", "0").get(0));
         assertEquals(9, (int) database.invoiceDao().getMaxNumberWithPrefix("INV", "COMP-1").get(0));
+        // No number of that type under the prefix gives no maximum (a POS order after invoices goes on from "INV009", not "INVnull").
+        assertTrue(database.invoiceDao().getMaxNumberWithPrefixAndType("INV", "2", "COMP-1").isEmpty());
         assertEquals(1, database.invoiceDao().findWithPrefix(3, "0", "COMP-1", "INV", "9", "").size());
     }
 

@@ -13469,22 +13469,22 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     @Override
     public List<Integer> getMaxNumberWithPrefixAndType(final String prefix, final String type, final String companyPk) {
-        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, type, companyPk);
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", prefix, prefix, type, companyPk);
     }
 
     @Override
     public List<Integer> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
-        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
+        return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", prefix, prefix, companyPk);
     }
 
     @Override
     public List<Long> getMaxNumber(final String companyPk, final String type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", type, companyPk);
     }
 
     @Override
     public List<Long> getMaxPosNumber(final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1, 2) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", companyPk);
+        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0) IN (0, 1, 2) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", companyPk);
     }
 
     @Override
