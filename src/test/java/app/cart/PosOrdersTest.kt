@@ -101,6 +101,12 @@ class PosOrdersTest {
         idle()
         assertTrue(texts(rows(list)[0]).toString(), rows(list)[0].findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputLayoutReturnQty).error != null)
         assertTrue(returns.findViewById<TextView>(R.id.tvAmountPaid).text.toString().contains("4.50"))
+        // Save stands at the foot of the screen, dimmed while a quantity is refused.
+        val save = returns.findViewById<View>(R.id.returnItemsLayout)
+        val metrics = returns.resources.displayMetrics
+        returns.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        returns.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        assertTrue(save.isShown && save.height > 0 && !save.isEnabled)
         returns.findViewById<View>(R.id.returnItemsLayout).performClick()
         idle()
         assertTrue("a refused quantity is not saved", !returns.isFinishing && FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
