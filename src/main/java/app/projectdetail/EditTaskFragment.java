@@ -771,6 +771,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
 
         if (AllFunction.isTablet(requireActivity())) {
             backView.setVisibility(View.VISIBLE);
+            doneEditView.setContentDescription(preferences.getString("EditKey", "Edit"));
             doneEditView.setImageResource(R.drawable.ic_edit_fill_white);
             if (getAppType() == 2) {
                 duplicateView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white));
@@ -782,6 +783,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             } else {
                 backView.setVisibility(View.GONE);
             }
+            doneEditView.setContentDescription(preferences.getString("EditKey", "Edit"));
             doneEditView.setImageResource(R.drawable.ic_edit_fill_white);
             backView.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white));
 
@@ -879,6 +881,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         projectSelectionLayout.setEnabled(true);
         duplicateView.setVisibility(View.GONE);
         settingView.setVisibility(View.VISIBLE);
+        doneEditView.setContentDescription(preferences.getString("SaveKey", "Save"));
         doneEditView.setImageResource(R.drawable.ic_done_white);
         // loadProjectData overwrites selectedTaxes with company defaults. The second
         // loadTaxData(false) restores the task's own taxes afterwards, so the last call must stay
@@ -926,6 +929,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         }
         duplicateView.setVisibility(View.GONE);
         settingView.setVisibility(View.VISIBLE);
+        doneEditView.setContentDescription(preferences.getString("SaveKey", "Save"));
         doneEditView.setImageResource(R.drawable.ic_done_white);
 
         itemNameText.setText(comingFrom.equals("servicesList") ? preferences.getString("NewServiceTitleKey", "New Service") : preferences.getString("NewTaskKey", "New Task"));

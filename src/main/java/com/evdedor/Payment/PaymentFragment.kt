@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +35,8 @@ class PaymentFragment : Fragment(), PaymentListAdapter.PaymentItemListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         category = arguments?.getInt("category", 0) ?: 0
+        // Titled as the drawer names it (MainActivity gives it no title).
+        (requireActivity() as AppCompatActivity).supportActionBar?.title = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).let { if (category == 19) it.getString("PaymentMadeTitleKey", "Payment Made") else it.getString("PaymentReceivedTitleKey", "Payment Received") }
         val b = InvoiceListFragmentBinding.inflate(inflater, container, false)
         binding = b
         b.recyclerviewInvoiceList.layoutManager = LinearLayoutManager(requireContext())

@@ -785,6 +785,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         stockSection.setVisibility(View.GONE);
         stockStatusRow.setVisibility(View.GONE);
         stockStatusHeader.setVisibility(View.GONE);
+        doneButton.setContentDescription(preferences.getString("SaveKey", "Save"));
         doneButton.setImageResource(R.drawable.ic_done_white);
         settingButton.setVisibility(View.VISIBLE);
         nameInput.setEnabled(true);
@@ -1755,6 +1756,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
         if (AllFunction.isTablet(requireActivity())) {
             backButton.setVisibility(View.VISIBLE);
+            doneButton.setContentDescription(preferences.getString("EditKey", "Edit"));
             doneButton.setImageResource(R.drawable.ic_edit_fill_white);
             if (getAppType() == 2) {
                 duplicateButton.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white));
@@ -1765,6 +1767,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             } else {
                 backButton.setVisibility(View.GONE);
             }
+            doneButton.setContentDescription(preferences.getString("EditKey", "Edit"));
             doneButton.setImageResource(R.drawable.ic_edit_fill_white);
             backButton.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white));
             if (preferences.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
@@ -2218,6 +2221,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         isNewProduct = false;
         editMode = 2;
         backButton.setVisibility(View.VISIBLE);
+        doneButton.setContentDescription(preferences.getString("SaveKey", "Save"));
         doneButton.setImageResource(R.drawable.ic_done_white);
         duplicateButton.setVisibility(View.GONE);
         settingButton.setVisibility(View.VISIBLE);

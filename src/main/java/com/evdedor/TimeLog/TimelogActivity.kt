@@ -38,6 +38,7 @@ class TimelogActivity : StatusBarActivity() {
         binding = TimelogActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         timelogPk = intent.getStringExtra("timelogPk") ?: ""
+        title = preferences.getString("TimeLogtitleKey", "Time Log")!! + if (intent.getBooleanExtra("isDetail", false)) " " + preferences.getString("DetailsKey", "Details") else ""
         if (intent.getBooleanExtra("isDetail", false)) {
             val detail = TimelogDetailFragment()
             detail.arguments = Bundle().apply { putString("timelogPk", timelogPk) }
