@@ -42,6 +42,16 @@ class PosCheckoutTest {
 
         fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
 
+        /** MainActivity as the splash starts it, on the screen of [key]. */
+        fun openMain(app: android.app.Application, key: String): MainActivity {
+            val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            idle()
+            main.navigateToKey(key, "", "")
+            idle()
+            return main
+        }
+
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -57,12 +67,7 @@ class PosCheckoutTest {
 
     /** MainActivity of the POS app on its Checkout screen, with a company, a customer, a discount and two products on the grid. */
     private fun openCheckout(): Pair<MainActivity, PosFragment> {
-        val app = seed()
-        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
-        main.navigateToKey("CheckoutTitleKey", "", "")
-        idle()
+        val main = openMain(seed(), "CheckoutTitleKey")
         val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
         return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
     }

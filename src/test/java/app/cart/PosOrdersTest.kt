@@ -54,11 +54,7 @@ class PosOrdersTest {
         AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
         app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").putString("company_id", "COM-1").putString("current_user_id", "7").commit()
 
-        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idle()
-        main.navigateToKey("InvoicesKey", "", "")
-        idle()
+        val main = PosCheckoutTest.openMain(app, "InvoicesKey")
         val orders = main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection
         val list = orders.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
         val shown = rows(list)
