@@ -2066,7 +2066,7 @@ public class AllFunction {
     private static final String[][] LANGUAGES = {{"English", "US", "en"}, {"Français", "FR", "fr"}, {"Deutsch", "DE", "de"},
             {"Italiano", "IT", "it"}, {"Español", "ES", "es"}, {"Português", "BR", "pt"}, {"Nederlands", "NL", "nl"}};
 
-    /** The languages of the documents: [{LANGUGE_DISPLAY, LANGUAGE_COUNTRY, LANGUAGE_LANGUGECODE}]. */
+    /** The languages of the documents: [{LANGUGE_DISPLAY, LANGUAGE_COUNTRY, LANGUAGE_LANGUGECODE}]; CompanyProfile reads the same list from assets/country/Languages.txt. */
     public static String getLanguageJson() {
         JSONArray array = new JSONArray();
         try {

@@ -1,10 +1,13 @@
 package com.evdedor.classes;
 
 import android.app.Activity;
+import android.content.res.AssetManager;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1875,21 +1878,32 @@ public class CompanyProfile implements Parcelable {
         }
 
         try {
-            // The document languages, as the language lists read them.
-            JSONArray m_jArry = new JSONArray(AllFunction.getLanguageJson());
+            AssetManager manager = context.getAssets();
+            InputStream file = manager.open("country/Languages.txt");
+            // available() is used as the full file size, so the whole asset is read in one call.
+            byte[] buildInfoBytes = new byte[file.available()];
+            file.read(buildInfoBytes);
+            file.close();
+            String response = new String(buildInfoBytes, "UTF-8");
+            try {
+                JSONArray m_jArry = new JSONArray(response);
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
+                for (int i = 0; i < m_jArry.length(); i++) {
+                    JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                if (langCode.equalsIgnoreCase(jo_inside.getString("LANGUAGE_LANGUGECODE"))) {
-                    if (langString.equalsIgnoreCase(jo_inside.getString("LANGUAGE_COUNTRY"))) {
-                        languageValue[0] = jo_inside.getString("LANGUAGE_LANGUGECODE");
-                        languageValue[1] = jo_inside.getString("LANGUAGE_COUNTRY");
-                        languageValue[2] = jo_inside.getString("LANGUGE_DISPLAY");
+                    if (langCode.equalsIgnoreCase(jo_inside.getString("LANGUAGE_LANGUGECODE"))) {
+                        if (langString.equalsIgnoreCase(jo_inside.getString("LANGUAGE_COUNTRY"))) {
+                            languageValue[0] = jo_inside.getString("LANGUAGE_LANGUGECODE");
+                            languageValue[1] = jo_inside.getString("LANGUAGE_COUNTRY");
+                            languageValue[2] = jo_inside.getString("LANGUGE_DISPLAY");
+                        }
                     }
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
+
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return languageValue;
@@ -1897,7 +1911,7 @@ public class CompanyProfile implements Parcelable {
 
     /**
      * Needs a "code_country" input. A value without "_" throws ArrayIndexOutOfBoundsException
-     * before the list is read. Only the first two parts are compared, and the last matching
+     * before the file is opened. Only the first two parts are compared, and the last matching
      * entry wins.
      */
     public String lookupLanguageName(String langCode) {
@@ -1908,19 +1922,29 @@ public class CompanyProfile implements Parcelable {
         langCode = splitData[0];
 
         try {
-            // The document languages, as the language lists read them.
-            JSONArray m_jArry = new JSONArray(AllFunction.getLanguageJson());
+            AssetManager manager = context.getAssets();
+            InputStream file = manager.open("country/Languages.txt");
+            byte[] buildInfoBytes = new byte[file.available()];
+            file.read(buildInfoBytes);
+            file.close();
+            String response = new String(buildInfoBytes, "UTF-8");
+            try {
+                JSONArray m_jArry = new JSONArray(response);
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
+                for (int i = 0; i < m_jArry.length(); i++) {
+                    JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                if (langCode.equalsIgnoreCase(jo_inside.getString("LANGUAGE_LANGUGECODE"))) {
-                    if (langString.equalsIgnoreCase(jo_inside.getString("LANGUAGE_COUNTRY"))) {
-                        languageName = jo_inside.getString("LANGUGE_DISPLAY");
+                    if (langCode.equalsIgnoreCase(jo_inside.getString("LANGUAGE_LANGUGECODE"))) {
+                        if (langString.equalsIgnoreCase(jo_inside.getString("LANGUAGE_COUNTRY"))) {
+                            languageName = jo_inside.getString("LANGUGE_DISPLAY");
+                        }
                     }
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-        } catch (JSONException e) {
+
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return languageName;

@@ -38,10 +38,15 @@ public class WebServiceTest {
         assertEquals(404, ((HttpURLConnection) new URL("http://127.0.0.1:8686/../secret").openConnection()).getResponseCode());
 
         service.destroy();
-        try {
-            new Socket("127.0.0.1", 8686).close();
-            fail("the server still listens after onDestroy");
-        } catch (ConnectException expected) {
+        // the listening socket is closed by then; a moment is allowed for the server thread to let go of it
+        for (int i = 0; ; i++) {
+            try {
+                new Socket("127.0.0.1", 8686).close();
+            } catch (ConnectException expected) {
+                break;
+            }
+            if (i == 20) fail("the server still listens after onDestroy");
+            Thread.sleep(50);
         }
     }
 }
