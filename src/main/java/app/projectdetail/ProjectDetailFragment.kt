@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.ProjectTaskViewModeBinding
 import app.timelog.TimelogListFragment
 import com.evdedor.classes.AllFunction
+import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.TimelogDetailStore
+import constants.AppConstants
 
 /**
  * One project (TaskListingActivityNew hosts it): its customer, hourly rate and logged and billed
@@ -43,7 +45,9 @@ class ProjectDetailFragment : Fragment() {
         b.customerTitleText.text = prefs.getString("CustomerKey", "Customer")
         b.customerText.text = args.getString("peopleName", "")
         b.hourlyRateTitleText.text = prefs.getString("HourlyRateKey", "Hourly Rate")
-        b.hourlyRateText.text = args.getString("hourlyRate", "")
+        val company = CompanyDetailLoader().getCompanyDetails(requireActivity(), prefs.getString(AppConstants.companyPrefKey, "1"), "ONE").firstOrNull()
+        b.hourlyRateText.text = AllFunction.formatAmount(args.getString("hourlyRate", ""), company?.currencyCode ?: "", false, true, company?.currencySymbol ?: "", true, "",
+            company?.decimalPoints ?: "", company?.languageCode ?: "", company?.languageCountry ?: "")
         b.totalHoursTitleText.text = prefs.getString("TotalHoursKey", "Total Hours")
         b.totalBilledHoursTitleText.text = prefs.getString("BilledHoursKey", "Billed Hours")
         b.taskSegmentedButton.setText(prefs.getString("TasksKey", "Tasks"))

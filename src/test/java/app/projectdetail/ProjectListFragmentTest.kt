@@ -7,6 +7,7 @@ import app.projectdetail.DrawerScreens.idle
 import app.projectdetail.DrawerScreens.rows
 import app.projectdetail.DrawerScreens.string
 import app.projectdetail.DrawerScreens.texts
+import com.evdedor.ProjectTask.TaskListingActivityNew
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Projects from the drawer: one is made for the customer through the project form, listed with
- * its customer, picked in selection mode and archived (ProjectStatusUpdater), after which the
+ * its customer, opened (its hourly rate in the company's currency), picked in selection mode and archived (ProjectStatusUpdater), after which the
  * Active filter leaves it out and the Archive filter lists it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,11 @@ class ProjectListFragmentTest {
         val first = DrawerScreens.place(list.getChildAt(0))
         assertTrue(first.toString(), first.height() > 0 && DrawerScreens.place(list).contains(first)
             && !android.graphics.Rect.intersects(first, DrawerScreens.place(view.findViewById(R.id.floatingAddProject))))
+        // A tap opens the project: its hourly rate in the company's currency and decimals.
+        rows(list).getChildAt(0).findViewById<android.view.View>(R.id.mainLayout).performClick()
+        val detail = org.robolectric.Robolectric.buildActivity(TaskListingActivityNew::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).contains("€40,00"))
 
         pick(view.findViewById(R.id.layoutFilter), "Select")
         val row = rows(list).getChildAt(0)

@@ -443,6 +443,7 @@ class DashboardFragment : Fragment() {
             "SELECT people.pk, TRIM(IFNULL(people.organixation, '') || ' ' || IFNULL(people.firstname, '') || ' ' || IFNULL(people.lastname, '')), SUM(IFNULL(invoiceinfo.total, 0)) AS sales" +
                     " FROM invoiceinfo JOIN people ON invoiceinfo.invoicetopeople = people.pk" +
                     " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0 AND IFNULL(invoiceinfo.type, 0) = 0" +
+                    " AND IFNULL(invoiceinfo.invoicestatus, '') NOT IN ('Draft', 'Void', 'Recurring')" +
                     (if (dateSql.isEmpty()) "" else " AND ($dateSql)") +
                     " GROUP BY people.pk", arrayOf(companyPk)
         ))

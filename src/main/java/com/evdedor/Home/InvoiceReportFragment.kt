@@ -1,5 +1,7 @@
 package com.evdedor.Home
 
+import com.evdedor.classes.AllFunction
+
 /**
  * Sales report (mode 0) or bill report (mode 3): each document of that type with its total, paid
  * amount and balance.
@@ -12,8 +14,8 @@ class InvoiceReportFragment : ReportFragment() {
         if (mode() == BILLS) setTitle("BillReportTitleKey", "Bill Report") else setTitle("SalesReportTitleKey", "Sales Report")
         val rows = invoices("SELECT i.number AS number, date(i.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(i.invoicestatus, '') AS status, IFNULL(i.total, 0) AS total, IFNULL(i.ammountpaid, 0) AS paid, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS balance FROM invoiceinfo i", mode(), "i.entrydate", " ORDER BY i.entrydate")
         putRows("rows", rows)
-        reportData["paid"] = sum(rows, "paid")
-        reportData["balance"] = sum(rows, "balance")
+        reportData["paid"] = AllFunction.formatAmount(sum(rows, "paid"))
+        reportData["balance"] = AllFunction.formatAmount(sum(rows, "balance"))
     }
 
     companion object {

@@ -24,6 +24,7 @@ import app.filter2.DateFilterDialogFragment;
 import app.filter2.InfoDialog;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.PDFActivity.PDFViewer;
+import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.PeopleDetail;
 import com.evdedor.miandroid.R;
@@ -69,6 +70,8 @@ public class ReportFragment extends Fragment {
     private SharedPreferences preferences;
     private final LinkedHashMap<String, Object> reportData = new LinkedHashMap<>();
     private String title = "";
+    /** Profit & Loss: the sales less the purchases, in the company's decimals. */
+    private String grossProfit = "";
 
     public static ReportFragment newInstance(int id, String tag, int mode) {
         ReportFragment fragment = new ReportFragment();
@@ -202,12 +205,11 @@ public class ReportFragment extends Fragment {
             totals.put("total_in", "");
             totals.put("total_out", "");
         } else if (reportType().equals("22")) {
-            double income = (Double) reportData.get("income"), purchases = (Double) reportData.get("purchases");
-            data.put("total_sale_data", total(income));
+            data.put("total_sale_data", total(reportData.get("income")));
             data.put("total_return_data", new ArrayList<>());
-            data.put("net_data", total(income));
-            data.put("total_purchase_data", total(purchases));
-            data.put("gross_profit_data", total(income - purchases));
+            data.put("net_data", total(reportData.get("income")));
+            data.put("total_purchase_data", total(reportData.get("purchases")));
+            data.put("gross_profit_data", total(grossProfit));
             data.put("total_expense_data", new ArrayList<>());
             // ReportGenerator takes an "expenses" entry for the summary's section: the figure goes as all_expense_total.
             data.put("all_expense_total", total(data.remove("expenses")));
@@ -306,10 +308,11 @@ public class ReportFragment extends Fragment {
         double income = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", SALES, "i.entrydate", ""), "total");
         double purchases = sum(invoices("SELECT SUM(i.total) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total");
         double expenses = sum(rows("SELECT SUM(totalamount) AS total FROM expenseinfo WHERE IFNULL(isdeleted, 0) = 0 AND expensetopeople IN (SELECT pk FROM people WHERE peopletocompany = ?) AND date BETWEEN ? AND ?", company, fromDate(), toDate()), "total");
-        reportData.put("income", income);
-        reportData.put("purchases", purchases);
-        reportData.put("expenses", expenses);
-        reportData.put("total", income - purchases - expenses);
+        reportData.put("income", AllFunction.formatAmount(income));
+        reportData.put("purchases", AllFunction.formatAmount(purchases));
+        reportData.put("expenses", AllFunction.formatAmount(expenses));
+        reportData.put("total", AllFunction.formatAmount(income - purchases - expenses));
+        grossProfit = AllFunction.formatAmount(income - purchases);
     }
 
     public int mode() { return getArguments() == null ? 0 : getArguments().getInt("mode"); }
@@ -337,10 +340,10 @@ public class ReportFragment extends Fragment {
         return rows(sql + String.format(INVOICES, dateColumn) + people + (people.length() == 0 ? "" : ")") + tail, args.toArray());
     }
 
-    /** Puts the rows and their "total" column's sum into reportData. */
+    /** Puts the rows and their "total" column's sum, in the company's decimals, into reportData. */
     protected void putRows(String key, List<Map<String, Object>> rows) {
         reportData.put(key, rows);
-        reportData.put("total", sum(rows, "total"));
+        reportData.put("total", AllFunction.formatAmount(sum(rows, "total")));
     }
 
     public static double sum(List<Map<String, Object>> rows, String column) {

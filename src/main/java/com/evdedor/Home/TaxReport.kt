@@ -1,5 +1,7 @@
 package com.evdedor.Home
 
+import com.evdedor.classes.AllFunction
+
 /**
  * Tax report: the tax on sales documents (collected) and on bills (paid) within the range, and the
  * difference.
@@ -19,9 +21,9 @@ class TaxReport : ReportFragment() {
         setTitle("TaxReportKey", "Tax Report")
         val collected = sum(invoices("SELECT SUM(i.totaltaxamount) AS total FROM invoiceinfo i", SALES, "i.entrydate", ""), "total")
         val paid = sum(invoices("SELECT SUM(i.totaltaxamount) AS total FROM invoiceinfo i", BILLS, "i.entrydate", ""), "total")
-        reportData["collected"] = collected
-        reportData["paid"] = paid
-        reportData["total"] = collected - paid
+        reportData["collected"] = AllFunction.formatAmount(collected)
+        reportData["paid"] = AllFunction.formatAmount(paid)
+        reportData["total"] = AllFunction.formatAmount(collected - paid)
     }
 
     companion object {

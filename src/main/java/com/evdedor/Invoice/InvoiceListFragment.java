@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import adapters2.CreditNoteAdapter;
@@ -33,6 +34,7 @@ import app.binding.InvoiceListFragmentBinding;
 import app.db.LocalRepository;
 import app.filter.FilterDialogFragment;
 import app.filter2.SortSheetFragment;
+import com.evdedor.Activity.TabletActivity;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.BillingDetails;
 import com.evdedor.classes.CompanyInfo;
@@ -124,6 +126,11 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         binding.toolBarLayout.imgEdit.setOnClickListener(v -> setSelectionMode(!selectionMode, false));
         binding.toolBarLayout.imgMoreOptions.setOnClickListener(this::showBulkActions);
         binding.floatingAddInvoice.setOnClickListener(v -> openEditor(""));
+        // On the tablet the pane's header shows the list's title, as the drawer names it.
+        if (requireActivity() instanceof TabletActivity && AllFunction.isTablet(requireActivity())) {
+            for (Map.Entry<String, Integer> entry : TabletActivity.Companion.getDOCUMENT_CATEGORIES().entrySet())
+                if (entry.getValue() == invoiceType) binding.toolBarLayout.tvHeader.setText(preferences.getString(entry.getKey(), AllFunction.navigationName(entry.getKey())));
+        }
         return binding.getRoot();
     }
 

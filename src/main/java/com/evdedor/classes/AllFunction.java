@@ -1522,6 +1522,12 @@ public class AllFunction {
             {"VersionKey", "Version", "ic_circle", 1, 0, false, "123"},
     };
 
+    /** The drawer's English name of the entry with the given title key (the key itself for none). */
+    public static String navigationName(String key) {
+        for (Object[] e : NAVIGATION) if (e[0].equals(key)) return (String) e[1];
+        return key;
+    }
+
     /**
      * The drawer's entries as a JSON array of {title_key, en_name, image_name, isGroup, hasChild,
      * drop_down, flavor}; MainActivity keeps the entries of its flavour that the user may open.

@@ -16,6 +16,7 @@ import com.evdedor.miandroid.R
 import constants.AppConstants
 import app.contacts.ContactDetailFragment
 import app.contacts.ContactListFragment2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** On a tablet-sized screen, as the splash opens TabletActivity: the dashboard's tiles in the company's currency, the side menu opens the invoice list, then the customers, and a customer opens beside them. */
+/** On a tablet-sized screen, as the splash opens TabletActivity: the dashboard's tiles in the company's currency, the side menu opens the invoice list under its title, then the customers, and a customer opens beside them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletActivityTest {
@@ -58,6 +59,8 @@ class TabletActivityTest {
             idle()
             val invoices = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
             assertTrue("main pane: $invoices", invoices is InvoiceListFragment)
+            // The pane's header shows the list's title.
+            assertEquals("Invoices", invoices!!.requireView().findViewById<TextView>(R.id.tvHeader).text.toString())
             assertTrue(rows(invoices!!.requireView().findViewById(R.id.recyclerviewInvoiceList)).toString(), rows(invoices.requireView().findViewById(R.id.recyclerviewInvoiceList)).any { it.contains("INV-77") })
 
             choose(menu, "ItemsTitleKey", "CustomersKey")

@@ -34,7 +34,7 @@ import java.util.Date
  * customers, an invoice of this month, one of last year and an activity. The dashboard charts the
  * last six months by month (axis labels from its formatter), switches to the pie of paid, open and
  * overdue amounts, shows its figures in the company's currency and decimals, narrows its figures to the period chosen in its date filter, and lists the top
- * customers (best first) and the recent activity.
+ * customers (best first, drafts left out) and the recent activity.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
@@ -52,6 +52,7 @@ class DashboardJobTest {
         val sql = "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)"
         db.execSQL(sql, arrayOf<Any>("I-1", "P-1", "1", 1000.0, 1000.0, now, now + 30 * day))
         db.execSQL(sql, arrayOf<Any>("I-2", "P-2", "2", 250.0, 0.0, now - 400 * day, now - 370 * day))
+        db.execSQL(sql.replace("'Unpaid'", "'Draft'"), arrayOf<Any>("I-3", "P-1", "3", 300.0, 0.0, now, now))
         db.execSQL("INSERT INTO activity (pk, activitytocompany, module_id, operation, name, isdeleted, created_date) VALUES ('A-1', 'COM-1', ?, 1, 'INV-1', 0, ?)", arrayOf<Any>(AccessLevel.invoice(), now))
         app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
 
@@ -71,6 +72,8 @@ class DashboardJobTest {
         val all = texts(root)
         assertTrue(all.toString(), all.contains("€1.250,00"))
         assertTrue(all.toString(), all.indexOf("Acme Ltd") in 0 until all.indexOf("Bo Lind"))
+        // Top Customers leaves the draft out, as the figures do.
+        assertFalse(all.toString(), all.contains("€1.300,00"))
         assertTrue(all.toString(), all.any { it.contains("INV-1") })
 
         // Pie view: paid, open and overdue.

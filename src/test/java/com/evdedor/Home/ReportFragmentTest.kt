@@ -72,25 +72,25 @@ class ReportFragmentTest {
 
     @Test
     fun stockAndProfitAndLoss() {
-        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":10.0,\"total\":40.0},{\"item\":\"Paint\"", "\"total\":240.0}", ",\"Stock Report\",")
-        assertShows(open(ReportFragment.newInstance(16, "profitReportByProduct", 1)), "{\"income\":250.0,\"purchases\":60.0,\"expenses\":30.0,\"total\":160.0}", "\"Profit \\u0026 Loss\"")
+        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":10.0,\"total\":40.0},{\"item\":\"Paint\"", "\"total\":\"240.00\"}", ",\"Stock Report\",")
+        assertShows(open(ReportFragment.newInstance(16, "profitReportByProduct", 1)), "{\"income\":\"250.00\",\"purchases\":\"60.00\",\"expenses\":\"30.00\",\"total\":\"160.00\"}", "\"Profit \\u0026 Loss\"")
     }
 
     @Test
     fun quartersAndCategories() {
-        assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}]", "\"total\":250.0}")
+        assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}]", "\"total\":\"250.00\"}")
         assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":5.0,\"total\":50.0},{\"category\":\"Colours\",\"quantity\":3.0,\"total\":200.0}")
     }
 
     @Test
     fun salesAndBillReports() {
-        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 0)), "\"number\":\"INV-1\",\"date\":\"2026-03-10\",\"name\":\"Acme Ltd\"", "\"name\":\"Bo Lind\"", "\"total\":250.0,\"paid\":150.0,\"balance\":100.0}")
-        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 3)), "\"number\":\"BILL-1\"", "\"total\":60.0,\"paid\":60.0,\"balance\":0.0}", "\"Bill Report\"")
+        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 0)), "\"number\":\"INV-1\",\"date\":\"2026-03-10\",\"name\":\"Acme Ltd\"", "\"name\":\"Bo Lind\"", "\"total\":\"250.00\",\"paid\":\"150.00\",\"balance\":\"100.00\"}")
+        assertShows(open(InvoiceReportFragment.newInstance(4, "invoiceReport", 3)), "\"number\":\"BILL-1\"", "\"total\":\"60.00\",\"paid\":\"60.00\",\"balance\":\"0.00\"}", "\"Bill Report\"")
     }
 
     @Test
     fun paymentsReceivedAndMade() {
-        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 0)), "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":50.0}],\"total\":50.0}")
+        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 0)), "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":50.0}],\"total\":\"50.00\"}")
         assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 2)), "\"number\":\"BILL-1\"", "\"total\":60.0}", "\"Payment Made\"")
     }
 
@@ -105,7 +105,7 @@ class ReportFragmentTest {
     @Test
     fun expensesTaxesTimeLogsAndProjects() {
         assertShows(open(ExpenseReportFragment.newInstance(14, "expenseReport")), "[{\"category\":\"Travel\",\"expenses\":1,\"total\":30.0}]")
-        assertShows(open(TaxReport.newInstance(13, "taxreport")), "{\"collected\":25.0,\"paid\":6.0,\"total\":19.0}")
+        assertShows(open(TaxReport.newInstance(13, "taxreport")), "{\"collected\":\"25.00\",\"paid\":\"6.00\",\"total\":\"19.00\"}")
         assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":1.5}],\"total\":1.5}")
         assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}]")
     }
@@ -114,10 +114,10 @@ class ReportFragmentTest {
     @Test
     fun dateRangeAndSums() {
         fun ranged(fragment: ReportFragment, from: Long, to: Long) = fragment.apply { requireArguments().putLong("fromDate", from); requireArguments().putLong("toDate", to) }
-        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10, MARCH_10)), "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}],\"total\":150.0}")
-        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10 + 1, MARCH_10 + 40 * DAY)), "[{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}],\"total\":100.0}")
-        assertShows(open(ranged(PaymentReportFragment.newInstance(7, "paymentreport", 0), MARCH_10, MARCH_10)), "{\"rows\":[],\"total\":0.0}")
-        assertShows(open(ranged(ReportFragment.newInstance(16, "profitReportByProduct", 1), MARCH_10 + DAY, Long.MAX_VALUE)), "{\"income\":100.0,\"purchases\":0.0,\"expenses\":0.0,\"total\":100.0}")
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10, MARCH_10)), "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}],\"total\":\"150.00\"}")
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10 + 1, MARCH_10 + 40 * DAY)), "[{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}],\"total\":\"100.00\"}")
+        assertShows(open(ranged(PaymentReportFragment.newInstance(7, "paymentreport", 0), MARCH_10, MARCH_10)), "{\"rows\":[],\"total\":\"0.00\"}")
+        assertShows(open(ranged(ReportFragment.newInstance(16, "profitReportByProduct", 1), MARCH_10 + DAY, Long.MAX_VALUE)), "{\"income\":\"100.00\",\"purchases\":\"0.00\",\"expenses\":\"0.00\",\"total\":\"100.00\"}")
         assertEquals(3.5, ReportFragment.sum(listOf(mapOf("total" to 1L), mapOf("total" to 2.5), mapOf("total" to null), mapOf<String, Any?>("other" to 9)), "total"), 0.0)
     }
 }

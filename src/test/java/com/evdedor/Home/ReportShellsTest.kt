@@ -38,7 +38,7 @@ class ReportShellsTest {
     /** INV-1 (balance 100) is long past due; INV-2 is paid and left out. */
     @Test
     fun invoiceAgingBucketsTheBalances() {
-        assertShows(open(InvoiceAgingReportFragment.newInstance(2, "invoiceagingreport")), "\"number\":\"INV-1\"", "\"total\":100.0}]", "{\"age\":\"\\u003e90 Days\",\"total\":100.0}")
+        assertShows(open(InvoiceAgingReportFragment.newInstance(2, "invoiceagingreport")), "\"number\":\"INV-1\"", "\"total\":100.0}]", "{\"age\":\"\\u003e90 Days\",\"total\":\"100.00\"}")
         assertEquals(listOf(0, 0, 1, 1, 2, 2, 3), listOf(-5L, 30L, 31L, 60L, 61L, 90L, 91L).map { InvoiceAgingReportFragment.ageOf(it) })
     }
 }
