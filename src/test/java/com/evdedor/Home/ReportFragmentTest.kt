@@ -29,6 +29,8 @@ class ReportFragmentTest {
         fun save() {
             val db = FabricCrashlytics.getInstance()!!.roomDatabase
             db.companyDao().insertCompany(TableCompaniesInfo("COM-1", names = "North Bakery", isDeleted = 0))
+            // The number format of a company without settings (2 decimals, en_US), as its start reads it.
+            com.evdedor.classes.AllFunction.refreshNumberSettings()
             db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "COM-1", isDeleted = 0))
             db.peopleDao().insertPerson(TablePeople("P-2", firstName = "Bo", lastName = "Lind", peopleToCompany = "COM-1", isDeleted = 0))
             fun invoice(pk: String, people: String, number: String, date: Long, total: Double, paid: Double, tax: Double, type: Int, deleted: Int = 0) =
