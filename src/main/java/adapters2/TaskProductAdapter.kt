@@ -348,9 +348,10 @@ class TaskProductAdapter(
                     callBack.onDelete(absoluteAdapterPosition)
                 }
             } else {
-                // Leaving selection animates back only during a bulk refresh. Each animation frame
-                // schedules hiding the delete column 800 ms later.
-                if (refreshPending) {
+                // Leaving selection animates back only during a bulk refresh, and only a row that has
+                // been laid out: a new row (holders are never recycled) is already at full width. Each
+                // animation frame schedules hiding the delete column 800 ms later.
+                if (refreshPending && mainLayout.measuredWidth > 0) {
                     val selectionModeFullWidth = deleteLayout.measuredWidth + mainLayout.measuredWidth
                     val animator = ValueAnimator.ofInt(deleteLayout.measuredWidth, selectionModeFullWidth)
                     animator.addUpdateListener { animation ->

@@ -109,7 +109,7 @@ class InvoiceExporter private constructor(
     private fun pageData(document: Map<String, String>): HashMap<String, Any> {
         val totals = totals(document)
         val logo = row("SELECT companylogo FROM companiesinfo WHERE pk = ?", company?.companyId ?: RecordRows.currentCompanyPk(activity))?.get("companylogo") ?: ""
-        val currency = AllFunction.getCurrencyInfo(document["selectedcurrency"] ?: "")
+        val currency = AllFunction.getCurrencyInfo((document["selectedcurrency"] ?: "").ifEmpty { AllFunction.getCurrencyFromCompany() })
         val report = hashMapOf<String, Any>(
             "invoice_report_title" to title.uppercase(), "company_logo" to logo,
             "company_name_title" to (company?.companyAddress ?: ""), "street_1" to (company?.companyCity ?: ""), "street_2" to (company?.companyState ?: ""),

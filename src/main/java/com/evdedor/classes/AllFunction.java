@@ -228,15 +228,14 @@ public class AllFunction {
     /**
      * Money: the value with the company's decimal places and grouping for its language and
      * country; with showSymbol the symbol goes before it and with showCode the currency code
-     * after it. Without format the value comes back plain (no grouping) for an edit field.
+     * after it. Without format the value comes back plain (no grouping), as an edit field reads it back.
      */
     public static String formatAmount(Object value, String currencyCode, boolean showCode, boolean showSymbol, String symbol,
                                       boolean format, String moduleType, String decimal, String language, String country) {
         double amount = toDouble(value);
         int places = decimalPlaces(decimal);
         Locale locale = locale(language, country);
-        if (!format) return format(amount, places, locale, false, false);
-        String text = format(Math.abs(amount), places, locale, true, true);
+        String text = format(Math.abs(amount), places, locale, true, format);
         if (showSymbol && symbol != null && !symbol.isEmpty()) text = symbol + text;
         if (amount < 0 && round(amount, places) != 0.0) text = "-" + text;
         if (showCode && currencyCode != null && !currencyCode.isEmpty()) text = text + " " + currencyCode;

@@ -117,6 +117,9 @@ public class ExpenseActivityTest {
         idle();
         invoice.getSupportFragmentManager().findFragmentByTag("NewEdit").onActivityResult(101, android.app.Activity.RESULT_OK, new Intent().putExtra("peoplePK", "P-1"));
         assertEquals("$25.00", ((android.widget.TextView) invoice.findViewById(R.id.tvTotalValue)).getText().toString());
+        android.view.View line = NewEditFragmentTest.drawnRow((com.evdedor.Invoice.NewEditFragment) invoice.getSupportFragmentManager().findFragmentByTag("NewEdit"), 0);
+        assertTrue("the expense's line is still drawn", line.findViewById(R.id.layoutMain).getWidth() > 0);
+        assertEquals("$25.00", ((android.widget.TextView) line.findViewById(R.id.edtTotal)).getText().toString());
         shadowOf(invoice).clickMenuItem(1);
         String invoicePk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
         assertEquals(invoicePk, RecordRows.query("SELECT pk, expensetoinvoice, '' FROM expenseinfo WHERE pk = ?", copy).get(0).getTitle());

@@ -88,6 +88,15 @@ public class NewEditFragmentTest {
         return (NewEditFragment) activity.getSupportFragmentManager().findFragmentByTag("NewEdit");
     }
 
+    /** A line's row as the list draws it, once the screen has settled. */
+    public static View drawnRow(NewEditFragment editor, int position) {
+        idle();
+        RecyclerView list = editor.binding.productRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Adds a line and fills it through its row: name, quantity, rate, discount and, picked in its tax popup, the first tax. */
     public static void line(NewEditFragment editor, String name, String quantity, String rate, String discount) {
         editor.binding.layoutAddProduct.performClick();
@@ -214,11 +223,13 @@ public class NewEditFragmentTest {
     @Test
     public void customerIsPickedByTappingTheFieldOfANewInvoice() {
         start();
-        db().execSQL("UPDATE companiesinfo SET currencylocal = '{\"payment_terms\":\"30\"}'");
+        db().execSQL("UPDATE companiesinfo SET currencylocal = '{\"payment_terms\":\"30\",\"currency_locale\":\"de_DE\",\"lang_locale2\":\"de_DE\",\"DecimalPoints\":\"2\"}'");
         Intent plus = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("PK", "").putExtra("category", 1).putExtra("isDetail", false);
         InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, plus).setup().get();
         idle();
         NewEditFragment editor = editor(activity);
+        // a line typed before the customer is picked
+        line(editor, "Bread", "1", "50", "0");
         editor.binding.autoCustomerName.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         SubNewInvoiceActivity contacts = Robolectric.buildActivity(SubNewInvoiceActivity.class, picker).setup().get();
@@ -226,7 +237,15 @@ public class NewEditFragmentTest {
         list.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
         assertEquals("Acme Ltd", editor.binding.autoCustomerName.getText().toString());
-        line(editor, "Bread", "1", "50", "0");
+        // the line is still drawn whole, its rate and the tax row in the company's euros and decimals
+        View row = drawnRow(editor, 0);
+        assertTrue(row.findViewById(R.id.layoutMain).getWidth() > 0);
+        assertEquals("50,00", ((EditText) row.findViewById(R.id.edtRate)).getText().toString());
+        assertEquals("€55,00", editor.binding.tvTotalValue.getText().toString());
+        View root = editor.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        assertEquals("€5,00", ((TextView) editor.binding.recyclerViewTax.getChildAt(0).findViewById(R.id.tvTaxValue)).getText().toString());
         shadowOf(activity).clickMenuItem(1);
         // due by the company's payment terms, 30 days on
         RecordRow saved = RecordRows.query("SELECT invoicetopeople, entrydate, duedate FROM invoiceinfo").get(0);

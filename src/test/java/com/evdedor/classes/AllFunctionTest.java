@@ -43,7 +43,9 @@ public class AllFunctionTest {
     public void moneyAndNumbersFollowTheCompanyFormat() {
         assertEquals("$1,234.50 USD", AllFunction.formatAmount("1234.5", "USD", true, true, "$", true, "", "2", "en", "US"));
         assertEquals("-€1.234,57", AllFunction.formatAmount(-1234.567, "", false, true, "€", true, "", "2", "de", "DE"));
-        assertEquals("1234.5", AllFunction.formatAmount(1234.5, "", false, false, "", false, "", "2", "en", "US"));
+        // the plain form (an edit field's, a tax row's): no grouping, the company's decimals, the symbol when asked
+        assertEquals("1234.50", AllFunction.formatAmount(1234.5, "", false, false, "", false, "", "2", "en", "US"));
+        assertEquals("€1234,50", AllFunction.formatAmount(1234.5, "", false, true, "€", false, "", "2", "de", "DE"));
         assertEquals("2.5", AllFunction.formatNumber(2.5, "3", "en", "US"));
         assertEquals("2.35", AllFunction.getAmount(2.345, "2"));
         assertEquals(1234.5, AllFunction.parseNumber(new Locale("de", "DE"), "1.234,5"), 1e-9);
