@@ -81,10 +81,13 @@ public class InvoiceExporterTest {
     @Test
     public void invoicePdfGoesToThePageThenToTheViewerAndTheMailApps() throws Exception {
         NewEditFragmentTest.start();
+        // a euro company as the set-up writes it; the customer has no currency of its own
+        NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{app.projectdetail.DrawerScreens.SETTINGS});
         InvoiceActivity editor = NewEditFragmentTest.openFromContact(R.string.invoices);
         String call = send(editor, R.id.menu_asinvoice);
         assertTrue(call, call.startsWith("javascript:invoice_pdf({") && call.contains("\"item_name\":\"Bread\"")
-                && call.contains("\"total\":\"110.00\"") && call.contains("acme@example.com") && call.contains("\"invoice_number\":\"1\""));
+                && call.contains("\"total\":\"110,00\"") && call.contains("acme@example.com") && call.contains("\"invoice_number\":\"1\""));
+        assertTrue(call, call.contains("\"currency_code\":\"EUR\"") && call.contains("\"selected_currency\":\"€\""));
         pageAnswers("%PDF-1.4 invoice".getBytes());
         Intent viewer = shadowOf(editor).getNextStartedActivity();
         assertEquals(PDFViewer.class.getName(), viewer.getComponent().getClassName());
