@@ -120,7 +120,7 @@ public class AppConstants {
     public static final String defaultCategory = "";
     public static final String defaultValue = "0";
     public static final String ITEM_DEFAULT_VALUE = "0";
-    public static final int DEFAULT_PAYMENT_VALUE = 0;
+    public static final int DEFAULT_PAYMENT_VALUE = 1;
     public static final String defaultAmount = "0";
     public static final String defaultPrice = "0";
     public static final String zeroAmount = "0";

@@ -437,8 +437,9 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         if (!preferences.getString("current_user_id", "0").equals("0", true) && activity != null && isAdded) {
             PermissionSync(requireActivity(), false, membersListener)
         }
-        // Opened from the settings' Email Templates row: the templates screen at once.
+        // Opened from the settings' Email Templates or Payment Methods row: that screen at once.
         if (bundle.getBoolean("openEmailTemplates")) onClick(viewBinding.layoutEmailTemp)
+        if (bundle.getBoolean("openPayments")) openPayments()
     }
 
     @SuppressLint("SetTextI18n")
@@ -1111,11 +1112,11 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                                                     preferences.getString(
                                                         "current_user_id",
                                                         ""
-                                                    ).toString().toInt(),
+                                                    ).toString().toIntOrNull() ?: 0,
                                                     preferences.getString(
                                                         "current_user_id",
                                                         ""
-                                                    ).toString().toInt(),
+                                                    ).toString().toIntOrNull() ?: 0,
                                                     "", "", 0, AppConstants.DEFAULT_PAYMENT_VALUE,
                                                     objectModel.getString("is_online").toInt(),
                                                     objectModel.getInt("payment_type"),
@@ -2478,6 +2479,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
 
     private fun handlePaymentResult(resultCode: Int, data: Intent?) {
         handleActivityResult(paymentRequestCode, resultCode, data)
+        if (requireArguments().getBoolean("openPayments")) requireActivity().finish()
     }
 
     private fun handleEmailResult(resultCode: Int, data: Intent?) {

@@ -16,7 +16,6 @@ import app.binding.SettingFragmentBinding
 import com.evdedor.BackupRestore.BackupListActivity
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.Models.AppSettingsModel
-import com.evdedor.Payment.AcceptedPaymentActivity
 import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.Settings.PDFSettingActivity
@@ -69,7 +68,8 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             APP -> Intent(activity, PDFSettingActivity::class.java).putExtra("callFrom", 1)
             TAXES -> Intent(activity, NewTaxListActivity::class.java).putExtra("companyPk", companyPk)
             DISCOUNTS -> Intent(activity, DiscountListActivity::class.java)
-            PAYMENT_METHODS -> Intent(activity, AcceptedPaymentActivity::class.java).putExtra("companyPK", companyPk)
+            // The company screen opens its accepted payments with the company's methods and saves what comes back.
+            PAYMENT_METHODS -> Intent(activity, CompanyActivity::class.java).putExtra("PK", companyPk).putExtra("isDetail", true).putExtra("openPayments", true)
             // The company screen opens its Email Templates with the company's templates and saves what comes back.
             EMAIL_TEMPLATES -> Intent(activity, CompanyActivity::class.java).putExtra("PK", companyPk).putExtra("isDetail", true).putExtra("openEmailTemplates", true)
             BACKUP -> Intent(activity, BackupListActivity::class.java)

@@ -24,6 +24,7 @@ class PaymentMethodFragment : Fragment(), PaymentMethodAdapter.PaymentMethodList
 
     private val methods = ArrayList<PaymentMethodModel>()
     private val selectedDbKeys = ArrayList<String>()
+    private lateinit var adapter: PaymentMethodAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentAcceptedPaymentBinding.inflate(inflater, container, false)
@@ -43,8 +44,9 @@ class PaymentMethodFragment : Fragment(), PaymentMethodAdapter.PaymentMethodList
             }
         }
         binding.acceptedRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.acceptedRecyclerView.adapter = PaymentMethodAdapter(parentFragmentManager, requireActivity(), methods,
+        adapter = PaymentMethodAdapter(parentFragmentManager, requireActivity(), methods,
             args.getString("get_paypal", "").orEmpty(), companyPk, args.getString("CurrencyCode", "").orEmpty(), this, false)
+        binding.acceptedRecyclerView.adapter = adapter
         return binding.root
     }
 
@@ -56,8 +58,15 @@ class PaymentMethodFragment : Fragment(), PaymentMethodAdapter.PaymentMethodList
 
     fun getSelectedPaymentMethodList(): ArrayList<String> = selectedDbKeys
 
-    // The set-up's list is not editable (no edit, delete or add row): these are not reached.
-    override fun onPaymentMethodAction(model: PaymentMethodModel, action: Int, position: Int) {}
+    /** The checkbox of a method with a payment key (PayPal, Stripe …) comes here (action 3) and is switched, as the row's tap does; the list is not editable. */
+    override fun onPaymentMethodAction(model: PaymentMethodModel, action: Int, position: Int) {
+        if (action == 3) {
+            model.show_hide = if (model.show_hide == adapter.checkedState) 0 else adapter.checkedState
+            adapter.notifyItemChanged(position)
+        }
+    }
+
+    // The set-up's list has no add row: this is not reached.
 
     override fun onAddNewPaymentClick() {}
 }

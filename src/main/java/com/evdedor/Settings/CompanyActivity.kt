@@ -45,6 +45,7 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
             args.putString("PK", companyPk)
             args.putBoolean("isDetail", intent.getBooleanExtra("isDetail", false))
             args.putBoolean("openEmailTemplates", intent.getBooleanExtra("openEmailTemplates", false))
+            args.putBoolean("openPayments", intent.getBooleanExtra("openPayments", false))
             fragment.arguments = args
             supportFragmentManager.beginTransaction().replace(binding.frameContainer.id, fragment).commit()
         }

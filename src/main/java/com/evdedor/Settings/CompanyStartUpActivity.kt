@@ -1118,11 +1118,11 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             // The selected keys must be collected first, or the list read next may be stale.
             paymentFragment.collectSelectedDbKeys()
             val selectedDbKeys = paymentFragment.getSelectedPaymentMethodList()
-            // The list's string form has its brackets stripped, e.g. [paypal, bank] becomes
-            // "paypal, bank". An empty list gives "".
+            // The list's string form has its brackets and spaces stripped, e.g. [paypal, bank]
+            // becomes "paypal,bank", as the company screen splits it. An empty list gives "".
             finalJsonSettings.put(
                 "payment_str",
-                selectedDbKeys.toString().replace("[", "").replace("]", "")
+                selectedDbKeys.toString().replace("[", "").replace("]", "").replace(" ", "")
             )
             val jsonSettingDic = JSONObject()
             jsonSettingDic.put("Scalling", pdfFragment.getScalingType().toString())

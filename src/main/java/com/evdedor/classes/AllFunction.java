@@ -2474,19 +2474,22 @@ public class AllFunction {
         }
     }
 
-    // Default categories of a new company, one entry a category with its name by language.
-    private static final String[][] CATEGORIES = {{"General", "Général", "Allgemein", "Generale", "General"},
-            {"Services", "Services", "Dienstleistungen", "Servizi", "Servicios"}, {"Products", "Produits", "Produkte", "Prodotti", "Productos"},
-            {"Travel", "Voyages", "Reisen", "Viaggi", "Viajes"}, {"Office", "Bureau", "Büro", "Ufficio", "Oficina"}};
+    // Default categories of a new company, one entry a category with its name by language, its main_id (from 1) and parent_id (0: top level).
+    private static final String[][] CATEGORIES = {{"General", "Général", "Allgemein", "Generale", "General", "Algemeen", "Geral", "Allmänt", "一般", "सामान्य", "સામાન્ય"},
+            {"Services", "Services", "Dienstleistungen", "Servizi", "Servicios", "Diensten", "Serviços", "Tjänster", "サービス", "सेवाएँ", "સેવાઓ"},
+            {"Products", "Produits", "Produkte", "Prodotti", "Productos", "Producten", "Produtos", "Produkter", "製品", "उत्पाद", "ઉત્પાદનો"},
+            {"Travel", "Voyages", "Reisen", "Viaggi", "Viajes", "Reizen", "Viagens", "Resor", "旅行", "यात्रा", "મુસાફરી"},
+            {"Office", "Bureau", "Büro", "Ufficio", "Oficina", "Kantoor", "Escritório", "Kontor", "オフィス", "कार्यालय", "ઓફિસ"}};
 
     public static JSONArray getCategoryJsonArray(Context context) {
         JSONArray array = new JSONArray();
-        String[] languages = {"en", "fr", "de", "it", "es"};
+        // The languages that the app's "selected_language" may hold (SettingsLoader); Khmer falls back to English.
+        String[] languages = {"en", "fr", "de", "it", "es", "nl", "pt", "sv", "ja", "hi", "gu"};
         try {
             for (String[] c : CATEGORIES) {
-                JSONObject o = new JSONObject();
+                JSONObject o = new JSONObject().put("main_id", array.length() + 1).put("parent_id", 0);
                 for (int i = 0; i < languages.length; i++) o.put(languages[i], c[i]);
-                for (String[] l : LANGUAGES) if (!o.has(l[2])) o.put(l[2], c[0]);
+                o.put("Khmer", c[0]);
                 array.put(o);
             }
         } catch (JSONException ignored) {
