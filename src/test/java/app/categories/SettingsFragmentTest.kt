@@ -7,10 +7,12 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ApiConstants
 import com.evdedor.MainActivity
+import com.evdedor.Payment.AcceptedPaymentActivity
 import com.evdedor.StartApp
 import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Settings.CompanyActivity
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import java.time.Duration
 
 /** The drawer's Settings: its groups listed, a group and the Categories row opening their screens, and a theme colour picked and saved. */
@@ -81,6 +84,33 @@ class SettingsFragmentTest {
         idle()
         assertTrue(company.isFinishing)
         assertEquals("Hello {name}", CompanyDetailLoader().getCompanyDetails(main, "COM-1", "ONE")[0].invoiceEmailFormat)
+    }
+
+    @Test
+    fun paymentMethodsRowShowsTheAcceptedMethodsTickedAndSavesTheTicks() {
+        val main = startMain()
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'",
+            arrayOf<Any>("""{"currency_locale":"en_US","payment_str":"visa"}"""))
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        row(rows, (0 until rows.adapter!!.itemCount).first { row(rows, it).findViewById<TextView>(R.id.tvHeader).text == "Payment Methods" }).performClick()
+        val company = Robolectric.buildActivity(CompanyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val request = shadowOf(company).nextStartedActivityForResult.intent
+        val accepted = Robolectric.buildActivity(AcceptedPaymentActivity::class.java, request).setup().get()
+        idle()
+        val methods = accepted.findViewById<RecyclerView>(R.id.acceptedRecyclerView)
+        assertTrue(methods.childCount > 3)
+        assertTrue(methods.getChildAt(1).findViewById<CheckBox>(R.id.appCompactCheckBox).isChecked)
+        methods.getChildAt(2).performClick()
+        accepted.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
+        shadowOf(company).receiveResult(request, shadowOf(accepted).resultCode, shadowOf(accepted).resultIntent)
+        idle()
+        assertTrue(company.isFinishing)
+        assertEquals("visa,discover", CompanyDetailLoader().getCompanyDetails(main, "COM-1", "ONE")[0].paymentString)
     }
 
     private fun row(rows: RecyclerView, position: Int): View {

@@ -1,17 +1,28 @@
 package com.evdedor.Settings
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.PosCheckoutTest.Companion.texts
 import app.categories.SettingsFragmentTest.Companion.idle
 import com.evdedor.StartApp
+import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A new user's company set-up at the phone size: the name first, the form scrolling down to the currency, and Next on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +42,49 @@ class CompanyStartUpActivityTest {
         assertTrue(form.getChildAt(0).height > form.height && top(R.id.tvCurrencyHeader) > top(R.id.inputLayoutCity))
         val next = setup.findViewById<View>(R.id.floatingRight)
         assertTrue(next.isShown && top(R.id.floatingRight) + next.height <= metrics.heightPixels)
+    }
+
+    /** The payment step lists the methods on screen; what is ticked (a row's tap, a keyed method's own tick) is the new company's payment_str. */
+    @Test
+    fun paymentStepListsTheMethodsAndSavesTheTickedOnes() {
+        val setup = toPaymentStep()
+        val list = setup.findViewById<RecyclerView>(R.id.acceptedRecyclerView)
+        assertTrue(list.childCount > 3)
+        list.getChildAt(0).findViewById<CheckBox>(R.id.appCompactCheckBox).performClick()
+        list.getChildAt(1).performClick()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        val settings = db.query("SELECT currencylocal FROM companiesinfo").use { it.moveToFirst(); it.getString(0) }
+        assertEquals("paypal,visa", JSONObject(settings).getString("payment_str"))
+    }
+
+    /** A company made while the app is in German gets the default categories in German, which the Categories screen lists. */
+    @Test
+    fun newCompanyGetsItsDefaultCategoriesInItsLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("selected_language", "de").commit()
+        val setup = toPaymentStep()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        assertTrue(setup.isFinishing)
+        val categories = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        idle()
+        assertTrue(texts(categories.findViewById<RecyclerView>(R.id.recyclerView)).containsAll(listOf("Allgemein", "Dienstleistungen", "Produkte")))
+    }
+
+    /** From the splash: the business name and currency, Next, the PDF step (storage allowed), Next. */
+    private fun toPaymentStep(): CompanyStartUpActivity {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        val setup = Robolectric.buildActivity(CompanyStartUpActivity::class.java, Intent().putExtra("isComingFromSplash", true)).setup().get()
+        idle()
+        setup.findViewById<EditText>(R.id.edtCompanyName).setText("North Bakery")
+        setup.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).onItemClickListener.onItemClick(null, null, 0, 0)
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        shadowOf(setup).receiveResult(shadowOf(setup).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        return setup
     }
 }
