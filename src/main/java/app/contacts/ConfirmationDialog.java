@@ -122,13 +122,13 @@ public class ConfirmationDialog {
                         String name;
                         // For the log entry the display name is the company name if one is set,
                         // else the first and last name, else the trimmed last name alone.
-                        if (ConList.get(0).getTitle().equals(""))
+                        if (ConList.get(0).getStreet().equals(""))
                             if (ConList.get(0).getAddressLine2().trim().equals(""))
                                 name = ConList.get(0).getDistrict().trim();
                             else
                                 name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                         else
-                            name = ConList.get(0).getTitle();
+                            name = ConList.get(0).getStreet();
 
                         String actId = "ACT-" + UUID.randomUUID().toString();
 
@@ -159,13 +159,13 @@ public class ConfirmationDialog {
                         );
 
                         String name;
-                        if (ConList.get(0).getTitle().equals(""))
+                        if (ConList.get(0).getStreet().equals(""))
                             if (ConList.get(0).getAddressLine2().trim().equals(""))
                                 name = ConList.get(0).getDistrict().trim();
                             else
                                 name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                         else
-                            name = ConList.get(0).getTitle();
+                            name = ConList.get(0).getStreet();
 
                         String actId = "ACT-" + UUID.randomUUID().toString();
 
@@ -242,23 +242,24 @@ public class ConfirmationDialog {
                 PeopleDetail p = ConList.get(0);
                 // The copy keeps the source's fields, with status as its people type (the status column)
                 repository.savePeople(empty, 1, 1, prefs.getString(AppConstants.companyIdKey, "1"), 1, 1,
-                        p.getAddressLine2(), p.getDistrict(), p.getTitle(), p.email, p.getPhone(), p.mobile,
-                        p.getFaxNo(), p.getWebsite(), p.address, p.getCity(), p.getState(), p.getZipCode(), p.getCountry(),
-                        p.addressLine3, p.getAddressLine5(), p.getDistrict(), p.getPostalCode(), p.getRegion(),
-                        p.getNotes(), p.getCurrencyCode(), p.getTaxNumber(), p.getExtra1(), p.getTaxJson(),
-                        p.getCustomField4(), p.getCustomField5(), "", 0, Calendar.getInstance().getTimeInMillis(),
+                        p.getAddressLine2(), p.getDistrict(), p.getStreet(), p.getTaxNumber(), p.getNotes(), p.getRegion(),
+                        p.getDetailJson(), "", p.getCountry(), p.getCity(), p.getZipCode(), p.getWebsite(), p.getState(),
+                        p.getCustomField3(), p.getPostalCode(), p.getCustomField2(), p.getCustomField5(), p.getCustomField1(),
+                        p.getNote(), p.getCurrencyCode(), p.getTitle(), p.getExtra1(), p.getTaxJson(),
+                        "", "", "", 0, Calendar.getInstance().getTimeInMillis(),
                         "", null, status, false, prefs.getString("current_user_id", ""),
                         Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), 0L);
+                repository.updatePeopleLines(empty, p.getAddressLine4(), p.getPhone(), p.getCustomField4());
 
                 String id = "ACT-" + UUID.randomUUID().toString();
                 String name;
-                if (ConList.get(0).getTitle().equals(""))
+                if (ConList.get(0).getStreet().equals(""))
                     if (ConList.get(0).getAddressLine2().trim().equals(""))
                         name = ConList.get(0).getDistrict().trim();
                     else
                         name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                 else
-                    name = ConList.get(0).getTitle();
+                    name = ConList.get(0).getStreet();
                 repository.insertActivity(id, prefs.getString(AppConstants.companyIdKey, "1"), empty, ActivityLogConstants.Companion.getPeopleModule(), ActivityLogConstants.Companion.getDuplicateAction(), name,
                         "", "", "", "", 0, 0,
                         Calendar.getInstance().getTimeInMillis(), 0, false, 0);
@@ -304,13 +305,13 @@ public class ConfirmationDialog {
                             AppConstants.fetchingData = false;
 
                             String name;
-                            if (ConList.get(0).getTitle().equals(""))
+                            if (ConList.get(0).getStreet().equals(""))
                                 if (ConList.get(0).getAddressLine2().trim().equals(""))
                                     name = ConList.get(0).getDistrict().trim();
                                 else
                                     name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).getTitle();
+                                name = ConList.get(0).getStreet();
                             if (action == 2) {
 
                                 if (ConList.size() > 0) {
@@ -500,13 +501,13 @@ public class ConfirmationDialog {
                                     1
                             );
                             String name;
-                            if (ConList.get(0).getTitle().equals(""))
+                            if (ConList.get(0).getStreet().equals(""))
                                 if (ConList.get(0).getAddressLine2().trim().equals(""))
                                     name = ConList.get(0).getDistrict().trim();
                                 else
                                     name = ConList.get(0).getAddressLine2() + " " + ConList.get(0).getDistrict().trim();
                             else
-                                name = ConList.get(0).getTitle();
+                                name = ConList.get(0).getStreet();
                             String id = "ACT-" + UUID.randomUUID().toString();
                             repository.insertActivity(id, prefs.getString(AppConstants.companyIdKey, "1"), selectedIds.get(i), ActivityLogConstants.Companion.getPeopleModule(), ActivityLogConstants.Companion.getDeleteAction(), name, "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
                         }

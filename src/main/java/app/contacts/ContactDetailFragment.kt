@@ -1275,7 +1275,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // When the organization (title) is blank, the name is built from addressLine2 plus district. For
             // example, "Ann" and "Lee" give "Ann Lee". If addressLine2 is missing or blank, the
             // trimmed district is used alone, or "" if that is null.
-            displayName = if (peopleDetailArrayList[0].title == null || peopleDetailArrayList[0].title == "") {
+            displayName = if (peopleDetailArrayList[0].street == null || peopleDetailArrayList[0].street == "") {
                 if (peopleDetailArrayList[0].addressLine2 != null) {
                     if (peopleDetailArrayList[0].addressLine2!!.trim() != "") {
                         peopleDetailArrayList[0].addressLine2 + " " + peopleDetailArrayList[0].district
@@ -1286,7 +1286,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     (peopleDetailArrayList[0].district ?: "").trim()
                 }
             } else {
-                peopleDetailArrayList[0].title ?: ""
+                peopleDetailArrayList[0].street ?: ""
             }
             // Only "Cactive" and "Vactive" change the type. "active" and the trash states keep the
             // type passed in through the arguments.

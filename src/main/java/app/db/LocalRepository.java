@@ -1981,6 +1981,11 @@ public class LocalRepository {
                 shippingCity, shippingState, shippingZip, shippingCountry, notes, currency, taxNumber, extra1, extra2, extra3, extra4, extra5, fromSync, isDeleted, syncId, uniqueId, peopleType, modificationDate, openingBalance, lastActivityDate);
     }
 
+    /** The contact form's fields that savePeople and updatePeople leave out: the home phone and the billing and shipping street 2. */
+    public void updatePeopleLines(String pk, String homeNo, String billingStreet2, String shippingStreet2) {
+        writableDb.execSQL("UPDATE people SET homeno=?, ba_street2=?, sa_street2=? WHERE pk=?", new Object[]{homeNo, billingStreet2, shippingStreet2, pk});
+    }
+
     public ArrayList<SelectionItem> getSelectionItemsByType(int type) {
         return legacyHelper.getSelectionItemsByType(type);
     }

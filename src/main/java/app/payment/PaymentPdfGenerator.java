@@ -302,25 +302,25 @@ public class PaymentPdfGenerator {
                     if (!contacts.get(0).address.equals("")) {
                         stringBuilder.append(contacts.get(0).address);
                     }
-                    if (!contacts.get(0).getAddressLine2().equals("")) {
-                        stringBuilder.append("\n" + contacts.get(0).getAddressLine2());
+                    if (!contacts.get(0).getPhone().equals("")) {
+                        stringBuilder.append("\n" + contacts.get(0).getPhone());
                     }
                     if (!contacts.get(0).getCity().equals("")) {
                         stringBuilder.append("\n" + contacts.get(0).getCity());
                     }
-                    if (!contacts.get(0).getState().equals("")) {
-                        stringBuilder.append("\n" + contacts.get(0).getState());
-                    }
                     if (!contacts.get(0).getZipCode().equals("")) {
-                        stringBuilder.append(" - " + contacts.get(0).getZipCode());
+                        stringBuilder.append("\n" + contacts.get(0).getZipCode());
                     }
-                    if (!contacts.get(0).getCountry().equals("")) {
-                        stringBuilder.append(" - " + contacts.get(0).getCountry());
+                    if (!contacts.get(0).getWebsite().equals("")) {
+                        stringBuilder.append(" - " + contacts.get(0).getWebsite());
+                    }
+                    if (!contacts.get(0).getState().equals("")) {
+                        stringBuilder.append(" - " + contacts.get(0).getState());
                     }
 
                     HashMap<String, String> payment = new HashMap<>();
                     payment.put("CUSTOMER_ADDRESS", stringBuilder.toString());
-                    payment.put("CUSTOMER_ORG", contacts.get(0).getTitle());
+                    payment.put("CUSTOMER_ORG", contacts.get(0).getStreet());
                     payment.put("CUSTOMER_FNAME", contacts.get(0).name + " " + "");
                     if (invoices.size() > 0) {
                         // If any payment in the entry is linked to a sales-receipt invoice, the
@@ -798,7 +798,7 @@ public class PaymentPdfGenerator {
             // The full name is left empty when an organization is set. Otherwise it is the first
             // and last name, first name only, or last name only.
             String name;
-            if (contacts.get(0).getTitle() != null && !contacts.get(0).getTitle().equalsIgnoreCase(""))
+            if (contacts.get(0).getStreet() != null && !contacts.get(0).getStreet().equalsIgnoreCase(""))
                 name = "";
             else if (contacts.get(0).name != null && !contacts.get(0).name.equalsIgnoreCase("")) {
                 if ("" != null && !"".equalsIgnoreCase(""))
@@ -810,12 +810,12 @@ public class PaymentPdfGenerator {
             billing_address.put("full_name", name);
             billing_address.put("firstname", contacts.get(0).name);
             billing_address.put("lastname", "");
-            billing_address.put("billing_address_customer", contacts.get(0).getTitle());
+            billing_address.put("billing_address_customer", contacts.get(0).getStreet());
             billing_address.put("contact_email", AllFunction.withLabel(contacts.get(0).email, ""));
-            billing_address.put("billing_reg_no", AllFunction.withLabel(contacts.get(0).code, preferences.getString("RegistrationNumberKeyForCompany", "Reg. No")));
-            billing_address.put("billing_vat_no", AllFunction.withLabel(contacts.get(0).getTaxNumber(), preferences.getString("VatNoKey", "Tax ID")));
-            billing_address.put("business_no", AllFunction.withLabel(contacts.get(0).getPhone(), preferences.getString("BussinessKey", "Business Phone:")));
-            billing_address.put("home_no", AllFunction.withLabel(contacts.get(0).mobile, preferences.getString("HomeNo:key", "Home No:") + " "));
+            billing_address.put("billing_reg_no", AllFunction.withLabel(contacts.get(0).getRegNo(), preferences.getString("RegistrationNumberKeyForCompany", "Reg. No")));
+            billing_address.put("billing_vat_no", AllFunction.withLabel(contacts.get(0).getTitle(), preferences.getString("VatNoKey", "Tax ID")));
+            billing_address.put("business_no", AllFunction.withLabel(contacts.get(0).getNotes(), preferences.getString("BussinessKey", "Business Phone:")));
+            billing_address.put("home_no", AllFunction.withLabel(contacts.get(0).getAddressLine4(), preferences.getString("HomeNo:key", "Home No:") + " "));
             billing_address.put("fax_no", AllFunction.withLabel(contacts.get(0).getFaxNo(), preferences.getString("Fax:Key", "Fax:") + " "));
             billing_address.put("billing_address_label_style", AllFunction.getFontStyle(String.valueOf(infoLabelFntSize)));
 
@@ -1684,8 +1684,8 @@ public class PaymentPdfGenerator {
                         if (key.equalsIgnoreCase("<customer>")) {
                             if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getTitle()) : fname + ", " + key.replace("<customer>", contacts.get(0).getTitle());
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getStreet()) : fname + ", " + key.replace("<customer>", contacts.get(0).getStreet());
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
                                 } else {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
                                     bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
@@ -1695,8 +1695,8 @@ public class PaymentPdfGenerator {
                         } else if (key.equalsIgnoreCase("<vendor>")) {
                             if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
-                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getTitle()) : fname + ", " + key.replace("<vendor>", contacts.get(0).getTitle());
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
+                                    fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getStreet()) : fname + ", " + key.replace("<vendor>", contacts.get(0).getStreet());
+                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
                                 } else {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
                                     bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
@@ -1752,7 +1752,7 @@ public class PaymentPdfGenerator {
                         } else if (key.equalsIgnoreCase("<lname>")) {
                             lname = lname.equalsIgnoreCase("") ? key.replace("<lname>", "") : lname + ", " + key.replace("<lname>", "");
                         } else if (key.equalsIgnoreCase("<org>")) {
-                            org = org.equalsIgnoreCase("") ? key.replace("<org>", contacts.get(0).getTitle()) : org + ", " + key.replace("<org>", contacts.get(0).getTitle());
+                            org = org.equalsIgnoreCase("") ? key.replace("<org>", contacts.get(0).getStreet()) : org + ", " + key.replace("<org>", contacts.get(0).getStreet());
                         } else if (key.equalsIgnoreCase("<date>")) {
                             if (!bodyDates.containsKey(payments.get(0).getTaxId())) {
                                 date = date.equalsIgnoreCase("") ? key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity())) : date + ", " + key.replace("<date>", AllFunction.formatDisplayDate(payments.get(0).getCity()));
@@ -1773,8 +1773,8 @@ public class PaymentPdfGenerator {
                         if (key.equalsIgnoreCase("<customer>")) {
                             if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getTitle()) : customerr + ", " + key.replace("<customer>", contacts.get(0).getTitle());
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getStreet()) : customerr + ", " + key.replace("<customer>", contacts.get(0).getStreet());
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
                                 } else {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
                                     subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
@@ -1784,8 +1784,8 @@ public class PaymentPdfGenerator {
                         } else if (key.equalsIgnoreCase("<vendor>")) {
                             if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
-                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getTitle()) : customerr + ", " + key.replace("<vendor>", contacts.get(0).getTitle());
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getTitle());
+                                    customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getStreet()) : customerr + ", " + key.replace("<vendor>", contacts.get(0).getStreet());
+                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
                                 } else {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
                                     subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
@@ -1823,7 +1823,7 @@ public class PaymentPdfGenerator {
                                 }
                             }
                         } else if (key.equalsIgnoreCase("<org>")) {
-                            key.replace("<org>", contacts.get(0).getTitle());
+                            key.replace("<org>", contacts.get(0).getStreet());
                         } else if (key.equalsIgnoreCase("<fname>")) {
                             key.replace("<fname>", contacts.get(0).name);
                         } else if (key.equalsIgnoreCase("<lname>")) {
@@ -1945,7 +1945,7 @@ public class PaymentPdfGenerator {
                                 amountDue,
                                 contacts.get(0).name,
                                 "",
-                                contacts.get(0).getTitle(),
+                                contacts.get(0).getStreet(),
                                 payments.get(0).getCity(),
                                 "",
                                 "",
@@ -2442,7 +2442,7 @@ public class PaymentPdfGenerator {
         target.putExtra("customer", contacts.get(0).name + "");
         target.putExtra("fname", contacts.get(0).name);
         target.putExtra("lname", "");
-        target.putExtra("org", contacts.get(0).getTitle());
+        target.putExtra("org", contacts.get(0).getStreet());
         target.putExtra("payment#", payments.get(0).getTaxId());
         target.putExtra("state", payments.get(0).getTaxId());
         target.putExtra("notes", payments.get(0).getNotes());

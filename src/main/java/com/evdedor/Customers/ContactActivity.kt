@@ -13,6 +13,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PeopleDetailStore
 import com.evdedor.miandroid.R
 import constants.AppConstants
+import org.json.JSONObject
 import java.util.UUID
 
 /**
@@ -90,22 +91,26 @@ class ContactActivity : AppCompatActivity() {
         repository.ensureInitialized()
         val companyPk = prefs.getString(AppConstants.companyIdKey, "1")
         val now = System.currentTimeMillis()
-        val peoplePk = intent.getStringExtra("peoplePk") ?: ""
+        var peoplePk = intent.getStringExtra("peoplePk") ?: ""
+        // The fax column holds the fax alone, or with the Reg. No the JSON that PeopleDetail reads (as the CSV import writes it).
+        val fax = if (form.getRegistrationNumber() == "") form.getFax() else JSONObject().put("FaxNo", form.getFax()).put("RegNo", form.getRegistrationNumber()).toString()
         if (peoplePk.isEmpty()) {
+            peoplePk = "PEO-" + UUID.randomUUID()
             val status = if (form.requireArguments().getInt("selectedContactType", 0) == 1) "Vactive" else "Cactive"
-            repository.savePeople("PEO-" + UUID.randomUUID(), 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
-                form.getEmail(), form.getBusinessPhone(), form.getMobile(), form.getFax(), "", form.getBillingStreet1(), form.getBillingCity(),
+            repository.savePeople(peoplePk, 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
+                form.getEmail(), form.getBusinessPhone(), form.getMobile(), fax, "", form.getBillingStreet1(), form.getBillingCity(),
                 form.getBillingState(), form.getBillingZip(), form.getBillingCountry(), form.getShippingStreet1(), form.getShippingCity(),
                 form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), "", AllFunction.getCurrencyFromCompany(), form.getVatNo(),
                 "", "", "", "", "", 0, now, "", null, status, false, prefs.getString("current_user_id", "")!!.ifEmpty { "0" }, now, 0L, 0.0, now)
         } else {
             val old = form.peopleDetailArrayList[0]
             repository.updatePeople(peoplePk, 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
-                form.getEmail(), form.getBusinessPhone(), form.getMobile(), form.getFax(), old.website, form.getBillingStreet1(), form.getBillingCity(),
+                form.getEmail(), form.getBusinessPhone(), form.getMobile(), fax, "", form.getBillingStreet1(), form.getBillingCity(),
                 form.getBillingState(), form.getBillingZip(), form.getBillingCountry(), form.getShippingStreet1(), form.getShippingCity(),
-                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), old.notes, old.currencyCode, form.getVatNo(),
+                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), old.note, old.currencyCode, form.getVatNo(),
                 old.extra1, old.taxJson, "", "", "", false, 0, "", old.referenceNo, old.customField6, now, 0L, old.amount, now)
         }
+        repository.updatePeopleLines(peoplePk, form.getHomePhone(), form.getBillingStreet2(), form.getShippingStreet2())
         setResult(RESULT_OK)
         finish()
     }

@@ -852,25 +852,25 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A blank company name, checked after trimming, makes the display name "first
                 // last". Otherwise the company name is used.
-                if (invoiceItems.get(position).getTitle().trim().equals("")) {
+                if (invoiceItems.get(position).getStreet().trim().equals("")) {
 
                     nameVal = invoiceItems.get(position).name;
                     peoplePk = invoiceItems.get(position).getPk();
                     currency = invoiceItems.get(position).getCurrencyCode();
                 } else {
                     nameVal = invoiceItems
-                            .get(position).getTitle();
+                            .get(position).getStreet();
                     peoplePk = invoiceItems.get(position).getPk();
                     currency = invoiceItems.get(position).getCurrencyCode();
                 }
 
                 // Notes are passed on only when they are non-empty. Otherwise customerNotes keeps
                 // its earlier value, which starts as "".
-                if (invoiceItems.get(position).getNotes() != null) {
+                if (invoiceItems.get(position).getNote() != null) {
 
-                    if (!invoiceItems.get(position).getNotes().equalsIgnoreCase("")) {
+                    if (!invoiceItems.get(position).getNote().equalsIgnoreCase("")) {
 
-                        customerNotes = invoiceItems.get(position).getNotes();
+                        customerNotes = invoiceItems.get(position).getNote();
                     }
                 }
 

@@ -17,8 +17,11 @@ import java.math.BigDecimal
 
 /**
  * One PeopleDetail per contact row; the row total is what the contact owes. The names stand where
- * PeopleDetail and the contact screens read them: street the organisation, addressLine2 and
- * district the first and last names; customField1 and 2 the shipping country and state; category
+ * ContactDetailFragment2 reads them: street the organisation, notes the business phone, title the
+ * VAT no., taxNumber the e-mail, region the mobile, addressLine4 the home phone, addressLine2 and
+ * district the first and last names; country, phone, city, zipCode, website and state the billing
+ * street 1 and 2, city, state, zip and country; customField3, 4, postalCode, customField2, 5 and 1
+ * the shipping ones; the fax column's JSON (FaxNo, RegNo) the detail object; note the internal notes; category
  * the deleted flag (0 live, 2 archived), which the list row's archive or unarchive swipe and the detail's add button read.
  */
 fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> {
@@ -26,14 +29,15 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
     for (p in people) {
         val name = listOfNotNull(p.firstName, p.lastName).joinToString(" ").trim()
         val detail = PeopleDetail(
-            activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.organization,
-            p.mobileNo, p.email, p.baStreet1, p.baCity, p.baState, p.baZip, p.baCountry, p.businessNo ?: p.homeNo,
-            "", p.internalNotes, p.vatNo, null, p.firstName, p.saStreet1, p.saStreet2, p.saCity,
-            p.lastName, p.saCountry, p.organization, p.saZip, p.saCountry, p.saState, null, null, null, p.status,
+            activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.vatNo,
+            p.mobileNo, p.email, p.baStreet1, p.baCity, p.baCountry, p.baState, p.baStreet1, p.baStreet2 ?: "",
+            p.baZip ?: "", p.businessNo, p.email, p.faxNo, p.firstName, p.saStreet1, p.homeNo, p.saCity,
+            p.lastName, p.mobileNo, p.organization, p.saCity, p.saCountry, p.saState, p.saStreet1, p.saStreet2, p.saZip, p.status,
             (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
             (p.isDeleted ?: 0).toString(), p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
         )
-        detail.faxNo = p.faxNo
+        if (detail.detailObject == null) detail.faxNo = p.faxNo
+        detail.note = p.internalNotes
         rows.add(detail)
     }
     return rows
