@@ -251,8 +251,9 @@ class ContactListFragment2Test {
     }
 
     /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String): Pair<ContactActivity, ContactDetailFragment> {
+    private fun openDetail(name: String, fill: String = ""): Pair<ContactActivity, ContactDetailFragment> {
         val (main, customers) = open("CustomersKey")
+        if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(customers)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.mainLayout).performClick()
@@ -289,27 +290,89 @@ class ContactListFragment2Test {
 
     @Test
     fun contactArchivedFromItsDetailIsFlaggedArchived() {
-        val (contact, detail) = openDetail("Acme Ltd")
+        val (contact, detail) = openDetail("Acme Ltd", full)
         detail.requireView().findViewById<View>(R.id.layoutMore).performClick()
-        val more = ShadowPopupMenu.getLatestPopupMenu().menu
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val more = popup.menu
         assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_statement),
             (0 until more.size()).map { more.getItem(it) }.filter { it.isVisible }.map { it.itemId })
         detail.onMoveToArchiveClicked()
         confirm()
         assertEquals("Cactive/2", status("P-1"))
         assertTrue(contact.isFinishing)
+        // Its Duplicate, as a customer, copies every field.
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(more.findItem(R.id.menu_duplicate))
+        val type = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(type).onMenuItemClickListener.onMenuItemClick(type.menu.findItem(R.id.menu_customer))
+        settle()
+        val columns = "organixation, vatno, email, mobileno, homeno, businessno, faxno, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, sa_street1, sa_street2, sa_city"
+        val copies = db.query("SELECT $columns FROM people WHERE organixation = 'Acme Ltd' ORDER BY pk = 'P-1'").use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList() }
+        assertEquals(2, copies.size)
+        assertEquals(copies[1], copies[0])
+    }
+
+    /** Every field of P-1 as the form writes them (the fax column with its Reg. No). */
+    private val full = "vatno = 'SE556677889901', email = 'ann@mossgiel.example', mobileno = '+47 900', homeno = '+47 200', businessno = '+47 100'," +
+        " faxno = '{\"FaxNo\":\"+47 300\",\"RegNo\":\"REG-7\"}', firstname = 'Ann', lastname = 'Moss', ba_street1 = '1 Bill St', ba_street2 = 'Unit 2'," +
+        " ba_city = 'Leeds', ba_state = 'Yorks', ba_zip = 'LS1', ba_country = 'Norway', sa_street1 = '9 Ship Rd', sa_street2 = 'Dock 4', sa_city = 'York'"
+
+    /** The texts of the Details tab's row [id]: its label, then its value. */
+    private fun row(details: View, id: Int) = texts(details.findViewById(id))
+
+    @Test
+    fun contactDetailHeaderControlsAndDetailsTabShowEachValueUnderItsLabel() {
+        val (contact, detail) = openDetail("Acme Ltd", full)
+        app.projectdetail.DrawerScreens.phone(contact)
+        for (id in listOf(R.id.imgBack, R.id.layoutEdit, R.id.layoutMore)) {
+            val control = detail.requireView().findViewById<View>(id)
+            assertTrue("$id", control.isShown && control.width > 0 && control.height > 0)
+        }
+        detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 1
+        settle()
+        val details = detail.childFragmentManager.fragments.filterIsInstance<ContactDetailFragment2>().single().requireView()
+        assertEquals(listOf("Company", "Acme Ltd"), row(details, R.id.layoutCompany))
+        assertEquals(listOf("Business Phone", "+47 100"), row(details, R.id.linearBusiness))
+        assertEquals(listOf("Fax", "+47 300"), row(details, R.id.linearFax))
+        assertEquals(listOf("Reg. No", "REG-7"), row(details, R.id.layoutRegNo))
+        assertEquals(listOf("Tax ID", "SE556677889901"), row(details, R.id.layoutTax))
+        assertEquals(listOf("Email", "ann@mossgiel.example"), row(details, R.id.layoutEmail))
+        assertEquals(listOf("Mobile", "+47 900"), row(details, R.id.linearMobile))
+        assertEquals(listOf("Home", "+47 200"), row(details, R.id.linearHome))
+        assertEquals(listOf("Billing", "1 Bill St, Unit 2\nLeeds, Yorks\nLS1 Norway"), row(details, R.id.layoutBilling))
+        assertEquals(listOf("Shipping", "9 Ship Rd, Dock 4\nYork"), row(details, R.id.layoutShipping))
+        // The sections start closed; their headers open them, and the tab then scrolls.
+        val contactRows = details.findViewById<View>(R.id.layoutMainContactDetails)
+        assertEquals(View.GONE, contactRows.visibility)
+        details.findViewById<View>(R.id.layoutMainContactHeader).performClick()
+        details.findViewById<View>(R.id.layoutAddressHeader).performClick()
+        settle()
+        assertEquals(View.VISIBLE, contactRows.visibility)
+        app.projectdetail.DrawerScreens.phone(contact)
+        assertTrue(details.findViewById<View>(R.id.nestedScrollView).canScrollVertically(1))
+        details.findViewById<View>(R.id.layoutMainContactHeader).performClick()
+        assertEquals(View.GONE, contactRows.visibility)
+        detail.requireView().findViewById<View>(R.id.imgBack).performClick()
+        assertTrue(contact.isFinishing)
     }
 
     @Test
-    fun contactEditedFromItsDetailSavesTheNewEmail() {
-        val (contact, detail) = openDetail("Acme Ltd")
+    fun contactEditedFromItsDetailSavesEveryFieldOfTheForm() {
+        val (contact, detail) = openDetail("Acme Ltd", full)
         detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
         settle()
-        type(contact, R.id.edtEmailId to "sales@acme.example")
+        // The form opens on the contact's values, each in its own field.
+        assertEquals(listOf("+47 200", "Unit 2", "Dock 4", "REG-7", "SE556677889901", "+47 100"),
+            listOf(R.id.edtHome, R.id.edtStreet2, R.id.edtShippingStreet2, R.id.edtReg, R.id.edtTax, R.id.edtBusiness).map { contact.findViewById<EditText>(it).text.toString() })
+        type(contact, R.id.edtEmailId to "sales@acme.example", R.id.edtHome to "+47 222", R.id.edtStreet2 to "Unit 3", R.id.edtShippingStreet2 to "Dock 5", R.id.edtReg to "REG-8")
         // The form's title bar is back, with Save on it.
         assertTrue(contact.supportActionBar!!.isShowing)
         all(contact.window.decorView).single { it is TextView && it.text.toString() == "Save" && it.isShown }.performClick()
         settle()
         assertEquals("sales@acme.example/Acme Ltd", db.query("SELECT email || '/' || organixation FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
+        val reopened = Robolectric.buildActivity(ContactActivity::class.java, Intent().putExtra("peoplePk", "P-1")).setup().get()
+        settle()
+        assertEquals(listOf("+47 222", "Unit 3", "Dock 5", "REG-8", "+47 300"),
+            listOf(R.id.edtHome, R.id.edtStreet2, R.id.edtShippingStreet2, R.id.edtReg, R.id.edtFax).map { reopened.findViewById<EditText>(it).text.toString() })
     }
 }

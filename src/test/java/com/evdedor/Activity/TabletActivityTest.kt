@@ -73,6 +73,10 @@ class TabletActivityTest {
             val detail = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)
             assertTrue("detail pane: $detail", detail is ContactDetailFragment)
             assertTrue(texts(detail!!.requireView()).toString(), texts(detail.requireView()).contains("Acme Ltd"))
+            // Its header shows Edit and More in the pane.
+            tablet.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            tablet.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            assertTrue(listOf(R.id.layoutEdit, R.id.layoutMore).map { detail.requireView().findViewById<View>(it) }.all { it.isShown && it.width > 0 && it.height > 0 })
 
             // Get Help opens the help list, as on the phone.
             val help = (0 until menu.expandableListAdapter.groupCount).first { (menu.expandableListAdapter.getGroup(it) as MenuItem).key == "GetHelpKey" }
