@@ -120,6 +120,8 @@ class GartaLinFragment : QrScannerFragment() {
         } else {
             supportActionBar = (activity as AppCompatActivity).supportActionBar
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            // Search and Reset are the action bar's menu on a phone.
+            setHasOptionsMenu(true)
             // The title text and other labels come from preferences, with the English default used
             // when no translation is stored.
             supportActionBar!!.title = preferences.getString(

@@ -4,11 +4,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragmentTest.Companion.idle
 import app.categories.SettingsFragmentTest.Companion.startMain
 import com.evdedor.Settings.CompanyActivity
+import com.evdedor.Utility.WordDrawable
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,6 +61,12 @@ class CompaniesFragmentTest {
             rows.getChildAt(south).findViewById<View>(R.id.imgInfo).performClick()
             val info = shadowOf(main).nextStartedActivity
             assertEquals(listOf(CompanyActivity::class.java.name, "COM-2"), listOf(info.component!!.className, info.getStringExtra("PK")))
+            // Its details show Back as a word, and Back closes them.
+            val details = Robolectric.buildActivity(CompanyActivity::class.java, info).setup().get()
+            val back = details.findViewById<ImageView>(R.id.imgBack)
+            assertTrue(back.drawable is WordDrawable)
+            back.performClick()
+            assertTrue(details.isFinishing)
 
             main.navigateToKey("CustomersKey", "", "")
             idle()

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -28,8 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Document titles, opened from the settings hub: "Invoice" edited to "Tax Invoice" is saved for the company and read under its key. */
+/** Document titles, opened from the settings hub: "Invoice" edited to "Tax Invoice" is saved for the company and read under its key, found by Search and put back by Reset. */
 @RunWith(RobolectricTestRunner.class)
 public class GartaLinFragmentTest {
 
@@ -86,6 +91,19 @@ public class GartaLinFragmentTest {
             assertEquals("Tax Invoice", c.getString(0));
             assertEquals("Invoice", c.getString(1));
         }
+
+        // The action bar's Search filters the titles and its Reset (confirmed) restores them.
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_search).isVisible() && menu.findItem(R.id.action_reload).isVisible());
+        menu.findItem(R.id.action_search).expandActionView();
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("tax inv", false);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() != 1; i++) row(list, "Tax Invoice");
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_reload, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(list, "Invoice");
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        assertEquals("Invoice", app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("InvoiceKey", ""));
     }
 }
 

@@ -78,9 +78,11 @@ public class SyncDataService extends LocalRepository {
         return false;
     }
 
+    /** The titles' reset: a company's (tempPK) titles in a language (companyId) go back to their defaults, stamped for the sync. */
     public void setLastModified(String companyId,String tempPK) {
         long syncDate = Calendar.getInstance().getTimeInMillis();
-        legacyHelper.setModificationDate("settings", syncDate, tempPK);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE edittitlesinfo SET name = username, modificationdate = ? WHERE extra1 = ? AND titletocompany = ? AND isdeleted = 0",
+                new Object[]{String.valueOf(syncDate), companyId, tempPK});
     }
 
     public void addCompanyHistory(String companyHistory, String companyName) {

@@ -29,6 +29,8 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
 
     private var settingFor = 99
     private lateinit var repository: SyncDataService
+    /** The stored value of each row's first choice (the logo sizes start at 12), by key. */
+    private val firstValues = HashMap<String, Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         settingFor = arguments?.getInt("settingFor", 99) ?: 99
@@ -41,11 +43,13 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
             val available = row.getString("isAvailable")
             if (visibleName != "all" && !available.split(",").contains(visibleName)) continue
             val key = row.getString("DB_Key")
-            val defaultValue = row.getInt("defaultValue")
-            // level is the row's current choice, the value saved for this document kind.
-            val saved = repository.getSettingValue(if (visibleName == "all") 0 else settingFor, settingsType, key)
-            items.add(PreferenceItem(key, available, row.getInt("isSwitch"), key, key, row.getString("Name"), defaultValue,
-                "", "", key, items.size, 0, saved?.toIntOrNull() ?: defaultValue))
+            firstValues[key] = row.optInt("firstValue")
+            val defaultValue = row.getInt("defaultValue") - firstValues[key]!!
+            // level is the row's current choice, the value saved for the document kinds shown; order counts
+            // the row's kinds when they all agree, so that a row whose kinds differ shows as Multiple.
+            val values = kinds(available).map { repository.getSettingValue(it, settingsType, key)?.toIntOrNull()?.minus(firstValues[key]!!) ?: defaultValue }
+            items.add(PreferenceItem(key, available, row.getInt("isSwitch"), key, row.optString("preferenceKey", key), row.getString("Name"), defaultValue,
+                row.optString("spinnerArray"), "", key, items.size, if (values.distinct().size == 1) available.split(",").size else 0, values[0]))
         }
         val binding = FragmentPDFAndAppSettingBinding.inflate(inflater, container, false)
         binding.recyclerViewPDFSetting.layoutManager = LinearLayoutManager(requireActivity())
@@ -54,17 +58,21 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
         return binding.root
     }
 
-    /** A row's choice (childPosition) saved for this document kind, or for each kind the row applies to when all are shown. */
+    /** This document kind, or each kind that a row applies to (isAvailable) when all are shown. */
+    private fun kinds(available: String?): List<Int> = if ((DOCUMENT_NAMES[settingFor] ?: "all") != "all") listOf(settingFor)
+        else (available ?: "").split(",").map { kind -> DOCUMENT_NAMES.entries.firstOrNull { it.value == kind }?.key ?: 0 }
+
+    /** A row's choice (childPosition, stored from the row's first value) saved for the kinds that it shows. */
     override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {
-        val kinds = if (DOCUMENT_NAMES.containsKey(settingFor)) listOf(settingFor)
-            else (value ?: "").split(",").map { kind -> DOCUMENT_NAMES.entries.firstOrNull { it.value == kind }?.key ?: 0 }
+        val kinds = kinds(value)
+        val stored = childPosition + (firstValues[name] ?: 0)
         // New rows carry the user, as the settings are read back by user.
         val userId = requireActivity().getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
         for (settingsFor in kinds.distinct()) {
             if (repository.settingExists(name, settingsType, settingsFor, "", "")) {
-                repository.updateSetting(name, childPosition, settingsFor, settingsType, "", "", 0, false, 0, 0)
+                repository.updateSetting(name, stored, settingsFor, settingsType, "", "", 0, false, 0, 0)
             } else {
-                repository.insertSetting(name, childPosition, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
+                repository.insertSetting(name, stored, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
             }
         }
     }

@@ -45,8 +45,9 @@ public class MySpinner extends AppCompatSpinner {
         reselected(unchanged, position);
     }
 
+    // Before the spinner is laid out it shows no item (no selected view), so there is nothing picked again to report.
     private void reselected(boolean unchanged, int position) {
-        if (unchanged && onItemSelectedEvenIfUnchangedListener != null) {
+        if (unchanged && onItemSelectedEvenIfUnchangedListener != null && getSelectedView() != null) {
             onItemSelectedEvenIfUnchangedListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }

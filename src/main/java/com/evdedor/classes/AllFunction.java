@@ -2559,14 +2559,16 @@ public class AllFunction {
     }
 
     // The settings keys with the documents they apply to and their default: the PDF settings (kind 1, settings_type 1)
-    // and the app settings (kind 2, settings_type 2) that the screens and PDFs read back with getIntSetting.
+    // and the app settings (kind 2, settings_type 2) that the screens and PDFs read back with getIntSetting. A row with
+    // more than two choices adds them (as PdfSettingViewHolder names them), the preference key that the settings
+    // screen keeps its pick under, and the value of its first choice (the PDFs read the logo sizes 12 to 14).
     private static final String[][] PDF_SETTINGS = {{"C_Name_PDF", "all", "1"}, {"C_Address", "all", "1"}, {"C_Country", "all", "1"},
             {"C_Email", "all", "1"}, {"C_Phone", "all", "1"}, {"C_Mobile", "all", "1"}, {"C_Fax", "all", "1"}, {"Company_URL", "all", "1"},
             {"Vat_no", "all", "1"}, {"Vat_no_Cust", "all", "1"}, {"ContactFirstLastName", "all", "0"}, {"Contacts_Email", "all", "1"},
             {"Cust_Business", "all", "1"}, {"Cust_Home", "all", "1"}, {"Cust_Mobile", "all", "1"}, {"Cust_Fax", "all", "1"},
-            {"Date_format", "all", "1"}, {"TitleAlignment", "all", "0"}, {"B_AddAlignment", "all", "0"}, {"Email_Cont_Alignment", "all", "0"},
-            {"Mobile_cont_Alignment", "all", "0"}, {"PDF_Page_Number", "all", "0"}, {"Page_No_Alignment", "all", "2"},
-            {"logo", "all", "1"}, {"logo_size", "all", "13"}, {"template_background", "all", "0"}, {"invoice_hyperlink", "all", "1"},
+            {"Date_format", "all", "1", "Short,Medium,Long", "Date_format", "0"}, {"TitleAlignment", "all", "0"}, {"B_AddAlignment", "all", "0"}, {"Email_Cont_Alignment", "all", "0"},
+            {"Mobile_cont_Alignment", "all", "0"}, {"PDF_Page_Number", "all", "0"}, {"Page_No_Alignment", "all", "2", "Left,Center,Right", "_page_number_align", "0"},
+            {"logo", "all", "1"}, {"logo_size", "all", "13", "Small,Medium,Large", "logo_size", "12"}, {"template_background", "all", "0"}, {"invoice_hyperlink", "all", "1", "", "_moon_hyperlink", "0"},
             {"Paid", "all", "1"}, {"Total", "all", "1"}, {"Tax_Column", "invoice,proforma,estimate,credit,po,delivery", "1"},
             {"item_codes", "invoice,proforma,estimate,credit,po,delivery,packing", "1"}, {"serial_no", "invoice,proforma,estimate,credit,po,delivery,packing", "1"},
             {"taxable_amount", "invoice,proforma,estimate,credit", "1"}, {"Status_on_off", "invoice,estimate,credit,po", "1"},
@@ -2579,15 +2581,18 @@ public class AllFunction {
 
     /**
      * The default settings rows as JSON (1 the PDF settings, 2 the app settings): for each key its DB_Key, Name, the
-     * documents it applies to (isAvailable), its defaultValue, whether it is an on/off switch (not a choice such as an alignment) and the app flavours it shows in.
+     * documents it applies to (isAvailable), its defaultValue, isSwitch 0 (each row is a choice on the settings screens, a show/hide
+     * one between two), its choices where it has more than two, and the app flavours it shows in.
      */
     public static String getSettingsTemplate(int kind) {
         JSONArray rows = new JSONArray();
         try {
             for (String[] r : kind == 1 ? PDF_SETTINGS : APP_SETTINGS) {
                 int value = Integer.parseInt(r[2]);
-                rows.put(new JSONObject().put("DB_Key", r[0]).put("Name", r[0].replace('_', ' ')).put("isAvailable", r[1])
-                        .put("defaultValue", value).put("isSwitch", r[0].matches(".*(lign|format|size|background).*") ? 0 : 1).put("flavor", "1,2,3"));
+                JSONObject row = new JSONObject().put("DB_Key", r[0]).put("Name", r[0].replace('_', ' ')).put("isAvailable", r[1])
+                        .put("defaultValue", value).put("isSwitch", 0).put("flavor", "1,2,3");
+                if (r.length > 3) row.put("spinnerArray", r[3]).put("preferenceKey", r[4]).put("firstValue", Integer.parseInt(r[5]));
+                rows.put(row);
             }
         } catch (JSONException ignored) {
         }
