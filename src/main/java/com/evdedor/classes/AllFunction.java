@@ -2559,8 +2559,8 @@ public class AllFunction {
     }
 
     // The settings keys with the documents they apply to and their default: the PDF settings (kind 1, settings_type 1)
-    // and the app settings (kind 2, settings_type 2) that the screens and PDFs read back with getIntSetting. A row with
-    // more than two choices adds them (as PdfSettingViewHolder names them), the preference key that the settings
+    // and the app settings (kind 2, settings_type 2) that the screens and PDFs read back with getIntSetting. A row may add
+    // its choices where it has more than two (as PdfSettingViewHolder names them), the preference key that the settings
     // screen keeps its pick under, and the value of its first choice (the PDFs read the logo sizes 12 to 14).
     private static final String[][] PDF_SETTINGS = {{"C_Name_PDF", "all", "1"}, {"C_Address", "all", "1"}, {"C_Country", "all", "1"},
             {"C_Email", "all", "1"}, {"C_Phone", "all", "1"}, {"C_Mobile", "all", "1"}, {"C_Fax", "all", "1"}, {"Company_URL", "all", "1"},
