@@ -254,6 +254,36 @@ public class NewEditFragmentTest {
     }
 
     @Test
+    public void selectedLineIsDeletedWhileEveryLineStaysDrawn() {
+        start();
+        db().execSQL("UPDATE companiesinfo SET currencylocal = '{\"payment_terms\":\"0\",\"currency_locale\":\"de_DE\",\"lang_locale2\":\"de_DE\",\"DecimalPoints\":\"2\"}'");
+        NewEditFragment editor = editor(openFromContact(R.string.invoices));
+        line(editor, "Bread", "2", "50", "0");
+        line(editor, "Cake", "1", "10", "0");
+        // a row's selection control: every line shows its delete column and stays drawn with its figures
+        drawnRow(editor, 0).findViewById(R.id.imgSelection).performClick();
+        String[] totals = {"€100,00", "€10,00"};
+        for (int i = 0; i < totals.length; i++) {
+            View row = drawnRow(editor, i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.layoutDelete).getVisibility());
+            assertTrue(row.findViewById(R.id.layoutMain).getWidth() > 0);
+            assertEquals(totals[i], ((EditText) row.findViewById(R.id.edtTotal)).getText().toString());
+        }
+        drawnRow(editor, 1).findViewById(R.id.imgDelete).performClick();
+        assertEquals(1, editor.binding.productRecyclerView.getAdapter().getItemCount());
+        assertEquals("€110,00", editor.binding.tvTotalValue.getText().toString());
+        // the tax popup's "apply to all" leaves selection: the row is whole again, without its delete column
+        drawnRow(editor, 0).findViewById(R.id.layoutTax).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.linearTaxList).performClick();
+        popup.dismiss();
+        View row = drawnRow(editor, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.layoutDelete).getVisibility());
+        assertEquals(1080, row.findViewById(R.id.layoutMain).getWidth());
+        assertEquals("€100,00", ((EditText) row.findViewById(R.id.edtTotal)).getText().toString());
+    }
+
+    @Test
     public void partlyPaidInvoiceIsEditedWithoutLosingItsPaymentDatesOrTaxRow() {
         start();
         InvoiceActivity activity = openFromContact(R.string.invoices);
