@@ -31,7 +31,7 @@ import java.time.Duration
  * The drawer's Products screen behind the plan gate (a purchase found), on a company with two
  * categories and two products (and one of another company): rows with price, stock and category,
  * search and the category filter narrow them, a product typed into ProductDetailActivity is saved
- * and listed, one without a name is refused, and stock bought in through StockActivity raises its quantity and its entry deleted lowers it again.
+ * and listed, one opened shows its category and keeps it through Edit and Save, one without a name is refused, and stock bought in through StockActivity raises its quantity and its entry deleted lowers it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFragmentTest {
@@ -119,6 +119,17 @@ class ProductListFragmentTest {
         idle()
         val afterAdd = shown(list)
         assertTrue(afterAdd.toString(), afterAdd.contains("Buns (4006381333931)"))
+
+        // Opened from the list, a product shows its category, and Edit then Save keeps it.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Bread (B1)") }.performClick()
+        val opened = Robolectric.buildActivity(ProductDetailActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertEquals("Bakery", opened.findViewById<TextView>(R.id.autoCategory).text.toString())
+        opened.findViewById<View>(R.id.imgDoneEdit).performClick()
+        opened.findViewById<TextView>(R.id.edtSalePrice).text = "4"
+        opened.findViewById<View>(R.id.imgDoneEdit).performClick()
+        idle()
+        assertEquals("4.0/CAT-1", db.query("SELECT unitcost || '/' || itemtocategory FROM newiteminfo WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
 
         // Stock bought in, and taken out again, through the saved product's screen.
         fun throughStock(step: (StockActivity) -> Unit) {

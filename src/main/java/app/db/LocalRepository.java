@@ -433,9 +433,10 @@ public class LocalRepository {
         return total;
     }
 
-    /** The item of this pk if it is of the item type (an item with no type counts as any); ProductDetailLoader's callers pass an item's pk. */
+    /** The item of this pk if it is of the item type (an item with no type counts as any), with its live category's name (else the name saved with it) as category; ProductDetailLoader's callers pass an item's pk. */
     public List<TableNewItemInfo> getNewItemsByType(String itemPk, String itemType) {
-        return legacyHelper.query(TableNewItemInfo.class, "SELECT * FROM newiteminfo WHERE pk=? AND (IFNULL(itemtype,'')='' OR itemtype=?)", itemPk, itemType);
+        return legacyHelper.query(TableNewItemInfo.class, "SELECT c.name AS category, n.* FROM newiteminfo n LEFT JOIN categoryinfo c ON c.pk=n.itemtocategory AND c.isdeleted=0"
+                + " WHERE n.pk=? AND (IFNULL(n.itemtype,'')='' OR n.itemtype=?)", itemPk, itemType);
     }
 
     // ---------- Update Stock (StockActivity): the purchase orders or bills that bring an item in ----------
