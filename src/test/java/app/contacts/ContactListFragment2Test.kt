@@ -3,6 +3,7 @@ package app.contacts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
 import android.widget.EditText
@@ -231,6 +232,17 @@ class ContactListFragment2Test {
         customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
         act(customers, R.id.action_merge, "Acme Ltd", "Acme Again")
         val merge = customers.parentFragmentManager.findFragmentByTag("mergeContactDialog") as MergeContactDialog
+        // The dialog reads top-down (title, explanation, the contacts, then Cancel and Merge), and the selected row's
+        // front is opaque over its swipe actions.
+        val dialog = merge.requireView()
+        val ids = listOf(R.id.dialog_toolbar, R.id.description, R.id.companyList, R.id.cancelButton)
+        fun top(id: Int): Int = generateSequence(dialog.findViewById<View>(id)) { it.parent as? View }.takeWhile { it !== dialog }.sumOf { it.top }
+        all(dialog)
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        dialog.layout(0, 0, 1080, dialog.measuredHeight)
+        assertEquals(ids, ids.sortedBy { top(it) })
+        val swipe = dialog.findViewById<RecyclerView>(R.id.companyList).getChildAt(0).findViewById<ViewGroup>(R.id.swipeLayout)
+        assertEquals(255, (swipe.getChildAt(swipe.childCount - 1).background as ColorDrawable).alpha)
         merge.requireView().findViewById<View>(R.id.mergeButton).performClick()
         settle()
         // The first selected (by name, Acme Again) keeps the other's documents.
