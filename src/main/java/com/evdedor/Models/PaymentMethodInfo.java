@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /** One payment method of the sync download (table paymentmethods; the server's keys). */
 public class PaymentMethodInfo {
-    @SerializedName("pk") private String paymentMethodId;
+    @SerializedName("uniqueidentifier") private String paymentMethodId;
     @SerializedName("name") private String name;
     @SerializedName("payment_type") private String type;
     @SerializedName("account_name") private String accountName;
@@ -21,6 +21,7 @@ public class PaymentMethodInfo {
     @SerializedName("is_online") private String isDefault;
     @SerializedName("show_hide") private String status;
     @SerializedName("created_date") private String createdDate;
+    @SerializedName("is_delete") private int isdeleted;
 
     public String getPaymentMethodId() { return paymentMethodId; }
     public String getName() { return name; }
@@ -39,4 +40,5 @@ public class PaymentMethodInfo {
     public String getIsDefault() { return isDefault; }
     public String getStatus() { return status; }
     public String getCreatedDate() { return createdDate; }
+    public int getIsdeleted() { return isdeleted; }
 }

@@ -26,6 +26,7 @@ public class TaskLineInfo {
     @SerializedName("extra4") private String unit;
     @SerializedName("work_date") private String workDate;
     @SerializedName("created_date") private String createdDate;
+    @SerializedName("is_delete") private int isdeleted;
 
     public String getTaskLineId() { return taskLineId; }
     public String getTaskId() { return taskId; }
@@ -49,4 +50,5 @@ public class TaskLineInfo {
     public String getUnit() { return unit; }
     public String getWorkDate() { return workDate; }
     public String getCreatedDate() { return createdDate; }
+    public int getIsdeleted() { return isdeleted; }
 }

@@ -3667,6 +3667,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             category.getColor(), category.getDescription(), category.getParentId(),
                                             category.getCategoryId(), category.getCompanyId(), category.getCreatedBy() + "", true);
                                 }
+                                dbHelper.updateDeleted("categoryinfo", id, category.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -3803,6 +3804,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     );
                                     dbHelper.updateCreditNoteStatus(id, creditNote.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted("creditnoteinfo", id, creditNote.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -3881,6 +3883,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.updateEstimateStatus(estimateId, estimateInfo.getStatus(), true);
                                 }
 
+                                dbHelper.updateDeleted("estimateinfo", estimateId, estimateInfo.getIsdeleted());
                                 // Linked records are refreshed after both insert and update.
                                 dbHelper.updateLinkedRecords(estimateId, estimateInfo.getLinkedIds(),
                                         "estimateinfo", true);
@@ -3950,6 +3953,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     );
                                     dbHelper.updateExpenseStatus(id, expenseInfo.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted("expenseinfo", id, expenseInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4063,6 +4067,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                         );
                                     }
                                 }
+                                dbHelper.updateDeleted("imageinfo", id, imageInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4267,6 +4272,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     newItemInfo.setQuantity("0");
                                 }
                                 dbHelper.updateItemQuantity(id, Integer.parseInt(newItemInfo.getQuantity()), true);
+                                dbHelper.updateDeleted("newiteminfo", id, newItemInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4364,6 +4370,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             projectInfo.getCompanyId(), AppUtils.parseDateToMillis(projectInfo.getCreatedDate()), true
                                     );
                                 }
+                                dbHelper.updateDeleted("projectinfo", id, projectInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4405,6 +4412,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             taskInfo.getTaxIds(), String.valueOf(taskInfo.getBillable()), taskInfo.getUnit(), taskInfo.getNotes()
                                     );
                                 }
+                                dbHelper.updateDeleted("taskinfo", id, taskInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4454,6 +4462,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 dbHelper.updateTaskLineTimeLogs(id, taskLineInfo.getTimeLogIds(), itemDate + "");
                                 dbHelper.updateTaskLineTaxes(id, taskLineInfo.getTaxIds(), taskLineInfo.getDiscountIds(), true);
+                                dbHelper.updateDeleted("tasklineinfo", id, taskLineInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4544,6 +4553,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                         );
                                     }
                                 }
+                                dbHelper.updateDeleted("timeloginfo", id, timeLogInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4577,6 +4587,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             taxInfo.getCompound(), true, taxInfo.getIsDefault(), taxInfo.getTaxNumber()
                                     );
                                 }
+                                dbHelper.updateDeleted("taxinfo", id, taxInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4614,6 +4625,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 // and update.
                                 dbHelper.updatePaymentMethodLink(id, paymentInfo.getPaymentMethodId());
                                 dbHelper.updatePaymentStatus(id, paymentInfo.getStatus(), true);
+                                dbHelper.updateDeleted("paymentinfo", id, paymentInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4889,6 +4901,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             paymentMethodInfo.getCreatedDate(),
                                             paymentMethodInfo.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted(DbColumns.ColumnNames2.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -88,13 +88,15 @@ public class DatabaseHelper2 {
 
     /**
      * Writes one downloaded record: column/value pairs into the row whose pk is id, inserted (or
-     * replaced) or updated. A record that comes from the server is marked as synced (sync_date
-     * now), so the next upload does not send it back.
+     * replaced) or updated; an inserted row is live (isdeleted 0) unless the pairs say otherwise.
+     * A record that comes from the server is marked as synced (sync_date now), so the next upload
+     * does not send it back.
      */
     void write(String table, String id, boolean insert, boolean fromServer, Object... pairs) {
         ContentValues values = new ContentValues();
         if (insert) {
             for (String column : notNullColumns(table)) values.put(column, 0);
+            values.put("isdeleted", 0);
             values.put("pk", id);
         }
         for (int i = 0; i < pairs.length; i += 2) {

@@ -13,6 +13,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,7 +124,7 @@ public class SyncServerTest {
     }
 
     private void wipe() {
-        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory"}) {
+        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -140,6 +143,29 @@ public class SyncServerTest {
             shadowOf(activity).clickMenuItem(1);
         }
         return ((TextView) activity.findViewById(R.id.tvTotalValue)).getText().toString();
+    }
+
+    /** The invoice's first line in the editor: the tax chips it shows, then the taxes its tax popup offers. */
+    private List<String> lineTaxes(String pk) {
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, new Intent(context, InvoiceActivity.class)
+                .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get();
+        NewEditFragmentTest.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = activity.findViewById(R.id.productRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        List<String> taxes = new ArrayList<>();
+        ViewGroup chips = row.findViewById(R.id.chipGroupTax);
+        for (int i = 0; i < chips.getChildCount(); i++) taxes.add(((TextView) chips.getChildAt(i)).getText().toString());
+        row.findViewById(R.id.layoutTax).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView picker = popup.getContentView().findViewById(R.id.taxList);
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+            taxes.add("picker: " + ((TextView) picker.getAdapter().getView(i, null, picker).findViewById(R.id.txtTaxName)).getText());
+        }
+        popup.dismiss();
+        return taxes;
     }
 
     /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
@@ -184,7 +210,7 @@ public class SyncServerTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25, modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         InvoiceActivity activity = NewEditFragmentTest.openFromContact(R.string.invoices);
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Chair", "4", "310", "10");
@@ -210,6 +236,7 @@ public class SyncServerTest {
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
+        assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
 
         // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
         Thread.sleep(1100);
