@@ -338,7 +338,7 @@ public final class TimeLogInfo {
     }
 
     @SerializedName("start_time")
-    private String startTime;
+    private String startTime = "";
 
     public String getBillable() { return iscreatedinvoice; }
     public String getCompanyId() { return timelogtocompany; }

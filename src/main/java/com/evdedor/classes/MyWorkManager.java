@@ -2194,6 +2194,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // The row's pk is sent as uniqueidentifier.
             timelogObject.put("uniqueidentifier", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("pk")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("pk")): "");
             timelogObject.put("timelogtotask", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtotask")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtotask")): "");
+            timelogObject.put("timelogtoproject", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtoproject")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtoproject")): "");
             if (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("modificationdate")).equals("0")) {
                 timelogObject.put("modificationdate", AppUtils.formatDate(0));
             } else {
@@ -3805,6 +3806,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.updateCreditNoteStatus(id, creditNote.getStatus(), true);
                                 }
                                 dbHelper.updateDeleted("creditnoteinfo", id, creditNote.getIsdeleted());
+                                dbHelper.updateType("creditnoteinfo", id, creditNote.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4242,7 +4244,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 if (existingIds.contains(id)) {
                                     dbHelper.updateItem(
                                             id, 1, 1, Double.valueOf(newItemInfo.getPrice()),
-                                            Double.valueOf(newItemInfo.getCost()), newItemInfo.getName(),
+                                            AllFunction.parseDouble(newItemInfo.getCost()), newItemInfo.getName(),
                                             newItemInfo.getDescription(), newItemInfo.getUnit(),
                                             newItemInfo.getCompanyId(), true,
                                             newItemInfo.getCategoryId(), newItemInfo.getSku(),
@@ -4254,7 +4256,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.insertItem(
                                             id, 1, 1,
                                             Double.valueOf(newItemInfo.getPrice()),
-                                            Double.valueOf(newItemInfo.getCost()), newItemInfo.getName(),
+                                            AllFunction.parseDouble(newItemInfo.getCost()), newItemInfo.getName(),
                                             newItemInfo.getDescription(), newItemInfo.getUnit(),
                                             String.valueOf(newItemInfo.getUserId()),
                                             newItemInfo.getCategoryId(), AppUtils.parseDateToMillis(newItemInfo.getCreatedDate()),
@@ -4626,6 +4628,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 dbHelper.updatePaymentMethodLink(id, paymentInfo.getPaymentMethodId());
                                 dbHelper.updatePaymentStatus(id, paymentInfo.getStatus(), true);
                                 dbHelper.updateDeleted("paymentinfo", id, paymentInfo.getIsdeleted());
+                                dbHelper.updateType("paymentinfo", id, paymentInfo.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -5010,7 +5013,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 obj.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount")));
                 obj.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(ColumnNames.Keys.createdUserIdColumn())));
                 // Same empty-string rule as the date field: no end date is sent as epoch 0 in UTC.
-                if (cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate")).equals("")) {
+                if (cursor.isNull(cursor.getColumnIndexOrThrow("recurringenddate")) || cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate")).equals("")) {
                     obj.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
                 } else {
                     obj.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate"))), "UTC"));

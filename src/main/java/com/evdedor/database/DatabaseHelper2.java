@@ -296,6 +296,11 @@ public class DatabaseHelper2 {
     public void updateDeleted(String table, String id, int isDeleted) {
         write(table, id, false, true, "isdeleted", isDeleted);
     }
+
+    /** A downloaded record's kind (its upload's type), which its list reads. */
+    public void updateType(String table, String id, int type) {
+        write(table, id, false, true, "type", type);
+    }
     public void updateTaskLineTaxes(String id, String taxIds, String discountIds, boolean fromServer) { write("tasklineinfo", id, false, fromServer, "tasklinetotax", taxIds, "tasklinetodiscount", discountIds); }
     public void updateTaskLineTimeLogs(String id, String timeLogIds, String date) { write("tasklineinfo", id, false, true, "todoitemid", timeLogIds, "extra4", date); }
     /** The item lines an estimate links to. */
@@ -373,7 +378,7 @@ public class DatabaseHelper2 {
     }
 
     public void insertExpense(String id, int ent, int opt, String expenseNumber, String peopleId, String categoryId, String projectId, double amount, String currency, String modifiedDate, String expenseDue, String tax, double taxAmount, double total, String description, String notes, String merchant, String paymentMethod, String reference, String companyId, String receipt, int billable, int createdBy, String expenseId, String userId, String language, long expenseDate, boolean fromServer) {
-        write("expenseinfo", id, true, fromServer, "ent", ent, "opt", opt, "expensenumber", expenseNumber, "project_id", projectId, "expensecost", amount, "selectedcurrency", currency, "modificationdate", modifiedDate, "expensetousedtax", tax, "totaltaxamount", taxAmount, "totalamount", total, "category", description, "expensenotes", notes, "expensetopeople", merchant, "paymenttype", paymentMethod, "expensetoinvoice", reference, "expensetoimageinfo", receipt, "isrecurring", billable, "user_id", createdBy, "uniqueidentifier", expenseId);
+        write("expenseinfo", id, true, fromServer, "ent", ent, "opt", opt, "expensenumber", expenseNumber, "project_id", projectId, "expensecost", amount, "selectedcurrency", currency, "modificationdate", modifiedDate, "expensetousedtax", tax, "totaltaxamount", taxAmount, "totalamount", total, "category", categoryId, "expensenotes", notes, "expensetopeople", peopleId, "paymenttype", paymentMethod, "expensetoinvoice", reference, "expensetoimageinfo", receipt, "isrecurring", billable, "user_id", createdBy, "uniqueidentifier", expenseId, "date", expenseDate);
     }
 
     public void insertImage(String id, int ent, int opt, String parentId, String parentType, String fileName, String fileType, String fileSize, String description, String addedDate, String companyId, String sortOrder, byte[] image, String userId, int imageType, String modifiedDate, String caption, boolean fromServer) {
@@ -385,7 +390,7 @@ public class DatabaseHelper2 {
     }
 
     public void insertItem(String id, int ent, int opt, Double price, Double cost, String name, String description, String unit, String userId, String categoryId, long createdDate, String companyId, boolean fromServer, String sku, String barcode, String taxIds, String discountIds, String itemType, String stockAlert, String image, String notes, String trackInventory) {
-        write("newiteminfo", id, true, fromServer, "ent", ent, "opt", opt, "unitcost", price, "buypricecost", cost, "itemname", name, "itemnotes", description, "extra3", unit, "user_id", userId, "itemtocategory", categoryId, "created_date", createdDate, "itemtocompany", companyId, "itemcode", sku, "itemtotax", taxIds, "itemtodiscount", discountIds, "itemtype", itemType, "extra2", stockAlert, "itemphoto", image, "extra1", notes, "isstockmanage", trackInventory);
+        write("newiteminfo", id, true, fromServer, "ent", ent, "opt", opt, "unitcost", price, "buypricecost", cost, "itemname", name, "itemnotes", description, "extra3", unit, "user_id", userId, "itemtocategory", categoryId, "created_date", createdDate, "itemtocompany", companyId, "itemcode", sku, "itemtotax", taxIds, "itemtodiscount", discountIds, "itemtype", itemType, "extra2", stockAlert, "extra1", notes, "isstockmanage", trackInventory);
     }
 
     public void insertItemLine(String id, int ent, int opt, String itemId, String quantity, String rate, String description, String unit, String amount, String parentId, String parentType, int sortOrder, String companyId, int createdBy, String name, String userId, String discount, long createdDate, boolean fromServer, String taxDetails) {
@@ -445,7 +450,7 @@ public class DatabaseHelper2 {
     }
 
     public void updateExpense(String id, int ent, int opt, String expenseNumber, String peopleId, String categoryId, String projectId, double amount, String currency, String modifiedDate, String expenseDue, String tax, double taxAmount, double total, String description, String notes, String merchant, String paymentMethod, String reference, String companyId, String receipt, int billable, int createdBy, String expenseId, boolean fromServer, String language) {
-        write("expenseinfo", id, false, fromServer, "ent", ent, "opt", opt, "expensenumber", expenseNumber, "project_id", projectId, "expensecost", amount, "selectedcurrency", currency, "modificationdate", modifiedDate, "expensetousedtax", tax, "totaltaxamount", taxAmount, "totalamount", total, "category", description, "expensenotes", notes, "expensetopeople", merchant, "paymenttype", paymentMethod, "expensetoinvoice", reference, "expensetoimageinfo", receipt, "isrecurring", billable, "user_id", createdBy, "uniqueidentifier", expenseId);
+        write("expenseinfo", id, false, fromServer, "ent", ent, "opt", opt, "expensenumber", expenseNumber, "project_id", projectId, "expensecost", amount, "selectedcurrency", currency, "modificationdate", modifiedDate, "expensetousedtax", tax, "totaltaxamount", taxAmount, "totalamount", total, "category", categoryId, "expensenotes", notes, "expensetopeople", peopleId, "paymenttype", paymentMethod, "expensetoinvoice", reference, "expensetoimageinfo", receipt, "isrecurring", billable, "user_id", createdBy, "uniqueidentifier", expenseId);
     }
 
     public void updateImage(String id, int ent, int opt, String parentId, String parentType, String fileName, String fileType, String fileSize, String description, String addedDate, String companyId, String sortOrder, byte[] image, String modifiedDate, String caption, boolean fromServer, int imageType) {
@@ -457,7 +462,7 @@ public class DatabaseHelper2 {
     }
 
     public void updateItem(String id, int ent, int opt, Double price, Double cost, String name, String description, String unit, String companyId, boolean fromServer, String categoryId, String sku, String barcode, String taxIds, String discountIds, String itemType, String stockAlert, String image, String notes, String trackInventory) {
-        write("newiteminfo", id, false, fromServer, "ent", ent, "opt", opt, "unitcost", price, "buypricecost", cost, "itemname", name, "itemnotes", description, "extra3", unit, "itemtocompany", companyId, "itemtocategory", categoryId, "itemcode", sku, "itemtotax", taxIds, "itemtodiscount", discountIds, "itemtype", itemType, "extra2", stockAlert, "itemphoto", image, "extra1", notes, "isstockmanage", trackInventory);
+        write("newiteminfo", id, false, fromServer, "ent", ent, "opt", opt, "unitcost", price, "buypricecost", cost, "itemname", name, "itemnotes", description, "extra3", unit, "itemtocompany", companyId, "itemtocategory", categoryId, "itemcode", sku, "itemtotax", taxIds, "itemtodiscount", discountIds, "itemtype", itemType, "extra2", stockAlert, "extra1", notes, "isstockmanage", trackInventory);
     }
 
     public void updateItemLine(String id, int ent, int opt, String itemId, String quantity, String rate, String description, String unit, String amount, String parentId, String parentType, int sortOrder, String companyId, boolean fromServer, String discount, String taxDetails, String name) {

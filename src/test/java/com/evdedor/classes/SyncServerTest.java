@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
@@ -26,14 +27,18 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.db.LocalRepository;
+import app.projectdetail.DrawerScreens;
 import appserver.AppServer;
 
 import com.evdedor.Customers.ContactActivity;
+import com.evdedor.Expense.ExpenseActivity;
 import com.evdedor.Invoice.InvoiceActivity;
 import com.evdedor.Invoice.InvoiceListFragment;
 import com.evdedor.Invoice.NewEditFragmentTest;
 import com.evdedor.MainActivity;
 import com.evdedor.Models.Permission;
+import com.evdedor.Settings.CategoryActivity;
+import com.evdedor.Taxes.DiscountListActivity;
 import com.evdedor.miandroid.R;
 import com.evdedor.network.ApiUrls;
 
@@ -67,6 +72,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class SyncServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private LocalRepository repository;
+    private String user;
     private AppServer server;
 
     @After
@@ -124,7 +130,8 @@ public class SyncServerTest {
     }
 
     private void wipe() {
-        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo"}) {
+        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo",
+                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -168,16 +175,38 @@ public class SyncServerTest {
         return taxes;
     }
 
-    /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
-    private List<String> invoiceList() {
+    /** A row as its screen writes it, changed now by the user, not yet synced. */
+    private void add(String table, String columns, Object... values) {
+        boolean synced = !table.equals("paymentmethods");
+        List<Object> args = new ArrayList<>(List.of(values));
+        args.addAll(List.of(System.currentTimeMillis(), "0", user, 0));
+        if (synced) args.add("0");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO " + table + " (" + columns + ", modificationdate, created_date, user_id, isdeleted"
+                + (synced ? ", sync_date" : "") + ") VALUES (" + "?, ".repeat(args.size() - 1) + "?)", args.toArray());
+    }
+
+    /** The drawer's screen for the key as MainActivity opens it (with an owner plan). */
+    private Fragment screen(String key) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
         NewEditFragmentTest.idle();
         JsonObject plan = new Gson().toJsonTree(AppConstants.userPlan).getAsJsonObject();
         plan.addProperty("owner_plan", 1);
         AppConstants.userPlan = new Gson().fromJson(plan, Permission.class);
-        main.navigateToKey("InvoicesKey", "", "");
+        main.navigateToKey(key, "", "");
         NewEditFragmentTest.idle();
-        RecyclerView list = ((InvoiceListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_body)).requireView().findViewById(R.id.recyclerviewInvoiceList);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    /** The texts a screen shows, laid out on a phone-sized area. */
+    private static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return DrawerScreens.INSTANCE.texts(view);
+    }
+
+    /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
+    private List<String> invoiceList() {
+        RecyclerView list = ((InvoiceListFragment) screen("InvoicesKey")).requireView().findViewById(R.id.recyclerviewInvoiceList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
@@ -202,7 +231,7 @@ public class SyncServerTest {
     @Test
     public void whatOneInstallUploadsTheOtherDownloads() throws Exception {
         server = AppServer.start();
-        String user = signUp("owner@shop.test");
+        user = signUp("owner@shop.test");
 
         // install A: a customer, and an invoice of 4 x 310 less 10% + 1 x 95 with a 25% tax made in the editor
         install("device-a", user, "1970-01-01 04:30:00");
@@ -217,6 +246,24 @@ public class SyncServerTest {
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Lamp", "1", "95", "0");
         shadowOf(activity).clickMenuItem(1);
         String pk = rows("SELECT pk FROM invoiceinfo").get(0).replace("|", "");
+        // and one of each other kind that the upload sends: an estimate and a credit note from the editor, an expense from the contact's menu, the rest as their screens write them
+        for (int label : new int[]{R.string.estimates, R.string.creditnotes}) {
+            InvoiceActivity document = NewEditFragmentTest.openFromContact(label);
+            NewEditFragmentTest.line(NewEditFragmentTest.editor(document), "Desk", "1", "80", "0");
+            shadowOf(document).clickMenuItem(1);
+        }
+        ExpenseActivity expense = Robolectric.buildActivity(ExpenseActivity.class, NewEditFragmentTest.menuChoice(R.string.expense)).setup().get();
+        NewEditFragmentTest.idle();
+        ((EditText) expense.findViewById(R.id.edtAmount)).setText("25");
+        ((EditText) expense.findViewById(R.id.autoCategory)).setText("Fuel");
+        shadowOf(expense).clickMenuItem(1);
+        add("paymentinfo", "pk, ammount, paymenttype, paymenttoinvoice, people_id, type, entrydate", "PAY-1", 500, "Cash", pk, "P-1", 0, System.currentTimeMillis());
+        add("categoryinfo", "pk, name, mainid, parentid, categorytocompany", "CAT-1", "Furniture", 1, 0, "COM-1");
+        add("newiteminfo", "pk, itemname, unitcost, quantity, itemtocompany, itemtocategory", "PRD-1", "Oak Table", 120, 3, "COM-1", "CAT-1");
+        add("projectinfo", "pk, projectname, projectocompany, projecttopeople, extra1", "PRJ-1", "Shop Fit", "COM-1", "P-1", "40");
+        add("taskinfo", "pk, taskname, rate, tasktoproject, tasktocompany", "TSK-1", "Assembly", "50", "PRJ-1", "COM-1");
+        add("timeloginfo", "pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "TSK-1", "PRJ-1", "COM-1", System.currentTimeMillis(), 7200, 0, System.currentTimeMillis());
+        add("discountinfo", "pk, name, value, type, discounttocompany", "DIS-1", "Staff", "10", 1, "COM-1");
         repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
                 + " VALUES ('invoice_title', 'Tax Invoice', 'Invoice', 'en', 'COM-1', ?, ?, 0, 0)", new Object[]{user, System.currentTimeMillis()});
         sync("UPLOAD");
@@ -237,6 +284,23 @@ public class SyncServerTest {
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
         assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
+        // each other kind in B's own list screen
+        List<String> missing = new ArrayList<>();
+        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"},
+                {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"}};
+        for (String[] entry : shown) {
+            List<String> texts = texts(screen(entry[0]).requireView());
+            if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
+        }
+        context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.companyIdKey, "COM-1").commit();
+        Object[][] settings = {{CategoryActivity.class, "Furniture"}, {DiscountListActivity.class, "Staff"}};
+        for (Object[] entry : settings) {
+            android.app.Activity list = Robolectric.buildActivity((Class<? extends android.app.Activity>) entry[0]).setup().get();
+            NewEditFragmentTest.idle();
+            List<String> texts = texts(list.getWindow().getDecorView());
+            if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
+        }
+        assertEquals(List.of(), missing);
 
         // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
         Thread.sleep(1100);
