@@ -426,7 +426,7 @@ public class DatabaseHelper2 {
     }
 
     public void insertTimeLog(String id, int ent, int opt, String startTime, String startTime2, String logDate, String projectId, String peopleId, String description, String rate, String companyId, int status, String modifiedDate, float timeValue, String billable, String timeLogId, String userId, String notes, long createdDate, boolean fromServer, String taskId) {
-        write("timeloginfo", id, true, fromServer, "ent", ent, "opt", opt, "entrydate", logDate, "timelogtoproject", projectId, "notes", description, "timelogtocompany", companyId, "iscontinue", status, "modificationdate", modifiedDate, "iscreatedinvoice", billable, "uniqueidentifier", timeLogId, "user_id", userId, "created_date", createdDate, "timelogtotask", taskId);
+        write("timeloginfo", id, true, fromServer, "ent", ent, "opt", opt, "entrydate", logDate, "second", Math.round(timeValue / 1000), "timelogtoproject", projectId, "notes", description, "timelogtocompany", companyId, "iscontinue", status, "modificationdate", modifiedDate, "iscreatedinvoice", billable, "uniqueidentifier", timeLogId, "user_id", userId, "created_date", createdDate, "timelogtotask", taskId);
     }
 
     public void insertUsedTax(String id, String taxId, String parentId, String parentType, String name, Double rate, int status, Double amount, String compound, String companyId, String itemLineId, String sortOrder, String usedTaxId, String description, int userId, long createdDate, String taxType, String taxNumber, boolean fromServer, String inclusive, String value) {
@@ -498,7 +498,7 @@ public class DatabaseHelper2 {
     }
 
     public void updateTimeLog(String id, int ent, int opt, String startTime, String startTime2, String taskId, String logDate, String projectId, String peopleId, String description, String rate, String companyId, int status, String modifiedDate, float timeValue, String billable, String timeLogId, boolean fromServer, String notes) {
-        write("timeloginfo", id, false, fromServer, "ent", ent, "opt", opt, "timelogtotask", taskId, "entrydate", logDate, "timelogtoproject", projectId, "notes", description, "timelogtocompany", companyId, "iscontinue", status, "modificationdate", modifiedDate, "iscreatedinvoice", billable, "uniqueidentifier", timeLogId);
+        write("timeloginfo", id, false, fromServer, "ent", ent, "opt", opt, "timelogtotask", taskId, "entrydate", logDate, "second", Math.round(timeValue / 1000), "timelogtoproject", projectId, "notes", description, "timelogtocompany", companyId, "iscontinue", status, "modificationdate", modifiedDate, "iscreatedinvoice", billable, "uniqueidentifier", timeLogId);
     }
 
     public void updateUsedTax(String id, String taxId, String parentId, String parentType, String name, Double rate, Double amount, String compound, String companyId, String itemLineId, String sortOrder, String usedTaxId, String description, int userId, String createdDate, String taxType, String taxNumber, boolean fromServer, int status, String inclusive) {

@@ -16,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +39,7 @@ import com.evdedor.Invoice.InvoiceListFragment;
 import com.evdedor.Invoice.NewEditFragmentTest;
 import com.evdedor.MainActivity;
 import com.evdedor.Models.Permission;
+import com.evdedor.Payment.NewEditPaymentActivity;
 import com.evdedor.Settings.CategoryActivity;
 import com.evdedor.Taxes.DiscountListActivity;
 import com.evdedor.miandroid.R;
@@ -131,7 +134,7 @@ public class SyncServerTest {
 
     private void wipe() {
         for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo",
-                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo"}) {
+                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -264,6 +267,7 @@ public class SyncServerTest {
         add("taskinfo", "pk, taskname, rate, tasktoproject, tasktocompany", "TSK-1", "Assembly", "50", "PRJ-1", "COM-1");
         add("timeloginfo", "pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "TSK-1", "PRJ-1", "COM-1", System.currentTimeMillis(), 7200, 0, System.currentTimeMillis());
         add("discountinfo", "pk, name, value, type, discounttocompany", "DIS-1", "Staff", "10", 1, "COM-1");
+        add("paymentmethods", "pk, name, company_id, payment_type, show_hide, is_online, sort_order", "PM-1", "Bank Transfer", "COM-1", 0, 1, 0, 1);
         repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
                 + " VALUES ('invoice_title', 'Tax Invoice', 'Invoice', 'en', 'COM-1', ?, ?, 0, 0)", new Object[]{user, System.currentTimeMillis()});
         sync("UPLOAD");
@@ -287,7 +291,8 @@ public class SyncServerTest {
         // each other kind in B's own list screen
         List<String> missing = new ArrayList<>();
         String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"},
-                {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"}};
+                {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"},
+                {"TimeLogsKey", AllFunction.formatDuration(7200)}};
         for (String[] entry : shown) {
             List<String> texts = texts(screen(entry[0]).requireView());
             if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
@@ -300,6 +305,9 @@ public class SyncServerTest {
             List<String> texts = texts(list.getWindow().getDecorView());
             if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
         }
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        ListAdapter methods = ((AutoCompleteTextView) payment.findViewById(R.id.autoPaymentType)).getAdapter();
+        if (methods.getCount() != 1 || !methods.getItem(0).equals("Bank Transfer")) missing.add("payment methods " + methods.getCount());
         assertEquals(List.of(), missing);
 
         // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
