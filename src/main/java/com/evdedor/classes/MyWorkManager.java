@@ -2194,6 +2194,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // The row's pk is sent as uniqueidentifier.
             timelogObject.put("uniqueidentifier", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("pk")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("pk")): "");
             timelogObject.put("timelogtotask", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtotask")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtotask")): "");
+            timelogObject.put("timelogtoproject", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtoproject")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("timelogtoproject")): "");
             if (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("modificationdate")).equals("0")) {
                 timelogObject.put("modificationdate", AppUtils.formatDate(0));
             } else {
@@ -3667,6 +3668,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             category.getColor(), category.getDescription(), category.getParentId(),
                                             category.getCategoryId(), category.getCompanyId(), category.getCreatedBy() + "", true);
                                 }
+                                dbHelper.updateDeleted("categoryinfo", id, category.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -3803,6 +3805,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     );
                                     dbHelper.updateCreditNoteStatus(id, creditNote.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted("creditnoteinfo", id, creditNote.getIsdeleted());
+                                dbHelper.updateType("creditnoteinfo", id, creditNote.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -3881,6 +3885,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.updateEstimateStatus(estimateId, estimateInfo.getStatus(), true);
                                 }
 
+                                dbHelper.updateDeleted("estimateinfo", estimateId, estimateInfo.getIsdeleted());
                                 // Linked records are refreshed after both insert and update.
                                 dbHelper.updateLinkedRecords(estimateId, estimateInfo.getLinkedIds(),
                                         "estimateinfo", true);
@@ -3950,6 +3955,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     );
                                     dbHelper.updateExpenseStatus(id, expenseInfo.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted("expenseinfo", id, expenseInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4063,6 +4069,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                         );
                                     }
                                 }
+                                dbHelper.updateDeleted("imageinfo", id, imageInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4237,7 +4244,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 if (existingIds.contains(id)) {
                                     dbHelper.updateItem(
                                             id, 1, 1, Double.valueOf(newItemInfo.getPrice()),
-                                            Double.valueOf(newItemInfo.getCost()), newItemInfo.getName(),
+                                            AllFunction.parseDouble(newItemInfo.getCost()), newItemInfo.getName(),
                                             newItemInfo.getDescription(), newItemInfo.getUnit(),
                                             newItemInfo.getCompanyId(), true,
                                             newItemInfo.getCategoryId(), newItemInfo.getSku(),
@@ -4249,7 +4256,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.insertItem(
                                             id, 1, 1,
                                             Double.valueOf(newItemInfo.getPrice()),
-                                            Double.valueOf(newItemInfo.getCost()), newItemInfo.getName(),
+                                            AllFunction.parseDouble(newItemInfo.getCost()), newItemInfo.getName(),
                                             newItemInfo.getDescription(), newItemInfo.getUnit(),
                                             String.valueOf(newItemInfo.getUserId()),
                                             newItemInfo.getCategoryId(), AppUtils.parseDateToMillis(newItemInfo.getCreatedDate()),
@@ -4267,6 +4274,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     newItemInfo.setQuantity("0");
                                 }
                                 dbHelper.updateItemQuantity(id, Integer.parseInt(newItemInfo.getQuantity()), true);
+                                dbHelper.updateDeleted("newiteminfo", id, newItemInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4364,6 +4372,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             projectInfo.getCompanyId(), AppUtils.parseDateToMillis(projectInfo.getCreatedDate()), true
                                     );
                                 }
+                                dbHelper.updateDeleted("projectinfo", id, projectInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4405,6 +4414,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             taskInfo.getTaxIds(), String.valueOf(taskInfo.getBillable()), taskInfo.getUnit(), taskInfo.getNotes()
                                     );
                                 }
+                                dbHelper.updateDeleted("taskinfo", id, taskInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4454,6 +4464,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 dbHelper.updateTaskLineTimeLogs(id, taskLineInfo.getTimeLogIds(), itemDate + "");
                                 dbHelper.updateTaskLineTaxes(id, taskLineInfo.getTaxIds(), taskLineInfo.getDiscountIds(), true);
+                                dbHelper.updateDeleted("tasklineinfo", id, taskLineInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4544,6 +4555,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                         );
                                     }
                                 }
+                                dbHelper.updateDeleted("timeloginfo", id, timeLogInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4577,6 +4589,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             taxInfo.getCompound(), true, taxInfo.getIsDefault(), taxInfo.getTaxNumber()
                                     );
                                 }
+                                dbHelper.updateDeleted("taxinfo", id, taxInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4614,6 +4627,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 // and update.
                                 dbHelper.updatePaymentMethodLink(id, paymentInfo.getPaymentMethodId());
                                 dbHelper.updatePaymentStatus(id, paymentInfo.getStatus(), true);
+                                dbHelper.updateDeleted("paymentinfo", id, paymentInfo.getIsdeleted());
+                                dbHelper.updateType("paymentinfo", id, paymentInfo.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4889,6 +4904,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             paymentMethodInfo.getCreatedDate(),
                                             paymentMethodInfo.getStatus(), true);
                                 }
+                                dbHelper.updateDeleted(DbColumns.ColumnNames2.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4997,7 +5013,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 obj.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount")));
                 obj.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(ColumnNames.Keys.createdUserIdColumn())));
                 // Same empty-string rule as the date field: no end date is sent as epoch 0 in UTC.
-                if (cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate")).equals("")) {
+                if (cursor.isNull(cursor.getColumnIndexOrThrow("recurringenddate")) || cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate")).equals("")) {
                     obj.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
                 } else {
                     obj.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate"))), "UTC"));

@@ -13,9 +13,15 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
@@ -23,14 +29,19 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.db.LocalRepository;
+import app.projectdetail.DrawerScreens;
 import appserver.AppServer;
 
 import com.evdedor.Customers.ContactActivity;
+import com.evdedor.Expense.ExpenseActivity;
 import com.evdedor.Invoice.InvoiceActivity;
 import com.evdedor.Invoice.InvoiceListFragment;
 import com.evdedor.Invoice.NewEditFragmentTest;
 import com.evdedor.MainActivity;
 import com.evdedor.Models.Permission;
+import com.evdedor.Payment.NewEditPaymentActivity;
+import com.evdedor.Settings.CategoryActivity;
+import com.evdedor.Taxes.DiscountListActivity;
 import com.evdedor.miandroid.R;
 import com.evdedor.network.ApiUrls;
 
@@ -64,6 +75,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class SyncServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private LocalRepository repository;
+    private String user;
     private AppServer server;
 
     @After
@@ -121,7 +133,8 @@ public class SyncServerTest {
     }
 
     private void wipe() {
-        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory"}) {
+        for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo",
+                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -142,16 +155,61 @@ public class SyncServerTest {
         return ((TextView) activity.findViewById(R.id.tvTotalValue)).getText().toString();
     }
 
-    /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
-    private List<String> invoiceList() {
+    /** The invoice's first line in the editor: the tax chips it shows, then the taxes its tax popup offers. */
+    private List<String> lineTaxes(String pk) {
+        InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class, new Intent(context, InvoiceActivity.class)
+                .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get();
+        NewEditFragmentTest.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView list = activity.findViewById(R.id.productRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        List<String> taxes = new ArrayList<>();
+        ViewGroup chips = row.findViewById(R.id.chipGroupTax);
+        for (int i = 0; i < chips.getChildCount(); i++) taxes.add(((TextView) chips.getChildAt(i)).getText().toString());
+        row.findViewById(R.id.layoutTax).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView picker = popup.getContentView().findViewById(R.id.taxList);
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+            taxes.add("picker: " + ((TextView) picker.getAdapter().getView(i, null, picker).findViewById(R.id.txtTaxName)).getText());
+        }
+        popup.dismiss();
+        return taxes;
+    }
+
+    /** A row as its screen writes it, changed now by the user, not yet synced. */
+    private void add(String table, String columns, Object... values) {
+        boolean synced = !table.equals("paymentmethods");
+        List<Object> args = new ArrayList<>(List.of(values));
+        args.addAll(List.of(System.currentTimeMillis(), "0", user, 0));
+        if (synced) args.add("0");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO " + table + " (" + columns + ", modificationdate, created_date, user_id, isdeleted"
+                + (synced ? ", sync_date" : "") + ") VALUES (" + "?, ".repeat(args.size() - 1) + "?)", args.toArray());
+    }
+
+    /** The drawer's screen for the key as MainActivity opens it (with an owner plan). */
+    private Fragment screen(String key) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("isComingFrom", "Splash")).setup().get();
         NewEditFragmentTest.idle();
         JsonObject plan = new Gson().toJsonTree(AppConstants.userPlan).getAsJsonObject();
         plan.addProperty("owner_plan", 1);
         AppConstants.userPlan = new Gson().fromJson(plan, Permission.class);
-        main.navigateToKey("InvoicesKey", "", "");
+        main.navigateToKey(key, "", "");
         NewEditFragmentTest.idle();
-        RecyclerView list = ((InvoiceListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_body)).requireView().findViewById(R.id.recyclerviewInvoiceList);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    /** The texts a screen shows, laid out on a phone-sized area. */
+    private static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return DrawerScreens.INSTANCE.texts(view);
+    }
+
+    /** The invoice list as the drawer opens it (with an owner plan): each row's number and total. */
+    private List<String> invoiceList() {
+        RecyclerView list = ((InvoiceListFragment) screen("InvoicesKey")).requireView().findViewById(R.id.recyclerviewInvoiceList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
@@ -176,7 +234,7 @@ public class SyncServerTest {
     @Test
     public void whatOneInstallUploadsTheOtherDownloads() throws Exception {
         server = AppServer.start();
-        String user = signUp("owner@shop.test");
+        user = signUp("owner@shop.test");
 
         // install A: a customer, and an invoice of 4 x 310 less 10% + 1 x 95 with a 25% tax made in the editor
         install("device-a", user, "1970-01-01 04:30:00");
@@ -184,13 +242,32 @@ public class SyncServerTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25, modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         InvoiceActivity activity = NewEditFragmentTest.openFromContact(R.string.invoices);
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Chair", "4", "310", "10");
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Lamp", "1", "95", "0");
         shadowOf(activity).clickMenuItem(1);
         String pk = rows("SELECT pk FROM invoiceinfo").get(0).replace("|", "");
+        // and one of each other kind that the upload sends: an estimate and a credit note from the editor, an expense from the contact's menu, the rest as their screens write them
+        for (int label : new int[]{R.string.estimates, R.string.creditnotes}) {
+            InvoiceActivity document = NewEditFragmentTest.openFromContact(label);
+            NewEditFragmentTest.line(NewEditFragmentTest.editor(document), "Desk", "1", "80", "0");
+            shadowOf(document).clickMenuItem(1);
+        }
+        ExpenseActivity expense = Robolectric.buildActivity(ExpenseActivity.class, NewEditFragmentTest.menuChoice(R.string.expense)).setup().get();
+        NewEditFragmentTest.idle();
+        ((EditText) expense.findViewById(R.id.edtAmount)).setText("25");
+        ((EditText) expense.findViewById(R.id.autoCategory)).setText("Fuel");
+        shadowOf(expense).clickMenuItem(1);
+        add("paymentinfo", "pk, ammount, paymenttype, paymenttoinvoice, people_id, type, entrydate", "PAY-1", 500, "Cash", pk, "P-1", 0, System.currentTimeMillis());
+        add("categoryinfo", "pk, name, mainid, parentid, categorytocompany", "CAT-1", "Furniture", 1, 0, "COM-1");
+        add("newiteminfo", "pk, itemname, unitcost, quantity, itemtocompany, itemtocategory", "PRD-1", "Oak Table", 120, 3, "COM-1", "CAT-1");
+        add("projectinfo", "pk, projectname, projectocompany, projecttopeople, extra1", "PRJ-1", "Shop Fit", "COM-1", "P-1", "40");
+        add("taskinfo", "pk, taskname, rate, tasktoproject, tasktocompany", "TSK-1", "Assembly", "50", "PRJ-1", "COM-1");
+        add("timeloginfo", "pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "TSK-1", "PRJ-1", "COM-1", System.currentTimeMillis(), 7200, 0, System.currentTimeMillis());
+        add("discountinfo", "pk, name, value, type, discounttocompany", "DIS-1", "Staff", "10", 1, "COM-1");
+        add("paymentmethods", "pk, name, company_id, payment_type, show_hide, is_online, sort_order", "PM-1", "Bank Transfer", "COM-1", 0, 1, 0, 1);
         repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
                 + " VALUES ('invoice_title', 'Tax Invoice', 'Invoice', 'en', 'COM-1', ?, ?, 0, 0)", new Object[]{user, System.currentTimeMillis()});
         sync("UPLOAD");
@@ -210,6 +287,28 @@ public class SyncServerTest {
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
+        assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
+        // each other kind in B's own list screen
+        List<String> missing = new ArrayList<>();
+        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"},
+                {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"},
+                {"TimeLogsKey", AllFunction.formatDuration(7200)}};
+        for (String[] entry : shown) {
+            List<String> texts = texts(screen(entry[0]).requireView());
+            if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
+        }
+        context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.companyIdKey, "COM-1").commit();
+        Object[][] settings = {{CategoryActivity.class, "Furniture"}, {DiscountListActivity.class, "Staff"}};
+        for (Object[] entry : settings) {
+            android.app.Activity list = Robolectric.buildActivity((Class<? extends android.app.Activity>) entry[0]).setup().get();
+            NewEditFragmentTest.idle();
+            List<String> texts = texts(list.getWindow().getDecorView());
+            if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
+        }
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        ListAdapter methods = ((AutoCompleteTextView) payment.findViewById(R.id.autoPaymentType)).getAdapter();
+        if (methods.getCount() != 1 || !methods.getItem(0).equals("Bank Transfer")) missing.add("payment methods " + methods.getCount());
+        assertEquals(List.of(), missing);
 
         // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
         Thread.sleep(1100);
