@@ -51,8 +51,9 @@ class OrderSelection : Fragment(), InvoiceListAdapter.InvoiceListener {
         binding.tvNoRecord.text = preferences.getString("NoRecordFoundKey", "No records found")
         binding.progressBar.visibility = View.GONE
         binding.tvLoading.visibility = View.GONE
-        adapter = InvoiceListAdapter(activity, 1, ArrayList(), AllFunction.toDecimalPlacesRoundID().split(",")[0],
-            AllFunction.getLanguageCode(activity), AllFunction.getLanguageCountry(activity), "", false, true, ArrayList(), this)
+        // The company's number format: decimal places, country, language.
+        val format = AllFunction.toDecimalPlacesRoundID().split(",")
+        adapter = InvoiceListAdapter(activity, 1, ArrayList(), format[0], format[2], format[1], "", false, true, ArrayList(), this)
         binding.orderRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.orderRecyclerView.adapter = adapter
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

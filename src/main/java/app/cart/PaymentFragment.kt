@@ -81,12 +81,16 @@ class PaymentFragment : Fragment() {
         binding?.paymentTypeRecyclerView?.adapter?.notifyDataSetChanged()
     }
 
-    private fun tendered() = AllFunction.toDouble(binding!!.edtQuantityValue.text.toString().replace(",", ""))
+    /** What is typed, read with the company's separators (as formatAmount wrote it). */
+    private fun tendered() = AllFunction.toDecimalPlacesRoundID().split(",").let { AllFunction.parseNumber(java.util.Locale(it[2], it[1]), binding!!.edtQuantityValue.text.toString()) }
+
+    /** What is handed over less the total, in the company's decimals (the total of priced lines is no exact cent). */
+    private fun rest() = AllFunction.roundToDecimal(tendered() - total, AllFunction.toDecimalPlacesRoundID().split(",")[0])
 
     /** The change to give back (cash over the total), or what is still due. */
     private fun showRemainder() {
         val prefs = requireActivity().getSharedPreferences("MI_Pref", 0)
-        val rest = tendered() - total
+        val rest = rest()
         binding?.tvRemainTotal?.text = if (rest >= 0) prefs.getString("ChangeKey", "Change") + " " + currency + AllFunction.formatAmount(rest)
         else prefs.getString("BalanceDueKey", "Balance Due") + " " + currency + AllFunction.formatAmount(-rest)
     }
@@ -99,7 +103,7 @@ class PaymentFragment : Fragment() {
             return
         }
         // processPayment takes what is still due after this payment.
-        val due = if (paid >= total) 0.0 else total - paid
+        val due = if (rest() >= 0) 0.0 else total - paid
         when (paymentType) {
             "Cash" -> host.processPayment(due, paymentType, false, "")
             "stripe" -> startActivityForResult(Intent(activity, PaymentDevicesActivity::class.java)

@@ -39,6 +39,8 @@ class PosCheckoutTest {
     companion object {
         /** An Irish company's settings (companiesinfo.currencylocal) as the company set-up writes them: euros, 2 decimals. */
         const val EURO_SETTINGS = """{"payment_terms":"0","currency_locale":"en_IE","lang_locale2":"en_IE","DecimalPoints":"2","payment_str":""}"""
+        /** A German company's, as the set-up writes them: euros, 2 decimals, "1.234,56". */
+        const val GERMAN_SETTINGS = """{"payment_terms":"0","currency_locale":"de_DE","lang_locale2":"de_DE","DecimalPoints":"2","payment_str":""}"""
 
         fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
 
@@ -66,23 +68,23 @@ class PosCheckoutTest {
     }
 
     /** MainActivity of the POS app on its Checkout screen, with a company, a customer, a discount and two products on the grid. */
-    private fun openCheckout(): Pair<MainActivity, PosFragment> {
-        val main = openMain(seed(), "CheckoutTitleKey")
+    private fun openCheckout(settings: String = EURO_SETTINGS, products: List<Pair<String, Double>> = listOf("Bread" to 2.5, "Cake" to 10.0)): Pair<MainActivity, PosFragment> {
+        val main = openMain(seed(settings, products), "CheckoutTitleKey")
         val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
         return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
     }
 
     /** The POS app with a company, a customer, a discount and two products on the grid, on a paid plan. */
-    private fun seed(): android.app.Application {
+    private fun seed(settings: String = EURO_SETTINGS, products: List<Pair<String, Double>> = listOf("Bread" to 2.5, "Cake" to 10.0)): android.app.Application {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         StartApp.posFlavour(app)
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(EURO_SETTINGS))
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(settings))
         db.execSQL("INSERT INTO people (pk, organixation, firstname, status, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'Ann', 'Cactive', 'COM-1', 0)")
         db.execSQL("INSERT INTO discountinfo (pk, name, value, type, discounttocompany, isdeleted) VALUES ('DIS-1', 'Staff', '10', 1, 'COM-1', 0)")
-        for ((pk, name, price, order) in listOf(listOf("ITEM-1", "Bread", 2.5, 1), listOf("ITEM-2", "Cake", 10.0, 2)))
-            db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', ?, 0)", arrayOf<Any>(pk, name, price, order))
+        for ((i, product) in products.withIndex())
+            db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 1, 'COM-1', ?, 0)", arrayOf<Any>("ITEM-${i + 1}", product.first, product.second, i + 1))
         AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
         // An empty cart, as a fresh start of the app has it (another test's sale may have left one).
         AppConstants.cartItems.clear(); CheckoutState.discountPK = ""
@@ -98,6 +100,37 @@ class PosCheckoutTest {
         val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
         adapter.onBindViewHolder(row, position)
         row.itemView.performClick()
+    }
+
+    /** The order's discount: Staff, 10%, picked from the Discount entry's list. */
+    private fun pickDiscount(main: MainActivity, root: View) {
+        root.findViewById<View>(R.id.linearDiscount).performClick()
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        val discounts = Robolectric.buildActivity(com.evdedor.orderdialogs.DiscountActivity::class.java, pick).setup().get()
+        tap(discounts.findViewById(R.id.discountRecyclerView), 0)
+        shadowOf(main).receiveResult(pick, shadowOf(discounts).resultCode, shadowOf(discounts).resultIntent)
+        idle()
+        assertEquals("DIS-1", CheckoutState.discountPK)
+    }
+
+    /** Auto print on in the thermal print mode (the printers screen), and a network printer chosen: a socket on this machine that answers. */
+    private fun printer(main: MainActivity): java.net.ServerSocket {
+        val printers = Robolectric.buildActivity(com.evdedor.Print.PrinterSelectionActivity::class.java).setup().get()
+        printers.findViewById<android.widget.Spinner>(R.id.switchThermalPrint).setSelection(1)
+        printers.findViewById<android.widget.CompoundButton>(R.id.switchAutoPrint).apply { isPressed = true; isChecked = false; isChecked = true }
+        idle()
+        val printer = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).apply { soTimeout = 10000 }
+        main.getSharedPreferences("MI_Pref", 0).edit().putString("selected_printer", "{\"name\":\"Counter\",\"ip\":\"127.0.0.1\",\"port\":\"${printer.localPort}\",\"deviceAddress\":\"\"}").commit()
+        return printer
+    }
+
+    /** The payment screen as the cart opens it, in the app's theme as the manifest gives it (the test's package name hides the app's own). */
+    private fun paymentScreen(toPay: Intent): PaymentActivity2 {
+        val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
+        controller.get().setTheme(R.style.AppTheme)
+        val payment = controller.setup().get()
+        idle()
+        return payment
     }
 
     @Test
@@ -178,14 +211,7 @@ class PosCheckoutTest {
         val shown = listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }
         rows(shown).forEach { it.performClick(); idle() }
 
-        // The order's discount: Staff, 10%.
-        root.findViewById<View>(R.id.linearDiscount).performClick()
-        val pick = shadowOf(main).nextStartedActivityForResult.intent
-        val discounts = Robolectric.buildActivity(com.evdedor.orderdialogs.DiscountActivity::class.java, pick).setup().get()
-        tap(discounts.findViewById(R.id.discountRecyclerView), 0)
-        shadowOf(main).receiveResult(pick, shadowOf(discounts).resultCode, shadowOf(discounts).resultIntent)
-        idle()
-        assertEquals("DIS-1", CheckoutState.discountPK)
+        pickDiscount(main, root)
 
         // The cart: the customer, then pay.
         root.findViewById<View>(R.id.totalLayout).performClick()
@@ -201,20 +227,10 @@ class PosCheckoutTest {
         assertEquals("P-1", toPay.getStringExtra("selectedCustomerPK"))
         assertEquals(11.25, toPay.getDoubleExtra("total", 0.0), 0.001)
 
-        // Auto print on in the thermal print mode (the printers screen), and a network printer chosen: a socket that answers.
-        val printers = Robolectric.buildActivity(com.evdedor.Print.PrinterSelectionActivity::class.java).setup().get()
-        printers.findViewById<android.widget.Spinner>(R.id.switchThermalPrint).setSelection(1)
-        printers.findViewById<android.widget.CompoundButton>(R.id.switchAutoPrint).apply { isPressed = true; isChecked = false; isChecked = true }
-        idle()
-        val printer = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).apply { soTimeout = 10000 }
-        main.getSharedPreferences("MI_Pref", 0).edit().putString("selected_printer", "{\"name\":\"Counter\",\"ip\":\"127.0.0.1\",\"port\":\"${printer.localPort}\",\"deviceAddress\":\"\"}").commit()
+        val printer = printer(main)
 
         // Cash: 20.00 handed over, 8.75 back, in the company's euros.
-        // The app's theme, as the manifest gives it (the test's package name hides the app's own).
-        val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
-        controller.get().setTheme(R.style.AppTheme)
-        val payment = controller.setup().get()
-        idle()
+        val payment = paymentScreen(toPay)
         payment.findViewById<TextView>(R.id.edtQuantityValue).text = "20"
         assertTrue(texts(payment.window.decorView).toString(), texts(payment.window.decorView).containsAll(listOf("€11.25", "Change €8.75")))
         payment.findViewById<View>(R.id.tvPayNow).performClick()
@@ -255,6 +271,56 @@ class PosCheckoutTest {
         assertEquals("€11.25 EUR", detail.findViewById<TextView>(R.id.tvInvoiceAmountTop).text.toString())
         for ((id, amount) in listOf(R.id.txtTotalAmount to "11.25", R.id.txtPaid to "11.25", R.id.txtDueTabAmountTotal1 to "0.00"))
             assertTrue(detail.findViewById<TextView>(id).text.toString(), detail.findViewById<TextView>(id).text.contains(amount) && !detail.findViewById<TextView>(id).text.contains("Acme"))
+    }
+
+    @Test
+    fun aGermanCompanysSaleIsTypedPrintedAndListedInItsFormat() {
+        // 2 × Pretzel 1.80, Latte 3.40, Strudel 4.30: 11.30, less Staff 10%: 10.17.
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Pretzel" to 1.8, "Latte" to 3.4, "Strudel" to 4.3))
+        val root = pos.requireView()
+        val products = rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })
+        for (i in listOf(0, 0, 1, 2)) { products[i].performClick(); idle() }
+        pickDiscount(main, root)
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        tap((cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById(R.id.customerListRecyclerView), 0)
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val toPay = shadowOf(cart).nextStartedActivity
+        assertEquals(10.17, toPay.getDoubleExtra("total", 0.0), 0.001)
+        val printer = printer(main)
+
+        // What is handed over is read with the company's decimal comma: the change, or what is still due.
+        val payment = paymentScreen(toPay)
+        val tendered = payment.findViewById<TextView>(R.id.edtQuantityValue)
+        val remainder = payment.findViewById<TextView>(R.id.tvRemainTotal)
+        assertEquals(listOf("10,17", "Change €0,00"), listOf(tendered.text.toString(), remainder.text.toString()))
+        tendered.text = "12,50"
+        assertEquals("Change €2,33", remainder.text.toString())
+        tendered.text = "5,00"
+        assertEquals("Balance Due €5,17", remainder.text.toString())
+        payment.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+
+        // The receipt: quantities as the app shows them, and the discount between Sub Total and Total.
+        val receipt = printer.use { it.accept().getInputStream().readBytes().toString(Charsets.US_ASCII) }
+        assertTrue(receipt, Regex("Pretzel 2 x 1,80 +3,60\n").containsMatchIn(receipt) && Regex("Sub Total +11,30\nStaff 10% +-1,13\nTotal +10,17\n").containsMatchIn(receipt))
+
+        // Stored as an amount under the total: 5.00 paid, 5.17 still due.
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid, ammuntdue FROM invoiceinfo").use { c ->
+            assertTrue(c.moveToFirst())
+            for ((i, amount) in listOf(10.17, 5.0, 5.17).withIndex()) assertEquals(amount, c.getDouble(i), 0.001)
+        }
+
+        // The Orders list shows the sale in the company's format.
+        main.navigateToKey("InvoicesKey", "", "")
+        idle()
+        val orders = (main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection).requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+        rows(orders)
+        assertTrue(texts(orders).toString(), texts(orders).any { it.contains("10,17") } && texts(orders).none { it.contains("10.17") })
     }
 
     @Test

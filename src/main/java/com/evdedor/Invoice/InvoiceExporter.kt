@@ -244,8 +244,15 @@ class InvoiceExporter private constructor(
         val width = preferences.getInt("printerSize", 48)
         val line = { left: String, right: String -> left.take(width - right.length - 1).padEnd(width - right.length) + right + "\n" }
         val text = StringBuilder((company?.companyAddress ?: "") + "\n" + title + "# " + document["number"] + "\n" + AllFunction.formatDate(document["entrydate"] ?: "0") + "\n\n")
-        for (item in totals.primaryData + totals.secondaryData) text.append(line(item.name + " " + item.quantity + " x " + amount(item.rate), amount(item.total)))
+        for (item in totals.primaryData + totals.secondaryData)
+            text.append(line(item.name + " " + AllFunction.formatNumber(item.quantity, format[0], format[2], format[1]) + " x " + amount(item.rate), amount(item.total)))
         text.append("\n").append(line(preferences.getString("SubTotalKey", "Sub Total")!!, amount(totals.subtotal)))
+        // The order's discount: its name as the order used it (else the word), its rate when a percentage, and what it takes off.
+        if (totals.discount != 0.0) {
+            val name = row("SELECT name FROM useddiscountinfo WHERE extra1 = ? AND categoryid = '1' AND IFNULL(isdeleted, 0) = 0", document["pk"])?.get("name")
+            val rate = if (totals.discounttype == "P") " " + AllFunction.formatNumber(totals.taxAmount, format[0], format[2], format[1]) + "%" else ""
+            text.append(line((name.takeUnless { it.isNullOrBlank() } ?: preferences.getString("DiscountKey", "Discount")!!) + rate, "-" + amount(totals.discount)))
+        }
         for (tax in totals.taxList) text.append(line(tax.taxName, amount(tax.total)))
         return text.append(line(preferences.getString("TotalKey", "Total")!!, amount(totals.grandTotal))).append("\n\n\n").toString()
     }

@@ -61,10 +61,12 @@ class NewEditPaymentActivity : StatusBarActivity() {
             invoices.add(PaymentInvoiceModel(row.pk, "", row.title, 0.0, due, due, 0.0, 0.0, 0.0, due, "", "", ""))
         }
         binding.recyclerViewPayment.layoutManager = LinearLayoutManager(this)
-        binding.recyclerViewPayment.adapter = PaymentInvoiceAdapter(this, invoices, false, "2", "en", "US",
+        // The company's number format: decimal places, country, language; a row's amount is read back with it.
+        val format = AllFunction.toDecimalPlacesRoundID().split(",")
+        binding.recyclerViewPayment.adapter = PaymentInvoiceAdapter(this, invoices, false, format[0], format[2], format[1],
             object : PaymentInvoiceAdapter.OnInvoiceActionListener {
                 override fun onItemClicked(position: Int) = setAmount(position, invoices[position].remainAmountWithoutDeposit)
-                override fun onAmountChanged(value: String, position: Int) = setAmount(position, value.replace(",", "").toDoubleOrNull() ?: 0.0)
+                override fun onAmountChanged(value: String, position: Int) = setAmount(position, AllFunction.parseNumber(java.util.Locale(format[2], format[1]), value))
             })
     }
 
