@@ -66,4 +66,28 @@ public class NewEditPaymentActivityTest {
                 .stream().map(r -> r.getPk() + " " + r.getDetail()).collect(java.util.stream.Collectors.toList()).toString());
         assertEquals(2, RecordRows.query("SELECT pk, '', ammount FROM paymentinfo WHERE paymenttoinvoice IN ('INV-1', 'INV-2')").size());
     }
+
+    @Test
+    public void inAGermanCompanyTheRowsReadAndTakeAmountsInItsFormat() {
+        NewEditFragmentTest.start();
+        NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{app.cart.PosCheckoutTest.GERMAN_SETTINGS});
+        NewEditFragmentTest.db().execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, entrydate, total, ammuntdue, ammountpaid, type, state, invoicestatus, isdeleted)"
+                + " VALUES ('INV-1', 'P-1', '1', 1, 1084.6, 1084.6, 0, 0, 'active', 'Unpaid', 0)");
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        NewEditFragmentTest.idle();
+        RecyclerView rows = payment.findViewById(R.id.recyclerViewPayment);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1.084,60 Due", ((android.widget.TextView) row.findViewById(R.id.tvRemainValue)).getText().toString());
+        android.widget.EditText amount = row.findViewById(R.id.edtAmountValue);
+        assertEquals("0,00", amount.getText().toString());
+
+        // 1.000,50 typed on the row (read when the field lets go of the focus) is paid on the invoice, 84,10 left due.
+        amount.setText("1.000,50");
+        amount.getOnFocusChangeListener().onFocusChange(amount, false);
+        NewEditFragmentTest.idle();
+        shadowOf(payment).clickMenuItem(1);
+        assertEquals("84.1 1000.5 Partial", RecordRows.query("SELECT pk, '', ROUND(ammuntdue, 2) || ' ' || ammountpaid || ' ' || invoicestatus FROM invoiceinfo").get(0).getDetail());
+    }
 }
