@@ -849,7 +849,9 @@ public class LocalRepository {
         // A balance due of exactly 0.0 overrides the given status with the localized "paid"
         // string. A tiny floating-point remainder keeps the caller's status instead.
         String finalStatus = balanceDue == 0.0 ? context.getResources().getString(R.string.paid) : status;
-        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, balanceDue, subtotal, discount, tax, total, date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, state, extra5, "", isDeleted, modificationDate, fromSync, paidAmount, poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
+        // Its figures in the company's decimals, as the editor stores them (a POS sale's priced lines make no exact cent).
+        String places = AllFunction.toDecimalPlacesRoundID().split(",")[0];
+        legacyHelper.insertInvoice(pk, ent, opt, mainId, parentId, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, AllFunction.roundToDecimal(balanceDue, places), AllFunction.roundToDecimal(subtotal, places), discount, tax, AllFunction.roundToDecimal(total, places), date, dueDate, terms, finalStatus, notes, currency, extra1, extra2, extra3, state, extra5, "", isDeleted, modificationDate, fromSync, AllFunction.roundToDecimal(paidAmount, places), poNumber, title, shippingAddress, billingAddress, signature, templatePk, recurringPk, reference, type, usedTaxPk, createdDate, uniqueId, shippingCharge, adjustment, conversionRate, taxType);
         // The discount column holds the number that the sync reads; the type flag ("P|N") is kept in discountvalue.
         writableDb.execSQL("UPDATE invoiceinfo SET user_id=?, discount=?, discountvalue=? WHERE pk=?", new Object[]{userId, discount, discountType, pk});
     }

@@ -282,11 +282,8 @@ class PosCheckoutTest {
         for (i in listOf(0, 0, 1, 2)) { products[i].performClick(); idle() }
         pickDiscount(main, root)
         root.findViewById<View>(R.id.totalLayout).performClick()
+        // A walk-in sale: no customer picked.
         val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
-        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
-        idle()
-        tap((cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById(R.id.customerListRecyclerView), 0)
         idle()
         cart.findViewById<View>(R.id.totalLayout).performClick()
         val toPay = shadowOf(cart).nextStartedActivity
@@ -309,18 +306,18 @@ class PosCheckoutTest {
         val receipt = printer.use { it.accept().getInputStream().readBytes().toString(Charsets.US_ASCII) }
         assertTrue(receipt, Regex("Pretzel 2 x 1,80 +3,60\n").containsMatchIn(receipt) && Regex("Sub Total +11,30\nStaff 10% +-1,13\nTotal +10,17\n").containsMatchIn(receipt))
 
-        // Stored as an amount under the total: 5.00 paid, 5.17 still due.
+        // Stored as an amount under the total, in the company's decimals: 5.00 paid, 5.17 still due.
         FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid, ammuntdue FROM invoiceinfo").use { c ->
             assertTrue(c.moveToFirst())
-            for ((i, amount) in listOf(10.17, 5.0, 5.17).withIndex()) assertEquals(amount, c.getDouble(i), 0.001)
+            assertEquals(listOf(10.17, 5.0, 5.17), (0..2).map { c.getDouble(it) })
         }
 
-        // The Orders list shows the sale in the company's format.
+        // The Orders list shows the walk-in sale in the company's format.
         main.navigateToKey("InvoicesKey", "", "")
         idle()
         val orders = (main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection).requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
         rows(orders)
-        assertTrue(texts(orders).toString(), texts(orders).any { it.contains("10,17") } && texts(orders).none { it.contains("10.17") })
+        assertTrue(texts(orders).toString(), texts(orders).contains("Unknown Customer") && texts(orders).any { it.contains("10,17") } && texts(orders).none { it.contains("10.17") })
     }
 
     @Test

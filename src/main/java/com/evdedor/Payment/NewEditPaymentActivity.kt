@@ -76,7 +76,7 @@ class NewEditPaymentActivity : StatusBarActivity() {
         invoice.amount = minOf(amount, invoice.remainAmountWithoutDeposit)
         invoice.remainAmount = invoice.remainAmountWithoutDeposit - invoice.amount
         binding.recyclerViewPayment.post { binding.recyclerViewPayment.adapter?.notifyItemChanged(position) }
-        binding.edtAmountValue.setText(invoices.sumOf { it.amount }.toString())
+        binding.edtAmountValue.setText(AllFunction.formatAmount(invoices.sumOf { it.amount }))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -101,8 +101,9 @@ class NewEditPaymentActivity : StatusBarActivity() {
      * With send, the receipt's PDF is made and e-mailed (PaymentPdfGenerator, mode 1).
      */
     private fun savePayment(send: Boolean) {
-        val amount = binding.edtAmountValue.text.toString().trim().toDoubleOrNull()
-        if (amount == null || amount <= 0) {
+        // Read with the company's separators, as the rows and setAmount write it.
+        val amount = AllFunction.toDecimalPlacesRoundID().split(",").let { AllFunction.parseNumber(java.util.Locale(it[2], it[1]), binding.edtAmountValue.text.toString()) }
+        if (amount <= 0) {
             binding.edtAmountValue.error = preferences.getString("EnterAmountKey", "Enter amount")
             return
         }

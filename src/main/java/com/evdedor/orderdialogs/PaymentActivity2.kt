@@ -351,7 +351,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     "unknowncustomer_${prefs.getString(AppConstants.currentCompanyKey, "1")}"
 
                 // Save customer
-                syncService.savePeople(
+                syncService.insertPeople(
                     selectedCustomerPk,
                     1,
                     1,

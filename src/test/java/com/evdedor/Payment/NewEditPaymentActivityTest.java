@@ -83,10 +83,11 @@ public class NewEditPaymentActivityTest {
         android.widget.EditText amount = row.findViewById(R.id.edtAmountValue);
         assertEquals("0,00", amount.getText().toString());
 
-        // 1.000,50 typed on the row (read when the field lets go of the focus) is paid on the invoice, 84,10 left due.
+        // 1.000,50 typed on the row (read when the field lets go of the focus) is the payment's Amount and is paid on the invoice, 84,10 left due.
         amount.setText("1.000,50");
         amount.getOnFocusChangeListener().onFocusChange(amount, false);
         NewEditFragmentTest.idle();
+        assertEquals("1.000,50", ((android.widget.TextView) payment.findViewById(R.id.edtAmountValue)).getText().toString());
         shadowOf(payment).clickMenuItem(1);
         assertEquals("84.1 1000.5 Partial", RecordRows.query("SELECT pk, '', ROUND(ammuntdue, 2) || ' ' || ammountpaid || ' ' || invoicestatus FROM invoiceinfo").get(0).getDetail());
     }
