@@ -414,7 +414,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                         }
                     }
 
-                    dbAdapter.savePeople(
+                    dbAdapter.insertPeople(
                         selectedPeoplePk, 1, 1, "", 1, 1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                         newItems[i]["NAME"],
                         "", "", "", "", "", "", "Vactive",

@@ -1,10 +1,12 @@
 package com.evdedor.Product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -30,7 +32,7 @@ public class StockActivityTest {
     @Test
     public void listsThePurchasedStockAndAddsAnEntry() {
         FabricCrashlytics app = FabricCrashlytics.getInstance();
-        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").commit();
+        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").putBoolean("purchase_found", true).commit();
         DocumentRepository repository = new DocumentRepository(app, app.roomDatabase.getOpenHelper().getWritableDatabase());
         repository.insertProduct("ITM-1", 1, 1, 4.5, 2, "Rye Loaf", "", "", "COMP-1", 0, 0L, "", false, "", "RYE-01", "", "", "", "", "", "", "", 0L);
         repository.insertEstimate("EST-PO", 1, 1, 1, 0, 1, "COMP-1", "", "1", 0, 0, 0, 0, 20, "2026-03-10", "2026-03-10", "", "Received", "",
@@ -50,5 +52,14 @@ public class StockActivityTest {
         ((EditText) stock.findViewById(R.id.editTextHeaderBuyPrice)).setText("2");
         stock.findViewById(R.id.imageViewAdd).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // Done saves the entry; its new vendor is a contact of the company under the typed name.
+        shadowOf(stock).clickMenuItem(R.id.action_done);
+        shadowOf(Looper.getMainLooper()).idle();
+        try (Cursor vendor = app.roomDatabase.getOpenHelper().getReadableDatabase().query(
+                "SELECT peopletocompany FROM people WHERE organixation = ?", new Object[]{"Mill & Co"})) {
+            assertTrue(vendor.moveToFirst());
+            assertEquals("COMP-1", vendor.getString(0));
+        }
     }
 }
