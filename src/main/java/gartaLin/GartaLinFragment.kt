@@ -166,6 +166,8 @@ class GartaLinFragment : QrScannerFragment() {
         inflater.inflate(R.menu.main, menu)
         this.menu = menu
         this.menu.findItem(R.id.action_reload).isVisible = true
+        // Here the item resets the titles to their defaults, and says so.
+        this.menu.findItem(R.id.action_reload).title = preferences.getString("ResetKey", "Reset")
         this.menu.findItem(R.id.action_search).isVisible = true
         setupSearch(this.menu)
         super.onCreateOptionsMenu(menu, inflater)

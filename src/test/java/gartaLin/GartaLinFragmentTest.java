@@ -95,6 +95,7 @@ public class GartaLinFragmentTest {
         // The action bar's Search filters the titles and its Reset (confirmed) restores them.
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.action_search).isVisible() && menu.findItem(R.id.action_reload).isVisible());
+        assertEquals("Reset", menu.findItem(R.id.action_reload).getTitle().toString());
         menu.findItem(R.id.action_search).expandActionView();
         ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("tax inv", false);
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() != 1; i++) row(list, "Tax Invoice");

@@ -4490,7 +4490,7 @@ public class LocalRepository {
     /** Seeds the settings table with each template key's default value for every document type it applies to. */
     public void restoreDefaults(Activity activity) {
         String[][] kinds = {{"invoice", "1", "proforma", "13", "estimate", "2", "credit", "4", "po", "3", "payment", "7", "statement", "8", "packing", "9", "delivery", "12", "all", "0"},
-                {"invoice", "1", "proforma", "13", "estimate", "2", "credit", "4", "po", "3", "timelogs", "6", "product", "5", "all", "0", "expense", "11"}};
+                {"invoice", "1", "proforma", "13", "estimate", "2", "credit", "4", "po", "3", "timelogs", "6", "product", "5", "all", "0", "expense", "11", "task", "15"}};
         String sql = "INSERT INTO settings (settingkey, uservalue, settingsfor, type, settingstocompany, user_id, isdeleted, extra1, sync_date, modificationdate) VALUES (?,?,?,?,'','',?,'','0',?)";
         String now = "" + Calendar.getInstance().getTimeInMillis();
         try {

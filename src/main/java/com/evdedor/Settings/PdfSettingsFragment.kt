@@ -86,10 +86,11 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
     companion object {
         /** The settings table's settingsfor of each document name that the templates' isAvailable lists. */
         val DOCUMENT_NAMES = mapOf(0 to "all", 1 to "invoice", 2 to "estimate", 3 to "po", 4 to "credit", 5 to "product", 6 to "timelogs",
-            7 to "payment", 8 to "statement", 9 to "packing", 11 to "expense", 12 to "delivery", 13 to "proforma")
+            7 to "payment", 8 to "statement", 9 to "packing", 11 to "expense", 12 to "delivery", 13 to "proforma", 15 to "task")
 
+        /** From a form's own settings (callFrom 2: the product, the task) the settings that the form reads, its app settings. */
         fun newInstance(callFrom: Int, settingFor: Int): PdfSettingsFragment {
-            val fragment = PdfSettingsFragment()
+            val fragment = if (callFrom == 2) AppSettingsFragment() else PdfSettingsFragment()
             fragment.arguments = Bundle().apply {
                 putInt("callFrom", callFrom)
                 putInt("settingFor", settingFor)

@@ -2585,7 +2585,7 @@ public class AllFunction {
             {"whatsapp", "all", "1"}, {"live_chat", "all", "1"}, {"module_team", "all", "1"}, {"Round_Off", "invoice", "0"},
             {"delivery_note", "invoice", "1"}, {"packing_slip", "invoice", "1"}, {"po_count_stock", "po", "1"},
             {"app_setting_inline_notes", "invoice,estimate,credit,po", "1"}, {"line_total_tax", "invoice,estimate,credit,po", "1"},
-            {"isDisplayStockInProduct", "product", "1"}, {"line_image", "product", "1"}, {"show_hsn", "product", "0"}};
+            {"isDisplayStockInProduct", "product", "1"}, {"line_image", "product", "1"}, {"show_hsn", "product", "0"}, {"show_sac", "task", "0"}};
 
     /**
      * The default settings rows as JSON (1 the PDF settings, 2 the app settings): for each key its DB_Key, Name, the
@@ -2600,6 +2600,10 @@ public class AllFunction {
                 JSONObject row = new JSONObject().put("DB_Key", r[0]).put("Name", r[0].replace('_', ' ')).put("isAvailable", r[1])
                         .put("defaultValue", value).put("isSwitch", 0).put("flavor", "1,2,3");
                 if (r.length > 3) row.put("spinnerArray", r[3]).put("preferenceKey", r[4]).put("firstValue", Integer.parseInt(r[5]));
+                // The PDF template screen groups the PDF settings by their section (getSectionName).
+                if (kind == 1) row.put("Header", Arrays.asList("Tax_Column", "item_codes", "serial_no").contains(r[0]) ? "Item Line"
+                        : Arrays.asList("Paid", "Total", "taxable_amount", "Include_Outstanding").contains(r[0]) ? "Summary"
+                        : rows.length() < 16 || r[0].startsWith("logo") || r[0].endsWith("lignment") && !r[0].startsWith("Page") ? "Header" : "General");
                 rows.put(row);
             }
         } catch (JSONException ignored) {

@@ -3,12 +3,15 @@ package com.evdedor.Settings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.PosCheckoutTest.Companion.rows
 import app.cart.PosCheckoutTest.Companion.texts
 import app.categories.SettingsFragmentTest.Companion.idle
 import com.evdedor.StartApp
@@ -72,8 +75,38 @@ class CompanyStartUpActivityTest {
         assertTrue(texts(categories.findViewById<RecyclerView>(R.id.recyclerView)).containsAll(listOf("Allgemein", "Dienstleistungen", "Produkte")))
     }
 
+    /** The PDF step lists the PDF settings by section; a choice picked there is saved for the new company. */
+    @Test
+    fun pdfStepOffersTheSettingsAndSavesAPick() {
+        val setup = toPdfStep()
+        val sections = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
+        // the sections, the company's (Header) opened
+        assertEquals(listOf("General", "Header", "C Name PDF", "Show"), rows(sections).flatMap { texts(it) }.take(4))
+        rows(sections)[0].performClick()
+        idle()
+        val date = rows(sections).first { texts(it).contains("Date format") }.findViewById<Spinner>(R.id.spinnerPDFSetting)
+        assertEquals("Short,Medium,Long", (0 until date.adapter.count).joinToString(",") { date.adapter.getItem(it).toString() })
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        date.setSelection(2)
+        idle()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        assertEquals("2", db.query("SELECT uservalue FROM settings WHERE settingkey = 'Date_format' AND settingsfor = 0 AND type = 1").use { it.moveToFirst(); it.getString(0) })
+    }
+
     /** From the splash: the business name and currency, Next, the PDF step (storage allowed), Next. */
     private fun toPaymentStep(): CompanyStartUpActivity {
+        val setup = toPdfStep()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        return setup
+    }
+
+    private fun toPdfStep(): CompanyStartUpActivity {
         StartApp.offline(RuntimeEnvironment.getApplication())
         val setup = Robolectric.buildActivity(CompanyStartUpActivity::class.java, Intent().putExtra("isComingFromSplash", true)).setup().get()
         idle()
@@ -82,8 +115,6 @@ class CompanyStartUpActivityTest {
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         shadowOf(setup).receiveResult(shadowOf(setup).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        idle()
-        setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         return setup
     }

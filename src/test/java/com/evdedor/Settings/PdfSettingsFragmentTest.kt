@@ -1,10 +1,14 @@
 package com.evdedor.Settings
 
+import android.content.Intent
 import android.view.MotionEvent
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragment
+import app.db.SyncDataService
+import com.evdedor.Product.ProductDetailActivity
 import app.categories.SettingsFragmentTest.Companion.idle
 import app.categories.SettingsFragmentTest.Companion.startMain
 import com.evdedor.MainActivity
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The settings hub's PDF Settings: every row shows its choices down to the end, and what is picked is saved as the PDFs read it and shown again. */
@@ -30,7 +35,10 @@ class PdfSettingsFragmentTest {
             .findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
         (0 until hub.adapter!!.itemCount).map { hub.scrollToPosition(it); idle(); hub.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.tvHeader).text == "PDF Settings" }.performClick()
-        val pdf = Robolectric.buildActivity(PDFSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return rows(Robolectric.buildActivity(PDFSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
+    }
+
+    private fun rows(pdf: PDFSettingActivity): Map<String, () -> Spinner> {
         idle()
         val list = pdf.findViewById<RecyclerView>(R.id.recyclerViewPDFSetting)
         fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
@@ -40,6 +48,20 @@ class PdfSettingsFragmentTest {
             rows[header.text.toString()] = { row(position).findViewById(R.id.spinnerPDFSetting) }
         }
         return rows
+    }
+
+    /** The product form's settings offer the settings that the form reads, and a pick is saved for products. */
+    @Test
+    fun productFormSettingsOfferWhatTheFormReads() {
+        startMain()
+        val form = Robolectric.buildActivity(ProductDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productID", "")).setup().get()
+        idle()
+        form.findViewById<View>(R.id.img_setting).performClick()
+        val rows = rows(Robolectric.buildActivity(PDFSettingActivity::class.java, shadowOf(form).nextStartedActivity).setup().get())
+        assertEquals(listOf("isDisplayStockInProduct", "line image", "show hsn"), rows.keys.toList())
+        pick(rows["show hsn"]!!(), "Show")
+        assertEquals("1", SyncDataService(form).getSettingValue(5, 2, "show_hsn"))
     }
 
     private fun Spinner.choices() = (0 until adapter.count).map { adapter.getItem(it).toString() }
