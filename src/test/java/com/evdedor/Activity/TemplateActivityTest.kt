@@ -10,8 +10,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.template.TemplateModel
 import com.evdedor.Fragments.MarginDialog
+import com.evdedor.Utility.WordDrawable
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,8 @@ class TemplateActivityTest {
     }
 
     private fun done(activity: TemplateActivity): Intent {
+        // Back and Done show their words
+        listOf(R.id.imgBack, R.id.imgDone).forEach { assertTrue(activity.findViewById<ImageView>(it).drawable is WordDrawable) }
         activity.findViewById<View>(R.id.imgDone).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent
