@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter2.CategoryFilterDialog
 import com.evdedor.MainActivity
 import com.evdedor.Product.ProductDetailActivity
+import app.projectdetail.DrawerScreens
 import com.evdedor.Product.StockActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -138,12 +139,16 @@ class ProductListFragmentTest {
             shadowOf(main).receiveResult(openIntent, Activity.RESULT_OK, null)
             idle()
         }
+        // The product's buy price is offered in a euro company's decimals ("2,00") and bought in at 2.
+        db.execSQL("UPDATE newiteminfo SET buypricecost = 2 WHERE itemname = 'Buns'")
+        db.execSQL("UPDATE companiesinfo SET currencylocal = ?", arrayOf<Any>(DrawerScreens.SETTINGS))
         throughStock { stock ->
+            assertEquals("2,00", stock.findViewById<TextView>(R.id.editTextHeaderBuyPrice).text.toString())
             stock.findViewById<TextView>(R.id.editTextHeaderUnit).text = "5"
-            stock.findViewById<TextView>(R.id.editTextHeaderBuyPrice).text = "2"
             stock.findViewById<TextView>(R.id.editTextHeaderVendor).text = "Mill Co"
             stock.findViewById<View>(R.id.imageViewAdd).performClick()
         }
+        assertEquals(2.0, db.query("SELECT unitcost FROM itemlineinfo").use { it.moveToFirst(); it.getDouble(0) }, 0.0)
         val bunsRow = shown(list)
         assertTrue(bunsRow.toString(), bunsRow.containsAll(listOf("Buns (4006381333931)", "3.75", "Stock: 5")))
 

@@ -77,7 +77,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
             // A note of "1" marks a percentage discount, shown with a trailing "%"; any other note
             // formats the amount with the currency flag set.
             if(discounts.get(position).getNote().equalsIgnoreCase("1")){
-                holder.valueView.setText(AllFunction.formatAmount(discounts.get(position).getSubtitle(),"",false,false, AppConstants.DEFAULT_SYMBOL,false,"",currencySymbol,groupingSeparator,decimalSeparator) + "%");
+                holder.valueView.setText(AllFunction.formatNumber(discounts.get(position).getSubtitle(), currencySymbol, groupingSeparator, decimalSeparator) + "%");
             }else{
                 holder.valueView.setText(String.format(AllFunction.formatAmount(discounts.get(position).getSubtitle(),"",false,false, AppConstants.DEFAULT_SYMBOL,true,"",currencySymbol,groupingSeparator,decimalSeparator)));
             }

@@ -166,10 +166,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
 
         // A missing or non-numeric quantity throws here. The field then keeps its current text.
         try {
-            binding!!.quantityValue!!.setText(AllFunction.formatAmount(
-                AllFunction.formatDecimal(productMap!!.quantity!!.toDouble(), primaryTitle, secondaryTitle, tertiaryTitle),
-                "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle,
-            ))
+            binding!!.quantityValue!!.setText(AllFunction.formatDecimal(productMap!!.quantity!!.toDouble(), primaryTitle, secondaryTitle, tertiaryTitle))
         } catch (e: Exception) {
         }
         // Reset after the try block, so it is cleared even when formatting fails.
@@ -196,8 +193,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
             if (parcelableDiscountDetails.note.equals(
                     "1", ignoreCase = true)
             ) {
-                binding!!.discountValue!!.text = AllFunction.formatAmount(parcelableDiscountDetails.subtitle, "",
-                    false, false, AppConstants.DISCOUNT_FORMAT, false, "", primaryTitle, secondaryTitle, tertiaryTitle) + "%"
+                binding!!.discountValue!!.text = AllFunction.formatNumber(parcelableDiscountDetails.subtitle, primaryTitle, secondaryTitle, tertiaryTitle) + "%"
             } else {
                 binding!!.discountValue!!.text = String.format("-%s",
                     AllFunction.formatAmount(parcelableDiscountDetails.subtitle, "", false, false, AppConstants.DISCOUNT_FORMAT, true, "", primaryTitle, secondaryTitle, tertiaryTitle))
@@ -216,8 +212,8 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
 
                 // Subtracts one step. Nothing here stops the result at zero, so a quantity of 1
                 // with a step of 2 becomes -1.
-                binding!!.quantityValue!!.setText(AllFunction.formatAmount(AllFunction.formatDecimal(
-                    totalValue - discountValue, primaryTitle, secondaryTitle, tertiaryTitle), "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle))
+                binding!!.quantityValue!!.setText(AllFunction.formatDecimal(
+                    totalValue - discountValue, primaryTitle, secondaryTitle, tertiaryTitle))
                 // Keeps the cursor at the end of the rewritten text.
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
@@ -230,8 +226,8 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
 
 
                 // Adds one step. The host gets the same total that is shown in the field.
-                binding!!.quantityValue!!.setText(AllFunction.formatAmount(AllFunction.formatDecimal(
-                    discountValue + totalValue, primaryTitle, secondaryTitle, tertiaryTitle), "", false, false, "", false, "", primaryTitle, secondaryTitle, tertiaryTitle))
+                binding!!.quantityValue!!.setText(AllFunction.formatDecimal(
+                    discountValue + totalValue, primaryTitle, secondaryTitle, tertiaryTitle))
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
                 (activity as DiscountSelectionHost?)!!.setQuantity((totalValue + discountValue).toString())

@@ -137,8 +137,9 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
     }
 
     private fun saveExpense() {
-        val amount = binding.edtAmount.text.toString().trim().toDoubleOrNull()
-        if (amount == null || amount <= 0) {
+        // Typed with the company's decimal comma or a point alike.
+        val amount = AllFunction.toDouble(binding.edtAmount.text.toString().trim())
+        if (amount <= 0) {
             binding.edtAmount.error = preferences.getString("EnterAmountKey", "Enter amount")
             return
         }

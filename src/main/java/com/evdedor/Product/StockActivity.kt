@@ -476,7 +476,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
             val quantity = newItems[i]["QUANTITY"]!!.replace(",", ".")
 
-            val itemCost = newItems[i]["UNITCOST"]!!.replace(",", "")
+            val itemCost = AllFunction.parseLocaleNumber(Locale(this.thirdPart, this.secondPart), newItems[i]["UNITCOST"]!!).toString()
 
             val amount = newItems[i]["AMOUNT"]!!
 

@@ -176,6 +176,10 @@ class NewTaxListActivityTest {
         assertEquals("Staff", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.edtFormName)!!.text.toString())
         fillForm("Staff", "12").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
+        // Its row reads the percentage as typed, without money's trailing zeros.
+        discountRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        discountRows.layout(0, 0, 1080, 2000)
+        assertEquals("12%", discountRows.getChildAt(0).findViewById<TextView>(R.id.tvDiscountValue).text.toString())
         val offered = DiscountLoader().loadTaxes(discounts, "")
         assertEquals(listOf("Staff" to "12.0"), offered.map { it.value to it.subtitle })
         assertEquals("1", offered[0].note)
