@@ -1573,7 +1573,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 item.put("created_date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
             }
             item.put("itemnotes", cursor.getString(cursor.getColumnIndexOrThrow("itemnotes")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("itemnotes")) : "");
-            item.put("itemtocategory", cursor.getString(cursor.getColumnIndexOrThrow("category")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("category")) : "");
+            item.put("itemtocategory", cursor.getString(cursor.getColumnIndexOrThrow("itemtocategory")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("itemtocategory")) : "");
             item.put("itemtodiscount", cursor.getString(cursor.getColumnIndexOrThrow("itemtodiscount")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("itemtodiscount")) : "");
             item.put("device_id", deviceId);
             // Keeps companyIds free of duplicates in first-seen order. The empty string is added
@@ -3931,7 +3931,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             expenseInfo.getCompanyId(), expenseInfo.getReceipt(),
                                             expenseInfo.getBillable(), expenseInfo.getCreatedBy(),
                                             expenseInfo.getExpenseId(),
-                                            true, expenseInfo.getLanguage()
+                                            true, expenseInfo.getLanguage(), expenseDate
                                     );
                                     dbHelper.updateExpenseStatus(id, expenseInfo.getStatus(), true);
 

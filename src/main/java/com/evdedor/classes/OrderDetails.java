@@ -331,12 +331,12 @@ public class OrderDetails implements Parcelable {
         this.discount = discount;
         this.itemCount = itemCount;
 
-        // without a link id, generate one and store it for this record
+        // without a currency (the link id slot), the company's currency is taken and stored for this record
         LocalRepository localRepository = null;
-        // A null and an empty link id take the same path: a fresh id is generated and stored
+        // A null and an empty link id take the same path: the company's currency is stored
         // against recordId, so the in-memory object and the database agree on it.
         if (linkId == null) {
-            this.linkId = AllFunction.generateUniqueId();
+            this.linkId = AllFunction.getCurrencyFromCompany();
             localRepository = new LocalRepository(hostActivity);
             localRepository.ensureInitialized();
             // Stores this.linkId (the new value), not the linkId argument, which is null or empty
@@ -344,7 +344,7 @@ public class OrderDetails implements Parcelable {
             localRepository.setCreditNoteCurrency(recordId, this.linkId);
             localRepository.clearCache();
         } else if (linkId.equals("")) {
-            this.linkId = AllFunction.generateUniqueId();
+            this.linkId = AllFunction.getCurrencyFromCompany();
             localRepository = new LocalRepository(hostActivity);
             localRepository.ensureInitialized();
             localRepository.setCreditNoteCurrency(recordId, this.linkId);

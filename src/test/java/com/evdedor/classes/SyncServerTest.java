@@ -262,7 +262,7 @@ public class SyncServerTest {
         shadowOf(expense).clickMenuItem(1);
         add("paymentinfo", "pk, ammount, paymenttype, paymenttoinvoice, people_id, type, entrydate", "PAY-1", 500, "Cash", pk, "P-1", 0, System.currentTimeMillis());
         add("categoryinfo", "pk, name, mainid, parentid, categorytocompany", "CAT-1", "Furniture", 1, 0, "COM-1");
-        add("newiteminfo", "pk, itemname, unitcost, quantity, itemtocompany, itemtocategory", "PRD-1", "Oak Table", 120, 3, "COM-1", "CAT-1");
+        add("newiteminfo", "pk, itemname, unitcost, quantity, itemtocompany, itemtocategory, category", "PRD-1", "Oak Table", 120, 3, "COM-1", "CAT-1", "Furniture");
         add("projectinfo", "pk, projectname, projectocompany, projecttopeople, extra1", "PRJ-1", "Shop Fit", "COM-1", "P-1", "40");
         add("taskinfo", "pk, taskname, rate, tasktoproject, tasktocompany", "TSK-1", "Assembly", "50", "PRJ-1", "COM-1");
         add("timeloginfo", "pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "TSK-1", "PRJ-1", "COM-1", System.currentTimeMillis(), 7200, 0, System.currentTimeMillis());
@@ -297,6 +297,8 @@ public class SyncServerTest {
             List<String> texts = texts(screen(entry[0]).requireView());
             if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
         }
+        // the credit note, once its list has shown it, in the company's currency; the product's detail with its category
+        assertEquals(List.of(AllFunction.getCurrencyFromCompany() + "|"), rows("SELECT selectedcurrency FROM creditnoteinfo"));
         context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.companyIdKey, "COM-1").commit();
         Object[][] settings = {{CategoryActivity.class, "Furniture"}, {DiscountListActivity.class, "Staff"}};
         for (Object[] entry : settings) {
@@ -305,21 +307,28 @@ public class SyncServerTest {
             List<String> texts = texts(list.getWindow().getDecorView());
             if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
         }
+        com.evdedor.Product.ProductDetailActivity product = Robolectric.buildActivity(com.evdedor.Product.ProductDetailActivity.class,
+                new Intent(context, com.evdedor.Product.ProductDetailActivity.class).putExtra("productID", "PRD-1")).setup().get();
+        NewEditFragmentTest.idle();
+        assertEquals("Furniture", ((TextView) product.findViewById(R.id.autoCategory)).getText().toString());
         NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
         ListAdapter methods = ((AutoCompleteTextView) payment.findViewById(R.id.autoPaymentType)).getAdapter();
         if (methods.getCount() != 1 || !methods.getItem(0).equals("Bank Transfer")) missing.add("payment methods " + methods.getCount());
         assertEquals(List.of(), missing);
 
-        // B changes the contact's e-mail in its form and the invoice in the editor (5 chairs); A's next sync gets both
+        // B changes the contact's e-mail in its form, the invoice in the editor (5 chairs) and the expense's date; A's next sync gets them
         Thread.sleep(1100);
         editContact("P-1", "buyer@acme.test");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE expenseinfo SET date=1790000000000, modificationdate=?, sync_date=0", new Object[]{System.currentTimeMillis()});
         editor(pk, "5");
         sync("UPLOAD");
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET total=1544.75 WHERE pk=?", new Object[]{pk});
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE expenseinfo SET date=0");
         install("device-a", user, lastSyncOfA);
         sync("DOWNLOAD");
         assertEquals(List.of("buyer@acme.test|"), rows("SELECT email FROM people WHERE pk='P-1'"));
+        assertEquals(List.of("1790000000000|"), rows("SELECT date FROM expenseinfo"));
         assertEquals(List.of("1901.25|"), rows("SELECT printf('%.2f', total) FROM invoiceinfo WHERE pk='" + pk + "'"));
         assertEquals("$1,901.25", editor(pk, null));
     }
