@@ -336,9 +336,16 @@ public class ImageInfo {
     public String getFileType() { return type; }
     public String getImageId() { return uniqueidentifier; }
     public int getImageType() { return imageType; }
-    public String getImageUrl() { return imageUrl; }
+    /** The picture's address: the upload sends it in imagedata. */
+    public String getImageUrl() { return imagedata; }
     public String getModifiedDate() { return modificationdate; }
-    public String getParentId() { return imagetoinvoice; }
-    public String getParentType() { return parentType; }
+    /** The record the picture belongs to (a product, a document, a contact …), and the column of its link (getParentType). */
+    public String getParentId() { return parentLink()[1]; }
+    public String getParentType() { return parentLink()[0]; }
+    private String[] parentLink() {
+        String[][] links = {{"imagetoitem", imageToItem}, {"imagetoestimate", imagetoestimate}, {"imagetocreditnote", imagetocreditnote}, {"imagetoexpense", imagetoexpense}, {"imagetopeople", imagetopeople}, {"imagetoitemline", imagetoitemline}};
+        for (String[] link : links) if (link[1] != null && !link[1].isEmpty()) return link;
+        return new String[]{"imagetoinvoice", imagetoinvoice};
+    }
     public String getSortOrder() { return sortOrder; }
 }

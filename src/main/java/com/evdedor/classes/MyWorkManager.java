@@ -5060,7 +5060,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 obj.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
             }
             // An empty datevalue stays empty in the payload instead of becoming an epoch date.
-            if (cursor.getString(cursor.getColumnIndexOrThrow("datevalue")).equals("")) {
+            if (android.text.TextUtils.isEmpty(cursor.getString(cursor.getColumnIndexOrThrow("datevalue")))) {
                 obj.put("datevalue", "");
             } else {
                 obj.put("datevalue", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("datevalue"))), "UTC"));

@@ -382,7 +382,7 @@ public class DatabaseHelper2 {
     }
 
     public void insertImage(String id, int ent, int opt, String parentId, String parentType, String fileName, String fileType, String fileSize, String description, String addedDate, String companyId, String sortOrder, byte[] image, String userId, int imageType, String modifiedDate, String caption, boolean fromServer) {
-        write("imageinfo", id, true, fromServer, "ent", ent, "opt", opt, "imagetoinvoice", parentId, "type", fileType, "datevalue", addedDate, "imagetocompany", companyId, "user_id", userId, "modificationdate", modifiedDate, "signinfo", caption, "imagedata", image);
+        write("imageinfo", id, true, fromServer, "ent", ent, "opt", opt, parentType, parentId, "type", fileType, "datevalue", addedDate.isEmpty() ? null : addedDate, "imagetocompany", companyId, "user_id", userId, "modificationdate", modifiedDate, "signinfo", caption, "imagedata", image);
     }
 
     public void insertInvoice(String id, int ent, int opt, String invoiceNumber, String peopleId, String projectId, String invoiceDate, String modifiedDate, Double amount, Double discount, Double subTotal, Double total, Double balance, String notes, String terms, String currency, String reference, String shippingAddress, String billingAddress, String template, String title, String customFields, String signature, String companyId, String userId, String language, long createdDate, boolean fromServer, Double exchangeRate, String currencySymbol, String paymentTerms, String poNumber, String recurring, String recurringType, String invoiceDue, String lateFee, String paidAmount, int invoiceType, String shipping) {
@@ -454,7 +454,7 @@ public class DatabaseHelper2 {
     }
 
     public void updateImage(String id, int ent, int opt, String parentId, String parentType, String fileName, String fileType, String fileSize, String description, String addedDate, String companyId, String sortOrder, byte[] image, String modifiedDate, String caption, boolean fromServer, int imageType) {
-        write("imageinfo", id, false, fromServer, "ent", ent, "opt", opt, "imagetoinvoice", parentId, "type", fileType, "datevalue", addedDate, "imagetocompany", companyId, "modificationdate", modifiedDate, "signinfo", caption, "imagedata", image);
+        write("imageinfo", id, false, fromServer, "ent", ent, "opt", opt, parentType, parentId, "type", fileType, "datevalue", addedDate.isEmpty() ? null : addedDate, "imagetocompany", companyId, "modificationdate", modifiedDate, "signinfo", caption, "imagedata", image);
     }
 
     public void updateInvoice(String id, int ent, int opt, String invoiceNumber, String peopleId, String projectId, String invoiceDate, String modifiedDate, Double amount, Double discount, Double subTotal, Double total, Double balance, String notes, String terms, String currency, String reference, String shippingAddress, String billingAddress, String template, String title, String customFields, String signature, String companyId, boolean fromServer, String language, Double exchangeRate, String currencySymbol, String paymentTerms, String poNumber, String recurring, String recurringType, String invoiceDue, String lateFee, String paidAmount, int invoiceType, String shipping) {

@@ -75,7 +75,12 @@ public class ImageLoader {
         new ApiRequest(context, (answer, code) -> {
             if (syncCallback != null) {
                 boolean failed = ApiRequest.ERROR.equals(answer);
-                syncCallback.onSyncResponse(failed ? "" : answer, failed ? 0 : code);
+                String text = answer;
+                try { // an encrypted request is answered under "response", encrypted with the same key
+                    text = CryptoUtils.decrypt("YOUR_SERVER_KEY", new org.json.JSONObject(answer).getString("response"));
+                } catch (Exception ignored) {
+                }
+                syncCallback.onSyncResponse(failed ? "" : text, failed ? 0 : code);
             }
         }).uploadWithFiles(params, files, status, url, showLoader);
     }

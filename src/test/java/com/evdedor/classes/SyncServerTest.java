@@ -134,7 +134,7 @@ public class SyncServerTest {
 
     private void wipe() {
         for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo",
-                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods"}) {
+                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods", "imageinfo"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -266,6 +266,9 @@ public class SyncServerTest {
         add("projectinfo", "pk, projectname, projectocompany, projecttopeople, extra1", "PRJ-1", "Shop Fit", "COM-1", "P-1", "40");
         add("taskinfo", "pk, taskname, rate, tasktoproject, tasktocompany", "TSK-1", "Assembly", "50", "PRJ-1", "COM-1");
         add("timeloginfo", "pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "TSK-1", "PRJ-1", "COM-1", System.currentTimeMillis(), 7200, 0, System.currentTimeMillis());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream(); // the product's photo, as its screen keeps it
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        add("imageinfo", "pk, type, imagedata, imagetoitem, imagetocompany", "IMG-1", "5", png.toByteArray(), "PRD-1", "COM-1");
         add("discountinfo", "pk, name, value, type, discounttocompany", "DIS-1", "Staff", "10", 1, "COM-1");
         add("paymentmethods", "pk, name, company_id, payment_type, show_hide, is_online, sort_order", "PM-1", "Bank Transfer", "COM-1", 0, 1, 0, 1);
         repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
@@ -277,6 +280,10 @@ public class SyncServerTest {
         wipe();
         install("device-b", user, "1970-01-01 04:30:00");
         sync("DOWNLOAD");
+        for (int i = 0; i < 50 && rows("SELECT pk FROM imageinfo").isEmpty(); i++) { // the picture comes in after its download
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // each row live, in the columns the upload read it from: the invoice's status, discount type flag and taxes, the lines' kind of discount
         assertEquals(List.of("Acme Ltd|COM-1|" + user + "|0|"), rows("SELECT organixation, peopletocompany, user_id, isdeleted FROM people WHERE pk='P-1'"));
         assertEquals(List.of("P-1|1544.75|0|Unpaid|P|N|333.75|333.75|"), rows("SELECT invoicetopeople, printf('%.2f', total), isdeleted, invoicestatus, discountvalue, taxvalue,"
@@ -297,7 +304,7 @@ public class SyncServerTest {
             List<String> texts = texts(screen(entry[0]).requireView());
             if (!texts.contains(entry[1])) missing.add(entry[0] + " " + texts);
         }
-        // the credit note, once its list has shown it, in the company's currency; the product's detail with its category
+        // the credit note, once its list has shown it, in the company's currency; the product's detail with its category and photo
         assertEquals(List.of(AllFunction.getCurrencyFromCompany() + "|"), rows("SELECT selectedcurrency FROM creditnoteinfo"));
         context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.companyIdKey, "COM-1").commit();
         Object[][] settings = {{CategoryActivity.class, "Furniture"}, {DiscountListActivity.class, "Staff"}};
@@ -311,6 +318,7 @@ public class SyncServerTest {
                 new Intent(context, com.evdedor.Product.ProductDetailActivity.class).putExtra("productID", "PRD-1")).setup().get();
         NewEditFragmentTest.idle();
         assertEquals("Furniture", ((TextView) product.findViewById(R.id.autoCategory)).getText().toString());
+        assertEquals(4, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) product.findViewById(R.id.imgProduct)).getDrawable()).getBitmap().getWidth());
         NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
         ListAdapter methods = ((AutoCompleteTextView) payment.findViewById(R.id.autoPaymentType)).getAdapter();
         if (methods.getCount() != 1 || !methods.getItem(0).equals("Bank Transfer")) missing.add("payment methods " + methods.getCount());
