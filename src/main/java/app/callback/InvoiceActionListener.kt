@@ -69,7 +69,7 @@ interface InvoiceActionListener {
     fun onPeopleMenuAction(action: Int) = onContactAction(action)
     fun onPeopleMerge() = onMergeClick()
     fun onPeopleMoveToActive() = onRestoreContactClicked()
-    fun onPeopleStatement() {}
+    fun onPeopleStatement() = onStoragePermissionRequested()
     fun onPeopleTrash() = onMoveToTrashClicked()
     fun onPeopleUnarchive() = onUnarchiveContactClicked()
     fun onPoCreateExpense() {}

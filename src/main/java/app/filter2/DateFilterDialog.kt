@@ -721,8 +721,8 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
                         // An offset of 0 is the peek (collapsed) position, which equals the full
                         // height here, so dragging down to it closes the dialog. The dismiss is
                         // posted 50 ms later instead of running inside the slide callback.
-                        // Landscape is excluded.
-                        if (slideOffset == 0f) {
+                        // Landscape is excluded, and so is the sheet settling open on its own.
+                        if (slideOffset == 0f && behavior.state == BottomSheetBehavior.STATE_DRAGGING) {
                             val handler = Handler()
                             handler.postDelayed({ this@DateFilterDialog.dismiss() }, 50)
                         }

@@ -308,6 +308,15 @@ class ContactListFragment2Test {
         val more = popup.menu
         assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_statement),
             (0 until more.size()).map { more.getItem(it) }.filter { it.isVisible }.map { it.itemId })
+        // Its Statement asks for storage, then its date sheet opens, whose Go renders the contact's statement.
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(more.findItem(R.id.menu_statement))
+        contact.activityResultRegistry.dispatchResult(shadowOf(contact).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, Intent())
+        settle()
+        contact.supportFragmentManager.findFragmentByTag("DateFilter")!!.requireView().findViewById<View>(R.id.applyBtn).performClick()
+        settle()
+        val page = shadowOf(AppConstants.webView)
+        page.webViewClient.onPageFinished(AppConstants.webView, page.lastLoadedUrl)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("\"pdf_type\":\"statement\"") && page.lastLoadedUrl.contains("I-1"))
         detail.onMoveToArchiveClicked()
         confirm()
         assertEquals("Cactive/2", status("P-1"))
