@@ -54,6 +54,7 @@ public class PaymentPdfGeneratorTest {
     @Test
     public void receiptDataGoesToThePageAndItsPdfToTheEmail() throws Exception {
         NewEditFragmentTest.start();
+        NewEditFragmentTest.db().execSQL("UPDATE people SET businessno = '555 0101' WHERE pk = 'P-1'");
         InvoiceActivity editor = NewEditFragmentTest.openFromContact(R.string.invoices);
         NewEditFragmentTest.line(NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0");
         shadowOf(editor).clickMenuItem(1);
@@ -81,7 +82,8 @@ public class PaymentPdfGeneratorTest {
         assertTrue(new File(html.getParentFile(), "pdfkit.standalone.js").exists());
         shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
         String call = shadow.getLastLoadedUrl();
-        assertTrue(call, call.startsWith("javascript:invoice_pdf({") && call.contains("\"payment_amount\":\"110.0\"") && call.contains("acme@example.com"));
+        assertTrue(call, call.startsWith("javascript:invoice_pdf({") && call.contains("\"payment_amount\":\"110.0\"") && call.contains("acme@example.com")
+                && call.contains("Business Phone: 555 0101"));
 
         Object bridge = shadow.getJavascriptInterface("AndroidFunction");
         byte[] pdf = "%PDF-1.4 receipt".getBytes();

@@ -870,7 +870,8 @@ public class AllFunction {
     /** The value, or "" for null/"null"/blank: the label then stands before a value that exists. */
     public static String checkStringStatus(Object value, String label) {
         if (!hasText(value)) return "";
-        return label == null || label.isEmpty() ? value.toString() : label + ": " + value;
+        if (label == null || label.trim().isEmpty()) return value.toString();
+        return label.trim() + (label.trim().endsWith(":") ? " " : ": ") + value; // callers' labels may end in a colon
     }
 
     public static String withLabel(Object value, String label) { return checkStringStatus(value, label); }
