@@ -321,6 +321,46 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun aCartRowsItemScreenChangesItsQuantityDiscountAndTax() {
+        val (main, pos) = openCheckout(GERMAN_SETTINGS)
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        val root = pos.requireView()
+        rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+        idle()
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val cartList = cart.findViewById<RecyclerView>(R.id.cartRecyclerView)
+        rows(cartList)[0].performClick()
+        val open = shadowOf(cart).nextStartedActivityForResult.intent
+        val item = Robolectric.buildActivity(com.evdedor.orderdialogs.DiscountSelectionHost::class.java, open).setup().get()
+        idle()
+
+        // The Bread row's quantity, stepped by its default quantity (1) and typed in the company's format.
+        val quantity = item.findViewById<TextView>(R.id.edtQuantityValue)
+        assertEquals("1", quantity.text.toString())
+        item.findViewById<View>(R.id.imgAddQuantity).performClick()
+        assertEquals("2", quantity.text.toString())
+        item.findViewById<View>(R.id.imgSubQuantity).performClick()
+        quantity.text = "4"
+        // Staff 10% from the discount list, and VAT from the taxes.
+        item.findViewById<View>(R.id.layoutDiscount).performClick()
+        idle()
+        tap(item.findViewById(R.id.discountRecyclerView), 0)
+        idle()
+        assertTrue(texts(item.window.decorView).toString(), texts(item.window.decorView).containsAll(listOf("Staff", "10%")))
+        rows(item.findViewById(R.id.taxRecyclerView))[0].findViewById<android.widget.CompoundButton>(R.id.switchTax).apply { isPressed = true; isChecked = true }
+        item.findViewById<View>(R.id.tvDone).performClick()
+        shadowOf(cart).receiveResult(open, shadowOf(item).resultCode, shadowOf(item).resultIntent)
+        idle()
+
+        // The row and the totals follow: 4 × 2,50 = 10,00, Staff -1,00, VAT 1,00.
+        AppConstants.cartItems[0].let { assertEquals(listOf("4", "DIS-1", "[TAX-1]"), listOf(it.quantity, it.discount, it.tax)) }
+        rows(cartList)
+        assertTrue(texts(cart.window.decorView).toString(), texts(cart.window.decorView).containsAll(listOf("Staff 10%", "10,00", "1,00")))
+    }
+
+    @Test
     fun theCardReaderScreenOpensWithTheKeyFromTheServer() {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)

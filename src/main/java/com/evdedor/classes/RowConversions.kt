@@ -49,7 +49,7 @@ fun DocumentRepository.toCustomers(activity: Activity, people: List<PeopleDue>):
 
 /**
  * One ProductDetail per item row, under the names the product list, suggestion and filter rows read: supplierCode
- * the name, barcode the sale price, unitName the buy price, tax the notes, typeCode the category pk, location the
+ * the name, description the default quantity (the step of the POS item screen's + and −), barcode the sale price, unitName the buy price, tax the notes, typeCode the category pk, location the
  * currency; the stock (price) and category name (typeName) are read by ProductDetail itself.
  */
 fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNewItemInfo>): ArrayList<ProductDetail> {
@@ -60,7 +60,7 @@ fun DocumentRepository.buildNewItemRows(activity: Activity, items: List<TableNew
         extra.put("manageStockValue", (item.isStockManage ?: 0).toString())
         rows.add(
             ProductDetail(
-                activity, item.pk, item.itemName, item.category, item.itemNotes, (item.unitCost ?: 0.0).toString(), extra.toString(),
+                activity, item.pk, item.itemName, item.category, (item.quantity ?: 0.0).toString(), (item.unitCost ?: 0.0).toString(), extra.toString(),
                 item.itemName, item.itemNotes, item.itemToCategory, (item.buyPriceCost ?: 0.0).toString(), "", item.extra3, "", item.itemNotes,
                 (item.unitCost ?: 0.0).toString(), (item.buyPriceCost ?: 0.0).toString(),
                 (item.quantity ?: 0.0).toInt().toString(), item.extra1, item.extra2

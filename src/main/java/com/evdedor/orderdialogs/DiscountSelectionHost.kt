@@ -131,6 +131,7 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
             }
         }
         supportFragmentManager.popBackStackImmediate()
+        activityDiscountTaxSelectionBinding.checkInclusive.visibility = View.VISIBLE
         val productQuantity = supportFragmentManager.findFragmentById(R.id.frameContainer) as ProductQuantityFragment?
         if (productQuantity != null && productQuantity.isAdded) {
             productQuantity.showDiscountDetails(parcelableDiscountDetails)
