@@ -297,7 +297,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                         if (AppConstants.cartItems!![i].itemPK == itemPk) {
                             AppConstants.cartItems!![i].tax = taxPk
                             AppConstants.cartItems!![i].discount = discount
-                            AppConstants.cartItems!![i].quantity = AllFunction.formatNumber(qty.toDouble(), primaryTitle, secondaryTitle, tertiaryTitle)
+                            AppConstants.cartItems!![i].quantity = formatAmount(qty.toDouble()) // plain: calculateTotals and CartAdapter parse it
                             AppConstants.cartItems!![i].taxType = taxType!!
                             binding.cartRecyclerView.post { cartAdapter!!.notifyItemChanged(i) }
                         }

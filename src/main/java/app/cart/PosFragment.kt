@@ -1243,9 +1243,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         if (!isNew) {
             val cartItem = cartItems[i]
-            // Quantities add up, for example 2 + 1 becomes 3, and are stored as a formatted string
-            // in the selected locale and currency.
-            cartItem.setQuantity(AllFunction.formatNumber(cartItem.getQuantity()!!.toDouble() + 1, primaryTitle, secondaryTitle, tertiaryTitle))
+            // Quantities add up, for example 2 + 1 becomes 3, and are stored plain ("2.5"): the cart
+            // parses them and CartAdapter formats them for the screen.
+            cartItem.setQuantity(formatAmount(cartItem.getQuantity()!!.toDouble() + 1))
             cartItems[i] = cartItem
         } else {
             val productId =

@@ -342,7 +342,7 @@ class PosCheckoutTest {
         item.findViewById<View>(R.id.imgAddQuantity).performClick()
         assertEquals("2", quantity.text.toString())
         item.findViewById<View>(R.id.imgSubQuantity).performClick()
-        quantity.text = "4"
+        quantity.text = "4,5"
         // Staff 10% from the discount list, and VAT from the taxes.
         item.findViewById<View>(R.id.layoutDiscount).performClick()
         idle()
@@ -354,10 +354,10 @@ class PosCheckoutTest {
         shadowOf(cart).receiveResult(open, shadowOf(item).resultCode, shadowOf(item).resultIntent)
         idle()
 
-        // The row and the totals follow: 4 × 2,50 = 10,00, Staff -1,00, VAT 1,00.
-        AppConstants.cartItems[0].let { assertEquals(listOf("4", "DIS-1", "[TAX-1]"), listOf(it.quantity, it.discount, it.tax)) }
+        // The row and the totals follow: 4,5 × 2,50 = 11,25 and Staff 10%.
+        AppConstants.cartItems[0].let { assertEquals(listOf("4.5", "DIS-1", "[TAX-1]"), listOf(it.quantity, it.discount, it.tax)) }
         rows(cartList)
-        assertTrue(texts(cart.window.decorView).toString(), texts(cart.window.decorView).containsAll(listOf("Staff 10%", "10,00", "1,00")))
+        assertTrue(texts(cart.window.decorView).toString(), texts(cart.window.decorView).containsAll(listOf(" x  4,5", "Staff 10%", "11,25")))
     }
 
     @Test
