@@ -66,17 +66,7 @@ class SettingsFragmentTest {
 
     @Test
     fun emailTemplatesRowShowsTheCompanysTemplatesAndSavesTheEdit() {
-        val main = startMain()
-        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'",
-            arrayOf<Any>("""{"currency_locale":"en_US","Email_Formate_Dic":{"InvoiceEmailFormate":"Dear customer"}}"""))
-        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
-        main.navigateToKey("SettingsKey", "", "")
-        idle()
-        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
-        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
-        row(rows, (0 until rows.adapter!!.itemCount).first { row(rows, it).findViewById<TextView>(R.id.tvHeader).text == "Email Templates" }).performClick()
-        val company = Robolectric.buildActivity(CompanyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        val (main, company) = openCompanyFrom("Email Templates", """{"currency_locale":"en_US","Email_Formate_Dic":{"InvoiceEmailFormate":"Dear customer"}}""")
         val templates = shadowOf(company).nextStartedActivityForResult.intent
         assertEquals(EmailTemplatesActivity::class.java.name, templates.component!!.className)
         assertEquals("Dear customer", templates.getStringExtra("bodyinvoices"))
@@ -88,17 +78,7 @@ class SettingsFragmentTest {
 
     @Test
     fun paymentMethodsRowShowsTheAcceptedMethodsTickedAndSavesTheTicks() {
-        val main = startMain()
-        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'",
-            arrayOf<Any>("""{"currency_locale":"en_US","payment_str":"visa"}"""))
-        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
-        main.navigateToKey("SettingsKey", "", "")
-        idle()
-        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
-        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
-        row(rows, (0 until rows.adapter!!.itemCount).first { row(rows, it).findViewById<TextView>(R.id.tvHeader).text == "Payment Methods" }).performClick()
-        val company = Robolectric.buildActivity(CompanyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        val (main, company) = openCompanyFrom("Payment Methods", """{"currency_locale":"en_US","payment_str":"visa"}""")
         val request = shadowOf(company).nextStartedActivityForResult.intent
         val accepted = Robolectric.buildActivity(AcceptedPaymentActivity::class.java, request).setup().get()
         idle()
@@ -111,6 +91,21 @@ class SettingsFragmentTest {
         idle()
         assertTrue(company.isFinishing)
         assertEquals("visa,discover", CompanyDetailLoader().getCompanyDetails(main, "COM-1", "ONE")[0].paymentString)
+    }
+
+    /** The hub's row with this header tapped in a company whose settings JSON is given: the company screen it opens. */
+    private fun openCompanyFrom(header: String, settingsJson: String): Pair<MainActivity, CompanyActivity> {
+        val main = startMain()
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'", arrayOf<Any>(settingsJson))
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
+        row(rows, (0 until rows.adapter!!.itemCount).first { row(rows, it).findViewById<TextView>(R.id.tvHeader).text == header }).performClick()
+        val company = Robolectric.buildActivity(CompanyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        return Pair(main, company)
     }
 
     private fun row(rows: RecyclerView, position: Int): View {
