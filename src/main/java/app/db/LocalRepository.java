@@ -1956,8 +1956,9 @@ public class LocalRepository {
         return endsWithLetter == 0 ? prefix + zeros + next : prefix;
     }
 
+    /** A credit note's live lines (ItemLineDetailLoader hands it the credit note's pk). */
     public List<TableItemLineInfo> getItemLinesForCompany(String companyPk) {
-        return legacyHelper.getByCompany(TableItemLineInfo.class, "itemlineinfo", companyPk);
+        return database.itemLineDao().getByCreditNote(companyPk);
     }
 
     public List<TableProjectInfo> getProjectsByStatus(int status) {

@@ -3179,6 +3179,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonObject.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
             jsonObject.put("ammountpaid", AppUtils.isEmptyAmount(cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid"))) ? 0 : cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid")));
             jsonObject.put("taxvalue", cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) : "");
+            jsonObject.put("totaltaxamount", cursor.getDouble(cursor.getColumnIndexOrThrow("totaltaxamount")));
             jsonObject.put("number", cursor.getString(cursor.getColumnIndexOrThrow("number")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("number")) : "");
             jsonObject.put("total", AppUtils.isEmptyAmount(cursor.getDouble(cursor.getColumnIndexOrThrow("total"))) ? 0 : cursor.getDouble(cursor.getColumnIndexOrThrow("total")));
             // entrydate is formatted as a date in the "UTC" zone rather than as a timestamp;
@@ -3374,6 +3375,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 			// throws on NaN and infinite doubles, which would otherwise abort the row.
 			jsonObject.put("amointpaid",AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid")));
 			jsonObject.put("taxvalue",cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) : "");
+			jsonObject.put("totaltaxamount",cursor.getDouble(cursor.getColumnIndexOrThrow("totaltaxamount")));
 			jsonObject.put("number",cursor.getString(cursor.getColumnIndexOrThrow("number")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("number")) : "");
 			jsonObject.put("estimatetotaskline",cursor.getString(cursor.getColumnIndexOrThrow("estimatetotaskline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("estimatetotaskline")) : "");
 			jsonObject.put("total",AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("total"))) ? 0.0 :cursor.getDouble(cursor.getColumnIndexOrThrow("total")));
@@ -3807,6 +3809,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 }
                                 dbHelper.updateDeleted("creditnoteinfo", id, creditNote.getIsdeleted());
                                 dbHelper.updateType("creditnoteinfo", id, creditNote.getType());
+                                dbHelper.updateDocumentAmounts("creditnoteinfo", id, "invoicestatus", creditNote.getInvoicestatus(), creditNote.getDiscountdec(), creditNote.getTaxvalue(), creditNote.getTotalTaxAmount(), creditNote.getAmmountpaid(), creditNote.getFolder());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -3886,6 +3889,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 }
 
                                 dbHelper.updateDeleted("estimateinfo", estimateId, estimateInfo.getIsdeleted());
+                                dbHelper.updateDocumentAmounts("estimateinfo", estimateId, "estimatestatus", estimateInfo.getEstimatestatus(), estimateInfo.getDiscountdec(), estimateInfo.getTaxvalue(), estimateInfo.getTotalTaxAmount(), estimateInfo.getAmmountpaid(), estimateInfo.getFolder());
                                 // Linked records are refreshed after both insert and update.
                                 dbHelper.updateLinkedRecords(estimateId, estimateInfo.getLinkedIds(),
                                         "estimateinfo", true);
@@ -4669,7 +4673,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             AppUtils.parseDateToMillis(usedTaxInfo.getCreatedDate()), usedTaxInfo.getTaxType(), usedTaxInfo.getTaxNumber(),
                                             true, usedTaxInfo.getInclusive(), "");
                                 }
-                                dbHelper.updateUsedTaxAmounts(id, usedTaxInfo.getRate(), usedTaxInfo.getTotalOnTaxAmount(), usedTaxInfo.getIsdeleted());
+                                dbHelper.updateUsedTaxAmounts(id, usedTaxInfo.getRate(), usedTaxInfo.getTotalOnTaxAmount(), usedTaxInfo.getIsdeleted(),
+                                        usedTaxInfo.getUsedtaxtoestimate(), usedTaxInfo.getUsedtaxtocreditnote());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -272,9 +272,10 @@ public class DatabaseHelper2 {
     public void updatePaymentMethodLink(String id, String paymentMethodId) { write("paymentinfo", id, false, true, "extra3", paymentMethodId); }
     public void updateItemLineTaxes(String id, String taxIds, String discountIds) { write("itemlineinfo", id, false, true, "itemlinetotax", taxIds, "itemlinetodiscount", discountIds); }
 
-    /** A downloaded used tax's rate, the amount it was taken on, and whether it was taken off its document. */
-    public void updateUsedTaxAmounts(String id, Double rate, Double onAmount, int isDeleted) {
-        write("usedtaxinfo", id, false, true, "percentagedec", rate, "totalontaxamount", onAmount == null ? 0 : onAmount, "isdeleted", isDeleted);
+    /** A downloaded used tax's rate, the amount it was taken on, whether it was taken off its document, and its estimate or credit note. */
+    public void updateUsedTaxAmounts(String id, Double rate, Double onAmount, int isDeleted, String estimateId, String creditNoteId) {
+        write("usedtaxinfo", id, false, true, "percentagedec", rate, "totalontaxamount", onAmount == null ? 0 : onAmount, "isdeleted", isDeleted,
+                "usedtaxtoestimate", estimateId, "usedtaxtocreditnote", creditNoteId);
     }
 
     /**
@@ -290,6 +291,11 @@ public class DatabaseHelper2 {
     public void updateInvoiceAmounts(String id, String invoiceStatus, String discountType, String discount, String taxValue, double totalTax, int isDeleted) {
         write("invoiceinfo", id, false, true, "invoicestatus", invoiceStatus, "discountvalue", discountType, "discountdec", discount, "taxvalue", taxValue,
                 "totaltaxamount", totalTax, "isdeleted", isDeleted);
+    }
+
+    /** A downloaded estimate's or credit note's status (under the column its upload sends it from), discount, taxes, tax total, paid amount and options (folder). */
+    public void updateDocumentAmounts(String table, String id, String statusColumn, String status, double discount, String taxValue, double totalTax, double paid, String folder) {
+        write(table, id, false, true, statusColumn, status, "discountdec", discount, "taxvalue", taxValue, "totaltaxamount", totalTax, "ammountpaid", paid, "folder", folder);
     }
 
     /** Whether a downloaded record was deleted (its upload's is_delete). */

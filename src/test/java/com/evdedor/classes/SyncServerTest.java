@@ -291,6 +291,16 @@ public class SyncServerTest {
         assertEquals(List.of("Chair|4|310|10|1|124|", "Lamp|1|95|0|1|0|"), rows("SELECT itemname, quantity, unitcost, discountvalue, ispercentage, inlinediscountamount"
                 + " FROM itemlineinfo WHERE itemlinetoinvoice='" + pk + "' AND isdeleted=0 ORDER BY orderindex"));
         assertEquals(List.of("VAT|333.75|"), rows("SELECT names, printf('%.2f', totaltaxamount) FROM usedtaxinfo WHERE usedtaxtoinvoice='" + pk + "'"));
+        assertEquals(List.of("Open|20.0|0.00|20.00|"), rows("SELECT estimatestatus, taxvalue, printf('%.2f', discountdec), printf('%.2f', totaltaxamount) FROM estimateinfo"));
+        assertEquals(List.of("100.00|20.00|"), rows("SELECT printf('%.2f', total), printf('%.2f', totaltaxamount) FROM creditnoteinfo"));
+        // B's estimate and credit note open in their editor with A's tax and total
+        for (String[] doc : new String[][]{{"estimateinfo", "2"}, {"creditnoteinfo", "4"}}) {
+            InvoiceActivity editor = Robolectric.buildActivity(InvoiceActivity.class, new Intent(context, InvoiceActivity.class)
+                    .putExtra("PK", rows("SELECT pk FROM " + doc[0]).get(0).replace("|", "")).putExtra("category", Integer.parseInt(doc[1])).putExtra("isDetail", true)).setup().get();
+            NewEditFragmentTest.idle();
+            List<String> texts = texts(editor.getWindow().getDecorView());
+            assertEquals(doc[0] + " " + texts, true, texts.containsAll(List.of("VAT", "$20.00", "$100.00")));
+        }
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
