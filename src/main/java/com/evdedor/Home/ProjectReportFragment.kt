@@ -1,5 +1,7 @@
 package com.evdedor.Home
 
+import com.evdedor.classes.AllFunction
+
 /**
  * Project report: each project of the company with the hours logged on it within the range.
  */
@@ -16,7 +18,7 @@ class ProjectReportFragment : ReportFragment() {
         setTitle("ProjectReportTitleKey", "Project Report")
         val rows = rows("SELECT j.projectname AS project, COUNT(t.pk) AS logs, IFNULL(SUM(CAST(t.second AS REAL)), 0) / 3600 AS hours FROM projectinfo j LEFT JOIN timeloginfo t ON t.timelogtoproject = j.pk AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? WHERE j.projectocompany = ? AND IFNULL(j.isdeleted, 0) = 0 GROUP BY j.pk ORDER BY j.projectname", fromDate(), toDate(), companyPk())
         reportData["rows"] = rows
-        reportData["total"] = sum(rows, "hours")
+        reportData["total"] = AllFunction.formatDuration(Math.round(sum(rows, "hours") * 3600))
     }
 
     companion object {

@@ -289,6 +289,9 @@ public class ReportFragment extends Fragment {
     public void reloadReport() {
         reportData.clear();
         loadReport();
+        // The rows' money cells in the company's decimals, as the totals (loadReport has summed them).
+        if (reportData.get("rows") instanceof List) for (Map<String, Object> row : (List<Map<String, Object>>) reportData.get("rows"))
+            for (String column : new String[]{"cost", "total", "paid", "balance"}) if (row.get(column) instanceof Number) row.put(column, AllFunction.formatAmount(row.get(column)));
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.webView.loadUrl(PAGE_URL);
     }

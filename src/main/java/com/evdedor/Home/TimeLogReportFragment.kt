@@ -2,6 +2,7 @@ package com.evdedor.Home
 
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
+import com.evdedor.classes.AllFunction
 
 /**
  * Time log report: each time log of the company within the range, with its project and hours.
@@ -23,7 +24,7 @@ class TimeLogReportFragment : ReportFragment() {
         setTitle("Timelogreportkey", "Time Log Report")
         val rows = rows("SELECT date(t.entrydate / 1000, 'unixepoch') AS date, IFNULL(j.projectname, '') AS project, IFNULL(t.notes, '') AS notes, CAST(IFNULL(t.second, 0) AS REAL) / 3600 AS hours FROM timeloginfo t LEFT JOIN projectinfo j ON j.pk = t.timelogtoproject WHERE t.timelogtocompany = ? AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? ORDER BY t.entrydate", companyPk(), fromDate(), toDate())
         reportData["rows"] = rows
-        reportData["total"] = sum(rows, "hours")
+        reportData["total"] = AllFunction.formatDuration(Math.round(sum(rows, "hours") * 3600))
     }
 
     companion object {

@@ -74,14 +74,14 @@ class ReportFragmentTest {
 
     @Test
     fun stockAndProfitAndLoss() {
-        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":10.0,\"total\":40.0},{\"item\":\"Paint\"", "\"total\":\"240.00\"}", ",\"Stock Report\",")
+        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":\"10.00\",\"total\":\"40.00\"},{\"item\":\"Paint\"", "\"total\":\"240.00\"}", ",\"Stock Report\",")
         assertShows(open(ReportFragment.newInstance(16, "profitReportByProduct", 1)), "{\"income\":\"250.00\",\"purchases\":\"60.00\",\"expenses\":\"30.00\",\"total\":\"160.00\"}", "\"Profit \\u0026 Loss\"")
     }
 
     @Test
     fun quartersAndCategories() {
-        assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}]", "\"total\":\"250.00\"}")
-        assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":5.0,\"total\":50.0},{\"category\":\"Colours\",\"quantity\":3.0,\"total\":200.0}")
+        assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150.00\"},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":\"100.00\"}]", "\"total\":\"250.00\"}")
+        assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":5.0,\"total\":\"50.00\"},{\"category\":\"Colours\",\"quantity\":3.0,\"total\":\"200.00\"}")
     }
 
     @Test
@@ -92,23 +92,23 @@ class ReportFragmentTest {
 
     @Test
     fun paymentsReceivedAndMade() {
-        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 0)), "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":50.0}],\"total\":\"50.00\"}")
-        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 2)), "\"number\":\"BILL-1\"", "\"total\":60.0}", "\"Payment Made\"")
+        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 0)), "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":\"50.00\"}],\"total\":\"50.00\"}")
+        assertShows(open(PaymentReportFragment.newInstance(7, "paymentreport", 2)), "\"number\":\"BILL-1\"", "\"total\":\"60.00\"}", "\"Payment Made\"")
     }
 
     @Test
     fun salesPurchasesAndProfitByProduct() {
-        assertShows(open(ProductReportFragment.newInstance(8, "salesReportByProduct", 0)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":50.0},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":200.0}]")
-        assertShows(open(ProductReportFragment.newInstance(10, "purchaseReportByProduct", 1)), "[{\"item\":\"Paint\",\"quantity\":3.0,\"total\":60.0}]")
+        assertShows(open(ProductReportFragment.newInstance(8, "salesReportByProduct", 0)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"50.00\"},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"200.00\"}]")
+        assertShows(open(ProductReportFragment.newInstance(10, "purchaseReportByProduct", 1)), "[{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"60.00\"}]")
         // profit: sales less quantity at the buy price (Brush 50 - 5 x 10, Paint 200 - 3 x 20)
-        assertShows(open(ProductReportFragment.newInstance(12, "profitReportByProduct", 2)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":0.0},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":140.0}]")
+        assertShows(open(ProductReportFragment.newInstance(12, "profitReportByProduct", 2)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"0.00\"},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"140.00\"}]")
     }
 
     @Test
     fun expensesTaxesTimeLogsAndProjects() {
-        assertShows(open(ExpenseReportFragment.newInstance(14, "expenseReport")), "[{\"category\":\"Travel\",\"expenses\":1,\"total\":30.0}]")
+        assertShows(open(ExpenseReportFragment.newInstance(14, "expenseReport")), "[{\"category\":\"Travel\",\"expenses\":1,\"total\":\"30.00\"}]")
         assertShows(open(TaxReport.newInstance(13, "taxreport")), "{\"collected\":\"25.00\",\"paid\":\"6.00\",\"total\":\"19.00\"}")
-        assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":1.5}],\"total\":1.5}")
+        assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":1.5}],\"total\":\"01:30:00\"}")
         assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}]")
     }
 
@@ -116,8 +116,8 @@ class ReportFragmentTest {
     @Test
     fun dateRangeAndSums() {
         fun ranged(fragment: ReportFragment, from: Long, to: Long) = fragment.apply { requireArguments().putLong("fromDate", from); requireArguments().putLong("toDate", to) }
-        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10, MARCH_10)), "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}],\"total\":\"150.00\"}")
-        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10 + 1, MARCH_10 + 40 * DAY)), "[{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":100.0}],\"total\":\"100.00\"}")
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10, MARCH_10)), "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150.00\"}],\"total\":\"150.00\"}")
+        assertShows(open(ranged(QuarterReportFragment.newInstance(1, "quarter"), MARCH_10 + 1, MARCH_10 + 40 * DAY)), "[{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":\"100.00\"}],\"total\":\"100.00\"}")
         assertShows(open(ranged(PaymentReportFragment.newInstance(7, "paymentreport", 0), MARCH_10, MARCH_10)), "{\"rows\":[],\"total\":\"0.00\"}")
         assertShows(open(ranged(ReportFragment.newInstance(16, "profitReportByProduct", 1), MARCH_10 + DAY, Long.MAX_VALUE)), "{\"income\":\"100.00\",\"purchases\":\"0.00\",\"expenses\":\"0.00\",\"total\":\"100.00\"}")
         assertEquals(3.5, ReportFragment.sum(listOf(mapOf("total" to 1L), mapOf("total" to 2.5), mapOf("total" to null), mapOf<String, Any?>("other" to 9)), "total"), 0.0)

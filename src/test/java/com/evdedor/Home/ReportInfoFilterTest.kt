@@ -80,7 +80,7 @@ class ReportInfoFilterTest {
         idle()
 
         val script = page(payments)
-        ReportFragmentTest.assertShows(script, "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":50.0}],\"total\":\"50.00\"}")
+        ReportFragmentTest.assertShows(script, "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":\"50.00\"}],\"total\":\"50.00\"}")
         assertFalse(script, script.contains("Bo Lind"))
     }
 

@@ -7,6 +7,7 @@ import android.util.Base64
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.filter2.DateFilterDialogFragment
+import app.projectdetail.DrawerScreens
 import com.evdedor.MainActivity
 import com.evdedor.PDFActivity.PDFViewer
 import com.evdedor.StartApp
@@ -50,6 +51,8 @@ class ReportJobsTest {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         ReportFragmentTest.save()
+        // The company as its set-up writes it: de_DE, 2 decimals.
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal = ? WHERE pk = 'COM-1'", arrayOf<Any>(DrawerScreens.SETTINGS))
         app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -102,15 +105,15 @@ class ReportJobsTest {
     @Test
     fun reportsShowTheCompanysFiguresForAChosenRange() {
         val sales = open("Sales", "Sales Report")
-        ReportFragmentTest.assertShows(page(sales), "\"number\":\"INV-1\"", "\"number\":\"INV-2\"", "\"total\":\"250.00\",\"paid\":\"150.00\",\"balance\":\"100.00\"}")
+        ReportFragmentTest.assertShows(page(sales), "\"number\":\"INV-1\"", "\"status\":\"\",\"total\":\"150,00\",\"paid\":\"50,00\",\"balance\":\"100,00\"}", "\"total\":\"250,00\",\"paid\":\"150,00\",\"balance\":\"100,00\"}")
         pickDates(sales, "This Year")
-        ReportFragmentTest.assertShows(page(sales), "\"number\":\"INV-1\"", "\"total\":\"250.00\"")
+        ReportFragmentTest.assertShows(page(sales), "\"number\":\"INV-1\"", "\"total\":\"250,00\"")
         pickDates(sales, "Today")
-        ReportFragmentTest.assertShows(page(sales), "{\"rows\":[],\"total\":\"0.00\",\"paid\":\"0.00\",\"balance\":\"0.00\"}")
+        ReportFragmentTest.assertShows(page(sales), "{\"rows\":[],\"total\":\"0,00\",\"paid\":\"0,00\",\"balance\":\"0,00\"}")
 
         val summary = open("Business Overview", "Summary Report")
-        ReportFragmentTest.assertShows(page(summary), "\"Sales\":[{\"header\":\"Paid\",\"value\":\"150.00\"", "{\"header\":\"Gross Sale\",\"value\":\"250.00\",\"isBold\":1}]",
-            "\"Expenses\":[{\"header\":\"Travel\",\"value\":\"30.00\"")
+        ReportFragmentTest.assertShows(page(summary), "\"Sales\":[{\"header\":\"Paid\",\"value\":\"150,00\"", "{\"header\":\"Gross Sale\",\"value\":\"250,00\",\"isBold\":1}]",
+            "\"Expenses\":[{\"header\":\"Travel\",\"value\":\"30,00\"")
     }
 
     /** Today is the whole of today: a payment made earlier today is in it. */
@@ -120,7 +123,7 @@ class ReportJobsTest {
         FabricCrashlytics.getInstance()!!.roomDatabase.paymentDao().insertPayments(listOf(TablePaymentInfo("Y-3", paymentToInvoice = "I-2", ammount = 40.0, entryDate = earlier, paymentType = "Card", isDeleted = 0)))
         val payments = open("Sales", "Payment Report")
         pickDates(payments, "Today")
-        ReportFragmentTest.assertShows(page(payments), "\"method\":\"Card\",\"total\":40.0}],\"total\":\"40.00\"}")
+        ReportFragmentTest.assertShows(page(payments), "\"method\":\"Card\",\"total\":\"40,00\"}],\"total\":\"40,00\"}")
     }
 
     /** The menu's Preview: the script the PDF page gets (the report's data, as invoice_pdf draws it). */
@@ -151,22 +154,22 @@ class ReportJobsTest {
     @Test
     fun customerTaxAndProductPdfsHoldTheirRowsAndTotals() {
         ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Customer Report")), "\"invoice_report_title\":\"Sales by Customer Report\"",
-            "{\"name\":\"Acme Ltd\",\"invoices\":1,\"total\":150.0}", "{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":100.0}", "\"invoice_total\":\"250.00\"")
+            "{\"name\":\"Acme Ltd\",\"invoices\":1,\"total\":\"150,00\"}", "{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":\"100,00\"}", "\"invoice_total\":\"250,00\"")
         ReportFragmentTest.assertShows(preview(open("Taxes", "Tax Report")), "\"invoice_report_title\":\"Tax Report\"",
-            "{\"name\":\"collected\",\"amount\":\"25.00\"}", "{\"name\":\"paid\",\"amount\":\"6.00\"}", "\"invoice_total\":\"19.00\"")
-        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":50.0}", "\"all_quantity_data\":\"8.0\"", "\"all_total_data\":[{\"total\":\"250.00\"}]")
-        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":3.0,\"total\":140.0}", "\"all_profit_data\":[{\"total\":\"140.00\"}]")
+            "{\"name\":\"collected\",\"amount\":\"25,00\"}", "{\"name\":\"paid\",\"amount\":\"6,00\"}", "\"invoice_total\":\"19,00\"")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"50,00\"}", "\"all_quantity_data\":\"8.0\"", "\"all_total_data\":[{\"total\":\"250,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"140,00\"}", "\"all_profit_data\":[{\"total\":\"140,00\"}]")
     }
 
     @Test
     fun everyOtherReportsPdfHoldsItsRowsAndTotals() {
-        ReportFragmentTest.assertShows(preview(open("Business Overview", "Quarters Report")), "\"report_table\":[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":150.0}")
-        ReportFragmentTest.assertShows(preview(open("Sales", "Invoice Aging Report")), "\"number\":\"INV-1\"", "\"all_total_array\":[{\"total\":\"100.00\"}]")
-        ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":3.0,\"total\":200.0}", "\"all_total_data\":[{\"total\":\"250.00\"}]")
-        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Time Log Report")), "\"project\":\"Roof\"", "\"all_time_logs\":\"Time logs (1)\"", "\"all_total_hours\":\"1.5\"")
-        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}", "\"table_total_hours\":\"1.5\"")
-        ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":10.0,\"total\":40.0}", "\"total_buy_data\":[{\"total\":\"240.00\"}]", "\"total_stock\":\"14.0\"")
-        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit & Loss")), "\"total_sale_data\":[{\"total\":\"250.00\"}]", "\"net_profit_data\":[{\"total\":\"160.00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Quarters Report")), "\"report_table\":[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150,00\"}")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Invoice Aging Report")), "\"number\":\"INV-1\"", "\"all_total_array\":[{\"total\":\"100,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":3.0,\"total\":\"200,00\"}", "\"all_total_data\":[{\"total\":\"250,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Time Log Report")), "\"project\":\"Roof\"", "\"all_time_logs\":\"Time logs (1)\"", "\"all_total_hours\":\"01:30:00\"")
+        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}", "\"table_total_hours\":\"01:30:00\"")
+        ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":\"10,00\",\"total\":\"40,00\"}", "\"total_buy_data\":[{\"total\":\"240,00\"}]", "\"total_stock\":\"14.0\"")
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit & Loss")), "\"total_sale_data\":[{\"total\":\"250,00\"}]", "\"net_profit_data\":[{\"total\":\"160,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Summary Report")), "\"top_customers_data\":{\"data_value\":[{\"label\":\"Acme Ltd\"", "\"final_amount\":[{\"label\":\"Total\"")
     }
 
