@@ -19,6 +19,7 @@ class ProjectReportFragment : ReportFragment() {
         val rows = rows("SELECT j.projectname AS project, COUNT(t.pk) AS logs, IFNULL(SUM(CAST(t.second AS REAL)), 0) / 3600 AS hours FROM projectinfo j LEFT JOIN timeloginfo t ON t.timelogtoproject = j.pk AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? WHERE j.projectocompany = ? AND IFNULL(j.isdeleted, 0) = 0 GROUP BY j.pk ORDER BY j.projectname", fromDate(), toDate(), companyPk())
         reportData["rows"] = rows
         reportData["total"] = AllFunction.formatDuration(Math.round(sum(rows, "hours") * 3600))
+        for (row in rows) row["hours"] = AllFunction.formatDuration(Math.round((row["hours"] as Number).toDouble() * 3600))
     }
 
     companion object {

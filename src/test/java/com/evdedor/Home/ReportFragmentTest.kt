@@ -108,8 +108,8 @@ class ReportFragmentTest {
     fun expensesTaxesTimeLogsAndProjects() {
         assertShows(open(ExpenseReportFragment.newInstance(14, "expenseReport")), "[{\"category\":\"Travel\",\"expenses\":1,\"total\":\"30.00\"}]")
         assertShows(open(TaxReport.newInstance(13, "taxreport")), "{\"collected\":\"25.00\",\"paid\":\"6.00\",\"total\":\"19.00\"}")
-        assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":1.5}],\"total\":\"01:30:00\"}")
-        assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}]")
+        assertShows(open(TimeLogReportFragment.newInstance(17, "timeLogReport")), "{\"date\":\"2026-03-10\",\"project\":\"Roof\",\"notes\":\"Survey\",\"hours\":\"01:30:00\"}],\"total\":\"01:30:00\"}")
+        assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":\"01:30:00\"}]")
     }
 
     /** The range includes both ends, is applied to the report's own date (a payment's, not its invoice's), and sums only what it keeps. */

@@ -167,7 +167,7 @@ class ReportJobsTest {
         ReportFragmentTest.assertShows(preview(open("Sales", "Invoice Aging Report")), "\"number\":\"INV-1\"", "\"all_total_array\":[{\"total\":\"100,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":3.0,\"total\":\"200,00\"}", "\"all_total_data\":[{\"total\":\"250,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Time Log Report")), "\"project\":\"Roof\"", "\"all_time_logs\":\"Time logs (1)\"", "\"all_total_hours\":\"01:30:00\"")
-        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":1.5}", "\"table_total_hours\":\"01:30:00\"")
+        ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":\"01:30:00\"}", "\"table_total_hours\":\"01:30:00\"")
         ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":\"10,00\",\"total\":\"40,00\"}", "\"total_buy_data\":[{\"total\":\"240,00\"}]", "\"total_stock\":\"14.0\"")
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit & Loss")), "\"total_sale_data\":[{\"total\":\"250,00\"}]", "\"net_profit_data\":[{\"total\":\"160,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Summary Report")), "\"top_customers_data\":{\"data_value\":[{\"label\":\"Acme Ltd\"", "\"final_amount\":[{\"label\":\"Total\"")
