@@ -498,12 +498,13 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             repository.saveEstimate(pk, 1, 1, 0, 0, type(), companyPk, peoplePk, number, totals.getSubtotal(), 0.0, tax, 0.0,
                     totals.getGrandTotal(), date, dueDate, binding.edtTermsCondition.getText().toString(), "Open", binding.edtNotes.getText().toString(),
                     currency, "", "", "", "", "", "", UUID.randomUUID().toString(), "", "", "", "", "", "", 0, now, false, created, 0L, type(), 0.0, 1.0, 0.0, 0);
-            repository.writableDb.execSQL("UPDATE estimateinfo SET state = 'active', totaltaxamount = ? WHERE pk = ?", new Object[]{tax, pk});
+            repository.writableDb.execSQL("UPDATE estimateinfo SET state = 'active', totaltaxamount = ?, user_id = ? WHERE pk = ?", new Object[]{tax, preferences.getString("current_user_id", "0"), pk});
         } else {
             repository.saveCreditNote(pk, companyPk, peoplePk, number, date, "active", binding.edtNotes.getText().toString(), "",
                     totals.getGrandTotal(), currency, "", "", "", UUID.randomUUID().toString(), type(), now, "0", 0, false, "", "", created, 0L, 1.0, 0.0);
-            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active', duedate = ?, totaltaxamount = ? WHERE pk = ?",
-                    new Object[]{totals.getGrandTotal(), Long.parseLong(dueDate), tax, pk});
+            // Its paid amount, options (folder, read back as JSON) and user, as the invoice keeps them.
+            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active', duedate = ?, totaltaxamount = ?, ammountpaid = ?, folder = ?, user_id = ? WHERE pk = ?",
+                    new Object[]{totals.getGrandTotal(), Long.parseLong(dueDate), tax, totals.getPaidAmount(), folder.toString(), preferences.getString("current_user_id", "0"), pk});
         }
         // The document's old lines and used taxes are retired; its lines as they stand are written anew.
         repository.writableDb.execSQL("UPDATE itemlineinfo SET isdeleted = 1 WHERE itemlinetoinvoice = ? OR itemlinetoestimate = ? OR itemlinetocreditnote = ?", new Object[]{pk, pk, pk});

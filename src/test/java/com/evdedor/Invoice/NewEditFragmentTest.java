@@ -206,9 +206,10 @@ public class NewEditFragmentTest {
         assertEquals(176.0, Double.parseDouble(RecordRows.query("SELECT pk, '', total FROM invoiceinfo WHERE pk = ?", pk).get(0).getDetail()), 0.001);
         assertEquals(2, RecordRows.query("SELECT pk, '', '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", pk).size());
 
-        // a bill, a purchase order and a credit note, each from the contact's "+" menu
-        int[][] kinds = {{R.string.bill, 17}, {R.string.po, 3}, {R.string.nav_creditnote, 4}};
-        String[] titles = {"Bill", "Purchase Order", "Credit Note"};
+        // a bill, a purchase order, a credit note, a debit note and an estimate, each from the contact's "+" menu
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", "7").commit();
+        int[][] kinds = {{R.string.bill, 17}, {R.string.po, 3}, {R.string.nav_creditnote, 4}, {R.string.debitnote_one, 18}, {R.string.estimates, 2}};
+        String[] titles = {"Bill", "Purchase Order", "Credit Note", "Debit note", "Estimate"};
         for (int i = 0; i < kinds.length; i++) {
             int[] kind = kinds[i];
             InvoiceActivity document = openFromContact(kind[0]);
@@ -217,6 +218,17 @@ public class NewEditFragmentTest {
             line(editor(document), "Flour", "1", "100", "0");
             shadowOf(document).clickMenuItem(1);
             assertEquals(1, InvoiceListFragment.documents(kind[1], "COM-1").size());
+            // reopened as its list row opens it: its line, VAT and total; edited and saved again, by its user
+            String saved = InvoiceListFragment.documents(kind[1], "COM-1").get(0).getPk();
+            InvoiceActivity reopened = Robolectric.buildActivity(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                    .putExtra("PK", saved).putExtra("category", kind[1]).putExtra("isDetail", true)).setup().get();
+            assertEquals("Flour", ((EditText) drawnRow(editor(reopened), 0).findViewById(R.id.autoName)).getText().toString());
+            assertEquals("$110.00", editor(reopened).binding.tvTotalValue.getText().toString());
+            ((EditText) drawnRow(editor(reopened), 0).findViewById(R.id.edtQuantity)).setText("2");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(reopened).clickMenuItem(1);
+            RecordRow total = RecordRows.query("SELECT pk, user_id, total FROM " + editor(reopened).table() + " WHERE pk = ?", saved).get(0);
+            assertEquals(titles[i], "7 220.0", total.getTitle() + " " + Double.parseDouble(total.getDetail()));
         }
     }
 
