@@ -72,7 +72,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.UUID;
 
 import com.evdedor.db.AppDatabase;
 import com.evdedor.Utility.PermissionChecker;
@@ -860,7 +859,7 @@ public class AllFunction {
 
     /**
      * {symbol, code} of a credit note's currency, as its list row (CreditNoteAdapter) shows it; the
-     * company's when the note holds none (OrderDetails then keeps an id in its place).
+     * company's when the note holds none.
      */
     public static String[] getSeparators(Object currency) {
         String text = hasText(currency) ? currency.toString().trim() : "";
@@ -919,7 +918,6 @@ public class AllFunction {
         return t.substring(0, m.start(1)) + next + m.group(2);
     }
 
-    public static String generateUniqueId() { return UUID.randomUUID().toString().toUpperCase(Locale.US); }
     public static String generateReferenceNo() { return String.valueOf(System.currentTimeMillis()); }
 
     /** The translated text saved under the key (the app's language strings), or the English default. */
