@@ -219,8 +219,8 @@ class CompanySettingsFragment : Fragment() {
     /** The currency's symbol as its own country writes it. */
     fun getSelectedCurrency() = currency?.let { c -> currencyLocale(c)?.let { c.getSymbol(it) } ?: c.symbol } ?: ""
 
-    /** The locale (such as en_US) whose formats the company's amounts use, empty without a currency. */
-    fun getCurrencyIdentifier() = currency?.let { c -> (currencyLocale(c) ?: Locale.getDefault()).toString() } ?: ""
+    /** The locale as language_COUNTRY (such as de_DE, without a script) whose formats the company's amounts use, empty without a currency. */
+    fun getCurrencyIdentifier() = currency?.let { c -> (currencyLocale(c) ?: Locale.getDefault()).let { "${it.language}_${it.country}" } } ?: ""
 
     fun getSignTitle1() = ""
     fun getSignName1() = ""

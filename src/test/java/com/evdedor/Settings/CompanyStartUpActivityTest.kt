@@ -3,6 +3,7 @@ package com.evdedor.Settings
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.PosCheckoutTest.Companion.rows
 import app.cart.PosCheckoutTest.Companion.texts
 import app.categories.SettingsFragmentTest.Companion.idle
+import com.evdedor.Activity.SplashActivity
+import com.evdedor.Product.ProductDetailActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A new user's company set-up at the phone size: the name first, the form scrolling down to the currency, and Next on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,20 +102,68 @@ class CompanyStartUpActivityTest {
         assertEquals("2", db.query("SELECT uservalue FROM settings WHERE settingkey = 'Date_format' AND settingsfor = 0 AND type = 1").use { it.moveToFirst(); it.getString(0) })
     }
 
-    /** From the splash: the business name and currency, Next, the PDF step (storage allowed), Next. */
-    private fun toPaymentStep(): CompanyStartUpActivity {
-        val setup = toPdfStep()
+    /** From the splash, a company set up in Deutsch for Germany with the euro keeps its locale as de_DE (no script), and its product form shows € EUR. */
+    @Test
+    fun germanEuroCompanyFromTheSplashShowsEuros() {
+        val setup = toPaymentStep(fromSplash()) { form ->
+            pick(form.findViewById(R.id.autoLanguageValue), "Deutsch")
+            form.findViewById<AutoCompleteTextView>(R.id.edtCountry).setText("Germany")
+            pick(form.findViewById(R.id.autoCurrencyValue), "EUR ")
+        }
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        val settings = JSONObject(db.query("SELECT currencylocal FROM companiesinfo").use { it.moveToFirst(); it.getString(0) })
+        assertEquals("de_DE", settings.getString("currency_locale"))
+        // the product list's add button opens the form with an empty productID
+        val app = RuntimeEnvironment.getApplication()
+        val product = Robolectric.buildActivity(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("productID", "")).setup().get()
+        idle()
+        assertEquals("€ EUR", product.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).text.toString())
+    }
+
+    /** The business name and currency, Next, the PDF step (storage allowed), Next. */
+    private fun toPaymentStep(setup: CompanyStartUpActivity = opened(), fill: (CompanyStartUpActivity) -> Unit = ::firstCurrency): CompanyStartUpActivity {
+        toPdfStep(setup, fill)
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         return setup
     }
 
-    private fun toPdfStep(): CompanyStartUpActivity {
+    private fun opened(): CompanyStartUpActivity {
         StartApp.offline(RuntimeEnvironment.getApplication())
-        val setup = Robolectric.buildActivity(CompanyStartUpActivity::class.java, Intent().putExtra("isComingFromSplash", true)).setup().get()
+        return Robolectric.buildActivity(CompanyStartUpActivity::class.java, Intent().putExtra("isComingFromSplash", true)).setup().get()
+    }
+
+    /** A fresh install started as the launcher starts it: the splash opens the company screen, which opens the set-up. */
+    private fun fromSplash(): CompanyStartUpActivity {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java)).setup().get()
+        var next: Intent? = null
+        for (step in 0 until 100) {
+            if (next != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            next = shadowOf(splash).nextStartedActivityForResult?.intent?.takeIf { it.component != null } // the permission request leaves the app
+        }
+        val company = Robolectric.buildActivity(CompanyActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(CompanyStartUpActivity::class.java, shadowOf(company).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    private fun firstCurrency(setup: CompanyStartUpActivity) = setup.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).onItemClickListener.onItemClick(null, null, 0, 0)
+
+    /** Taps the first item of the field's list that starts with [text]: its text goes into the field and the field's listener gets it. */
+    private fun pick(field: AutoCompleteTextView, text: String) {
+        val at = (0 until field.adapter.count).first { field.adapter.getItem(it).toString().startsWith(text) }
+        field.setText(field.adapter.getItem(at).toString(), false)
+        field.onItemClickListener.onItemClick(null, null, at, at.toLong())
+    }
+
+    private fun toPdfStep(setup: CompanyStartUpActivity = opened(), fill: (CompanyStartUpActivity) -> Unit = ::firstCurrency): CompanyStartUpActivity {
         idle()
         setup.findViewById<EditText>(R.id.edtCompanyName).setText("North Bakery")
-        setup.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).onItemClickListener.onItemClick(null, null, 0, 0)
+        fill(setup)
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         shadowOf(setup).receiveResult(shadowOf(setup).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
