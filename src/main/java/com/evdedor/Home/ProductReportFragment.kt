@@ -3,6 +3,7 @@ package com.evdedor.Home
 import android.content.Intent
 import android.os.Bundle
 import com.evdedor.Models.FilterMenuModel
+import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ProductDetailLoader
 
 /**
@@ -16,7 +17,7 @@ class ProductReportFragment : ReportFragment() {
     /** The footers of types 14 and 19: the rows' quantity and total (profit); the report has no discount, stock or sales column. */
     override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
         val total = arrayListOf(mapOf("total" to reportData["total"]))
-        totals["quantity_total"] = sum(reportData["rows"] as List<Map<String, Any>>, "quantity")
+        totals["quantity_total"] = AllFunction.formatQuantity(quantity)
         if (mode() == 2) totals.putAll(mapOf("all_discount" to arrayListOf<Any>(), "stock_total" to "", "all_profit" to total, "all_stock" to arrayListOf<Any>()))
         else totals.putAll(mapOf("discount_total" to arrayListOf<Any>(), "alltotal_total" to total))
     }

@@ -50,8 +50,8 @@ public class ReportFragment extends Fragment {
     public static final String PAGE_URL = "file:///android_asset/report/report.html";
     /** Sales documents are invoices of type 0, bills of type 3. */
     public static final int SALES = 0, BILLS = 3;
-    /** Joins the active documents (alias i) of the current company, of one type, dated within the range. */
-    static final String INVOICES = " JOIN people p ON p.pk = i.invoicetopeople WHERE p.peopletocompany = ? AND IFNULL(i.isdeleted, 0) = 0 AND i.state = 'active' AND IFNULL(i.type, 0) = ? AND %s BETWEEN ? AND ?";
+    /** Joins the active documents (alias i) of the current company, of one type, dated within the range; drafts, voids and recurring templates are left out, as the dashboard and the DAOs leave them. */
+    static final String INVOICES = " JOIN people p ON p.pk = i.invoicetopeople WHERE p.peopletocompany = ? AND IFNULL(i.isdeleted, 0) = 0 AND i.state = 'active' AND IFNULL(i.type, 0) = ? AND IFNULL(i.invoicestatus, '') NOT IN ('Draft', 'Void', 'Recurring') AND %s BETWEEN ? AND ?";
     static final String CUSTOMER = "COALESCE(NULLIF(p.organixation, ''), TRIM(IFNULL(p.firstname, '') || ' ' || IFNULL(p.lastname, '')))";
 
     public static class Views {
@@ -201,7 +201,7 @@ public class ReportFragment extends Fragment {
             // The stock's value at the buy price and its quantity; the report has no sell price, in or out.
             for (String key : new String[]{"buyprice_data", "saleprice_data", "total_sale_data"}) totals.put(key, new ArrayList<>());
             totals.put("total_buy_data", total(reportData.get("total")));
-            totals.put("total_stock", sum((List<Map<String, Object>>) reportData.get("rows"), "quantity"));
+            totals.put("total_stock", AllFunction.formatQuantity(quantity));
             totals.put("total_in", "");
             totals.put("total_out", "");
         } else if (reportType().equals("22")) {
@@ -285,13 +285,23 @@ public class ReportFragment extends Fragment {
         return root;
     }
 
+    /** The rows' quantity (a task report's hours), summed before reloadReport formats their cells. */
+    protected double quantity;
+
     /** Reads the figures again and reloads the page, which then receives them. */
     public void reloadReport() {
         reportData.clear();
         loadReport();
-        // The rows' money cells in the company's decimals, as the totals (loadReport has summed them).
-        if (reportData.get("rows") instanceof List) for (Map<String, Object> row : (List<Map<String, Object>>) reportData.get("rows"))
+        // The rows' money cells in the company's decimals, as the totals (loadReport has summed them);
+        // their quantities as the app shows them (formatQuantity), summed first for the footers.
+        quantity = 0;
+        if (reportData.get("rows") instanceof List) for (Map<String, Object> row : (List<Map<String, Object>>) reportData.get("rows")) {
             for (String column : new String[]{"cost", "total", "paid", "balance"}) if (row.get(column) instanceof Number) row.put(column, AllFunction.formatAmount(row.get(column)));
+            for (String column : new String[]{"quantity", "hours"}) if (row.get(column) instanceof Number) {
+                quantity += ((Number) row.get(column)).doubleValue();
+                row.put(column, AllFunction.formatQuantity(row.get(column)));
+            }
+        }
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.webView.loadUrl(PAGE_URL);
     }

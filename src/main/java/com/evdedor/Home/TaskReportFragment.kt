@@ -22,7 +22,7 @@ class TaskReportFragment : ReportFragment() {
 
     /** Type 13's footer: the rows' hours (its quantity) and total; the report has no discount column. */
     override fun putPdfData(data: HashMap<String, Any>, totals: HashMap<String, Any>, dates: HashMap<String, Any>) {
-        totals.putAll(mapOf("quantity_total" to sum(reportData["rows"] as List<Map<String, Any>>, "hours"), "discount_total" to arrayListOf<Any>(), "alltotal_total" to arrayListOf(mapOf("total" to reportData["total"]))))
+        totals.putAll(mapOf("quantity_total" to AllFunction.formatQuantity(quantity), "discount_total" to arrayListOf<Any>(), "alltotal_total" to arrayListOf(mapOf("total" to reportData["total"]))))
     }
 
     override fun loadReport() {

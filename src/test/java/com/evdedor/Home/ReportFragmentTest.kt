@@ -25,7 +25,7 @@ class ReportFragmentTest {
         const val MARCH_10 = 1773100800000L // 2026-03-10 UTC
         const val DAY = 86_400_000L
 
-        /** Two sales invoices (March and April) and a bill (besides a deleted and an archived invoice), their lines, payments, items, an expense, a project and its time log. */
+        /** Two sales invoices (March and April) and a bill (besides a deleted, an archived, a draft and a void invoice and a void bill), their lines, payments, items, an expense, a project and its time log. */
         fun save() {
             val db = FabricCrashlytics.getInstance()!!.roomDatabase
             db.companyDao().insertCompany(TableCompaniesInfo("COM-1", names = "North Bakery", isDeleted = 0))
@@ -38,16 +38,21 @@ class ReportFragmentTest {
                     state = "active", type = type, isDeleted = deleted).apply { totalTaxAmount = tax }
             db.invoiceDao().insertInvoices(listOf(invoice("I-1", "P-1", "INV-1", MARCH_10, 150.0, 50.0, 15.0, 0), invoice("I-2", "P-2", "INV-2", MARCH_10 + 40 * DAY, 100.0, 100.0, 10.0, 0),
                 invoice("I-3", "P-1", "BILL-1", MARCH_10, 60.0, 60.0, 6.0, 3), invoice("I-4", "P-1", "INV-3", MARCH_10, 999.0, 0.0, 0.0, 0, deleted = 1),
-                invoice("I-5", "P-1", "INV-4", MARCH_10, 500.0, 0.0, 0.0, 0).apply { state = "archived" }))
+                invoice("I-5", "P-1", "INV-4", MARCH_10, 500.0, 0.0, 0.0, 0).apply { state = "archived" },
+                // Neither sales nor purchases: the reports leave them out, as the dashboard does.
+                invoice("I-6", "P-1", "INV-5", MARCH_10, 300.0, 0.0, 30.0, 0).apply { invoiceStatus = "Draft" }, invoice("I-7", "P-2", "INV-6", MARCH_10, 500.0, 20.0, 50.0, 0).apply { invoiceStatus = "Void" },
+                invoice("I-8", "P-1", "BILL-2", MARCH_10, 70.0, 0.0, 7.0, 3).apply { invoiceStatus = "Void" }))
             db.categoryDao().insertCategory(TableCategoryInfo("C-1", null, null, null, null, "COM-1", null, null, "Colours", null, null, null, null, null, null, 0))
             db.newItemDao().insertItems(listOf(TableNewItemInfo("N-1", itemName = "Paint", quantity = 10.0, buyPriceCost = 20.0, isStockManage = 1, itemToCompany = "COM-1", itemToCategory = "C-1", isDeleted = 0),
                 TableNewItemInfo("N-2", itemName = "Brush", quantity = 4.0, buyPriceCost = 10.0, isStockManage = 1, itemToCompany = "COM-1", isDeleted = 0)))
             fun line(pk: String, invoice: String, item: String, name: String, quantity: Double, total: Double) =
                 TableItemLineInfo(pk, itemLineToInvoice = invoice, itemLineToItem = item, itemName = name, quantity = quantity, total = total, isDeleted = 0)
             db.itemLineDao().insertItemLines(listOf(line("L-1", "I-1", "N-1", "Paint", 2.0, 100.0), line("L-2", "I-1", "N-2", "Brush", 5.0, 50.0),
-                line("L-3", "I-2", "N-1", "Paint", 1.0, 100.0), line("L-4", "I-3", "N-1", "Paint", 3.0, 60.0)))
+                line("L-3", "I-2", "N-1", "Paint", 1.0, 100.0), line("L-4", "I-3", "N-1", "Paint", 3.0, 60.0),
+                line("L-5", "I-6", "N-1", "Paint", 150.0, 300.0), line("L-6", "I-7", "N-2", "Brush", 100.0, 500.0), line("L-7", "I-8", "N-1", "Paint", 7.0, 70.0)))
             db.paymentDao().insertPayments(listOf(TablePaymentInfo("Y-1", paymentToInvoice = "I-1", ammount = 50.0, entryDate = MARCH_10 + DAY, paymentType = "Cash", isDeleted = 0),
-                TablePaymentInfo("Y-2", paymentToInvoice = "I-3", ammount = 60.0, entryDate = MARCH_10, paymentType = "Bank", isDeleted = 0)))
+                TablePaymentInfo("Y-2", paymentToInvoice = "I-3", ammount = 60.0, entryDate = MARCH_10, paymentType = "Bank", isDeleted = 0),
+                TablePaymentInfo("Y-4", paymentToInvoice = "I-7", ammount = 20.0, entryDate = MARCH_10 + DAY, paymentType = "Cash", isDeleted = 0)))
             db.expenseDao().insertExpense(TableExpenseInfo("X-1", expenseToPeople = "P-1", category = "Travel", totalAmount = 30.0, date = MARCH_10, isDeleted = 0))
             db.projectDao().insertProject(TableProjectInfo("J-1", projectName = "Roof", projectToCompany = "COM-1", isDeleted = 0))
             db.timeLogDao().insertTimeLog(TableTimeLogInfo("T-1", timelogtoproject = "J-1", timelogtocompany = "COM-1", entrydate = MARCH_10, second = "5400", notes = "Survey", isdeleted = 0))
@@ -74,14 +79,14 @@ class ReportFragmentTest {
 
     @Test
     fun stockAndProfitAndLoss() {
-        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":\"10.00\",\"total\":\"40.00\"},{\"item\":\"Paint\"", "\"total\":\"240.00\"}", ",\"Stock Report\",")
+        assertShows(open(ReportFragment.newInstance(15, "stockreport", 0)), "javascript:callFromActivity({\"rows\":[{\"item\":\"Brush\",\"quantity\":\"4\",\"cost\":\"10.00\",\"total\":\"40.00\"},{\"item\":\"Paint\"", "\"total\":\"240.00\"}", ",\"Stock Report\",")
         assertShows(open(ReportFragment.newInstance(16, "profitReportByProduct", 1)), "{\"income\":\"250.00\",\"purchases\":\"60.00\",\"expenses\":\"30.00\",\"total\":\"160.00\"}", "\"Profit \\u0026 Loss\"")
     }
 
     @Test
     fun quartersAndCategories() {
         assertShows(open(QuarterReportFragment.newInstance(1, "quarter")), "{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150.00\"},{\"year\":\"2026\",\"quarter\":2,\"invoices\":1,\"total\":\"100.00\"}]", "\"total\":\"250.00\"}")
-        assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":5.0,\"total\":\"50.00\"},{\"category\":\"Colours\",\"quantity\":3.0,\"total\":\"200.00\"}")
+        assertShows(open(SalesByCategoryReportFragment.newInstance(19, "salesreportbycategory")), "{\"category\":\"\",\"quantity\":\"5\",\"total\":\"50.00\"},{\"category\":\"Colours\",\"quantity\":\"3\",\"total\":\"200.00\"}")
     }
 
     @Test
@@ -98,10 +103,10 @@ class ReportFragmentTest {
 
     @Test
     fun salesPurchasesAndProfitByProduct() {
-        assertShows(open(ProductReportFragment.newInstance(8, "salesReportByProduct", 0)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"50.00\"},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"200.00\"}]")
-        assertShows(open(ProductReportFragment.newInstance(10, "purchaseReportByProduct", 1)), "[{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"60.00\"}]")
+        assertShows(open(ProductReportFragment.newInstance(8, "salesReportByProduct", 0)), "{\"item\":\"Brush\",\"quantity\":\"5\",\"total\":\"50.00\"},{\"item\":\"Paint\",\"quantity\":\"3\",\"total\":\"200.00\"}]")
+        assertShows(open(ProductReportFragment.newInstance(10, "purchaseReportByProduct", 1)), "[{\"item\":\"Paint\",\"quantity\":\"3\",\"total\":\"60.00\"}]")
         // profit: sales less quantity at the buy price (Brush 50 - 5 x 10, Paint 200 - 3 x 20)
-        assertShows(open(ProductReportFragment.newInstance(12, "profitReportByProduct", 2)), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"0.00\"},{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"140.00\"}]")
+        assertShows(open(ProductReportFragment.newInstance(12, "profitReportByProduct", 2)), "{\"item\":\"Brush\",\"quantity\":\"5\",\"total\":\"0.00\"},{\"item\":\"Paint\",\"quantity\":\"3\",\"total\":\"140.00\"}]")
     }
 
     @Test

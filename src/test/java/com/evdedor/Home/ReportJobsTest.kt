@@ -16,6 +16,7 @@ import com.evdedor.db.model.TablePaymentInfo
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -157,18 +158,45 @@ class ReportJobsTest {
             "{\"name\":\"Acme Ltd\",\"invoices\":1,\"total\":\"150,00\"}", "{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":\"100,00\"}", "\"invoice_total\":\"250,00\"")
         ReportFragmentTest.assertShows(preview(open("Taxes", "Tax Report")), "\"invoice_report_title\":\"Tax Report\"",
             "{\"name\":\"collected\",\"amount\":\"25,00\"}", "{\"name\":\"paid\",\"amount\":\"6,00\"}", "\"invoice_total\":\"19,00\"")
-        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Brush\",\"quantity\":5.0,\"total\":\"50,00\"}", "\"all_quantity_data\":\"8.0\"", "\"all_total_data\":[{\"total\":\"250,00\"}]")
-        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":3.0,\"total\":\"140,00\"}", "\"all_profit_data\":[{\"total\":\"140,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Brush\",\"quantity\":\"5\",\"total\":\"50,00\"}", "\"all_quantity_data\":\"8\"", "\"all_total_data\":[{\"total\":\"250,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit by Product Report")), "{\"item\":\"Paint\",\"quantity\":\"3\",\"total\":\"140,00\"}", "\"all_profit_data\":[{\"total\":\"140,00\"}]")
+    }
+
+    /**
+     * The sales reports count what the dashboard's Sales counts: the draft and the void invoice
+     * (ReportFragmentTest's records) are left out; quantities read as the app shows them.
+     */
+    @Test
+    fun salesReportsAgreeWithTheDashboardAndQuantitiesReadAsShown() {
+        val dashboard = main.supportFragmentManager.findFragmentById(R.id.container_body) as DashboardFragment
+        val figures = texts(dashboard.requireView())
+        assertTrue(figures.toString(), figures.contains("€250,00"))
+        ReportFragmentTest.assertShows(page(open("Sales", "Sales by Customer Report")), "{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":\"100,00\"}],\"total\":\"250,00\"}")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales by Product Report")), "{\"item\":\"Paint\",\"quantity\":\"3\",\"total\":\"200,00\"}", "\"all_quantity_data\":\"8\"", "\"all_total_data\":[{\"total\":\"250,00\"}]")
+        val sales = page(open("Sales", "Sales Report"))
+        ReportFragmentTest.assertShows(sales, "\"number\":\"INV-1\"", "\"number\":\"INV-2\"", "],\"total\":\"250,00\"")
+        assertFalse(sales, sales.contains("INV-5") || sales.contains("INV-6"))
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE newiteminfo SET quantity = CASE pk WHEN 'N-1' THEN 104.5 ELSE 4.5 END")
+        ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Paint\",\"quantity\":\"104,5\"", "\"total_stock\":\"109\"")
+    }
+
+    /** The texts the screen shows, as DashboardJobTest reads them. */
+    private fun texts(view: android.view.View): List<String> {
+        view.measure(0, 0)
+        view.layout(0, 0, 1080, 8000)
+        fun collect(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { collect(v.getChildAt(it)) }
+            else if (v is TextView) listOf(v.text.toString()) else listOf()
+        return collect(view)
     }
 
     @Test
     fun everyOtherReportsPdfHoldsItsRowsAndTotals() {
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Quarters Report")), "\"report_table\":[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150,00\"}")
         ReportFragmentTest.assertShows(preview(open("Sales", "Invoice Aging Report")), "\"number\":\"INV-1\"", "\"all_total_array\":[{\"total\":\"100,00\"}]")
-        ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":3.0,\"total\":\"200,00\"}", "\"all_total_data\":[{\"total\":\"250,00\"}]")
+        ReportFragmentTest.assertShows(preview(open("Sales", "Sales Report By Category")), "\"table_name_label\":\"Category\"", "{\"category\":\"Colours\",\"quantity\":\"3\",\"total\":\"200,00\"}", "\"all_total_data\":[{\"total\":\"250,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Time Log Report")), "\"project\":\"Roof\"", "\"all_time_logs\":\"Time logs (1)\"", "\"all_total_hours\":\"01:30:00\"")
         ReportFragmentTest.assertShows(preview(open("Projects & Time Sheet", "Project Report")), "{\"project\":\"Roof\",\"logs\":1,\"hours\":\"01:30:00\"}", "\"table_total_hours\":\"01:30:00\"")
-        ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Brush\",\"quantity\":4.0,\"cost\":\"10,00\",\"total\":\"40,00\"}", "\"total_buy_data\":[{\"total\":\"240,00\"}]", "\"total_stock\":\"14.0\"")
+        ReportFragmentTest.assertShows(preview(open("Items", "Stock Report")), "{\"item\":\"Brush\",\"quantity\":\"4\",\"cost\":\"10,00\",\"total\":\"40,00\"}", "\"total_buy_data\":[{\"total\":\"240,00\"}]", "\"total_stock\":\"14\"")
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Profit & Loss")), "\"total_sale_data\":[{\"total\":\"250,00\"}]", "\"net_profit_data\":[{\"total\":\"160,00\"}]")
         ReportFragmentTest.assertShows(preview(open("Business Overview", "Summary Report")), "\"top_customers_data\":{\"data_value\":[{\"label\":\"Acme Ltd\"", "\"final_amount\":[{\"label\":\"Total\"")
     }
