@@ -247,7 +247,7 @@ public class ConfirmationDialog {
                         p.getCustomField3(), p.getPostalCode(), p.getCustomField2(), p.getCustomField5(), p.getCustomField1(),
                         p.getNote(), p.getCurrencyCode(), p.getTitle(), p.getExtra1(), p.getTaxJson(),
                         "", "", "", 0, Calendar.getInstance().getTimeInMillis(),
-                        "", null, status, false, prefs.getString("current_user_id", ""),
+                        "", null, status, false, prefs.getString("current_user_id", "0"),
                         Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), 0L);
                 repository.updatePeopleLines(empty, p.getAddressLine4(), p.getPhone(), p.getCustomField4());
 

@@ -85,8 +85,9 @@ class StatementPdfBuilder(
         repo.ensureInitialized()
         val rows = ArrayList<StatementData>()
         val to = if (fromMillis == 0L && toMillis == 0L) Long.MAX_VALUE else toMillis
+        val contact = repo.legacyHelper.getPersonDues(peoplePk).firstOrNull()
+        contactName = listOfNotNull(contact?.firstName, contact?.lastName).joinToString(" ").trim().ifEmpty { contact?.organization ?: "" }
         for (invoice in repo.getInvoicePeople(peoplePk, fromMillis, to)) {
-            contactName = listOfNotNull(invoice.firstName, invoice.lastName).joinToString(" ").trim().ifEmpty { invoice.organization ?: "" }
             val currency = invoice.selectedCurrency ?: ""
             val info = AllFunction.getCurrencyInfo(currency)
             val due = invoice.ammuntDue ?: 0.0

@@ -166,10 +166,10 @@ public class DocumentRepository {
 
     /** Rows of a query as objects of type, each column set on the field of the same name. */
     public <T> List<T> query(Class<T> type, String sql, Object... args) {
-        Map<String, String> fields = new HashMap<>();
+        Map<String, Field> fields = new HashMap<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                fields.putIfAbsent(normalize(field.getName()), field.getName());
+                fields.putIfAbsent(normalize(field.getName()), field);
             }
         }
         List<T> list = new ArrayList<>();
@@ -177,10 +177,11 @@ public class DocumentRepository {
             while (cursor.moveToNext()) {
                 JsonObject row = new JsonObject();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    String field = fields.get(normalize(cursor.getColumnName(i)));
-                    if (field == null || row.has(field)) {
+                    Field target = fields.get(normalize(cursor.getColumnName(i)));
+                    if (target == null || row.has(target.getName())) {
                         continue;
                     }
+                    String field = target.getName();
                     switch (cursor.getType(i)) {
                         case Cursor.FIELD_TYPE_INTEGER:
                             row.addProperty(field, cursor.getLong(i));
@@ -189,7 +190,10 @@ public class DocumentRepository {
                             row.addProperty(field, cursor.getDouble(i));
                             break;
                         case Cursor.FIELD_TYPE_STRING:
-                            row.addProperty(field, cursor.getString(i));
+                            // A blank text in a number's column (a user_id written '' when not signed in) reads as none
+                            if (!cursor.getString(i).trim().isEmpty() || !(target.getType().isPrimitive() || Number.class.isAssignableFrom(target.getType()))) {
+                                row.addProperty(field, cursor.getString(i));
+                            }
                             break;
                         case Cursor.FIELD_TYPE_BLOB:
                             JsonArray bytes = new JsonArray();

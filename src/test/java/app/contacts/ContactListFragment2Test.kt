@@ -263,7 +263,7 @@ class ContactListFragment2Test {
     }
 
     /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String, fill: String = ""): Pair<ContactActivity, ContactDetailFragment> {
+    private fun openDetail(name: String, fill: String = ""): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
         val (main, customers) = open("CustomersKey")
         if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
@@ -272,7 +272,7 @@ class ContactListFragment2Test {
         settle()
         val contact = Robolectric.buildActivity(ContactActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         settle()
-        return contact to contact.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment
+        return Triple(contact, contact.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment, customers)
     }
 
     @Test
@@ -302,13 +302,13 @@ class ContactListFragment2Test {
 
     @Test
     fun contactArchivedFromItsDetailIsFlaggedArchived() {
-        val (contact, detail) = openDetail("Acme Ltd", full)
+        val (contact, detail, customers) = openDetail("Acme Ltd", full)
         detail.requireView().findViewById<View>(R.id.layoutMore).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val more = popup.menu
         assertEquals(listOf(R.id.menu_duplicate, R.id.menu_archive, R.id.menu_statement),
             (0 until more.size()).map { more.getItem(it) }.filter { it.isVisible }.map { it.itemId })
-        // Its Statement asks for storage, then its date sheet opens, whose Go renders the contact's statement.
+        // Its Statement asks for storage, then its date sheet opens, whose Go renders the contact's statement, named for the contact.
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(more.findItem(R.id.menu_statement))
         contact.activityResultRegistry.dispatchResult(shadowOf(contact).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, Intent())
         settle()
@@ -316,7 +316,8 @@ class ContactListFragment2Test {
         settle()
         val page = shadowOf(AppConstants.webView)
         page.webViewClient.onPageFinished(AppConstants.webView, page.lastLoadedUrl)
-        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("\"pdf_type\":\"statement\"") && page.lastLoadedUrl.contains("I-1"))
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("\"pdf_type\":\"statement\"") && page.lastLoadedUrl.contains("I-1")
+            && page.lastLoadedUrl.contains("\"customer\":\"Ann Moss\""))
         detail.onMoveToArchiveClicked()
         confirm()
         assertEquals("Cactive/2", status("P-1"))
@@ -331,6 +332,12 @@ class ContactListFragment2Test {
             generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList() }
         assertEquals(2, copies.size)
         assertEquals(copies[1], copies[0])
+        // Back on the list (not signed in), it shows every live contact, the copy among them, and one copied before with a blank user.
+        db.execSQL("UPDATE people SET user_id = '' WHERE pk = 'P-3'")
+        shadowOf(customers.requireActivity()).receiveResult(contact.intent, Activity.RESULT_OK, null)
+        settle()
+        val shown = rows(customers)
+        assertTrue(shown.toString(), shown.size == 3 && listOf("Acme Ltd", "Acme Annex", "Both Ways").all { name -> shown.any { it.contains(name) } })
     }
 
     /** Every field of P-1 as the form writes them (the fax column with its Reg. No). */
