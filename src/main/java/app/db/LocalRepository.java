@@ -894,7 +894,8 @@ public class LocalRepository {
         if (!fromSync) {
             AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getPaymentCreated());
         }
-        legacyHelper.insertPayment(pk, ent, opt, documentPk, amount, date, method, notes, "", isDeleted, modificationDate, fromSync, "", "", "", createdDate, 0, "");
+        // In the company's decimals, as saveInvoice stores the total (a POS sale's priced lines make no exact cent).
+        legacyHelper.insertPayment(pk, ent, opt, documentPk, AllFunction.roundToDecimal(amount, AllFunction.toDecimalPlacesRoundID().split(",")[0]), date, method, notes, "", isDeleted, modificationDate, fromSync, "", "", "", createdDate, 0, "");
         writableDb.execSQL("UPDATE paymentinfo SET people_id=?, extra1=? WHERE pk=?", new Object[]{peoplePk, currency, pk});
     }
 

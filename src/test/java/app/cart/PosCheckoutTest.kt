@@ -321,6 +321,30 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun aSaleWhoseTotalHasAThirdDecimalStoresItsPaymentInTheCompanysDecimals() {
+        // Torte 14,47 less Staff 10%: 13,023, paid in full in cash as the payment screen offers it (13,02).
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Torte" to 14.47))
+        val root = pos.requireView()
+        rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+        idle()
+        pickDiscount(main, root)
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val payment = paymentScreen(shadowOf(cart).nextStartedActivity)
+        assertEquals("13,02", payment.findViewById<TextView>(R.id.edtQuantityValue).text.toString())
+        payment.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+
+        // The sale and its payment, both 13.02.
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT i.total, p.ammount FROM invoiceinfo i JOIN paymentinfo p ON p.paymenttoinvoice=i.pk").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(listOf(13.02, 13.02), listOf(c.getDouble(0), c.getDouble(1)))
+        }
+    }
+
+    @Test
     fun aCartRowsItemScreenChangesItsQuantityDiscountAndTax() {
         val (main, pos) = openCheckout(GERMAN_SETTINGS)
         FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")

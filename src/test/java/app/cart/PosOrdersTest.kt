@@ -89,8 +89,18 @@ class PosOrdersTest {
         val returns = Robolectric.buildActivity(ReturnOrderActivity::class.java, ask.intent).setup().get()
         idle()
 
-        // Both lines are offered; the cake is kept; 5 of the 2 breads are refused, one goes back: 2.50 less 10%.
+        // Both lines are offered; 5 of the 1 cake are refused, and on the phone the refusal reads whole above the Return Amount.
         val list = returns.findViewById<RecyclerView>(R.id.returnOrderRecyclerView)
+        rows(list)[1].findViewById<TextView>(R.id.edt_returnQty).text = "5"
+        idle()
+        app.projectdetail.DrawerScreens.phone(returns)
+        fun refusal(view: View): TextView? = if (view is TextView && view.text.toString() == "Product quantity must not exceed remaining quantity.") view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { refusal(group.getChildAt(it)) } }
+        val seen = android.graphics.Rect()
+        val message = refusal(returns.window.decorView)!!
+        assertTrue(seen.toString(), message.getGlobalVisibleRect(seen) && seen.height() == message.height
+            && seen.bottom <= app.projectdetail.DrawerScreens.place(returns.findViewById(R.id.tvRefundAmountHeader)).top)
+        // The cake is kept; 5 of the 2 breads are refused, one goes back: 2.50 less 10%.
         rows(list)[1].findViewById<View>(R.id.img_remove).performClick()
         idle()
         rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = "5"
