@@ -2202,7 +2202,7 @@ public class DocumentRepository {
     }
 
     private static final String PAYMENT_ROWS = "SELECT people.pk AS people_id, paymentinfo.*, invoiceinfo.number AS invoicenumber, invoiceinfo.type AS invoiceType, creditnoteinfo.number AS cnNumber,"
-            + " paymentinfo.paymentnumber AS number, paymentinfo.pk AS rawId, COALESCE(invoiceinfo.selectedcurrency, creditnoteinfo.selectedcurrency, people.selectedcurrency, '') AS selectedcurrency"
+            + " paymentinfo.paymentnumber AS number, paymentinfo.pk AS rawId, COALESCE(NULLIF(invoiceinfo.selectedcurrency,''), NULLIF(creditnoteinfo.selectedcurrency,''), people.selectedcurrency, '') AS selectedcurrency"
             + " FROM paymentinfo LEFT JOIN invoiceinfo ON invoiceinfo.pk=paymentinfo.paymenttoinvoice LEFT JOIN creditnoteinfo ON creditnoteinfo.pk=paymentinfo.paymenttocreditnote"
             + " LEFT JOIN people ON people.pk=COALESCE(NULLIF(paymentinfo.people_id,''), invoiceinfo.invoicetopeople, creditnoteinfo.credittopeople)";
 
@@ -2268,8 +2268,10 @@ public class DocumentRepository {
     /**
      * Payments as LineExtras, as the statement and the payment screens read them: name the pk, city the date, state
      * the method, country the invoice, zip the amount, fax the credit note's number, mobile the invoice's number,
-     * notes, taxId the payment number, vat the credit note used (empty for money received), website the type, phone
-     * the currency, region the contact, timestamp the entry date, description the invoice's number.
+     * notes, taxId the payment number, vat the credit note used or else the invoice paid (empty for money received on
+     * account, which the contact list takes off the contact's invoices' due), website the type, phone the currency (the
+     * company's where the document and contact have none, as the invoice list keys it), region the contact, timestamp
+     * the entry date, description the invoice's number.
      */
     public ArrayList<LineExtras> toPaymentViewModels(List<PaymentInfoInvoiceCredintNote> payments) {
         ArrayList<LineExtras> list = new ArrayList<>();
@@ -2277,9 +2279,9 @@ public class DocumentRepository {
             long date = p.getEntryDate() == null ? 0L : p.getEntryDate();
             LineExtras line = new LineExtras(p.getPk(), String.valueOf(date), nonNull(p.getPaymentType()), p.getPaymentToInvoice(),
                     String.valueOf(p.getAmmount() == null ? 0.0 : p.getAmmount()), p.getCnNumber(), p.getInvoicenumber(), p.getNotes(), p.getPaymentNumber(),
-                    p.getPaymentToCreditNote(), date, p.getInvoicenumber(), p.getPeopleId());
+                    nonNull(p.getPaymentToCreditNote()).isEmpty() ? p.getPaymentToInvoice() : p.getPaymentToCreditNote(), date, p.getInvoicenumber(), p.getPeopleId());
             line.setWebsite(nonNull(p.getType()));
-            line.setPhone(nonNull(p.getSelectedcurrency()));
+            line.setPhone(nonNull(p.getSelectedcurrency()).isEmpty() ? nonNull(AllFunction.getCurrencyFromCompany()) : p.getSelectedcurrency());
             list.add(line);
         }
         return list;

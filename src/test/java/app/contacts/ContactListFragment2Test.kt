@@ -57,9 +57,9 @@ class ContactListFragment2Test {
     }
 
     /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]. */
-    private fun open(key: String): Pair<MainActivity, ContactListFragment2> {
+    private fun open(key: String, settings: String = """{"payment_terms":"0","currency_locale":"en_US","lang_locale2":"en_US","DecimalPoints":"2"}"""): Pair<MainActivity, ContactListFragment2> {
         StartApp.offline(RuntimeEnvironment.getApplication())
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(settings))
         person("P-1", "Acme Ltd", "Cactive")
         person("P-2", "Bolt Supply", "Vactive")
         person("P-3", "Both Ways", "active")
@@ -123,6 +123,46 @@ class ContactListFragment2Test {
         settle()
         val byDue = rows(customers).map { row -> listOf("Acme Annex", "Both Ways", "Acme Ltd").first { row.contains(it) } }
         assertTrue(byDue.toString(), byDue == listOf("Acme Annex", "Both Ways", "Acme Ltd") || byDue == listOf("Acme Ltd", "Both Ways", "Acme Annex"))
+    }
+
+    @Test
+    fun customerWithAnInvoicePartPaidThroughThePaymentFormShowsTheInvoicesDue() {
+        // A German company; an invoice of 2 x 50 + VAT 10% = 110 made in the editor, 40 paid on it through the payment form.
+        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        val editor = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
+        com.evdedor.Invoice.NewEditFragmentTest.line(com.evdedor.Invoice.NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0")
+        shadowOf(editor).clickMenuItem(1)
+        val payment = Robolectric.buildActivity(com.evdedor.Payment.NewEditPaymentActivity::class.java,
+            com.evdedor.Invoice.NewEditFragmentTest.menuChoice(R.string.payment)).setup().get()
+        settle()
+        val invoices = payment.findViewById<RecyclerView>(R.id.recyclerViewPayment)
+        invoices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        invoices.layout(0, 0, 1080, invoices.measuredHeight)
+        val amount = (0 until invoices.childCount).map { invoices.getChildAt(it) }.first { texts(it).contains("110,00 Due") }.findViewById<EditText>(R.id.edtAmountValue)
+        amount.setText("40,00")
+        amount.onFocusChangeListener.onFocusChange(amount, false)
+        settle()
+        shadowOf(payment).clickMenuItem(1)
+        settle()
+
+        main.navigateToKey("CustomersKey", "", "")
+        settle()
+        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+        val acme = rows(customers).single { it.contains("Acme Ltd") }
+        // I-1's 200 due and the new invoice's 110 less the 40 paid, once, in euros: the receipt paid on the invoice is not taken off again
+        assertEquals("Acme Ltd €270,00 EUR", acme)
+
+        // 300 typed with no row amounts pays both invoices (200 and 70); the 30 left is on account and is taken off, in euros
+        val more = Robolectric.buildActivity(com.evdedor.Payment.NewEditPaymentActivity::class.java,
+            com.evdedor.Invoice.NewEditFragmentTest.menuChoice(R.string.payment)).setup().get()
+        settle()
+        more.findViewById<EditText>(R.id.edtAmountValue).setText("300,00")
+        shadowOf(more).clickMenuItem(1)
+        settle()
+        main.navigateToKey("CustomersKey", "", "")
+        settle()
+        assertEquals("Acme Ltd -€30,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
     }
 
     private fun ContactListFragment2.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
