@@ -260,7 +260,11 @@ public class SyncServerTest {
         ((EditText) expense.findViewById(R.id.edtAmount)).setText("25");
         ((EditText) expense.findViewById(R.id.autoCategory)).setText("Fuel");
         shadowOf(expense).clickMenuItem(1);
-        add("paymentinfo", "pk, ammount, paymenttype, paymenttoinvoice, people_id, type, entrydate", "PAY-1", 500, "Cash", pk, "P-1", 0, System.currentTimeMillis());
+        // 500 paid on the invoice through the payment form (the open invoice takes an amount typed with no row amounts)
+        NewEditPaymentActivity paid = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        NewEditFragmentTest.idle();
+        ((EditText) paid.findViewById(R.id.edtAmountValue)).setText("500");
+        shadowOf(paid).clickMenuItem(1);
         add("categoryinfo", "pk, name, mainid, parentid, categorytocompany", "CAT-1", "Furniture", 1, 0, "COM-1");
         add("newiteminfo", "pk, itemname, unitcost, quantity, itemtocompany, itemtocategory, category", "PRD-1", "Oak Table", 120, 3, "COM-1", "CAT-1", "Furniture");
         add("projectinfo", "pk, projectname, projectocompany, projecttopeople, extra1", "PRJ-1", "Shop Fit", "COM-1", "P-1", "40");
@@ -286,7 +290,7 @@ public class SyncServerTest {
         }
         // each row live, in the columns the upload read it from: the invoice's status, discount type flag and taxes, the lines' kind of discount
         assertEquals(List.of("Acme Ltd|COM-1|" + user + "|0|"), rows("SELECT organixation, peopletocompany, user_id, isdeleted FROM people WHERE pk='P-1'"));
-        assertEquals(List.of("P-1|1544.75|0|Unpaid|P|N|333.75|333.75|"), rows("SELECT invoicetopeople, printf('%.2f', total), isdeleted, invoicestatus, discountvalue, taxvalue,"
+        assertEquals(List.of("P-1|1544.75|0|Partial|P|N|333.75|333.75|"), rows("SELECT invoicetopeople, printf('%.2f', total), isdeleted, invoicestatus, discountvalue, taxvalue,"
                 + " printf('%.2f', totaltaxamount) FROM invoiceinfo WHERE pk='" + pk + "'"));
         assertEquals(List.of("Chair|4|310|10|1|124|", "Lamp|1|95|0|1|0|"), rows("SELECT itemname, quantity, unitcost, discountvalue, ispercentage, inlinediscountamount"
                 + " FROM itemlineinfo WHERE itemlinetoinvoice='" + pk + "' AND isdeleted=0 ORDER BY orderindex"));
@@ -307,7 +311,7 @@ public class SyncServerTest {
         assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
         // each other kind in B's own list screen
         List<String> missing = new ArrayList<>();
-        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"},
+        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"}, {"CustomersKey", "$1,044.75 USD"},
                 {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"},
                 {"TimeLogsKey", AllFunction.formatDuration(7200)}};
         for (String[] entry : shown) {
