@@ -134,7 +134,8 @@ class CreditNoteAdapter(
                 detail.companyName
             }
 
-            val orderStatus = detail.stage
+            // The row model keeps the note's status in locale and its notes in stage (CreditNoteLoader's slots).
+            val orderStatus = detail.locale
             val totalAmount = detail.reference
             val totalbal = detail.currency
             val json = detail.json
@@ -311,7 +312,7 @@ class CreditNoteAdapter(
                 langCountry
             )
 
-            var notes: String? = detail.notes
+            var notes: String? = detail.stage
             val label: String? = detail.label
 
             // Reset on every bind because the tablet selected-row branch below turns this text

@@ -137,6 +137,22 @@ class InvoiceListFragmentTest {
     }
 
     @Test
+    fun creditAndDebitNoteRowsShowTheirNotesAndStatus() {
+        // as the editor saves a note (its notes and due date) and as a download writes one (its status, no notes or due date)
+        db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, duedate, notes, status, type, isdeleted)"
+                + " VALUES ('CN-1', 'P-1', '9', 45.5, ?, ?, 'Returned flour', 'active', 0, 0)", arrayOf<Any>(now, now + 30 * day))
+        db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, invoicestatus, status, type, isdeleted)"
+                + " VALUES ('CN-2', 'P-2', '8', 20.0, ?, 'Unused', 'active', 0, 0)", arrayOf<Any>(now - day))
+        db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, duedate, notes, status, type, isdeleted)"
+                + " VALUES ('DN-1', 'P-2', '3', 12.0, ?, ?, 'Short delivery', 'active', 1, 0)", arrayOf<Any>(now, now + 30 * day))
+        val creditNotes = open("CreditNotesKey")
+        assertEquals(listOf("#9", "#8"), column(creditNotes, R.id.tvNumber))
+        assertEquals(listOf("Returned flour", "No Notes"), column(creditNotes, R.id.tvNotes))
+        assertEquals(listOf("Draft", "Unused"), column(creditNotes, R.id.tvStatus))
+        assertEquals(listOf("Short delivery"), column(open("DebitNotesTitleKey"), R.id.tvNotes))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun atThePhoneSizeTheRowsLieBetweenTheSearchAndTheFooter() {
         val invoices = open("InvoicesKey")
