@@ -1121,11 +1121,11 @@ class PdfSettingViewHolder(
                                     )
                                 }
                                 editor.apply()
-                                item.level = position
+                                item.level = position + item.firstValue
                                 listener.applySettings(
                                     item.dbKey,
                                     item.pdfKey,
-                                    position,
+                                    item.level,
                                     visibilityMode,
                                     itemPosition,
                                     item.available,
@@ -1809,26 +1809,28 @@ class PdfSettingViewHolder(
         }
     }
 
-    // Restores the stored level as the spinner's selection
+    // Restores the stored level as the spinner's selection: the choice that holds it, counted from the
+    // row's first value (the logo sizes are stored 12 to 14)
     private fun applySelection(item: PreferenceItem){
+        val choice = item.level - item.firstValue
         // In mode 0, a selection is only restored for positions 0 and 1; for higher positions the
         // spinner keeps its adapter default. Every other path ends with setSelection(level),
         // whatever the order or default test decides.
         if (visibilityMode == 0) {
             if (item.position <= 1) {
                 if (item.order >= availableNames!!.size) {
-                    spinner?.setSelection(item.level)
+                    spinner?.setSelection(choice)
                 } else {
                     if (item.level == item.defaultValue) {
-                        spinner?.setSelection(item.level)
+                        spinner?.setSelection(choice)
                     }
                 }
                 // This runs unconditionally within the position <= 1 branch, so the two calls
                 // above it never change the final selection.
-                spinner?.setSelection(item.level)
+                spinner?.setSelection(choice)
             }
         } else {
-            spinner?.setSelection(item.level)
+            spinner?.setSelection(choice)
         }
     }
 

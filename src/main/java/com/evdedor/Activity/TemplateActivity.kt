@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.TemplateBinding
+import app.db.SyncDataService
+import app.prefs.PrefKeys
 import app.template.TemplateModel
 import com.evdedor.Fragments.ExcelTemplateFragment
 import com.evdedor.miandroid.R
@@ -11,7 +13,7 @@ import com.evdedor.miandroid.R
 /**
  * Hosts the PDF template screen (ExcelTemplateFragment) for the company and document settings:
  * the caller's style values go in as the fragment's arguments, and "done" hands the edited values
- * back under the same keys, with the selected template under "templateList".
+ * back under the same keys, with the selected template under "templateList"; the PDF settings picked are saved.
  */
 class TemplateActivity : AppCompatActivity() {
     private lateinit var binding: TemplateBinding
@@ -45,6 +47,13 @@ class TemplateActivity : AppCompatActivity() {
 
     // The colour getters pair as the company set-up screen saves them (text colour is "line").
     private fun saveAndFinish() {
+        // The PDF settings picked on the screen are saved as PDF Settings saves them, for the PDFs to read.
+        val db = SyncDataService(this)
+        val userId = getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
+        for (s in fragment.getSettingsList()) {
+            if (db.settingExists(s.setting_key, s.type, s.settings_for, "", "")) db.updateSetting(s.setting_key, s.user_value, s.settings_for, s.type, "", "", 0, false, 0, 0)
+            else db.insertSetting(s.setting_key, s.user_value, s.settings_for, s.type, "", "", userId, 0, false, 0, 0)
+        }
         val data = Intent()
             .putExtra("paperSize", fragment.getBorderStyle().toString())
             .putExtra("scallingType", fragment.getScalingType().toString())

@@ -29,8 +29,6 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
 
     private var settingFor = 99
     private lateinit var repository: SyncDataService
-    /** The stored value of each row's first choice (the logo sizes start at 12), by key. */
-    private val firstValues = HashMap<String, Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         settingFor = arguments?.getInt("settingFor", 99) ?: 99
@@ -43,13 +41,13 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
             val available = row.getString("isAvailable")
             if (visibleName != "all" && !available.split(",").contains(visibleName)) continue
             val key = row.getString("DB_Key")
-            firstValues[key] = row.optInt("firstValue")
-            val defaultValue = row.getInt("defaultValue") - firstValues[key]!!
+            val defaultValue = row.getInt("defaultValue")
             // level is the row's current choice, the value saved for the document kinds shown; order counts
             // the row's kinds when they all agree, so that a row whose kinds differ shows as Multiple.
-            val values = kinds(available).map { repository.getSettingValue(it, settingsType, key)?.toIntOrNull()?.minus(firstValues[key]!!) ?: defaultValue }
+            val values = kinds(available).map { repository.getSettingValue(it, settingsType, key)?.toIntOrNull() ?: defaultValue }
             items.add(PreferenceItem(key, available, row.getInt("isSwitch"), key, row.optString("preferenceKey", key), row.getString("Name"), defaultValue,
-                row.optString("spinnerArray"), "", key, items.size, if (values.distinct().size == 1) available.split(",").size else 0, values[0]))
+                row.optString("spinnerArray"), "", key, items.size, if (values.distinct().size == 1) available.split(",").size else 0, values[0])
+                .apply { firstValue = row.optInt("firstValue") })
         }
         val binding = FragmentPDFAndAppSettingBinding.inflate(inflater, container, false)
         binding.recyclerViewPDFSetting.layoutManager = LinearLayoutManager(requireActivity())
@@ -62,17 +60,16 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
     private fun kinds(available: String?): List<Int> = if ((DOCUMENT_NAMES[settingFor] ?: "all") != "all") listOf(settingFor)
         else (available ?: "").split(",").map { kind -> DOCUMENT_NAMES.entries.firstOrNull { it.value == kind }?.key ?: 0 }
 
-    /** A row's choice (childPosition, stored from the row's first value) saved for the kinds that it shows. */
+    /** A row's choice (childPosition, the value stored, as the row gives it) saved for the kinds that it shows. */
     override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {
         val kinds = kinds(value)
-        val stored = childPosition + (firstValues[name] ?: 0)
         // New rows carry the user, as the settings are read back by user.
         val userId = requireActivity().getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
         for (settingsFor in kinds.distinct()) {
             if (repository.settingExists(name, settingsType, settingsFor, "", "")) {
-                repository.updateSetting(name, stored, settingsFor, settingsType, "", "", 0, false, 0, 0)
+                repository.updateSetting(name, childPosition, settingsFor, settingsType, "", "", 0, false, 0, 0)
             } else {
-                repository.insertSetting(name, stored, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
+                repository.insertSetting(name, childPosition, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
             }
         }
     }

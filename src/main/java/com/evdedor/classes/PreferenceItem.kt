@@ -39,6 +39,10 @@ class PreferenceItem : Parcelable {
     @SerializedName("PDF_Key")
     @JvmField var pdfKey: String?
 
+    /** The stored value of the row's first choice (the logo sizes are stored 12 to 14; level is the stored value); not parcelled either. */
+    @SerializedName("firstValue")
+    @JvmField var firstValue = 0
+
     @JvmField var position = 0
     /**
      * position, order and level are not written to the parcel, so a copy rebuilt from a parcel has

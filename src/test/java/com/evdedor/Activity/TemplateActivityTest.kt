@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.PosCheckoutTest.Companion.texts
+import app.db.SyncDataService
+import com.evdedor.classes.AllFunction
 import app.template.TemplateModel
 import com.evdedor.Fragments.MarginDialog
 import com.evdedor.Utility.WordDrawable
@@ -34,7 +40,7 @@ class TemplateActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(): TemplateActivity {
+    private fun open(extras: Intent.() -> Unit = {}): TemplateActivity {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         // The preview is redrawn at most every three seconds of uptime.
@@ -45,7 +51,7 @@ class TemplateActivityTest {
             .putExtra("fontName", "Arial").putExtra("fontSize", "Medium").putExtra("fontColor", "0,0,0,1")
             .putExtra("fillTextColor", "0,0,0,1").putExtra("lineColor", "0,0,0,1").putExtra("fillColor", "211,211,211,1")
             .putExtra("uniqueId", "").putExtra("left", 40).putExtra("right", 40).putExtra("top", 30)
-            .putExtra("bottom", 50).putExtra("comingFrom", 1).putExtra("templateName", "DefaultTemplate")
+            .putExtra("bottom", 50).putExtra("comingFrom", 1).putExtra("templateName", "DefaultTemplate").apply(extras)
         val controller = Robolectric.buildActivity(TemplateActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         controller.setup()
@@ -96,5 +102,31 @@ class TemplateActivityTest {
         saved = done(activity)
         assertEquals(listOf("Arial", "Medium", "0,0,0,1", "211,211,211,1"),
             listOf("fontName", "fontSize", "fontColor", "fillColor").map { saved.getStringExtra(it) })
+    }
+
+    /** The PDF settings on the screen scroll to their end, each at its stored choice (the logo size as PDF Settings stores it); a logo size picked is saved as the PDFs read it. */
+    @Test
+    fun pdfSettingsShowTheirStoredChoicesAndAPickedLogoSizeIsSaved() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", "7").commit()
+        val db = SyncDataService(context).apply { ensureInitialized() }
+        db.insertSetting("logo_size", 12, 0, 1, "", "", "7", 0, false, 0, 0)
+        // as the company's screen opens it, for all its documents
+        val activity = open { putExtra("category", 0).putExtra("comingFrom", "company") }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerSettings)
+        fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
+        val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
+        val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
+        assertEquals("Small", logo().selectedItem)
+        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        logo().setSelection(2)
+        idle()
+        row(list.adapter!!.itemCount - 1)
+        // the pick is kept when the row comes back
+        assertEquals("Large", logo().selectedItem)
+        done(activity)
+        // as the PDFs read it (ReportGenerator)
+        assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(context).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 }

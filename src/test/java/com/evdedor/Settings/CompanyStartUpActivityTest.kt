@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.PosCheckoutTest.Companion.rows
 import app.cart.PosCheckoutTest.Companion.texts
 import app.categories.SettingsFragmentTest.Companion.idle
+import app.db.SyncDataService
+import com.evdedor.classes.AllFunction
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
@@ -96,6 +98,32 @@ class CompanyStartUpActivityTest {
         idle()
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         assertEquals("2", db.query("SELECT uservalue FROM settings WHERE settingkey = 'Date_format' AND settingsfor = 0 AND type = 1").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    /** The PDF step scrolls to its end with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
+    @Test
+    fun pdfStepScrollsToItsEndAndSavesTheLogoSizeAsThePdfsReadIt() {
+        // a signed-in user, whose settings the PDFs read
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("current_user_id", "7").commit()
+        val setup = toPdfStep()
+        val list = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
+        fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
+        val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
+        val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
+        assertEquals("Medium", logo().selectedItem)
+        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        logo().setSelection(2)
+        idle()
+        row(list.adapter!!.itemCount - 1)
+        // the pick is kept when the row comes back
+        assertEquals("Large", logo().selectedItem)
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        setup.findViewById<View>(R.id.floatingRight).performClick()
+        idle()
+        // as the PDFs read it (ReportGenerator)
+        assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 
     /** From the splash: the business name and currency, Next, the PDF step (storage allowed), Next. */
