@@ -511,6 +511,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
 
                 cartItem.setNotes(itemDetail.color)
                 cartItem.setItemPK(itemDetail.notes)
+                cartItem.setPrimaryKey(itemDetail.description)
 
                 cartItem.setReturnQty(returnedQty)
 
@@ -779,8 +780,8 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                 }
             }
 
-            // Discount attached to the item ("7").
-            val itemDiscountList: ArrayList<DiscountRecord>? = mDiscountLoader.loadUsedDiscounts(activity, "7", cartItem.getItemPK())
+            // Discount attached to the item ("7"), kept under the line's key as the POS payment saves it.
+            val itemDiscountList: ArrayList<DiscountRecord>? = mDiscountLoader.loadUsedDiscounts(activity, "7", cartItem.getPrimaryKey())
             if (itemDiscountList != null && itemDiscountList.size > 0) {
                 val itemDiscount = itemDiscountList[0]
 

@@ -1138,12 +1138,12 @@ public class LocalRepository {
 
     /**
      * Writes a tax used on a document (usedtaxinfo, its columns in order): its company, the credit note, expense,
-     * invoice or estimate it is used on, the tax, its rate, name, tax type and type, and the tax amount and the
-     * amount it is charged on. A local row is stamped for upload (sync_date 0); the two numbers after extra2 have no
-     * column and are not stored.
+     * invoice or estimate it is used on, the tax, its rate, name, kind ("P", amount or "G", in type as saveTaxRecord
+     * keeps it) and tax type, and the tax amount and the amount it is charged on. A local row is stamped for upload
+     * (sync_date 0); the two numbers after extra2 have no column and are not stored.
      */
     public void insertCreditNoteRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
-            String taxPk, double percentage, String name, String taxType, String type, String uniqueId, String modificationDate, int userId, long createdDate,
+            String taxPk, double percentage, String name, String type, String taxType, String uniqueId, String modificationDate, int userId, long createdDate,
             String syncDate, int isDeleted, boolean fromSync, String extra1, String extra2, long unused1, long unused2, double totalTaxAmount, double totalOnTaxAmount) {
         android.content.ContentValues v = new android.content.ContentValues();
         v.put("pk", pk);

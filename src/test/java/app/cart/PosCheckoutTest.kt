@@ -361,6 +361,78 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun anItemScreensTaxAndDiscountStayInTheCartAndAreSavedWithTheSale() {
+        // 2,5 × Cappuccino 3,15 with Nachbar 12 % and MwSt 7 %, and a Wasser 1,25: 9,13 less 0,95 plus 0,55 = 8,73.
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Kringel" to 2.35, "Cappuccino" to 3.15, "Apfelkuchen" to 4.6, "Wasser" to 1.25))
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO discountinfo (pk, name, value, type, discounttocompany, isdeleted) VALUES ('DIS-N', 'Nachbar', '12', 1, 'COM-1', 0)")
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-M7', 'MwSt', 7.0, 'P', '1', 'COM-1', 0)")
+        val root = pos.requireView()
+        val products = rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })
+        for (i in listOf(1, 3)) { products[i].performClick(); idle() }
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val cartList = cart.findViewById<RecyclerView>(R.id.cartRecyclerView)
+        fun itemScreen(row: Int, change: (android.app.Activity) -> Unit) {
+            rows(cartList)[row].performClick()
+            val open = shadowOf(cart).nextStartedActivityForResult.intent
+            val item = Robolectric.buildActivity(com.evdedor.orderdialogs.DiscountSelectionHost::class.java, open).setup().get()
+            idle()
+            change(item)
+            item.findViewById<View>(R.id.tvDone).performClick()
+            shadowOf(cart).receiveResult(open, shadowOf(item).resultCode, shadowOf(item).resultIntent)
+            idle()
+        }
+        fun shown(): List<String> { rows(cartList); return texts(cart.window.decorView) }
+        itemScreen(0) { item ->
+            item.findViewById<TextView>(R.id.edtQuantityValue).text = "2,5"
+            item.findViewById<View>(R.id.layoutDiscount).performClick()
+            idle()
+            tap(item.findViewById(R.id.discountRecyclerView), 0)
+            idle()
+            rows(item.findViewById(R.id.taxRecyclerView))[0].findViewById<android.widget.CompoundButton>(R.id.switchTax).apply { isPressed = true; isChecked = true }
+        }
+        val figures = listOf("0,95", "0,55", "8,73")
+        assertTrue(shown().toString(), shown().containsAll(figures))
+
+        // A customer picked, then Done on the Wasser row: the Cappuccino keeps its tax and discount.
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        tap((cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById(R.id.customerListRecyclerView), 0)
+        idle()
+        assertTrue(shown().toString(), shown().containsAll(figures))
+        itemScreen(1) {}
+        assertTrue(shown().toString(), shown().containsAll(figures))
+
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val toPay = shadowOf(cart).nextStartedActivity
+        assertEquals(8.73, toPay.getDoubleExtra("total", 0.0), 0.005)
+        val payment = paymentScreen(toPay)
+        payment.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+
+        // The Cappuccino's line keeps its discount and its tax, each with its used row.
+        db.query("SELECT pk, discountvalue, itemlinetodiscount, itemlinetotax, extra1 FROM itemlineinfo WHERE itemlinetoitem='ITEM-2'").use { l ->
+            assertTrue(l.moveToFirst())
+            assertEquals(listOf("12", "DIS-N", "[TAX-M7]", """{"Tax1":["TAX-M7"],"taxType":"1"}"""), (1..4).map { l.getString(it).removeSuffix(".0") })
+            db.query("SELECT value, categoryid FROM useddiscountinfo WHERE extra1=?", arrayOf(l.getString(0))).use { assertTrue(it.moveToFirst()); assertEquals(listOf("12", "7"), listOf(it.getString(0), it.getString(1))) }
+        }
+        // The used tax: MwSt, a percentage ("P") added on top (tax type "1").
+        db.query("SELECT usedtaxtotax, type, taxtype FROM usedtaxinfo").use { assertTrue(it.moveToFirst() && it.count == 1); assertEquals(listOf("TAX-M7", "P", "1"), (0..2).map { i -> it.getString(i) }) }
+
+        // The order's detail: total as paid, nothing due, no Pay Now.
+        main.navigateToKey("InvoicesKey", "", "")
+        idle()
+        val orders = (main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection).requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+        rows(orders)[0].findViewById<View>(R.id.frontLayout).performClick()
+        val detail = Robolectric.buildActivity(com.evdedor.orderdialogs.ItemSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertEquals(listOf("8,73 EUR", "8,73 EUR", "0,00 EUR"), listOf(R.id.txtTotalAmount, R.id.txtPaid, R.id.txtDueTabAmountTotal1).map { detail.findViewById<TextView>(it).text.toString() })
+        assertTrue(listOf(R.id.layoutPayAmount, R.id.layoutPayAmountPhone).none { detail.findViewById<View>(it).isShown })
+    }
+
+    @Test
     fun theCardReaderScreenOpensWithTheKeyFromTheServer() {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)

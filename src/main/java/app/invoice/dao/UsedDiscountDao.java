@@ -18,5 +18,6 @@ public interface UsedDiscountDao {
     List<TableUsedDiscountInfo> getUsedDiscountsByRange(String extra1Value, String categoryIdValue, String companyId);
     void insertUsedDiscount(TableUsedDiscountInfo item);
 
-    List<TableUsedDiscountInfo> getDiscounts(String documentPk, String companyPk, String userId);
+    /** The discounts used on a document (level "1", the order's pk) or on a line of it (level "7", the line's pk), as saveSettingDetail writes them. */
+    List<TableUsedDiscountInfo> getDiscounts(String level, String documentPk, String userId);
 }

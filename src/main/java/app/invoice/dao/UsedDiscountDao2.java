@@ -550,7 +550,7 @@ public final class UsedDiscountDao2 implements UsedDiscountDao {
     }
 
     @Override
-    public List<TableUsedDiscountInfo> getDiscounts(final String documentPk, final String companyPk, final String userId) {
-        return DaoQueries.list(db, TableUsedDiscountInfo.class, "SELECT * FROM useddiscountinfo WHERE extra1=? AND useddiscounttocompany=? AND user_id=? AND isdeleted=0", documentPk, companyPk, userId);
+    public List<TableUsedDiscountInfo> getDiscounts(final String level, final String documentPk, final String userId) {
+        return DaoQueries.list(db, TableUsedDiscountInfo.class, "SELECT * FROM useddiscountinfo WHERE categoryid=? AND extra1=? AND user_id=? AND isdeleted=0", level, documentPk, userId);
     }
 }

@@ -819,12 +819,13 @@ public class AllFunction {
 
     // ---------------------------------------------------------------- text and lists
 
-    /** The parts of text split at the separator, trimmed, empty parts dropped. */
+    /** The parts of text split at the separator, trimmed, empty parts dropped; a list in its toString form ("[TAX-1, TAX-2]", as the cart writes a line's taxes back) gives its items. */
     public static ArrayList<String> splitString(Object text, String separator) {
         ArrayList<String> list = new ArrayList<>();
         if (text == null) return list;
         for (String part : text.toString().split(java.util.regex.Pattern.quote(separator))) {
-            if (!part.trim().isEmpty() && !part.trim().equals("null")) list.add(part.trim());
+            part = part.trim().replaceAll("^\\[+|\\]+$", "").trim();
+            if (!part.isEmpty() && !part.equals("null")) list.add(part);
         }
         return list;
     }

@@ -630,14 +630,14 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 var itemDiscount: DiscountItem? = null
                 var discount2 = "0"
                 var discountItem2 = "0"
-                // With no item discount found, or no item id, the line's discount flag is "1" and
-                // the value "0".
-                if (!cartItems[j].itemId.toString().equals("", true)) {
+                // With no item discount found, or none picked for the line, the line's discount flag
+                // is "1" and the value "0".
+                if (!cartItems[j].discountId().toString().equals("", true)) {
 
 
                     val taxModels = discountLoader.loadTaxes(
                         this,
-                        cartItems[j].itemId.toString()
+                        cartItems[j].discountId().toString()
                     )
                     if (taxModels != null && taxModels.size > 0) {
                         itemDiscount = taxModels[0]
@@ -680,7 +680,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     currentDateFormat.toLong(),
                     false,
                     "",
-                    "",
+                    cartItems[j].discountId(),     // the line's discount, which a return takes off again
                     0,
                     0,
                     0.0,
