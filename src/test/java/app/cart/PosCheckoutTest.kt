@@ -430,6 +430,8 @@ class PosCheckoutTest {
         idle()
         assertEquals(listOf("8,73 EUR", "8,73 EUR", "0,00 EUR"), listOf(R.id.txtTotalAmount, R.id.txtPaid, R.id.txtDueTabAmountTotal1).map { detail.findViewById<TextView>(it).text.toString() })
         assertTrue(listOf(R.id.layoutPayAmount, R.id.layoutPayAmountPhone).none { detail.findViewById<View>(it).isShown })
+        rows(detail.findViewById(R.id.rcvItemTaxAmount)); rows(detail.findViewById(R.id.rcvItemTax))
+        assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).let { it.contains("Nachbar 12%") && it.any { t -> t.startsWith("MwSt") } })
     }
 
     @Test
