@@ -1241,9 +1241,9 @@ public class SyncDataService extends LocalRepository {
         updateUsedTaxByType(type, usedTaxPk);
     }
 
-    /** The product that an order line sells. */
-    public void updateSettingValue(String itemLinePk, String itemPk) {
-        writableDb.execSQL("UPDATE itemlineinfo SET itemlinetoitem=? WHERE pk=?", new Object[]{itemPk, itemLinePk});
+    /** The discount that a line of a sale or of its return carries (the POS payment and the return link it so). */
+    public void updateSettingValue(String itemLinePk, String discountPk) {
+        writableDb.execSQL("UPDATE itemlineinfo SET itemlinetodiscount=? WHERE pk=?", new Object[]{discountPk, itemLinePk});
     }
 
     /** The quantities of a product returned from an order: its lines on the credit notes that the order's refunds pay out of. */

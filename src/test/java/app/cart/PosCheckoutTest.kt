@@ -456,6 +456,25 @@ class PosCheckoutTest {
         assertTrue(listOf(R.id.layoutPayAmount, R.id.layoutPayAmountPhone).none { detail.findViewById<View>(it).isShown })
         rows(detail.findViewById(R.id.rcvItemTaxAmount)); rows(detail.findViewById(R.id.rcvItemTax))
         assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).let { it.contains("Nachbar 12%") && it.any { t -> t.startsWith("MwSt") } })
+
+        // The Cappuccinos returned in two goes, 1 and then the 1,5 left (each 3,15 less 12 % plus 7 %): each return line is the
+        // Cappuccino's and keeps its discount, so the second return offers what is left and the stock comes back whole.
+        for ((quantity, left) in listOf("1" to "2,5", "1,5" to "1,5")) {
+            detail.findViewById<View>(R.id.layoutReturnPhone).performClick()
+            val ask = shadowOf(detail).nextStartedActivityForResult
+            val returns = Robolectric.buildActivity(com.evdedor.orderdialogs.ReturnOrderActivity::class.java, ask.intent).setup().get()
+            idle()
+            val list = returns.findViewById<RecyclerView>(R.id.returnOrderRecyclerView)
+            assertTrue(texts(rows(list)[0]).toString(), texts(rows(list)[0]).containsAll(listOf("Cappuccino", left)))
+            rows(list)[1].findViewById<View>(R.id.img_remove).performClick(); idle()
+            rows(list)[0].findViewById<TextView>(R.id.edt_returnQty).text = quantity; idle()
+            returns.findViewById<View>(R.id.returnItemsLayout).performClick(); idle()
+            shadowOf(detail).receiveResult(ask.intent, shadowOf(returns).resultCode, shadowOf(returns).resultIntent); idle()
+        }
+        db.query("SELECT l.itemlinetoitem, l.quantity, l.itemlinetodiscount, p.ammount FROM itemlineinfo l JOIN paymentinfo p ON p.paymenttocreditnote=l.itemlinetocreditnote ORDER BY l.quantity").use { c ->
+            assertEquals(listOf("ITEM-2|1|DIS-N|2.99", "ITEM-2|1.5|DIS-N|4.49"), generateSequence { if (c.moveToNext()) (0..3).joinToString("|") { c.getString(it).removeSuffix(".0") } else null }.toList())
+        }
+        assertEquals(0.0, com.evdedor.classes.ProductDetailLoader().loadProducts(main, "", "ITEM-2")[0].price.toDouble(), 0.001)
     }
 
     @Test

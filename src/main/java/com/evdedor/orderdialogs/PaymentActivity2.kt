@@ -667,7 +667,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     discountItem2,
                     "",
                     orderId,  // Order_PK
-                    cartItems[j].name,            // itemName
+                    cartItems[j].itemId,          // the product the line sells
                     discount2,                      // discount
                     cartItems[j].quantity,     // qty
                     totalPrice.toString(),         // totalcost
@@ -680,7 +680,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     currentDateFormat.toLong(),
                     false,
                     "",
-                    cartItems[j].discountId(),     // the line's discount, which a return takes off again
+                    "",
                     0,
                     0,
                     0.0,
@@ -822,7 +822,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     taxAccum.toString(),
                     orderData
                 )
-                syncService.updateSettingValue(cartItems[j].primaryKey, cartItems[j].itemId)
+                syncService.updateSettingValue(cartItems[j].primaryKey, cartItems[j].discountId())
                 // The item discount record is tied to the line key with type 7, while the order
                 // discount above uses the order id with type 1.
                 if (itemDiscount!= null) {
