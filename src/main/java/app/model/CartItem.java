@@ -39,10 +39,10 @@ public class CartItem implements Serializable {
     public String getProductPk() { return productPk; }
     public void setProductPk(String productPk) { this.productPk = productPk; }
     public String getItemPK() { return productPk; }
-    /** The names the POS screens read: the line's key (id), the product's key (productPk under the names itemPK and itemId), its code, tax ids (tax) and their type (taxType, under taxItemKey); the name and price stand under the names the product grid sets (supplierCode, barcode). */
+    /** The names the POS screens read: the line's key (id), the product's key (productPk, also under the name itemPK), the chosen discount (discount, also under the name itemId), its code, tax ids (tax) and their type (taxType, under taxItemKey); the name and price stand under the names the product grid sets (supplierCode, barcode). */
     public String getPrimaryKey() { return id; }
     public void setPrimaryKey(String primaryKey) { this.id = primaryKey; }
-    public String getItemId() { return productPk; }
+    public String getItemId() { return discount; }
     public String getCode() { return itemCode; }
     public String getTaxIds() { return tax; }
     public String getTaxItemKey() { return taxType; }

@@ -632,12 +632,12 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                 var discountItem2 = "0"
                 // With no item discount found, or none picked for the line, the line's discount flag
                 // is "1" and the value "0".
-                if (!cartItems[j].discountId().toString().equals("", true)) {
+                if (!cartItems[j].itemId.toString().equals("", true)) {
 
 
                     val taxModels = discountLoader.loadTaxes(
                         this,
-                        cartItems[j].discountId().toString()
+                        cartItems[j].itemId.toString()
                     )
                     if (taxModels != null && taxModels.size > 0) {
                         itemDiscount = taxModels[0]
@@ -667,7 +667,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     discountItem2,
                     "",
                     orderId,  // Order_PK
-                    cartItems[j].itemId,          // the product the line sells
+                    cartItems[j].productPk,       // the product the line sells
                     discount2,                      // discount
                     cartItems[j].quantity,     // qty
                     totalPrice.toString(),         // totalcost
@@ -822,7 +822,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     taxAccum.toString(),
                     orderData
                 )
-                syncService.updateSettingValue(cartItems[j].primaryKey, cartItems[j].discountId())
+                syncService.updateSettingValue(cartItems[j].primaryKey, cartItems[j].itemId)
                 // The item discount record is tied to the line key with type 7, while the order
                 // discount above uses the order id with type 1.
                 if (itemDiscount!= null) {
