@@ -11,11 +11,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.PosCheckoutTest.Companion.rows
 import app.cart.PosCheckoutTest.Companion.texts
 import app.categories.SettingsFragmentTest.Companion.idle
 import app.db.SyncDataService
+import app.projectdetail.DrawerScreens
 import com.evdedor.Activity.SplashActivity
 import com.evdedor.Product.ProductDetailActivity
 import com.evdedor.classes.AllFunction
@@ -24,6 +26,7 @@ import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,7 +127,7 @@ class CompanyStartUpActivityTest {
         assertEquals("€ EUR", product.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).text.toString())
     }
 
-    /** The PDF step scrolls to its end with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
+    /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
     @Test
     fun pdfStepScrollsToItsEndAndSavesTheLogoSizeAsThePdfsReadIt() {
         // a signed-in user, whose settings the PDFs read
@@ -139,7 +142,19 @@ class CompanyStartUpActivityTest {
         logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
         logo().setSelection(2)
         idle()
-        row(list.adapter!!.itemCount - 1)
+        // a finger dragging up on the list at the phone size brings its last row on screen
+        DrawerScreens.phone(setup)
+        val y = IntArray(2).also { list.getLocationInWindow(it) }[1] + 20f
+        var t = 0L
+        repeat(40) {
+            setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, y, 0))
+            for (k in 1..10) setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * k, MotionEvent.ACTION_MOVE, 160f, y - 8 * k, 0))
+            setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 160f, y - 80, 0))
+            t += 1000
+            idle()
+        }
+        assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+        assertFalse(setup.findViewById<View>(R.id.svTemplates).canScrollVertically(1))
         // the pick is kept when the row comes back
         assertEquals("Large", logo().selectedItem)
         setup.findViewById<View>(R.id.floatingRight).performClick()
