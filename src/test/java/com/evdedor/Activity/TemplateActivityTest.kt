@@ -8,14 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.Spinner
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.PosCheckoutTest.Companion.texts
 import app.db.SyncDataService
 import com.evdedor.classes.AllFunction
 import app.template.TemplateModel
 import com.evdedor.Fragments.MarginDialog
+import com.evdedor.Settings.CompanyStartUpActivityTest
 import com.evdedor.Utility.WordDrawable
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
@@ -114,15 +112,9 @@ class TemplateActivityTest {
         // as the company's screen opens it, for all its documents
         val activity = open { putExtra("category", 0).putExtra("comingFrom", "company") }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerSettings)
-        fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
-        val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
-        val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
-        assertEquals("Small", logo().selectedItem)
-        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-        logo().setSelection(2)
+        val logo = CompanyStartUpActivityTest.pickLargeLogo(list, "Small")
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
-        row(list.adapter!!.itemCount - 1)
         // the pick is kept when the row comes back
         assertEquals("Large", logo().selectedItem)
         done(activity)

@@ -130,18 +130,9 @@ class CompanyStartUpActivityTest {
     /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
     @Test
     fun pdfStepScrollsToItsEndAndSavesTheLogoSizeAsThePdfsReadIt() {
-        // a signed-in user, whose settings the PDFs read
-        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("current_user_id", "7").commit()
         val setup = toPdfStep()
         val list = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
-        fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
-        val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
-        val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
-        assertEquals("Medium", logo().selectedItem)
-        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-        logo().setSelection(2)
-        idle()
+        val logo = pickLargeLogo(list, "Medium")
         // a finger dragging up on the list at the phone size brings its last row on screen
         DrawerScreens.phone(setup)
         val y = IntArray(2).also { list.getLocationInWindow(it) }[1] + 20f
@@ -216,5 +207,20 @@ class CompanyStartUpActivityTest {
         tasks.BackgroundTask(setup, { loaded = true }, false).execute()
         for (i in 0 until 200) if (!loaded) { Thread.sleep(10); idle() }
         return setup
+    }
+
+    companion object {
+        /** In a PDF settings list: the logo size row shows [before], then Large is picked as a tap picks it; gives the row's spinner, scrolled back into view. */
+        fun pickLargeLogo(list: RecyclerView, before: String): () -> Spinner {
+            fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
+            val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
+            val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
+            assertEquals(before, logo().selectedItem)
+            logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+            logo().setSelection(2)
+            idle()
+            return logo
+        }
     }
 }
