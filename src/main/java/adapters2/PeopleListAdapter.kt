@@ -105,12 +105,14 @@ class PeopleListAdapter(val activity: Activity,
             // is no longer bound it is NO_POSITION and indexing would throw.
             val parcelablePeopleDetail = filteredList[absoluteAdapterPosition]
             var finalAmountString: String = ""
+            // A note's row (CreditNoteLoader's slots) holds its contact in mobile, its record state in
+            // orderNo, its total in reference and the part used or refunded in currency.
             val credit = parcelableCreditNoteDetails.filter { detail ->
-                detail.address == parcelablePeopleDetail.pk
+                detail.mobile == parcelablePeopleDetail.pk && detail.recordState == "active"
             }
             // Credit totals are keyed by linkId and later matched against the currency keys of the
             // amount map, so a linkId only nets against an amount when the two strings are equal.
-            val creditDetailGrouped = credit.groupBy({ it.linkId }, { it.reference?.toDouble() ?: 0.0 })
+            val creditDetailGrouped = credit.groupBy({ it.linkId }, { (it.reference?.toDouble() ?: 0.0) - (it.currency?.toDouble() ?: 0.0) })
             val pkCreditAmount = creditDetailGrouped.mapValues { (_, value) -> value.sum() }
 
             // A linked map keeps insertion order, so the joined amount string lists currencies in

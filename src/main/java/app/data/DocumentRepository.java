@@ -1798,7 +1798,7 @@ public class DocumentRepository {
     private static final String CREDIT_PEOPLE = "SELECT creditnoteinfo.*, people.firstname, people.lastname, people.organixation FROM creditnoteinfo JOIN people ON people.pk=creditnoteinfo.credittopeople";
 
     /**
-     * The current company's live credit notes holding search in the number or the contact's names, entered from..to
+     * The current company's live credit notes (not its debit notes) holding search in the number or the contact's names, entered from..to
      * (either open when not a date), in one status ("" or "All" any), of the contacts in customers (comma-separated
      * pks, "" any), sorted and paged (limit 0 for all).
      */
@@ -1807,7 +1807,7 @@ public class DocumentRepository {
         String word = search == null ? "" : search, state = status == null || status.equalsIgnoreCase("All") ? "" : status;
         String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
         long start = toMillis(from), end = toMillis(to);
-        return query(CreditNotePeople.class, CREDIT_PEOPLE + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=0"
+        return query(CreditNotePeople.class, CREDIT_PEOPLE + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=0 AND IFNULL(creditnoteinfo.type,0)=0"
                         + " AND (?='' OR creditnoteinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
                         + " AND (?=0 OR creditnoteinfo.entrydate>=?) AND (?=0 OR creditnoteinfo.entrydate<=?) AND (?='' OR creditnoteinfo.status=? OR creditnoteinfo.invoicestatus=?)"
                         + " AND (?='' OR ',' || ? || ',' LIKE '%,' || creditnoteinfo.credittopeople || ',%') ORDER BY " + sortColumn("creditnoteinfo", sortBy, "entrydate") + direction(orderBy)

@@ -165,6 +165,26 @@ class ContactListFragment2Test {
         assertEquals("Acme Ltd -€30,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
     }
 
+    @Test
+    fun customerRowTakesOffWhatIsLeftOfItsCreditNotesOnce() {
+        // A German company; Acme Ltd owes 200 on I-1 and gets a credit note of 30 + VAT 10% = 33 saved in the editor.
+        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        val note = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.nav_creditnote)
+        com.evdedor.Invoice.NewEditFragmentTest.line(com.evdedor.Invoice.NewEditFragmentTest.editor(note), "Flour", "1", "30", "0")
+        shadowOf(note).clickMenuItem(1)
+        // As a download writes them: a note of 50 of which 20 went on I-1 (its due now 180), a trashed note and a debit note.
+        db.execSQL("UPDATE invoiceinfo SET ammountpaid = 120, ammuntdue = 180 WHERE pk = 'I-1'")
+        db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttoinvoice, paymenttocreditnote, isusingcredits, type, isdeleted) VALUES ('PAY-C', 20, 'I-1', 'CN-2', 1, 0, 0)")
+        for ((pk, type, total, paid, status) in listOf(listOf<Any>("CN-2", 0, 50.0, 20.0, "active"), listOf<Any>("CN-3", 0, 15.0, 0.0, "deleted"), listOf<Any>("DN-1", 1, 12.0, 0.0, "active")))
+            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, ammountpaid, entrydate, status, type, isdeleted) VALUES (?, 'P-1', ?, ?, ?, 1, ?, ?, 0)",
+                arrayOf(pk, pk, total, paid, status, type))
+        main.navigateToKey("CustomersKey", "", "")
+        settle()
+        // 180 due, less 33 and the 30 left of CN-2: the 20 used on I-1 counted once, the trashed and debit notes not at all
+        assertEquals("Acme Ltd €117,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
+    }
+
     private fun ContactListFragment2.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
 
     private fun type(form: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
