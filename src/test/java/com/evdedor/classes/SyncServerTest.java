@@ -309,9 +309,9 @@ public class SyncServerTest {
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
         assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
-        // each other kind in B's own list screen
+        // each other kind in B's own list screen; the customer's row the invoice's due (its receipt not taken off again) less the unused credit note of 100
         List<String> missing = new ArrayList<>();
-        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"}, {"CustomersKey", "$1,044.75 USD"},
+        String[][] shown = {{"EstimatesKey", "Acme Ltd"}, {"CreditNotesKey", "Acme Ltd"}, {"ExpensesKey", "Acme Ltd"}, {"PaymentReceivedTitleKey", "Acme Ltd"}, {"CustomersKey", "$944.75 USD"},
                 {"ProductsKey", "Oak Table"}, {"ProjectsKey", "Shop Fit"}, {"ServicesTitleKey", "Assembly"}, {"TimeLogsKey", "Shop Fit - Assembly"},
                 {"TimeLogsKey", AllFunction.formatDuration(7200)}};
         for (String[] entry : shown) {
