@@ -128,11 +128,7 @@ class ContactListFragment2Test {
     @Test
     fun customerWithAnInvoicePartPaidThroughThePaymentFormShowsTheInvoicesDue() {
         // A German company; an invoice of 2 x 50 + VAT 10% = 110 made in the editor, 40 paid on it through the payment form.
-        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
-        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
-        val editor = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
-        com.evdedor.Invoice.NewEditFragmentTest.line(com.evdedor.Invoice.NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0")
-        shadowOf(editor).clickMenuItem(1)
+        val main = germanCompanyWithADocument(R.string.invoices, "Bread", "2", "50")
         val payment = Robolectric.buildActivity(com.evdedor.Payment.NewEditPaymentActivity::class.java,
             com.evdedor.Invoice.NewEditFragmentTest.menuChoice(R.string.payment)).setup().get()
         settle()
@@ -165,14 +161,20 @@ class ContactListFragment2Test {
         assertEquals("Acme Ltd -€30,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
     }
 
+    /** A German company's customer list with VAT 10%, and a document of [kind] for Acme Ltd with one line saved in the editor. */
+    private fun germanCompanyWithADocument(kind: Int, item: String, quantity: String, price: String): MainActivity {
+        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        val editor = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(kind)
+        com.evdedor.Invoice.NewEditFragmentTest.line(com.evdedor.Invoice.NewEditFragmentTest.editor(editor), item, quantity, price, "0")
+        shadowOf(editor).clickMenuItem(1)
+        return main
+    }
+
     @Test
     fun customerRowTakesOffWhatIsLeftOfItsCreditNotesOnce() {
         // A German company; Acme Ltd owes 200 on I-1 and gets a credit note of 30 + VAT 10% = 33 saved in the editor.
-        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
-        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
-        val note = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.nav_creditnote)
-        com.evdedor.Invoice.NewEditFragmentTest.line(com.evdedor.Invoice.NewEditFragmentTest.editor(note), "Flour", "1", "30", "0")
-        shadowOf(note).clickMenuItem(1)
+        val main = germanCompanyWithADocument(R.string.nav_creditnote, "Flour", "1", "30")
         // As a download writes them: a note of 50 of which 20 went on I-1 (its due now 180), a trashed note and a debit note.
         db.execSQL("UPDATE invoiceinfo SET ammountpaid = 120, ammuntdue = 180 WHERE pk = 'I-1'")
         db.execSQL("INSERT INTO paymentinfo (pk, ammount, paymenttoinvoice, paymenttocreditnote, isusingcredits, type, isdeleted) VALUES ('PAY-C', 20, 'I-1', 'CN-2', 1, 0, 0)")
