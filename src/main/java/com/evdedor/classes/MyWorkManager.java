@@ -3177,6 +3177,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
             jsonObject.put("ispaypalpayment", cursor.getInt(cursor.getColumnIndexOrThrow("ispaypalpayment")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("ispaypalpayment")) : 0);
             jsonObject.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
+            jsonObject.put("type", cursor.getInt(cursor.getColumnIndexOrThrow("type")));
             jsonObject.put("ammountpaid", AppUtils.isEmptyAmount(cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid"))) ? 0 : cursor.getDouble(cursor.getColumnIndexOrThrow("ammountpaid")));
             jsonObject.put("taxvalue", cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("taxvalue")) : "");
             jsonObject.put("totaltaxamount", cursor.getDouble(cursor.getColumnIndexOrThrow("totaltaxamount")));

@@ -231,19 +231,42 @@ public class SyncServerTest {
         NewEditFragmentTest.idle();
     }
 
-    @Test
-    public void whatOneInstallUploadsTheOtherDownloads() throws Exception {
+    /** Install A of a new account, online, with its company and customer (to be uploaded). */
+    private void installA() throws Exception {
         server = AppServer.start();
         user = signUp("owner@shop.test");
-
-        // install A: a customer, and an invoice of 4 x 310 less 10% + 1 x 95 with a 25% tax made in the editor
         install("device-a", user, "1970-01-01 04:30:00");
         NewEditFragmentTest.start();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25, modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
+    }
+
+    @Test
+    public void aDebitNoteArrivesAsADebitNoteAndACreditNoteAsACreditNote() throws Exception {
+        installA();
+        String[][] notes = {{"DebitNotesTitleKey", "$88.00"}, {"CreditNotesKey", "$55.00"}};
+        for (int label : new int[]{R.string.debitnote_one, R.string.nav_creditnote}) {
+            InvoiceActivity note = NewEditFragmentTest.openFromContact(label);
+            NewEditFragmentTest.line(NewEditFragmentTest.editor(note), "Desk", "1", label == R.string.debitnote_one ? "80" : "50", "0");
+            shadowOf(note).clickMenuItem(1);
+        }
+        sync("UPLOAD");
+        wipe();
+        install("device-b", user, "1970-01-01 04:30:00");
+        sync("DOWNLOAD");
+        for (int i = 0; i < notes.length; i++) {
+            List<String> texts = texts(screen(notes[i][0]).requireView());
+            assertEquals(notes[i][0] + " " + texts, List.of(true, false), List.of(texts.contains(notes[i][1]), texts.contains(notes[1 - i][1])));
+        }
+    }
+
+    @Test
+    public void whatOneInstallUploadsTheOtherDownloads() throws Exception {
+        // install A: a customer, and an invoice of 4 x 310 less 10% + 1 x 95 with a 25% tax made in the editor
+        installA();
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE taxinfo SET percentagedec = 25, modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
         InvoiceActivity activity = NewEditFragmentTest.openFromContact(R.string.invoices);
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Chair", "4", "310", "10");
         NewEditFragmentTest.line(NewEditFragmentTest.editor(activity), "Lamp", "1", "95", "0");
