@@ -149,5 +149,12 @@ class PosOrdersTest {
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtTotalAmount).text.contains("11.25"))
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtPaid).text.contains("11.25"))
         assertTrue(shown.toString(), detail.findViewById<TextView>(R.id.txtDueTabAmountTotal1).text.contains("0.00"))
+
+        // Its credit note lists as Applied in Credit Notes, the refund used: no credit left on it.
+        main.navigateToKey("CreditNotesKey", "", "")
+        idle()
+        val note = rows(main.findViewById(R.id.recyclerviewInvoiceList)).single()
+        assertEquals("Applied", note.findViewById<TextView>(R.id.tvStatus).text.toString())
+        db.query("SELECT total - ammountpaid FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals(0.0, c.getDouble(0), 0.001) }
     }
 }

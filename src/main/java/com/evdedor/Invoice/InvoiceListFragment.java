@@ -208,7 +208,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             Set<String> ofType = pksOfType("creditnoteinfo", invoiceType == 4 ? 0 : 1);
             String word = searchQuery.toLowerCase();
             parcelableCreditNoteDetailsArrayList.removeIf(c -> !ofType.contains(c.getPk())
-                    || !(c.getSortKey() + " " + c.getLabel()).toLowerCase().contains(word));
+                    || !(c.getSortKey() + " " + c.getLabel() + " " + c.getCompanyName() + " " + c.getFirstName() + " " + c.getLastName()).toLowerCase().contains(word));
             for (OrderDetails c : parcelableCreditNoteDetailsArrayList) total += AllFunction.toDouble(c.getReference());
             creditNoteListAdapter.setItems(parcelableCreditNoteDetailsArrayList);
             count = parcelableCreditNoteDetailsArrayList.size();

@@ -153,6 +153,19 @@ class InvoiceListFragmentTest {
     }
 
     @Test
+    fun theNotesListsFindANoteByItsContactsName() {
+        for ((pk, people, number, type) in listOf(listOf("CN-1", "P-1", "9", 0), listOf("CN-2", "P-2", "8", 0), listOf("DN-1", "P-2", "3", 1), listOf("DN-2", "P-1", "4", 1))) {
+            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, status, type, isdeleted) VALUES (?, ?, ?, 10, ?, 'active', ?, 0)", arrayOf<Any>(pk, people, number, now, type))
+        }
+        for ((key, found) in listOf("CreditNotesKey" to "#8", "DebitNotesTitleKey" to "#3")) {
+            val notes = open(key)
+            notes.requireView().findViewById<SearchView>(R.id.imgSearch).setQuery("bolt", true)
+            idle()
+            assertEquals(listOf(found), column(notes, R.id.tvNumber))
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun atThePhoneSizeTheRowsLieBetweenTheSearchAndTheFooter() {
         val invoices = open("InvoicesKey")
