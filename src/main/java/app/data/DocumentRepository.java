@@ -1597,16 +1597,16 @@ public class DocumentRepository {
 
     // ---------- settings ----------
 
-    /** The first settings row of a type, access level (settingsfor), key and user, as SyncDataService passes them, else one written signed out (user '' or '0', as the company set-up writes them); null if none. */
+    /** The newest settings row of a type, access level (settingsfor) and key among the user's, as SyncDataService passes it, and those written signed out (user '' or '0', as the company set-up writes them): the pick made last; null if none. */
     public String getSettingValue(int type, int settingsFor, String field, String part, String userId) {
-        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND isdeleted=0 ORDER BY user_id=? DESC, pk LIMIT 1",
-                settingsFor, type, field, userId, userId);
+        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND isdeleted=0 ORDER BY CAST(modificationdate AS INTEGER) DESC, pk DESC LIMIT 1",
+                settingsFor, type, field, userId);
     }
 
     /** As getSettingValue, for the design part kept in extra1. */
     public String getPartSettingValue(int type, int settingsFor, String field, String part, String userId) {
-        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND extra1=? AND isdeleted=0 ORDER BY user_id=? DESC, pk LIMIT 1",
-                settingsFor, type, field, userId, part, userId);
+        return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND extra1=? AND isdeleted=0 ORDER BY CAST(modificationdate AS INTEGER) DESC, pk DESC LIMIT 1",
+                settingsFor, type, field, userId, part);
     }
 
     public ArrayList<String> getSettingRows(int accessLevel, int isTable, String field, String userId, String part) {

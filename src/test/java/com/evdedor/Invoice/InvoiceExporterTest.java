@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 
 import appserver.AppServer;
 
 import com.evdedor.PDFActivity.PDFViewer;
+import com.evdedor.Settings.PDFSettingActivity;
+import com.evdedor.Settings.PdfSettingsFragmentTest;
 import com.evdedor.StartApp;
 import com.evdedor.miandroid.R;
 
@@ -27,6 +30,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import constants.AppConstants;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,8 +87,14 @@ public class InvoiceExporterTest {
         NewEditFragmentTest.start();
         // a euro company as the set-up writes it; the customer has no currency of its own
         NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{app.projectdetail.DrawerScreens.SETTINGS});
+        // PDF Settings, as the settings hub opens it: the company's e-mail hidden, the logo Large
+        Map<String, Function0<Spinner>> rows = PdfSettingsFragmentTest.Companion.rows(Robolectric.buildActivity(PDFSettingActivity.class, new Intent()
+                .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get());
+        PdfSettingsFragmentTest.Companion.pick(rows.get("C Email").invoke(), "Hide");
+        PdfSettingsFragmentTest.Companion.pick(rows.get("logo size").invoke(), "Large");
         InvoiceActivity editor = NewEditFragmentTest.openFromContact(R.string.invoices);
         String call = send(editor, R.id.menu_asinvoice);
+        assertTrue(call, call.contains("\"C_Email\":0") && call.contains("\"logo_size\":14") && call.contains("\"C_Phone\":1"));
         assertTrue(call, call.startsWith("javascript:invoice_pdf({") && call.contains("\"item_name\":\"Bread\"")
                 && call.contains("\"total\":\"110,00\"") && call.contains("acme@example.com") && call.contains("\"invoice_number\":\"1\""));
         assertTrue(call, call.contains("\"currency_code\":\"EUR\"") && call.contains("\"selected_currency\":\"€\""));

@@ -84,9 +84,14 @@ class CompanyStartUpActivityTest {
         assertTrue(texts(categories.findViewById<RecyclerView>(R.id.recyclerView)).containsAll(listOf("Allgemein", "Dienstleistungen", "Produkte")))
     }
 
-    /** The PDF step lists the PDF settings by section; a choice picked there is saved for the new company. */
+    /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read. */
     @Test
     fun pdfStepOffersTheSettingsAndSavesAPick() {
+        // PDF Settings (as the settings hub opens it), signed out: Date format Short
+        val pdfSettings = { PdfSettingsFragmentTest.rows(Robolectric.buildActivity(PDFSettingActivity::class.java, Intent()
+            .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get()) }
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        PdfSettingsFragmentTest.pick(pdfSettings()["Date format"]!!(), "Short")
         val setup = toPdfStep()
         val sections = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
         // the sections, the company's (Header) opened
@@ -103,8 +108,8 @@ class CompanyStartUpActivityTest {
         idle()
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
-        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        assertEquals("2", db.query("SELECT uservalue FROM settings WHERE settingkey = 'Date_format' AND settingsfor = 0 AND type = 1").use { it.moveToFirst(); it.getString(0) })
+        assertEquals(2, SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "Date_format"))
+        assertEquals("Long", pdfSettings()["Date format"]!!().selectedItem)
     }
 
     /** From the splash, a company set up in Deutsch for Germany with the euro keeps its locale as de_DE (no script), and its product form shows € EUR. */

@@ -38,18 +38,6 @@ class PdfSettingsFragmentTest {
         return rows(Robolectric.buildActivity(PDFSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
     }
 
-    private fun rows(pdf: PDFSettingActivity): Map<String, () -> Spinner> {
-        idle()
-        val list = pdf.findViewById<RecyclerView>(R.id.recyclerViewPDFSetting)
-        fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
-        val rows = LinkedHashMap<String, () -> Spinner>()
-        for (position in 0 until list.adapter!!.itemCount) {
-            val header = row(position).findViewById<TextView>(R.id.textViewHeaderPDFSetting) ?: continue
-            rows[header.text.toString()] = { row(position).findViewById(R.id.spinnerPDFSetting) }
-        }
-        return rows
-    }
-
     /** The product form's settings offer the settings that the form reads, and a pick is saved for products. */
     @Test
     fun productFormSettingsOfferWhatTheFormReads() {
@@ -62,15 +50,6 @@ class PdfSettingsFragmentTest {
         assertEquals(listOf("isDisplayStockInProduct", "line image", "show hsn"), rows.keys.toList())
         pick(rows["show hsn"]!!(), "Show")
         assertEquals("1", SyncDataService(form).getSettingValue(5, 2, "show_hsn"))
-    }
-
-    private fun Spinner.choices() = (0 until adapter.count).map { adapter.getItem(it).toString() }
-
-    private fun pick(spinner: Spinner, choice: String) {
-        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-        spinner.setSelection(spinner.choices().indexOf(choice))
-        idle()
     }
 
     @Test
@@ -102,5 +81,30 @@ class PdfSettingsFragmentTest {
         val again = open(main)
         assertEquals(listOf("Left", "Long", "Large", "All", "Hide"), listOf("Page No Alignment", "Date format", "logo size", "template background", "Tax Column")
             .map { (again[it]!!().selectedView as TextView).text.toString() })
+    }
+
+    companion object {
+        /** Each row of a PDF settings screen, down to its end: its name and the spinner it shows (laid out when asked for). */
+        fun rows(pdf: PDFSettingActivity): Map<String, () -> Spinner> {
+            idle()
+            val list = pdf.findViewById<RecyclerView>(R.id.recyclerViewPDFSetting)
+            fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
+            val rows = LinkedHashMap<String, () -> Spinner>()
+            for (position in 0 until list.adapter!!.itemCount) {
+                val header = row(position).findViewById<TextView>(R.id.textViewHeaderPDFSetting) ?: continue
+                rows[header.text.toString()] = { row(position).findViewById(R.id.spinnerPDFSetting) }
+            }
+            return rows
+        }
+
+        fun Spinner.choices() = (0 until adapter.count).map { adapter.getItem(it).toString() }
+
+        /** Picks [choice] as a tap picks it. */
+        fun pick(spinner: Spinner, choice: String) {
+            spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+            spinner.setSelection(spinner.choices().indexOf(choice))
+            idle()
+        }
     }
 }
