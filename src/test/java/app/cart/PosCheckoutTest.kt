@@ -217,6 +217,10 @@ class PosCheckoutTest {
         root.findViewById<View>(R.id.totalLayout).performClick()
         val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
+        // the discount's row stands inset under Sub Total
+        app.projectdetail.DrawerScreens.phone(cart)
+        val (subTotal, discount) = listOf(R.id.subTotalLayout, R.id.discountRecyclerView).map { app.projectdetail.DrawerScreens.place(cart.findViewById(it)) }
+        assertTrue("$subTotal $discount", discount.top >= subTotal.bottom && discount.left == subTotal.left && discount.left > 0)
         cart.findViewById<View>(R.id.imgAddCustomer).performClick()
         idle()
         val dialog = cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog

@@ -95,6 +95,8 @@ class TimelogListFragmentTest {
         val detail = Robolectric.buildActivity(TimelogActivity::class.java,
             android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
         idle()
+        // its title stands in the bar only
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tvTimeLogHeader).visibility)
         detail.findViewById<View>(R.id.layoutInvoice).performClick()
         val invoice = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(InvoiceActivity::class.java.name, invoice.component!!.className)

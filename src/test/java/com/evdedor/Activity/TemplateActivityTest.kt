@@ -70,6 +70,9 @@ class TemplateActivityTest {
         val activity = open()
         val preview = (activity.findViewById<ImageView>(R.id.previewImage).drawable as BitmapDrawable).bitmap
         assertEquals(595, preview.width)
+        // the empty table-style pager keeps no blank band over the settings
+        app.projectdetail.DrawerScreens.phone(activity)
+        assertEquals(0, activity.findViewById<View>(R.id.tableStylePager).height)
 
         activity.findViewById<View>(R.id.layoutMargin).performClick()
         idle()
