@@ -2069,7 +2069,8 @@ public class AllFunction {
     // ---------------------------------------------------------------- languages and countries
 
     private static final String[][] LANGUAGES = {{"English", "US", "en"}, {"Français", "FR", "fr"}, {"Deutsch", "DE", "de"},
-            {"Italiano", "IT", "it"}, {"Español", "ES", "es"}, {"Português", "BR", "pt"}, {"Nederlands", "NL", "nl"}};
+            {"Italiano", "IT", "it"}, {"Español", "ES", "es"}, {"Português", "BR", "pt"}, {"Nederlands", "NL", "nl"},
+            {"English (UK)", "GB", "en"}, {"svenska", "SE", "sv"}, {"日本語", "JP", "ja"}, {"हिन्दी", "IN", "hi"}, {"ગુજરાતી", "IN", "gu"}};
 
     /** The languages of the documents: [{LANGUGE_DISPLAY, LANGUAGE_COUNTRY, LANGUAGE_LANGUGECODE}]; CompanyProfile reads the same list from assets/country/Languages.txt. */
     public static String getLanguageJson() {

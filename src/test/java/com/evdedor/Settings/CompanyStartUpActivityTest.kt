@@ -19,6 +19,7 @@ import app.categories.SettingsFragmentTest.Companion.idle
 import app.db.SyncDataService
 import app.projectdetail.DrawerScreens
 import com.evdedor.Activity.SplashActivity
+import com.evdedor.MainActivity
 import com.evdedor.Product.ProductDetailActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.StartApp
@@ -125,6 +126,32 @@ class CompanyStartUpActivityTest {
         val product = Robolectric.buildActivity(ProductDetailActivity::class.java, Intent(app, ProductDetailActivity::class.java).putExtra("productID", "")).setup().get()
         idle()
         assertEquals("€ EUR", product.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).text.toString())
+    }
+
+    /** Each language the set-up offers is the one Company Details reads: svenska (Sweden, SEK), whose dashboard shows its figures in the invoice list's format (kr2 629,99), and English for the United Kingdom. */
+    @Test
+    fun companiesSetUpInSvenskaAndInEnglishForTheUkReadTheirLanguage() {
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        fun setUp(setup: CompanyStartUpActivity, language: String, country: String, currency: String, reads: String = language): String {
+            toPaymentStep(setup) { form ->
+                pick(form.findViewById(R.id.autoLanguageValue), language)
+                form.findViewById<AutoCompleteTextView>(R.id.edtCountry).setText(country)
+                pick(form.findViewById(R.id.autoCurrencyValue), currency)
+            }.findViewById<View>(R.id.floatingRight).performClick()
+            idle()
+            val pk = db.query("SELECT pk FROM companiesinfo ORDER BY rowid DESC").use { it.moveToFirst(); it.getString(0) }
+            val details = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", pk)).setup().get()
+            assertEquals(reads, (details.supportFragmentManager.fragments[0] as app.categories.CompanyDetailFragment).binding!!.tvLanguageVal.text.toString())
+            return pk
+        }
+        val swedish = setUp(fromSplash(), "svenska", "Sweden", "SEK ")
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme AB', ?, 0)", arrayOf<Any>(swedish))
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES ('I-1', 'P-1', '1', 2629.99, 0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        assertTrue(texts(main.findViewById(R.id.container_body)).contains("kr2\u00a0629,99"))
+        setUp(opened(), "English", "United Kingdom", "GBP ", "English (UK)")
     }
 
     /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
