@@ -1854,8 +1854,8 @@ public class CompanyProfile implements Parcelable {
      * Splits a locale such as "fr_CA" into code "fr" and country "CA". A three-part value such as
      * "zh_Hans_CN" gives "zh" and "Hans_CN", and a value without "_" keeps the default country
      * "US". It then looks for a matching entry in the bundled language list. The result is {code,
-     * country, display name}, falling back to English (United States). If several entries match,
-     * the last one wins. context must be non-null.
+     * country, display name}; a listed language in another country keeps that country with the
+     * language's name, else English (United States). If several entries match, the last one wins. context must be non-null.
      */
     public String[] lookupLanguage(String langCode) {
         String langString = "US";
@@ -1896,6 +1896,9 @@ public class CompanyProfile implements Parcelable {
                             languageValue[0] = jo_inside.getString("LANGUAGE_LANGUGECODE");
                             languageValue[1] = jo_inside.getString("LANGUAGE_COUNTRY");
                             languageValue[2] = jo_inside.getString("LANGUGE_DISPLAY");
+                        } else if (!langCode.equalsIgnoreCase(languageValue[0]) || !langString.equalsIgnoreCase(languageValue[1])) {
+                            // the language in a country the list doesn't pair it with (Deutsch in Austria): its first entry's name
+                            languageValue = new String[]{langCode, langString, jo_inside.getString("LANGUGE_DISPLAY")};
                         }
                     }
                 }

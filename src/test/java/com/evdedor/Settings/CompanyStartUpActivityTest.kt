@@ -133,7 +133,7 @@ class CompanyStartUpActivityTest {
         assertEquals("€ EUR", product.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).text.toString())
     }
 
-    /** Each language the set-up offers is the one Company Details reads: svenska (Sweden, SEK), whose dashboard shows its figures in the invoice list's format (kr2 629,99), and English for the United Kingdom. */
+    /** Each language the set-up offers is the one Company Details reads: svenska (Sweden, SEK), whose dashboard shows its figures in the invoice list's format (kr2 629,99), English for the United Kingdom and Deutsch for Austria. */
     @Test
     fun companiesSetUpInSvenskaAndInEnglishForTheUkReadTheirLanguage() {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
@@ -157,6 +157,8 @@ class CompanyStartUpActivityTest {
         idle()
         assertTrue(texts(main.findViewById(R.id.container_body)).contains("kr2\u00a0629,99"))
         setUp(opened(), "English", "United Kingdom", "GBP ", "English (UK)")
+        // a language in a country the list doesn't pair it with keeps its name
+        setUp(opened(), "Deutsch", "Austria", "EUR ")
     }
 
     /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
