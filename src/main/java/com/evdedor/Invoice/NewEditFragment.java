@@ -198,7 +198,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         return String.valueOf(Integer.parseInt(rows.get(0).getPk()) + 1);
     }
 
-    /** An existing document: its contact, number and lines as InvoiceCalculator reads them. */
+    /** An existing document: its contact, number, notes, terms and lines as InvoiceCalculator reads them. */
     private void loadDocument() {
         String people = table().equals("invoiceinfo") ? "invoicetopeople" : table().equals("estimateinfo") ? "estimatetopeople" : "credittopeople";
         for (RecordRow row : RecordRows.query("SELECT IFNULL(" + people + ", ''), IFNULL(number, ''), IFNULL(folder, '') FROM " + table() + " WHERE pk = ?", pk)) {
@@ -209,6 +209,10 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
             } catch (org.json.JSONException e) {
                 folder = new org.json.JSONObject();
             }
+        }
+        for (RecordRow row : RecordRows.query("SELECT IFNULL(notes, ''), IFNULL(terms, ''), '' FROM " + table() + " WHERE pk = ?", pk)) {
+            binding.edtNotes.setText(row.getPk());
+            binding.edtTermsCondition.setText(row.getTitle());
         }
         String due = table().equals("estimateinfo") ? "entrydate" : "duedate";
         for (RecordRow row : RecordRows.query("SELECT entrydate, IFNULL(" + due + ", entrydate), IFNULL(NULLIF(created_date, 0), entrydate) FROM " + table() + " WHERE pk = ? AND entrydate > 0", pk)) {
@@ -502,9 +506,13 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         } else {
             repository.saveCreditNote(pk, companyPk, peoplePk, number, date, "active", binding.edtNotes.getText().toString(), "",
                     totals.getGrandTotal(), currency, "", "", "", UUID.randomUUID().toString(), type(), now, "0", 0, false, "", "", created, 0L, 1.0, 0.0);
-            // Its paid amount, options (folder, read back as JSON) and user, as the invoice keeps them.
-            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active', duedate = ?, totaltaxamount = ?, ammountpaid = ?, folder = ?, user_id = ? WHERE pk = ?",
-                    new Object[]{totals.getGrandTotal(), Long.parseLong(dueDate), tax, totals.getPaidAmount(), folder.toString(), preferences.getString("current_user_id", "0"), pk});
+            // Its terms, paid amount, options (folder, read back as JSON) and user, as the invoice keeps them; the amount left
+            // is its due, and its status follows the part used: Unused, Partial or Applied (as the notes' lists and Apply Existing read it).
+            double used = totals.getPaidAmount();
+            String status = used == 0.0 ? "Unused" : getString(totals.getBalanceAmount() > 0.0 ? R.string.partial : R.string.applied);
+            repository.writableDb.execSQL("UPDATE creditnoteinfo SET total = ?, status = 'active', duedate = ?, totaltaxamount = ?, ammountpaid = ?, folder = ?, user_id = ?,"
+                    + " terms = ?, ammuntdue = ?, invoicestatus = ? WHERE pk = ?", new Object[]{totals.getGrandTotal(), Long.parseLong(dueDate), tax, used, folder.toString(),
+                    preferences.getString("current_user_id", "0"), binding.edtTermsCondition.getText().toString(), totals.getBalanceAmount(), status, pk});
         }
         // The document's old lines and used taxes are retired; its lines as they stand are written anew.
         repository.writableDb.execSQL("UPDATE itemlineinfo SET isdeleted = 1 WHERE itemlinetoinvoice = ? OR itemlinetoestimate = ? OR itemlinetocreditnote = ?", new Object[]{pk, pk, pk});

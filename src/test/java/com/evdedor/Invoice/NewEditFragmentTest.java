@@ -28,6 +28,9 @@ import java.util.List;
 
 import app.contacts.ContactDetailFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +53,7 @@ public class NewEditFragmentTest {
     }
 
     /** The company, its customer and tax; MainActivity started as MainActivityTest starts it. */
-    public static void start() {
+    public static MainActivity start() {
         StartApp.offline(RuntimeEnvironment.getApplication());
         db().execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)");
         db().execSQL("INSERT INTO people (pk, organixation, firstname, lastname, email, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, peopletocompany, status, isdeleted)"
@@ -59,8 +62,9 @@ public class NewEditFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("isComingFrom", "Splash");
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
+        return main;
     }
 
     /** The contact's detail and its "+" menu answered with a label: the screen it starts. */
@@ -325,5 +329,72 @@ public class NewEditFragmentTest {
         List<RecordRow> taxes = RecordRows.query("SELECT pk, totaltaxamount, '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ? AND isdeleted = 0", pk);
         assertEquals(1, taxes.size());
         assertEquals(37.83, Double.parseDouble(taxes.get(0).getTitle()), 0.001);
+    }
+
+    @Test
+    public void reopenedDocumentsShowAndKeepTheirNotesAndTerms() {
+        start();
+        int[][] kinds = {{R.string.invoices, 1}, {R.string.estimates, 2}, {R.string.nav_creditnote, 4}};
+        for (int[] kind : kinds) {
+            InvoiceActivity activity = openFromContact(kind[0]);
+            line(editor(activity), "Bread", "1", "50", "0");
+            editor(activity).binding.edtNotes.setText("Payable within 30 days");
+            editor(activity).binding.edtTermsCondition.setText("Goods remain ours until paid");
+            shadowOf(activity).clickMenuItem(1);
+            String pk = InvoiceListFragment.documents(kind[1], "COM-1").get(0).getPk();
+            // reopened as its list row opens it, a quantity changed and saved
+            InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                    .putExtra("PK", pk).putExtra("category", kind[1]).putExtra("isDetail", true)).setup().get();
+            NewEditFragment editor = editor(again);
+            assertEquals("Payable within 30 days", editor.binding.edtNotes.getText().toString());
+            assertEquals("Goods remain ours until paid", editor.binding.edtTermsCondition.getText().toString());
+            ((EditText) drawnRow(editor, 0).findViewById(R.id.edtQuantity)).setText("2");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(again).clickMenuItem(1);
+            RecordRow saved = RecordRows.query("SELECT notes, terms, total FROM " + editor.table() + " WHERE pk = ?", pk).get(0);
+            assertEquals("Payable within 30 days|Goods remain ours until paid|110.0", saved.getPk() + "|" + saved.getTitle() + "|" + Double.parseDouble(saved.getDetail()));
+        }
+    }
+
+    @Test
+    public void newCreditAndDebitNotesAreUnusedAndOfferedOnAnInvoice() {
+        MainActivity main = start();
+        for (int label : new int[]{R.string.nav_creditnote, R.string.debitnote_one, R.string.invoices}) {
+            InvoiceActivity activity = openFromContact(label);
+            line(editor(activity), "Flour", "1", "100", "0");
+            shadowOf(activity).clickMenuItem(1);
+        }
+        JsonObject plan = new Gson().toJsonTree(constants.AppConstants.userPlan).getAsJsonObject();
+        plan.addProperty("owner_plan", 1);
+        constants.AppConstants.userPlan = new Gson().fromJson(plan, com.evdedor.Models.Permission.class);
+        // each note's list row: Unused, with its amount
+        for (String key : new String[]{"CreditNotesKey", "DebitNotesTitleKey"}) {
+            main.navigateToKey(key, "", "");
+            idle();
+            RecyclerView list = main.findViewById(R.id.recyclerviewInvoiceList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(key, "Unused $110.00", ((TextView) row.findViewById(R.id.tvStatus)).getText() + " " + ((TextView) row.findViewById(R.id.tvTotalAmount)).getText());
+        }
+        // the unpaid invoice as its list row reads it (status, currency): its credit-note menu offers Apply Existing
+        main.navigateToKey("InvoicesKey", "", "");
+        idle();
+        com.evdedor.classes.BillingDetails invoice = ((InvoiceListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container_body)).getParcelableInvoiceDetailArrayList().get(0);
+        InvoiceActivity host = Robolectric.buildActivity(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("PK", invoice.name).putExtra("category", 1)).setup().get();
+        app.callback.PopupMenuHelper.Companion.showCreditNoteMenu(host, invoice.numberPrefix, invoice.currency, host.findViewById(R.id.frameContainer), "P-1", invoice.name, 0, host);
+        assertTrue(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_apply_existing).isVisible());
+
+        // a note partly used (as a download writes it) stays Partial when it is saved again, its due what is left
+        String note = RecordRows.query("SELECT pk, '', '' FROM creditnoteinfo WHERE type = 0").get(0).getPk();
+        db().execSQL("UPDATE creditnoteinfo SET ammountpaid = 50, ammuntdue = 60, invoicestatus = 'Partial' WHERE pk = ?", new Object[]{note});
+        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("PK", note).putExtra("category", 4).putExtra("isDetail", true)).setup().get();
+        idle();
+        shadowOf(again).clickMenuItem(1);
+        RecordRow used = RecordRows.query("SELECT invoicestatus, ammountpaid, ammuntdue FROM creditnoteinfo WHERE pk = ?", note).get(0);
+        assertEquals("Partial 50.0 60.0", used.getPk() + " " + Double.parseDouble(used.getTitle()) + " " + Double.parseDouble(used.getDetail()));
     }
 }
