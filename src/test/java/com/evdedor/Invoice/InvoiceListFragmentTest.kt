@@ -138,7 +138,7 @@ class InvoiceListFragmentTest {
 
     @Test
     fun creditAndDebitNoteRowsShowTheirNotesAndStatus() {
-        // as the editor saves a note (its notes and due date) and as a download writes one (its status, no notes or due date)
+        // a note with its notes and due date but no status (as the editor wrote them before) and as a download writes one (its status, no notes or due date)
         db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, duedate, notes, status, type, isdeleted)"
                 + " VALUES ('CN-1', 'P-1', '9', 45.5, ?, ?, 'Returned flour', 'active', 0, 0)", arrayOf<Any>(now, now + 30 * day))
         db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, invoicestatus, status, type, isdeleted)"
