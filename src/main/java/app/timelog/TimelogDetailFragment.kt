@@ -236,6 +236,8 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             binding.toolBarLayoutPhone.visibility = View.VISIBLE
             val selectionView = layoutInflater.inflate(R.layout.timelog_toolbar_selection_phone, binding.toolBarLayoutPhone, false)
             binding.toolBarLayoutPhone.addView(selectionView)
+            // The bar above keeps Back and More; its own actions are the selection bar's here.
+            listOf(R.id.layoutPlayTimer, R.id.layoutStop, R.id.layoutEdit, R.id.layoutInvoice).forEach { toolbarView.findViewById<View>(it).visibility = View.GONE }
 
             playTimerLayout = selectionView.findViewById(R.id.layoutPlayTimer)
             stopLayout = selectionView.findViewById(R.id.layoutStop)
@@ -276,6 +278,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             disableInvoiceIfInvoiced()
 
             imgPlay = toolbarView.findViewById(R.id.imgPlay)
+            playText = toolbarView.findViewById(R.id.tvPlay)
             imgEdit = toolbarView.findViewById(R.id.imgEdit)
             imgInvoice = toolbarView.findViewById(R.id.imgInvoice)
         }
@@ -311,9 +314,9 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         }
 
         imgBack.setColorFilter(iconColor)
-        // With the camera active in landscape, Back is shown only when the screen was opened from
-        // the dashboard.
-        if (isCameraActive() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // Beside the list (a landscape tablet's split view), Back is shown only when the screen was
+        // opened from the dashboard; TimelogActivity fills the screen and always shows it.
+        if (isCameraActive() && orientation == Configuration.ORIENTATION_LANDSCAPE && activity !is TimelogActivity) {
             if (comingFromDashboard == "DashBoard") {
                 imgBack.visibility = View.VISIBLE
                 imgBack.setOnClickListener(this)

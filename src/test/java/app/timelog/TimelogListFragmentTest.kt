@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 /**
@@ -80,10 +82,32 @@ class TimelogListFragmentTest {
         val pk = string("SELECT pk FROM timeloginfo WHERE timelogtotask='TASK-1'")
         form = Robolectric.buildActivity(TimelogActivity::class.java, started.intent.putExtra("timelogPk", pk).putExtra("isDetail", true)).setup().get()
         idle()
-        form.findViewById<View>(R.id.layoutEdit).performClick()
+        form.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutEdit).performClick()
         form.findViewById<EditText>(R.id.edtManual).setText("3")
         shadowOf(form).clickMenuItem(Menu.FIRST)
         assertEquals("10800", string("SELECT second FROM timeloginfo WHERE pk=?", pk))
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletTheDetailsBarStandsOnTopAndItsMoreMarksTheLogInvoiced() {
+        DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
+                + " VALUES ('TIMELOG-1', 'TASK-1', 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)")
+        val detail = Robolectric.buildActivity(TimelogActivity::class.java,
+            android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
+        idle()
+        DrawerScreens.phone(detail)
+        val bar = detail.findViewById<View>(R.id.toolBarLayoutTablet)
+        assertTrue(DrawerScreens.place(bar).bottom <= DrawerScreens.place(detail.findViewById(R.id.headerLayout)).top)
+        assertTrue(listOf(R.id.imgBack, R.id.layoutPlayTimer, R.id.layoutEdit, R.id.layoutInvoice, R.id.layoutMore).all { bar.findViewById<View>(it).run { isShown && width > 0 } })
+        bar.findViewById<View>(R.id.layoutMore).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_invoiced))
+        assertEquals("YES", string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"))
+        bar.findViewById<View>(R.id.imgBack).performClick()
+        assertTrue(detail.isFinishing)
     }
 
     @Test
@@ -97,7 +121,7 @@ class TimelogListFragmentTest {
         idle()
         // its title stands in the bar only
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvTimeLogHeader).visibility)
-        detail.findViewById<View>(R.id.layoutInvoice).performClick()
+        detail.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutInvoice).performClick()
         val invoice = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(InvoiceActivity::class.java.name, invoice.component!!.className)
         assertEquals("PROJ-1", invoice.getStringExtra("projectPk"))
