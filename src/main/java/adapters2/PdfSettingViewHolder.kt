@@ -151,6 +151,8 @@ class PdfSettingViewHolder(
 
     fun bindSetting(item: PreferenceItem?) {
         item ?: return
+        // A touch on the row's last item (one that only began a drag) is no pick of this one
+        userTouched = false
 
         headerTextView.text = prefs.getString(item.gartaLin, item.name)
 
@@ -527,8 +529,8 @@ class PdfSettingViewHolder(
 
                     applySelection(item)
 
-                    // The flag is set on any touch event, including one that only opens the list.
-                    // A later programmatic selection before a pick would then pass the gate once.
+                    // The flag is set on any touch event, including one that only opens the list;
+                    // binding the row clears it, so its programmatic selections never pass the gate.
                     spinner?.setOnTouchListener { v, event ->
                         userTouched = true
                         false

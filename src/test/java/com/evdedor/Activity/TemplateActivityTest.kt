@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.SyncDataService
+import app.projectdetail.DrawerScreens
 import com.evdedor.classes.AllFunction
 import app.template.TemplateModel
 import com.evdedor.Fragments.MarginDialog
@@ -102,7 +103,7 @@ class TemplateActivityTest {
             listOf("fontName", "fontSize", "fontColor", "fillColor").map { saved.getStringExtra(it) })
     }
 
-    /** The PDF settings on the screen scroll to their end, each at its stored choice (the logo size as PDF Settings stores it); a logo size picked is saved as the PDFs read it. */
+    /** The PDF settings on the screen scroll to their end under a finger, each at its stored choice (the logo size as PDF Settings stores it); a logo size picked is saved as the PDFs read it, and nothing else is. */
     @Test
     fun pdfSettingsShowTheirStoredChoicesAndAPickedLogoSizeIsSaved() {
         val context = RuntimeEnvironment.getApplication()
@@ -112,12 +113,14 @@ class TemplateActivityTest {
         // as the company's screen opens it, for all its documents
         val activity = open { putExtra("category", 0).putExtra("comingFrom", "company") }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerSettings)
+        val stored = { DrawerScreens.string("SELECT group_concat(settingkey || '/' || settingsfor || '/' || uservalue, ';') FROM settings").split(";").toSet() }
+        val before = stored()
         val logo = CompanyStartUpActivityTest.pickLargeLogo(list, "Small")
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-        // the pick is kept when the row comes back
+        CompanyStartUpActivityTest.dragToEnd(activity, list)
+        // the pick is kept when the row comes back, and it is the only setting changed
         assertEquals("Large", logo().selectedItem)
         done(activity)
+        assertEquals(setOf("logo_size"), (stored() - before).map { it.substringBefore("/") }.toSet())
         // as the PDFs read it (ReportGenerator)
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(context).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }

@@ -127,27 +127,16 @@ class CompanyStartUpActivityTest {
         assertEquals("€ EUR", product.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).text.toString())
     }
 
-    /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14). */
+    /** The PDF step scrolls to its end under a finger with each row at its stored choice; a logo size picked there is saved as the PDFs read it (12 to 14), and nothing else is. */
     @Test
     fun pdfStepScrollsToItsEndAndSavesTheLogoSizeAsThePdfsReadIt() {
         val setup = toPdfStep()
         val list = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
         val logo = pickLargeLogo(list, "Medium")
-        // a finger dragging up on the list at the phone size brings its last row on screen
-        DrawerScreens.phone(setup)
-        val y = IntArray(2).also { list.getLocationInWindow(it) }[1] + 20f
-        var t = 0L
-        repeat(40) {
-            setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, y, 0))
-            for (k in 1..10) setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * k, MotionEvent.ACTION_MOVE, 160f, y - 8 * k, 0))
-            setup.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 160f, y - 80, 0))
-            t += 1000
-            idle()
-        }
-        assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
-        assertFalse(setup.findViewById<View>(R.id.svTemplates).canScrollVertically(1))
-        // the pick is kept when the row comes back
+        dragToEnd(setup, list)
+        // the pick is kept when the row comes back, and it is the only one Next saves
         assertEquals("Large", logo().selectedItem)
+        assertEquals(listOf("logo_size"), setup.getPdfFragment().getSettingsList().map { it.setting_key }.distinct())
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         setup.findViewById<View>(R.id.floatingRight).performClick()
@@ -221,6 +210,23 @@ class CompanyStartUpActivityTest {
             logo().setSelection(2)
             idle()
             return logo
+        }
+
+        /** A finger dragging up over the list from its first row until its last row is on screen and the screen scrolls no further. */
+        fun dragToEnd(activity: Activity, list: RecyclerView) {
+            list.scrollToPosition(0)
+            idle()
+            DrawerScreens.phone(activity)
+            val screen = activity.findViewById<View>(R.id.svTemplates)
+            val y = minOf(DrawerScreens.place(list).top + 20, DrawerScreens.place(screen).bottom - 90).toFloat()
+            for (t in 0L until 60000L step 1000L) {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160f, y, 0))
+                for (k in 1..10) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * k, MotionEvent.ACTION_MOVE, 160f, y - 8 * k, 0))
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 160f, y - 80, 0))
+                idle()
+            }
+            assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+            assertFalse(screen.canScrollVertically(1))
         }
     }
 }
