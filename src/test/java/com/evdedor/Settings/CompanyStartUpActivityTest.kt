@@ -146,7 +146,10 @@ class CompanyStartUpActivityTest {
             idle()
             val pk = db.query("SELECT pk FROM companiesinfo ORDER BY rowid DESC").use { it.moveToFirst(); it.getString(0) }
             val details = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", pk)).setup().get()
-            assertEquals(reads, (details.supportFragmentManager.fragments[0] as app.categories.CompanyDetailFragment).binding!!.tvLanguageVal.text.toString())
+            val shown = (details.supportFragmentManager.fragments[0] as app.categories.CompanyDetailFragment).binding!!
+            assertEquals(reads, shown.tvLanguageVal.text.toString())
+            // the currency and language boxes hold their label over their value, as the name's box does
+            assertTrue(listOf(shown.inputCurrency, shown.inputDateNumberFormat).all { it.height == shown.inputBusinessName.height })
             return pk
         }
         val swedish = setUp(fromSplash(), "svenska", "Sweden", "SEK ")
