@@ -2126,20 +2126,22 @@ public class DocumentRepository {
      * The current company's invoices of one type sorted by a column ("date" the entry date, a contact's name on
      * people; orderBy "DESC" or ascending),
      * narrowed by the filters that are not empty: state, a text in the number or the customer's
-     * names, the customer, a date range and one entry date; 20 a page from offset.
+     * names, the customers (one pk, or the customer filter's list as stored, "[a, b]"), a date range and one
+     * entry date; limit rows (0 all).
      */
     public List<TableInvoiceInfoPeople> getInvoicesWithPeople(Context context, String state, String sortBy, String orderBy, String stringToSearch, String invoiceToId,
-                                                              String startDate, String endDate, String entryDate, int invoiceType, int offset) {
+                                                              String startDate, String endDate, String entryDate, int invoiceType, int limit) {
         String order = "DESC".equalsIgnoreCase(orderBy) ? " DESC" : " ASC";
         long day = toMillis(entryDate);
+        String people = invoiceToId == null ? "" : invoiceToId.replace("[", "").replace("]", "").replace(" ", "");
         // The contact list passes its date filter here, "All" for every date: no text to search.
         if ("All".equals(stringToSearch)) stringToSearch = "";
         return query(TableInvoiceInfoPeople.class, INVOICE_PEOPLE + " WHERE people.peopletocompany=? AND invoiceinfo.type=? AND (?='' OR invoiceinfo.state=?)"
                         + " AND (?='' OR invoiceinfo.number LIKE '%' || ? || '%' OR people.firstname LIKE '%' || ? || '%' OR people.lastname LIKE '%' || ? || '%' OR people.organixation LIKE '%' || ? || '%')"
-                        + " AND (?='' OR invoiceinfo.invoicetopeople=?) AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
-                        + " AND invoiceinfo.isdeleted=0 ORDER BY " + sortColumn("invoiceinfo", sortBy, "entrydate") + order + " LIMIT 20 OFFSET ?",
+                        + " AND (?='' OR ',' || ? || ',' LIKE '%,' || invoiceinfo.invoicetopeople || ',%') AND (?=0 OR invoiceinfo.entrydate>=?) AND (?=0 OR invoiceinfo.entrydate<=?) AND (?=0 OR invoiceinfo.entrydate BETWEEN ? AND ?)"
+                        + " AND invoiceinfo.isdeleted=0 ORDER BY " + sortColumn("invoiceinfo", sortBy, "entrydate") + order + " LIMIT ?",
                 companyPk(), invoiceType, state, state, stringToSearch, stringToSearch, stringToSearch, stringToSearch, stringToSearch,
-                invoiceToId, invoiceToId, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, offset);
+                people, people, toMillis(startDate), toMillis(startDate), toMillis(endDate), toMillis(endDate), day, day, day + 86_399_999L, limit <= 0 ? -1 : limit);
     }
 
     /**

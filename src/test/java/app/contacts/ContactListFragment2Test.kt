@@ -45,9 +45,9 @@ class ContactListFragment2Test {
         "INSERT INTO people (pk, organixation, email, peopletocompany, status, isdeleted) VALUES (?, ?, ?, 'COM-1', ?, 0)",
         arrayOf<Any>(pk, name, "$pk@example.com", status))
 
-    private fun invoice(pk: String, people: String, total: Double, paid: Double) = db.execSQL(
+    private fun invoice(pk: String, people: String, total: Double, paid: Double, date: Long = System.currentTimeMillis()) = db.execSQL(
         "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, isdeleted)" +
-            " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(pk, people, pk, total, paid, total - paid, System.currentTimeMillis(), System.currentTimeMillis()))
+            " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(pk, people, pk, total, paid, total - paid, date, date))
 
     private fun settle() {
         repeat(30) {
@@ -185,6 +185,38 @@ class ContactListFragment2Test {
         settle()
         // 180 due, less 33 and the 30 left of CN-2: the 20 used on I-1 counted once, the trashed and debit notes not at all
         assertEquals("Acme Ltd €117,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
+    }
+
+    @Test
+    fun customerListCountsEveryInvoiceAndItsCustomerFilterShowsTheChosenCustomersDue() {
+        val (main, _) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
+        // Acme Annex has 22 invoices of 10, Both Ways 2 newer ones (55 and 45).
+        db.execSQL("DELETE FROM invoiceinfo")
+        for (i in 1..22) invoice("A-$i", "P-4", 10.0, 0.0, System.currentTimeMillis() - 86_400_000L * (30 - i))
+        invoice("B-1", "P-3", 55.0, 0.0)
+        invoice("B-2", "P-3", 45.0, 0.0)
+        main.navigateToKey("CustomersKey", "", "")
+        settle()
+        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+        val shown = rows(customers)
+        assertTrue(shown.toString(), shown.contains("Acme Annex €220,00 EUR") && shown.contains("Both Ways €100,00 EUR"))
+        assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€320,00"))
+
+        // The customer filter chip, Both Ways ticked: its row shows its due.
+        val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        // The chips scroll sideways: the customer filter's is the last.
+        chips.scrollToPosition(3)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        (0 until chips.childCount).map { chips.getChildAt(it) }.first { texts(it).contains("All Customers") }.performClick()
+        settle()
+        val filter = main.supportFragmentManager.findFragmentByTag("ContactFilter")!!.requireView()
+        val names = all(filter).first { it.id == R.id.contactRecyclerView } as RecyclerView
+        (0 until names.childCount).map { names.getChildAt(it) }.first { texts(it).contains("Both Ways") }.performClick()
+        filter.findViewById<View>(R.id.applyBtn).performClick()
+        settle()
+        assertEquals(listOf("Both Ways €100,00 EUR"), rows(customers))
+        assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€100,00"))
     }
 
     private fun ContactListFragment2.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
