@@ -1799,20 +1799,20 @@ public class DocumentRepository {
 
     /**
      * The current company's live credit notes (not its debit notes) holding search in the number or the contact's names, entered from..to
-     * (either open when not a date), in one status ("" or "All" any), of the contacts in customers (comma-separated
-     * pks, "" any), sorted and paged (limit 0 for all).
+     * (either open when not a date), of the contacts in customers (the customer list's filter as stored, "[a, b]";
+     * "" any), sorted and paged (limit 0 for all). toDate, which the customer list hands after it, is not read.
      */
-    public List<CreditNotePeople> getCreditNotes(String search, String sortBy, String orderBy, String from, String to, String status, String customers,
+    public List<CreditNotePeople> getCreditNotes(String search, String sortBy, String orderBy, String from, String to, String customers, String toDate,
             String unused, int offset, int limit) {
-        String word = search == null ? "" : search, state = status == null || status.equalsIgnoreCase("All") ? "" : status;
+        String word = search == null ? "" : search;
         String people = customers == null ? "" : customers.replace("[", "").replace("]", "").replace(" ", "");
         long start = toMillis(from), end = toMillis(to);
         return query(CreditNotePeople.class, CREDIT_PEOPLE + " WHERE people.peopletocompany=? AND creditnoteinfo.isdeleted=0 AND IFNULL(creditnoteinfo.type,0)=0"
                         + " AND (?='' OR creditnoteinfo.number LIKE '%' || ? || '%' OR IFNULL(people.organixation,'') || ' ' || IFNULL(people.firstname,'') || ' ' || IFNULL(people.lastname,'') LIKE '%' || ? || '%')"
-                        + " AND (?=0 OR creditnoteinfo.entrydate>=?) AND (?=0 OR creditnoteinfo.entrydate<=?) AND (?='' OR creditnoteinfo.status=? OR creditnoteinfo.invoicestatus=?)"
+                        + " AND (?=0 OR creditnoteinfo.entrydate>=?) AND (?=0 OR creditnoteinfo.entrydate<=?)"
                         + " AND (?='' OR ',' || ? || ',' LIKE '%,' || creditnoteinfo.credittopeople || ',%') ORDER BY " + sortColumn("creditnoteinfo", sortBy, "entrydate") + direction(orderBy)
                         + " LIMIT ? OFFSET ?",
-                companyPk(), word, word, word, start, start, end, end, state, state, state, people, people, limit <= 0 ? -1 : limit, Math.max(offset, 0));
+                companyPk(), word, word, word, start, start, end, end, people, people, limit <= 0 ? -1 : limit, Math.max(offset, 0));
     }
 
     /**

@@ -202,7 +202,8 @@ class ContactListFragment2Test {
         assertTrue(shown.toString(), shown.contains("Acme Annex €220,00 EUR") && shown.contains("Both Ways €100,00 EUR"))
         assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€320,00"))
 
-        // The customer filter chip, Both Ways ticked: its row shows its due.
+        // The customer filter chip, Both Ways ticked: its row shows its due, less its credit note of 20.
+        db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, ammountpaid, entrydate, status, type, isdeleted) VALUES ('CN-1', 'P-3', 'CN-1', 20, 0, 1, 'active', 0, 0)")
         val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
         // The chips scroll sideways: the customer filter's is the last.
         chips.scrollToPosition(3)
@@ -215,7 +216,7 @@ class ContactListFragment2Test {
         (0 until names.childCount).map { names.getChildAt(it) }.first { texts(it).contains("Both Ways") }.performClick()
         filter.findViewById<View>(R.id.applyBtn).performClick()
         settle()
-        assertEquals(listOf("Both Ways €100,00 EUR"), rows(customers))
+        assertEquals(listOf("Both Ways €80,00 EUR"), rows(customers))
         assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€100,00"))
     }
 
