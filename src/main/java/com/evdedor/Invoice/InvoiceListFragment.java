@@ -221,7 +221,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             count = parcelableExpenseDetailArrayList.size();
         } else {
             int type = invoiceType == 14 ? 1 : invoiceType == 17 ? 3 : 0;
-            // The loader's last two numbers are the invoice type and the page's offset.
+            // The loader's last two numbers are the invoice type and the row limit (0: all).
             parcelableInvoiceDetailArrayList = new InvoiceListLoader().getSortedInvoices(activity, "", "", state, "yes",
                     sortBy.isEmpty() || sortBy.equals(AppConstants.FILTER_DATE) ? "entrydate" : sortBy, orderBy, searchQuery, peoplePk, from, to, type, 0);
             for (BillingDetails b : parcelableInvoiceDetailArrayList) total += AllFunction.toDouble(b.headerText);
