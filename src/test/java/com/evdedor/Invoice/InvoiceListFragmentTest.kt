@@ -149,6 +149,11 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#9", "#8"), column(creditNotes, R.id.tvNumber))
         assertEquals(listOf("Returned flour", "No Notes"), column(creditNotes, R.id.tvNotes))
         assertEquals(listOf("Draft", "Unused"), column(creditNotes, R.id.tvStatus))
+        // at the phone size each row shows its amount and its status badge on the screen
+        val screen = layOut().widthPixels
+        for (text in (0..1).flatMap { row -> listOf(R.id.tvTotalAmount, R.id.tvStatus).map { list(creditNotes).getChildAt(row).findViewById<TextView>(it) } }) {
+            assertTrue("${text.text} at ${text.left} wide ${text.width}", text.isShown && text.width > 0 && IntArray(2).also { text.getLocationInWindow(it) }[0] + text.width <= screen)
+        }
         assertEquals(listOf("Short delivery"), column(open("DebitNotesTitleKey"), R.id.tvNotes))
     }
 
