@@ -2837,6 +2837,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            pdfSettingModelArrayList = loadingModels
+            styleSettingModelArraylist = loadingStyles
         }
     }
 
@@ -4756,21 +4758,26 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         parcelableSettingsDetailArrayList = settings
     }
 
+    // A load fills its own lists off the main thread and hands them over whole when it ends, so the
+    // screen never walks a list that the next load is filling.
+    private var loadingStyles = ArrayList<StyleSetting>()
+    private var loadingModels = ArrayList<PreferenceItem>()
+
     private fun setStyleSettings(settings: ArrayList<StyleSetting>) {
-        styleSettingModelArraylist = settings
+        loadingStyles = settings
     }
 
     private fun setSettingModelList(settings: ArrayList<PreferenceItem>) {
-        pdfSettingModelArrayList = settings
+        loadingModels = settings
     }
 
     private fun requireBinding(): FragmentPdfSettingsBinding = getBinding()
 
-    private fun getPdfSettingModelArrayList(): ArrayList<PreferenceItem> = pdfSettingModelArrayList
+    private fun getPdfSettingModelArrayList(): ArrayList<PreferenceItem> = loadingModels
 
     private fun getParcelableSettingsDetailArrayList(): ArrayList<TypedValue2> = parcelableSettingsDetailArrayList
 
-    private fun getStyleSettingModels(): ArrayList<StyleSetting> = styleSettingModelArraylist
+    private fun getStyleSettingModels(): ArrayList<StyleSetting> = loadingStyles
 
     @JvmName("newAllFunction")
     private fun getAllFunction(): AllFunction = AllFunction(requireActivity())
