@@ -2,16 +2,16 @@ package com.evdedor.Models;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One app setting of the sync download (table settings; the server's keys). */
+/** One app setting of the sync download (table settings; the server's keys, or the names the upload sends them under). */
 public class AppSettingInfo {
     @SerializedName("pk") private String settingId;
-    @SerializedName("uservalue") private String value;
-    @SerializedName("settingkey") private String key;
-    @SerializedName("settingsfor") private String module;
-    @SerializedName("settingstocompany") private String companyId;
+    @SerializedName(value = "uservalue", alternate = "user_value") private String value;
+    @SerializedName(value = "settingkey", alternate = "setting_key") private String key;
+    @SerializedName(value = "settingsfor", alternate = "settings_for") private String module;
+    @SerializedName(value = "settingstocompany", alternate = "company_id") private String companyId;
     @SerializedName("type") private String type;
-    @SerializedName("user_id") private String userId;
-    @SerializedName("isdeleted") private String status;
+    @SerializedName(value = "user_id", alternate = "created_user_id") private String userId;
+    @SerializedName(value = "isdeleted", alternate = "is_delete") private String status;
     @SerializedName("platform") private String platform;
     @SerializedName("extra1") private String description;
 

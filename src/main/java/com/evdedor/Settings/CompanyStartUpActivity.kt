@@ -846,6 +846,9 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                 0
             )
         }
+        // The settings are read newest first: a default above gives way to a choice already made (PDF Settings, an earlier set-up).
+        syncData.writableDb.execSQL("UPDATE settings SET modificationdate = 0 WHERE settingstocompany = ? AND EXISTS (SELECT 1 FROM settings o WHERE o.settingkey = settings.settingkey"
+            + " AND o.type = settings.type AND o.settingsfor = settings.settingsfor AND IFNULL(o.settingstocompany, '') != ? AND o.isdeleted = 0)", arrayOf<Any>(companyId, companyId))
 
         val localRepository = LocalRepository(this)
         localRepository.ensureInitialized()

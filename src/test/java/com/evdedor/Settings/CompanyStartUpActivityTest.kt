@@ -85,14 +85,14 @@ class CompanyStartUpActivityTest {
         assertTrue(texts(categories.findViewById<RecyclerView>(R.id.recyclerView)).containsAll(listOf("Allgemein", "Dienstleistungen", "Produkte")))
     }
 
-    /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read. */
+    /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read; the set-up's defaults don't undo a choice made there. */
     @Test
     fun pdfStepOffersTheSettingsAndSavesAPick() {
-        // PDF Settings (as the settings hub opens it), signed out: Date format Short
+        // PDF Settings (as the settings hub opens it), signed out: Date format Short, taxable amount Hide
         val pdfSettings = { PdfSettingsFragmentTest.rows(Robolectric.buildActivity(PDFSettingActivity::class.java, Intent()
             .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get()) }
         StartApp.offline(RuntimeEnvironment.getApplication())
-        PdfSettingsFragmentTest.pick(pdfSettings()["Date format"]!!(), "Short")
+        pdfSettings().let { PdfSettingsFragmentTest.pick(it["Date format"]!!(), "Short"); PdfSettingsFragmentTest.pick(it["taxable amount"]!!(), "Hide") }
         val setup = toPdfStep()
         val sections = setup.findViewById<RecyclerView>(R.id.recyclerSettings)
         // the sections, the company's (Header) opened
@@ -110,7 +110,8 @@ class CompanyStartUpActivityTest {
         setup.findViewById<View>(R.id.floatingRight).performClick()
         idle()
         assertEquals(2, SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "Date_format"))
-        assertEquals("Long", pdfSettings()["Date format"]!!().selectedItem)
+        val after = pdfSettings()
+        assertEquals(listOf("Long", "Hide"), listOf("Date format", "taxable amount").map { after[it]!!().selectedItem })
     }
 
     /** From the splash, a company set up in Deutsch for Germany with the euro keeps its locale as de_DE (no script), and its product form shows € EUR. */

@@ -41,6 +41,8 @@ import com.evdedor.MainActivity;
 import com.evdedor.Models.Permission;
 import com.evdedor.Payment.NewEditPaymentActivity;
 import com.evdedor.Settings.CategoryActivity;
+import com.evdedor.Settings.PDFSettingActivity;
+import com.evdedor.Settings.PdfSettingsFragmentTest;
 import com.evdedor.Taxes.DiscountListActivity;
 import com.evdedor.miandroid.R;
 import com.evdedor.network.ApiUrls;
@@ -134,7 +136,7 @@ public class SyncServerTest {
 
     private void wipe() {
         for (String table : new String[]{"invoiceinfo", "itemlineinfo", "usedtaxinfo", "people", "edittitlesinfo", "synchistory", "taxinfo",
-                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods", "imageinfo"}) {
+                "estimateinfo", "creditnoteinfo", "expenseinfo", "paymentinfo", "categoryinfo", "newiteminfo", "projectinfo", "taskinfo", "timeloginfo", "discountinfo", "paymentmethods", "imageinfo", "settings"}) {
             repository.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -300,6 +302,9 @@ public class SyncServerTest {
         add("paymentmethods", "pk, name, company_id, payment_type, show_hide, is_online, sort_order", "PM-1", "Bank Transfer", "COM-1", 0, 1, 0, 1);
         repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO edittitlesinfo (key, name, username, extra1, titletocompany, user_id, modificationdate, sync_date, isdeleted)"
                 + " VALUES ('invoice_title', 'Tax Invoice', 'Invoice', 'en', 'COM-1', ?, ?, 0, 0)", new Object[]{user, System.currentTimeMillis()});
+        // and the logo Large in PDF Settings, as the settings hub opens it
+        PdfSettingsFragmentTest.Companion.pick(PdfSettingsFragmentTest.Companion.rows(Robolectric.buildActivity(PDFSettingActivity.class, new Intent()
+                .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get()).get("logo size").invoke(), "Large");
         sync("UPLOAD");
         String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
 
@@ -329,6 +334,9 @@ public class SyncServerTest {
             assertEquals(doc[0] + " " + texts, true, texts.containsAll(List.of("VAT", "$20.00", "$100.00")));
         }
         assertEquals(List.of("Tax Invoice|Invoice|en|"), rows("SELECT name, username, extra1 FROM edittitlesinfo WHERE key='invoice_title' AND titletocompany='COM-1'"));
+        app.db.SyncDataService settingsOfB = new app.db.SyncDataService(context);
+        settingsOfB.ensureInitialized();
+        assertEquals(14, settingsOfB.getIntSetting(0, 1, "logo_size"));
         assertEquals(List.of("#1 $1,544.75"), invoiceList());
         assertEquals("$1,544.75", editor(pk, null));
         assertEquals(List.of("VAT", "picker: VAT 25%"), lineTaxes(pk));
