@@ -1274,6 +1274,6 @@ public class SyncDataService extends LocalRepository {
             boolean fromSync, long createdDate, long syncDate, int type, double totalTax, double totalDiscount, double totalInlineDiscount, int version) {
         saveCreditNote(pk, "", peoplePk, number, entryDate, status, notes, poNo, total, currency, extra1, extra2, syncId, uniqueId, type, modificationDate,
                 userId, isDeleted, fromSync, extra3, "", createdDate, syncDate, 1.0, total);
-        writableDb.execSQL("UPDATE creditnoteinfo SET invoicestatus=?, ammountpaid=?, ammuntdue=?, subtotal=? WHERE pk=?", new Object[]{invoiceStatus, amountPaid, amountDue, subtotal, pk});
+        writableDb.execSQL("UPDATE creditnoteinfo SET invoicestatus=?, ammountpaid=?, ammuntdue=?, subtotal=?, folder=? WHERE pk=?", new Object[]{invoiceStatus, amountPaid, amountDue, subtotal, folder, pk});
     }
 }

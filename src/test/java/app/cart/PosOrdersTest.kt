@@ -7,6 +7,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.Invoice.InvoiceActivity
+import com.evdedor.Invoice.NewEditFragmentTest
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -156,5 +158,9 @@ class PosOrdersTest {
         val note = rows(main.findViewById(R.id.recyclerviewInvoiceList)).single()
         assertEquals("Applied", note.findViewById<TextView>(R.id.tvStatus).text.toString())
         db.query("SELECT total - ammountpaid FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals(0.0, c.getDouble(0), 0.001) }
+        // Tapped, it opens in the editor with the bread returned.
+        note.findViewById<View>(R.id.mainLayout).performClick()
+        val editor = Robolectric.buildActivity(InvoiceActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("Bread", NewEditFragmentTest.drawnRow(NewEditFragmentTest.editor(editor), 0).findViewById<TextView>(R.id.autoName).text.toString())
     }
 }
