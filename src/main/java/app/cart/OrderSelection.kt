@@ -80,7 +80,7 @@ class OrderSelection : Fragment(), InvoiceListAdapter.InvoiceListener {
     /** Reads the orders again (the search applied) and shows them, or the no-record view when there are none. */
     fun loadOrders() {
         val binding = binding ?: return
-        // The loader's last two numbers are the invoice type (2, the sales the POS saves) and the page's offset.
+        // The loader's last two numbers are the invoice type (2, the sales the POS saves) and the row limit (0: all).
         val orders = InvoiceListLoader().getSortedInvoices(requireActivity(), "", "", "active", "yes", "entrydate",
             AppConstants.ORDERBY_DESC, searchQuery, "", "", "", 2, 0)
         adapter!!.setInvoices(orders)

@@ -319,7 +319,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // The type argument is "1" for customers and "2" for vendors, and the query uses the
             // same search, date, party, status and sort filters as the list.
             contactCount = repository.dbHelper.getContactCount(
-                    activity, if (contactType == 0) "1" else "2", searchText, dateFilter,
+                    activity, if (contactType == 0) "1" else "2", firstNameFilter, dateFilter,
                     partyName, toDate, fromDate, statusFilter, sortBy, ""
             )
             repository.close()
@@ -464,7 +464,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             val repository = LocalRepository(requireActivity())
             repository.open()
             contactCount = repository.dbHelper.getContactCount(
-                    activity, if (contactType == 0) "1" else "2", searchText, dateFilter,
+                    activity, if (contactType == 0) "1" else "2", firstNameFilter, dateFilter,
                     partyName, toDate, fromDate, statusFilter, sortBy, ""
             )
             repository.close()
@@ -3002,6 +3002,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             override fun onQueryTextChange(newText: String): Boolean {
                 if (newText == firstNameFilter) return false
                 searchText = newText
+                firstNameFilter = newText
                 applyLabel(this@ContactListFragment2, newText)
                 applySearch()
                 return true
@@ -3012,8 +3013,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     private fun getPendingSearchQuery(): String =
         preferences.getString(AllFunction.getScopedKey(requireActivity(), "Customer_SearchValue"), "")!!
 
+    /** Reloads the list with the typed search (firstNameFilter): searchText also holds a tablet's selected contact. */
     private fun applySearch() {
-        firstNameFilter = searchText
         reloadList()
     }
 
