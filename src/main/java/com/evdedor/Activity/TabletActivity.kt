@@ -166,7 +166,10 @@ class TabletActivity : StatusBarActivity() {
         }
         // The checkout takes both panes: the grid and, beside it, its cart.
         binding.containerTwo.visibility = if (fragment is CheckoutFragment) android.view.View.GONE else android.view.View.VISIBLE
-        supportFragmentManager.beginTransaction().replace(binding.containerOne.id, fragment, "MainNavigation").commit()
+        val panes = supportFragmentManager.beginTransaction().replace(binding.containerOne.id, fragment, "MainNavigation")
+        // The last screen's detail goes with it: the new screen puts its own beside it (the contacts their first row's).
+        supportFragmentManager.findFragmentById(binding.containerTwo.id)?.let { panes.remove(it) }
+        panes.commit()
     }
 
     /** The sliding panel menu's name for handleMenuItem. */

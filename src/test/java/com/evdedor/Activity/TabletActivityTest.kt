@@ -130,6 +130,32 @@ class TabletActivityTest {
         }
     }
 
+    /** A customer open in the right-hand pane gives way when the side menu opens Invoices or Products (their lists open no detail). */
+    @Test
+    fun sideMenuSwitchClearsTheCustomerFromTheDetailPane() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyIdKey, "COM-1").commit()
+        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        val saved = AppConstants.userPlan
+        AppConstants.userPlan = saved.copy(ownerPlan = 1)
+        try {
+            for (key in listOf("InvoicesKey", "ProductsKey")) {
+                tablet.openModule("CustomersKey")
+                app.cart.PosCheckoutTest.idle()
+                assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerTwo) is ContactDetailFragment)
+                tablet.openModule(key)
+                idle()
+                assertEquals(key, null, tablet.supportFragmentManager.findFragmentById(R.id.containerTwo))
+            }
+        } finally {
+            AppConstants.userPlan = saved
+        }
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter
