@@ -92,13 +92,12 @@ class TabletActivityTest {
         }
     }
 
-    /** The customer filter set to one customer on a tablet: its row shows with its due, and the footer counts it (the pane's selected contact is no search). */
-    @Test
-    fun customerFilterShowsTheChosenCustomerBesideItsDetail() {
+    /** A paid tablet started as the splash starts it, with North Bakery (de_DE, EUR) and these customers, each with an unpaid invoice of its due. */
+    private fun withCustomers(vararg customers: Triple<String, String, Double>, job: (TabletActivity) -> Unit) {
         StartApp.offline(RuntimeEnvironment.getApplication())
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
-        for ((pk, name, due) in listOf(Triple("P-1", "Acme Ltd", 120.0), Triple("P-2", "Bolt Supply", 45.0))) {
+        for ((pk, name, due) in customers) {
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, 'COM-1', 'Cactive', 0)", arrayOf<Any>(pk, name))
             db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, isdeleted)"
                     + " VALUES (?, ?, ?, ?, 0, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>("I-$pk", pk, "I-$pk", due, due, System.currentTimeMillis(), System.currentTimeMillis()))
@@ -109,50 +108,43 @@ class TabletActivityTest {
         val saved = AppConstants.userPlan
         AppConstants.userPlan = saved.copy(ownerPlan = 1)
         try {
-            tablet.openModule("CustomersKey")
-            idle()
-            val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as ContactListFragment2
-            val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
-            rows(chips)
-            (0 until chips.childCount).map { chips.getChildAt(it) as ViewGroup }.first { texts(it).contains("All Customers") }.getChildAt(0).performClick()
-            idle()
-            val filter = tablet.supportFragmentManager.findFragmentByTag("ContactFilter")!!.requireView()
-            val names = filter.findViewById<RecyclerView>(R.id.contactRecyclerView)
-            rows(names)
-            (0 until names.childCount).map { names.getChildAt(it) }.first { texts(it).contains("Bolt Supply") }.performClick()
-            filter.findViewById<View>(R.id.applyBtn).performClick()
-            app.cart.PosCheckoutTest.idle() // the list loads on a background worker
-            assertEquals(listOf("Bolt Supply", "€45,00 EUR"), rows(customers.requireView().findViewById(R.id.recyclerviewContactList)).filter { it.isNotBlank() })
-            assertEquals(View.VISIBLE, customers.requireView().findViewById<View>(R.id.footerLayout).visibility)
-            assertEquals(listOf("1 Customer", "€45,00 EUR Due"), listOf(customers.tvTotalInvoices.text.toString(), customers.tvTotalAmount.text.toString()))
+            job(tablet)
         } finally {
             AppConstants.userPlan = saved
         }
     }
 
+    /** The customer filter set to one customer on a tablet: its row shows with its due, and the footer counts it (the pane's selected contact is no search). */
+    @Test
+    fun customerFilterShowsTheChosenCustomerBesideItsDetail() = withCustomers(Triple("P-1", "Acme Ltd", 120.0), Triple("P-2", "Bolt Supply", 45.0)) { tablet ->
+        tablet.openModule("CustomersKey")
+        idle()
+        val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as ContactListFragment2
+        val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        rows(chips)
+        (0 until chips.childCount).map { chips.getChildAt(it) as ViewGroup }.first { texts(it).contains("All Customers") }.getChildAt(0).performClick()
+        idle()
+        val filter = tablet.supportFragmentManager.findFragmentByTag("ContactFilter")!!.requireView()
+        val names = filter.findViewById<RecyclerView>(R.id.contactRecyclerView)
+        rows(names)
+        (0 until names.childCount).map { names.getChildAt(it) }.first { texts(it).contains("Bolt Supply") }.performClick()
+        filter.findViewById<View>(R.id.applyBtn).performClick()
+        app.cart.PosCheckoutTest.idle() // the list loads on a background worker
+        assertEquals(listOf("Bolt Supply", "€45,00 EUR"), rows(customers.requireView().findViewById(R.id.recyclerviewContactList)).filter { it.isNotBlank() })
+        assertEquals(View.VISIBLE, customers.requireView().findViewById<View>(R.id.footerLayout).visibility)
+        assertEquals(listOf("1 Customer", "€45,00 EUR Due"), listOf(customers.tvTotalInvoices.text.toString(), customers.tvTotalAmount.text.toString()))
+    }
+
     /** A customer open in the right-hand pane gives way when the side menu opens Invoices or Products (their lists open no detail). */
     @Test
-    fun sideMenuSwitchClearsTheCustomerFromTheDetailPane() {
-        StartApp.offline(RuntimeEnvironment.getApplication())
-        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
-        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
-        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyIdKey, "COM-1").commit()
-        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
-        idle()
-        val saved = AppConstants.userPlan
-        AppConstants.userPlan = saved.copy(ownerPlan = 1)
-        try {
-            for (key in listOf("InvoicesKey", "ProductsKey")) {
-                tablet.openModule("CustomersKey")
-                app.cart.PosCheckoutTest.idle()
-                assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerTwo) is ContactDetailFragment)
-                tablet.openModule(key)
-                idle()
-                assertEquals(key, null, tablet.supportFragmentManager.findFragmentById(R.id.containerTwo))
-            }
-        } finally {
-            AppConstants.userPlan = saved
+    fun sideMenuSwitchClearsTheCustomerFromTheDetailPane() = withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
+        for (key in listOf("InvoicesKey", "ProductsKey")) {
+            tablet.openModule("CustomersKey")
+            app.cart.PosCheckoutTest.idle()
+            assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerTwo) is ContactDetailFragment)
+            tablet.openModule(key)
+            idle()
+            assertEquals(key, null, tablet.supportFragmentManager.findFragmentById(R.id.containerTwo))
         }
     }
 
