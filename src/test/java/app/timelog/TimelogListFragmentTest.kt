@@ -93,11 +93,7 @@ class TimelogListFragmentTest {
     fun onATabletTheDetailsBarStandsOnTopAndItsMoreMarksTheLogInvoiced() {
         DrawerScreens.open("TimeLogsKey")
         projectAndTask()
-        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
-                + " VALUES ('TIMELOG-1', 'TASK-1', 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)")
-        val detail = Robolectric.buildActivity(TimelogActivity::class.java,
-            android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
-        idle()
+        val detail = openLog("TASK-1")
         DrawerScreens.phone(detail)
         val bar = detail.findViewById<View>(R.id.toolBarLayoutTablet)
         assertTrue(DrawerScreens.place(bar).bottom <= DrawerScreens.place(detail.findViewById(R.id.headerLayout)).top)
@@ -114,11 +110,7 @@ class TimelogListFragmentTest {
     fun aProjectsUnbilledTimeGoesToTheInvoiceEditor() {
         DrawerScreens.open("TimeLogsKey")
         projectAndTask()
-        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
-                + " VALUES ('TIMELOG-1', 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)")
-        val detail = Robolectric.buildActivity(TimelogActivity::class.java,
-            android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
-        idle()
+        val detail = openLog(null)
         // its title stands in the bar only
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvTimeLogHeader).visibility)
         detail.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutInvoice).performClick()
@@ -138,5 +130,15 @@ class TimelogListFragmentTest {
         val saved = string("SELECT pk FROM invoiceinfo WHERE invoicetopeople='P-1'")
         assertEquals("40.0", string("SELECT total FROM itemlineinfo WHERE itemlinetoinvoice=? AND itemname='Shop fit-out'", saved).toDouble().toString())
         assertEquals(listOf("YES", saved), listOf(string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"), string("SELECT invoiceid FROM timeloginfo WHERE pk='TIMELOG-1'")))
+    }
+
+    /** An hour's time log of the project (and of the task given, else none) opened as the list opens it. */
+    private fun openLog(task: String?): TimelogActivity {
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
+                + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
+        val detail = Robolectric.buildActivity(TimelogActivity::class.java,
+            android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
+        idle()
+        return detail
     }
 }
