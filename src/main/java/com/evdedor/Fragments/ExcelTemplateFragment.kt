@@ -2846,9 +2846,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         val screenSize = AllFunction.getScreenSize(
             requireActivity()
         )
-        // Index 1 of the returned pair is used as the width and index 0 as the height.
-        val screenWidth = screenSize[1]
-        val screenHeight = screenSize[0]
+        // getScreenSize returns the width first and the height second.
+        val screenWidth = screenSize[0]
+        val screenHeight = screenSize[1]
         if (this.isCameraActive()) {
             val contentLayoutParams = binding.contentLayout.layoutParams
             val tabletPanelParams = binding.tabletPanel?.layoutParams

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -126,5 +127,13 @@ class TemplateActivityTest {
         assertEquals(setOf("logo_size"), (stored() - before).map { it.substringBefore("/") }.toSet())
         // as the PDFs read it (ReportGenerator)
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(context).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
+    }
+
+    /** On a tablet the template screen sizes itself from the screen's width (landscape) and height (portrait) as its rules give them. */
+    @Test @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletTheScreenTakesItsWidthFromTheScreen() {
+        assertEquals(1280 * 5 / 7, open().findViewById<View>(R.id.contentLayout).width)
+        RuntimeEnvironment.setQualifiers("w800dp-h1280dp-port")
+        assertEquals(1280 * 2 / 3, open().findViewById<View>(R.id.contentLayout).width)
     }
 }
