@@ -43,6 +43,8 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
     private lateinit var binding: ExpenseFormBinding
     private lateinit var view: ExpenseViewBinding
     private var peoplePk = ""
+    /** The vendor's name as the form puts it in the field (the vendor list picks a company by its company name). */
+    private var peopleName = ""
     /** The company's vendors and categories, which the vendor and category fields offer. */
     private var vendors = listOf<RecordRow>()
     private var categories = ArrayList<DataParcel>()
@@ -65,9 +67,8 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
         vendors = RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE peopletocompany = ? AND status IN ('Vactive', 'active')"
             + " AND isdeleted = 0 ORDER BY 2", RecordRows.currentCompanyPk(this))
         binding.autoVendorName.setAdapter(ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, vendors.map { it.title }))
-        binding.autoVendorName.setText(
-            RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: "", false
-        )
+        peopleName = RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title ?: ""
+        binding.autoVendorName.setText(peopleName, false)
         binding.imgCustomerSelection.setOnClickListener {
             startActivityForResult(Intent(this, SubNewInvoiceActivity::class.java).putExtra("NAME", getString(R.string.customer))
                 .putExtra("TYPE", getString(R.string.expenses)).putExtra("VAL", binding.autoVendorName.text.toString()), REQUEST_VENDOR)
@@ -89,7 +90,8 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_VENDOR && resultCode == RESULT_OK && data != null) {
             peoplePk = data.getStringExtra("peoplePK") ?: ""
-            binding.autoVendorName.setText(data.getStringExtra("get_name_val") ?: "", false)
+            peopleName = data.getStringExtra("get_name_val") ?: ""
+            binding.autoVendorName.setText(peopleName, false)
         }
     }
 
@@ -145,7 +147,7 @@ class ExpenseActivity : StatusBarActivity(), InvoiceActionListener {
         }
         // The vendor and the category as their names stand in the fields (a name typed or picked).
         val vendor = binding.autoVendorName.text.toString().trim()
-        if (RecordRows.query("SELECT pk, ${RecordRows.PEOPLE_NAME}, '' FROM people WHERE pk = ?", peoplePk).firstOrNull()?.title != vendor) {
+        if (peopleName.trim() != vendor) {
             peoplePk = vendors.firstOrNull { it.title.equals(vendor, true) }?.pk ?: ""
         }
         val category = categories.firstOrNull { it.extra.equals(binding.autoCategory.text.toString().trim(), true) }?.title ?: ""

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdedor.Invoice.InvoiceActivity;
 import com.evdedor.Invoice.NewEditFragmentTest;
 import com.evdedor.Invoice.SubNewInvoiceActivity;
@@ -173,5 +175,35 @@ public class ExpenseActivityTest {
         android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals("false false true", menu.findItem(R.id.menu_delete).isVisible() + " " + menu.findItem(R.id.menu_move_to_active).isVisible()
                 + " " + menu.findItem(R.id.menu_duplicate).isVisible());
+    }
+
+    @Test
+    public void aPickedVendorWithAPersonsNameIsListedWithItsExpense() {
+        // the Expenses list's "+", its vendor picked with the vendor icon, saved; back in the list
+        androidx.fragment.app.Fragment list = app.projectdetail.DrawerScreens.INSTANCE.open("ExpensesKey").getSecond();
+        NewEditFragmentTest.db().execSQL("INSERT INTO people (pk, organixation, firstname, lastname, peopletocompany, status, isdeleted)"
+                + " VALUES ('P-2', 'Quayside Haulage', 'Anna', 'Berg', 'COM-1', 'Vactive', 0)");
+        list.requireView().findViewById(R.id.floatingAddInvoice).performClick();
+        Intent plus = shadowOf(list.requireActivity()).getNextStartedActivity();
+        ExpenseActivity form = Robolectric.buildActivity(ExpenseActivity.class, plus).setup().get();
+        form.findViewById(R.id.imgCustomerSelection).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        SubNewInvoiceActivity vendors = Robolectric.buildActivity(SubNewInvoiceActivity.class, picker).setup().get();
+        ListView rows = vendors.findViewById(R.id.subinvoice_listView);
+        app.projectdetail.DrawerScreens.INSTANCE.phone(vendors);
+        android.view.View row = rows.getChildAt(0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0));
+            idle();
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, shadowOf(vendors).getResultIntent());
+        assertEquals("Quayside Haulage", ((android.widget.TextView) form.findViewById(R.id.autoVendorName)).getText().toString());
+        ((EditText) form.findViewById(R.id.edtAmount)).setText("12");
+        shadowOf(form).clickMenuItem(1);
+        shadowOf(list.requireActivity()).receiveResult(plus, Activity.RESULT_OK, null);
+        idle();
+        RecyclerView shown = app.projectdetail.DrawerScreens.INSTANCE.rows(list.requireView().findViewById(R.id.recyclerviewInvoiceList));
+        assertTrue(app.projectdetail.DrawerScreens.INSTANCE.texts(shown.getChildAt(0)).toString(),
+                app.projectdetail.DrawerScreens.INSTANCE.texts(shown.getChildAt(0)).contains("Quayside Haulage"));
     }
 }
