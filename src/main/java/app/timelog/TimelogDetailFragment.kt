@@ -915,9 +915,9 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
     // ─── Activity result ──────────────────────────────────────────────────────
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode != Activity.RESULT_OK) {
-            // A cancelled invoice screen on a landscape tablet moves the saved selection back to
-            // the time logs entry.
+        if (resultCode != Activity.RESULT_OK || (requestCode == 899 && data == null)) {
+            // A cancelled invoice screen (Back, which hands back no data) on a landscape tablet
+            // moves the saved selection back to the time logs entry.
             if (requestCode == 899 && (pendingAction != "3" || data?.getBooleanExtra("saveNew", true) != true) && activity is TabletActivity && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 preferences.edit().apply { putString("selectedKey", "TimeLogsKey"); apply() }
             }

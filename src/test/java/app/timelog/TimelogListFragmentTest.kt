@@ -17,6 +17,7 @@ import com.evdedor.TimeLog.TimelogActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,10 +115,16 @@ class TimelogListFragmentTest {
         // its title stands in the bar only
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvTimeLogHeader).visibility)
         detail.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutInvoice).performClick()
-        val invoice = shadowOf(detail).nextStartedActivityForResult.intent
+        var invoice = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals(InvoiceActivity::class.java.name, invoice.component!!.className)
         assertEquals("PROJ-1", invoice.getStringExtra("projectPk"))
         assertEquals(listOf("TIMELOG-1"), invoice.getStringArrayExtra("timelogPk")!!.toList())
+        // Back from the editor leaves the detail open.
+        val left = Robolectric.buildActivity(InvoiceActivity::class.java, invoice).setup().get().apply { onBackPressed() }
+        shadowOf(detail).receiveResult(invoice, shadowOf(left).resultCode, shadowOf(left).resultIntent)
+        assertFalse(detail.isFinishing)
+        detail.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutInvoice).performClick()
+        invoice = shadowOf(detail).nextStartedActivityForResult.intent
 
         // The editor opens for the project's customer with the log's hour at the project's rate; saved, the log is invoiced.
         val editorScreen = Robolectric.buildActivity(InvoiceActivity::class.java, invoice).setup().get()
@@ -130,6 +137,9 @@ class TimelogListFragmentTest {
         val saved = string("SELECT pk FROM invoiceinfo WHERE invoicetopeople='P-1'")
         assertEquals("40.0", string("SELECT total FROM itemlineinfo WHERE itemlinetoinvoice=? AND itemname='Shop fit-out'", saved).toDouble().toString())
         assertEquals(listOf("YES", saved), listOf(string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"), string("SELECT invoiceid FROM timeloginfo WHERE pk='TIMELOG-1'")))
+        // and the detail closes
+        shadowOf(detail).receiveResult(invoice, shadowOf(editorScreen).resultCode, shadowOf(editorScreen).resultIntent)
+        assertTrue(detail.isFinishing)
     }
 
     /** An hour's time log of the project (and of the task given, else none) opened as the list opens it. */

@@ -454,7 +454,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         if (item.getItemId() != SAVE) return item.getItemId() <= CONVERT || super.onOptionsItemSelected(item);
         if (save()) {
-            requireActivity().setResult(Activity.RESULT_OK);
+            requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("saveNew", false));
             requireActivity().finish();
         }
         return true;
