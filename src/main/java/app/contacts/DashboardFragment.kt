@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ContactOverviewBinding
 import com.evdedor.Fragments.BaseFragment
@@ -72,8 +73,10 @@ class DashboardFragment : BaseFragment() {
             DashBoardModel(preferences.getString("InvoicesKey", "Invoices")!!, SpannableStringBuilder(AllFunction.formatAmount(total)), Color.parseColor("#007AFF"), 1),
             DashBoardModel(preferences.getString("ReceivedKey", "Received")!!, SpannableStringBuilder(AllFunction.formatAmount(paid)), Color.parseColor("#34C759"), 2),
             DashBoardModel(preferences.getString("OutstandingKey", "Outstanding")!!, SpannableStringBuilder(AllFunction.formatAmount(total - paid)), Color.parseColor("#FF9500"), 3))
-        b.contactOverViewRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        b.contactOverViewRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), listOf(tiles), if (viewMode == 1) GraphSelectionListenerA(this) else GraphSelectionListenerB(this))
+        // A tablet row shows one tile, so its three tiles stand side by side in a grid, as on the home dashboard.
+        val tablet = AllFunction.isTablet(activity)
+        b.contactOverViewRecyclerView.layoutManager = if (tablet) GridLayoutManager(requireActivity(), tiles.size) else LinearLayoutManager(requireActivity())
+        b.contactOverViewRecyclerView.adapter = DashBoardGraphAdapter(requireActivity(), if (tablet) tiles.map { listOf(it) } else listOf(tiles), if (viewMode == 1) GraphSelectionListenerA(this) else GraphSelectionListenerB(this))
         b.barChart.visibility = if (viewMode == 1) View.VISIBLE else View.GONE
         b.pieChart.visibility = if (viewMode == 2) View.VISIBLE else View.GONE
         if (viewMode == 1) {

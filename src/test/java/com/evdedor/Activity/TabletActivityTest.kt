@@ -148,6 +148,19 @@ class TabletActivityTest {
         }
     }
 
+    /** A customer's Overview beside the list shows all three tiles (a tablet row holds one tile) with their amounts. */
+    @Test
+    fun contactOverviewShowsInvoicesReceivedAndOutstanding() = withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE invoiceinfo SET ammountpaid = 20, ammuntdue = 100 WHERE pk = 'I-P-1'")
+        tablet.openModule("CustomersKey")
+        app.cart.PosCheckoutTest.idle()
+        val detail = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)!!
+        detail.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        idle()
+        val overview = detail.childFragmentManager.fragments.filterIsInstance<app.contacts.DashboardFragment>().single()
+        assertEquals(listOf("Invoices", "120,00", "Received", "20,00", "Outstanding", "100,00"), rows(overview.requireView().findViewById(R.id.contactOverViewRecyclerView)).filter { it.isNotBlank() })
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter
