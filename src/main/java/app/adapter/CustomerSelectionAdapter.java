@@ -145,17 +145,17 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
             customerNames = new ArrayList<>();
             customerTotals = new ArrayList<>();
             for (int i = 0; i < orders.size(); i++) {
-                // Orders whose numberPrefix equals the localized draft label are excluded from the
+                // Orders whose status (tagline) equals the localized draft label are excluded from the
                 // totals.
-                if (!orders.get(i).numberPrefix.equals(preferences.getString("DraftKey", "Draft"))) {
+                if (!orders.get(i).tagline.equals(preferences.getString("DraftKey", "Draft"))) {
                     // customerNames and customerTotals are parallel lists keyed by the currency
-                    // string, rebuilt for each row. Each amount is headerText minus terms, rounded
-                    // by formatAmount.
+                    // string, rebuilt for each row. Each amount is the total (numberPrefix) minus the
+                    // amount paid (terms), rounded by formatAmount.
                     if (customerNames.contains(orders.get(i).currency)) {
                         for (int j = 0; j < customerNames.size(); j++) {
                             if (customerNames.get(j).equals(orders.get(i).currency)) {
                                 try {
-                                    customerTotals.set(j, customerTotals.get(j) + Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).headerText) - Double.parseDouble(orders.get(i).terms))));
+                                    customerTotals.set(j, customerTotals.get(j) + Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -166,7 +166,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                         try {
                             // If parsing fails here, the name is already added but no total is.
                             // From then on the indexes of the two lists stop lining up.
-                            customerTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).headerText) - Double.parseDouble(orders.get(i).terms))));
+                            customerTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -178,7 +178,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                         for (int j = 0; j < uniqueNames.size(); j++) {
                             if (uniqueNames.get(j).equals(orders.get(i).currency)) {
                                 try {
-                                    uniqueTotals.set(j, uniqueTotals.get(j) + Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).headerText) - Double.parseDouble(orders.get(i).terms))));
+                                    uniqueTotals.set(j, uniqueTotals.get(j) + Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -187,7 +187,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         uniqueNames.add(orders.get(i).currency);
                         try {
-                            uniqueTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).headerText) - Double.parseDouble(orders.get(i).terms))));
+                            uniqueTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }

@@ -482,6 +482,22 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun theCustomerPickShowsWhatTheCustomerOwes() {
+        // Acme Ltd's invoices as the editor writes them: 30,00 unpaid, and a draft of 50,00 that is left out.
+        val (main, pos) = openCheckout(GERMAN_SETTINGS)
+        for ((pk, status, total) in listOf(Triple("INV-1", "Unpaid", 30.0), Triple("INV-2", "Draft", 50.0)))
+            FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, type, total, ammountpaid, ammuntdue, discount, discountvalue, invoicestatus, state, selectedcurrency, isdeleted)" +
+                " VALUES (?, 'P-1', 0, ?, 0.0, ?, 0.0, 'P|N', ?, 'active', '', 0)", arrayOf<Any>(pk, total, total, status))
+        pos.requireView().findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        val list = (cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById<RecyclerView>(R.id.customerListRecyclerView)
+        assertEquals("30,00", rows(list)[0].findViewById<TextView>(R.id.tvPrice).text.toString())
+    }
+
+    @Test
     fun theCardReaderScreenOpensWithTheKeyFromTheServer() {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
