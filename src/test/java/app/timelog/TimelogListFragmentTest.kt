@@ -2,6 +2,7 @@ package app.timelog
 
 import android.app.Activity
 import android.view.Menu
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -132,10 +133,29 @@ class TimelogListFragmentTest {
         assertEquals(listOf("YES", saved), listOf(string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"), string("SELECT invoiceid FROM timeloginfo WHERE pk='TIMELOG-1'")))
     }
 
+    @Test
+    fun aTouchOnALogsRowOpensItsDetail() {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        aLog("TASK-1")
+        (screen as TimelogListFragment).loadTimelogs()
+        val list = rows(screen.requireView().findViewById(R.id.recyclerviewTimelogList))
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Shop fit-out - Design") }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, list.width / 2f, (row.top + row.bottom) / 2f, 0))
+        idle()
+        val opened = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(listOf(TimelogActivity::class.java.name, "TIMELOG-1", true),
+            listOf(opened.component!!.className, opened.getStringExtra("timelogPk"), opened.getBooleanExtra("isDetail", false)))
+    }
+
+    private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
+                + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
+
     /** An hour's time log of the project (and of the task given, else none) opened as the list opens it. */
     private fun openLog(task: String?): TimelogActivity {
-        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
-                + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
+        aLog(task)
         val detail = Robolectric.buildActivity(TimelogActivity::class.java,
             android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
         idle()
