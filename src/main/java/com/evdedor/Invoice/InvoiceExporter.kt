@@ -16,6 +16,7 @@ import app.analytics.ApiConstants
 import app.analytics.ApiRequest
 import app.analytics.PageCallback
 import app.db.SyncDataService
+import app.prefs.PrefKeys
 import com.evdedor.Models.PrinterModel
 import com.evdedor.Models.Settings
 import com.evdedor.Models.TemplateStyle
@@ -142,11 +143,11 @@ class InvoiceExporter private constructor(
             "selectedLineColor" to colour(style?.lineColor ?: "0 0 0 1"), "selectedFillColor" to colour(style?.fillColor ?: "0.827451 0.827451 0.827451 1"),
             "selectedFontColor" to colour(style?.fontColor ?: "0 0 0 1"), "selectedFillTextColor" to colour(style?.fillTextColor ?: "0 0 0 1"),
             "selectedregularfontstyle" to (style?.fontName ?: company?.fontName ?: "Arial").replace(" ", "").lowercase()))
-        // The invoice's PDF settings (settingsfor 1) as PDF Settings stores them, a row of all documents else as saved for all (0), else its default.
-        val stored = SyncDataService(activity)
+        // The invoice's PDF settings as PDF Settings stores them: the pick made last, for invoices (settingsfor 1) or for all documents (0), else its default.
+        val stored = SyncDataService(activity).legacyHelper
         val rows = JSONArray(AllFunction.getSettingsTemplate(1))
         for (row in (0 until rows.length()).map { rows.getJSONObject(it) }.filter { it.getString("isAvailable").let { a -> a == "all" || "invoice" in a.split(",") } })
-            settings[row.getString("DB_Key")] = (stored.getSettingValue(1, 1, row.getString("DB_Key")) ?: stored.getSettingValue(0, 1, row.getString("DB_Key")))?.toIntOrNull() ?: row.getInt("defaultValue")
+            settings[row.getString("DB_Key")] = stored.getDocumentSettingValue(1, 1, row.getString("DB_Key"), preferences.getString(PrefKeys.USER_ID, "1"))?.toIntOrNull() ?: row.getInt("defaultValue")
         val paper = style?.paperSize ?: company?.paperSize
         return hashMapOf("invoice_report" to report, "PDFSettingsforInvoice" to settings, "platform" to "android", "customerID" to "",
             "pageSize" to if (paper.isNullOrEmpty() || paper == "1") "A4" else "LETTER", "title" to title + "# " + document["number"])

@@ -846,9 +846,10 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                 0
             )
         }
-        // The settings are read newest first: a default above gives way to a choice already made (PDF Settings, an earlier set-up).
+        // The settings are read newest first, the company's and those of all companies (''): a default above gives way to a choice already made
+        // in PDF Settings, for its document kind or for all documents (0).
         syncData.writableDb.execSQL("UPDATE settings SET modificationdate = 0 WHERE settingstocompany = ? AND EXISTS (SELECT 1 FROM settings o WHERE o.settingkey = settings.settingkey"
-            + " AND o.type = settings.type AND o.settingsfor = settings.settingsfor AND IFNULL(o.settingstocompany, '') != ? AND o.isdeleted = 0)", arrayOf<Any>(companyId, companyId))
+            + " AND o.type = settings.type AND o.settingsfor IN (settings.settingsfor, 0) AND IFNULL(o.settingstocompany, '') = '' AND o.isdeleted = 0)", arrayOf<Any>(companyId))
 
         val localRepository = LocalRepository(this)
         localRepository.ensureInitialized()

@@ -63,7 +63,7 @@ public class InvoiceExporterTest {
     }
 
     /** A new invoice of 2 x 50 with VAT 10% for Acme, sent by the Send menu's entry: the page's data. */
-    private static String send(InvoiceActivity editor, int entry) {
+    public static String send(InvoiceActivity editor, int entry) {
         NewEditFragmentTest.line(NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0");
         shadowOf(editor).clickMenuItem(R.id.menu_email);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -19,12 +20,16 @@ import app.categories.SettingsFragmentTest.Companion.idle
 import app.db.SyncDataService
 import app.projectdetail.DrawerScreens
 import com.evdedor.Activity.SplashActivity
+import com.evdedor.Invoice.InvoiceExporterTest
+import com.evdedor.Invoice.NewEditFragmentTest
 import com.evdedor.MainActivity
 import com.evdedor.Product.ProductDetailActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
+import configuration.CompaniesFragment
+import constants.AppConstants
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,9 +93,7 @@ class CompanyStartUpActivityTest {
     /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read; the set-up's defaults don't undo a choice made there. */
     @Test
     fun pdfStepOffersTheSettingsAndSavesAPick() {
-        // PDF Settings (as the settings hub opens it), signed out: Date format Short, taxable amount Hide
-        val pdfSettings = { PdfSettingsFragmentTest.rows(Robolectric.buildActivity(PDFSettingActivity::class.java, Intent()
-            .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get()) }
+        // PDF Settings, signed out: Date format Short, taxable amount Hide
         StartApp.offline(RuntimeEnvironment.getApplication())
         pdfSettings().let { PdfSettingsFragmentTest.pick(it["Date format"]!!(), "Short"); PdfSettingsFragmentTest.pick(it["taxable amount"]!!(), "Hide") }
         val setup = toPdfStep()
@@ -183,6 +186,55 @@ class CompanyStartUpActivityTest {
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 
+    /** A second company set up with its own logo size (Large) leaves the first company's (Small): each shows its own in PDF Settings, and the first one's invoice carries its own in its PDF data. */
+    @Test
+    fun aSecondCompanyKeepsItsPdfSettingsApartFromTheFirst() {
+        fun setUp(name: String, logo: String) = toPdfStep(fill = { it.findViewById<EditText>(R.id.edtCompanyName).setText(name); firstCurrency(it) }).apply {
+            pickLargeLogo(findViewById(R.id.recyclerSettings), null, logo)
+            repeat(2) { findViewById<View>(R.id.floatingRight).performClick(); idle() }
+        }.getCompanyId()
+        val first = setUp("North Bakery", "Small")
+        setUp("South Deli", "Large")
+        assertEquals("Large", pdfSettings()["logo size"]!!().selectedItem)
+        // North Bakery chosen again in Companies (a paid plan's drawer)
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        val saved = AppConstants.userPlan
+        AppConstants.userPlan = saved.copy(ownerPlan = 1)
+        try {
+            main.navigateToKey("CompaniesKey", "", "")
+            idle()
+            val companies = (main.supportFragmentManager.findFragmentById(R.id.container_body) as CompaniesFragment).requireView() as ViewGroup
+            rows(companies.getChildAt(1) as RecyclerView).first { texts(it).contains("North Bakery") }.performClick()
+        } finally {
+            AppConstants.userPlan = saved
+        }
+        assertEquals("Small", pdfSettings()["logo size"]!!().selectedItem)
+        assertTrue(invoicePdfData(first).contains("\"logo_size\":12"))
+    }
+
+    /** ContactFirstLastName Show picked in PDF Settings (for all documents) after the set-up, which wrote the invoices' own row, is what the invoice's PDF data carry. */
+    @Test
+    fun showPickedInPdfSettingsReachesTheInvoicesPdfData() {
+        val company = toPaymentStep().apply { findViewById<View>(R.id.floatingRight).performClick(); idle() }.getCompanyId()
+        PdfSettingsFragmentTest.pick(pdfSettings()["ContactFirstLastName"]!!(), "Show")
+        assertEquals("Show", pdfSettings()["ContactFirstLastName"]!!().selectedItem)
+        assertTrue(invoicePdfData(company).contains("\"ContactFirstLastName\":1"))
+    }
+
+    /** PDF Settings as the settings hub opens it: its rows. */
+    private fun pdfSettings() = PdfSettingsFragmentTest.rows(Robolectric.buildActivity(PDFSettingActivity::class.java, Intent()
+        .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get())
+
+    /** An invoice of 2 x 50 with VAT for the company's customer Acme, sent as a PDF from the editor: the data handed to the PDF page. */
+    private fun invoicePdfData(company: String): String {
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO people (pk, organixation, email, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'acme@example.com', ?, 'active', 0)", arrayOf<Any>(company))
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', ?, 0)", arrayOf<Any>(company))
+        return InvoiceExporterTest.send(NewEditFragmentTest.openFromContact(R.string.invoices), R.id.menu_asinvoice)
+    }
+
     /** The business name and currency, Next, the PDF step (storage allowed), Next. */
     private fun toPaymentStep(setup: CompanyStartUpActivity = opened(), fill: (CompanyStartUpActivity) -> Unit = ::firstCurrency): CompanyStartUpActivity {
         toPdfStep(setup, fill)
@@ -237,16 +289,13 @@ class CompanyStartUpActivityTest {
     }
 
     companion object {
-        /** In a PDF settings list: the logo size row shows [before], then Large is picked as a tap picks it; gives the row's spinner, scrolled back into view. */
-        fun pickLargeLogo(list: RecyclerView, before: String): () -> Spinner {
+        /** In a PDF settings list: the logo size row shows [before] (when given), then [choice] is picked as a tap picks it; gives the row's spinner, scrolled back into view. */
+        fun pickLargeLogo(list: RecyclerView, before: String?, choice: String = "Large"): () -> Spinner {
             fun row(position: Int) = list.run { scrollToPosition(position); idle(); findViewHolderForAdapterPosition(position)!!.itemView }
             val names = (0 until list.adapter!!.itemCount).map { texts(row(it)).firstOrNull() }
             val logo = { row(names.indexOf("logo size")).findViewById<Spinner>(R.id.spinnerPDFSetting) }
-            assertEquals(before, logo().selectedItem)
-            logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            logo().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
-            logo().setSelection(2)
-            idle()
+            before?.let { assertEquals(it, logo().selectedItem) }
+            PdfSettingsFragmentTest.pick(logo(), choice)
             return logo
         }
 
