@@ -1,8 +1,12 @@
 package app.timelog
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.Menu
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +21,7 @@ import com.evdedor.TimeLog.TimelogActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -130,6 +136,27 @@ class TimelogListFragmentTest {
         val saved = string("SELECT pk FROM invoiceinfo WHERE invoicetopeople='P-1'")
         assertEquals("40.0", string("SELECT total FROM itemlineinfo WHERE itemlinetoinvoice=? AND itemname='Shop fit-out'", saved).toDouble().toString())
         assertEquals(listOf("YES", saved), listOf(string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"), string("SELECT invoiceid FROM timeloginfo WHERE pk='TIMELOG-1'")))
+    }
+
+    @Test
+    fun theDeleteQuestionShowsYesAndNoAndNoKeepsTheLog() {
+        DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        val detail = openLog("TASK-1")
+        detail.findViewById<View>(R.id.toolBarLayoutTablet).findViewById<View>(R.id.layoutMore).performClick()
+        idle()
+        // a touch at the middle of the popup's Delete row
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        val row = (0 until menu.childCount).map { menu.getChildAt(it) }.first { texts(it).contains("Delete") }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.width / 2f, (row.top + row.bottom) / 2f, 0)) }
+        idle()
+        val question = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val (yes, no) = listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { question.getButton(it) }
+        assertEquals(listOf("Yes", "No"), listOf(yes, no).filter { it.isShown }.map { it.text.toString() })
+        no.performClick()
+        idle()
+        assertFalse(question.isShowing || detail.isFinishing)
+        assertEquals("0", string("SELECT isdeleted FROM timeloginfo WHERE pk='TIMELOG-1'"))
     }
 
     /** An hour's time log of the project (and of the task given, else none) opened as the list opens it. */

@@ -1264,7 +1264,7 @@ public class AllFunction {
         return dialog;
     }
 
-    private static boolean shown(String label) { return label != null && !label.isEmpty() && !label.equalsIgnoreCase("no"); }
+    private static boolean shown(String label) { return label != null && !label.isEmpty() && !label.equals("no"); }
 
     public AlertDialog showNetworkAlert(Context c, String t, String m, String p, String n, boolean h, boolean sn, String nu,
                                         DialogInterface.OnClickListener op, DialogInterface.OnClickListener on, DialogInterface.OnClickListener onu, boolean cancel) {
