@@ -1012,7 +1012,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     taxInfo = taxDetails.toString()
                 }
 
-                // taxPkList is stored as its toString() form, the bracketed, comma-separated list.
+                // taxPkList goes as its toString() form; updateDocumentFields keeps it comma-joined ("a,b").
                 syncDataService.updateDocumentFields(
                     itemId, taxPkList.toString(),
                     taxInfo

@@ -548,10 +548,10 @@ public class LocalRepository {
         if (writableDb.update("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v, "pk=?", new Object[]{pk}) == 0) writableDb.insert("tasklineinfo", SQLiteDatabase.CONFLICT_NONE, v);
     }
 
-    /** An item line's taxes: their pks and the tax JSON ({"Tax1": [pks]}). */
+    /** An item line's taxes: their pks, kept comma-joined as the document readers match them (a list's "[a, b]" as "a,b"), and the tax JSON ({"Tax1": [pks]}). */
     public void updateDocumentFields(String itemLinePk, String taxPks, String taxJson) {
         writableDb.execSQL("UPDATE itemlineinfo SET itemlinetotax=?, extra1=?, modificationdate=?, sync_date=0 WHERE pk=?",
-                new Object[]{taxPks, taxJson, Calendar.getInstance().getTimeInMillis(), itemLinePk});
+                new Object[]{taxPks.replaceAll("[\\[\\] ]", ""), taxJson, Calendar.getInstance().getTimeInMillis(), itemLinePk});
     }
 
     /** A purchase order's balance, subtotal and total once Update Stock took lines off it. */

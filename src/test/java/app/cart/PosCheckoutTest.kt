@@ -443,7 +443,7 @@ class PosCheckoutTest {
         // The Cappuccino's line keeps its discount and its tax, each with its used row.
         db.query("SELECT pk, discountvalue, itemlinetodiscount, itemlinetotax, extra1 FROM itemlineinfo WHERE itemlinetoitem='ITEM-2'").use { l ->
             assertTrue(l.moveToFirst())
-            assertEquals(listOf("12", "DIS-N", "[TAX-M7]", """{"Tax1":["TAX-M7"],"taxType":"1"}"""), (1..4).map { l.getString(it).removeSuffix(".0") })
+            assertEquals(listOf("12", "DIS-N", "TAX-M7", """{"Tax1":["TAX-M7"],"taxType":"1"}"""), (1..4).map { l.getString(it).removeSuffix(".0") })
             db.query("SELECT value, categoryid FROM useddiscountinfo WHERE extra1=?", arrayOf(l.getString(0))).use { assertTrue(it.moveToFirst()); assertEquals(listOf("12", "7"), listOf(it.getString(0), it.getString(1))) }
         }
         // The used tax: MwSt, a percentage ("P") added on top (tax type "1").
@@ -479,6 +479,19 @@ class PosCheckoutTest {
             assertEquals(listOf("ITEM-2|1|DIS-N|2.99", "ITEM-2|1.5|DIS-N|4.49"), generateSequence { if (c.moveToNext()) (0..3).joinToString("|") { c.getString(it).removeSuffix(".0") } else null }.toList())
         }
         assertEquals(0.0, com.evdedor.classes.ProductDetailLoader().loadProducts(main, "", "ITEM-2")[0].price.toDouble(), 0.001)
+
+        // The first return's note, tapped in Credit Notes, opens in the editor with its MwSt chosen and its refund as total; Save keeps both.
+        main.navigateToKey("CreditNotesKey", "", ""); idle()
+        val notes = rows(main.findViewById(R.id.recyclerviewInvoiceList))
+        notes.single { texts(it).any { t -> t.contains("2,99") } }.findViewById<View>(R.id.mainLayout).performClick()
+        val note = Robolectric.buildActivity(com.evdedor.Invoice.InvoiceActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val line = texts(com.evdedor.Invoice.NewEditFragmentTest.drawnRow(com.evdedor.Invoice.NewEditFragmentTest.editor(note), 0))
+        assertTrue(line.toString(), line.any { it.startsWith("MwSt") })
+        assertEquals(listOf("2,99", "0,00"), listOf(R.id.tvTotalValue, R.id.tvAmountDueValue).map { note.findViewById<TextView>(it).text.toString().filter { c -> c.isDigit() || c == ',' } })
+        shadowOf(note).clickMenuItem(1); idle()
+        db.query("SELECT c.total, l.itemlinetotax, (SELECT count(*) FROM usedtaxinfo u WHERE u.usedtaxtocreditnote=c.pk AND u.isdeleted=0) FROM creditnoteinfo c JOIN itemlineinfo l ON l.itemlinetocreditnote=c.pk AND l.isdeleted=0 WHERE l.quantity=1").use { c ->
+            assertTrue(c.moveToFirst()); assertEquals("2.99|TAX-M7|1", (0..2).joinToString("|") { c.getString(it) })
+        }
     }
 
     @Test

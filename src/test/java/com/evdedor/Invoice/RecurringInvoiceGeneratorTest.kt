@@ -36,7 +36,7 @@ class RecurringInvoiceGeneratorTest {
         RecurringInvoiceGenerator(activity, "ITEM-1", 15.0, "", "TAX-1", Locale.US, true, 2)
 
         val line = ItemLineDetailLoader().loadItemLineDetails(activity, "ONE", "INV-1", activity.getString(R.string.invoices)).single()
-        assertEquals(listOf("15.0", "30.0", "[TAX-1]"), listOf(line.category, line.barcode, line.size))
+        assertEquals(listOf("15.0", "30.0", "TAX-1"), listOf(line.category, line.barcode, line.size))
         assertEquals(2, UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-1").size)
         assertEquals(30.0, db.invoiceDao().getInvoiceByNumber("INV-1").subTotal!!, 0.001)
     }
