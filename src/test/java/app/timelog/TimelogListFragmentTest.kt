@@ -148,6 +148,25 @@ class TimelogListFragmentTest {
     }
 
     @Test
+    fun anInvoiceSavedAndPrintedFromTheDetailThenBackClosesTheDetail() {
+        DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        val detail = openLog(null)
+        detail.findViewById<View>(R.id.toolBarLayoutPhone).findViewById<View>(R.id.layoutInvoice).performClick()
+        val invoice = shadowOf(detail).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(InvoiceActivity::class.java, invoice).setup().get()
+        idle()
+        shadowOf(editor).clickMenuItem(R.id.menu_email)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_asproformainvoice))
+        idle()
+        editor.onBackPressed()
+        shadowOf(detail).receiveResult(invoice, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals("YES", string("SELECT iscreatedinvoice FROM timeloginfo WHERE pk='TIMELOG-1'"))
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
     fun aTouchOnALogsRowOpensItsDetail() {
         val (main, screen) = DrawerScreens.open("TimeLogsKey")
         projectAndTask()

@@ -1,5 +1,6 @@
 package com.evdedor.Invoice
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -19,6 +20,9 @@ import constants.AppConstants
  */
 class InvoiceActivity : StatusBarActivity(), InvoiceActionListener {
 
+    /** Once an export has saved the document, what Save hands back (saveNew false), which Back then hands back too. */
+    private var saved: Intent? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invoice)
@@ -35,7 +39,7 @@ class InvoiceActivity : StatusBarActivity(), InvoiceActionListener {
 
     override fun onBackPressed() {
         // The result is set before finishing so that it reaches the caller.
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, saved)
         AllFunction.onActivityBack(this@InvoiceActivity)
         finish()
     }
@@ -54,7 +58,8 @@ class InvoiceActivity : StatusBarActivity(), InvoiceActionListener {
     private fun export(mode: Int) {
         val editor = editor() ?: return
         if (!editor.save()) return
-        setResult(RESULT_OK)
+        saved = Intent().putExtra("saveNew", false)
+        setResult(RESULT_OK, saved)
         InvoiceExporter(this, mode, editor.type(), arrayListOf(editor.pk)) {
             if (AppConstants.primaryStatus.isNotEmpty()) runOnUiThread {
                 Toast.makeText(this, AppConstants.primaryStatus, Toast.LENGTH_SHORT).show()
