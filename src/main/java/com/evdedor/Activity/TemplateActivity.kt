@@ -47,12 +47,12 @@ class TemplateActivity : AppCompatActivity() {
 
     // The colour getters pair as the company set-up screen saves them (text colour is "line").
     private fun saveAndFinish() {
-        // The PDF settings picked on the screen are saved as PDF Settings saves them, for the PDFs to read.
+        // The PDF settings picked on the screen are saved as PDF Settings saves them, for the company the screen is opened for, for the PDFs to read.
         val db = SyncDataService(this)
         val userId = getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
         for (s in fragment.getSettingsList()) {
-            if (db.settingExists(s.setting_key, s.type, s.settings_for, "", "")) db.updateSetting(s.setting_key, s.user_value, s.settings_for, s.type, "", "", 0, false, 0, 0)
-            else db.insertSetting(s.setting_key, s.user_value, s.settings_for, s.type, "", "", userId, 0, false, 0, 0)
+            if (db.settingExists(s.setting_key, s.type, s.settings_for, s.company_id, "")) db.updateSetting(s.setting_key, s.user_value, s.settings_for, s.type, s.company_id, "", 0, false, 0, 0)
+            else db.insertSetting(s.setting_key, s.user_value, s.settings_for, s.type, s.company_id, "", userId, 0, false, 0, 0)
         }
         val data = Intent()
             .putExtra("paperSize", fragment.getBorderStyle().toString())

@@ -2865,8 +2865,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 tabletPanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
                 tabletSidePanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
             } else {
-                // Example: a screen height of 1500 gives a content width of 1000.
-                contentLayoutParams.width = (screenHeight.toDouble() / 1.5).toInt()
+                // Example: a screen height of 1500 gives a content width of 1000, at most the screen's width (800 of a 1280 high screen, not 853).
+                contentLayoutParams.width = minOf((screenHeight.toDouble() / 1.5).toInt(), screenWidth)
                 contentLayoutParams.height = -2
                 tabletPanelParams?.height = -2
                 tabletSidePanelParams?.height = -2

@@ -847,9 +847,9 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             )
         }
         // The settings are read newest first, the company's and those of all companies (''): a default above gives way to a choice already made
-        // in PDF Settings, for its document kind or for all documents (0).
+        // in PDF Settings, for its document kind or for all documents (0); the default for all documents to a choice for any kind.
         syncData.writableDb.execSQL("UPDATE settings SET modificationdate = 0 WHERE settingstocompany = ? AND EXISTS (SELECT 1 FROM settings o WHERE o.settingkey = settings.settingkey"
-            + " AND o.type = settings.type AND o.settingsfor IN (settings.settingsfor, 0) AND IFNULL(o.settingstocompany, '') = '' AND o.isdeleted = 0)", arrayOf<Any>(companyId))
+            + " AND o.type = settings.type AND (o.settingsfor IN (settings.settingsfor, 0) OR settings.settingsfor = 0) AND IFNULL(o.settingstocompany, '') = '' AND o.isdeleted = 0)", arrayOf<Any>(companyId))
 
         val localRepository = LocalRepository(this)
         localRepository.ensureInitialized()

@@ -10,6 +10,7 @@ import adapters2.AppPdfExpandableAdapter
 import app.binding.FragmentPDFAndAppSettingBinding
 import app.db.SyncDataService
 import app.prefs.PrefKeys
+import constants.AppConstants
 import com.evdedor.Models.AppSettingHeader
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PreferenceItem
@@ -63,13 +64,14 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
     /** A row's choice (childPosition, the value stored, as the row gives it) saved for the kinds that it shows. */
     override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {
         val kinds = kinds(value)
-        // New rows carry the user, as the settings are read back by user.
+        // New rows carry the user, as the settings are read back by user, and the current company (none yet: all companies, '').
         val userId = requireActivity().getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
+        val company = requireActivity().getSharedPreferences("MI_Pref", 0).getString(AppConstants.COMPANY_ID_KEY, "")
         for (settingsFor in kinds.distinct()) {
-            if (repository.settingExists(name, settingsType, settingsFor, "", "")) {
-                repository.updateSetting(name, childPosition, settingsFor, settingsType, "", "", 0, false, 0, 0)
+            if (repository.settingExists(name, settingsType, settingsFor, company, "")) {
+                repository.updateSetting(name, childPosition, settingsFor, settingsType, company, "", 0, false, 0, 0)
             } else {
-                repository.insertSetting(name, childPosition, settingsFor, settingsType, "", "", userId, 0, false, 0, 0)
+                repository.insertSetting(name, childPosition, settingsFor, settingsType, company, "", userId, 0, false, 0, 0)
             }
         }
     }

@@ -107,15 +107,15 @@ class TemplateActivityTest {
             listOf("fontName", "fontSize", "fontColor", "fillColor").map { saved.getStringExtra(it) })
     }
 
-    /** The PDF settings on the screen scroll to their end under a finger, each at its stored choice (the logo size as PDF Settings stores it); a logo size picked is saved as the PDFs read it, and nothing else is. */
+    /** The PDF settings on the screen scroll to their end under a finger, each at its stored choice (the logo size as PDF Settings stores it); a logo size picked is saved for the company as the PDFs read it, and nothing else is. */
     @Test
     fun pdfSettingsShowTheirStoredChoicesAndAPickedLogoSizeIsSaved() {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", "7").commit()
+        context.getSharedPreferences("MI_Pref", 0).edit().putString("current_user_id", "7").putString("company_id", "COM-1").commit()
         val db = SyncDataService(context).apply { ensureInitialized() }
         db.insertSetting("logo_size", 12, 0, 1, "", "", "7", 0, false, 0, 0)
         // as the company's screen opens it, for all its documents
-        val activity = open { putExtra("category", 0).putExtra("comingFrom", "company") }
+        val activity = open { putExtra("category", 0).putExtra("comingFrom", "company").putExtra("companyPk", "COM-1") }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerSettings)
         val stored = { DrawerScreens.string("SELECT group_concat(settingkey || '/' || settingsfor || '/' || uservalue, ';') FROM settings").split(";").toSet() }
         val before = stored()
@@ -127,13 +127,16 @@ class TemplateActivityTest {
         assertEquals(setOf("logo_size"), (stored() - before).map { it.substringBefore("/") }.toSet())
         // as the PDFs read it (ReportGenerator)
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(context).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
+        // another company keeps the one stored for all
+        context.getSharedPreferences("MI_Pref", 0).edit().putString("company_id", "COM-2").commit()
+        assertEquals("small", AllFunction.getLogoSizeName(SyncDataService(context).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 
-    /** On a tablet the template screen sizes itself from the screen's width (landscape) and height (portrait) as its rules give them. */
+    /** On a tablet the template screen sizes itself from the screen's width (landscape) and height (portrait) as its rules give them, within the screen. */
     @Test @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheScreenTakesItsWidthFromTheScreen() {
         assertEquals(1280 * 5 / 7, open().findViewById<View>(R.id.contentLayout).width)
         RuntimeEnvironment.setQualifiers("w800dp-h1280dp-port")
-        assertEquals(1280 * 2 / 3, open().findViewById<View>(R.id.contentLayout).width)
+        assertEquals(800, open().findViewById<View>(R.id.contentLayout).width)
     }
 }

@@ -90,7 +90,7 @@ class CompanyStartUpActivityTest {
         assertTrue(texts(categories.findViewById<RecyclerView>(R.id.recyclerView)).containsAll(listOf("Allgemein", "Dienstleistungen", "Produkte")))
     }
 
-    /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read; the set-up's defaults don't undo a choice made there. */
+    /** The PDF step lists the PDF settings by section; a choice picked there, after PDF Settings was used, is the one PDF Settings and the PDFs read; the set-up's defaults don't undo a choice made there, on screen or in the invoice's PDF data. */
     @Test
     fun pdfStepOffersTheSettingsAndSavesAPick() {
         // PDF Settings, signed out: Date format Short, taxable amount Hide
@@ -115,6 +115,7 @@ class CompanyStartUpActivityTest {
         assertEquals(2, SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "Date_format"))
         val after = pdfSettings()
         assertEquals(listOf("Long", "Hide"), listOf("Date format", "taxable amount").map { after[it]!!().selectedItem })
+        assertTrue(invoicePdfData(setup.getCompanyId()).contains("\"taxable_amount\":0"))
     }
 
     /** From the splash, a company set up in Deutsch for Germany with the euro keeps its locale as de_DE (no script), and its product form shows € EUR. */
@@ -186,7 +187,7 @@ class CompanyStartUpActivityTest {
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 
-    /** A second company set up with its own logo size (Large) leaves the first company's (Small): each shows its own in PDF Settings, and the first one's invoice carries its own in its PDF data. */
+    /** A second company set up with its own logo size (Large), then Medium picked in its PDF Settings, leaves the first company's (Small): each shows its own in PDF Settings, and the first one's invoice carries its own in its PDF data. */
     @Test
     fun aSecondCompanyKeepsItsPdfSettingsApartFromTheFirst() {
         fun setUp(name: String, logo: String) = toPdfStep(fill = { it.findViewById<EditText>(R.id.edtCompanyName).setText(name); firstCurrency(it) }).apply {
@@ -196,6 +197,7 @@ class CompanyStartUpActivityTest {
         val first = setUp("North Bakery", "Small")
         setUp("South Deli", "Large")
         assertEquals("Large", pdfSettings()["logo size"]!!().selectedItem)
+        PdfSettingsFragmentTest.pick(pdfSettings()["logo size"]!!(), "Medium")
         // North Bakery chosen again in Companies (a paid plan's drawer)
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
