@@ -115,16 +115,17 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * The "#" pattern has no fraction digits, so the amount is rounded to a whole number. For
-     * example, 12.6 gives "13". Amounts counted as zero format as "0".
+     * The amount as Double.parseDouble reads it back, to four decimals ("27.5" for 27,50 due; the row
+     * shows it in the company's decimals). Amounts counted as zero format as "0".
      */
     public String formatAmount(double amount) {
 
         DecimalFormat decimalFormat;
-        // The locale-specific symbols can produce a string that Double.parseDouble cannot read.
-        // The callers catch that NumberFormatException and skip the order.
+        // The locale-specific symbols (but for the decimal point) can produce a string that
+        // Double.parseDouble cannot read. The callers catch that NumberFormatException and skip the order.
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(new Locale(languageCode, countryCode));
-        decimalFormat = new DecimalFormat("#",otherSymbols);
+        otherSymbols.setDecimalSeparator('.');
+        decimalFormat = new DecimalFormat("#.####",otherSymbols);
         decimalFormat.setDecimalSeparatorAlwaysShown(false);
 
         return AllFunction.isZeroAmount(amount)
@@ -150,7 +151,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (!orders.get(i).tagline.equals(preferences.getString("DraftKey", "Draft"))) {
                     // customerNames and customerTotals are parallel lists keyed by the currency
                     // string, rebuilt for each row. Each amount is the total (numberPrefix) minus the
-                    // amount paid (terms), rounded by formatAmount.
+                    // amount paid (terms), kept to four decimals by formatAmount.
                     if (customerNames.contains(orders.get(i).currency)) {
                         for (int j = 0; j < customerNames.size(); j++) {
                             if (customerNames.get(j).equals(orders.get(i).currency)) {

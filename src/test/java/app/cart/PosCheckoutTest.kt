@@ -496,18 +496,21 @@ class PosCheckoutTest {
 
     @Test
     fun theCustomerPickShowsWhatTheCustomerOwes() {
-        // Acme Ltd's invoices as the editor writes them: 30,00 unpaid, and a draft of 50,00 that is left out.
+        // Acme Ltd's invoices as the editor writes them: 30,00 unpaid, 40,00 with 12,50 paid, and a draft of 50,00 that is left out.
         val (main, pos) = openCheckout(GERMAN_SETTINGS)
-        for ((pk, status, total) in listOf(Triple("INV-1", "Unpaid", 30.0), Triple("INV-2", "Draft", 50.0)))
+        for ((pk, status, amounts) in listOf(Triple("INV-1", "Unpaid", 30.0 to 0.0), Triple("INV-2", "Draft", 50.0 to 0.0), Triple("INV-3", "Partially Paid", 40.0 to 12.5)))
             FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, type, total, ammountpaid, ammuntdue, discount, discountvalue, invoicestatus, state, selectedcurrency, isdeleted)" +
-                " VALUES (?, 'P-1', 0, ?, 0.0, ?, 0.0, 'P|N', ?, 'active', '', 0)", arrayOf<Any>(pk, total, total, status))
+                " VALUES (?, 'P-1', 0, ?, ?, ?, 0.0, 'P|N', ?, 'active', '', 0)", arrayOf<Any>(pk, amounts.first, amounts.second, amounts.first - amounts.second, status))
         pos.requireView().findViewById<View>(R.id.totalLayout).performClick()
         val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         cart.findViewById<View>(R.id.imgAddCustomer).performClick()
         idle()
         val list = (cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById<RecyclerView>(R.id.customerListRecyclerView)
-        assertEquals("30,00", rows(list)[0].findViewById<TextView>(R.id.tvPrice).text.toString())
+        // The due in cents, beside the customer's name (not under it at the row's left).
+        val price = rows(list)[0].findViewById<TextView>(R.id.tvPrice)
+        assertEquals("57,50", price.text.toString())
+        assertTrue(price.left > 0)
     }
 
     @Test
