@@ -1597,22 +1597,22 @@ public class DocumentRepository {
 
     // ---------- settings ----------
 
-    /** The newest settings row of a type, access level (settingsfor) and key among the user's, as SyncDataService passes it, and those written signed out (user '' or '0', as the company set-up writes them), of the current company or of all (''): the pick made last; null if none. */
+    /** The newest settings row of a type, access level (settingsfor) and key among the user's, as SyncDataService passes it, and those written signed out (user '' or '0', as the company set-up writes them), of the current company (the one being set up, read from its set-up) or of all (''): the pick made last; null if none. */
     public String getSettingValue(int type, int settingsFor, String field, String part, String userId) {
         return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND IFNULL(settingstocompany,'') IN (?, '') AND isdeleted=0 ORDER BY CAST(modificationdate AS INTEGER) DESC, pk DESC LIMIT 1",
-                settingsFor, type, field, userId, companyPk());
+                settingsFor, type, field, userId, settingsCompanyPk());
     }
 
     /** As getSettingValue, for the design part kept in extra1. */
     public String getPartSettingValue(int type, int settingsFor, String field, String part, String userId) {
         return queryString("SELECT uservalue FROM settings WHERE settingsfor=? AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND extra1=? AND IFNULL(settingstocompany,'') IN (?, '') AND isdeleted=0 ORDER BY CAST(modificationdate AS INTEGER) DESC, pk DESC LIMIT 1",
-                settingsFor, type, field, userId, part, companyPk());
+                settingsFor, type, field, userId, part, settingsCompanyPk());
     }
 
     /** As getSettingValue, the newer of a document kind's row and the one for all documents (settingsfor 0), as PDF Settings saves them: the pick made last on either. */
     public String getDocumentSettingValue(int type, int settingsFor, String field, String userId) {
         return queryString("SELECT uservalue FROM settings WHERE settingsfor IN (?, 0) AND type=? AND settingkey=? AND user_id IN (?, '', '0') AND IFNULL(settingstocompany,'') IN (?, '') AND isdeleted=0 ORDER BY CAST(modificationdate AS INTEGER) DESC, pk DESC LIMIT 1",
-                settingsFor, type, field, userId, companyPk());
+                settingsFor, type, field, userId, settingsCompanyPk());
     }
 
     public ArrayList<String> getSettingRows(int accessLevel, int isTable, String field, String userId, String part) {
@@ -2018,6 +2018,11 @@ public class DocumentRepository {
     /** The current company, as the screens keep it in the "MI_Pref" preferences (AppConstants.companyPrefKey). */
     private String companyPk() {
         return context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("company_id", "1");
+    }
+
+    /** The company whose settings are read: the one being set up, read from its set-up (whose PDF step shows what it will get), else the current one. */
+    private String settingsCompanyPk() {
+        return context instanceof com.evdedor.Settings.CompanyStartUpActivity ? ((com.evdedor.Settings.CompanyStartUpActivity) context).getCompanyId() : companyPk();
     }
 
     private double queryDouble(String sql, Object... args) {

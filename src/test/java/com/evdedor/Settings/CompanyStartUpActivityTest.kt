@@ -187,11 +187,11 @@ class CompanyStartUpActivityTest {
         assertEquals("large", AllFunction.getLogoSizeName(SyncDataService(setup).apply { ensureInitialized() }.getIntSetting(0, 1, "logo_size"), 13))
     }
 
-    /** A second company set up with its own logo size (Large), then Medium picked in its PDF Settings, leaves the first company's (Small): each shows its own in PDF Settings, and the first one's invoice carries its own in its PDF data. */
+    /** A second company set up with its own logo size (Large; its PDF step shows its own, the default, not the first one's), then Medium picked in its PDF Settings, leaves the first company's (Small): each shows its own in PDF Settings, and the first one's invoice carries its own in its PDF data. */
     @Test
     fun aSecondCompanyKeepsItsPdfSettingsApartFromTheFirst() {
         fun setUp(name: String, logo: String) = toPdfStep(fill = { it.findViewById<EditText>(R.id.edtCompanyName).setText(name); firstCurrency(it) }).apply {
-            pickLargeLogo(findViewById(R.id.recyclerSettings), null, logo)
+            pickLargeLogo(findViewById(R.id.recyclerSettings), "Medium", logo)
             repeat(2) { findViewById<View>(R.id.floatingRight).performClick(); idle() }
         }.getCompanyId()
         val first = setUp("North Bakery", "Small")
