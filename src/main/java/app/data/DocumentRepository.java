@@ -2328,9 +2328,9 @@ public class DocumentRepository {
     private static final String PEOPLE_DUE = "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue)"
             + " FROM invoiceinfo WHERE invoiceinfo.invoicetopeople=people.pk AND invoiceinfo.isdeleted=0),0) AS due";
 
-    /** One contact (PeopleDetailStore's "ONE": its pk), with what it owes. */
+    /** The contacts whose pk is one of the comma-joined keys (the POS's shared unknown customer), with what they owe. */
     public List<PeopleDue> getPeopleDues(String peoplePk, String sortIndex) {
-        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.pk=?", peoplePk);
+        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE instr(',' || ? || ',', ',' || people.pk || ',') > 0", peoplePk);
     }
 
     /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something. */

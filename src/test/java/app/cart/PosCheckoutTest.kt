@@ -325,6 +325,32 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun threeWalkInSalesInARowArePaidWithTheOneUnknownCustomer() {
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Kringel" to 2.35, "Cappuccino" to 3.15))
+        val root = pos.requireView()
+        repeat(3) {
+            rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+            idle()
+            root.findViewById<View>(R.id.totalLayout).performClick()
+            val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idle()
+            // No customer picked; Pay, then New Order back to an empty cart.
+            cart.findViewById<View>(R.id.totalLayout).performClick()
+            val ask = shadowOf(cart).nextStartedActivityForResult
+            val payment = paymentScreen(ask.intent)
+            payment.findViewById<View>(R.id.tvPayNow).performClick()
+            idle()
+            (payment.supportFragmentManager.findFragmentById(R.id.frameContainer) as PaymentSuccessFragment).requireView().findViewById<View>(R.id.newOrderLayout).performClick()
+            shadowOf(cart).receiveResult(ask.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+            idle()
+        }
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase
+        db.query("SELECT i.invoicestatus, i.invoicetopeople, (SELECT count(*) FROM people) FROM invoiceinfo i").use { c ->
+            assertEquals(List(3) { "Paid|unknowncustomer_COM-1|2" }, generateSequence { if (c.moveToNext()) (0..2).joinToString("|") { c.getString(it) } else null }.toList())
+        }
+    }
+
+    @Test
     fun aSaleWhoseTotalHasAThirdDecimalStoresItsPaymentInTheCompanysDecimals() {
         // Torte 14,47 less Staff 10%: 13,023, paid in full in cash as the payment screen offers it (13,02).
         val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Torte" to 14.47))
