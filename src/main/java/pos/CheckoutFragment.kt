@@ -28,7 +28,14 @@ class CheckoutFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A tablet shows the cart beside the grid from the start: the grid's taps reach it as PosFragment.cartListener.
-        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.frameContainer, PosFragment())
+        // Both stand in the activity's fragments, where their dialogs (customer pick, product list) show with them as target.
+        if (savedInstanceState == null) parentFragmentManager.beginTransaction().replace(R.id.frameContainer, PosFragment())
             .apply { if (AllFunction.isTablet(requireContext())) replace(R.id.listContainer, CartFragment()) }.commit()
+    }
+
+    /** The grid and the cart leave with the checkout. */
+    override fun onDestroyView() {
+        if (isRemoving) parentFragmentManager.run { beginTransaction().apply { listOf(R.id.frameContainer, R.id.listContainer).forEach { id -> findFragmentById(id)?.let { remove(it) } } }.commitAllowingStateLoss() }
+        super.onDestroyView()
     }
 }

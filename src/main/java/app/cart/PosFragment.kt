@@ -268,7 +268,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
     private fun openCartActivity() {
         if (AllFunction.isTablet(requireActivity())) {
-            val transaction = parentFragmentManager.beginTransaction()
+            val transaction = requireActivity().supportFragmentManager.beginTransaction()
             val fragment: Fragment = CartFragment()
             fragment.setTargetFragment(this, 22)
             transaction.replace(R.id.listContainer, fragment)
@@ -1382,8 +1382,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         isDelete: Boolean,
         data: String,
         notify: Boolean = false) {
-        // The database writes run off the main thread. saveSelectedItems then calls loadProducts
-        // from that worker thread.
+        // The database writes run off the main thread. saveSelectedItems then hands loadProducts
+        // to the main thread (its onPreExecute shows the progress bar).
         Thread { saveSelectedItems(isDelete, data, notify) }.start()
     }
 
@@ -1431,8 +1431,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         isBusy = false
 
         if (notify) {
-            loadProducts(true)
-            // offset is reset only after the load task has been started.
+            activity?.runOnUiThread { loadProducts(true) }
+            // offset is reset before the load task starts on the main thread.
             offset = 0
 
             AllFunction.sendRefreshBroadcast(activity)

@@ -70,8 +70,8 @@ class PosCheckoutTest {
     /** MainActivity of the POS app on its Checkout screen, with a company, a customer, a discount and two products on the grid. */
     private fun openCheckout(settings: String = EURO_SETTINGS, products: List<Pair<String, Double>> = listOf("Bread" to 2.5, "Cake" to 10.0)): Pair<MainActivity, PosFragment> {
         val main = openMain(seed(settings, products), "CheckoutTitleKey")
-        val checkout = main.supportFragmentManager.findFragmentById(R.id.container_body) as CheckoutFragment
-        return main to checkout.childFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_body) is CheckoutFragment)
+        return main to main.supportFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment
     }
 
     /** The POS app with a company, a customer, a discount and two products on the grid, on a paid plan. */
@@ -188,14 +188,14 @@ class PosCheckoutTest {
         idle()
         tablet.openModule("CheckoutTitleKey")
         idle()
-        val checkout = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as CheckoutFragment
-        val root = checkout.childFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView()
+        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is CheckoutFragment)
+        val root = tablet.supportFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView()
         val shown = listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }
 
         // Bread, Cake, then Bread again: the cart beside the grid lists them, 15.00.
         val products = rows(shown)
         for (i in listOf(0, 1, 0)) { products[i].performClick(); idle() }
-        val cart = checkout.childFragmentManager.findFragmentById(R.id.listContainer)!!.requireView()
+        val cart = tablet.supportFragmentManager.findFragmentById(R.id.listContainer)!!.requireView()
         rows(cart.findViewById(R.id.cartRecyclerView))
         assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf("Bread", "Cake")) && texts(cart).any { it.contains("15.00") })
         cart.findViewById<View>(R.id.totalLayout).performClick()

@@ -161,6 +161,51 @@ class TabletActivityTest {
         assertEquals(listOf("Invoices", "120,00", "Received", "20,00", "Outstanding", "100,00"), rows(overview.requireView().findViewById(R.id.contactOverViewRecyclerView)).filter { it.isNotBlank() })
     }
 
+    /** The POS checkout's panes: Add Item on the empty grid adds a product from the list, and two sales in a row are each stored with the customer picked in the cart pane, whose pick shows each customer's due. */
+    @Test
+    fun checkoutGridAddsAnItemAndTheCartPanePicksEachSalesCustomer() = withCustomers(Triple("P-1", "Acme Ltd", 30.0), Triple("P-2", "Bolt Supply", 27.5)) { tablet ->
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES ('ITEM-1', 'Pretzel', 1.8, 1, 'COM-1', 0, 0)")
+        StartApp.posFlavour(RuntimeEnvironment.getApplication())
+        tablet.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
+        tablet.openModule("CheckoutTitleKey")
+        app.cart.PosCheckoutTest.idle()
+        val fm = tablet.supportFragmentManager
+        val pos = fm.findFragmentById(R.id.frameContainer)!!.requireView()
+        pos.findViewById<View>(R.id.layoutMenuChange).performClick() // Add Item, the grid being empty
+        app.cart.PosCheckoutTest.idle()
+        val products = (fm.findFragmentByTag("ProductList") as app.cart.SelectItemsDialog).requireView()
+        assertEquals(setOf("Pretzel", "1,80"), rows(products.findViewById(R.id.productListRecyclerView)).filter { it.isNotBlank() }.toSet())
+        products.findViewById<RecyclerView>(R.id.productListRecyclerView).getChildAt(0).performClick()
+        products.findViewById<View>(R.id.tvDone).performClick()
+        app.cart.PosCheckoutTest.idle()
+        val grid = pos.findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+        assertEquals(listOf("Pretzel", "1,80"), rows(grid))
+        for ((customer, name) in listOf("P-1" to "Acme Ltd", "P-2" to "Bolt Supply")) {
+            grid.getChildAt(0).performClick()
+            val cart = fm.findFragmentById(R.id.listContainer)!!.requireView()
+            cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+            app.cart.PosCheckoutTest.idle()
+            val customers = (fm.findFragmentByTag("Customers") as app.cart.CustomerSelectionDialog).requireView().findViewById<RecyclerView>(R.id.customerListRecyclerView)
+            assertEquals(listOf("Acme Ltd", "30,00", "Bolt Supply", "27,50"), rows(customers).filter { it.isNotBlank() })
+            (0 until customers.childCount).map { customers.getChildAt(it) }.first { texts(it).contains(name) }.performClick()
+            app.cart.PosCheckoutTest.idle()
+            assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf(name, "Pretzel")))
+            cart.findViewById<View>(R.id.totalLayout).performClick()
+            val toPay = shadowOf(tablet).nextStartedActivityForResult.intent
+            val payment = Robolectric.buildActivity(com.evdedor.orderdialogs.PaymentActivity2::class.java, toPay).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+            app.cart.PosCheckoutTest.idle()
+            payment.findViewById<View>(R.id.tvPayNow).performClick()
+            app.cart.PosCheckoutTest.idle()
+            payment.findViewById<View>(R.id.newOrderLayout).performClick() // New Order: back to the emptied cart
+            shadowOf(tablet).receiveResult(toPay, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+            app.cart.PosCheckoutTest.idle()
+            db.query("SELECT invoicetopeople, total FROM invoiceinfo WHERE pk NOT LIKE 'I-P-%' ORDER BY rowid DESC").use { c ->
+                assertTrue(c.moveToFirst()); assertEquals("$customer 1.8", "${c.getString(0)} ${c.getDouble(1)}")
+            }
+        }
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter
