@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters2.InvoiceListAdapter
 import app.binding.OrderListLayoutBinding
+import com.evdedor.Activity.TabletActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.BillingDetails
 import com.evdedor.classes.InvoiceListLoader
@@ -20,7 +21,7 @@ import constants.AppConstants
 /**
  * The orders of the point-of-sale app (the drawer's Orders entry; OrderFragment knows it as the order list):
  * the sales, newest first, searched by number or customer. A tap makes the order the picked one
- * (SearchState) and shows it in OrderFragment: beside the list when one listens, else in ItemSelectActivity.
+ * (SearchState) and shows it in OrderFragment: beside the list on a tablet, else in ItemSelectActivity.
  */
 class OrderSelection : Fragment(), InvoiceListAdapter.InvoiceListener {
 
@@ -96,6 +97,9 @@ class OrderSelection : Fragment(), InvoiceListAdapter.InvoiceListener {
         // A detail screen that has been closed since it listened is not told.
         if (detail is Fragment && detail.isAdded) {
             detail.onOrderListChanged()
+        } else if (activity is TabletActivity) {
+            // On a tablet the order opens beside the list, where OrderFragment's tablet views expect it.
+            (activity as TabletActivity).showSecondaryFragment(OrderFragment())
         } else {
             startActivityForResult(Intent(requireActivity(), ItemSelectActivity::class.java).putExtra("selectedOrderID", order.name), 1)
         }

@@ -16,6 +16,7 @@ import com.evdedor.Fragments.SlidingPanelMenuFragment
 import com.evdedor.Invoice.InvoiceListFragment
 import com.evdedor.Payment.PaymentFragment
 import app.categories.SettingsFragment
+import app.cart.OrderSelection
 import app.contacts.ContactListFragment2
 import app.projectdetail.ProjectListFragment
 import app.projectdetail.TaskListFragment
@@ -142,7 +143,7 @@ class TabletActivity : StatusBarActivity() {
 
     /**
      * The side menu's entry titleKey opened in the main pane, as the phone's drawer opens it
-     * (MainActivity.openScreenForKey): the document lists by their category, the contacts,
+     * (MainActivity.openScreenForKey): the document lists by their category (the POS app's Orders its orders), the contacts,
      * payments, items, projects, time logs and reports on a paid plan (without one, the plan
      * screens), the dashboard and settings always. A detail opens beside it (showSecondaryFragment).
      */
@@ -153,6 +154,7 @@ class TabletActivity : StatusBarActivity() {
             titleKey == "SettingsKey" -> SettingsFragment()
             titleKey == "CheckoutTitleKey" -> CheckoutFragment()
             AppConstants.userPlan.ownerPlan != 1 -> return handleMenuItem(0)
+            titleKey == "InvoicesKey" && packageName == "com.evdedor.posandroid" -> OrderSelection()
             category != null -> InvoiceListFragment().apply { arguments = Bundle().apply { putInt("category", category); putBoolean("isFilterVisible", true) } }
             titleKey == "CustomersKey" || titleKey == "VendorsKey" || titleKey == "PeoplesKey" -> ContactListFragment2().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
             titleKey == "PaymentReceivedTitleKey" || titleKey == "PaymentMadeTitleKey" -> PaymentFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "PaymentMadeTitleKey") 19 else 0) } }

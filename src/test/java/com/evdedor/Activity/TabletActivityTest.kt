@@ -161,6 +161,53 @@ class TabletActivityTest {
         assertEquals(listOf("Invoices", "120,00", "Received", "20,00", "Outstanding", "100,00"), rows(overview.requireView().findViewById(R.id.contactOverViewRecyclerView)).filter { it.isNotBlank() })
     }
 
+    /** In the POS app the side menu's Orders lists a sale paid at the checkout, not the invoice; the order opens beside it and one line is returned with its refund. */
+    @Test
+    fun posOrdersListTheSaleWhichOpensBesideThemAndALineIsReturnedWithItsRefund() {
+        StartApp.posFlavour(RuntimeEnvironment.getApplication())
+        withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
+            val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+            for ((i, item) in listOf("Kringel" to 2.35, "Cappuccino" to 3.15).withIndex())
+                db.execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES (?, ?, ?, 9, 'COM-1', ?, 0)", arrayOf<Any>("ITEM-$i", item.first, item.second, i + 1))
+            AppConstants.cartItems.clear()
+            tablet.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).commit()
+            // A walk-in sale at the checkout: both products, paid in cash.
+            tablet.openModule("CheckoutTitleKey")
+            idle()
+            val checkout = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as pos.CheckoutFragment
+            val products = checkout.childFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView().findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+            rows(products)
+            for (i in 0 until products.childCount) { products.getChildAt(i).performClick(); idle() }
+            checkout.childFragmentManager.findFragmentById(R.id.listContainer)!!.requireView().findViewById<View>(R.id.totalLayout).performClick()
+            val pay = Robolectric.buildActivity(com.evdedor.orderdialogs.PaymentActivity2::class.java, shadowOf(tablet).nextStartedActivity).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+            pay.findViewById<TextView>(R.id.edtQuantityValue).text = "10"
+            pay.findViewById<View>(R.id.tvPayNow).performClick()
+            app.cart.PosCheckoutTest.idle()
+
+            choose(tablet.findViewById(R.id.menuListView), "SalesKey", "InvoicesKey")
+            idle()
+            val list = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)!!.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+            assertTrue(rows(list).toString(), rows(list).contains("€5,50") && !rows(list).contains("€120,00"))
+            list.getChildAt(0).findViewById<View>(R.id.frontLayout).performClick()
+            idle()
+            val detail = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)!!.requireView()
+            // Its Return Order: the Cappuccino kept, the Kringel returned.
+            detail.findViewById<View>(R.id.layoutReturn).performClick()
+            val ask = shadowOf(tablet).nextStartedActivityForResult
+            val returns = Robolectric.buildActivity(com.evdedor.orderdialogs.ReturnOrderActivity::class.java, ask.intent).setup().get()
+            val lines = returns.findViewById<RecyclerView>(R.id.returnOrderRecyclerView)
+            rows(lines)
+            lines.getChildAt(1).findViewById<View>(R.id.img_remove).performClick()
+            idle()
+            returns.findViewById<View>(R.id.returnItemsLayout).performClick()
+            app.cart.PosCheckoutTest.idle()
+            shadowOf(tablet).receiveResult(ask.intent, shadowOf(returns).resultCode, shadowOf(returns).resultIntent)
+            idle()
+            db.query("SELECT p.ammount FROM paymentinfo p JOIN invoiceinfo i ON i.pk = p.paymenttoinvoice WHERE p.type = 1 AND i.type = 2").use { assertTrue(it.moveToFirst() && it.count == 1); assertEquals(2.35, it.getDouble(0), 0.001) }
+            assertEquals("€2,35", detail.findViewById<TextView>(R.id.txtReturn).text.toString())
+        }
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter
