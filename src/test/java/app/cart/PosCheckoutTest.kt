@@ -184,7 +184,8 @@ class PosCheckoutTest {
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheGridFillsTheCartBesideItAndItIsPaid() {
         // As the splash opens TabletActivity on a tablet, and its side menu opens Checkout.
-        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(seed(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        val controller = Robolectric.buildActivity(TabletActivity::class.java, Intent(seed(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup()
+        val tablet = controller.get()
         idle()
         tablet.openModule("CheckoutTitleKey")
         idle()
@@ -202,6 +203,13 @@ class PosCheckoutTest {
         val payment = shadowOf(tablet).nextStartedActivity
         assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
         assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
+
+        // Turned to portrait, the checkout still takes both panes (the detail pane stays hidden), its cart beside the grid.
+        RuntimeEnvironment.setQualifiers("w800dp-h1280dp")
+        controller.configurationChange()
+        idle()
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.containerTwo).visibility)
+        assertTrue(texts(controller.get().supportFragmentManager.findFragmentById(R.id.listContainer)!!.requireView()).any { it.contains("15.00") })
     }
 
     @Test

@@ -55,7 +55,7 @@ class TabletActivity : StatusBarActivity() {
                 .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
                 .replace(binding.slidingMenuFragment.id, SlidingPanelMenuFragment(), "SlidingMenu")
                 .commit()
-        }
+        } else if (supportFragmentManager.findFragmentById(binding.containerOne.id) is CheckoutFragment) binding.containerTwo.visibility = android.view.View.GONE // as openModule left it
         if (AllFunction.isNetworkAvailable(this)) {
             PurchaseChecker2(applicationContext, PurchaseCallback(this)).connectBillingClient()
         }
