@@ -322,6 +322,19 @@ class PosCheckoutTest {
         val orders = (main.supportFragmentManager.findFragmentById(R.id.container_body) as OrderSelection).requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
         rows(orders)
         assertTrue(texts(orders).toString(), texts(orders).contains("Unknown Customer") && texts(orders).any { it.contains("10,17") } && texts(orders).none { it.contains("10.17") })
+
+        // Its detail at the phone size: a line reads as one row (its name beside its price), and Pay Now for the 5,17 due is on screen and opens its payment.
+        rows(orders)[0].findViewById<View>(R.id.frontLayout).performClick()
+        val detail = Robolectric.buildActivity(com.evdedor.orderdialogs.ItemSelectActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        app.projectdetail.DrawerScreens.phone(detail)
+        val line = detail.findViewById<RecyclerView>(R.id.listItems).getChildAt(0)
+        val (name, price) = listOf(R.id.tvProductName, R.id.tvPriceHeader).map { app.projectdetail.DrawerScreens.place(line.findViewById(it)) }
+        assertTrue("$name $price", name.top < price.bottom && price.top < name.bottom && name.right <= price.left)
+        val pay = detail.findViewById<View>(R.id.layoutPayAmountPhone)
+        assertTrue(app.projectdetail.DrawerScreens.place(pay).toString(), pay.isShown && pay.width > 0 && app.projectdetail.DrawerScreens.place(pay).bottom <= detail.window.decorView.height)
+        pay.performClick()
+        assertEquals(5.17, shadowOf(detail).nextStartedActivityForResult.intent.getDoubleExtra("total", 0.0), 0.001)
     }
 
     @Test
