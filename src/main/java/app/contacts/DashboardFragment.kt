@@ -67,6 +67,7 @@ class DashboardFragment : BaseFragment() {
     private fun showOverview() {
         val b = binding ?: return
         invoices = InvoiceListLoader().getSortedInvoices(requireActivity(), "", "", "active", "yes", "entrydate", AppConstants.ORDERBY_DESC, "", peoplePk, "", "", 0, 0)
+            .filterTo(ArrayList()) { it.numberPrefix != "Draft" } // as its list row counts them, drafts left out
         val total = invoices.sumOf { AllFunction.toDouble(it.headerText) }
         val paid = invoices.sumOf { AllFunction.toDouble(it.terms) }
         val tiles = listOf(

@@ -56,8 +56,10 @@ class ContactListFragment2Test {
         }
     }
 
-    /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]. */
-    private fun open(key: String, settings: String = """{"payment_terms":"0","currency_locale":"en_US","lang_locale2":"en_US","DecimalPoints":"2"}"""): Pair<MainActivity, ContactListFragment2> {
+    private val usSettings = """{"payment_terms":"0","currency_locale":"en_US","lang_locale2":"en_US","DecimalPoints":"2"}"""
+
+    /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]; [add] puts more records in first. */
+    private fun open(key: String, settings: String = usSettings, add: () -> Unit = {}): Pair<MainActivity, ContactListFragment2> {
         StartApp.offline(RuntimeEnvironment.getApplication())
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(settings))
         person("P-1", "Acme Ltd", "Cactive")
@@ -66,6 +68,7 @@ class ContactListFragment2Test {
         person("P-4", "Acme Annex", "Cactive")
         invoice("I-1", "P-1", 300.0, 100.0)
         invoice("I-3", "P-3", 50.0, 0.0)
+        add()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("isComingFrom", "Splash")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
@@ -358,8 +361,8 @@ class ContactListFragment2Test {
     }
 
     /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String, fill: String = ""): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
-        val (main, customers) = open("CustomersKey")
+    private fun openDetail(name: String, fill: String = "", settings: String = usSettings, add: () -> Unit = {}): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
+        val (main, customers) = open("CustomersKey", settings, add)
         if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(customers)
@@ -393,6 +396,21 @@ class ContactListFragment2Test {
         val form = Robolectric.buildActivity(InvoiceActivity::class.java, editor).setup().get()
         settle()
         assertEquals("Acme Ltd", form.findViewById<TextView>(R.id.autoCustomerName).text.toString())
+    }
+
+    @Test
+    fun contactOverviewCountsWhatItsRowCountsAndLeavesItsDraftOut() {
+        // A German company; Both Ways has I-3 of 50 with 20 paid, and a draft of 75.
+        val (_, detail, customers) = openDetail("Both Ways", settings = app.projectdetail.DrawerScreens.SETTINGS) {
+            db.execSQL("UPDATE invoiceinfo SET ammountpaid = 20, ammuntdue = 30 WHERE pk = 'I-3'")
+            invoice("D-1", "P-3", 75.0, 0.0)
+            db.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Draft' WHERE pk = 'D-1'")
+        }
+        assertTrue(rows(customers).contains("Both Ways €30,00 EUR"))
+        detail.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        settle()
+        val overview = detail.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().requireView()
+        assertEquals(listOf("Invoices", "50,00", "Received", "20,00", "Outstanding", "30,00"), texts(overview.findViewById(R.id.contactOverViewRecyclerView)))
     }
 
     @Test
