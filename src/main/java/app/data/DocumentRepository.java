@@ -2317,12 +2317,13 @@ public class DocumentRepository {
     /**
      * The current company's contacts of one kind ("1" customers, any other vendors; "both" or "" for
      * every kind), each with what it owes: its opening balance and the balance due of its live
-     * invoices. sortIndex "2" puts the largest due first, any other sorts by name.
+     * invoices, less the contact keyed leaveOut or leaveOut_<company>. sortIndex "2" puts the largest due first, any other sorts by name.
      */
-    private List<PeopleDue> peopleDues(String kind, String sortIndex) {
+    private List<PeopleDue> peopleDues(String kind, String sortIndex, String leaveOut) {
         String all = kind == null || kind.isEmpty() || kind.equalsIgnoreCase("both") ? "" : "1".equals(kind) ? "Cactive" : "Vactive";
         String order = "2".equals(sortIndex) ? "due DESC" : "IFNULL(people.organixation, people.firstname)";
-        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status IN (?, 'active')) AND people.isdeleted=0 ORDER BY " + order, companyPk(), all, all);
+        return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE people.peopletocompany=? AND (?='' OR people.status IN (?, 'active')) AND people.isdeleted=0"
+                + " AND people.pk NOT IN (?, ? || '_' || people.peopletocompany) ORDER BY " + order, companyPk(), all, all, leaveOut, leaveOut);
     }
 
     private static final String PEOPLE_DUE = "SELECT people.*, people.organixation AS organization, IFNULL(people.opening_balance,0) + IFNULL((SELECT SUM(invoiceinfo.ammuntdue)"
@@ -2333,9 +2334,9 @@ public class DocumentRepository {
         return query(PeopleDue.class, PEOPLE_DUE + " FROM people WHERE instr(',' || ? || ',', ',' || people.pk || ',') > 0", peoplePk);
     }
 
-    /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something. */
+    /** As getPeopleDues sorted by name; with filter "yes" only the contacts that owe something, any other leaves out the contact it keys (the POS's "unknowncustomer"). */
     public List<PeopleDue> getCustomerDues(String kind, String flag, String filter) {
-        List<PeopleDue> list = peopleDues(kind, "1");
+        List<PeopleDue> list = peopleDues(kind, "1", filter == null ? "" : filter);
         if ("yes".equals(filter == null ? "" : filter.trim())) {
             List<PeopleDue> owing = new ArrayList<>();
             for (PeopleDue people : list) {
@@ -2355,7 +2356,7 @@ public class DocumentRepository {
     }
 
     public List<PeopleDue> getAllPeopleDues(String sortIndex) {
-        return peopleDues("", sortIndex);
+        return peopleDues("", sortIndex, "");
     }
 
     // ---------- whole-table operations that LocalRepository applies to every kind of record ----------

@@ -369,6 +369,14 @@ class PosCheckoutTest {
         db.query("SELECT i.invoicestatus, i.invoicetopeople, (SELECT count(*) FROM people) FROM invoiceinfo i").use { c ->
             assertEquals(List(3) { "Paid|unknowncustomer_COM-1|2" }, generateSequence { if (c.moveToNext()) (0..2).joinToString("|") { c.getString(it) } else null }.toList())
         }
+        // The cart's customer pick lists the customers, not the shared walk-in contact.
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        val pick = (cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById<RecyclerView>(R.id.customerListRecyclerView)
+        assertEquals(listOf("Acme Ltd", "Ann ", "0,00"), rows(pick).flatMap { texts(it) }.filter { it.isNotBlank() })
     }
 
     @Test
