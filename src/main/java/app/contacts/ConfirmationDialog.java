@@ -245,8 +245,8 @@ public class ConfirmationDialog {
                         p.getAddressLine2(), p.getDistrict(), p.getStreet(), p.getTaxNumber(), p.getNotes(), p.getRegion(),
                         p.getDetailJson(), "", p.getCountry(), p.getCity(), p.getZipCode(), p.getWebsite(), p.getState(),
                         p.getCustomField3(), p.getPostalCode(), p.getCustomField2(), p.getCustomField5(), p.getCustomField1(),
-                        p.getNote(), p.getCurrencyCode(), p.getTitle(), p.getExtra1(), p.getTaxJson(),
-                        "", "", "", 0, Calendar.getInstance().getTimeInMillis(),
+                        p.getNote(), p.getReferenceNo(), p.getTitle(), p.getExtra1(), p.getTaxJson(),
+                        p.getCurrencyCode(), "", "", 0, Calendar.getInstance().getTimeInMillis(),
                         "", null, status, false, prefs.getString("current_user_id", "0"),
                         Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), 0L);
                 repository.updatePeopleLines(empty, p.getAddressLine4(), p.getPhone(), p.getCustomField4());

@@ -706,7 +706,7 @@ public class DocumentRepository {
         v.put("extra3", extra3);
         v.put("isdeleted", isDeleted);
         v.put("synchid", syncId);
-        v.put("uniqueidentifier", uniqueId);
+        if (uniqueId != null) v.put("uniqueidentifier", uniqueId);
         v.put("status", peopleType);
         v.put("opening_balance", openingBalance);
         stampSync(v, fromSync, modificationDate);

@@ -377,9 +377,9 @@ public class LocalRepository {
         setEstimateCurrency(pk, currency);
     }
 
-    /** Stores a contact's generated reference number. */
+    /** Stores a contact's currency (the company's, given to a contact without one). */
     public void updateCurrencyPeople(String pk, String referenceNo) {
-        writableDb.execSQL("UPDATE people SET uniqueidentifier=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{referenceNo, "" + Calendar.getInstance().getTimeInMillis(), pk});
+        writableDb.execSQL("UPDATE people SET selectedcurrency=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{referenceNo, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
 
     /** The projects of the current company with isdeleted equal to mode (0 live). */

@@ -330,7 +330,7 @@ public class PaymentPdfGenerator {
                         payment.put("CURRENCY", invoices.get(0).currency);
                         payment.put("INVOICE_NUMBER", invoices.get(0).prefix);
                     } else {
-                        payment.put("CURRENCY", contacts.get(0).getCurrencyCode());
+                        payment.put("CURRENCY", contacts.get(0).getReferenceNo());
                         payment.put("INVOICE_NUMBER", "");
                     }
                     payment.put("DATE", payments.get(0).getCity());
@@ -547,7 +547,7 @@ public class PaymentPdfGenerator {
             if (invoices.size() > 0)
                 currencyInfo = AllFunction.getCurrencyInfo(invoices.get(0).currency);
             else
-                currencyInfo = AllFunction.getCurrencyInfo(contacts.get(0).getCurrencyCode());
+                currencyInfo = AllFunction.getCurrencyInfo(contacts.get(0).getReferenceNo());
             String currencySymbol = currencyInfo[0];
             String currencyCode = currencyInfo[1];
 
@@ -991,7 +991,7 @@ public class PaymentPdfGenerator {
 
             // Only the unknown-customer placeholder id, alone or with "_" and the company id, sets
             // customerID. Every other contact sends an empty string.
-            dataArray.put("customerID", (contacts.get(0).getReferenceNo().equalsIgnoreCase("unknowncustomer") || contacts.get(0).getReferenceNo().equalsIgnoreCase("unknowncustomer_" + preferences.getString(AppConstants.companyIdKey, "1"))) ? "unknowncustomer" : "");
+            dataArray.put("customerID", (contacts.get(0).getPk().equalsIgnoreCase("unknowncustomer") || contacts.get(0).getPk().equalsIgnoreCase("unknowncustomer_" + preferences.getString(AppConstants.companyIdKey, "1"))) ? "unknowncustomer" : "");
 
             pdfDataMap.put(String.valueOf(j1), dataArray);
 
@@ -1230,7 +1230,7 @@ public class PaymentPdfGenerator {
                             if (invoices.size() > 0)
                                 openPdfViewer(pdfFile, invoices.get(0).currency);
                             else
-                                openPdfViewer(pdfFile, contacts.get(0).getCurrencyCode());
+                                openPdfViewer(pdfFile, contacts.get(0).getReferenceNo());
                         } else if (mode == 1) {
                             sendPdf(pdfFile, false);
                         } else if (mode == 4) {
@@ -1398,7 +1398,7 @@ public class PaymentPdfGenerator {
         if (invoices.size() > 0) {
             openPdfViewer(outputFile, invoices.get(0).currency);
         } else if (contacts.size() > 0) {
-            openPdfViewer(outputFile, contacts.get(0).getCurrencyCode());
+            openPdfViewer(outputFile, contacts.get(0).getReferenceNo());
         } else {
             openPdfViewer(outputFile, "en_US");
         }
@@ -1682,24 +1682,24 @@ public class PaymentPdfGenerator {
                     if ((count > start) && (start != -1) && (count != -1)) {
                         key = emailBody.substring(start, count);
                         if (key.equalsIgnoreCase("<customer>")) {
-                            if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                            if (!bodyCustomers.containsKey(contacts.get(0).getPk())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getStreet()) : fname + ", " + key.replace("<customer>", contacts.get(0).getStreet());
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
+                                    bodyCustomers.put(contacts.get(0).getPk(), contacts.get(0).getStreet());
                                 } else {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
+                                    bodyCustomers.put(contacts.get(0).getPk(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<vendor>")) {
-                            if (!bodyCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                            if (!bodyCustomers.containsKey(contacts.get(0).getPk())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getStreet()) : fname + ", " + key.replace("<vendor>", contacts.get(0).getStreet());
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
+                                    bodyCustomers.put(contacts.get(0).getPk(), contacts.get(0).getStreet());
                                 } else {
                                     fname = fname.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : fname + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
-                                    bodyCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
+                                    bodyCustomers.put(contacts.get(0).getPk(), contacts.get(0).name + " " + "");
                                 }
                             }
 
@@ -1771,24 +1771,24 @@ public class PaymentPdfGenerator {
                     if ((count1 > start) && (start != -1) && (count1 != -1)) {
                         key = emailSubject.substring(start, count1);
                         if (key.equalsIgnoreCase("<customer>")) {
-                            if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                            if (!subjectCustomers.containsKey(contacts.get(0).getPk())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).getStreet()) : customerr + ", " + key.replace("<customer>", contacts.get(0).getStreet());
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
+                                    subjectCustomers.put(contacts.get(0).getPk(), contacts.get(0).getStreet());
                                 } else {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<customer>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<customer>", contacts.get(0).name + " " + "");
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
+                                    subjectCustomers.put(contacts.get(0).getPk(), contacts.get(0).name + " " + "");
                                 }
                             }
 
                         } else if (key.equalsIgnoreCase("<vendor>")) {
-                            if (!subjectCustomers.containsKey(contacts.get(0).getReferenceNo())) {
+                            if (!subjectCustomers.containsKey(contacts.get(0).getPk())) {
                                 if (contacts.get(0).name.equalsIgnoreCase("") && "".equalsIgnoreCase("")) {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).getStreet()) : customerr + ", " + key.replace("<vendor>", contacts.get(0).getStreet());
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).getStreet());
+                                    subjectCustomers.put(contacts.get(0).getPk(), contacts.get(0).getStreet());
                                 } else {
                                     customerr = customerr.equalsIgnoreCase("") ? key.replace("<vendor>", contacts.get(0).name + " " + "") : customerr + ", " + key.replace("<vendor>", contacts.get(0).name + " " + "");
-                                    subjectCustomers.put(contacts.get(0).getReferenceNo(), contacts.get(0).name + " " + "");
+                                    subjectCustomers.put(contacts.get(0).getPk(), contacts.get(0).name + " " + "");
                                 }
                             }
 

@@ -358,8 +358,8 @@ class ContactListFragment2Test {
     }
 
     /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String, fill: String = ""): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
-        val (main, customers) = open("CustomersKey")
+    private fun openDetail(name: String, fill: String = "", settings: String? = null): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
+        val (main, customers) = if (settings == null) open("CustomersKey") else open("CustomersKey", settings)
         if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(customers)
@@ -433,6 +433,31 @@ class ContactListFragment2Test {
         settle()
         val shown = rows(customers)
         assertTrue(shown.toString(), shown.size == 3 && listOf("Acme Ltd", "Acme Annex", "Both Ways").all { name -> shown.any { it.contains(name) } })
+    }
+
+    @Test
+    fun customersOpeningBalanceIsInTheCompanysCurrencyInItsRowAndSettingsTabAndAfterAnEdit() {
+        // A German company; Acme Ltd, of no currency of its own, opened at 10,00 and owing 20,00 on an invoice of 45,00 with 25,00 paid.
+        val (contact, detail, customers) = openDetail("Acme Ltd", "opening_balance = 10, opening_balance_date = 1700000000000", app.projectdetail.DrawerScreens.SETTINGS)
+        db.execSQL("UPDATE invoiceinfo SET total = 45, ammountpaid = 25, ammuntdue = 20 WHERE pk = 'I-1'")
+        fun settingsTab(detail: ContactDetailFragment): List<String> {
+            detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 2
+            settle()
+            val tab = detail.childFragmentManager.fragments.filterIsInstance<PeopleDetailFragment>().single().requireView()
+            return listOf(R.id.tvCurrencyVal, R.id.tvOpeningBalanceVal).map { tab.findViewById<TextView>(it).text.toString() }
+        }
+        assertEquals(listOf("€ EUR", "€10,00"), settingsTab(detail))
+        // Its Edit → Save keeps the currency and the opening balance; back on the list its row shows it all in euros.
+        detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
+        settle()
+        save(contact)
+        assertEquals("€ EUR/10.0", db.query("SELECT selectedcurrency || '/' || opening_balance FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
+        shadowOf(customers.requireActivity()).receiveResult(contact.intent, Activity.RESULT_OK, null)
+        settle()
+        assertEquals("Acme Ltd €30,00 EUR", rows(customers).single { it.contains("Acme Ltd") })
+        val again = Robolectric.buildActivity(ContactActivity::class.java, contact.intent).setup().get()
+        settle()
+        assertEquals(listOf("€ EUR", "€10,00"), settingsTab(again.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment))
     }
 
     /** Every field of P-1 as the form writes them (the fax column with its Reg. No). */

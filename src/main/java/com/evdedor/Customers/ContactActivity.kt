@@ -107,8 +107,8 @@ class ContactActivity : AppCompatActivity() {
             repository.updatePeople(peoplePk, 1, 1, companyPk, 1, 1, form.getFirstName(), form.getLastName(), form.getCompanyName(),
                 form.getEmail(), form.getBusinessPhone(), form.getMobile(), fax, "", form.getBillingStreet1(), form.getBillingCity(),
                 form.getBillingState(), form.getBillingZip(), form.getBillingCountry(), form.getShippingStreet1(), form.getShippingCity(),
-                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), old.note, old.currencyCode, form.getVatNo(),
-                old.extra1, old.taxJson, "", "", "", false, 0, "", old.referenceNo, old.customField6, now, 0L, old.amount, now)
+                form.getShippingState(), form.getShippingZip(), form.getShippingCountry(), old.note, old.referenceNo, form.getVatNo(),
+                old.extra1, old.taxJson, old.currencyCode, "", "", false, 0, "", null, old.customField6, now, 0L, old.amount, now)
         }
         repository.updatePeopleLines(peoplePk, form.getHomePhone(), form.getBillingStreet2(), form.getShippingStreet2())
         setResult(RESULT_OK)

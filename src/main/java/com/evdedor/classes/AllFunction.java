@@ -919,7 +919,8 @@ public class AllFunction {
         return t.substring(0, m.start(1)) + next + m.group(2);
     }
 
-    public static String generateReferenceNo() { return String.valueOf(System.currentTimeMillis()); }
+    /** The currency a contact without one takes (PeopleDetail keeps it as referenceNo): the current company's, as stored now. */
+    public static String generateReferenceNo() { refreshNumberSettings(); return getCurrencyFromCompany(); }
 
     /** The translated text saved under the key (the app's language strings), or the English default. */
     public static String getTranslatedString(String key, String defaultText) {

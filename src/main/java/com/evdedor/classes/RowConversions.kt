@@ -23,6 +23,7 @@ import java.math.BigDecimal
  * street 1 and 2, city, state, zip and country; customField3, 4, postalCode, customField2, 5 and 1
  * the shipping ones; the fax column's JSON (FaxNo, RegNo) the detail object; note the internal notes; category
  * the deleted flag (0 live, 2 archived), which the list row's archive or unarchive swipe and the detail's add button read.
+ * referenceNo is the contact's currency (none: PeopleDetail gives it the company's), currencyCode its hourly rate (extra3).
  */
 fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue>): ArrayList<PeopleDetail> {
     val rows = ArrayList<PeopleDetail>()
@@ -33,7 +34,7 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
             p.mobileNo, p.email, p.baStreet1, p.baCity, p.baCountry, p.baState, p.baStreet1, p.baStreet2 ?: "",
             p.baZip ?: "", p.businessNo, p.email, p.faxNo, p.firstName, p.saStreet1, p.homeNo, p.saCity,
             p.lastName, p.mobileNo, p.organization, p.saCity, p.saCountry, p.saState, p.saStreet1, p.saStreet2, p.saZip, p.status,
-            (p.due ?: 0.0).toString(), p.uniqueIdentifier, p.extra1 ?: "", p.extra2, p.selectedCurrency,
+            (p.due ?: 0.0).toString(), p.selectedCurrency?.ifEmpty { null }, p.extra1 ?: "", p.extra2, p.extra3,
             (p.isDeleted ?: 0).toString(), p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
         )
         if (detail.detailObject == null) detail.faxNo = p.faxNo
