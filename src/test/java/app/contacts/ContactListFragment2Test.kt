@@ -453,6 +453,31 @@ class ContactListFragment2Test {
         assertTrue(shown.toString(), shown.size == 3 && listOf("Acme Ltd", "Acme Annex", "Both Ways").all { name -> shown.any { it.contains(name) } })
     }
 
+    @Test
+    fun customersOpeningBalanceIsInTheCompanysCurrencyInItsRowAndSettingsTabAndAfterAnEdit() {
+        // A German company; Acme Ltd, of no currency of its own, opened at 10,00 and owing 20,00 on an invoice of 45,00 with 25,00 paid.
+        val (contact, detail, customers) = openDetail("Acme Ltd", "opening_balance = 10, opening_balance_date = 1700000000000", app.projectdetail.DrawerScreens.SETTINGS)
+        db.execSQL("UPDATE invoiceinfo SET total = 45, ammountpaid = 25, ammuntdue = 20 WHERE pk = 'I-1'")
+        fun settingsTab(detail: ContactDetailFragment): List<String> {
+            detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 2
+            settle()
+            val tab = detail.childFragmentManager.fragments.filterIsInstance<PeopleDetailFragment>().single().requireView()
+            return listOf(R.id.tvCurrencyVal, R.id.tvOpeningBalanceVal).map { tab.findViewById<TextView>(it).text.toString() }
+        }
+        assertEquals(listOf("€ EUR", "€10,00"), settingsTab(detail))
+        // Its Edit → Save keeps the currency and the opening balance; back on the list its row shows it all in euros.
+        detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
+        settle()
+        save(contact)
+        assertEquals("€ EUR/10.0", db.query("SELECT selectedcurrency || '/' || opening_balance FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
+        shadowOf(customers.requireActivity()).receiveResult(contact.intent, Activity.RESULT_OK, null)
+        settle()
+        assertEquals("Acme Ltd €30,00 EUR", rows(customers).single { it.contains("Acme Ltd") })
+        val again = Robolectric.buildActivity(ContactActivity::class.java, contact.intent).setup().get()
+        settle()
+        assertEquals(listOf("€ EUR", "€10,00"), settingsTab(again.supportFragmentManager.findFragmentById(R.id.frameContainer) as ContactDetailFragment))
+    }
+
     /** Every field of P-1 as the form writes them (the fax column with its Reg. No). */
     private val full = "vatno = 'SE556677889901', email = 'ann@mossgiel.example', mobileno = '+47 900', homeno = '+47 200', businessno = '+47 100'," +
         " faxno = '{\"FaxNo\":\"+47 300\",\"RegNo\":\"REG-7\"}', firstname = 'Ann', lastname = 'Moss', ba_street1 = '1 Bill St', ba_street2 = 'Unit 2'," +
