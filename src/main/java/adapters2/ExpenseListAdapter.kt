@@ -523,7 +523,7 @@ class ExpenseListAdapter(
 
                 binding.imgConvertToInvoice.setColorFilter(ContextCompat.getColor(activity,R.color.white))
 
-                if (activity.packageName != "com.example.posandroid" &&
+                if (activity.packageName != "com.evdedor.posandroid" &&
                     AllFunction.isFeatureEnabled(1)) {
                     binding.layoutConvertToInvoice.visibility = View.VISIBLE
                 } else {

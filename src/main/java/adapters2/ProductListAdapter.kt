@@ -105,7 +105,7 @@ class ProductListAdapter(
 
                     if (selectedProductID == productDetail.productId) {
                         // The selected row is only highlighted in the landscape tablet layout
-                        if ((context is TabletActivity || context.packageName.equals("com.example.posandroid", true))
+                        if ((context is TabletActivity || context.packageName.equals("com.evdedor.posandroid", true))
                             && AllFunction.isTablet(context)
                             && context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 

@@ -253,7 +253,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                 // The limit key depends on the app package.
                 val status = AllFunction.checkLimit(requireActivity(), 0, 0,
-                    if (activity?.packageName.equals("com.example.posandroid")) "order_limit"
+                    if (activity?.packageName.equals("com.evdedor.posandroid")) "order_limit"
                     else "invoice_limit")
 
                 // The upgrade prompt shows only when the limit is reached and a trial was already

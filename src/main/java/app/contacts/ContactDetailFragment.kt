@@ -930,7 +930,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     // sidebar is switched in place; on other devices the activity
                                     // finishes with "ShowCheckout" so its caller can open
                                     // checkout.
-                                    if (getActivity()?.packageName.equals("com.example.posandroid")) {
+                                    if (getActivity()?.packageName.equals("com.evdedor.posandroid")) {
                                         if (requireActivity() is TabletActivity) {
                                             (requireActivity() as TabletActivity).showDashboard("CheckoutTitleKey")
                                         } else {

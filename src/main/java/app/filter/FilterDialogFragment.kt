@@ -201,7 +201,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         }
         // The time-tracking layout and the other layout are mutually exclusive; exactly one is
         // visible, chosen by the host package name.
-        if (activity!!.packageName == "com.example.timetracker") {
+        if (activity!!.packageName == "com.evdedor.timetracker") {
             getBinding().linearTT.visibility = View.VISIBLE
             getBinding().linearMiPOS.visibility = View.GONE
         } else {
@@ -211,7 +211,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         // For this package, the estimate, time log, proforma, draft and timer rows and their
         // divider views are hidden together. A box hidden here can still be checked from
         // settingList and is still collected on done.
-        if (activity!!.packageName == "com.example.posandroid") {
+        if (activity!!.packageName == "com.evdedor.posandroid") {
             getBinding().checkBoxEstimates.visibility = View.GONE
             getBinding().viewEstimate.visibility = View.GONE
             getBinding().checkBoxTimeLog.visibility = View.GONE

@@ -322,7 +322,7 @@ class SortSheetFragment : BottomSheetDialogFragment(),View.OnClickListener {
         } else if (comingFrom == requireActivity().resources.getString(R.string.contact)) {
             // This package gets only the three name options, which makes the list render as the
             // three-button segmented control instead of a grid.
-            mainListString = if ((requireActivity().packageName == "com.example.timetracker")) {
+            mainListString = if ((requireActivity().packageName == "com.evdedor.timetracker")) {
                 arrayListOf(
                     preferences.getString("NameKey", "Name"),
                     preferences.getString("EnterFirstNameKey", "First Name"),

@@ -2074,7 +2074,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 		if (isType) {
 			// The POS package reads only type '2' companies. Any other package reads empty, '1' or
 			// NULL types, so the two apps see disjoint sets.
-			if (context.getPackageName().equals("com.example.posandroid")) {
+			if (context.getPackageName().equals("com.evdedor.posandroid")) {
 				conditionTypePos = " AND (type == '2')";
 			} else {
 				conditionTypePos = " AND (type == '' OR type == '1' OR type IS NULL)";

@@ -110,7 +110,7 @@ class SettingsLoader(
                         // For this package the server's StorageType is ignored: sync is on ("1")
                         // when a current_user_id is stored that is neither empty nor "0", else off
                         // ("0").
-                        if (activity?.packageName.equals("com.example.timetracker", true)) {
+                        if (activity?.packageName.equals("com.evdedor.timetracker", true)) {
                             storageType = if (
                                 preferences.getString("current_user_id", "") != null &&
                                 !preferences.getString("current_user_id", "").equals("", true) &&

@@ -183,13 +183,12 @@ class PosCheckoutTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun onATabletTheGridFillsTheCartBesideItAndItIsPaid() {
-        // As the splash opens TabletActivity on a tablet, and its side menu opens Checkout.
+        // As the splash opens TabletActivity on a tablet: its side menu holds the POS app's rows, and a tap on Checkout opens it.
         val controller = Robolectric.buildActivity(TabletActivity::class.java, Intent(seed(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup()
         val tablet = controller.get()
         idle()
-        tablet.openModule("CheckoutTitleKey")
+        tapMenuRow(tablet, "CheckoutTitleKey")
         idle()
-        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is CheckoutFragment)
         val root = tablet.supportFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView()
         val shown = listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }
 
@@ -210,6 +209,34 @@ class PosCheckoutTest {
         idle()
         assertEquals(View.GONE, controller.get().findViewById<View>(R.id.containerTwo).visibility)
         assertTrue(texts(controller.get().supportFragmentManager.findFragmentById(R.id.listContainer)!!.requireView()).any { it.contains("15.00") })
+        tapMenuRow(controller.get(), "CheckoutTitleKey")
+
+        // Paid in cash with the POS app's print defaults (thermal and auto print) and no printer chosen: stored, and the success screen shows.
+        val pay = paymentScreen(payment)
+        pay.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+        assertTrue(pay.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
+        assertEquals("Please setup printer from settings", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.query("SELECT total FROM invoiceinfo WHERE type = 2").use { assertTrue(it.moveToFirst()); assertEquals(15.0, it.getDouble(0), 0.001) }
+    }
+
+    /** A touch at the middle of the tablet side menu's row for [key], after checking that the menu shows the POS app's rows, not the main app's. */
+    private fun tapMenuRow(tablet: TabletActivity, key: String) {
+        val menu = tablet.findViewById<android.widget.ExpandableListView>(R.id.menuListView)
+        val adapter = menu.expandableListAdapter
+        val keys = (0 until adapter.groupCount).flatMap { g -> listOf(adapter.getGroup(g)) + (0 until adapter.getChildrenCount(g)).map { adapter.getChild(g, it) } }.map { (it as com.evdedor.Models.MenuItem).key }
+        assertTrue(keys.toString(), "CheckoutTitleKey" in keys && keys.none { it in listOf("EstimatesKey", "ProformaInvoicesKey", "DCsTitleKey", "ProjectsKey", "TimeLogsKey") })
+        val metrics = tablet.resources.displayMetrics
+        tablet.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        tablet.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val group = (0 until adapter.groupCount).first { (adapter.getGroup(it) as com.evdedor.Models.MenuItem).key == key }
+        val row = menu.getChildAt(menu.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group)) - menu.firstVisiblePosition)
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            tablet.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        idle()
+        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is CheckoutFragment)
     }
 
     @Test

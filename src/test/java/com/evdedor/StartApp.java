@@ -87,9 +87,14 @@ public class StartApp {
      * (getPackageName() "com.evdedor.posandroid"). Every context of the app reads that name from
      * the app's one LoadedApk, whose name this sets.
      */
-    public static void posFlavour(Application app) {
+    public static void posFlavour(Application app) { flavour(app, "com.evdedor.posandroid"); }
+
+    /** The time tracker app, as {@link #posFlavour} makes the POS app: package "com.evdedor.timetracker". */
+    public static void timeTrackerFlavour(Application app) { flavour(app, "com.evdedor.timetracker"); }
+
+    static void flavour(Application app, String packageName) {
         Object loadedApk = org.robolectric.util.ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
-        org.robolectric.util.ReflectionHelpers.setField(loadedApk, "mPackageName", "com.evdedor.posandroid");
+        org.robolectric.util.ReflectionHelpers.setField(loadedApk, "mPackageName", packageName);
     }
 
     /**

@@ -177,16 +177,8 @@ class TabletActivity : StatusBarActivity() {
     /** The sliding panel menu's name for handleMenuItem. */
     fun showAction(action: Int) = handleMenuItem(action)
 
-    /**
-     * Opens the main pane for the side menu's entry tittleKey. Only the dashboard (DashBoardKey) is
-     * mapped here yet; the other entries' screens (MainActivity.openScreenForKey on the phone) show
-     * the dashboard until the tablet maps them.
-     */
-    fun showDashboard(tittleKey: String) {
-        supportFragmentManager.beginTransaction()
-            .replace(binding.containerOne.id, DashboardFragment(), "MainNavigation")
-            .commit()
-    }
+    /** Opens the main pane for the side menu's entry tittleKey (the POS customer's invoice choice: the checkout), as openModule does. */
+    fun showDashboard(tittleKey: String) = openModule(tittleKey)
 
     companion object {
         /** The document lists' categories by menu key, as MainActivity opens InvoiceListFragment. */

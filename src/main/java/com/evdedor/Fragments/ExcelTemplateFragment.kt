@@ -2232,13 +2232,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                 val approved_FlavourType: String?
 
                                 if (requireActivity().packageName.equals(
-                                        "com.example.posandroid",
+                                        "com.evdedor.posandroid",
                                         ignoreCase = true
                                     )
                                 ) {
                                     approved_FlavourType = "2"
                                 } else if (requireActivity().packageName.equals(
-                                        "com.example.timetracker",
+                                        "com.evdedor.timetracker",
                                         ignoreCase = true
                                     )
                                 ) {

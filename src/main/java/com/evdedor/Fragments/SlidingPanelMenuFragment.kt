@@ -117,9 +117,9 @@ class SlidingPanelMenuFragment : Fragment() {
 
             // devId is compared with each row's flavor field to pick the rows that belong to this
             // package.
-            val devId = if (requireActivity().packageName == "com.example.posandroid") {
+            val devId = if (requireActivity().packageName == "com.evdedor.posandroid") {
                 "2" // PosAndroid
-            } else if(requireActivity().packageName == "com.example.timetracker") {
+            } else if(requireActivity().packageName == "com.evdedor.timetracker") {
                 "3" //Time Tracker
             } else {
                 "1" //MIAndroid
@@ -326,16 +326,16 @@ class SlidingPanelMenuFragment : Fragment() {
                     "ProformaInvoicesKey" -> return !(AppSettings.getProformaInvoicePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(
                         13
                     ))
-                    "EstimatesKey" -> return !(AppSettings.getEstimatePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(2) || requireActivity().packageName == "com.example.posandroid")
+                    "EstimatesKey" -> return !(AppSettings.getEstimatePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(2) || requireActivity().packageName == "com.evdedor.posandroid")
                     "PurchaseKey" -> return !(AppSettings.getPurchasePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(3))
                     "CreditNotesKey" -> return !(AppSettings.getCreditNotePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(4))
                     "ExpensesKey" -> return !(AppSettings.getExpensePermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(11))
-                    "ProjectsKey" -> return !(requireActivity().packageName == "com.example.posandroid" || AppSettings.getProjectPermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(27))
-                    "ProductsKey" -> return !(requireActivity().packageName == "com.example.timetracker" || AppSettings.getProductPermission() == AccessLevel.noAccess())
-                    "TimeLogsKey" -> return !(AppSettings.getTimeLogPermission() == AccessLevel.noAccess() || requireActivity().packageName == "com.example.posandroid" || !AppUtils.isModuleEnabled(
+                    "ProjectsKey" -> return !(requireActivity().packageName == "com.evdedor.posandroid" || AppSettings.getProjectPermission() == AccessLevel.noAccess() || !AppUtils.isModuleEnabled(27))
+                    "ProductsKey" -> return !(requireActivity().packageName == "com.evdedor.timetracker" || AppSettings.getProductPermission() == AccessLevel.noAccess())
+                    "TimeLogsKey" -> return !(AppSettings.getTimeLogPermission() == AccessLevel.noAccess() || requireActivity().packageName == "com.evdedor.posandroid" || !AppUtils.isModuleEnabled(
                         6
                     ))
-                    "ReportsTitleKey" -> return !(requireActivity().packageName == "com.example.timetracker" || AppSettings.getReportPermission() == AccessLevel.noReportAccess())
+                    "ReportsTitleKey" -> return !(requireActivity().packageName == "com.evdedor.timetracker" || AppSettings.getReportPermission() == AccessLevel.noReportAccess())
                     "TeamKey" -> {
                         // The database is opened for this one read and closed before returning.
                         val databaseHelper2 = DatabaseHelper2(requireActivity())

@@ -147,13 +147,13 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             syncService.getIntSetting(0, 4, "thermal_print").toString()
         else if (syncService.hasValue(1, 4, "thermal_print"))
             syncService.getIntSetting(1, 4, "thermal_print").toString()
-        else if (packageName == "com.example.posandroid") "1" else "0"
+        else if (packageName == "com.evdedor.posandroid") "1" else "0"
 
         autoPrintEnabled = if (syncService.hasValue(0, 4, "auto_print"))
             syncService.getIntSetting(0, 4, "auto_print").toString()
         else if (syncService.hasValue(1, 4, "auto_print"))
             syncService.getIntSetting(1, 4, "auto_print").toString()
-        else if (packageName == "com.example.posandroid") "1" else "0"
+        else if (packageName == "com.evdedor.posandroid") "1" else "0"
         // The cache is cleared once both flags are read; processPayment builds its own service
         // instance rather than reusing this one.
         syncService.clearCache()

@@ -252,6 +252,22 @@ class TabletActivityTest {
         }
     }
 
+    /** The time tracker's side menu holds its own rows (services, projects, time logs; no checkout, products or purchases), and its Time Logs opens their list. */
+    @Test
+    fun timeTrackerSideMenuShowsItsOwnRowsAndOpensTheTimeLogs() {
+        StartApp.timeTrackerFlavour(RuntimeEnvironment.getApplication())
+        withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
+            val menu = tablet.findViewById<ExpandableListView>(R.id.menuListView)
+            val adapter = menu.expandableListAdapter
+            val keys = (0 until adapter.groupCount).map { g -> (adapter.getGroup(g) as MenuItem).key to (0 until adapter.getChildrenCount(g)).map { (adapter.getChild(g, it) as MenuItem).key } }.toMap()
+            assertEquals(listOf("CustomersKey", "ServicesTitleKey", "ProjectsKey", "TimeLogsKey"), keys["ItemsTitleKey"])
+            assertTrue(keys.toString(), keys.keys.none { it in listOf("CheckoutTitleKey", "SalesKey", "PurchasesKey") })
+            choose(menu, "ItemsTitleKey", "TimeLogsKey")
+            idle()
+            assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is app.timelog.TimelogListFragment)
+        }
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter
