@@ -124,11 +124,9 @@ class PosCheckoutTest {
         return printer
     }
 
-    /** The payment screen as the cart opens it, in the app's theme as the manifest gives it (the test's package name hides the app's own). */
+    /** The payment screen as the cart opens it. */
     private fun paymentScreen(toPay: Intent): PaymentActivity2 {
-        val controller = Robolectric.buildActivity(PaymentActivity2::class.java, toPay)
-        controller.get().setTheme(R.style.AppTheme)
-        val payment = controller.setup().get()
+        val payment = Robolectric.buildActivity(PaymentActivity2::class.java, toPay).setup().get()
         idle()
         return payment
     }

@@ -158,9 +158,18 @@ class PosOrdersTest {
         val note = rows(main.findViewById(R.id.recyclerviewInvoiceList)).single()
         assertEquals("Applied", note.findViewById<TextView>(R.id.tvStatus).text.toString())
         db.query("SELECT total - ammountpaid FROM creditnoteinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals(0.0, c.getDouble(0), 0.001) }
-        // Tapped, it opens in the editor with the bread returned.
+        // Tapped, it opens in the editor with the bread returned, under the bar's title and Save, which keeps it.
         note.findViewById<View>(R.id.mainLayout).performClick()
         val editor = Robolectric.buildActivity(InvoiceActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         assertEquals("Bread", NewEditFragmentTest.drawnRow(NewEditFragmentTest.editor(editor), 0).findViewById<TextView>(R.id.autoName).text.toString())
+        app.projectdetail.DrawerScreens.phone(editor)
+        fun shown(view: View, text: String): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), text) } }
+        assertTrue(texts(editor.window.decorView).toString(), shown(editor.window.decorView, "Credit Note") != null)
+        shown(editor.window.decorView, "Save")!!.performClick()
+        idle()
+        assertTrue(editor.isFinishing)
+        db.query("SELECT itemlinetoitem, quantity FROM itemlineinfo WHERE itemlinetocreditnote IN (SELECT pk FROM creditnoteinfo WHERE isdeleted = 0) AND isdeleted = 0").use { c ->
+            assertTrue(c.moveToFirst() && c.count == 1); assertEquals("ITEM-1", c.getString(0)); assertEquals(1.0, c.getDouble(1), 0.001) }
     }
 }

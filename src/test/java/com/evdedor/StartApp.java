@@ -85,11 +85,29 @@ public class StartApp {
     /**
      * The point-of-sale app: the same code, which tells its flavour by the package name
      * (getPackageName() "com.evdedor.posandroid"). Every context of the app reads that name from
-     * the app's one LoadedApk, whose name this sets.
+     * the app's one LoadedApk, whose name this sets. The package manager knows the app under that
+     * name too, so that each activity starts in the theme its manifest gives it, as in the POS app.
      */
     public static void posFlavour(Application app) {
+        String pos = "com.evdedor.posandroid";
+        try {
+            android.content.pm.PackageInfo own = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES);
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = pos;
+            info.applicationInfo = new android.content.pm.ApplicationInfo(own.applicationInfo);
+            info.applicationInfo.packageName = pos;
+            info.activities = new android.content.pm.ActivityInfo[own.activities.length];
+            for (int i = 0; i < own.activities.length; i++) {
+                info.activities[i] = new android.content.pm.ActivityInfo(own.activities[i]);
+                info.activities[i].packageName = pos;
+                info.activities[i].applicationInfo = info.applicationInfo;
+            }
+            shadowOf(app.getPackageManager()).installPackage(info);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Object loadedApk = org.robolectric.util.ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
-        org.robolectric.util.ReflectionHelpers.setField(loadedApk, "mPackageName", "com.evdedor.posandroid");
+        org.robolectric.util.ReflectionHelpers.setField(loadedApk, "mPackageName", pos);
     }
 
     /**
