@@ -2136,6 +2136,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         updateInvoiceVisibility2()
     }
 
+    /** The screen the drawer opens next shows MainActivity's bar again (the checkout draws its own header). */
+    override fun onPause() {
+        super.onPause()
+        if (requireActivity() is MainActivity) {
+            (requireActivity() as MainActivity).supportActionBar!!.show()
+        }
+    }
+
     /**
      * Hides the checkout bar for the order document type and shows it otherwise.
      */

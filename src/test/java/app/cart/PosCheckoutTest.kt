@@ -176,6 +176,13 @@ class PosCheckoutTest {
         val payment = shadowOf(cart2).nextStartedActivity
         assertEquals(PaymentActivity2::class.java.name, payment.component!!.className)
         assertEquals(15.0, payment.getDoubleExtra("total", 0.0), 0.001)
+
+        // The checkout draws its own header alone; Orders, opened next from the drawer, shows MainActivity's bar again (title, drawer button).
+        assertTrue(!main.supportActionBar!!.isShowing)
+        main.navigateToKey("InvoicesKey", "", ""); idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_body) is OrderSelection)
+        assertTrue(main.supportActionBar!!.isShowing && main.findViewById<View>(R.id.toolbar).isShown)
+        assertEquals("Orders", main.supportActionBar!!.title)
     }
 
     @Test
