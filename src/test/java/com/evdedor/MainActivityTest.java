@@ -1,14 +1,17 @@
 package com.evdedor;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -51,11 +54,7 @@ public class MainActivityTest {
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-2", "P-1", "2", 250.0, 0.0, now - 40 * day, now - 10 * day, "Unpaid"});
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("isComingFrom", "Splash");
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int step = 0; step < 20; step++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainActivity main = start();
 
         Fragment first = main.getSupportFragmentManager().findFragmentById(R.id.container_body);
         assertTrue("first screen: " + first, first instanceof DashboardFragment);
@@ -65,6 +64,35 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("$1,000.00"));
         assertTrue(texts.toString(), texts.contains("$250.00"));
         assertTrue(texts.toString(), texts.contains("Acme Ltd"));
+    }
+
+    /** The phone's drawer reads as one row per entry: the Dashboard row holds no Get Help, Chat With Us or Try button. */
+    @Test
+    public void drawerRowShowsNoHelpButtons() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        FabricCrashlytics.getInstance().roomDatabase.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES (?, ?, ?, 1, 0)",
+                new Object[]{"COM-1", "North Bakery", "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"});
+        MainActivity main = start();
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+        View decor = main.getWindow().getDecorView();
+        int width = main.getResources().getDisplayMetrics().widthPixels, height = main.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+
+        View row = ((ViewGroup) main.findViewById(R.id.drawerList)).getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.tvName)).getText() + " shown", row.findViewById(R.id.tvName).isShown());
+        for (int id : new int[]{R.id.btGetHelp, R.id.btChatWithUs, R.id.btTryMoonPos}) {
+            assertFalse(((TextView) row.findViewById(id)).getText() + " shown on a normal row", row.findViewById(id).isShown());
+        }
+    }
+
+    private static MainActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("isComingFrom", "Splash");
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int step = 0; step < 20; step++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return main;
     }
 
     private static void collect(View view, List<String> texts) {
