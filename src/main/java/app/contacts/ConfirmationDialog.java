@@ -248,7 +248,7 @@ public class ConfirmationDialog {
                         p.getNote(), p.getReferenceNo(), p.getTitle(), p.getExtra1(), p.getTaxJson(),
                         p.getCurrencyCode(), "", "", 0, Calendar.getInstance().getTimeInMillis(),
                         "", null, status, false, prefs.getString("current_user_id", "0"),
-                        Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), 0L);
+                        Calendar.getInstance().getTimeInMillis(), 0L, p.getAmount(), p.getTimestamp());
                 repository.updatePeopleLines(empty, p.getAddressLine4(), p.getPhone(), p.getCustomField4());
 
                 String id = "ACT-" + UUID.randomUUID().toString();

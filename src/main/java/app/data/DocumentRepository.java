@@ -672,6 +672,7 @@ public class DocumentRepository {
         v.put("user_id", userId);
         v.put("created_date", createdDate);
         v.put("opening_balance", openingBalance);
+        v.put("opening_balance_date", lastActivityDate);
         stampSync(v, fromSync, modificationDate);
         insert("people", v);
     }

@@ -415,7 +415,7 @@ class ContactListFragment2Test {
 
     @Test
     fun contactArchivedFromItsDetailIsFlaggedArchived() {
-        val (contact, detail, customers) = openDetail("Acme Ltd", full)
+        val (contact, detail, customers) = openDetail("Acme Ltd", "$full, opening_balance = 10, opening_balance_date = 1700000000000")
         detail.requireView().findViewById<View>(R.id.layoutMore).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val more = popup.menu
@@ -435,12 +435,12 @@ class ContactListFragment2Test {
         confirm()
         assertEquals("Cactive/2", status("P-1"))
         assertTrue(contact.isFinishing)
-        // Its Duplicate, as a customer, copies every field.
+        // Its Duplicate, as a customer, copies every field, the opening balance with its date.
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(more.findItem(R.id.menu_duplicate))
         val type = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(type).onMenuItemClickListener.onMenuItemClick(type.menu.findItem(R.id.menu_customer))
         settle()
-        val columns = "organixation, vatno, email, mobileno, homeno, businessno, faxno, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, sa_street1, sa_street2, sa_city"
+        val columns = "organixation, vatno, email, mobileno, homeno, businessno, faxno, ba_street1, ba_street2, ba_city, ba_state, ba_zip, ba_country, sa_street1, sa_street2, sa_city, opening_balance, opening_balance_date"
         val copies = db.query("SELECT $columns FROM people WHERE organixation = 'Acme Ltd' ORDER BY pk = 'P-1'").use { c ->
             generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList() }
         assertEquals(2, copies.size)
@@ -451,6 +451,7 @@ class ContactListFragment2Test {
         settle()
         val shown = rows(customers)
         assertTrue(shown.toString(), shown.size == 3 && listOf("Acme Ltd", "Acme Annex", "Both Ways").all { name -> shown.any { it.contains(name) } })
+        assertEquals("Acme Ltd Ann Moss $10.00 USD", shown.single { it.contains("Acme Ltd") })
     }
 
     @Test
