@@ -66,8 +66,8 @@ class DashboardFragment : BaseFragment() {
 
     private fun showOverview() {
         val b = binding ?: return
-        invoices = InvoiceListLoader().getSortedInvoices(requireActivity(), "", "", "active", "yes", "entrydate", AppConstants.ORDERBY_DESC, "", peoplePk, "", "", 0, 0)
-            .filterTo(ArrayList()) { it.numberPrefix != "Draft" } // as its list row counts them, drafts left out
+        val all = InvoiceListLoader().getSortedInvoices(requireActivity(), "", "", "active", "yes", "entrydate", AppConstants.ORDERBY_DESC, "", peoplePk, "", "", 0, 0)
+        invoices = all.filterTo(ArrayList()) { it.numberPrefix != "Draft" } // the tiles count as its list row does, drafts left out; the list shows them
         val total = invoices.sumOf { AllFunction.toDouble(it.headerText) }
         val paid = invoices.sumOf { AllFunction.toDouble(it.terms) }
         val tiles = listOf(
@@ -87,9 +87,9 @@ class DashboardFragment : BaseFragment() {
             b.pieChart.data = PieData(PieDataSet(arrayListOf(PieEntry(paid.toFloat(), tiles[1].header), PieEntry((total - paid).toFloat(), tiles[2].header)), ""))
             b.pieChart.invalidate()
         }
-        b.tvNoRecords.visibility = if (invoices.isEmpty()) View.VISIBLE else View.GONE
+        b.tvNoRecords.visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
         b.tvNoRecords.text = preferences.getString("NoRecordFoundKey", "No records found")
-        showInvoices(invoices)
+        showInvoices(all)
     }
 
     private fun showInvoices(shown: List<BillingDetails>) {

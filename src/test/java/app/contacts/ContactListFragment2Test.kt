@@ -399,9 +399,9 @@ class ContactListFragment2Test {
     }
 
     @Test
-    fun contactOverviewCountsWhatItsRowCountsAndLeavesItsDraftOut() {
+    fun contactOverviewTilesLeaveItsDraftOutAndItsListOpensIt() {
         // A German company; Both Ways has I-3 of 50 with 20 paid, and a draft of 75.
-        val (_, detail, customers) = openDetail("Both Ways", settings = app.projectdetail.DrawerScreens.SETTINGS) {
+        val (contact, detail, customers) = openDetail("Both Ways", settings = app.projectdetail.DrawerScreens.SETTINGS) {
             db.execSQL("UPDATE invoiceinfo SET ammountpaid = 20, ammuntdue = 30 WHERE pk = 'I-3'")
             invoice("D-1", "P-3", 75.0, 0.0)
             db.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Draft' WHERE pk = 'D-1'")
@@ -411,6 +411,15 @@ class ContactListFragment2Test {
         settle()
         val overview = detail.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().requireView()
         assertEquals(listOf("Invoices", "50,00", "Received", "20,00", "Outstanding", "30,00"), texts(overview.findViewById(R.id.contactOverViewRecyclerView)))
+        // The list shows the draft beside I-3, and a tap on its row opens it in the editor.
+        val draft = all(overview.findViewById(R.id.recyclerRecent)).first { it.id == R.id.frontLayout && texts(it).contains("#D-1") }
+        assertTrue(texts(overview.findViewById(R.id.recyclerRecent)).contains("#I-3"))
+        draft.performClick()
+        val editor = shadowOf(contact).nextStartedActivity
+        assertEquals(listOf(InvoiceActivity::class.java.name, "D-1"), listOf(editor.component!!.className, editor.getStringExtra("PK")))
+        val form = Robolectric.buildActivity(InvoiceActivity::class.java, editor).setup().get()
+        settle()
+        assertEquals("Both Ways", form.findViewById<TextView>(R.id.autoCustomerName).text.toString())
     }
 
     @Test
