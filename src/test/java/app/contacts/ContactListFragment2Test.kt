@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
+import com.evdedor.Segmentedbutton.SegmentedButtonGroup
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -85,6 +86,16 @@ class ContactListFragment2Test {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
     }
 
+    /** Taps the list's filter chip at [position] and hands back the view of the sheet it opens, [tag]. */
+    private fun chip(list: ContactListFragment2, position: Int, tag: String): View {
+        val chips = list.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        chips.getChildAt(position).performClick()
+        settle()
+        return list.parentFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -113,19 +124,31 @@ class ContactListFragment2Test {
 
         customers.sv.setQuery("", false)
         settle()
-        val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
         assertEquals(3, rows(customers).size)
-        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
-        chips.layout(0, 0, 1080, 200)
-        chips.getChildAt(0).performClick()
-        settle()
-        val sheet = customers.parentFragmentManager.findFragmentByTag("sortFilter")!!.requireView().findViewById<RecyclerView>(R.id.sortRecyclerView)
+        val sheet = chip(customers, 0, "sortFilter").findViewById<RecyclerView>(R.id.sortRecyclerView)
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         sheet.layout(0, 0, 1080, 2000)
         (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { texts(it).contains("Due") }.performClick()
         settle()
         val byDue = rows(customers).map { row -> listOf("Acme Annex", "Both Ways", "Acme Ltd").first { row.contains(it) } }
         assertTrue(byDue.toString(), byDue == listOf("Acme Annex", "Both Ways", "Acme Ltd") || byDue == listOf("Acme Ltd", "Both Ways", "Acme Annex"))
+    }
+
+    /** The time tracker's Customers sort sheet: a tap on Last Name orders by last name, stores it, and selects it when reopened. */
+    @Test
+    fun timeTrackerSortSheetSortsByTheSegmentTapped() {
+        StartApp.timeTrackerFlavour(RuntimeEnvironment.getApplication())
+        val (_, customers) = open("CustomersKey") {
+            db.execSQL("UPDATE people SET firstname = 'Kim', lastname = CASE pk WHEN 'P-1' THEN 'Adams' WHEN 'P-3' THEN 'Moss' ELSE 'Zeller' END")
+        }
+        val group = chip(customers, 0, "sortFilter").findViewById<SegmentedButtonGroup>(R.id.segmentedFilterGroupThree)
+        assertEquals(listOf("Name", "First Name", "Last Name"), texts(group))
+        group.buttons.single { it.text == "Last Name" }.performClick()
+        settle()
+        assertEquals(listOf("Acme Ltd", "Both Ways", "Acme Annex"), rows(customers).map { row -> listOf("Acme Annex", "Both Ways", "Acme Ltd").first { row.contains(it) } })
+        assertEquals("lastname", customers.requireActivity().getSharedPreferences("MI_Pref", 0).getString(com.evdedor.classes.AllFunction.getPreferenceKey(customers.requireActivity(), "Customer_SortBy"), ""))
+        val again = chip(customers, 0, "sortFilter").findViewById<SegmentedButtonGroup>(R.id.segmentedFilterGroupThree)
+        assertEquals("Last Name", again.buttons[again.position].text.toString())
     }
 
     @Test
@@ -299,7 +322,9 @@ class ContactListFragment2Test {
         act(customers, R.id.menu_archive, "Both Ways")
         confirm()
         assertEquals("active/2", status("P-3"))
-        customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Archive"))
+        // The status sheet's Archive segment, tapped.
+        val statuses = chip(customers, 2, "statusFilter").findViewById<SegmentedButtonGroup>(R.id.segmentedGroupThree)
+        statuses.buttons.single { it.text == "Archive" }.performClick()
         settle()
         assertTrue(rows(customers).toString(), rows(customers).single().contains("Both Ways"))
         customers.onActivityResult(1338, Activity.RESULT_OK, Intent().putExtra("defaultName", "Active"))

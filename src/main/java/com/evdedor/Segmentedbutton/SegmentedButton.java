@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * One choice of a SegmentedButtonGroup: a text that the group draws as selected (its selected
- * text colour on the group's selected background) or not (its text colour).
+ * text colour on the group's selected background; white unless the layout's app:selectedTextColor
+ * says) or not (its text colour).
  */
 public class SegmentedButton extends AppCompatTextView {
 
@@ -25,6 +26,9 @@ public class SegmentedButton extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         textColor = getCurrentTextColor();
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.evdedor.miandroid.R.styleable.SegmentedButton);
+        selectedTextColor = a.getColor(com.evdedor.miandroid.R.styleable.SegmentedButton_selectedTextColor, selectedTextColor);
+        a.recycle();
     }
 
     @Override
