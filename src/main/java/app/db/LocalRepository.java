@@ -3195,7 +3195,7 @@ public class LocalRepository {
     /**
      * Maps the UI status to a stored state. The localized "open" is treated as "sent", the
      * localized trash label selects "deleted", and everything else selects "active". Type 5 drops
-     * the type filter. Types 0 and 3 are kept as they are, and any other type is queried as 1.
+     * the type filter. Types 0, 2 (proformas) and 3 are kept as they are, and any other type is queried as 1.
      */
     public List<TableEstimateInfoPeople> getEstimatesByStatus(int type, String status) {
         if (status.equals(context.getResources().getString(R.string.menu_open))) {
@@ -3209,8 +3209,8 @@ public class LocalRepository {
         int estimateType;
         if (type == 0) {
             estimateType = 0;
-        } else if (type == 3) {
-            estimateType = 3;
+        } else if (type == 2 || type == 3) {
+            estimateType = type;
         } else if (type == 5) {
             estimateType = -1;
         } else {

@@ -7616,7 +7616,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public void updateStatus(final String status, final long modificationDate, final String pk) {
-        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatestatus=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET state=?, modificationdate=?, sync_date=0 WHERE pk=?", status, modificationDate, pk);
     }
 
     @Override
@@ -7631,7 +7631,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public void updateStatusWithNumber(final String status, final String number, final long modificationDate, final String pk) {
-        DaoQueries.execute(__db, "UPDATE estimateinfo SET estimatestatus=?, number=?, modificationdate=?, sync_date=0 WHERE pk=?", status, number, modificationDate, pk);
+        DaoQueries.execute(__db, "UPDATE estimateinfo SET state=?, number=?, modificationdate=?, sync_date=0 WHERE pk=?", status, number, modificationDate, pk);
     }
 
     @Override

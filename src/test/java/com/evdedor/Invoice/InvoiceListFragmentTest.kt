@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -268,5 +269,51 @@ class InvoiceListFragmentTest {
         shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, Intent())
         idle()
         assertEquals(listOf("#2", "#30", "#1"), column(invoices, R.id.tvNumber))
+    }
+
+    @Test
+    fun aProformaSavedFromItsListIsListedThereWithItsTotalAndReopens() {
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
+        db.execSQL("UPDATE people SET status = 'Cactive'")
+        db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted)"
+                + " VALUES ('PO-1', 'P-2', '4', 453.5, ?, 'active', 'Open', 1, 0)", arrayOf<Any>(now))
+        val proformas = open("ProformaInvoicesKey")
+        proformas.requireView().findViewById<View>(R.id.floatingAddInvoice).performClick()
+        val plus = shadowOf(main).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(InvoiceActivity::class.java, plus.intent).setup().get()
+        val editor = NewEditFragmentTest.editor(activity)
+        editor.binding.autoCustomerName.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        val contacts = Robolectric.buildActivity(SubNewInvoiceActivity::class.java, picker).setup().get()
+        contacts.findViewById<ListView>(R.id.subinvoice_listView).performItemClick(null, 0, 0)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(contacts).resultIntent)
+        // 2 x 64,50 + 5 x 8,90 = 173,50 and MwSt 10%: 190,85
+        NewEditFragmentTest.line(editor, "Mehl", "2", "64,50", "0")
+        NewEditFragmentTest.line(editor, "Hefe", "5", "8,90", "0")
+        shadowOf(activity).clickMenuItem(1)
+        shadowOf(main).receiveResult(plus.intent, Activity.RESULT_OK, Intent())
+        idle()
+        // the proforma with its total, not the vendor's purchase order
+        assertEquals(listOf("Acme Ltd"), column(proformas, R.id.tvMainName))
+        assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
+        val footer = proformas.requireView().findViewById<View>(R.id.footerLayout)
+        assertEquals("1 190,85", footer.findViewById<TextView>(R.id.tvTotalInvoices).text.toString() + " " + footer.findViewById<TextView>(R.id.tvTotalAmount).text)
+
+        row(proformas, 0).findViewById<View>(R.id.mainLayout).performClick()
+        val reopened = Robolectric.buildActivity(InvoiceActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        assertEquals("Proforma Invoice", reopened.title.toString())
+        assertEquals("€190,85", NewEditFragmentTest.editor(reopened).binding.tvTotalValue.text.toString())
+
+        // moved to the trash it leaves the list (its state, not its estimate status, is changed)
+        proformas.requireView().findViewById<View>(R.id.imgEdit).performClick()
+        row(proformas, 0).findViewById<View>(R.id.mainLayout).performClick()
+        proformas.requireView().findViewById<View>(R.id.imgMoreOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(0))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, list(proformas).adapter!!.itemCount)
+        assertEquals(listOf("#4"), column(open("PurchaseKey"), R.id.tvNumber))
     }
 }
