@@ -170,7 +170,7 @@ class ContactFormFragment : QrScannerFragment() {
             peopleDetailArrayList = bundle.getParcelableArrayList("peopleDetailArrayList")!!
         } else {
             // Preselect the first payment term when the company has payment terms set
-            val userId = preferences.getString(AppConstants.USER_ID_KEY, "")
+            val userId = preferences.getString(AppConstants.companyIdKey, "")
             var companyDetailLoader = CompanyDetailLoader()
             val details = companyDetailLoader.getCompanyDetails(requireActivity(), userId, "ONE")
             if (details.isNotEmpty()) {
@@ -430,7 +430,7 @@ class ContactFormFragment : QrScannerFragment() {
                 "0.0",
                 "",
                 false,
-                true,
+                false,
                 currencyCode,
                 false,
                 "",
@@ -443,7 +443,7 @@ class ContactFormFragment : QrScannerFragment() {
             "0.0",
                 "",
                 false,
-                true,
+                false,
                 currencyCode,
             false,
             "",
@@ -455,7 +455,7 @@ class ContactFormFragment : QrScannerFragment() {
         // Zero or negative balances are not written into the field, so the formatted hint stays
         // visible instead.
         if (amount > 0.0) {
-            binding.edtOpeningBalance.setText(amount.toString())
+            binding.edtOpeningBalance.setText(AllFunction.formatAmount(amount, "", false, false, currencyCode, false, "", primaryTitle, secondaryTitle, tertiaryTitle))
         }
 
         binding.edtDateOpeningBalance.setText(AllFunction.formatDate(dateMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle))
@@ -466,7 +466,7 @@ class ContactFormFragment : QrScannerFragment() {
                     amountText,
                     "",
                     false,
-                    true,
+                    false,
                     currencyCode,
                     false,
                     "",
@@ -688,7 +688,7 @@ class ContactFormFragment : QrScannerFragment() {
         parcelableCompanyDetailArrayList = ArrayList()
 
         try {
-            val userId = preferences.getString(AppConstants.USER_ID_KEY, "1")
+            val userId = preferences.getString(AppConstants.companyIdKey, "1")
 
             // This is a synchronous call
             parcelableCompanyDetailArrayList = companyDetailLoader.getCompanyDetails(requireActivity(), userId, "")
@@ -917,7 +917,8 @@ class ContactFormFragment : QrScannerFragment() {
         notes =
             binding.edtNotes.text.toString().trim()
 
-        amount = if (binding.edtOpeningBalance.text.toString().trim().isNotEmpty()) { binding.edtOpeningBalance.text.toString().trim().toDouble() } else { 0.0 }
+        // Typed in the company's number format (12,00 in a German company), as the fields show it.
+        amount = AllFunction.parseLocalizedNumber(Locale(secondaryTitle, tertiaryTitle), binding.edtOpeningBalance.text.toString())
 
     }
 

@@ -672,6 +672,8 @@ public class DocumentRepository {
         v.put("user_id", userId);
         v.put("created_date", createdDate);
         v.put("opening_balance", openingBalance);
+        // the callers' last date is the opening balance's (people has no other date for it)
+        v.put("opening_balance_date", lastActivityDate);
         stampSync(v, fromSync, modificationDate);
         insert("people", v);
     }
@@ -709,6 +711,7 @@ public class DocumentRepository {
         if (uniqueId != null) v.put("uniqueidentifier", uniqueId);
         v.put("status", peopleType);
         v.put("opening_balance", openingBalance);
+        v.put("opening_balance_date", lastActivityDate);
         stampSync(v, fromSync, modificationDate);
         update("people", v, pk);
     }

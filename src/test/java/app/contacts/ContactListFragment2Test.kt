@@ -360,9 +360,10 @@ class ContactListFragment2Test {
         else -> emptyList()
     }
 
-    /** The customers list, a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String, fill: String = "", settings: String = usSettings, add: () -> Unit = {}): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
-        val (main, customers) = open("CustomersKey", settings, add)
+    /** The customers list (or the one [opened]), a tap on the row of [name], and ContactActivity started as the list starts it. */
+    private fun openDetail(name: String, fill: String = "", settings: String = usSettings, opened: Pair<MainActivity, ContactListFragment2>? = null,
+                           add: () -> Unit = {}): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
+        val (main, customers) = opened ?: open("CustomersKey", settings, add)
         if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(customers)
@@ -453,17 +454,19 @@ class ContactListFragment2Test {
         assertTrue(shown.toString(), shown.size == 3 && listOf("Acme Ltd", "Acme Annex", "Both Ways").all { name -> shown.any { it.contains(name) } })
     }
 
+    /** The values of the detail's Settings tab shown in [ids] (currency and opening balance). */
+    private fun settingsTab(detail: ContactDetailFragment, vararg ids: Int = intArrayOf(R.id.tvCurrencyVal, R.id.tvOpeningBalanceVal)): List<String> {
+        detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 2
+        settle()
+        val tab = detail.childFragmentManager.fragments.filterIsInstance<PeopleDetailFragment>().single().requireView()
+        return ids.map { tab.findViewById<TextView>(it).text.toString() }
+    }
+
     @Test
     fun customersOpeningBalanceIsInTheCompanysCurrencyInItsRowAndSettingsTabAndAfterAnEdit() {
         // A German company; Acme Ltd, of no currency of its own, opened at 10,00 and owing 20,00 on an invoice of 45,00 with 25,00 paid.
         val (contact, detail, customers) = openDetail("Acme Ltd", "opening_balance = 10, opening_balance_date = 1700000000000", app.projectdetail.DrawerScreens.SETTINGS)
         db.execSQL("UPDATE invoiceinfo SET total = 45, ammountpaid = 25, ammuntdue = 20 WHERE pk = 'I-1'")
-        fun settingsTab(detail: ContactDetailFragment): List<String> {
-            detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 2
-            settle()
-            val tab = detail.childFragmentManager.fragments.filterIsInstance<PeopleDetailFragment>().single().requireView()
-            return listOf(R.id.tvCurrencyVal, R.id.tvOpeningBalanceVal).map { tab.findViewById<TextView>(it).text.toString() }
-        }
         assertEquals(listOf("€ EUR", "€10,00"), settingsTab(detail))
         // Its Edit → Save keeps the currency and the opening balance; back on the list its row shows it all in euros.
         detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
@@ -540,5 +543,115 @@ class ContactListFragment2Test {
         settle()
         assertEquals(listOf("+47 222", "Unit 3", "Dock 5", "REG-8", "+47 300"),
             listOf(R.id.edtHome, R.id.edtStreet2, R.id.edtShippingStreet2, R.id.edtReg, R.id.edtFax).map { reopened.findViewById<EditText>(it).text.toString() })
+    }
+
+    private val settingIds = intArrayOf(R.id.tvCurrencyVal, R.id.tvTaskTaxVal, R.id.tvProductTax, R.id.tvPaymentTermsVal, R.id.tvHourlyRateVal,
+        R.id.tvOpeningBalanceVal, R.id.tvOpeningBalanceDateVal, R.id.tvNotes)
+
+    /** The form's Settings page, opened by a tap on its tab. */
+    private fun settingsPage(form: ContactActivity): View {
+        val tabs = form.findViewById<ViewGroup>(R.id.newEditContactTabLayout).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Details", "Settings"), (0 until tabs.childCount).map { texts(tabs.getChildAt(it)).joinToString() })
+        tabs.getChildAt(1).performClick()
+        settle()
+        return form.supportFragmentManager.fragments.filterIsInstance<ContactFormFragment>().single().requireView()
+    }
+
+    /** Picks the item at [position] from the drop-down list that a tap on [field] opened. */
+    private fun choose(field: View, position: Int) {
+        field.performClick()
+        settle()
+        val list = all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<android.widget.ListView>().first()
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        settle()
+    }
+
+    /** Clears the currency field, then picks the currency of [locale] from its list. */
+    private fun currency(page: View, locale: String) {
+        val field = page.findViewById<android.widget.AutoCompleteTextView>(R.id.autoCurrencyValue)
+        field.setText("")
+        settle()
+        choose(field, (field.adapter as adapters2.CurrencyAdapter).currencies!!.indexOfFirst { it.identifier == locale })
+    }
+
+    private fun taxes() {
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-2', 'Service', 5.0, 'P', '1', 'COM-1', 0)")
+    }
+
+    @Test
+    fun newCustomerIsSavedWithItsSettingsPageAndItsInvoiceIsInItsCurrency() {
+        // A German company; a new customer from the list's add button, in pounds, on its Details and Settings pages.
+        val (main, customers) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS) { taxes() }
+        customers.requireView().findViewById<View>(R.id.floatingAddContact).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        settle()
+        val started = shadowOf(main).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(ContactActivity::class.java, started.intent).setup().get()
+        settle()
+        type(form, R.id.edtCompanyName to "Cedar Works")
+        val page = settingsPage(form)
+        assertEquals(listOf("€ EUR", "Default Company"), listOf(R.id.autoCurrencyValue, R.id.autoDueDate).map { page.findViewById<TextView>(it).text.toString() })
+        currency(page, "en_GB")
+        for ((field, name) in listOf(R.id.autoTaskTax to "VAT", R.id.autoProductTax to "Service")) {
+            page.findViewById<View>(field).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            val list = popup.contentView.findViewById<android.widget.ListView>(R.id.taxList)
+            list.adapter.getView((0 until list.count).first { (list.adapter.getItem(it) as com.evdedor.classes.TaxItem2).getName() == name }, null, list).performClick()
+            popup.dismiss()
+            settle()
+        }
+        choose(page.findViewById(R.id.autoDueDate), 4)
+        type(form, R.id.edtHourlyRate to "42,50", R.id.edtOpeningBalance to "12,00", R.id.edtNotes to "Deliveries on Mondays")
+        page.findViewById<View>(R.id.edtDateOpeningBalance).performClick()
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(2026, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(listOf("£ GBP", "VAT", "Service", "Net 15"), listOf(R.id.autoCurrencyValue, R.id.autoTaskTax, R.id.autoProductTax, R.id.autoDueDate)
+            .map { page.findViewById<TextView>(it).text.toString() })
+        save(form)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
+        settle()
+        assertTrue(rows(customers).toString(), rows(customers).contains("Cedar Works £12,00 GBP"))
+        // Its detail's Settings tab shows them all; an invoice from its add button is in pounds.
+        val (contact, detail) = openDetail("Cedar Works", opened = main to customers)
+        assertEquals(listOf("£ GBP", "VAT", "Service", "Net 15", "£42,50", "£12,00", "15.01.2026", "Deliveries on Mondays"), settingsTab(detail, *settingIds))
+        detail.requireView().findViewById<View>(R.id.btnFloating).performClick()
+        settle()
+        val sheet = contact.supportFragmentManager.findFragmentByTag("FloatingButtonDialog")!!
+        all(sheet.requireView()).first { it.isClickable && texts(it).contains("Invoice") }.performClick()
+        settle()
+        val invoice = Robolectric.buildActivity(InvoiceActivity::class.java, shadowOf(contact).nextStartedActivityForResult.intent).setup().get()
+        settle()
+        assertTrue(texts(invoice.window.decorView).toString(), texts(invoice.window.decorView).any { it.startsWith("£0,00") })
+    }
+
+    @Test
+    fun importedContactsSettingsShowOnEditAndItsCurrencyAndRateAreChangedThere() {
+        // A German company; Acme Ltd as the CSV import writes it (currency en_US), with the settings the form writes.
+        val tax = org.json.JSONObject().put("Tax", org.json.JSONArray().put("TAX-1")).put("taxType", 1)
+        val (contact, detail, customers) = openDetail("Acme Ltd", settings = app.projectdetail.DrawerScreens.SETTINGS) {
+            taxes()
+            db.execSQL("UPDATE people SET selectedcurrency = 'en_US', extra3 = '42.5', internalnotes = 'Call first', faxno = ?, extra2 = ?, opening_balance = 12," +
+                " opening_balance_date = 1768435200000 WHERE pk = 'P-1'", arrayOf<Any>("""{"FaxNo":"","RegNo":"","payment_terms":15}""",
+                org.json.JSONObject().put("Tax1", org.json.JSONObject().put("Task", "$tax").put("Product", "")).toString()))
+        }
+        detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
+        settle()
+        assertEquals("Acme Ltd", contact.findViewById<EditText>(R.id.edtCompanyName).text.toString())
+        val page = settingsPage(contact)
+        assertEquals(listOf("$ USD", "VAT", "Net 15", "42,50", "12,00", "Call first"), listOf(R.id.autoCurrencyValue, R.id.autoTaskTax, R.id.autoDueDate,
+            R.id.edtHourlyRate, R.id.edtOpeningBalance, R.id.edtNotes).map { page.findViewById<TextView>(it).text.toString() })
+        currency(page, "de_DE")
+        type(contact, R.id.edtHourlyRate to "40,00")
+        save(contact)
+        shadowOf(customers.requireActivity()).receiveResult(contact.intent, Activity.RESULT_OK, null)
+        settle()
+        assertTrue(rows(customers).toString(), rows(customers).contains("Acme Ltd €212,00 EUR"))
+        val again = openDetail("Acme Ltd", opened = customers.requireActivity() as MainActivity to customers).second
+        assertEquals(listOf("€ EUR", "VAT", "Net 15", "€40,00", "€12,00", "Call first"),
+            settingsTab(again, R.id.tvCurrencyVal, R.id.tvTaskTaxVal, R.id.tvPaymentTermsVal, R.id.tvHourlyRateVal, R.id.tvOpeningBalanceVal, R.id.tvNotes))
     }
 }

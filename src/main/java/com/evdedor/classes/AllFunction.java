@@ -531,11 +531,8 @@ public class AllFunction {
     public static String[] getCurrencyArray(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencyParts(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencySymbols(Object value) { return getCurrencyDetails(value); }
-    /** {code, symbol, locale name}: the code first, as its name says. */
-    public static String[] getCurrencyCodeAndSymbol(Object value) {
-        String[] d = getCurrencyDetails(value);
-        return new String[]{d[1], d[0], d[2]};
-    }
+    /** {symbol, code, locale name}, as the contact form's currency pick fills its currencyCode (the symbol) and currencySymbol (the code). */
+    public static String[] getCurrencyCodeAndSymbol(Object value) { return getCurrencyDetails(value); }
     public static String[] getCurrencySymbolAndCode(Object value) { return getCurrencyDetails(value); }
     public static String[] splitCurrencyKey(Object value) { return getCurrencyDetails(value); }
 

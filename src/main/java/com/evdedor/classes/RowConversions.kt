@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * VAT no., taxNumber the e-mail, region the mobile, addressLine4 the home phone, addressLine2 and
  * district the first and last names; country, phone, city, zipCode, website and state the billing
  * street 1 and 2, city, state, zip and country; customField3, 4, postalCode, customField2, 5 and 1
- * the shipping ones; the fax column's JSON (FaxNo, RegNo) the detail object; note the internal notes; category
+ * the shipping ones; the fax column's JSON (FaxNo, RegNo, payment_terms) the detail object; note and addressLine5 the internal notes; category
  * the deleted flag (0 live, 2 archived), which the list row's archive or unarchive swipe and the detail's add button read.
  * referenceNo is the contact's currency (none: PeopleDetail gives it the company's), currencyCode its hourly rate (extra3).
  */
@@ -32,7 +32,7 @@ fun DocumentRepository.toDueCustomers(activity: Activity, people: List<PeopleDue
         val detail = PeopleDetail(
             activity, p.pk, if (name.isEmpty()) p.organization else name, p.peopleId, p.vatNo,
             p.mobileNo, p.email, p.baStreet1, p.baCity, p.baCountry, p.baState, p.baStreet1, p.baStreet2 ?: "",
-            p.baZip ?: "", p.businessNo, p.email, p.faxNo, p.firstName, p.saStreet1, p.homeNo, p.saCity,
+            p.baZip ?: "", p.businessNo, p.email, p.faxNo, p.firstName, p.saStreet1, p.homeNo, p.internalNotes,
             p.lastName, p.mobileNo, p.organization, p.saCity, p.saCountry, p.saState, p.saStreet1, p.saStreet2, p.saZip, p.status,
             (p.due ?: 0.0).toString(), p.selectedCurrency?.ifEmpty { null }, p.extra1 ?: "", p.extra2, p.extra3,
             (p.isDeleted ?: 0).toString(), p.openingBalance ?: 0.0, p.openingBalanceDate ?: 0L
