@@ -27,12 +27,14 @@ import java.util.Map;
 import java.util.Set;
 
 import adapters2.CreditNoteAdapter;
+import adapters2.FilterChipAdapter;
 import adapters2.EstimateDetailAdapter;
 import adapters2.ExpenseListAdapter;
 import adapters2.InvoiceListAdapter;
 import app.binding.InvoiceListFragmentBinding;
 import app.db.LocalRepository;
 import app.filter.FilterDialogFragment;
+import app.filter2.FilterBottomSheet;
 import app.filter2.SortSheetFragment;
 import com.evdedor.Activity.TabletActivity;
 import com.evdedor.classes.AllFunction;
@@ -45,6 +47,7 @@ import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.classes.InvoiceListLoader;
 import com.evdedor.classes.InvoiceRecord;
 import com.evdedor.classes.OrderDetails;
+import com.evdedor.Models.KeyValueData;
 import com.evdedor.miandroid.R;
 import constants.AppConstants;
 import helpers.ActivityResultHelper;
@@ -58,7 +61,7 @@ import helpers.ActivityResultHelper;
  */
 public class InvoiceListFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
-    static final int SORT_REQUEST = 501, FILTER_REQUEST = 502, EDITOR_REQUEST = 1340;
+    static final int SORT_REQUEST = 501, FILTER_REQUEST = 502, STATUS_REQUEST = 503, EDITOR_REQUEST = 1340;
 
     private InvoiceListFragmentBinding binding;
     private SharedPreferences preferences;
@@ -69,7 +72,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     // The category, and the screen that opened the list (7: picking documents for another screen).
     private int invoiceType = 1, screenType = 0;
     private int permissionRequested, selectedActionType;
-    private String menuTitle = "", primaryModule = "", searchQuery = "", peoplePk = "";
+    // menuTitle: the defaultName of the status picked in the status sheet (R.string.menu_trash shows the trash), statusLabel its label.
+    private String menuTitle = "", statusLabel = "", primaryModule = "", searchQuery = "", peoplePk = "";
     private String sortBy = "", sortLabel = "", orderBy = AppConstants.ORDERBY_DESC;
     private long filterFrom, filterTo;
     private ArrayList<String> selectedIds = new ArrayList<>();
@@ -122,6 +126,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             }
         });
         binding.imgFilter1.setOnClickListener(v -> openSortSheet());
+        binding.recyclerViewFilter.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        showStatusChip();
         binding.toolBarLayout.imgFilter.setOnClickListener(v -> openFilter());
         binding.toolBarLayout.imgEdit.setOnClickListener(v -> setSelectionMode(!selectionMode, false));
         binding.toolBarLayout.imgMoreOptions.setOnClickListener(this::showBulkActions);
@@ -348,6 +354,33 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         sheet.show(getParentFragmentManager(), "SortSheet");
     }
 
+    /** The status chip: "Status", or the status picked; a tap opens the category's status sheet, its close icon shows all again. */
+    private void showStatusChip() {
+        String all = preferences.getString("AllKey", "All");
+        ArrayList<KeyValueData> chips = new ArrayList<>();
+        chips.add(new KeyValueData(all, statusLabel.isEmpty() ? all : statusLabel, preferences.getString("StatusKey", "Status")));
+        binding.recyclerViewFilter.setAdapter(new FilterChipAdapter(requireActivity(), chips, false, false, 0, new FilterChipAdapter.FilterChipListener() {
+            @Override
+            public void onItemSelected(int position) {
+                FilterBottomSheet sheet = new FilterBottomSheet();
+                Bundle args = new Bundle();
+                args.putInt("category", invoiceType);
+                args.putString("comingFrom", "Invoice");
+                if (!menuTitle.isEmpty()) args.putString("statusFilter", menuTitle);
+                sheet.setArguments(args);
+                sheet.setTargetFragment(InvoiceListFragment.this, STATUS_REQUEST);
+                sheet.show(getParentFragmentManager(), "statusFilter");
+            }
+
+            @Override
+            public void onItemRemoved(int position) {
+                menuTitle = statusLabel = "";
+                showStatusChip();
+                refreshList();
+            }
+        }));
+    }
+
     private void openFilter() {
         FilterDialogFragment filter = new FilterDialogFragment();
         Bundle args = new Bundle();
@@ -391,6 +424,10 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == FILTER_REQUEST) {
             filterFrom = data.getLongExtra("FROM", 0);
             filterTo = data.getLongExtra("TO", 0);
+        } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == STATUS_REQUEST) {
+            menuTitle = String.valueOf(data.getStringExtra("defaultName"));
+            statusLabel = String.valueOf(data.getStringExtra("preferenceName"));
+            showStatusChip();
         }
         refreshList();
     }

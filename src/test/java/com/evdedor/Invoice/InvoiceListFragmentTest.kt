@@ -314,6 +314,19 @@ class InvoiceListFragmentTest {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0, list(proformas).adapter!!.itemCount)
+        // the status chip's sheet shows the trash, where it is listed
+        val chips = proformas.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        click(chips, "Status")
+        idle()
+        val status = main.supportFragmentManager.findFragmentByTag("statusFilter") as androidx.fragment.app.DialogFragment
+        val choices = status.requireView().findViewById<RecyclerView>(R.id.statusRecyclerView)
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        choices.layout(0, 0, 1080, 2000)
+        click(choices, "Trash")
+        idle()
+        assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
         assertEquals(listOf("#4"), column(open("PurchaseKey"), R.id.tvNumber))
     }
 }
