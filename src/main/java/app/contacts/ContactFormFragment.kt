@@ -905,6 +905,23 @@ class ContactFormFragment : QrScannerFragment() {
         }
     }
 
+    // A page made again (a rotation) gets back its fields' texts only; the values behind them, which Save reads, are kept here.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray("values", arrayOf(currency, currencyCode, currencySymbol, activeState, "$selectedPaymentTermDays", "$dateMillis",
+            taskTaxJson?.toString(), taskTaxNamesJson?.toString(), productTaxJson?.toString(), productTaxNamesJson?.toString()))
+    }
+
+    // After the texts, whose restoring clears the currency (as typing does).
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        val v = savedInstanceState?.getStringArray("values") ?: return
+        currency = v[0]!!; currencyCode = v[1]!!; currencySymbol = v[2]!!; activeState = v[3]!!
+        selectedPaymentTermDays = v[4]!!.toInt(); dateMillis = v[5]!!.toLong()
+        taskTaxJson = v[6]?.let { JSONObject(it) }; taskTaxNamesJson = v[7]?.let { JSONObject(it) }
+        productTaxJson = v[8]?.let { JSONObject(it) }; productTaxNamesJson = v[9]?.let { JSONObject(it) }
+    }
+
     /**
      * Copies form text into the public fields. Taxes and payment terms are not read here, because
      * they are already kept current by their listeners.

@@ -623,7 +623,8 @@ class ContactListFragment2Test {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         settle()
         val started = shadowOf(main).nextStartedActivityForResult
-        val form = Robolectric.buildActivity(ContactActivity::class.java, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(ContactActivity::class.java, started.intent).setup()
+        val form = controller.get()
         settle()
         type(form, R.id.edtCompanyName to "Cedar Works")
         val page = settingsPage(form)
@@ -646,7 +647,11 @@ class ContactListFragment2Test {
         settle()
         assertEquals(listOf("£ GBP", "VAT", "Service", "Net 15"), listOf(R.id.autoCurrencyValue, R.id.autoTaskTax, R.id.autoProductTax, R.id.autoDueDate)
             .map { page.findViewById<TextView>(it).text.toString() })
-        save(form)
+        // Turned (the form made again), Save still keeps what the pages show.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        settle()
+        save(controller.get())
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle()
         assertTrue(rows(customers).toString(), rows(customers).contains("Cedar Works £12,00 GBP"))
