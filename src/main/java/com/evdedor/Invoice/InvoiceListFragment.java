@@ -181,7 +181,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         binding.recyclerviewInvoiceList.setAdapter(adapter);
     }
 
-    /** Reads this category's documents again (search, sort and filter applied) and shows them. */
+    /** Reads this category's documents again (search, sort, filter and the picked status applied) and shows them. */
     public void refreshList() {
         if (binding == null) return;
         Activity activity = requireActivity();
@@ -197,7 +197,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             invoiceList.removeIf(e -> !(e.getAlternatePhone() + " " + e.getFullName() + " " + e.getFirstName() + " " + e.getLastName()).toLowerCase().contains(word)
                     || (!peoplePk.isEmpty() && !peoplePk.equals(e.getCompanyName()))
                     || (filterFrom != 0 && (long) AllFunction.toDouble(e.getRegistration()) < filterFrom)
-                    || (filterTo != 0 && (long) AllFunction.toDouble(e.getRegistration()) > filterTo));
+                    || (filterTo != 0 && (long) AllFunction.toDouble(e.getRegistration()) > filterTo)
+                    || !showsStatus(e.getContactName(), 0L, 0.0, 0.0));
             boolean ascending = orderBy.equalsIgnoreCase(AppConstants.ORDERBY_ASC);
             invoiceList.sort((a, b) -> {
                 int order = sortBy.equals(AppConstants.FILTER_TOTAL) ? Double.compare(AllFunction.toDouble(a.getZip()), AllFunction.toDouble(b.getZip()))
@@ -214,7 +215,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             Set<String> ofType = pksOfType("creditnoteinfo", invoiceType == 4 ? 0 : 1);
             String word = searchQuery.toLowerCase();
             parcelableCreditNoteDetailsArrayList.removeIf(c -> !ofType.contains(c.getPk())
-                    || !(c.getSortKey() + " " + c.getLabel() + " " + c.getCompanyName() + " " + c.getFirstName() + " " + c.getLastName()).toLowerCase().contains(word));
+                    || !(c.getSortKey() + " " + c.getLabel() + " " + c.getCompanyName() + " " + c.getFirstName() + " " + c.getLastName()).toLowerCase().contains(word)
+                    || !showsStatus(c.getLocale(), 0L, 0.0, 0.0));
             for (OrderDetails c : parcelableCreditNoteDetailsArrayList) total += AllFunction.toDouble(c.getReference());
             creditNoteListAdapter.setItems(parcelableCreditNoteDetailsArrayList);
             count = parcelableCreditNoteDetailsArrayList.size();
@@ -230,6 +232,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             // The loader's last two numbers are the invoice type and the row limit (0: all).
             parcelableInvoiceDetailArrayList = new InvoiceListLoader().getSortedInvoices(activity, "", "", state, "yes",
                     sortBy.isEmpty() || sortBy.equals(AppConstants.FILTER_DATE) ? "entrydate" : sortBy, orderBy, searchQuery, peoplePk, from, to, type, 0);
+            parcelableInvoiceDetailArrayList.removeIf(b -> !showsStatus(b.numberPrefix, (long) AllFunction.toDouble(b.city), AllFunction.toDouble(b.headerText), AllFunction.toDouble(b.terms)));
             for (BillingDetails b : parcelableInvoiceDetailArrayList) total += AllFunction.toDouble(b.headerText);
             invoiceListingAdapter.setInvoices(parcelableInvoiceDetailArrayList);
             count = parcelableInvoiceDetailArrayList.size();
@@ -240,6 +243,15 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         binding.recyclerviewInvoiceList.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         binding.footerLayout.tvTotalInvoices.setText(String.valueOf(count));
         binding.footerLayout.tvTotalAmount.setText(AllFunction.formatAmount(total));
+    }
+
+    /**
+     * Whether a row's status badge (getStatusWithColor's label, as the adapters show it: an unpaid invoice past its due date
+     * reads Overdue) is the status picked in the status sheet (its label); All and the trash keep every row.
+     */
+    private boolean showsStatus(String status, long dueDate, double total, double paid) {
+        return menuTitle.isEmpty() || menuTitle.equals(getString(R.string.menu_all)) || menuTitle.equals(getString(R.string.menu_trash))
+                || statusLabel.equals(new AllFunction(requireActivity()).getStatusWithColor(requireActivity(), 1, status, dueDate, total, paid, 0, "", "", "")[0]);
     }
 
     /** The keys of a table's documents of one type (credit notes 0, debit notes 1). */

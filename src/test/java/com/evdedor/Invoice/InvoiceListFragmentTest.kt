@@ -271,6 +271,21 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#2", "#30", "#1"), column(invoices, R.id.tvNumber))
     }
 
+    /** Taps the list's status chip (reading chip) and the status sheet's choice. */
+    private fun pickStatus(fragment: InvoiceListFragment, chip: String, choice: String) {
+        val chips = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
+        chips.layout(0, 0, 1080, 200)
+        click(chips, chip)
+        idle()
+        val status = main.supportFragmentManager.findFragmentByTag("statusFilter") as androidx.fragment.app.DialogFragment
+        val choices = status.requireView().findViewById<RecyclerView>(R.id.statusRecyclerView)
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        choices.layout(0, 0, 1080, 2000)
+        click(choices, choice)
+        idle()
+    }
+
     @Test
     fun aProformaSavedFromItsListIsListedThereWithItsTotalAndReopens() {
         db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
@@ -305,6 +320,12 @@ class InvoiceListFragmentTest {
         assertEquals("Proforma Invoice", reopened.title.toString())
         assertEquals("€190,85", NewEditFragmentTest.editor(reopened).binding.tvTotalValue.text.toString())
 
+        // a status it doesn't show (Draft) leaves it out, footer 0; All lists it again
+        pickStatus(proformas, "Status", "Draft")
+        assertEquals("0 0,00", footer.findViewById<TextView>(R.id.tvTotalInvoices).text.toString() + " " + footer.findViewById<TextView>(R.id.tvTotalAmount).text)
+        pickStatus(proformas, "Draft", "All")
+        assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
+
         // moved to the trash it leaves the list (its state, not its estimate status, is changed)
         proformas.requireView().findViewById<View>(R.id.imgEdit).performClick()
         row(proformas, 0).findViewById<View>(R.id.mainLayout).performClick()
@@ -315,17 +336,7 @@ class InvoiceListFragmentTest {
         idle()
         assertEquals(0, list(proformas).adapter!!.itemCount)
         // the status chip's sheet shows the trash, where it is listed
-        val chips = proformas.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
-        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
-        chips.layout(0, 0, 1080, 200)
-        click(chips, "Status")
-        idle()
-        val status = main.supportFragmentManager.findFragmentByTag("statusFilter") as androidx.fragment.app.DialogFragment
-        val choices = status.requireView().findViewById<RecyclerView>(R.id.statusRecyclerView)
-        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        choices.layout(0, 0, 1080, 2000)
-        click(choices, "Trash")
-        idle()
+        pickStatus(proformas, "Status", "Trash")
         assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
         assertEquals(listOf("#4"), column(open("PurchaseKey"), R.id.tvNumber))
     }
