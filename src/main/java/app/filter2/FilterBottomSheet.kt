@@ -2145,9 +2145,10 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
         /* Closes the sheet when it's being dragged downwards. */
         override fun onSlide(view: View, i: Float) {
             // slideOffset is near 1 when expanded, 0 at the peek height (here the full height) and
-            // negative while hiding. The sheet is dismissed once the offset drops below 0.025, so
-            // any noticeable downward drag closes it.
-            if (i < 0.025f) {
+            // negative below it. The sheet is dismissed once the offset drops below 0.025 while the
+            // user drags it, so any noticeable downward drag closes it. Only a drag: a sheet taller
+            // than the automatic peek opens collapsed and rises to expanded also at offsets < 0.
+            if (i < 0.025f && BottomSheetBehavior.from(view).state == BottomSheetBehavior.STATE_DRAGGING) {
                 fragment.dismiss()
             }
         }

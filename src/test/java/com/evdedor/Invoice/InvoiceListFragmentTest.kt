@@ -287,6 +287,14 @@ class InvoiceListFragmentTest {
     }
 
     @Test
+    fun theStatusChipsSheetStaysOpenAndItsPickNarrowsTheInvoices() {
+        db.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Paid', ammountpaid = total WHERE pk = 'I-3'")
+        val invoices = open("InvoicesKey")
+        pickStatus(invoices, "Status", "Paid")
+        assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
+    }
+
+    @Test
     fun aProformaSavedFromItsListIsListedThereWithItsTotalAndReopens() {
         db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
         db.execSQL("UPDATE people SET status = 'Cactive'")
