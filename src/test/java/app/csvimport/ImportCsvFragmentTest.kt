@@ -249,6 +249,9 @@ class ImportCsvFragmentTest {
     fun customersAreExportedWithTheChosenFields() {
         val main = startMain()
         db.execSQL("INSERT INTO people (pk, organixation, email, mobileno, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme, Ltd', 'a@acme.example', '555', 'COM-1', 'Cactive', 0)")
+        // Marked customer and vendor ("active"), a vendor, a trashed customer and an archived contact (flag 2).
+        db.execSQL("INSERT INTO people (pk, organixation, email, mobileno, peopletocompany, status, isdeleted) VALUES ('P-2', 'Both AG', 'b@both.example', '666', 'COM-1', 'active', 0)," +
+            " ('P-3', 'Vend Co', 'v@vend.example', '777', 'COM-1', 'Vactive', 0), ('P-4', 'Gone', '', '', 'COM-1', 'Ctrash', 0), ('P-5', 'Old', '', '', 'COM-1', 'active', 2)")
         main.navigateToKey("SettingsKey", "", "")
         settle()
         (main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment).requireView().findViewById<View>(R.id.linearExportCSV).performClick()
@@ -263,7 +266,16 @@ class ImportCsvFragmentTest {
         val share = shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/csv", share.type)
         val file = File(AllFunction.getTempDirectory(app), "Customers.csv")
-        assertEquals("Company Name,Email,Mobile\n\"Acme, Ltd\",a@acme.example,555\n", file.readText())
+        assertEquals("Company Name,Email,Mobile\n\"Acme, Ltd\",a@acme.example,555\nBoth AG,b@both.example,666\n", file.readText())
+        // Back on the menu, Vendors (all fields) holds the contact marked both and the vendor.
+        host.onBackPressedDispatcher.onBackPressed()
+        settle()
+        host.findViewById<View>(R.id.llVendor).performClick()
+        settle()
+        shadowOf(host).clickMenuItem(3)
+        settle()
+        val vendors = File(AllFunction.getTempDirectory(app), "Vendors.csv").readLines().drop(1).filter { it.isNotEmpty() }
+        assertEquals(listOf("Both AG", "Vend Co"), vendors.map { it.substringBefore(',') }.sorted())
     }
 
     private fun string(sql: String): String = db.query(sql).use { if (it.moveToFirst()) it.getString(0) ?: "" else "" }

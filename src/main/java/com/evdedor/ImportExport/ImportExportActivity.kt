@@ -306,7 +306,8 @@ class ImportExportActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val company = prefs.getString(AppConstants.companyIdKey, "1")
         val query = when (selection) {
-            0, 1 -> "SELECT * FROM people WHERE peopletocompany=? AND isdeleted=0 AND status=?"
+            // As the Customers and Vendors lists: "active" (customer and vendor) belongs to both files.
+            0, 1 -> "SELECT * FROM people WHERE peopletocompany=? AND isdeleted=0 AND status IN (?, 'active')"
             2 -> "SELECT * FROM taskinfo WHERE tasktocompany=? AND isdeleted=0"
             3 -> "SELECT * FROM newiteminfo WHERE itemtocompany=? AND isdeleted=0"
             else -> "SELECT * FROM timeloginfo WHERE timelogtocompany=? AND isdeleted=0"
