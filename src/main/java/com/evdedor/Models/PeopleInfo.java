@@ -33,6 +33,7 @@ public class PeopleInfo {
     @SerializedName("extra2") private String language;
     @SerializedName("extra3") private String customFields;
     @SerializedName("opening_balance") private String openingBalance;
+    @SerializedName("opening_balance_date") private String openingBalanceDate;
     @SerializedName("status") private String status;
     /** The upload sends the row's user_id as created_user_id. */
     @SerializedName("created_user_id") private String createdBy;
@@ -74,6 +75,7 @@ public class PeopleInfo {
     public String getLanguage() { return language; }
     public String getCustomFields() { return customFields; }
     public String getOpeningBalance() { return openingBalance; }
+    public String getOpeningBalanceDate() { return openingBalanceDate; }
     public String getStatus() { return status; }
     public String getUserId() { return createdBy; }
     public int getIsDeleted() { return isDeleted; }

@@ -1744,6 +1744,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
             peopleJsonObject.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3"))!=null?cursor.getString(cursor.getColumnIndexOrThrow("extra3")):"");
             // The server's uniqueidentifier is taken from the local "pk" column.
             peopleJsonObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk"))!=null?cursor.getString(cursor.getColumnIndexOrThrow("pk")):"");
+            peopleJsonObject.put("opening_balance", cursor.getDouble(cursor.getColumnIndexOrThrow("opening_balance")));
+            peopleJsonObject.put("opening_balance_date", AppUtils.formatDate(cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date"))));
 
             peopleJsonObject.put("mobileno", cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) : "");
             peopleJsonObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
@@ -4316,7 +4318,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             peopleInfo.getNotes(), peopleInfo.getPaymentTerms(),
                                             peopleInfo.getDiscount(), peopleInfo.getPeopleType(), peopleInfo.getContactPerson(),
                                             peopleInfo.getOwnerCompanyId(), peopleInfo.getLanguage(),
-                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(),
+                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AppUtils.parseDateToMillis(peopleInfo.getOpeningBalanceDate()),
                                             peopleInfo.getStatus(), true, peopleInfo.getCreatedBy(), peopleInfo.getAlternateEmail(), peopleInfo.getCcEmail(), peopleInfo.getBccEmail()
                                     );
                                 } else {
@@ -4333,7 +4335,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             peopleInfo.getNotes(), peopleInfo.getPaymentTerms(),
                                             peopleInfo.getDiscount(), peopleInfo.getPeopleType(), peopleInfo.getContactPerson(),
                                             peopleInfo.getOwnerCompanyId(), peopleInfo.getLanguage(),
-                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(),
+                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AppUtils.parseDateToMillis(peopleInfo.getOpeningBalanceDate()),
                                             String.valueOf(peopleInfo.getUserId()),
                                             peopleInfo.getCreatedBy(), AppUtils.parseDateToMillis(peopleInfo.getCreatedDate()), peopleInfo.getStatus(), peopleInfo.getAlternateEmail(), peopleInfo.getCcEmail(), true, peopleInfo.getBccEmail()
                                     );

@@ -3,7 +3,9 @@ package com.evdedor.classes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -67,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -222,15 +225,29 @@ public class SyncServerTest {
         return rows;
     }
 
-    /** The contact's edit form, as the detail's Edit opens it, with its e-mail changed and saved. */
-    private void editContact(String pk, String email) {
+    /**
+     * The contact's edit form, as the detail's Edit opens it, with its e-mail changed (and an opening balance dated 09.03.2026 typed,
+     * if given) and saved; the opening balance and date it showed.
+     */
+    private List<String> editContact(String pk, String email, String... openingBalance) {
         ContactActivity form = Robolectric.buildActivity(ContactActivity.class, new Intent(context, ContactActivity.class).putExtra("peoplePk", pk)
                 .putExtra("selectedContactType", 0)).setup().get();
         NewEditFragmentTest.idle();
         assertEquals("Acme Ltd", ((EditText) form.findViewById(R.id.edtCompanyName)).getText().toString());
+        List<String> shown = List.of(((EditText) form.findViewById(R.id.edtOpeningBalance)).getText().toString(),
+                ((EditText) form.findViewById(R.id.edtDateOpeningBalance)).getText().toString());
         ((EditText) form.findViewById(R.id.edtEmailId)).setText(email);
+        for (String amount : openingBalance) {
+            ((EditText) form.findViewById(R.id.edtOpeningBalance)).setText(amount);
+            form.findViewById(R.id.edtDateOpeningBalance).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, 2, 9);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            NewEditFragmentTest.idle();
+        }
         shadowOf(form).clickMenuItem(R.id.action_done);
         NewEditFragmentTest.idle();
+        return shown;
     }
 
     /** Install A of a new account, online, with its company and customer (to be uploaded). */
@@ -243,6 +260,29 @@ public class SyncServerTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
+    }
+
+    /** In a German company A gives its customer an opening balance and date; B downloads them, and its e-mail edit brings them back to A. */
+    @Test
+    public void aContactsOpeningBalanceAndItsDateTravelBothWays() throws Exception {
+        installA();
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{DrawerScreens.SETTINGS});
+        editContact("P-1", "acme@example.com", "215,40");
+        sync("UPLOAD");
+        String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
+        wipe();
+        install("device-b", user, "1970-01-01 04:30:00");
+        sync("DOWNLOAD");
+        Thread.sleep(1100);
+        assertEquals(List.of("215,40", "09.03.2026"), editContact("P-1", "buyer@acme.test"));
+        sync("UPLOAD");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
+        install("device-a", user, lastSyncOfA);
+        sync("DOWNLOAD");
+        assertEquals(List.of("buyer@acme.test|215.4|"), rows("SELECT email, opening_balance FROM people WHERE pk='P-1'"));
+        List<String> texts = texts(screen("CustomersKey").requireView());
+        assertEquals(texts.toString(), true, texts.contains("€215,40 EUR"));
+        assertEquals(List.of("215,40", "09.03.2026"), editContact("P-1", "buyer@acme.test"));
     }
 
     @Test
