@@ -257,7 +257,7 @@ class ContactListFragment2Test {
 
     @Test
     fun newContactIsSavedFromTheFormAndEditedOne() {
-        val (main, customers) = open("CustomersKey")
+        val (main, customers) = open("CustomersKey", app.projectdetail.DrawerScreens.SETTINGS)
         customers.requireView().findViewById<View>(R.id.floatingAddContact).performClick()
         settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
@@ -272,15 +272,18 @@ class ContactListFragment2Test {
         assertTrue(!form.isFinishing)
 
         type(form, R.id.edtCompanyName to "Cedar Works", R.id.edtFirstName to "Ann", R.id.edtLastName to "Lee", R.id.edtEmailId to "ann@cedar.example",
-            R.id.edtStreet1 to "1 Bill St", R.id.edtCity to "Leeds", R.id.edtShippingStreet1 to "9 Ship Rd", R.id.edtShippingCity to "York")
+            R.id.edtStreet1 to "1 Bill St", R.id.edtCity to "Leeds", R.id.edtShippingStreet1 to "9 Ship Rd", R.id.edtShippingCity to "York", R.id.edtOpeningBalance to "12,00")
         save(form)
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle()
-        assertTrue(rows(customers).toString(), rows(customers).any { it.contains("Cedar Works") })
-        val saved = db.query("SELECT pk, email, ba_street1, sa_city, status FROM people WHERE organixation = 'Cedar Works'")
+        assertTrue(rows(customers).toString(), rows(customers).contains("Cedar Works Ann Lee €12,00 EUR"))
+        // Left on the German company's currency, it is stored as its locale, as a picked one is.
+        val saved = db.query("SELECT pk, email, ba_street1, sa_city, status, selectedcurrency FROM people WHERE organixation = 'Cedar Works'")
         assertTrue(saved.moveToFirst())
-        assertEquals(listOf("ann@cedar.example", "1 Bill St", "York", "Cactive"), (1..4).map { saved.getString(it) })
+        assertEquals(listOf("ann@cedar.example", "1 Bill St", "York", "Cactive", "de_DE"), (1..5).map { saved.getString(it) })
+        val (_, detail) = openDetail("Cedar Works", opened = main to customers)
+        assertEquals("€ EUR", settingsTab(detail, R.id.tvCurrencyVal).single())
 
         val edit = Robolectric.buildActivity(ContactActivity::class.java, Intent().putExtra("peoplePk", saved.getString(0)).putExtra("selectedContactType", 0)).setup().get()
         settle()

@@ -2427,7 +2427,7 @@ public class CompanyProfile implements Parcelable {
     // The same values under the names the screens read them by.
     public String getTemplateName() { return companyTaxNumber; }
     public String getCurrencyLocale() { return currencyText; }
-    public String getSelectedCurrency() { return currencyText; }
+    public String getSelectedCurrency() { return getLocaleName(); }
     public String getEmailFontStyle() { return getEmailFontName(); }
     public String getFooter() { return companyFooter; }
     public String getPhoneAlt() { return companyPhoneAlt; }
