@@ -194,8 +194,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     private String nextNumber() {
         LocalRepository repository = new LocalRepository(requireActivity());
         if (table().equals("invoiceinfo")) return repository.nextInvoiceNumber(String.valueOf(type()));
-        List<RecordRow> rows = RecordRows.query("SELECT COUNT(*), '', '' FROM " + table() + " WHERE type = ?", type());
-        return String.valueOf(Integer.parseInt(rows.get(0).getPk()) + 1);
+        return table().equals("estimateinfo") ? repository.nextEstimateNumber(String.valueOf(type())) : repository.nextCreditNoteNumber(String.valueOf(type()));
     }
 
     /** An existing document: its contact, number, notes, terms and lines as InvoiceCalculator reads them. */

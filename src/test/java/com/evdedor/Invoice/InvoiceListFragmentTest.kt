@@ -294,14 +294,9 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
     }
 
-    @Test
-    fun aProformaSavedFromItsListIsListedThereWithItsTotalAndReopens() {
-        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
-        db.execSQL("UPDATE people SET status = 'Cactive'")
-        db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted)"
-                + " VALUES ('PO-1', 'P-2', '4', 453.5, ?, 'active', 'Open', 1, 0)", arrayOf<Any>(now))
-        val proformas = open("ProformaInvoicesKey")
-        proformas.requireView().findViewById<View>(R.id.floatingAddInvoice).performClick()
+    /** A new document from the list's + button: the picker's first contact, the lines (name, quantity, rate, discount), saved. */
+    private fun saveNew(fragment: InvoiceListFragment, vararg lines: List<String>) {
+        fragment.requireView().findViewById<View>(R.id.floatingAddInvoice).performClick()
         val plus = shadowOf(main).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(InvoiceActivity::class.java, plus.intent).setup().get()
         val editor = NewEditFragmentTest.editor(activity)
@@ -310,12 +305,51 @@ class InvoiceListFragmentTest {
         val contacts = Robolectric.buildActivity(SubNewInvoiceActivity::class.java, picker).setup().get()
         contacts.findViewById<ListView>(R.id.subinvoice_listView).performItemClick(null, 0, 0)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(contacts).resultIntent)
-        // 2 x 64,50 + 5 x 8,90 = 173,50 and MwSt 10%: 190,85
-        NewEditFragmentTest.line(editor, "Mehl", "2", "64,50", "0")
-        NewEditFragmentTest.line(editor, "Hefe", "5", "8,90", "0")
+        for (line in lines) NewEditFragmentTest.line(editor, line[0], line[1], line[2], line[3])
         shadowOf(activity).clickMenuItem(1)
         shadowOf(main).receiveResult(plus.intent, Activity.RESULT_OK, Intent())
         idle()
+    }
+
+    @Test
+    fun aDocumentRestoredFromTheTrashLeavesTheNextNewOneANumberOfItsOwn() {
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
+        db.execSQL("UPDATE people SET status = 'Cactive'")
+        for (number in 1..2) {
+            db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, created_date, state, estimatestatus, type, isdeleted)"
+                    + " VALUES (?, 'P-1', ?, 10, ?, ?, 'active', 'Open', 2, 0)", arrayOf<Any>("PF-$number", "$number", now - day + number, now - day + number))
+            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, created_date, status, type, isdeleted)"
+                    + " VALUES (?, 'P-1', ?, 10, ?, ?, 'active', 0, 0)", arrayOf<Any>("CN-$number", "$number", now - day + number, now - day + number))
+        }
+        fun yes() {
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        // estimates, purchase orders and delivery challans are numbered as the proformas are (by their type)
+        for (key in listOf("ProformaInvoicesKey", "CreditNotesKey")) {
+            val documents = open(key)
+            // #1 to the trash with its row's delete, and back with the trash row's restore: it takes the next number, #3
+            row(documents, column(documents, R.id.tvNumber).indexOf("#1")).findViewById<View>(R.id.layoutDelete).performClick()
+            yes()
+            pickStatus(documents, "Status", "Trash")
+            row(documents, 0).findViewById<View>(R.id.layoutSend).performClick()
+            yes()
+            pickStatus(documents, "Trash", "All")
+            assertEquals(key, listOf("#2", "#3"), column(documents, R.id.tvNumber).sorted())
+            saveNew(documents, listOf("Mehl", "1", "5", "0"))
+            assertEquals(key, listOf("#2", "#3", "#4"), column(documents, R.id.tvNumber).sorted())
+        }
+    }
+
+    @Test
+    fun aProformaSavedFromItsListIsListedThereWithItsTotalAndReopens() {
+        db.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-1', 'MwSt', 10.0, 'P', '1', 'COM-1', 0)")
+        db.execSQL("UPDATE people SET status = 'Cactive'")
+        db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted)"
+                + " VALUES ('PO-1', 'P-2', '4', 453.5, ?, 'active', 'Open', 1, 0)", arrayOf<Any>(now))
+        val proformas = open("ProformaInvoicesKey")
+        // 2 x 64,50 + 5 x 8,90 = 173,50 and MwSt 10%: 190,85
+        saveNew(proformas, listOf("Mehl", "2", "64,50", "0"), listOf("Hefe", "5", "8,90", "0"))
         // the proforma with its total, not the vendor's purchase order
         assertEquals(listOf("Acme Ltd"), column(proformas, R.id.tvMainName))
         assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
