@@ -250,8 +250,11 @@ class ContactListFragment2Test {
 
     private fun type(form: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
 
+    /** Taps Save where the form's bar shows it. */
     private fun save(form: Activity) {
-        shadowOf(form).clickMenuItem(R.id.action_done)
+        val button = all(form.findViewById(androidx.appcompat.R.id.action_bar)).filterIsInstance<androidx.appcompat.view.menu.ActionMenuItemView>().single()
+        assertTrue(button.isShown && button.text == "Save")
+        button.performClick()
         settle()
     }
 
@@ -647,11 +650,18 @@ class ContactListFragment2Test {
         settle()
         assertEquals(listOf("£ GBP", "VAT", "Service", "Net 15"), listOf(R.id.autoCurrencyValue, R.id.autoTaskTax, R.id.autoProductTax, R.id.autoDueDate)
             .map { page.findViewById<TextView>(it).text.toString() })
-        // Turned (the form made again), Save still keeps what the pages show.
+        // Turned (the form made again; visible() shows its new window as Android does, which configurationChange leaves out):
+        // both pages are back in the pager, the Settings page on screen, and Save in the bar keeps what the pages show.
         RuntimeEnvironment.setQualifiers("+land")
-        controller.configurationChange()
+        controller.configurationChange().visible()
         settle()
-        save(controller.get())
+        val turned = controller.get()
+        app.projectdetail.DrawerScreens.phone(turned)
+        val pager = turned.findViewById<View>(R.id.newEditContactViewPager)
+        val pages = turned.supportFragmentManager.fragments.map { it.requireView() }
+        assertEquals(listOf(pager, pager), pages.map { it.parent })
+        assertEquals(app.projectdetail.DrawerScreens.place(pager), app.projectdetail.DrawerScreens.place(pages[1]))
+        save(turned)
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle()
         assertTrue(rows(customers).toString(), rows(customers).contains("Cedar Works £12,00 GBP"))
