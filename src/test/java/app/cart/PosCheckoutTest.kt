@@ -585,7 +585,7 @@ class PosCheckoutTest {
     fun theCustomerPickShowsWhatTheCustomerOwes() {
         // Acme Ltd's invoices as the editor writes them: 30,00 unpaid, 40,00 with 12,50 paid, and a draft of 50,00 that is left out.
         val (main, pos) = openCheckout(GERMAN_SETTINGS)
-        for ((pk, status, amounts) in listOf(Triple("INV-1", "Unpaid", 30.0 to 0.0), Triple("INV-2", "Draft", 50.0 to 0.0), Triple("INV-3", "Partially Paid", 40.0 to 12.5)))
+        for ((pk, status, amounts) in listOf(Triple("INV-1", "Sent", 30.0 to 0.0), Triple("INV-2", "Draft", 50.0 to 0.0), Triple("INV-3", "Partially Paid", 40.0 to 12.5)))
             FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, type, total, ammountpaid, ammuntdue, discount, discountvalue, invoicestatus, state, selectedcurrency, isdeleted)" +
                 " VALUES (?, 'P-1', 0, ?, ?, ?, 0.0, 'P|N', ?, 'active', '', 0)", arrayOf<Any>(pk, amounts.first, amounts.second, amounts.first - amounts.second, status))
         pos.requireView().findViewById<View>(R.id.totalLayout).performClick()

@@ -48,7 +48,7 @@ class ContactListFragment2Test {
 
     private fun invoice(pk: String, people: String, total: Double, paid: Double, date: Long = System.currentTimeMillis()) = db.execSQL(
         "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, isdeleted)" +
-            " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(pk, people, pk, total, paid, total - paid, date, date))
+            " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'active', 'Sent', 0, 0)", arrayOf<Any>(pk, people, pk, total, paid, total - paid, date, date))
 
     private fun settle() {
         repeat(30) {

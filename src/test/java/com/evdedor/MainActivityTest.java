@@ -52,7 +52,7 @@ public class MainActivityTest {
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-1", "P-1", "1", 1000.0, 1000.0, now, now + 30 * day, "Paid"});
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-2", "P-1", "2", 250.0, 0.0, now - 40 * day, now - 10 * day, "Unpaid"});
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, 'active', ?, 0, 0)", new Object[]{"I-2", "P-1", "2", 250.0, 0.0, now - 40 * day, now - 10 * day, "Sent"});
 
         MainActivity main = start();
 

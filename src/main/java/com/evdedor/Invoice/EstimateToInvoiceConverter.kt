@@ -10,7 +10,7 @@ import java.util.UUID
 
 /**
  * Converts estimates into invoices: each estimate's contact, figures, notes and terms become a new
- * unpaid invoice with the next invoice number, with copies of its item lines and used taxes, and
+ * unpaid (Sent) invoice with the next invoice number, with copies of its item lines and used taxes, and
  * the estimate is marked "Invoiced". onDone gets the (last) new invoice's pk.
  */
 class EstimateToInvoiceConverter(activity: Activity, estimatePks: ArrayList<String>, onDone: (String) -> Unit) {
@@ -26,7 +26,7 @@ class EstimateToInvoiceConverter(activity: Activity, estimatePks: ArrayList<Stri
             db.execSQL("INSERT INTO invoiceinfo (pk, ent, opt, type, invoicetopeople, number, entrydate, duedate, subtotal, taxvalue, totaltaxamount, total, ammuntdue,"
                     + " ammountpaid, discount, discountvalue, notes, terms, selectedcurrency, invoicestatus, state, isdeleted, user_id, created_date, modificationdate, sync_date,"
                     + " uniqueidentifier) SELECT ?, 1, 1, 0, estimatetopeople, ?, ?, ?, subtotal, taxvalue, IFNULL(totaltaxamount, taxvalue), total, total, 0, 0.0, 'P|N', notes, terms,"
-                    + " selectedcurrency, 'Unpaid', 'active', 0, user_id, ?, ?, 0, ? FROM estimateinfo WHERE pk = ?",
+                    + " selectedcurrency, 'Sent', 'active', 0, user_id, ?, ?, 0, ? FROM estimateinfo WHERE pk = ?",
                 arrayOf<Any>(invoicePk, repository.nextInvoiceNumber("0"), now, now, now, now, UUID.randomUUID().toString(), estimatePk))
             copyRows(db, "itemlineinfo", "itemlinetoestimate", "itemlinetoinvoice", estimatePk, invoicePk, "ITEM-")
             copyRows(db, "usedtaxinfo", "usedtaxtoestimate", "usedtaxtoinvoice", estimatePk, invoicePk, "UTAX-")

@@ -76,6 +76,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     private String menuTitle = "", statusLabel = "", primaryModule = "", searchQuery = "", peoplePk = "";
     private String sortBy = "", sortLabel = "", orderBy = AppConstants.ORDERBY_DESC;
     private long filterFrom, filterTo;
+    /** The filter dialog's date pick ("" for none), handed back to it when it opens again. */
+    private String filterDate = "";
     private ArrayList<String> selectedIds = new ArrayList<>();
     private ArrayList<BillingDetails> selectedBills = new ArrayList<>();
 
@@ -203,6 +205,9 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             invoiceList.sort((a, b) -> {
                 int order = sortBy.equals(AppConstants.FILTER_TOTAL) ? Double.compare(AllFunction.toDouble(a.getZip()), AllFunction.toDouble(b.getZip()))
                         : sortBy.equals(AppConstants.FILTER_INVOICE_ESTI_PO_NUMBER) ? a.getAlternatePhone().compareTo(b.getAlternatePhone())
+                        // Customer and Status as the invoices' loader orders them: the contact's name (case aside), the status
+                        : sortBy.equals("organixation") ? a.getDisplayName().compareToIgnoreCase(b.getDisplayName())
+                        : sortBy.equals("invoicestatus") ? a.getContactName().compareTo(b.getContactName())
                         : Long.compare((long) AllFunction.toDouble(a.getRegistration()), (long) AllFunction.toDouble(b.getRegistration()));
                 return ascending ? order : -order;
             });
@@ -223,7 +228,10 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         } else if (invoiceType == 11) {
             parcelableExpenseDetailArrayList = new ExpenseDetailsLoader().loadExpenses(activity, "", "", "", "", orderBy,
                     sortBy.isEmpty() ? AppConstants.filterExpenseDate : sortBy, searchQuery, peoplePk, from, to, "", 0);
-            parcelableExpenseDetailArrayList.removeIf(e -> "deleted".equals(e.getCurrency()) != state.equals("deleted"));
+            // A status keeps the rows whose badge shows it, as the adapter shows them: Invoiced (an invoice linked), Recurring (the clock).
+            parcelableExpenseDetailArrayList.removeIf(e -> "deleted".equals(e.getCurrency()) != state.equals("deleted")
+                    || !showsStatus(e.getNote().length() > 5 ? "Invoiced" : "", 0L, 0.0, 0.0)
+                    && !showsStatus(e.getEmail().length() > 3 || "1".equals(e.getDate()) ? "Recurring" : "", 0L, 0.0, 0.0));
             for (InvoiceRecord e : parcelableExpenseDetailArrayList) total += AllFunction.toDouble(e.getCountry());
             expenseListingAdapter.replaceItems(parcelableExpenseDetailArrayList);
             count = parcelableExpenseDetailArrayList.size();
@@ -247,9 +255,11 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
 
     /**
      * Whether a row's status badge (getStatusWithColor's label, as the adapters show it: an unpaid invoice past its due date
-     * reads Overdue) is the status picked in the status sheet (its label); All and the trash keep every row.
+     * reads Overdue) is the status picked in the status sheet (its label); All and the trash keep every row. The sheet's Open
+     * lists the documents kept as Sent, as the first-commit LocalRepository.getEstimatesByStatus takes Open for Sent.
      */
     private boolean showsStatus(String status, long dueDate, double total, double paid) {
+        if (getString(R.string.menu_sent).equals(status) && menuTitle.equals(getString(R.string.menu_open))) status = menuTitle;
         return menuTitle.isEmpty() || menuTitle.equals(getString(R.string.menu_all)) || menuTitle.equals(getString(R.string.menu_trash))
                 || statusLabel.equals(new AllFunction(requireActivity()).getStatusWithColor(requireActivity(), 1, status, dueDate, total, paid, 0, "", "", "")[0]);
     }
@@ -399,7 +409,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         args.putStringArrayList("settingList", new ArrayList<>());
         args.putLong("FROM", filterFrom == 0 ? Calendar.getInstance().getTimeInMillis() : filterFrom);
         args.putLong("TO", filterTo == 0 ? Calendar.getInstance().getTimeInMillis() : filterTo);
-        args.putString("dateFilter", "");
+        args.putString("dateFilter", filterDate);
         args.putParcelableArrayList("selectedContactList", new ArrayList<>());
         filter.setArguments(args);
         filter.setTargetFragment(this, FILTER_REQUEST);
@@ -434,8 +444,10 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             sortBy = sortColumn(sortLabel);
             orderBy = String.valueOf(data.getStringExtra("sortFilterOrder"));
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == FILTER_REQUEST) {
-            filterFrom = data.getLongExtra("FROM", 0);
-            filterTo = data.getLongExtra("TO", 0);
+            // The dialog hands back the FROM and TO it was given (now, with no filter) while no date was picked there.
+            filterDate = String.valueOf(data.getStringExtra("dateFilter"));
+            filterFrom = filterDate.isEmpty() ? 0 : data.getLongExtra("FROM", 0);
+            filterTo = filterDate.isEmpty() ? 0 : data.getLongExtra("TO", 0);
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == STATUS_REQUEST) {
             menuTitle = String.valueOf(data.getStringExtra("defaultName"));
             statusLabel = String.valueOf(data.getStringExtra("preferenceName"));

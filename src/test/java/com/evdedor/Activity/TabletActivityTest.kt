@@ -38,7 +38,7 @@ class TabletActivityTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted)"
-                + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
+                + " VALUES ('I-1', 'P-1', 'INV-77', 120.0, 0.0, ?, ?, 'active', 'Sent', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
         RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyIdKey, "COM-1").commit()
         val intent = Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")
         val tablet = Robolectric.buildActivity(TabletActivity::class.java, intent).setup().get()
@@ -100,7 +100,7 @@ class TabletActivityTest {
         for ((pk, name, due) in customers) {
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES (?, ?, 'COM-1', 'Cactive', 0)", arrayOf<Any>(pk, name))
             db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, isdeleted)"
-                    + " VALUES (?, ?, ?, ?, 0, ?, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>("I-$pk", pk, "I-$pk", due, due, System.currentTimeMillis(), System.currentTimeMillis()))
+                    + " VALUES (?, ?, ?, ?, 0, ?, ?, ?, 'active', 'Sent', 0, 0)", arrayOf<Any>("I-$pk", pk, "I-$pk", due, due, System.currentTimeMillis(), System.currentTimeMillis()))
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyIdKey, "COM-1").commit()
         val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()

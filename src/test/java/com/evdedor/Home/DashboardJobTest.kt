@@ -49,10 +49,10 @@ class DashboardJobTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES (?, ?, ?, 1, 0)", arrayOf<Any>("COM-1", "North Bakery", DrawerScreens.SETTINGS))
         for ((pk, name) in listOf("P-1" to "Acme Ltd", "P-2" to "Bo Lind"))
             db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES (?, ?, 'COM-1', 0)", arrayOf<Any>(pk, name))
-        val sql = "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, 'active', 'Unpaid', 0, 0)"
+        val sql = "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, 'active', 'Sent', 0, 0)"
         db.execSQL(sql, arrayOf<Any>("I-1", "P-1", "1", 1000.0, 1000.0, now, now + 30 * day))
         db.execSQL(sql, arrayOf<Any>("I-2", "P-2", "2", 250.0, 0.0, now - 400 * day, now - 370 * day))
-        db.execSQL(sql.replace("'Unpaid'", "'Draft'"), arrayOf<Any>("I-3", "P-1", "3", 300.0, 0.0, now, now))
+        db.execSQL(sql.replace("'Sent'", "'Draft'"), arrayOf<Any>("I-3", "P-1", "3", 300.0, 0.0, now, now))
         db.execSQL("INSERT INTO activity (pk, activitytocompany, module_id, operation, name, isdeleted, created_date) VALUES ('A-1', 'COM-1', ?, 1, 'INV-1', 0, ?)", arrayOf<Any>(AccessLevel.invoice(), now))
         app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.currentCompanyKey, "COM-1").commit()
 

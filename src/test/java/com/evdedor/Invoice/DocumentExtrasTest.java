@@ -190,6 +190,7 @@ public class DocumentExtrasTest {
         // its discount as the editor writes it: the number 0.0, the type flag P|N
         RecordRow discount = RecordRows.query("SELECT pk, discount, discountvalue FROM invoiceinfo WHERE pk = ?", invoice.getStringExtra("PK")).get(0);
         assertEquals("0.0 P|N", discount.getTitle() + " " + discount.getDetail());
+        assertEquals("Sent", RecordRows.query("SELECT pk, invoicestatus, '' FROM invoiceinfo WHERE pk = ?", invoice.getStringExtra("PK")).get(0).getTitle());
 
         // the new invoice in the editor: its line and the VAT (10%) came with it
         InvoiceActivity converted = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();

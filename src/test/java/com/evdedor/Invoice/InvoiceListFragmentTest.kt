@@ -56,9 +56,9 @@ class InvoiceListFragmentTest {
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(DrawerScreens.SETTINGS))
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 0)")
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-2', 'Bolt Supply', 'COM-1', 0)")
-        invoice("I-1", "P-1", "1", 100.0, now - 10 * day, "Unpaid")
+        invoice("I-1", "P-1", "1", 100.0, now - 10 * day, "Sent")
         invoice("I-2", "P-1", "2", 250.0, now - 1 * day, "Draft")
-        invoice("I-3", "P-2", "3", 500.0, now - 5 * day, "Unpaid")
+        invoice("I-3", "P-2", "3", 500.0, now - 5 * day, "Sent")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         intent.putExtra("isComingFrom", "Splash")
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -216,12 +216,64 @@ class InvoiceListFragmentTest {
         invoices.requireView().findViewById<SearchView>(R.id.imgSearch).setQuery("", true)
         idle()
 
-        invoices.requireView().findViewById<View>(R.id.imgFilter1).performClick()
-        idle()
-        val sheet = main.supportFragmentManager.findFragmentByTag("SortSheet") as SortSheetFragment
-        click(sheet.dialog!!.window!!.decorView, "Total")
-        idle()
+        sort(invoices, "Total")
         assertEquals(listOf("#3", "#2", "#1"), column(invoices, R.id.tvNumber))
+    }
+
+    /** Taps the sort button and the sheet's choice, first its order arrow when flip. */
+    private fun sort(fragment: InvoiceListFragment, choice: String, flip: Boolean = false) {
+        fragment.requireView().findViewById<View>(R.id.imgFilter1).performClick()
+        idle()
+        val sheet = (main.supportFragmentManager.findFragmentByTag("SortSheet") as SortSheetFragment).dialog!!.window!!.decorView
+        if (flip) sheet.findViewById<View>(R.id.layout1).performClick()
+        click(sheet, choice)
+        idle()
+    }
+
+    @Test
+    fun proformasAndEstimatesSortByCustomerAndStatus() {
+        db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-3', 'Cedar Mill', 'COM-1', 0)")
+        for ((type, key) in listOf(2 to "ProformaInvoicesKey", 0 to "EstimatesKey")) {
+            // newest first: Cedar Mill (Open), Acme Ltd (Invoiced), Bolt Supply (Draft)
+            for ((people, status, age) in listOf(Triple("P-1", "Invoiced", 2), Triple("P-2", "Draft", 3), Triple("P-3", "Open", 1))) {
+                db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted) VALUES (?, ?, ?, 10, ?, 'active', ?, ?, 0)",
+                    arrayOf<Any>("E$type-$people", people, "$age", now - age * day, status, type))
+            }
+            val list = open(key)
+            sort(list, "Customer")
+            assertEquals(listOf("Cedar Mill", "Bolt Supply", "Acme Ltd"), column(list, R.id.tvMainName))
+            sort(list, "Customer", flip = true)
+            assertEquals(listOf("Acme Ltd", "Bolt Supply", "Cedar Mill"), column(list, R.id.tvMainName))
+            sort(list, "Status")
+            assertEquals(listOf("Bolt Supply", "Acme Ltd", "Cedar Mill"), column(list, R.id.tvMainName))
+        }
+    }
+
+    @Test
+    fun theFilterClosedUnchangedKeepsTheRowsAndADatePickNarrowsThem() {
+        db.execSQL("UPDATE invoiceinfo SET entrydate = ? WHERE pk = 'I-1'", arrayOf<Any>(now - 60 * day))
+        val invoices = open("InvoicesKey")
+        fun filter(): View {
+            invoices.requireView().findViewById<View>(R.id.imgFilter).performClick()
+            idle()
+            return (main.supportFragmentManager.findFragmentByTag("Filter") as androidx.fragment.app.DialogFragment).requireView()
+        }
+        filter().findViewById<View>(R.id.imgBack).performClick()
+        idle()
+        assertEquals(listOf("#2", "#3", "#1"), column(invoices, R.id.tvNumber))
+        // Last 30 Days, then done; the pick stays when the dialog is closed unchanged again
+        val dialog = filter()
+        dialog.findViewById<View>(R.id.layoutDateFilter).performClick()
+        idle()
+        val dates = main.supportFragmentManager.findFragmentByTag("date filter Dialog") as androidx.fragment.app.DialogFragment
+        find(dates.requireView(), "Last 30 Days")!!.performClick()
+        idle()
+        dialog.findViewById<View>(R.id.imgDone).performClick()
+        idle()
+        assertEquals(listOf("#2", "#3"), column(invoices, R.id.tvNumber))
+        filter().findViewById<View>(R.id.imgBack).performClick()
+        idle()
+        assertEquals(listOf("#2", "#3"), column(invoices, R.id.tvNumber))
     }
 
     /** Clicks the view that shows text (or the nearest clickable view around it). */
@@ -287,11 +339,27 @@ class InvoiceListFragmentTest {
     }
 
     @Test
-    fun theStatusChipsSheetStaysOpenAndItsPickNarrowsTheInvoices() {
-        db.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Paid', ammountpaid = total WHERE pk = 'I-3'")
+    fun theStatusChipsSheetStaysOpenAndItsPicksNarrowTheInvoicesAndExpenses() {
+        // #2 paid, #4 and #3 unpaid (Sent, as the editor writes them) and not yet due, #1 unpaid past its due date
+        db.execSQL("UPDATE invoiceinfo SET invoicestatus = 'Paid', ammountpaid = total WHERE pk = 'I-2'")
+        db.execSQL("UPDATE invoiceinfo SET duedate = ? WHERE pk = 'I-1'", arrayOf<Any>(now - day))
+        invoice("INV-004", "P-2", "4", 80.0, now - 2 * day, "Sent")
         val invoices = open("InvoicesKey")
         pickStatus(invoices, "Status", "Paid")
-        assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
+        assertEquals(listOf("#2"), column(invoices, R.id.tvNumber))
+        pickStatus(invoices, "Paid", "Open")
+        assertEquals(listOf("#4", "#3"), column(invoices, R.id.tvNumber))
+        pickStatus(invoices, "Open", "Overdue")
+        assertEquals(listOf("#1"), column(invoices, R.id.tvNumber))
+
+        // of three expenses, only EX-2 was invoiced (its row's Invoiced badge)
+        for ((pk, invoice) in listOf("EX-1" to "", "EX-2" to "INV-004", "EX-3" to "")) {
+            db.execSQL("INSERT INTO expenseinfo (pk, expensenumber, expensetopeople, expensetoinvoice, totalamount, date, totaltaxamount, totaldiscountamount, totalinlinediscountamount, version, isdeleted)"
+                + " VALUES (?, ?, 'P-2', ?, 10, ?, 0, 0, 0, 1, 0)", arrayOf<Any>(pk, pk, invoice, now))
+        }
+        val expenses = open("ExpensesKey")
+        pickStatus(expenses, "Status", "Invoiced")
+        assertEquals(listOf("#EX-2"), column(expenses, R.id.tvNumber))
     }
 
     @Test

@@ -30,7 +30,7 @@ class MyFirebaseMessagingServiceTest {
         val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         db.execSQL("INSERT INTO invoiceinfo (pk, uniqueidentifier, invoicetopeople, number, total, ammountpaid, ammuntdue, entrydate, duedate, state, invoicestatus, type, extra2, isdeleted)"
-            + " VALUES ('I-1', 'I-1', 'P-1', '7', 100.0, 0.0, 100.0, 0, 0, 'active', 'Unpaid', 0, '{\"isroundoff\": \"0\"}', 0)")
+            + " VALUES ('I-1', 'I-1', 'P-1', '7', 100.0, 0.0, 100.0, 0, 0, 'active', 'Sent', 0, '{\"isroundoff\": \"0\"}', 0)")
         val background = ActivityManager.RunningAppProcessInfo().apply {
             processName = app.packageName
             pkgList = arrayOf(app.packageName)

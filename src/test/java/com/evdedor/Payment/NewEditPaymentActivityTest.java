@@ -56,7 +56,7 @@ public class NewEditPaymentActivityTest {
         NewEditFragmentTest.start();
         for (String[] row : new String[][]{{"INV-1", "1", "100"}, {"INV-2", "2", "50"}})
             NewEditFragmentTest.db().execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, entrydate, total, ammuntdue, ammountpaid, type, state, invoicestatus, isdeleted)"
-                    + " VALUES (?, 'P-1', ?, ?, ?, ?, 0, 0, 'active', 'Unpaid', 0)", new Object[]{row[0], row[1], Long.parseLong(row[1]), row[2], row[2]});
+                    + " VALUES (?, 'P-1', ?, ?, ?, ?, 0, 0, 'active', 'Sent', 0)", new Object[]{row[0], row[1], Long.parseLong(row[1]), row[2], row[2]});
         NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
         NewEditFragmentTest.idle();
         ((android.widget.TextView) payment.findViewById(R.id.edtAmountValue)).setText("120");
@@ -72,7 +72,7 @@ public class NewEditPaymentActivityTest {
         NewEditFragmentTest.start();
         NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{app.cart.PosCheckoutTest.GERMAN_SETTINGS});
         NewEditFragmentTest.db().execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, entrydate, total, ammuntdue, ammountpaid, type, state, invoicestatus, isdeleted)"
-                + " VALUES ('INV-1', 'P-1', '1', 1, 1084.6, 1084.6, 0, 0, 'active', 'Unpaid', 0)");
+                + " VALUES ('INV-1', 'P-1', '1', 1, 1084.6, 1084.6, 0, 0, 'active', 'Sent', 0)");
         NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
         NewEditFragmentTest.idle();
         RecyclerView rows = payment.findViewById(R.id.recyclerViewPayment);

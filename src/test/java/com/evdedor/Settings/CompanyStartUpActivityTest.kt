@@ -159,7 +159,7 @@ class CompanyStartUpActivityTest {
         }
         val swedish = setUp(fromSplash(), "svenska", "Sweden", "SEK ")
         db.execSQL("INSERT INTO people (pk, organixation, peopletocompany, isdeleted) VALUES ('P-1', 'Acme AB', ?, 0)", arrayOf<Any>(swedish))
-        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES ('I-1', 'P-1', '1', 2629.99, 0, ?, ?, 'active', 'Unpaid', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
+        db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES ('I-1', 'P-1', '1', 2629.99, 0, ?, ?, 'active', 'Sent', 0, 0)", arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
         idle()

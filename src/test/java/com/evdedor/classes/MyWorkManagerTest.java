@@ -53,7 +53,7 @@ public class MyWorkManagerTest {
 
     /** An invoice saved on the device (fromSync false) or downloaded from the server, modified at the given time. */
     private void invoice(String pk, boolean fromSync, long modified) {
-        legacyHelper.insertInvoice(pk, 1, 1, 1, 0, "COMP-1", "PEOPLE-1", pk, 30, 30, 0, 0, 30, "2026-03-10", "2026-03-10", "", "Unpaid", "",
+        legacyHelper.insertInvoice(pk, 1, 1, 1, 0, "COMP-1", "PEOPLE-1", pk, 30, 30, 0, 0, 30, "2026-03-10", "2026-03-10", "", "Sent", "",
                 "USD", "", "", "", "", "", "", 0, modified, fromSync, 0, "", "", "", "", "", "", "", "", 0, "", 0L, "", 0, 0, 1, 0);
     }
 

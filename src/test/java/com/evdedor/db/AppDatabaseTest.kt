@@ -43,7 +43,7 @@ class AppDatabaseTest {
     @After
     fun close() = db.close()
 
-    private fun invoice(pk: String, total: Double, status: String = "Unpaid", date: Long = jan10, deleted: Int = 0) =
+    private fun invoice(pk: String, total: Double, status: String = "Sent", date: Long = jan10, deleted: Int = 0) =
         TableInvoiceInfo(pk, invoiceToPeople = "p1", entryDate = date, total = total, invoiceStatus = status, state = "active",
             selectedCurrency = "USD", type = 0, isDeleted = deleted)
 
