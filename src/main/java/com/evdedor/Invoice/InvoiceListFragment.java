@@ -444,8 +444,9 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             sortBy = sortColumn(sortLabel);
             orderBy = String.valueOf(data.getStringExtra("sortFilterOrder"));
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == FILTER_REQUEST) {
-            // The dialog hands back the FROM and TO it was given (now, with no filter) while no date was picked there.
+            // The dialog hands back the FROM and TO it was given (now, with no filter) while no date (or All) was picked there.
             filterDate = String.valueOf(data.getStringExtra("dateFilter"));
+            if (filterDate.equals(getString(R.string.menu_all))) filterDate = "";
             filterFrom = filterDate.isEmpty() ? 0 : data.getLongExtra("FROM", 0);
             filterTo = filterDate.isEmpty() ? 0 : data.getLongExtra("TO", 0);
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == STATUS_REQUEST) {

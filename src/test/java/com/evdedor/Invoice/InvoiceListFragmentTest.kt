@@ -261,19 +261,21 @@ class InvoiceListFragmentTest {
         filter().findViewById<View>(R.id.imgBack).performClick()
         idle()
         assertEquals(listOf("#2", "#3", "#1"), column(invoices, R.id.tvNumber))
-        // Last 30 Days, then done; the pick stays when the dialog is closed unchanged again
-        val dialog = filter()
-        dialog.findViewById<View>(R.id.layoutDateFilter).performClick()
-        idle()
-        val dates = main.supportFragmentManager.findFragmentByTag("date filter Dialog") as androidx.fragment.app.DialogFragment
-        find(dates.requireView(), "Last 30 Days")!!.performClick()
-        idle()
-        dialog.findViewById<View>(R.id.imgDone).performClick()
-        idle()
-        assertEquals(listOf("#2", "#3"), column(invoices, R.id.tvNumber))
-        filter().findViewById<View>(R.id.imgBack).performClick()
-        idle()
-        assertEquals(listOf("#2", "#3"), column(invoices, R.id.tvNumber))
+        // Last 30 Days, then done; the pick stays when the dialog is closed unchanged again; All, then done, and closed unchanged, lists them all
+        for ((choice, rows) in listOf("Last 30 Days" to listOf("#2", "#3"), "All" to listOf("#2", "#3", "#1"))) {
+            val dialog = filter()
+            dialog.findViewById<View>(R.id.layoutDateFilter).performClick()
+            idle()
+            val dates = main.supportFragmentManager.findFragmentByTag("date filter Dialog") as androidx.fragment.app.DialogFragment
+            find(dates.requireView(), choice)!!.performClick()
+            idle()
+            dialog.findViewById<View>(R.id.imgDone).performClick()
+            idle()
+            assertEquals(rows, column(invoices, R.id.tvNumber))
+            filter().findViewById<View>(R.id.imgBack).performClick()
+            idle()
+            assertEquals(rows, column(invoices, R.id.tvNumber))
+        }
     }
 
     /** Clicks the view that shows text (or the nearest clickable view around it). */
