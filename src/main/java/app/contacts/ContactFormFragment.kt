@@ -920,6 +920,7 @@ class ContactFormFragment : QrScannerFragment() {
         selectedPaymentTermDays = v[4]!!.toInt(); dateMillis = v[5]!!.toLong()
         taskTaxJson = v[6]?.let { JSONObject(it) }; taskTaxNamesJson = v[7]?.let { JSONObject(it) }
         productTaxJson = v[8]?.let { JSONObject(it) }; productTaxNamesJson = v[9]?.let { JSONObject(it) }
+        binding.tvCurrencySymbol.text = currencyCode; binding.tvCurrencySymbolForOpeningBalance.text = currencyCode
     }
 
     /**

@@ -221,6 +221,8 @@ class ContactListFragment2Test {
         for (i in 1..22) invoice("A-$i", "P-4", 10.0, 0.0, System.currentTimeMillis() - 86_400_000L * (30 - i))
         invoice("B-1", "P-3", 55.0, 0.0)
         invoice("B-2", "P-3", 45.0, 0.0)
+        // B-2 in the company's currency as the editor writes it for a contact left on it (de_DE), the others of none: one amount in euros each
+        db.execSQL("UPDATE invoiceinfo SET selectedcurrency = 'de_DE' WHERE pk = 'B-2'")
         main.navigateToKey("CustomersKey", "", "")
         settle()
         val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
@@ -513,7 +515,7 @@ class ContactListFragment2Test {
         detail.requireView().findViewById<View>(R.id.layoutEdit).performClick()
         settle()
         save(contact)
-        assertEquals("€ EUR/10.0", db.query("SELECT selectedcurrency || '/' || opening_balance FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
+        assertEquals("de_DE/10.0", db.query("SELECT selectedcurrency || '/' || opening_balance FROM people WHERE pk = 'P-1'").use { it.moveToFirst(); it.getString(0) })
         shadowOf(customers.requireActivity()).receiveResult(contact.intent, Activity.RESULT_OK, null)
         settle()
         assertEquals("Acme Ltd €30,00 EUR", rows(customers).single { it.contains("Acme Ltd") })
@@ -664,6 +666,7 @@ class ContactListFragment2Test {
         val pages = turned.supportFragmentManager.fragments.map { it.requireView() }
         assertEquals(listOf(pager, pager), pages.map { it.parent })
         assertEquals(app.projectdetail.DrawerScreens.place(pager), app.projectdetail.DrawerScreens.place(pages[1]))
+        assertEquals(listOf("£", "£"), listOf(R.id.tvCurrencySymbol, R.id.tvCurrencySymbolForOpeningBalance).map { pages[1].findViewById<TextView>(it).text.toString() })
         save(turned)
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         settle()

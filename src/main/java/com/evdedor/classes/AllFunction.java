@@ -459,7 +459,7 @@ public class AllFunction {
 
     // ---------------------------------------------------------------- currency
 
-    /** The current company's currency text ("$ USD"), see refreshNumberSettings. */
+    /** The current company's currency ("$ USD" until a company is read, then its locale, as a contact left on it stores it), see refreshNumberSettings. */
     private static String companyCurrency = "$ USD";
 
     private static String symbolOf(Currency currency, Locale locale) {
@@ -606,7 +606,7 @@ public class AllFunction {
             String places = json.optString("DecimalPoints", "");
             if (!hasText(places) || places.equalsIgnoreCase("null")) places = "2";
             numberFormatSettings = places + "," + (loc.getCountry().isEmpty() ? "US" : loc.getCountry()) + "," + loc.getLanguage();
-            companyCurrency = currency[0] + " " + currency[1];
+            companyCurrency = currency[2];
             // The symbol and code that the lists and tax pickers show (MainActivity reads them back at its start).
             AppConstants.currencySymbol = currency[0];
             AppConstants.currencyCode = currency[1];

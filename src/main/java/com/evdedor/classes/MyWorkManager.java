@@ -1745,7 +1745,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // The server's uniqueidentifier is taken from the local "pk" column.
             peopleJsonObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk"))!=null?cursor.getString(cursor.getColumnIndexOrThrow("pk")):"");
             peopleJsonObject.put("opening_balance", cursor.getDouble(cursor.getColumnIndexOrThrow("opening_balance")));
-            peopleJsonObject.put("opening_balance_date", AppUtils.formatDate(cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date"))));
+            // no date (NULL, 0) goes as "", as the download reads none; a formatted 0 would come back as a 1970 date in a zone west of this one
+            peopleJsonObject.put("opening_balance_date", cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date")) > 0 ? AppUtils.formatDate(cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date"))) : "");
 
             peopleJsonObject.put("mobileno", cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) : "");
             peopleJsonObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");

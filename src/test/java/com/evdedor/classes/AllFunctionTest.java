@@ -114,7 +114,7 @@ public class AllFunctionTest {
         prefs.edit().putString("company_id", "C1").commit();
         AllFunction.refreshNumberSettings();
         assertEquals("3,DE,de", AllFunction.getLocaleInfo());
-        assertEquals("\u20ac EUR", AllFunction.getCurrencyFromCompany());
+        assertEquals("de_DE", AllFunction.getCurrencyFromCompany());
         assertEquals("\u20ac", constants.AppConstants.currencySymbol);
     }
 

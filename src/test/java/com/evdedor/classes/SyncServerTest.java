@@ -86,6 +86,7 @@ public class SyncServerTest {
     @After
     public void tearDown() {
         AppServer.stop();
+        java.util.TimeZone.setDefault(null);
     }
 
     /** An account, signed up as the login dialog does it; its user id. */
@@ -262,21 +263,29 @@ public class SyncServerTest {
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
     }
 
-    /** In a German company A gives its customer an opening balance and date; B downloads them, and its e-mail edit brings them back to A. */
+    /**
+     * In a German company A (in Berlin) gives its customer an opening balance and date; B (in New York) downloads them, and its e-mail
+     * edit brings them back to A. A contact of no opening balance date arrives on B with none.
+     */
     @Test
     public void aContactsOpeningBalanceAndItsDateTravelBothWays() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
         installA();
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{DrawerScreens.SETTINGS});
+        add("people", "pk, organixation, peopletocompany, status", "P-2", "Nord AG", "COM-1", "Cactive");
         editContact("P-1", "acme@example.com", "215,40");
         sync("UPLOAD");
         String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
         wipe();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         install("device-b", user, "1970-01-01 04:30:00");
         sync("DOWNLOAD");
         Thread.sleep(1100);
+        assertEquals(List.of("P-2|0|"), rows("SELECT pk, opening_balance_date FROM people WHERE pk = 'P-2'"));
         assertEquals(List.of("215,40", "09.03.2026"), editContact("P-1", "buyer@acme.test"));
         sync("UPLOAD");
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
         install("device-a", user, lastSyncOfA);
         sync("DOWNLOAD");
         assertEquals(List.of("buyer@acme.test|215.4|"), rows("SELECT email, opening_balance FROM people WHERE pk='P-1'"));
