@@ -221,6 +221,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             String word = searchQuery.toLowerCase();
             parcelableCreditNoteDetailsArrayList.removeIf(c -> !ofType.contains(c.getPk())
                     || !(c.getSortKey() + " " + c.getLabel() + " " + c.getCompanyName() + " " + c.getFirstName() + " " + c.getLastName()).toLowerCase().contains(word)
+                    || (filterFrom != 0 && (long) AllFunction.toDouble(c.getCode()) < filterFrom)
+                    || (filterTo != 0 && (long) AllFunction.toDouble(c.getCode()) > filterTo)
                     || !showsStatus(c.getLocale(), 0L, 0.0, 0.0));
             for (OrderDetails c : parcelableCreditNoteDetailsArrayList) total += AllFunction.toDouble(c.getReference());
             creditNoteListAdapter.setItems(parcelableCreditNoteDetailsArrayList);

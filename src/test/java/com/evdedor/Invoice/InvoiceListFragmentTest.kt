@@ -4,12 +4,17 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.util.DisplayMetrics
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -252,30 +257,62 @@ class InvoiceListFragmentTest {
     @Test
     fun theFilterClosedUnchangedKeepsTheRowsAndADatePickNarrowsThem() {
         db.execSQL("UPDATE invoiceinfo SET entrydate = ? WHERE pk = 'I-1'", arrayOf<Any>(now - 60 * day))
-        val invoices = open("InvoicesKey")
-        fun filter(): View {
-            invoices.requireView().findViewById<View>(R.id.imgFilter).performClick()
-            idle()
-            return (main.supportFragmentManager.findFragmentByTag("Filter") as androidx.fragment.app.DialogFragment).requireView()
+        for ((pk, number, age) in listOf(Triple("CN-1", "9", 1L), Triple("CN-2", "8", 45L))) {
+            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, status, type, isdeleted) VALUES (?, 'P-1', ?, 10, ?, 'active', 0, 0)", arrayOf<Any>(pk, number, now - age * day))
         }
-        filter().findViewById<View>(R.id.imgBack).performClick()
+        // each step a touch on the visible control; the Filter and its date dialog are opaque pages
+        for ((key, all) in listOf("InvoicesKey" to listOf("#2", "#3", "#1"), "CreditNotesKey" to listOf("#9", "#8"))) {
+            val documents = open(key)
+            fun filter(): View {
+                tap(documents.requireView().findViewById(R.id.imgFilter))
+                return opaque("Filter")
+            }
+            tap(filter().findViewById(R.id.imgBack))
+            assertEquals(all, column(documents, R.id.tvNumber))
+            // Last 30 Days (scrolled to), then done; the pick stays when the dialog is closed unchanged again; All, then done, and closed unchanged, lists them all
+            for ((choice, rows) in listOf("Last 30 Days" to all.dropLast(1), "All" to all)) {
+                val dialog = filter()
+                tap(dialog.findViewById(R.id.layoutDateFilter))
+                tap(find(opaque("date filter Dialog"), choice)!!)
+                tap(dialog.findViewById(R.id.imgDone))
+                assertEquals(key, rows, column(documents, R.id.tvNumber))
+                tap(filter().findViewById(R.id.imgBack))
+                assertEquals(rows, column(documents, R.id.tvNumber))
+            }
+            assertEquals(null, main.supportFragmentManager.findFragmentByTag("Filter"))
+        }
+    }
+
+    /** The page of the dialog fragment shown under tag, checked to hide what lies below it. */
+    private fun opaque(tag: String): View {
+        val page = (main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireView()
+        assertEquals(tag, PixelFormat.OPAQUE, page.background?.opacity)
+        return page
+    }
+
+    /** A touch (down, up) at the middle of the view, dragged into sight first if a scroll view holds it, sent to its window. */
+    private fun tap(view: View) {
+        val scroll = generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it is ScrollView }
+        val window = view.rootView
+        fun centre(of: View) = IntArray(2).also { of.getLocationInWindow(it); it[0] += of.width / 2; it[1] += of.height / 2 }
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Int, y: Int, time: Long = 0) = window.dispatchTouchEvent(MotionEvent.obtain(t, t + time, action, x.toFloat(), y.toFloat(), 0))
+        val seen = Rect()
+        for (drag in 0 until 10) {
+            if (scroll == null || view.getLocalVisibleRect(seen) && seen.height() == view.height) break
+            // a finger drawn slowly up the list, held, and lifted
+            val (x, y) = centre(scroll).let { it[0] to it[1] }
+            send(MotionEvent.ACTION_DOWN, x, y + scroll.height / 4)
+            for (step in 1..4) send(MotionEvent.ACTION_MOVE, x, y + scroll.height / 4 - step * scroll.height / 8, step * 1000L)
+            send(MotionEvent.ACTION_UP, x, y - scroll.height / 4, 6000)
+            idle()
+        }
+        val (x, y) = centre(view).let { it[0] to it[1] }
+        assertTrue("$view ${view.width}x${view.height} at $x,$y of ${window.width}x${window.height}",
+            view.isShown && view.width > 0 && view.height > 0 && x in 0 until window.width && y in 0 until window.height)
+        send(MotionEvent.ACTION_DOWN, x, y)
+        send(MotionEvent.ACTION_UP, x, y, 50)
         idle()
-        assertEquals(listOf("#2", "#3", "#1"), column(invoices, R.id.tvNumber))
-        // Last 30 Days, then done; the pick stays when the dialog is closed unchanged again; All, then done, and closed unchanged, lists them all
-        for ((choice, rows) in listOf("Last 30 Days" to listOf("#2", "#3"), "All" to listOf("#2", "#3", "#1"))) {
-            val dialog = filter()
-            dialog.findViewById<View>(R.id.layoutDateFilter).performClick()
-            idle()
-            val dates = main.supportFragmentManager.findFragmentByTag("date filter Dialog") as androidx.fragment.app.DialogFragment
-            find(dates.requireView(), choice)!!.performClick()
-            idle()
-            dialog.findViewById<View>(R.id.imgDone).performClick()
-            idle()
-            assertEquals(rows, column(invoices, R.id.tvNumber))
-            filter().findViewById<View>(R.id.imgBack).performClick()
-            idle()
-            assertEquals(rows, column(invoices, R.id.tvNumber))
-        }
     }
 
     /** Clicks the view that shows text (or the nearest clickable view around it). */
