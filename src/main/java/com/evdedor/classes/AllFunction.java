@@ -708,8 +708,11 @@ public class AllFunction {
 
     private static final String[] DATE_PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy"};
 
-    /** Millis of a date text in one of the server's forms ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" …) or of millis text. */
-    public static long dateStringToMillis(Object date) {
+    /** Millis of a date text in one of the server's forms ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" …) or of millis text, read in this device's zone. */
+    public static long dateStringToMillis(Object date) { return dateStringToMillis(date, TimeZone.getDefault()); }
+
+    /** The same, the text read in the zone it was written in. */
+    public static long dateStringToMillis(Object date, TimeZone zone) {
         String t = date == null ? "" : date.toString().trim();
         if (t.isEmpty()) return 0L;
         if (t.matches("-?\\d+")) return Long.parseLong(t);
@@ -717,6 +720,7 @@ public class AllFunction {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(p, Locale.US);
                 f.setLenient(false);
+                f.setTimeZone(zone);
                 return f.parse(t).getTime();
             } catch (Exception ignored) {
             }

@@ -48,10 +48,10 @@ public class AppUtils {
 
     // ---------------------------------------------------------------- server dates
 
-    /** Millis in the server's form, in the time zone ("UTC") or the device's zone when null. */
+    /** Millis in the server's form, in the time zone, or in UTC when null (as the upload writes a document's dates and the download reads them back). */
     public static String formatInZone(long millis, String zone) {
         SimpleDateFormat f = new SimpleDateFormat(SERVER_DATE, Locale.US);
-        if (zone != null) f.setTimeZone(TimeZone.getTimeZone(zone));
+        f.setTimeZone(TimeZone.getTimeZone(zone == null ? "UTC" : zone));
         return f.format(new Date(millis));
     }
 
@@ -79,8 +79,8 @@ public class AppUtils {
 
     public static String convertToTimeZone(Object date, String zone) { return convertDateToTimeZone(date, zone); }
 
-    /** Millis of a date in the server's form (local time); 0 when it doesn't parse. */
-    public static long parseDateToMillis(Object date) { return AllFunction.dateStringToMillis(date); }
+    /** Millis of a date in the server's form, read in UTC as the upload writes it; 0 when it doesn't parse. */
+    public static long parseDateToMillis(Object date) { return AllFunction.dateStringToMillis(date, TimeZone.getTimeZone("UTC")); }
 
     // ---------------------------------------------------------------- numbers and text
 

@@ -1745,8 +1745,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // The server's uniqueidentifier is taken from the local "pk" column.
             peopleJsonObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk"))!=null?cursor.getString(cursor.getColumnIndexOrThrow("pk")):"");
             peopleJsonObject.put("opening_balance", cursor.getDouble(cursor.getColumnIndexOrThrow("opening_balance")));
-            // no date (NULL, 0) goes as "", as the download reads none; a formatted 0 would come back as a 1970 date in a zone west of this one
-            peopleJsonObject.put("opening_balance_date", cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date")) > 0 ? AppUtils.formatDate(cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date"))) : "");
+            // a day: sent as this device's calendar shows it, and read back as that day in the reader's zone; no date (NULL, 0) goes as "",
+            // as the download reads none; a formatted 0 would come back as a 1970 date in a zone west of this one
+            peopleJsonObject.put("opening_balance_date", cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date")) > 0 ? AppUtils.formatMillis(cursor.getLong(cursor.getColumnIndexOrThrow("opening_balance_date")), "yyyy-MM-dd") : "");
 
             peopleJsonObject.put("mobileno", cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("mobileno")) : "");
             peopleJsonObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
@@ -2189,7 +2190,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             }
             timelogObject.put("notes", (timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("notes")) != null)? timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("notes")): "");
             // lastcontinuedate and entrydate are parsed with no "0" or null guard and formatted in
-            // UTC, unlike sync_date and modificationdate.
+            // UTC, as AppUtils.formatDate writes sync_date and modificationdate.
             timelogObject.put("lastcontinuedate", AppUtils.formatDateInZone(Long.parseLong(timeLogRecord.getString(timeLogRecord.getColumnIndexOrThrow("lastcontinuedate"))), "UTC"));
             // The stored value is divided by 1000, so 90000 is sent as 90.0. A zero value is sent
             // as the integer 0 instead.
@@ -2245,8 +2246,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
         try {
             if (titleRecord.getString(titleRecord.getColumnIndexOrThrow("sync_date")).equals("0")) {
-                // sync_date is formatted in UTC here, while modificationdate below uses
-                // formatDate.
+                // sync_date is formatted in UTC here by name; modificationdate below by
+                // formatDate, also in UTC.
                 titleObject.put("sync_date", AppUtils.formatDateInZone(0, "UTC"));
             } else {
                 titleObject.put("sync_date", AppUtils.formatDateInZone(Long.parseLong(titleRecord.getString(titleRecord.getColumnIndexOrThrow("sync_date"))), "UTC"));
@@ -4319,7 +4320,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             peopleInfo.getNotes(), peopleInfo.getPaymentTerms(),
                                             peopleInfo.getDiscount(), peopleInfo.getPeopleType(), peopleInfo.getContactPerson(),
                                             peopleInfo.getOwnerCompanyId(), peopleInfo.getLanguage(),
-                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AppUtils.parseDateToMillis(peopleInfo.getOpeningBalanceDate()),
+                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AllFunction.dateStringToMillis(peopleInfo.getOpeningBalanceDate()),
                                             peopleInfo.getStatus(), true, peopleInfo.getCreatedBy(), peopleInfo.getAlternateEmail(), peopleInfo.getCcEmail(), peopleInfo.getBccEmail()
                                     );
                                 } else {
@@ -4336,7 +4337,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             peopleInfo.getNotes(), peopleInfo.getPaymentTerms(),
                                             peopleInfo.getDiscount(), peopleInfo.getPeopleType(), peopleInfo.getContactPerson(),
                                             peopleInfo.getOwnerCompanyId(), peopleInfo.getLanguage(),
-                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AppUtils.parseDateToMillis(peopleInfo.getOpeningBalanceDate()),
+                                            peopleInfo.getCustomFields(), peopleInfo.getOpeningBalance(), AllFunction.dateStringToMillis(peopleInfo.getOpeningBalanceDate()),
                                             String.valueOf(peopleInfo.getUserId()),
                                             peopleInfo.getCreatedBy(), AppUtils.parseDateToMillis(peopleInfo.getCreatedDate()), peopleInfo.getStatus(), peopleInfo.getAlternateEmail(), peopleInfo.getCcEmail(), true, peopleInfo.getBccEmail()
                                     );

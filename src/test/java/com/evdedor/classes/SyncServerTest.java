@@ -251,6 +251,17 @@ public class SyncServerTest {
         return shown;
     }
 
+    /** How many invoices, estimates, credit notes, expenses and time logs this install's next upload would send. */
+    private int toSend() {
+        com.evdedor.database.DatabaseHelper2 helper = new com.evdedor.database.DatabaseHelper2(context).open();
+        int count = 0;
+        for (Cursor cursor : new Cursor[]{helper.getInvoices("0", "0"), helper.getEstimates("0", "0", "0"), helper.getCreditNotes("0"), helper.getExpenses("0"), helper.getTimeLogs("0")}) {
+            count += cursor.getCount();
+            cursor.close();
+        }
+        return count;
+    }
+
     /** Install A of a new account, online, with its company and customer (to be uploaded). */
     private void installA() throws Exception {
         server = AppServer.start();
@@ -292,6 +303,68 @@ public class SyncServerTest {
         List<String> texts = texts(screen("CustomersKey").requireView());
         assertEquals(texts.toString(), true, texts.contains("€215,40 EUR"));
         assertEquals(List.of("215,40", "09.03.2026"), editContact("P-1", "buyer@acme.test"));
+    }
+
+    /**
+     * In a German company A (in Berlin) saves an invoice, an estimate and an expense late in the evening, and a second invoice, a credit note
+     * and a time log just after midnight; B (in New York) downloads each at the instant A saved it (its list shows New York's day then, the
+     * 15th) and sends none back unedited; the second invoice, which B edits, comes back to A with B's total and its own date and due date.
+     */
+    @Test
+    public void documentDatesKeepTheirInstantBetweenZonesAndUneditedOnesStay() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        installA();
+        androidx.sqlite.db.SupportSQLiteDatabase db = repository.database.getOpenHelper().getWritableDatabase();
+        db.execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{DrawerScreens.SETTINGS});
+        for (int label : new int[]{R.string.invoices, R.string.invoices, R.string.estimates, R.string.creditnotes}) {
+            InvoiceActivity document = NewEditFragmentTest.openFromContact(label);
+            NewEditFragmentTest.line(NewEditFragmentTest.editor(document), "Desk", "1", "80", "0");
+            shadowOf(document).clickMenuItem(1);
+        }
+        ExpenseActivity expense = Robolectric.buildActivity(ExpenseActivity.class, NewEditFragmentTest.menuChoice(R.string.expense)).setup().get();
+        NewEditFragmentTest.idle();
+        ((EditText) expense.findViewById(R.id.edtAmount)).setText("25");
+        ((EditText) expense.findViewById(R.id.autoCategory)).setText("Fuel");
+        shadowOf(expense).clickMenuItem(1);
+        add("timeloginfo", "pk, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate", "TL-1", "COM-1", 0, 3600, 0, 0);
+        long evening = java.time.ZonedDateTime.of(2026, 12, 15, 22, 46, 6, 0, java.time.ZoneId.of("Europe/Berlin")).toInstant().toEpochMilli();
+        long midnight = evening + 94 * 60000L, fortnight = 14 * 86400000L;
+        List<String> invoices = rows("SELECT pk, total FROM invoiceinfo ORDER BY rowid");
+        String second = invoices.get(1).split("\\|")[0];
+        Runnable savedOnA = () -> {
+            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ? WHERE pk = ?", new Object[]{evening, evening + fortnight, invoices.get(0).split("\\|")[1], invoices.get(0).split("\\|")[0]});
+            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ? WHERE pk = ?", new Object[]{midnight, midnight + fortnight, invoices.get(1).split("\\|")[1], second});
+            db.execSQL("UPDATE estimateinfo SET entrydate = ?", new Object[]{evening});
+            db.execSQL("UPDATE expenseinfo SET date = ?", new Object[]{evening});
+            db.execSQL("UPDATE creditnoteinfo SET entrydate = ?", new Object[]{midnight});
+            db.execSQL("UPDATE timeloginfo SET entrydate = ?", new Object[]{midnight});
+        };
+        savedOnA.run();
+        String dates = "SELECT pk, entrydate, duedate FROM invoiceinfo UNION ALL SELECT pk, entrydate, '' FROM estimateinfo UNION ALL SELECT pk, entrydate, ''"
+                + " FROM creditnoteinfo UNION ALL SELECT pk, date, '' FROM expenseinfo UNION ALL SELECT pk, entrydate, '' FROM timeloginfo ORDER BY 1";
+        List<String> onA = rows(dates);
+        sync("UPLOAD");
+        String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
+        wipe();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        install("device-b", user, "1970-01-01 04:30:00");
+        sync("DOWNLOAD");
+        assertEquals(onA, rows(dates));
+        assertEquals(0, toSend());
+        List<String> texts = texts(screen("InvoicesKey").requireView());
+        assertEquals(texts.toString(), 2, texts.stream().filter("15.12.2026"::equals).count());
+        Thread.sleep(1100);
+        String total = editor(second, "5");
+        sync("UPLOAD");
+        savedOnA.run();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        install("device-a", user, lastSyncOfA);
+        sync("DOWNLOAD");
+        assertEquals(onA, rows(dates));
+        assertEquals(0, toSend());
+        assertEquals(total, editor(second, null));
+        texts = texts(screen("InvoicesKey").requireView());
+        assertEquals(texts.toString(), List.of(true, true), List.of(texts.contains("15.12.2026"), texts.contains("16.12.2026")));
     }
 
     @Test
