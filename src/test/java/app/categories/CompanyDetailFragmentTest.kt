@@ -62,6 +62,29 @@ class CompanyDetailFragmentTest {
         assertEquals("Thank you", binding.tvNotesVal.text.toString())
     }
 
+    /** Company → Bank on the phone: Bank Details opens, Bold and the details typed come back, are saved and shown. */
+    @Test
+    fun bankDetailsTypedAreSavedAndShownAgain() {
+        FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", finacialYear = 4, isDeleted = 0, currencyLocal = app.projectdetail.DrawerScreens.SETTINGS))
+        val activity = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-1")).setup().get()
+        val banks = activity.findViewById<View>(R.id.layoutBanks)
+        banks.requestRectangleOnScreen(android.graphics.Rect(0, 0, banks.width, banks.height), true)
+        app.projectdetail.DrawerScreens.touch(activity.window.decorView, banks)
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        val bank = Robolectric.buildActivity(com.evdedor.Settings.BankDetails.BankDetailsActivity::class.java, opened).setup().get()
+        app.projectdetail.DrawerScreens.touch(bank.window.decorView, bank.findViewById(R.id.action_bold))
+        // What the page reports as the user types (Robolectric's WebView runs no script).
+        val editor = bank.findViewById<jp.wasabeef.richeditor.RichEditor>(R.id.editor)
+        shadowOf(editor).webViewClient.shouldOverrideUrlLoading(editor, "re-callback://IBAN%20DE12%203456")
+        app.projectdetail.DrawerScreens.touch(bank.window.decorView, bank.findViewById(R.id.action_done))
+        assertTrue(shadowOf(bank).resultIntent.getBooleanExtra("bold", false))
+        shadowOf(activity).receiveResult(opened, shadowOf(bank).resultCode, shadowOf(bank).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = CompanyDetailLoader().getCompanyDetails(activity, "COMP-1", "ONE")[0]
+        assertEquals("IBAN DE12 3456", saved.bankDetails)
+        assertEquals("IBAN DE12 3456", activity.findViewById<android.widget.TextView>(R.id.tvBankDetailsVal).text.toString())
+    }
+
     /** The company's PDF template: what is chosen on the template screen is what it opens with next time. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -417,13 +417,14 @@ class ContactListFragment2Test {
         val invoices = all(overview.requireView().findViewById(R.id.recyclerRecent)).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(invoices.toString(), invoices.contains("#I-1") && invoices.none { it.contains("I-3") })
 
-        val add = detail.requireView().findViewById<View>(R.id.btnFloating)
-        assertEquals(View.VISIBLE, add.visibility)
-        add.performClick()
-        settle()
-        val sheet = contact.supportFragmentManager.findFragmentByTag("FloatingButtonDialog")!!
-        all(sheet.requireView()).first { it.isClickable && texts(it).contains("Invoice") }.performClick()
-        settle()
+        // Touched on the phone: the + opens the sheet, whose entries all show whole, and its Invoice opens the editor.
+        app.projectdetail.DrawerScreens.phone(contact)
+        app.projectdetail.DrawerScreens.touch(contact.window.decorView, detail.requireView().findViewById(R.id.btnFloating))
+        val sheet = (contact.supportFragmentManager.findFragmentByTag("FloatingButtonDialog") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        val entries = app.projectdetail.DrawerScreens.views(sheet).filter { it.id == R.id.mainLayout }
+        assertTrue(entries.map { texts(it) }.toString(), listOf("Estimate", "Proforma Invoices", "Payment Received").all { name -> entries.any { texts(it) == listOf(name) } }
+                && entries.all { it.isShown && app.projectdetail.DrawerScreens.place(it).bottom <= sheet.height })
+        app.projectdetail.DrawerScreens.touch(sheet, entries.first { texts(it) == listOf("Invoice") })
         val editor = shadowOf(contact).nextStartedActivityForResult.intent
         assertEquals(InvoiceActivity::class.java.name, editor.component!!.className)
         assertEquals(listOf("P-1", "1"), listOf(editor.getStringExtra("peoplePk"), editor.getIntExtra("category", 0).toString()))

@@ -66,6 +66,19 @@ object DrawerScreens {
         return android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
+    /** A user's touch (down, then up) at the middle of [view], which must be shown whole in the window whose root is [root]. */
+    fun touch(root: View, view: View) {
+        val at = place(view)
+        check(view.isShown && !at.isEmpty && at.left >= 0 && at.top >= 0 && at.right <= root.width && at.bottom <= root.height) { "$view at $at in ${root.width}x${root.height}" }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0))
+        idle()
+    }
+
+    /** [view] and every view in it, as they are laid out. */
+    fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -1,6 +1,9 @@
 package com.evdedor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.projectdetail.DrawerScreens;
 import com.evdedor.Home.DashboardFragment;
+import com.evdedor.Settings.CompanyActivity;
 import com.evdedor.classes.FabricCrashlytics;
 import com.evdedor.miandroid.R;
 
@@ -84,6 +90,27 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.btGetHelp, R.id.btChatWithUs, R.id.btTryMoonPos}) {
             assertFalse(((TextView) row.findViewById(id)).getText() + " shown on a normal row", row.findViewById(id).isShown());
         }
+    }
+
+    /** The POS promo that the start shows on a phone closes by a touch on its close. */
+    @Test
+    public void promoSheetClosesByItsClose() {
+        MainActivity main = DrawerScreens.INSTANCE.open("DashBoardKey").getFirst();
+        DialogFragment promo = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("POSPromoBottomSheet");
+        DrawerScreens.INSTANCE.touch(promo.requireDialog().getWindow().getDecorView(), promo.requireView().findViewById(R.id.btnClose));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("POSPromoBottomSheet"));
+    }
+
+    /** The toolbar's company popup, drawn on its own background: its Add Company opens the company set-up (a plan of 5 companies). */
+    @Test
+    public void companyPopupsAddCompanyOpensTheSetUp() {
+        MainActivity main = DrawerScreens.INSTANCE.open("DashBoardKey").getFirst();
+        main.getSharedPreferences("MI_Pref", 0).edit().putString("company_limit", "5").apply();
+        DrawerScreens.INSTANCE.touch(main.getWindow().getDecorView(), main.findViewById(R.id.companySelectionLayout));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(popup.getBackground());
+        DrawerScreens.INSTANCE.touch(popup.getRootView(), popup.findViewById(R.id.mainLinear));
+        assertEquals(CompanyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static MainActivity start() {

@@ -33,7 +33,10 @@ import app.billing.DateAxisValueFormatter
 import app.binding.DashboardBinding
 import app.data.AppQueryHelper
 import app.db.LocalRepository
+import com.evdedor.Customers.ContactActivity
+import com.evdedor.Expense.ExpenseActivity
 import com.evdedor.Fragments.DashboardMenuBottomSheet
+import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.MainActivity
 import com.evdedor.Models.DashBoardGraphModel
 import com.evdedor.Models.DashBoardModel
@@ -41,8 +44,11 @@ import com.evdedor.Models.DashBoardSummaryModel
 import com.evdedor.Models.DashBoardTopCustomerModel
 import com.evdedor.Models.RecentActivityDetail
 import com.evdedor.Models.SummaryReportChildData
+import com.evdedor.Payment.NewEditPaymentActivity
+import com.evdedor.Product.ProductDetailActivity
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.StatusBarActivity
+import com.evdedor.TimeLog.TimelogActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
@@ -122,7 +128,9 @@ class DashboardFragment : Fragment() {
         }
         binding.mainFloatingButton.setOnClickListener {
             if (parentFragmentManager.findFragmentByTag("FloatingButtonDialog") == null) {
-                DashboardMenuBottomSheet(binding.mainLayout).show(parentFragmentManager, "FloatingButtonDialog")
+                val sheet = DashboardMenuBottomSheet(binding.mainLayout).apply { arguments = Bundle() }
+                sheet.setTargetFragment(this, 1340)
+                sheet.show(parentFragmentManager, "FloatingButtonDialog")
             }
         }
         binding.linearNewCompany.setOnClickListener { openCompanySetup() }
@@ -277,6 +285,33 @@ class DashboardFragment : Fragment() {
         }
     }
 
+    /**
+     * A pick in the + sheet (its entry's name in "category"): the editor of a new one of that kind,
+     * projects their list. Without the owner's plan the shell's plan alert answers instead.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.getStringExtra("category") ?: return
+        if (requestCode != 1340) return
+        if (AppConstants.userPlan.ownerPlan != 1) return openNavigation("InvoicesKey")
+        val documents = mapOf(R.string.invoices to 1, R.string.estimates to 2, R.string.po to 3, R.string.nav_creditnote to 4, R.string.expense to 11,
+            R.string.proforma_invoice to 13, R.string.sales_receipts to 14, R.string.delivery_challans to 16, R.string.bill to 17, R.string.debitnote_one to 18).mapKeys { getString(it.key) }
+        val context = requireActivity()
+        val intent = when (picked) {
+            in documents -> Intent(context, if (documents[picked] == 11) ExpenseActivity::class.java else InvoiceActivity::class.java)
+                .putExtra("PK", "").putExtra("category", documents[picked]!!).putExtra("isDetail", false)
+            getString(R.string.customer), getString(R.string.vendor) -> Intent(context, ContactActivity::class.java).putExtra("peoplePk", "")
+                .putExtra("selectedContactType", if (picked == getString(R.string.customer)) 0 else 1).putExtra("statusFilter", "").putExtra("isDetail", false)
+            getString(R.string.menu_prdoducts), getString(R.string.nav_services) -> Intent(context, ProductDetailActivity::class.java).putExtra("productID", "")
+            getString(R.string.payment), getString(R.string.payment_made) -> Intent(context, NewEditPaymentActivity::class.java).putExtra("paymentPk", "")
+                .putExtra("peoplePk", "").putExtra("category", if (picked == getString(R.string.payment)) 0 else 19)
+            getString(R.string.nav_timelog) -> Intent(context, TimelogActivity::class.java).putExtra("timelogPk", "").putExtra("isDetail", false).putExtra("projectPk", "")
+            else -> return openNavigation("ProjectsKey")
+        }
+        startActivity(intent)
+    }
+
     private fun openNavigation(key: String) {
         (activity as? MainActivity)?.navigateToKey(key, "", "")
     }
@@ -310,12 +345,13 @@ class DashboardFragment : Fragment() {
                 " WHERE people.peopletocompany = ? AND invoiceinfo.state = 'active' AND IFNULL(invoiceinfo.isdeleted, 0) = 0" +
                 " AND IFNULL(invoiceinfo.type, 0) = 0 AND IFNULL(invoiceinfo.invoicestatus, '') NOT IN ('Draft', 'Void', 'Recurring')" +
                 if (dateSql.isEmpty()) "" else " AND ($dateSql)"
-        val now = System.currentTimeMillis()
+        // Overdue as the list badges count it (AllFunction.getStatusWithColor): due before today.
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         val sums = queryDoubles(
             "SELECT COUNT(*), IFNULL(SUM(invoiceinfo.total), 0), IFNULL(SUM(invoiceinfo.ammountpaid), 0)," +
-                    " IFNULL(SUM(CASE WHEN invoiceinfo.duedate < ? AND IFNULL(invoiceinfo.total, 0) > IFNULL(invoiceinfo.ammountpaid, 0)" +
+                    " IFNULL(SUM(CASE WHEN invoiceinfo.duedate > 0 AND invoiceinfo.duedate < ? AND IFNULL(invoiceinfo.total, 0) > IFNULL(invoiceinfo.ammountpaid, 0)" +
                     " THEN IFNULL(invoiceinfo.total, 0) - IFNULL(invoiceinfo.ammountpaid, 0) ELSE 0 END), 0)" + invoiceWhere,
-            arrayOf(now, companyPk), 4
+            arrayOf(today, companyPk), 4
         )
         val sales = sums[1]
         salesTotal = sales

@@ -79,7 +79,8 @@ class InvoiceActivity : StatusBarActivity(), InvoiceActionListener {
             return true
         }
         if (item.itemId == R.id.menu_email) {
-            PopupMenuHelper.showEstimateSaveMenu(this, findViewById(R.id.menu_email) ?: findViewById(R.id.frameContainer), this, true)
+            // From the overflow it drops below the bar, with room for its three rows.
+            PopupMenuHelper.showEstimateSaveMenu(this, findViewById(R.id.menu_email) ?: findViewById(androidx.appcompat.R.id.action_bar) ?: findViewById(R.id.frameContainer), this, true)
             return true
         }
         if (item.itemId == R.id.menu_whatsapp) {

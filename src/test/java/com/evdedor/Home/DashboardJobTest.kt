@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.projectdetail.DrawerScreens
 import app.db.AccessLevel
+import androidx.fragment.app.DialogFragment
+import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -90,6 +92,29 @@ class DashboardJobTest {
         val month = texts(root)
         assertTrue(month.toString(), month.contains("€1.000,00"))
         assertFalse(month.toString(), month.contains("Bo Lind"))
+    }
+
+    /** The dashboard's +: its sheet opens, and a touch on its Invoice opens a new invoice in the editor. */
+    @Test
+    fun plusOpensItsSheetWhoseInvoiceOpensTheEditor() {
+        val (main, dashboard) = DrawerScreens.open("DashBoardKey")
+        DrawerScreens.touch(main.window.decorView, dashboard.requireView().findViewById(R.id.mainFloatingButton))
+        val sheet = (main.supportFragmentManager.findFragmentByTag("FloatingButtonDialog") as DialogFragment).requireDialog().window!!.decorView
+        DrawerScreens.touch(sheet, DrawerScreens.views(sheet).first { it.id == R.id.mainLayout && DrawerScreens.texts(it) == listOf("Invoice") })
+        val editor = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(InvoiceActivity::class.java.name, 1, ""), listOf(editor.component!!.className, editor.getIntExtra("category", 0), editor.getStringExtra("PK")))
+    }
+
+    /** An unpaid invoice due today is Outstanding on the dashboard, as its list badge counts it; one due two days ago is Overdue. */
+    @Test
+    fun anInvoiceDueTodayIsOutstandingNotOverdue() {
+        val now = System.currentTimeMillis()
+        val sql = "INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES (?, 'P-1', ?, ?, 0, ?, ?, 'active', 'Sent', 0, 0)"
+        DrawerScreens.db.execSQL(sql, arrayOf<Any>("I-1", "1", 100.0, now - 1000, now - 1000))
+        DrawerScreens.db.execSQL(sql, arrayOf<Any>("I-2", "2", 30.0, now - 5 * 86_400_000L, now - 2 * 86_400_000L))
+        val (_, dashboard) = DrawerScreens.open("DashBoardKey")
+        val tiles = DrawerScreens.texts(dashboard.requireView().findViewById(R.id.summaryRecyclerView))
+        assertEquals(listOf("€100,00", "€30,00"), listOf("Outstanding", "Overdue").map { tiles[tiles.indexOf(it) + 1] })
     }
 
     private fun idle() {

@@ -88,6 +88,22 @@ public class NewEditFragmentTest {
         return activity;
     }
 
+    /** On a phone the editor's Send sits in the bar's overflow; touched there, its menu opens with its three rows whole. */
+    @Test
+    public void sendMenuOpensWithItsThreeRows() {
+        start();
+        InvoiceActivity editor = openFromContact(R.string.invoices);
+        View decor = editor.getWindow().getDecorView();
+        androidx.appcompat.widget.ActionMenuView bar = (androidx.appcompat.widget.ActionMenuView) app.projectdetail.DrawerScreens.INSTANCE.views(decor).stream().filter(v -> v instanceof androidx.appcompat.widget.ActionMenuView).findFirst().get();
+        app.projectdetail.DrawerScreens.INSTANCE.touch(decor, bar.getChildAt(bar.getChildCount() - 1));
+        View overflow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        app.projectdetail.DrawerScreens.INSTANCE.touch(overflow, app.projectdetail.DrawerScreens.INSTANCE.views(overflow).stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Send")).findFirst().get());
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        List<View> rows = app.projectdetail.DrawerScreens.INSTANCE.views(menu).stream().filter(v -> v instanceof TextView && ((TextView) v).getText().length() > 0).collect(java.util.stream.Collectors.toList());
+        assertEquals("[Save & Preview, Save & Send, Save & Print]", rows.stream().map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList()).toString());
+        for (View row : rows) assertTrue(row.isShown() && app.projectdetail.DrawerScreens.INSTANCE.place(row).bottom <= menu.getHeight());
+    }
+
     public static NewEditFragment editor(InvoiceActivity activity) {
         return (NewEditFragment) activity.getSupportFragmentManager().findFragmentByTag("NewEdit");
     }
