@@ -66,6 +66,31 @@ object DrawerScreens {
         return android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
+    /** A touch as a user gives it: [view] brought into sight, then down and up at its visible centre, sent to its window. */
+    fun touch(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val at = place(view)
+        val root = view.rootView
+        org.junit.Assert.assertTrue("$at in ${root.width}x${root.height}", view.isShown && at.width() > 0 && at.height() > 0 && at.centerY() in 0 until root.height)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        idle()
+    }
+
+    /** Each Contact Support topic, the sheet opened by [open], touched: the support mail it starts and its subject. */
+    fun supportTopics(activity: androidx.fragment.app.FragmentActivity, open: () -> Unit) {
+        for ((id, subject) in listOf(R.id.layoutSubIssue to "Subscription issue", R.id.layoutReportProblem to "Report a problem",
+                R.id.layoutFeature to "Feature request", R.id.layoutFeedback to "Feedback", R.id.layoutCancelSub to "Cancel subscription")) {
+            open()
+            idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("contactSupport") as androidx.fragment.app.DialogFragment
+            touch(sheet.requireView().findViewById(id))
+            val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            org.junit.Assert.assertEquals(Intent.ACTION_SENDTO, mail.action)
+            org.junit.Assert.assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT), mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(": $subject"))
+        }
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

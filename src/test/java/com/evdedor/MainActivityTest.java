@@ -86,6 +86,20 @@ public class MainActivityTest {
         }
     }
 
+    /** The drawer's Contact Support, once the storage permission is answered: each topic of its sheet, touched, starts the support mail with its subject. */
+    @Test
+    public void contactSupportTopicsStartTheSupportMail() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        MainActivity main = start();
+        app.projectdetail.DrawerScreens.INSTANCE.supportTopics(main, () -> {
+            main.navigateToKey("ContactSupportKey", "", "");
+            app.projectdetail.DrawerScreens.INSTANCE.idle();
+            shadowOf(main).getNextStartedActivity();
+            main.onActivityResult(9999, android.app.Activity.RESULT_OK, new Intent());
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     private static MainActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("isComingFrom", "Splash");

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ContactSupportSelectionBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -41,6 +43,8 @@ class ContactSupportSheet(private val listener: OptionListener? = null) : Bottom
         binding.layoutFeature.setOnClickListener { select("feature") }
         binding.layoutFeedback.setOnClickListener { select("feedback") }
         binding.layoutCancelSub.setOnClickListener { select("cancelSub") }
+        // Opened whole, so that every topic is in sight on a short or landscape screen.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun select(option: String) {

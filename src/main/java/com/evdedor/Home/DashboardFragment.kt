@@ -278,7 +278,7 @@ class DashboardFragment : Fragment() {
     }
 
     private fun openNavigation(key: String) {
-        (activity as? MainActivity)?.navigateToKey(key, "", "")
+        (activity as? MainActivity)?.navigateToKey(key, "", "") ?: (activity as? com.evdedor.Activity.TabletActivity)?.openModule(key)
     }
 
     private fun openCompanySetup() {

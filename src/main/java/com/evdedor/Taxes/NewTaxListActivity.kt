@@ -32,7 +32,7 @@ import java.util.UUID
  * them. The filter and sort sheets hand their order back through handleActivityResult (1338, 1339).
  * Closing returns RESULT_OK with an intent, so the caller reloads its taxes. The add button's menu
  * (PopupMenuHelper.showTaxMenu) adds a tax (a percentage or an amount) or a tax group (up to three
- * of the company's taxes, chosen with TaxSelectAdapter, kept in extra2 as {"tax1": pk, …}).
+ * of the company's taxes, chosen with TaxSelectAdapter, kept in extra2 as {"tax1": pk, …, "order2": 1 for a member on "Net + Tax Amount"}).
  */
 class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, InvoiceActionListener {
 
@@ -105,7 +105,11 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
             AppConstants.currencySymbol, AllFunction.toDecimalPlacesRoundID().split(",")[0], "en", "US", preferences) { _, _ -> }
         showForm(preferences.getString("NewTaxGroupTitleKey", "New Tax Group"), form.root) {
             val group = JSONObject()
-            members.forEachIndexed { i, tax -> group.put("tax" + (i + 1), tax.getPrimaryKey()) }
+            members.forEachIndexed { i, tax ->
+                group.put("tax" + (i + 1), tax.getPrimaryKey())
+                // A member on "Net + Tax Amount" (order 1) is taxed on the amount with the tax before it.
+                if (tax.getOrder() == 1) group.put("order" + (i + 1), 1)
+            }
             if (form.edtGroupName.text.toString().isBlank()) refuse(preferences.getString("nameRequiredKey", "Name is required."))
             else if (members.isEmpty()) refuse(preferences.getString("SelectTaxKey", "Select Tax"))
             else saveTax(form.edtGroupName.text.toString().trim(), "G", 0.0, group.toString())

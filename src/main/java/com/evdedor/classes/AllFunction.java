@@ -2614,7 +2614,8 @@ public class AllFunction {
 
     /**
      * The member taxes of a group (extra2: {"tax1": key, "tax2": key, "tax3": key}) as tax rows of
-     * the group's type (1 exclusive, 2 inclusive), found among the taxes given.
+     * the group's type (1 exclusive, 2 inclusive), found among the taxes given; a member with
+     * "orderN": 1 ("Net + Tax Amount") gets extra2 "1", which the calculators compound.
      */
     public ArrayList<com.evdedor.Models.TaxModel> getGroupTaxes(String groupJson, List<?> taxes, String taxType) {
         ArrayList<com.evdedor.Models.TaxModel> members = new ArrayList<>();
@@ -2628,7 +2629,8 @@ public class AllFunction {
                     if (!key.equals(property(row, "primaryKey", "pk", "taxPk"))) continue;
                     String kind = property(row, "type");
                     com.evdedor.Models.TaxModel m = new com.evdedor.Models.TaxModel(key, "", property(row, "name", "taxName"),
-                            toDouble(property(row, "percentage")), kind.isEmpty() ? "P" : kind, taxType, 0.0, 0.0, property(row, "extra2"), "", true);
+                            toDouble(property(row, "percentage")), kind.isEmpty() ? "P" : kind, taxType, 0.0, 0.0,
+                            json.optInt("order" + i) == 1 ? "1" : property(row, "extra2"), "", true);
                     members.add(m);
                     break;
                 }

@@ -268,6 +268,20 @@ class TabletActivityTest {
         }
     }
 
+    /** The dashboard pane's top customer, touched, opens the Customers list in its place. */
+    @Test
+    fun dashboardTopCustomerOpensTheCustomers() = withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
+        val dashboard = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)!!
+        app.projectdetail.DrawerScreens.touch(com.evdedor.Home.DashboardJobTest.customerRow(dashboard.requireView(), "Acme Ltd")!!)
+        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is ContactListFragment2)
+    }
+
+    /** The side menu's Contact Support: each topic of its sheet, touched, starts the support mail with its subject. */
+    @Test
+    fun contactSupportTopicsStartTheSupportMail() = withCustomers { tablet ->
+        app.projectdetail.DrawerScreens.supportTopics(tablet) { tablet.showAction(2) }
+    }
+
     /** Opens the header's group and clicks its entry, as a tap on the menu does. */
     private fun choose(menu: ExpandableListView, header: String, entry: String) {
         val adapter = menu.expandableListAdapter

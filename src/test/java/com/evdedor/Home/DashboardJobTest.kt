@@ -92,6 +92,26 @@ class DashboardJobTest {
         assertFalse(month.toString(), month.contains("Bo Lind"))
     }
 
+    /** A touch on a top customer's row (its name and amount inside it) opens the Customers list. */
+    @Test
+    fun topCustomersRowOpensTheCustomers() {
+        DrawerScreens.db.execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, total, ammountpaid, entrydate, duedate, state, invoicestatus, type, isdeleted) VALUES ('I-1', 'P-1', '1', 80.0, 0, ?, ?, 'active', 'Sent', 0, 0)",
+            arrayOf<Any>(System.currentTimeMillis(), System.currentTimeMillis()))
+        val (main, dashboard) = DrawerScreens.open("DashBoardKey")
+        val row = customerRow(dashboard.requireView(), "Acme Ltd")!!
+        DrawerScreens.touch(row)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_body) is app.contacts.ContactListFragment2)
+    }
+
+    companion object {
+        /** The clickable row (linearCustomer) of a top customer, by the start of its name. */
+        fun customerRow(view: View, name: String): View? = when {
+            view is TextView && view.text.startsWith(name) && (view.parent as View).id == R.id.linearCustomer -> view.parent as View
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { customerRow(view.getChildAt(it), name) }
+            else -> null
+        }
+    }
+
     private fun idle() {
         for (step in 0 until 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }

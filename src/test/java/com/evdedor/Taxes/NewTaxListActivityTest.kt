@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import app.projectdetail.DrawerScreens
 
 /**
  * The tax list as the company screen opens it, on taxes saved through the app's own DAO; and from
@@ -76,7 +77,7 @@ class NewTaxListActivityTest {
         return form
     }
 
-    private fun addTax(taxes: NewTaxListActivity, item: Int, name: String, value: String?, percent: Boolean = true, members: List<Int> = listOf()) {
+    private fun addTax(taxes: NewTaxListActivity, item: Int, name: String, value: String?, percent: Boolean = true, members: List<Int> = listOf(), netPlusTax: Int? = null) {
         taxes.findViewById<View>(R.id.floatingAddTax).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
@@ -102,8 +103,33 @@ class NewTaxListActivityTest {
             assertEquals(members.size, list.childCount)
             assertTrue(list.getChildAt(members.size - 1).bottom <= list.height)
         }
+        if (netPlusTax != null) {
+            // The member's type, touched, offers Net Amount and Net + Tax Amount; the second is touched.
+            idle()
+            val list = form.findViewById<RecyclerView>(R.id.taxRecyclerView)!!
+            val row = list.findViewHolderForAdapterPosition(netPlusTax)!!.itemView
+            DrawerScreens.touch(row.findViewById(R.id.layoutTypeSelection))
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: it.findViewById(android.R.id.list) ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
+            DrawerScreens.touch(menu.getChildAt(1))
+            assertEquals("Net + Tax Amount", row.findViewById<TextView>(R.id.tvTypeValue).text.toString())
+        }
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    /** A group whose second member's type is touched to "Net + Tax Amount" is saved with that member on it ("order2"). */
+    @Test
+    fun aGroupIsSavedWithAMemberOnNetPlusTax() {
+        val taxes = Robolectric.buildActivity(NewTaxListActivity::class.java, Intent().putExtra("companyPk", "COMP-1")).setup().get()
+        addTax(taxes, R.id.menu_new_tax, "VAT", "10")
+        addTax(taxes, R.id.menu_new_tax, "Levy", "5")
+        addTax(taxes, R.id.menu_new_group_tax, "VAT and Levy", null, members = listOf(0, 1), netPlusTax = 1)
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.query("SELECT extra2 FROM taxinfo WHERE names = 'VAT and Levy'").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(1, org.json.JSONObject(c.getString(0)).optInt("order2"))
+            assertEquals(0, org.json.JSONObject(c.getString(0)).optInt("order1"))
+        }
     }
 
     @Test

@@ -160,11 +160,11 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         accountList?.forEach { userSession ->
             userSession.defaultEmail?.let { emailList.add(it) }
         }
-        emailAdapter?.notifyDataSetChanged()
         val preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         selectedFromEmail = preferences.getString("getFromEmail", "")
-        // indexOf returns -1 when the stored sender is not in the list, and setSelection is then
-        // passed -1.
+        // The sender picked on the verification screen stays offered when the server's list lacks it.
+        if (!selectedFromEmail.isNullOrEmpty() && !emailList.contains(selectedFromEmail)) emailList.add(selectedFromEmail!!)
+        emailAdapter?.notifyDataSetChanged()
         fromSpinner?.setSelection(emailList.indexOf(selectedFromEmail))
 
         Log.d("EmailList", "init: $emailList")

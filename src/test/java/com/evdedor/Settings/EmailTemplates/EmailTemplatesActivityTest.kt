@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.RuntimeEnvironment
+import app.projectdetail.DrawerScreens
+import com.evdedor.Invoice.VarificationEmail
+import com.evdedor.StartApp
 
 /** The email templates as the company screen opens them: an edited template comes back under the names it reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +46,26 @@ class EmailTemplatesActivityTest {
         assertEquals("Bill body", result.getStringExtra("billbody"))
         assertEquals("12", result.getStringExtra("fontsize"))
         assertEquals(arrayListOf("a@example.com"), result.getStringArrayListExtra("ccInvoice"))
+    }
+
+    /** The email settings' edit icon, touched, opens the sender screen; an address typed there and Done is offered in the From list. */
+    @Test
+    fun aSenderAddressAddedOnTheVerificationScreenIsOfferedInTheFromList() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString("current_user_email", "me@example.com").commit()
+        val settings = Robolectric.buildActivity(EmailSettingsActivity::class.java).setup().get()
+        DrawerScreens.idle()
+        DrawerScreens.touch(settings.findViewById(R.id.img_edit))
+        val pick = shadowOf(settings).nextStartedActivityForResult.intent
+        val senders = Robolectric.buildActivity(VarificationEmail::class.java, pick).setup().get()
+        DrawerScreens.idle()
+        val root = senders.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
+        (root.getChildAt(1) as EditText).setText("sales@example.com")
+        DrawerScreens.touch(root.getChildAt(2))
+        shadowOf(settings).receiveResult(pick, shadowOf(senders).resultCode, shadowOf(senders).resultIntent)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        val from = settings.findViewById<android.widget.Spinner>(R.id.spnFromList)
+        assertEquals(listOf("me@example.com", "sales@example.com"), (0 until from.adapter.count).map { from.adapter.getItem(it) })
+        assertEquals("sales@example.com", from.selectedItem)
     }
 }
