@@ -8,12 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.SyncDataService
 import app.projectdetail.DrawerScreens
 import com.evdedor.classes.AllFunction
 import app.template.TemplateModel
 import com.evdedor.Fragments.MarginDialog
+import com.evdedor.Invoice.DocumentExtrasTest.tap
 import com.evdedor.Settings.CompanyStartUpActivityTest
 import com.evdedor.Utility.WordDrawable
 import com.evdedor.miandroid.R
@@ -76,12 +78,17 @@ class TemplateActivityTest {
         app.projectdetail.DrawerScreens.phone(activity)
         assertEquals(0, activity.findViewById<View>(R.id.tableStylePager).height)
 
-        activity.findViewById<View>(R.id.layoutMargin).performClick()
-        idle()
+        // Styles, its Margin row, the dialog's field typed and Done, each by a touch
+        tap(activity.findViewById(R.id.stylesTab))
+        tap(activity.findViewById(R.id.layoutMargin))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MarginDialog>().single()
+        tap(dialog.requireView().findViewById(R.id.edtTop))
         dialog.requireView().findViewById<EditText>(R.id.edtTop).setText("12")
-        dialog.requireView().findViewById<View>(R.id.actionDone).performClick()
-        idle()
+        tap(dialog.requireView().findViewById(R.id.actionDone))
+        // the row shows the margins kept
+        val top = activity.findViewById<TextView>(R.id.tvTopMargin)
+        assertTrue(top.isShown && top.width > 0)
+        assertEquals("12", top.text.toString())
 
         val template = done(activity).getSerializableExtra("templateList") as TemplateModel
         assertEquals(listOf(12, 50, 40, 40), template.a4Margin.let { listOf(it.top, it.bottom, it.left, it.right) })

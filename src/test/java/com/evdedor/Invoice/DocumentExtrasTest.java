@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -17,12 +20,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.evdedor.Activity.ColorPicker;
 import com.evdedor.Signature.SignatureActivity;
+import com.evdedor.Signature.SignaturePad.SignaturePad;
 import com.evdedor.miandroid.R;
 
 import java.io.File;
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The editor's extras, each from the editor a contact's "+" menu opens: signature, attachment, recurrence, conversion. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,38 @@ public class DocumentExtrasTest {
         return activity;
     }
 
+    /** A finger's tap at [fraction] of [view]'s width, at its middle height, where it lies on the screen (scrolled to first, as a finger scrolls). */
+    public static void touch(View view, float fraction) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.getWidth() * fraction, at[1] + view.getHeight() / 2f, 0));
+        }
+        idle();
+    }
+
+    public static void tap(View view) {
+        touch(view, 0.5f);
+    }
+
+    /** A stroke across the pad, drawn by a finger on the screen. */
+    private static void stroke(View pad) {
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 20}, {120, 90}, {200, 150}, {280, 120}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, at[0] + points[i][0], at[1] + points[i][1], 0));
+        }
+        idle();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signatureAndAttachmentAreAddedToAnInvoice() throws Exception {
@@ -64,19 +103,29 @@ public class DocumentExtrasTest {
         NewEditFragment editor = editor(activity);
         line(editor, "Bread", "2", "50", "0");
 
-        // the signature pad, signed with one stroke and a name
+        // the signature pad: a wrong stroke cleared, a wider red pen, a name and a date, each by a touch
         shadowOf(activity).clickMenuItem(2);
         runForResult(activity, SignatureActivity.class, pad -> {
-            View view = pad.findViewById(R.id.signatureView);
-            view.layout(0, 0, 600, 300);
-            long t = SystemClock.uptimeMillis();
-            float[][] points = {{20, 20}, {120, 90}, {260, 150}, {400, 120}};
-            for (int i = 0; i < points.length; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40L, action, points[i][0], points[i][1], 0));
-            }
+            SignaturePad view = pad.findViewById(R.id.signatureView);
+            stroke(view);
+            tap(pad.findViewById(R.id.resetSignatureImg));
+            assertTrue(view.isEmpty() && pad.findViewById(R.id.hintText).isShown());
+            tap(pad.findViewById(R.id.editLayout));
+            touch(pad.findViewById(R.id.penSeekBar), 0.3f);
+            assertTrue(((SeekBar) pad.findViewById(R.id.penSeekBar)).getProgress() > 10);
+            tap(pad.findViewById(R.id.editLayout));
+            tap(pad.findViewById(R.id.colorLayout));
+            ShadowActivity.IntentForResult picker = shadowOf(pad).getNextStartedActivityForResult();
+            assertEquals(ColorPicker.class.getName(), picker.intent.getComponent().getClassName());
+            shadowOf(pad).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("color", "255,0,0,1"));
+            stroke(view);
+            tap(pad.findViewById(R.id.etName));
             ((EditText) pad.findViewById(R.id.etName)).setText("Ann Smith");
-            shadowOf(pad).clickMenuItem(R.id.action_done);
+            tap(pad.findViewById(R.id.edtDate));
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2026, 0, 15);
+            tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+            tap(pad.findViewById(R.id.action_done));
         });
 
         // the attachment sheet: Document, the permission screen, then the picked PDF
@@ -102,6 +151,18 @@ public class DocumentExtrasTest {
         assertTrue(activity.isFinishing());
         String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
         assertEquals("Ann Smith", new LocalRepository(activity).getSignatureName(pk, "1"));
+        RecordRow sign = RecordRows.query("SELECT pk, '', datevalue FROM imageinfo WHERE imagetoinvoice = ? AND type = '1'", pk).get(0);
+        assertEquals("2026-01-15", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(Long.parseLong(sign.getDetail()))));
+        byte[] saved = new LocalRepository(activity).getImagesByPk(sign.getPk()).get(0).getImageData();
+        android.graphics.Bitmap drawn = android.graphics.BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        boolean red = false;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                red |= android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60 && android.graphics.Color.blue(pixel) < 60;
+            }
+        }
+        assertTrue(red);
         List<RecordRow> attached = RecordRows.query("SELECT pk, type, length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '0' AND isdeleted = 0", pk);
         assertEquals(String.valueOf(pdf.length()), attached.get(0).getDetail());
         assertTrue(Integer.parseInt(RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '1'", pk).get(0).getDetail()) > 0);
@@ -121,20 +182,27 @@ public class DocumentExtrasTest {
         InvoiceActivity activity = openFromContact(R.string.invoices);
         NewEditFragment editor = editor(activity);
         line(editor, "Bread", "2", "50", "0");
-        editor.binding.layoutAddress.performClick();
-        idle();
+        tap(editor.binding.layoutAddress);
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("address")).getView();
+        // the dialog's own page hides the editor below it
+        assertTrue(dialog.getBackground() != null && dialog.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         ((EditText) dialog.findViewById(R.id.edtStreet1)).setText("1 Mill Road");
         ((EditText) dialog.findViewById(R.id.edtCity)).setText("Leeds");
-        dialog.findViewById(R.id.layoutUpdateToCustomer).performClick();
-        dialog.findViewById(R.id.tvDone).performClick();
-        idle();
+        tap(dialog.findViewById(R.id.layoutUpdateToCustomer));
+        tap(dialog.findViewById(R.id.tvDone));
+        // the shipping address, "Same as Billing" by a tap on its row
+        tap(editor.binding.layoutBillingShipping);
+        dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("address")).getView();
+        tap(dialog.findViewById(R.id.layoutSameAs));
+        assertEquals("Leeds", ((EditText) dialog.findViewById(R.id.edtCity)).getText().toString());
+        tap(dialog.findViewById(R.id.tvDone));
         shadowOf(activity).clickMenuItem(1);
 
         // the invoice's own billing address, as BillingDetails reads it, and the customer's
         org.json.JSONObject folder = new org.json.JSONObject(RecordRows.query("SELECT pk, '', folder FROM invoiceinfo").get(0).getDetail());
         assertEquals("1", folder.getString("Billing"));
         assertEquals("Leeds", new org.json.JSONObject(folder.getString("Billing_Add")).getString("City"));
+        assertEquals("1 Mill Road", new org.json.JSONObject(folder.getString("Secondary_Add")).getString("Street1"));
         assertEquals("1 Mill Road", RecordRows.query("SELECT pk, ba_street1, '' FROM people WHERE pk = 'P-1'").get(0).getTitle());
     }
 
