@@ -105,12 +105,12 @@ class CompanySettingsFragment : Fragment() {
         val currencyNames = currencies.map { "${it.currencyCode} - ${it.displayName}" }
         binding.gridCurrencyValue.setSimpleItems(currencyNames.toTypedArray())
         currency?.let { binding.gridCurrencyValue.setText("${it.currencyCode} - ${it.displayName}", false) }
-        binding.gridCurrencyValue.setOnItemClickListener { _, _, position, _ -> currency = currencies[position] }
+        binding.gridCurrencyValue.setOnItemClickListener { parent, _, position, _ -> currency = currencies[currencyNames.indexOf(parent.getItemAtPosition(position))] }
 
         val languageNames = LANGUAGES.map { Locale(it).getDisplayLanguage(Locale(it)) }
         binding.gridLanguageValue.setSimpleItems(languageNames.toTypedArray())
         binding.gridLanguageValue.setText(Locale(languageCode).getDisplayLanguage(Locale(languageCode)), false)
-        binding.gridLanguageValue.setOnItemClickListener { _, _, position, _ -> languageCode = LANGUAGES[position] }
+        binding.gridLanguageValue.setOnItemClickListener { parent, _, position, _ -> languageCode = LANGUAGES[languageNames.indexOf(parent.getItemAtPosition(position))] }
 
         binding.segmentedGroupCompany.adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, arrayOf("0", "1", "2", "3", "4"))
         binding.segmentedGroupCompany.setSelection(decimalPlaces)

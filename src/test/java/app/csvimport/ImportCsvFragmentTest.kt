@@ -137,6 +137,13 @@ class ImportCsvFragmentTest {
         shadowOf(host).clickMenuItem(1)
         settle()
         assertTrue(current(host) is ImportCsvFragment)
+        // The rows screen's bar draws Select All and Import where a touch reaches them.
+        val metrics = host.resources.displayMetrics
+        host.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        host.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val drawn = all(host.window.decorView).filterIsInstance<androidx.appcompat.view.menu.ActionMenuItemView>().filter { it.isShown && it.width > 0 }.map { it.text.toString() }
+        assertEquals(listOf("Select All", "Import"), drawn)
         // The Import action's broadcast, delivered as Android delivers it: with the registering activity as its context.
         shadowOf(app).registeredReceivers.last { it.intentFilter.hasAction("IMPORT_DATA") }.broadcastReceiver.onReceive(host, Intent("IMPORT_DATA"))
         settle()

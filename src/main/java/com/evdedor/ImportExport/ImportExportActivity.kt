@@ -94,25 +94,25 @@ class ImportExportActivity : AppCompatActivity() {
     fun showImportMenu(visible: Boolean) = setImportMenuVisible(visible)
     fun showExportMenu(visible: Boolean) = setExportMenuVisible(visible)
 
-    /** Each menu flag redraws the menu only when it changes (the screens set them again each time the menu is prepared). */
+    /** Each menu flag redraws the menu only when it changes (the screens set them again each time the menu is prepared, after this host has read them: the redraw is posted, since one asked for while the bar prepares its menu is dropped). */
     fun setImportMenuVisible(visible: Boolean) {
         if (importVisible != visible) {
             importVisible = visible
-            invalidateOptionsMenu()
+            window.decorView.post { invalidateOptionsMenu() }
         }
     }
 
     fun setExportMenuVisible(visible: Boolean) {
         if (exportVisible != visible) {
             exportVisible = visible
-            invalidateOptionsMenu()
+            window.decorView.post { invalidateOptionsMenu() }
         }
     }
 
     fun setCheckAllMenuVisible(visible: Boolean) {
         if (checkAllVisible != visible) {
             checkAllVisible = visible
-            invalidateOptionsMenu()
+            window.decorView.post { invalidateOptionsMenu() }
         }
     }
 

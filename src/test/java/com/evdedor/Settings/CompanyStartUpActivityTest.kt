@@ -266,13 +266,22 @@ class CompanyStartUpActivityTest {
         return Robolectric.buildActivity(CompanyStartUpActivity::class.java, shadowOf(company).nextStartedActivityForResult.intent).setup().get()
     }
 
-    private fun firstCurrency(setup: CompanyStartUpActivity) = setup.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).onItemClickListener.onItemClick(null, null, 0, 0)
+    private fun firstCurrency(setup: CompanyStartUpActivity) = setup.findViewById<AutoCompleteTextView>(R.id.autoCurrencyValue).let { pick(it, it.adapter.getItem(0).toString()) }
 
-    /** Taps the first item of the field's list that starts with [text]: its text goes into the field and the field's listener gets it. */
+    /** Touches the field, whose list opens, types [text] and picks the first row of the narrowed list that starts with it. */
     private fun pick(field: AutoCompleteTextView, text: String) {
-        val at = (0 until field.adapter.count).first { field.adapter.getItem(it).toString().startsWith(text) }
-        field.setText(field.adapter.getItem(at).toString(), false)
-        field.onItemClickListener.onItemClick(null, null, at, at.toLong())
+        field.requestRectangleOnScreen(android.graphics.Rect(0, 0, field.width, field.height), true)
+        idle()
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            field.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width / 2f, at[1] + field.height / 2f, 0))
+        idle()
+        assertTrue(field.isPopupShowing)
+        val all = field.adapter.count
+        field.setText(text)
+        for (i in 0 until 100) if (field.adapter.count == all || !field.isPopupShowing) { Thread.sleep(10); idle() }
+        field.listSelection = (0 until field.adapter.count).first { field.adapter.getItem(it).toString().startsWith(text) }
+        field.performCompletion()
     }
 
     private fun toPdfStep(setup: CompanyStartUpActivity = opened(), fill: (CompanyStartUpActivity) -> Unit = ::firstCurrency): CompanyStartUpActivity {
