@@ -1656,11 +1656,11 @@ public class AllFunction {
     public static String blobToBase64(byte[] bytes) { return encodeToBase64(bytes); }
     public static String Base64EncodeToString(byte[] bytes, int flags) { return encodeToBase64(bytes, flags); }
 
-    /** The bitmap as JPEG (quality 0-100) in Base64. */
+    /** The bitmap as PNG in Base64, keeping a signature's transparent background (quality is ignored by PNG). */
     public static String encodeBitmapToBase64(Bitmap bitmap, int quality) {
         if (bitmap == null) return "";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality <= 0 ? 100 : quality, out);
+        bitmap.compress(Bitmap.CompressFormat.PNG, quality <= 0 ? 100 : quality, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 

@@ -155,14 +155,16 @@ public class DocumentExtrasTest {
         assertEquals("2026-01-15", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(Long.parseLong(sign.getDetail()))));
         byte[] saved = new LocalRepository(activity).getImagesByPk(sign.getPk()).get(0).getImageData();
         android.graphics.Bitmap drawn = android.graphics.BitmapFactory.decodeByteArray(saved, 0, saved.length);
-        boolean red = false;
+        boolean red = false, clear = false;
         for (int x = 0; x < drawn.getWidth(); x++) {
             for (int y = 0; y < drawn.getHeight(); y++) {
                 int pixel = drawn.getPixel(x, y);
                 red |= android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60 && android.graphics.Color.blue(pixel) < 60;
+                clear |= android.graphics.Color.alpha(pixel) == 0;
             }
         }
-        assertTrue(red);
+        // red strokes on the pad's clear background, which the PDF shows through
+        assertTrue(red && clear);
         List<RecordRow> attached = RecordRows.query("SELECT pk, type, length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '0' AND isdeleted = 0", pk);
         assertEquals(String.valueOf(pdf.length()), attached.get(0).getDetail());
         assertTrue(Integer.parseInt(RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '1'", pk).get(0).getDetail()) > 0);
