@@ -1644,9 +1644,9 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         }
     }
 
-    private fun openCompanyEdit(view: View) {
+    // Also reached from CompanyActivity's bar, which hosts this fragment: no reordering, which would bring that same screen back.
+    fun openCompanyEdit(view: View) {
         val intent = Intent(activity, CompanyActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("PK", companyPk)
         intent.putExtra("isDetail", false)
         // The launch is delayed by 50 ms on the main thread's handler, after the click that
@@ -1784,6 +1784,8 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         // team-screen branch at the end.
         if (resultCode != Activity.RESULT_CANCELED && resultCode == Activity.RESULT_OK) {
             if (data == null) {
+                // The company's form returns no data: its saved details are shown.
+                if (requestCode == 9999) loadCompanyDetails(true)
                 // With no result data, only the 9999 path on a landscape tablet forwards the
                 // result to the target fragment. It passes the host activity's own intent, not any
                 // returned data. Every other null-data result is dropped.

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import app.binding.CompanyBinding2
+import com.evdedor.classes.CompanyDetailLoader
 import java.util.Currency
 import java.util.Locale
 
@@ -151,6 +153,27 @@ class CompanySettingsFragment : Fragment() {
             @Suppress("DEPRECATION")
             startActivityForResult(Intent.createChooser(pick, binding.textLogo.text), LOGO_REQUEST)
         }
+
+        // Given a company's PK (its edit form), the form shows its details, read as the company screen reads them;
+        // its settings stay as they were set up.
+        val company = arguments?.getString("PK")?.let { CompanyDetailLoader().getCompanyDetails(requireActivity(), it, "ONE").firstOrNull() } ?: return
+        binding.edtCompanyName.setText(company.companyAddress)
+        binding.edtEmailId.setText(company.companyZip)
+        binding.edtWebSite.setText(company.companyDescription)
+        binding.edtPhone.setText(company.companyPhone)
+        binding.edtMobile.setText(company.mobileNumber)
+        binding.edtFax.setText(company.faxNumber)
+        binding.edtReg.setText(company.businessNumber)
+        binding.edtTaxId.setText(company.companyType)
+        binding.edtStreet1.setText(company.companyCity)
+        binding.edtStreet2.setText(company.companyState)
+        binding.edtCity.setText(company.companyWebsite)
+        binding.edtState.setText(company.state)
+        binding.edtZip.setText(company.companyCountry)
+        binding.edtCountry.setText(company.ba_country)
+        Base64.decode(company.companyTagline ?: "", Base64.DEFAULT).takeIf { it.isNotEmpty() }?.let { binding.imgCompany.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size)) }
+        binding.layoutSettingsHeader.visibility = View.GONE
+        binding.linearSettingsDetails.visibility = View.GONE
     }
 
     @Deprecated("Deprecated in Java")

@@ -1079,6 +1079,7 @@ public class DocumentRepository {
         v.put("names", companyName);
         v.put("email", email);
         v.put("phno", phone);
+        v.put("extra1", website);
         v.put("street1", street);
         v.put("city", city);
         v.put("state", state);

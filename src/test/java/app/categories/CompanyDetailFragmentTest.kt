@@ -85,6 +85,34 @@ class CompanyDetailFragmentTest {
         assertEquals("IBAN DE12 3456", activity.findViewById<android.widget.TextView>(R.id.tvBankDetailsVal).text.toString())
     }
 
+    /** Settings → Company Details on the phone: the bar's Edit opens the company's form, whose Save writes the new name and e-mail that the details then show. */
+    @Test
+    fun theBarsEditChangesTheNameAndEmailWhichAreShownAgain() {
+        FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", email = "ada@example.com", extra1 = "ada.example",
+            finacialYear = 4, isDeleted = 0, currencyLocal = """{"currency_locale":"en_US","Mobile_number":"555 0100"}"""))
+        val detail = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-1").putExtra("isDetail", true)).setup().get()
+        app.projectdetail.DrawerScreens.phone(detail)
+        app.projectdetail.DrawerScreens.touch(detail.window.decorView, detail.binding.imgEdit)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(detail).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(CompanyActivity::class.java, opened).setup().get()
+        val name = form.findViewById<EditText>(R.id.edtCompanyName)
+        val email = form.findViewById<EditText>(R.id.edtEmailId)
+        assertEquals(listOf("Ada Ltd", "ada@example.com", "555 0100"), listOf(name, email, form.findViewById<EditText>(R.id.edtMobile)).map { it.text.toString() })
+        name.setText("Bea GmbH")
+        email.setText("bea@example.com")
+        app.projectdetail.DrawerScreens.phone(form)
+        app.projectdetail.DrawerScreens.touch(form.window.decorView, form.binding.imgEdit)
+        assertTrue(form.isFinishing && shadowOf(form).resultCode == Activity.RESULT_OK)
+        shadowOf(detail).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Bea GmbH", detail.findViewById<android.widget.TextView>(R.id.tvNameVal).text.toString())
+        assertEquals("bea@example.com", detail.findViewById<android.widget.TextView>(R.id.tvEmailVal).text.toString())
+        val saved = CompanyDetailLoader().getCompanyDetails(detail, "COMP-1", "ONE")[0]
+        assertEquals(listOf("ada.example", "555 0100"), listOf(saved.companyDescription, saved.mobileNumber))
+    }
+
     /** The company's PDF template: what is chosen on the template screen is what it opens with next time. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -6,14 +6,21 @@ import android.os.Bundle
 import android.view.View
 import app.binding.CompanyDetailActivityBinding
 import app.categories.CompanyDetailFragment
+import app.categories.CompanySettingsFragment
+import app.db.LocalRepository
+import com.evdedor.classes.AllFunction
+import com.evdedor.miandroid.R
+import org.json.JSONObject
 
 /**
  * The company screen that the splash, the drawer's company switcher and the settings open with the
  * extras "PK" (the company, empty for a new one), "isDetail" and "isComingFromSplash".
  * A new company is made by the company set-up (CompanyStartUpActivity: the business details, the
  * PDF template and the payment methods); its result comes back to the caller through this screen.
- * An existing company opens in CompanyDetailFragment. The caller gets RESULT_OK when a company was
- * made or looked at, and reloads its companies.
+ * An existing company opens in CompanyDetailFragment with Edit in the bar, which opens this screen
+ * again with "isDetail" false: the company's form (CompanySettingsFragment) with Save, which writes
+ * the details. The caller gets RESULT_OK when a company was made, looked at or saved, and reloads
+ * its companies.
  */
 class CompanyActivity : com.evdedor.StatusBarActivity() {
 
@@ -26,10 +33,20 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
         supportActionBar?.hide()
 
         val companyPk = intent.getStringExtra("PK") ?: ""
+        val isDetail = intent.getBooleanExtra("isDetail", true)
         binding.imgBack.setOnClickListener { finishWithResult(Activity.RESULT_OK, null) }
-        binding.imgEdit.visibility = View.GONE
         binding.imgDelete.visibility = View.GONE
-        binding.llEditCompany.visibility = View.GONE
+        binding.llEditCompany.visibility = if (companyPk.isEmpty()) View.GONE else View.VISIBLE
+        if (!isDetail) {
+            binding.imgEdit.contentDescription = preferences.getString("SaveKey", "Save")
+            binding.imgEdit.setImageResource(R.drawable.ic_done_white)
+        }
+        binding.imgEdit.setOnClickListener { view ->
+            when (val shown = supportFragmentManager.findFragmentById(binding.frameContainer.id)) {
+                is CompanyDetailFragment -> shown.openCompanyEdit(view)
+                is CompanySettingsFragment -> saveCompany(shown, companyPk)
+            }
+        }
 
         if (savedInstanceState != null) return
         if (companyPk.isEmpty()) {
@@ -38,6 +55,11 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
             setup.putExtra("isComingFromSplash", intent.getBooleanExtra("isComingFromSplash", false))
             @Suppress("DEPRECATION")
             startActivityForResult(setup, SETUP_REQUEST)
+        } else if (!isDetail) {
+            binding.textToolbarTitle.text = preferences.getString("CompanyKey", "Company")
+            val form = CompanySettingsFragment()
+            form.arguments = Bundle().apply { putString("PK", companyPk) }
+            supportFragmentManager.beginTransaction().replace(binding.frameContainer.id, form).commit()
         } else {
             binding.textToolbarTitle.text = preferences.getString("CompanyKey", "Company")
             val fragment = CompanyDetailFragment()
@@ -60,6 +82,25 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        finishWithResult(Activity.RESULT_OK, null)
+    }
+
+    /** Writes the form over the company through its update path (which stamps the change for the next sync). */
+    private fun saveCompany(form: CompanySettingsFragment, companyPk: String) {
+        form.saveFormFields()
+        val repository = LocalRepository(this)
+        repository.ensureInitialized()
+        val dao = repository.database.companyDao()
+        val company = dao.getCompanyById(companyPk)
+        val settings = JSONObject(company.currencyLocal.takeUnless { it.isNullOrBlank() } ?: "{}")
+            .put("Mobile_number", form.getMobile2()).put("FaxNo", form.getFax2()).put("Buisness_number", form.getRegNo2())
+        val logo = form.getLogoBitmap()?.let { AllFunction.convertBitmapToByteArray(this, it) } ?: company.companyLogo
+        repository.updateCompanyDetails(companyPk, (company.userId ?: 0).toString(), company.ent ?: 1, 0.0, form.getCompanyName(), form.getEmail2(), form.getPhone2(), form.getFax2(),
+            form.getCompanyUrl(), form.getStreet1(), form.getCity(), form.getState2(), form.getZipCode(), form.getCountry2(), logo, false, 0, settings.toString())
+        // The second street and the tax ID, which that path does not take.
+        dao.updateCompany(dao.getCompanyById(companyPk).apply { street2 = form.getStreet2(); vatNo = form.getVatNo() })
+        repository.clearCache()
+        AllFunction.refreshAppData(this)
         finishWithResult(Activity.RESULT_OK, null)
     }
 
