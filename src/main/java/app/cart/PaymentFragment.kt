@@ -107,7 +107,8 @@ class PaymentFragment : Fragment() {
         when (paymentType) {
             "Cash" -> host.processPayment(due, paymentType, false, "")
             "stripe" -> startActivityForResult(Intent(activity, PaymentDevicesActivity::class.java)
-                .putExtra(PaymentDevicesActivity.invoiceKey, StripeInvoiceData(AllFunction.formatAmount(total - due), currency, currency, "", "", "", "", true)), 123)
+                .putExtra(PaymentDevicesActivity.invoiceKey, StripeInvoiceData(AllFunction.getAmount(total - due, AllFunction.toDecimalPlacesRoundID().split(",")[0]),
+                    AllFunction.getCurrencyArray(arguments?.getString("selectedCurrency") ?: "")[1].lowercase(), currency, "", "", "", "", true)), 123)
             else -> host.startOnlinePayment(due, paymentType, false)
         }
     }

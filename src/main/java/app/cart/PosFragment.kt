@@ -391,6 +391,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                // The box cleared (its X) is the empty search: every product again, and none saved.
+                if (newText.isEmpty() && searchString.isNotEmpty()) onQueryTextSubmit(newText)
                 return true
             }
         })
@@ -1165,8 +1167,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             qty.toString(),
                             prc.toString(),
                             "",
-                            "",
                             description,
+                            "",
                             "",
                             "0.0",
                             "",

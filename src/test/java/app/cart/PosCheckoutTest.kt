@@ -60,6 +60,16 @@ class PosCheckoutTest {
             else -> emptyList()
         }
 
+        /** A touch (down, then up) at the middle of [view] as laid out on screen, dispatched to its window's root view. */
+        fun touch(view: View) {
+            assertTrue("$view ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val now = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            idle()
+        }
+
         fun rows(list: RecyclerView): List<View> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
@@ -241,7 +251,7 @@ class PosCheckoutTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             tablet.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
         idle()
-        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is CheckoutFragment)
+        assertTrue(key != "CheckoutTitleKey" || tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is CheckoutFragment)
     }
 
     @Test
@@ -617,5 +627,113 @@ class PosCheckoutTest {
         idle()
         assertTrue(!screen.isFinishing)
         assertEquals("sk_test_key", StripeTerminalHelper.token)
+    }
+
+    /** Quick Sale: an item typed in its dialog, confirmed by a touch on its Done, goes to the cart and is paid. */
+    @Test
+    fun quickSalesConfirmAddsTheTypedItemAndItIsPaid() {
+        val (main, pos) = openCheckout(GERMAN_SETTINGS)
+        app.projectdetail.DrawerScreens.phone(main)
+        touch(pos.requireView().findViewById(R.id.quickSaleLayout))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        idle()
+        dialog.findViewById<TextView>(R.id.edtDescription).text = "Brillenputztuch"
+        dialog.findViewById<TextView>(R.id.edtPrice).text = "4,50"
+        touch(dialog.findViewById(R.id.imgDone))
+        assertTrue(!dialog.isShowing)
+        assertEquals(listOf("Brillenputztuch" to "4.5"), AppConstants.cartItems.map { it.supplierCode to it.price })
+        // Paid in cash: the sale of 4,50 is stored.
+        pos.requireView().findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val pay = paymentScreen(shadowOf(cart).nextStartedActivity)
+        pay.findViewById<View>(R.id.tvPayNow).performClick()
+        idle()
+        assertTrue(pay.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid FROM invoiceinfo").use { assertTrue(it.moveToFirst()); assertEquals(listOf(4.5, 4.5), listOf(it.getDouble(0), it.getDouble(1))) }
+    }
+
+    /** The scan icon, the camera allowed: the dialog shows its preview area and its close, which a touch closes. */
+    @Test
+    fun theScanDialogShowsItsPreviewAndCloses() {
+        val (main, pos) = openCheckout()
+        app.projectdetail.DrawerScreens.phone(main)
+        touch(pos.requireView().findViewById(R.id.imgScan))
+        val ask = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(ask.intent, android.app.Activity.RESULT_OK, null)
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        idle()
+        val preview = dialog.findViewById<View>(R.id.scanner_view)
+        assertTrue("${preview.width}x${preview.height}", preview.isShown && preview.height > 100)
+        touch(dialog.findViewById(R.id.ivClose))
+        assertTrue(!dialog.isShowing)
+    }
+
+    /** In list mode the list's footer: Edit Menu shows each row's delete, which takes the row off; Add Item opens the product pick. */
+    @Test
+    fun inListModeTheFootersEditMenuDeletesAndAddItemOpensThePick() {
+        val (main, pos) = openCheckout()
+        val root = pos.requireView()
+        app.projectdetail.DrawerScreens.phone(main)
+        if (root.findViewById<View>(R.id.productRecyclerViewList).visibility != View.VISIBLE) touch(root.findViewById(R.id.imgLayoutChange))
+        app.projectdetail.DrawerScreens.phone(main)
+        val list = root.findViewById<RecyclerView>(R.id.productRecyclerViewList)
+        touch(list.getChildAt(list.childCount - 1).findViewById(R.id.layoutMenuChange))
+        app.projectdetail.DrawerScreens.phone(main)
+        touch(list.getChildAt(0).findViewById(R.id.imgDelete))
+        app.projectdetail.DrawerScreens.phone(main)
+        assertEquals(listOf("Cake"), (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it in listOf("Bread", "Cake") })
+        touch(list.getChildAt(list.childCount - 1).findViewById(R.id.layoutAddItem))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("ProductList") is SelectItemsDialog)
+    }
+
+    /** A search that finds nothing, cleared with the box's X: every product again, also when Checkout is opened again. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun aSearchThatFoundNothingClearedShowsEveryProductAgain() {
+        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(seed(), TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        tapMenuRow(tablet, "CheckoutTitleKey")
+        fun grid(): List<String> { val r = tablet.supportFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView(); app.projectdetail.DrawerScreens.phone(tablet); return listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { r.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } }
+        val search = tablet.supportFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView)
+        app.projectdetail.DrawerScreens.phone(tablet)
+        touch(search.findViewById(androidx.appcompat.R.id.search_button))
+        search.setQuery("Zeppelin", true)
+        idle()
+        assertTrue(grid().toString(), grid().none { it == "Bread" })
+        touch(search.findViewById(androidx.appcompat.R.id.search_close_btn))
+        assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
+        tapMenuRow(tablet, "DashBoardKey")
+        tapMenuRow(tablet, "CheckoutTitleKey")
+        assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
+    }
+
+    /** Pay by card: the card reader's screen gets the amount as a plain number and the currency's ISO code. */
+    @Test
+    fun byCardTheReaderGetsTheAmountAsANumberAndTheIsoCode() {
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Torte" to 14.47))
+        val root = pos.requireView()
+        rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+        idle()
+        pickDiscount(main, root)
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        val toPay = shadowOf(cart).nextStartedActivity
+        // The sale of 13,02 paid by card, in the German company and then with the company and sale in pounds (en_GB).
+        for ((locale, code) in listOf("de_DE" to "eur", "en_GB" to "gbp")) {
+            FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("UPDATE companiesinfo SET currencylocal=?", arrayOf<Any>(GERMAN_SETTINGS.replace("de_DE", locale)))
+            val payment = paymentScreen(Intent(toPay).putExtra("selectedCurrency", locale))
+            app.projectdetail.DrawerScreens.phone(payment)
+            val types = payment.findViewById<RecyclerView>(R.id.paymentTypeRecyclerView)
+            touch((0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains("Card") })
+            touch(payment.findViewById(R.id.tvPayNow))
+            val data = shadowOf(payment).nextStartedActivity.getParcelableExtra<com.evdedor.stripepayment.data.StripeInvoiceData>(com.evdedor.stripepayment.PaymentDevicesActivity.invoiceKey)!!
+            assertEquals(listOf("13.02", code), listOf(data.price, data.currencyCode))
+            assertEquals(13.02, data.price!!.toDouble(), 0.0)
+        }
     }
 }
