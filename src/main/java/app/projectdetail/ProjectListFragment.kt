@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProjectTaskListingBinding
 import app.db.LocalRepository
+import com.evdedor.Activity.TabletActivity
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
@@ -179,7 +180,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
             putString("projectPk", projectPk); putString("projectName", projectName); putString("peopleName", peopleName)
             putString("hourlyRate", hourlyRate); putString("peoplePk", peoplePk); putString("project_status", projectStatus)
         }
-        binding?.let { childFragmentManager.beginTransaction().replace(it.floatingFrameLayout.id, fragment).commit() }
+        (requireActivity() as? TabletActivity)?.showSecondaryFragment(fragment)
     }
 
     fun languageCode(): String = company?.languageCode ?: Locale.getDefault().language

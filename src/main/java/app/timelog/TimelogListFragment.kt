@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.TimelogListFragmentBinding
+import app.callback.InvoiceActionListener
+import app.callback.PopupMenuHelper
 import app.db.LocalRepository
 import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.Invoice.InvoiceActivity
@@ -34,7 +36,8 @@ import java.util.UUID
  * The company's time logs, or a project's, through TimelogAdapter: the running and paused timers
  * under the "Timer" header (whose button starts a new timer), the others by month with their
  * time; a row opens its detail (TimelogActivity), its timer buttons pause, resume and stop it,
- * its swipe actions delete, duplicate or invoice it, and the footer sums the time's amount at its
+ * its swipe actions delete, duplicate or invoice it; Select turns the rows' selection on (Back
+ * turns it off), whose logs the footer's menu invoices together, and the footer sums the time's amount at its
  * task's rate (else its project's).
  */
 class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener {
@@ -66,6 +69,8 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         }
         b.floatingAddTimelog.setOnClickListener { openTimelog("", false) }
         b.footer.footerCheckbox.setOnCheckedChangeListener { _, checked -> adapter.selectAll(checked) }
+        b.layoutFilter.setOnClickListener { setEditMode(!editMode, true) }
+        b.footer.imgUpDown.setOnClickListener { showSelectionMenu(it) }
         return b.root
     }
 
@@ -149,20 +154,43 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
                 preferences.getString(AppConstants.companyPrefKey, "1"), timelog.startTime, AllFunction.parseDouble(timelog.seconds).toLong() * 1000,
                 "{}", "", preferences.getString("current_user_id", "0"), 0, Calendar.getInstance().timeInMillis, false, timelog.projectPk, 0L, 0L
             )
-            3 -> {
-                val bundle = Bundle().apply {
-                    putString("PK", "")
-                    putString("projectPk", timelog.projectPk)
-                    putInt("comingFrom", 6)
-                    putInt("category", 1)
-                    putStringArray("timelogPk", arrayOf(timelog.pk))
-                    putBoolean("isDetail", false)
-                }
-                launcher?.launch(899, Intent(requireActivity(), InvoiceActivity::class.java).putExtras(bundle)) { _, _ -> loadTimelogs() }
-            }
+            3 -> invoice(listOf(timelog))
         }
         repo.clearCache()
         loadTimelogs()
+    }
+
+    /** One invoice of the logs, opened in the document editor (the project of the first). */
+    private fun invoice(chosen: List<TimelogDetail2>) {
+        val bundle = Bundle().apply {
+            putString("PK", "")
+            putString("projectPk", chosen[0].projectPk)
+            putInt("comingFrom", 6)
+            putInt("category", 1)
+            putStringArray("timelogPk", chosen.map { it.pk }.toTypedArray())
+            putBoolean("isDetail", false)
+        }
+        launcher?.launch(899, Intent(requireActivity(), InvoiceActivity::class.java).putExtras(bundle)) { _, _ -> setEditMode(false, true) }
+    }
+
+    /** In selection mode the footer's menu on the chosen logs: duplicate them, invoice them together, mark them invoiced or delete them. */
+    private fun showSelectionMenu(anchor: View) {
+        val chosen = logs.filter { it.pk in selectedPks }
+        if (!editMode || chosen.isEmpty()) return
+        val invoiced = chosen.filter { AllFunction.hasValue(it.invoiceKey) }
+        PopupMenuHelper.showTimelogMenu(requireActivity(), anchor, ArrayList(chosen), selectedPks, invoiced.size == chosen.size, invoiced.isNotEmpty(),
+            if (requireActivity().packageName == "com.evdedor.timetracker") 3 else 0, object : InvoiceActionListener {
+                override fun onTimelogDuplicate() = chosen.forEach { onActionClick(2, it, anchor) }.also { setEditMode(false, true) }
+                override fun onTimelogCreateInvoice() = invoice(chosen)
+                override fun onTimelogDelete() = chosen.forEach { onActionClick(1, it, anchor) }.also { setEditMode(false, true) }
+                override fun onTimelogMarkInvoiced() {
+                    val repo = LocalRepository(requireActivity())
+                    repo.ensureInitialized()
+                    chosen.forEach { repo.saveInvoiceField(it.pk, "", "YES") }
+                    repo.clearCache()
+                    setEditMode(false, true)
+                }
+            })
     }
 
     override fun onSelectionToggled(workId: String, position: Int) {

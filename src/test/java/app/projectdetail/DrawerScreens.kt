@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.evdedor.Activity.TabletActivity
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
@@ -28,19 +29,46 @@ object DrawerScreens {
     const val SETTINGS = """{"payment_terms":"0","currency_locale":"de_DE","lang_locale2":"de_DE","DecimalPoints":"2"}"""
 
     fun open(key: String): Pair<MainActivity, Fragment> {
+        val main = start(MainActivity::class.java)
+        main.navigateToKey(key, "", "")
+        idle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.container_body)!!
+    }
+
+    /** The same on a tablet: TabletActivity, its side menu's screen of the key in the main pane. */
+    fun tablet(key: String): Pair<TabletActivity, Fragment> {
+        val tablet = start(TabletActivity::class.java)
+        tablet.openModule(key)
+        idle()
+        return tablet to tablet.supportFragmentManager.findFragmentById(R.id.containerOne)!!
+    }
+
+    private fun <A : android.app.Activity> start(activity: Class<A>): A {
         val app = RuntimeEnvironment.getApplication()
         StartApp.offline(app)
         db.execSQL("INSERT OR REPLACE INTO companiesinfo (pk, names, currencylocal, finacialyear, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 1, 0)", arrayOf<Any>(SETTINGS))
         db.execSQL("INSERT OR REPLACE INTO people (pk, firstname, lastname, organixation, peopletocompany, status, isdeleted) VALUES ('P-1', 'Ada', 'Lovelace', 'Acme Ltd', 'COM-1', 'Cactive', 0)")
         app.getSharedPreferences("MI_Pref", 0).edit().putString(AppConstants.companyPrefKey, "COM-1").commit()
-        val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val intent = Intent(app, activity).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val started = Robolectric.buildActivity(activity, intent).setup().get()
         idle()
         AppConstants.userPlan = AppConstants.currentUser.copy(ownerPlan = 1)
         AppConstants.userAccess = AppConstants.userPlan
-        main.navigateToKey(key, "", "")
+        return started
+    }
+
+    /** A finger's touch (down, then up) at the middle of [view] where it is shown, dispatched to its window. */
+    fun touch(view: View) {
+        var context = view.context
+        while (context is android.content.ContextWrapper && context !is android.app.Activity) context = context.baseContext
+        (context as? android.app.Activity)?.takeIf { it.window.decorView == view.rootView }?.let { phone(it) }
+        frames(view.rootView)
+        val at = place(view)
+        org.junit.Assert.assertTrue("$view at $at", view.isShown && !at.isEmpty)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.exactCenterX(), at.exactCenterY(), 0))
         idle()
-        return main to main.supportFragmentManager.findFragmentById(R.id.container_body)!!
     }
 
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -59,6 +87,12 @@ object DrawerScreens {
         activity.window.decorView.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 
+    /** Frames drawn, as the screen draws them: a page or a row still sliding comes to rest. */
+    fun frames(root: View) = repeat(30) {
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
     /** Where [view] lies on the screen. */
     fun place(view: View): android.graphics.Rect {
         val at = IntArray(2)
@@ -74,4 +108,14 @@ object DrawerScreens {
 
     fun string(sql: String, vararg args: Any): String =
         db.query(sql, args).use { if (it.moveToFirst()) it.getString(0) ?: "" else "" }
+
+    /** Waits (up to 20 s) for work the screen hands to other threads. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }

@@ -69,6 +69,36 @@ class ProjectListFragmentTest {
         assertTrue(texts(view).contains("Shop fit-out"))
     }
 
+    /** On a tablet a project opens in the pane beside the list, whose + task and + time log add them to it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletAProjectsPaneAddsATaskAndATimeLog() {
+        val (tablet, screen) = DrawerScreens.tablet("ProjectsKey")
+        DrawerScreens.db.execSQL("INSERT OR REPLACE INTO projectinfo (pk, projectname, projectocompany, projecttopeople, extra1, isdeleted) VALUES ('PROJ-1', 'Shop fit-out', 'COM-1', 'P-1', '40', 0)")
+        (screen as ProjectListFragment).loadList()
+        DrawerScreens.phone(tablet)
+        DrawerScreens.touch(screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewProjectList).getChildAt(0))
+        val pane = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)!!
+        assertTrue("$pane", pane is ProjectDetailFragment)
+        DrawerScreens.touch(pane.requireView().findViewById(R.id.floatingAddTask))
+        var started = org.robolectric.Shadows.shadowOf(tablet).nextStartedActivityForResult
+        val task = org.robolectric.Robolectric.buildActivity(com.evdedor.ProjectTask.TaskDetailActivity::class.java, started.intent).setup().get()
+        idle()
+        task.findViewById<EditText>(R.id.val_taskname).setText("Design")
+        DrawerScreens.touch(task.findViewById(R.id.imgDoneEdit))
+        assertEquals("Design", string("SELECT taskname FROM taskinfo WHERE tasktoproject='PROJ-1'"))
+
+        DrawerScreens.touch(pane.requireView().findViewById(R.id.segmentedButtonTimeLog))
+        DrawerScreens.touch(pane.requireView().findViewById(R.id.floatingAddTimelog))
+        started = org.robolectric.Shadows.shadowOf(tablet).nextStartedActivityForResult
+        assertEquals("PROJ-1", started.intent.getStringExtra("projectPk"))
+        val log = org.robolectric.Robolectric.buildActivity(com.evdedor.TimeLog.TimelogActivity::class.java, started.intent).setup().get()
+        idle()
+        log.findViewById<EditText>(R.id.edtManual).setText("2")
+        org.robolectric.Shadows.shadowOf(log).clickMenuItem(android.view.Menu.FIRST)
+        assertEquals("7200", string("SELECT second FROM timeloginfo WHERE timelogtoproject='PROJ-1'"))
+    }
+
     private fun pick(anchor: android.view.View, title: String) {
         anchor.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()

@@ -183,6 +183,33 @@ class TimelogListFragmentTest {
             listOf(opened.component!!.className, opened.getStringExtra("timelogPk"), opened.getBooleanExtra("isDetail", false)))
     }
 
+    /** Select above the list, two logs touched, the footer's Create Invoice: one invoice of both logs' hours, which both then carry. */
+    @Test
+    fun twoLogsPickedInTheSelectionBecomeOneInvoice() {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        aLog("TASK-1")
+        DrawerScreens.db.execSQL("INSERT INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, isdeleted) VALUES ('TIMELOG-2', 'PROJ-1', 'COM-1', 1700000000000, '1800', '0', 0)")
+        (screen as TimelogListFragment).loadTimelogs()
+        val view = screen.requireView()
+        DrawerScreens.touch(view.findViewById(R.id.layoutFilter))
+        val list = view.findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
+        for (name in listOf("Shop fit-out - Design", "Shop fit-out")) DrawerScreens.touch((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) })
+        DrawerScreens.touch(view.findViewById(R.id.imgUpDown))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        val row = (0 until menu.childCount).map { menu.getChildAt(it) }.first { texts(it).contains("Create Invoice") }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.width / 2f, (row.top + row.bottom) / 2f, 0)) }
+        idle()
+        val invoice = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(listOf("TIMELOG-1", "TIMELOG-2"), invoice.getStringArrayExtra("timelogPk")!!.toList().sorted())
+        val editor = Robolectric.buildActivity(InvoiceActivity::class.java, invoice).setup().get()
+        idle()
+        shadowOf(editor).clickMenuItem(Menu.FIRST)
+        val saved = string("SELECT pk FROM invoiceinfo WHERE invoicetopeople='P-1'")
+        assertEquals("2 70.0", string("SELECT COUNT(*) || ' ' || SUM(total) FROM itemlineinfo WHERE itemlinetoinvoice=?", saved))
+        assertEquals("2", string("SELECT COUNT(*) FROM timeloginfo WHERE invoiceid=?", saved))
+    }
+
     private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
                 + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
 

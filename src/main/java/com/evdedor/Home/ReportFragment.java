@@ -17,11 +17,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.filter2.DateFilterDialogFragment;
 import app.filter2.InfoDialog;
+import com.evdedor.Activity.TabletActivity;
 import com.evdedor.Invoice.RecordRows;
 import com.evdedor.PDFActivity.PDFViewer;
 import com.evdedor.classes.AllFunction;
@@ -58,11 +60,14 @@ public class ReportFragment extends Fragment {
         public final WebView webView;
         public final ProgressBar progressBar;
         public final View loadingView;
+        /** The pane's own bar on a tablet, whose shell hides the action bar: the menu's Date, Filters, Print and Preview. */
+        public final Toolbar toolbar;
 
         Views(View root) {
             webView = root.findViewById(R.id.webView);
             progressBar = root.findViewById(R.id.progressBar);
             loadingView = root.findViewById(R.id.loadingView);
+            toolbar = root.findViewById(R.id.toolbar);
         }
     }
 
@@ -281,6 +286,12 @@ public class ReportFragment extends Fragment {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(webViewClient());
         binding.webView.setWebChromeClient(chromeClient());
+        if (requireActivity() instanceof TabletActivity) {
+            binding.toolbar.setVisibility(View.VISIBLE);
+            onCreateOptionsMenu(binding.toolbar.getMenu(), null);
+            for (int i = 0; i < binding.toolbar.getMenu().size(); i++) binding.toolbar.getMenu().getItem(i).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            binding.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
+        }
         reloadReport();
         return root;
     }

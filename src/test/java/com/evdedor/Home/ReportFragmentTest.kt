@@ -117,6 +117,37 @@ class ReportFragmentTest {
         assertShows(open(ProjectReportFragment.newInstance(18, "projectReport")), "[{\"project\":\"Roof\",\"logs\":1,\"hours\":\"01:30:00\"}]")
     }
 
+    /** On a tablet, whose shell hides the action bar, the report pane's own bar: Date's custom range narrows the report, Preview and Print start. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletThePanesBarNarrowsTheRangeAndPreviewsAndPrints() {
+        val (tablet, list) = app.projectdetail.DrawerScreens.tablet("ReportsTitleKey")
+        val reports = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.exRecycle)
+        app.projectdetail.DrawerScreens.phone(tablet)
+        app.projectdetail.DrawerScreens.touch((0 until reports.childCount).map { reports.getChildAt(it) }.first { app.projectdetail.DrawerScreens.texts(it).contains("Quarters Report") })
+        val report = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo) as ReportFragment
+        fun item(title: String) = report.binding.toolbar.touchables.first { it is android.widget.TextView && it.text == title }
+        app.projectdetail.DrawerScreens.touch(item("Date"))
+        val sheet = report.parentFragmentManager.findFragmentByTag("DateFilter") as app.filter2.DateFilterDialogFragment
+        // The sheet's own From and To (the sheet, still settling here, is another screen's): the 10th of March for both.
+        for (field in listOf(R.id.edtFromDate, R.id.edtToDate)) {
+            sheet.requireView().findViewById<android.view.View>(field).performClick()
+            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            picker.updateDate(2026, 2, 10)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        app.projectdetail.DrawerScreens.touch(sheet.requireView().findViewById(R.id.applyBtn))
+        val webView = report.binding.webView
+        webView.webViewClient.onPageFinished(webView, ReportFragment.PAGE_URL)
+        assertShows(shadowOf(webView).lastLoadedUrl, "[{\"year\":\"2026\",\"quarter\":1,\"invoices\":1,\"total\":\"150,00\"}],\"total\":\"150,00\"}")
+
+        constants.AppConstants.pdfWebView = null
+        app.projectdetail.DrawerScreens.touch(item("Preview"))
+        app.projectdetail.DrawerScreens.await { constants.AppConstants.pdfWebView?.let { shadowOf(it).lastLoadedUrl?.endsWith("pdfkit.html") } == true }
+        app.projectdetail.DrawerScreens.touch(item("Print"))
+        app.projectdetail.DrawerScreens.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Please setup printer from settings" }
+    }
+
     /** The range includes both ends, is applied to the report's own date (a payment's, not its invoice's), and sums only what it keeps. */
     @Test
     fun dateRangeAndSums() {
