@@ -57,20 +57,6 @@ object DrawerScreens {
         return started
     }
 
-    /** A finger's touch (down, then up) at the middle of [view] where it is shown, dispatched to its window. */
-    fun touch(view: View) {
-        var context = view.context
-        while (context is android.content.ContextWrapper && context !is android.app.Activity) context = context.baseContext
-        (context as? android.app.Activity)?.takeIf { it.window.decorView == view.rootView }?.let { phone(it) }
-        frames(view.rootView)
-        val at = place(view)
-        org.junit.Assert.assertTrue("$view at $at", view.isShown && !at.isEmpty)
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, at.exactCenterX(), at.exactCenterY(), 0))
-        idle()
-    }
-
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     /** The list laid out on a phone-sized area, so that its rows are there to read and tap. */
@@ -113,8 +99,12 @@ object DrawerScreens {
     /** [view] and every view in it, as they are laid out. */
     fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** A touch as a user gives it: [view] brought into sight, then down and up at its visible centre, sent to its window. */
+    /** A touch as a user gives it: [view] laid out in its window (an activity's at the device's size), brought into sight, then down and up at its centre. */
     fun touch(view: View) {
+        var context = view.context
+        while (context is android.content.ContextWrapper && context !is android.app.Activity) context = context.baseContext
+        (context as? android.app.Activity)?.takeIf { it.window.decorView == view.rootView }?.let { phone(it) }
+        frames(view.rootView)
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         touch(view.rootView, view)
     }
