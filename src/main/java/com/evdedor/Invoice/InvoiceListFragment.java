@@ -76,6 +76,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     private String menuTitle = "", statusLabel = "", primaryModule = "", searchQuery = "", peoplePk = "";
     private String sortBy = "", sortLabel = "", orderBy = AppConstants.ORDERBY_DESC;
     private long filterFrom, filterTo;
+    // The contacts picked in the Filter (empty: all).
+    private ArrayList<com.evdedor.classes.PeopleDetail> filterContacts = new ArrayList<>();
     /** The filter dialog's date pick ("" for none), handed back to it when it opens again. */
     private String filterDate = "";
     private ArrayList<String> selectedIds = new ArrayList<>();
@@ -197,7 +199,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
                     state.equals("deleted") ? getString(R.string.trash) : "", "no");
             String word = searchQuery.toLowerCase();
             invoiceList.removeIf(e -> !(e.getAlternatePhone() + " " + e.getFullName() + " " + e.getFirstName() + " " + e.getLastName()).toLowerCase().contains(word)
-                    || (!peoplePk.isEmpty() && !peoplePk.equals(e.getCompanyName()))
+                    || (!peoplePk.isEmpty() && !peoplePk.equals(e.getCompanyName())) || pickedOut(e.getCompanyName())
                     || (filterFrom != 0 && (long) AllFunction.toDouble(e.getRegistration()) < filterFrom)
                     || (filterTo != 0 && (long) AllFunction.toDouble(e.getRegistration()) > filterTo)
                     || !showsStatus(e.getContactName(), 0L, 0.0, 0.0));
@@ -222,7 +224,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             parcelableCreditNoteDetailsArrayList.removeIf(c -> !ofType.contains(c.getPk())
                     || !(c.getSortKey() + " " + c.getLabel() + " " + c.getCompanyName() + " " + c.getFirstName() + " " + c.getLastName()).toLowerCase().contains(word)
                     || (filterFrom != 0 && (long) AllFunction.toDouble(c.getCode()) < filterFrom)
-                    || (filterTo != 0 && (long) AllFunction.toDouble(c.getCode()) > filterTo)
+                    || (filterTo != 0 && (long) AllFunction.toDouble(c.getCode()) > filterTo) || pickedOut(c.getMobile())
                     || !showsStatus(c.getLocale(), 0L, 0.0, 0.0));
             for (OrderDetails c : parcelableCreditNoteDetailsArrayList) total += AllFunction.toDouble(c.getReference());
             creditNoteListAdapter.setItems(parcelableCreditNoteDetailsArrayList);
@@ -231,7 +233,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             parcelableExpenseDetailArrayList = new ExpenseDetailsLoader().loadExpenses(activity, "", "", "", "", orderBy,
                     sortBy.isEmpty() ? AppConstants.filterExpenseDate : sortBy, searchQuery, peoplePk, from, to, "", 0);
             // A status keeps the rows whose badge shows it, as the adapter shows them: Invoiced (an invoice linked), Recurring (the clock).
-            parcelableExpenseDetailArrayList.removeIf(e -> "deleted".equals(e.getCurrency()) != state.equals("deleted")
+            parcelableExpenseDetailArrayList.removeIf(e -> "deleted".equals(e.getCurrency()) != state.equals("deleted") || pickedOut(e.getContact())
                     || !showsStatus(e.getNote().length() > 5 ? "Invoiced" : "", 0L, 0.0, 0.0)
                     && !showsStatus(e.getEmail().length() > 3 || "1".equals(e.getDate()) ? "Recurring" : "", 0L, 0.0, 0.0));
             for (InvoiceRecord e : parcelableExpenseDetailArrayList) total += AllFunction.toDouble(e.getCountry());
@@ -242,7 +244,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             // The loader's last two numbers are the invoice type and the row limit (0: all).
             parcelableInvoiceDetailArrayList = new InvoiceListLoader().getSortedInvoices(activity, "", "", state, "yes",
                     sortBy.isEmpty() || sortBy.equals(AppConstants.FILTER_DATE) ? "entrydate" : sortBy, orderBy, searchQuery, peoplePk, from, to, type, 0);
-            parcelableInvoiceDetailArrayList.removeIf(b -> !showsStatus(b.numberPrefix, (long) AllFunction.toDouble(b.city), AllFunction.toDouble(b.headerText), AllFunction.toDouble(b.terms)));
+            parcelableInvoiceDetailArrayList.removeIf(b -> pickedOut(b.getCustomerPK()) || !showsStatus(b.numberPrefix, (long) AllFunction.toDouble(b.city), AllFunction.toDouble(b.headerText), AllFunction.toDouble(b.terms)));
             for (BillingDetails b : parcelableInvoiceDetailArrayList) total += AllFunction.toDouble(b.headerText);
             invoiceListingAdapter.setInvoices(parcelableInvoiceDetailArrayList);
             count = parcelableInvoiceDetailArrayList.size();
@@ -264,6 +266,11 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         if (getString(R.string.menu_sent).equals(status) && menuTitle.equals(getString(R.string.menu_open))) status = menuTitle;
         return menuTitle.isEmpty() || menuTitle.equals(getString(R.string.menu_all)) || menuTitle.equals(getString(R.string.menu_trash))
                 || statusLabel.equals(new AllFunction(requireActivity()).getStatusWithColor(requireActivity(), 1, status, dueDate, total, paid, 0, "", "", "")[0]);
+    }
+
+    /** Whether the Filter's contact pick leaves out a document of this contact. */
+    private boolean pickedOut(String people) {
+        return !filterContacts.isEmpty() && filterContacts.stream().noneMatch(p -> String.valueOf(p.getPk()).equals(people));
     }
 
     /** The keys of a table's documents of one type (credit notes 0, debit notes 1). */
@@ -412,7 +419,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         args.putLong("FROM", filterFrom == 0 ? Calendar.getInstance().getTimeInMillis() : filterFrom);
         args.putLong("TO", filterTo == 0 ? Calendar.getInstance().getTimeInMillis() : filterTo);
         args.putString("dateFilter", filterDate);
-        args.putParcelableArrayList("selectedContactList", new ArrayList<>());
+        args.putParcelableArrayList("selectedContactList", new ArrayList<>(filterContacts));
         filter.setArguments(args);
         filter.setTargetFragment(this, FILTER_REQUEST);
         filter.show(getParentFragmentManager(), "Filter");
@@ -451,6 +458,8 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             if (filterDate.equals(getString(R.string.menu_all))) filterDate = "";
             filterFrom = filterDate.isEmpty() ? 0 : data.getLongExtra("FROM", 0);
             filterTo = filterDate.isEmpty() ? 0 : data.getLongExtra("TO", 0);
+            ArrayList<com.evdedor.classes.PeopleDetail> picked = data.getParcelableArrayListExtra("selectedContactList");
+            filterContacts = picked == null ? new ArrayList<>() : picked;
         } else if (resultCode == Activity.RESULT_OK && data != null && requestCode == STATUS_REQUEST) {
             menuTitle = String.valueOf(data.getStringExtra("defaultName"));
             statusLabel = String.valueOf(data.getStringExtra("preferenceName"));

@@ -257,11 +257,15 @@ class InvoiceListFragmentTest {
     @Test
     fun theFilterClosedUnchangedKeepsTheRowsAndADatePickNarrowsThem() {
         db.execSQL("UPDATE invoiceinfo SET entrydate = ? WHERE pk = 'I-1'", arrayOf<Any>(now - 60 * day))
-        for ((pk, number, age) in listOf(Triple("CN-1", "9", 1L), Triple("CN-2", "8", 45L))) {
-            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, status, type, isdeleted) VALUES (?, 'P-1', ?, 10, ?, 'active', 0, 0)", arrayOf<Any>(pk, number, now - age * day))
+        for ((pk, people, number, age) in listOf(listOf("CN-1", "P-1", "9", 1L), listOf("CN-2", "P-2", "8", 45L))) {
+            db.execSQL("INSERT INTO creditnoteinfo (pk, credittopeople, number, total, entrydate, status, type, isdeleted) VALUES (?, ?, ?, 10, ?, 'active', 0, 0)", arrayOf<Any>(pk, people, number, now - (age as Long) * day))
+            db.execSQL("INSERT INTO estimateinfo (pk, estimatetopeople, number, total, entrydate, state, estimatestatus, type, isdeleted) VALUES (?, ?, ?, 10, ?, 'active', 'Open', 0, 0)", arrayOf<Any>("E$pk", people, number, now - age * day))
+            db.execSQL("INSERT INTO expenseinfo (pk, expensenumber, expensetopeople, totalamount, date, totaltaxamount, totaldiscountamount, totalinlinediscountamount, version, isdeleted)"
+                + " VALUES (?, ?, ?, 10, ?, 0, 0, 0, 1, 0)", arrayOf<Any>("X$pk", "X$number", people, now - age * day))
         }
-        // each step a touch on the visible control; the Filter and its date dialog are opaque pages
-        for ((key, all) in listOf("InvoicesKey" to listOf("#2", "#3", "#1"), "CreditNotesKey" to listOf("#9", "#8"))) {
+        // each step a touch on the visible control; the Filter, its date dialog and contact picker are opaque pages
+        for ((key, all, bolt) in listOf(Triple("InvoicesKey", listOf("#2", "#3", "#1"), "#3"), Triple("CreditNotesKey", listOf("#9", "#8"), "#8"),
+                Triple("EstimatesKey", listOf("#9", "#8"), "#8"), Triple("ExpensesKey", listOf("#X9", "#X8"), "#X8"))) {
             val documents = open(key)
             fun filter(): View {
                 tap(documents.requireView().findViewById(R.id.imgFilter))
@@ -279,6 +283,18 @@ class InvoiceListFragmentTest {
                 tap(filter().findViewById(R.id.imgBack))
                 assertEquals(rows, column(documents, R.id.tvNumber))
             }
+            // the contact row: All cleared, Bolt Supply's row picked, Done, done; the pick stays when the Filter is closed unchanged
+            val dialog = filter()
+            tap(dialog.findViewById(R.id.layoutContact))
+            val picker = opaque("contact filter Dialog")
+            tap(picker.findViewById(R.id.checkAllCheckBox))
+            tap(find(picker, "Bolt Supply")!!)
+            tap(picker.findViewById(R.id.tvDone))
+            tap(dialog.findViewById(R.id.imgDone))
+            assertEquals(key, listOf(bolt), column(documents, R.id.tvNumber))
+            assertEquals("Bolt Supply", filter().findViewById<TextView>(R.id.tvContactValue).text.toString())
+            tap(opaque("Filter").findViewById(R.id.imgBack))
+            assertEquals(listOf(bolt), column(documents, R.id.tvNumber))
             assertEquals(null, main.supportFragmentManager.findFragmentByTag("Filter"))
         }
     }
