@@ -191,6 +191,7 @@ public final class AppServer {
             case "user/details":
                 if (user == null) return status(201, "Not signed in.");
                 return ok(new JSONObject().put("user_detail", userDetail(user))).put("msg", "");
+            case "settings/upload": // the device's data replaces the account's synced rows (SyncStorageDialog's Current Device Data)
             case "user/delete_data":
                 if (user != null) rows.remove(user.getString("user_id"));
                 return status(200, "");

@@ -3,6 +3,7 @@ package app.categories
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +14,17 @@ import adapters2.SettingsAdapter
 import app.analytics.ApiConstants
 import app.binding.FragmentAppSettingModulesBinding
 import app.binding.SettingFragmentBinding
+import com.evdedor.BackupRestore.BackupConfirmDialog
 import com.evdedor.BackupRestore.BackupListActivity
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.Models.AppSettingsModel
+import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.Settings.CategoryActivity
 import com.evdedor.Settings.CompanyActivity
 import com.evdedor.Settings.PDFSettingActivity
 import com.evdedor.Taxes.DiscountListActivity
 import com.evdedor.Taxes.NewTaxListActivity
+import com.evdedor.classes.AllFunction
 import constants.AppConstants
 import gartaLin.GartaLinFragment
 
@@ -32,6 +36,11 @@ import gartaLin.GartaLinFragment
 class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
 
     private var binding: SettingFragmentBinding? = null
+    /** The sync row shows sync_status wherever it changes (the storage dialog, its upload's answer). */
+    private val syncShown = SharedPreferences.OnSharedPreferenceChangeListener { prefs, _ ->
+        binding?.switchSettingSync?.isChecked = prefs.getBoolean("sync_status", false)
+        binding?.tvStorageSyncTT?.text = if (prefs.getBoolean("sync_status", false)) prefs.getString("OnLableKey", "On") else prefs.getString("OffLableKey", "Off")
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SettingFragmentBinding.inflate(inflater, container, false)
@@ -56,6 +65,25 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         binding!!.linearExportCSV.setOnClickListener { startActivity(Intent(activity, ImportExportActivity::class.java).putExtra("importORExport", 1)) }
         binding!!.tvCategory.text = prefs.getString("CategoriesKey", "Categories")
         binding!!.relativeCategory.setOnClickListener { startActivity(Intent(activity, CategoryActivity::class.java)) }
+        val app = AllFunction.getServiceType(requireContext())
+        if (app == "2") binding!!.layoutPrinterSettings.visibility = View.VISIBLE
+        binding!!.tvPrinterHeader.text = prefs.getString("PrinterTitleKey", "Printer")
+        binding!!.layoutPrinterSettings.setOnClickListener { startActivity(Intent(activity, PrinterSelectionActivity::class.java)) }
+        // Sync on or off: the backup advice, then the storage choice (whose Cancel turns sync off), as the other screens open them.
+        (if (app == "3") binding!!.relativeSyncTT else binding!!.relativeSync).visibility = View.VISIBLE
+        binding!!.tvSettingSync.text = prefs.getString("MoonSyncTitleKey", "Cloud Sync")
+        binding!!.tvSettingSyncTT.text = binding!!.tvSettingSync.text
+        val sync = View.OnClickListener {
+            val advice = BackupConfirmDialog()
+            advice.arguments = Bundle().apply { putString("message", prefs.getString("BackupCloudSyncMsg", "We recommend to take backup of your current data before turn ON/OFF Cloud Sync.")); putString("comingFrom", "") }
+            @Suppress("DEPRECATION")
+            advice.setTargetFragment(this, 201)
+            advice.show(parentFragmentManager, "Alert_Dialog_Fragment")
+        }
+        binding!!.relativeSync.setOnClickListener(sync)
+        binding!!.relativeSyncTT.setOnClickListener(sync)
+        prefs.registerOnSharedPreferenceChangeListener(syncShown)
+        syncShown.onSharedPreferenceChanged(prefs, "sync_status")
         return binding!!.root
     }
 
@@ -104,6 +132,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(syncShown)
         binding = null
     }
 

@@ -5,13 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ApiConstants
+import com.evdedor.Activity.TabletActivity
+import com.evdedor.BackupRestore.BackupConfirmDialog
 import com.evdedor.MainActivity
+import com.evdedor.Print.PrinterSelectionActivity
 import com.evdedor.Payment.AcceptedPaymentActivity
 import com.evdedor.StartApp
 import com.evdedor.Settings.CategoryActivity
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.time.Duration
@@ -93,6 +98,30 @@ class SettingsFragmentTest {
         assertEquals("visa,discover", CompanyDetailLoader().getCompanyDetails(main, "COM-1", "ONE")[0].paymentString)
     }
 
+    /** The POS app on a tablet: Settings' Printer row opens the printer screen (Bluetooth and Wi-Fi shown, Wi-Fi's Add Printer its form); the sync row opens the backup advice. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun onATabletThePrinterAndSyncRowsOpenTheirScreens() {
+        val context = RuntimeEnvironment.getApplication()
+        StartApp.offline(context)
+        StartApp.posFlavour(context)
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS))
+        val tablet = Robolectric.buildActivity(TabletActivity::class.java, Intent(context, TabletActivity::class.java).putExtra("isComingFrom", "Splash")).setup().get()
+        idle()
+        tablet.openModule("SettingsKey")
+        idle()
+        val settings = tablet.supportFragmentManager.fragments.first { it is SettingsFragment }.requireView()
+        touch(settings.findViewById(R.id.layoutPrinterSettings))
+        val printers = Robolectric.buildActivity(PrinterSelectionActivity::class.java, shadowOf(tablet).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(printers.findViewById<View>(R.id.imgBluetooth).run { isShown && width > 0 })
+        touch(printers.findViewById(R.id.imgWifi))
+        touch(printers.findViewById(R.id.btnAddPrinter))
+        assertTrue(printers.findViewById<View>(R.id.layoutAddUpdatePrinter).isShown)
+        touch(settings.findViewById(R.id.relativeSync))
+        assertTrue((tablet.supportFragmentManager.findFragmentByTag("Alert_Dialog_Fragment") as BackupConfirmDialog).dialog!!.isShowing)
+    }
+
     /** The hub's row with this header tapped in a company whose settings JSON is given: the company screen it opens. */
     private fun openCompanyFrom(header: String, settingsJson: String): Pair<MainActivity, CompanyActivity> {
         val main = startMain()
@@ -127,6 +156,18 @@ class SettingsFragmentTest {
 
         fun idle() {
             for (step in 0 until 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        /** A touch (down, up) at the middle of [view], scrolled into sight clear of the screen's foot, given to its window's root as a user's finger is. */
+        @JvmStatic
+        fun touch(view: View) {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height + 160), true)
+            idle()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
+            assertTrue("$view at $x,$y", view.isShown && view.width > 0 && view.height > 0 && x < view.rootView.width && y < view.rootView.height)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            idle()
         }
     }
 }

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import app.categories.SettingsFragmentTest;
 import app.db.LocalRepository;
 import app.projectdetail.DrawerScreens;
 import appserver.AppServer;
@@ -69,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -261,6 +264,68 @@ public class SyncServerTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         repository = new LocalRepository(Robolectric.buildActivity(android.app.Activity.class).get());
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user});
+    }
+
+    /**
+     * Settings as the drawer opens it, its sync row (the time tracker's its own) touched, then the backup advice's No, Thanks and
+     * the storage choice's button (Current Device Data, MoonSync Data, or the main app's Cancel, which turns sync off), and Confirm.
+     */
+    private MainActivity turnSync(int choice) throws Exception {
+        Fragment settings = screen("SettingsKey");
+        androidx.fragment.app.FragmentManager dialogs = settings.getParentFragmentManager();
+        SettingsFragmentTest.touch(settings.requireView().findViewById(context.getPackageName().endsWith("timetracker") ? R.id.relativeSyncTT : R.id.relativeSync));
+        SettingsFragmentTest.touch(((android.app.AlertDialog) ((DialogFragment) dialogs.findFragmentByTag("Alert_Dialog_Fragment")).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        SettingsFragmentTest.touch(((androidx.appcompat.app.AlertDialog) ((DialogFragment) dialogs.findFragmentByTag("Sync_Dialog_Fragment")).getDialog()).getButton(choice));
+        if (choice != DialogInterface.BUTTON_NEUTRAL) SettingsFragmentTest.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        for (int i = 0; i < 100 && choice != DialogInterface.BUTTON_NEUTRAL && !context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getBoolean("sync_status", false); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (MainActivity) settings.requireActivity();
+    }
+
+    /**
+     * Signed in with sync off, A (the main app) turns sync on from Settings with its own data, and the Team entry then opens its
+     * screen; turned off again, A's sync stops. B (the time tracker, whose storage choice has no Cancel: it syncs while signed
+     * in), a fresh install of the account, turns it on with the account's data and changes the customer, which A's next sync brings.
+     */
+    @Test
+    public void settingsSyncRowTurnsSyncOnAndOff() throws Exception {
+        installA();
+        android.content.SharedPreferences prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("sync_status", false).putString("user_limit", "5").commit(); // a team plan's users, as the purchase check stores them
+        MainActivity main = turnSync(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(List.of(true, true), List.of(prefs.getBoolean("sync_status", false), ((android.widget.Checkable) main.findViewById(R.id.switch_setting_sync)).isChecked()));
+        main.navigateToKey("TeamKey", "", "");
+        NewEditFragmentTest.idle();
+        assertEquals(com.evdedor.MultiUser.TeamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        sync("UPLOAD");
+        String lastSyncOfA = prefs.getString("last_sync_date", "");
+
+        // turned off (the storage choice's Cancel), a change of A's is not uploaded
+        turnSync(DialogInterface.BUTTON_NEUTRAL);
+        int uploads = java.util.Collections.frequency(server.calls, "sync/upload");
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET firstname='Ann', modificationdate=?, sync_date=0 WHERE pk='P-1'", new Object[]{System.currentTimeMillis()});
+        AllFunction.startSync(context, "UPLOAD", 101);
+        NewEditFragmentTest.idle();
+        assertEquals(List.of(false, uploads), List.of(prefs.getBoolean("sync_status", true), java.util.Collections.frequency(server.calls, "sync/upload")));
+
+        wipe();
+        com.evdedor.StartApp.timeTrackerFlavour(RuntimeEnvironment.getApplication());
+        prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE); // the time tracker's own
+        install("device-b", user, "1970-01-01 04:30:00");
+        prefs.edit().putBoolean("sync_status", false).commit();
+        turnSync(DialogInterface.BUTTON_POSITIVE);
+        sync("DOWNLOAD");
+        Thread.sleep(1100);
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='buyer@acme.test', modificationdate=?, sync_date=0 WHERE pk='P-1'", new Object[]{System.currentTimeMillis()});
+        sync("UPLOAD");
+
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
+        install("device-a", user, lastSyncOfA);
+        sync("DOWNLOAD");
+        assertEquals(List.of("buyer@acme.test|"), rows("SELECT email FROM people WHERE pk='P-1'"));
+
     }
 
     /**
