@@ -113,16 +113,18 @@ public class MainActivityTest {
         assertEquals(CompanyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The drawer's Contact Support, once the storage permission is answered: each topic of its sheet, touched, starts the support mail with its subject. */
+    /** The drawer's Contact Support, the storage permission granted earlier: the permission check answers, and each topic of its sheet, touched, starts the support mail with its subject. */
     @Test
     public void contactSupportTopicsStartTheSupportMail() {
         StartApp.offline(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start();
         app.projectdetail.DrawerScreens.INSTANCE.supportTopics(main, () -> {
             main.navigateToKey("ContactSupportKey", "", "");
             app.projectdetail.DrawerScreens.INSTANCE.idle();
-            shadowOf(main).getNextStartedActivity();
-            main.onActivityResult(9999, android.app.Activity.RESULT_OK, new Intent());
+            Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+            android.app.Activity checker = Robolectric.buildActivity(com.evdedor.Utility.PermissionChecker.class, asked).setup().get();
+            shadowOf(main).receiveResult(asked, shadowOf(checker).getResultCode(), shadowOf(checker).getResultIntent());
             return kotlin.Unit.INSTANCE;
         });
     }

@@ -31,7 +31,7 @@ public class PermissionChecker extends Activity {
             }
         }
         if (missing.isEmpty()) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, new android.content.Intent());
             finish();
         } else if (savedInstanceState == null) {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_CODE);
@@ -55,7 +55,7 @@ public class PermissionChecker extends Activity {
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) granted = false;
         }
-        setResult(granted ? RESULT_OK : RESULT_CANCELED);
+        setResult(granted ? RESULT_OK : RESULT_CANCELED, new android.content.Intent());
         finish();
     }
 }

@@ -1845,13 +1845,12 @@ public class AllFunction {
 
     // ---------------------------------------------------------------- permissions
 
-    /** Asks for the permissions not yet granted, through PermissionChecker (result 9999). */
+    /** Asks for the permissions not yet granted, through PermissionChecker, whose result 9999 comes back granted or not. */
     public void checkPermissions(Activity activity, String[] permissions) {
         ArrayList<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
         }
-        if (missing.isEmpty()) return;
         Intent intent = new Intent(activity, PermissionChecker.class);
         intent.putExtra("requestPermission", missing.toArray(new String[0]));
         activity.startActivityForResult(intent, 9999);
