@@ -1601,8 +1601,8 @@ class TaskProductAdapter(
                                                 taxModel2.getPercentage().toDouble(),
                                                 taxModel2.getType(),
                                                 taxType,
-                                                extra2 = taxModel2.getExtra1() ?: "",
-                                                extra3 = taxModel2.getExtra2() ?: ""
+                                                extra2 = taxModel2.getExtra2() ?: "",
+                                                extra3 = taxModel2.getExtra3() ?: ""
                                             )
                                         )
                                     }
@@ -1728,7 +1728,7 @@ class TaskProductAdapter(
                          getDecimal,
                          langCode,
                          langCountry,
-                         t.getExtra1())
+                         t.getExtra2())
                  } else if (t.getType() == "P") {
                      txtOptionSize.text = AllFunction.formatDecimal(
                          t.getPercentage().toDouble(),

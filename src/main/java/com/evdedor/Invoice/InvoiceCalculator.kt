@@ -456,6 +456,8 @@ class InvoiceCalculator(
 
     fun buildResult(): InvoiceTotals {
         taxModels = ArrayList()
+        // A group's members, put on its line by the last pass (and saved with it), are worked out from the group anew.
+        for (line in primaryTaskData + secondaryTaskData) line.tax.removeAll { m -> line.tax.any { it.percentage == "G" && it.extra2.contains("\"" + m.parentTaxPk + "\"") } }
         val allFunctions = AllFunction(activity)
         var subtotal = 0.0
         var totalDiscount = 0.0

@@ -238,7 +238,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
 
     /** The company's taxes for a line's tax list; the line's own taxes come selected. */
     private ArrayList<TaxItem2> companyTaxes(List<TaxModel> selected) {
-        ArrayList<TaxItem2> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "WITHOUT_GROUP",
+        ArrayList<TaxItem2> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "ALL",
                 RecordRows.currentCompanyPk(requireActivity()), "");
         for (TaxItem2 tax : taxes) {
             for (TaxModel model : selected) if (model.parentTaxPk.equals(tax.primaryKey)) tax.setIsSelected(true);

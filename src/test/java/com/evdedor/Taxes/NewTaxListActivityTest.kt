@@ -132,6 +132,42 @@ class NewTaxListActivityTest {
         }
     }
 
+    /** A group of VAT 10% and Levy 5% on "Net + Tax Amount", touched in an invoice line's tax pick: 10,00 + 5,50 on 100,00. */
+    @Test
+    fun aCompoundGroupIsTaxedOnAnInvoiceLine() {
+        com.evdedor.Invoice.NewEditFragmentTest.start()
+        com.evdedor.Invoice.NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", arrayOf(app.cart.PosCheckoutTest.GERMAN_SETTINGS))
+        val taxes = Robolectric.buildActivity(NewTaxListActivity::class.java, Intent().putExtra("companyPk", "COM-1")).setup().get()
+        addTax(taxes, R.id.menu_new_tax, "Levy", "5")
+        addTax(taxes, R.id.menu_new_group_tax, "VAT and Levy", null, members = listOf(0, 1), netPlusTax = 1)
+        val activity = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
+        val editor = com.evdedor.Invoice.NewEditFragmentTest.editor(activity)
+        DrawerScreens.touch(editor.requireView().findViewById(R.id.layoutAddProduct))
+        idle()
+        val row = editor.requireView().findViewById<RecyclerView>(R.id.productRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<EditText>(R.id.autoName).setText("Bread")
+        row.findViewById<EditText>(R.id.edtRate).setText("100")
+        idle()
+        DrawerScreens.touch(row.findViewById(R.id.layoutTax))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val picks = popup.contentView.findViewById<ListView>(R.id.taxList)
+        DrawerScreens.touch(DrawerScreens.views(picks).first { it is TextView && it.text.startsWith("VAT and Levy") })
+        popup.dismiss()
+        idle()
+        // The editor's tax rows and total: the second member on net + the first's tax.
+        val shows = { root: View -> val rows = root.findViewById<RecyclerView>(R.id.recyclerViewTax)
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvTaxName).text.toString() + " " + rows.getChildAt(it).findViewById<TextView>(R.id.tvTaxValue).text } + root.findViewById<TextView>(R.id.tvTotalValue).text }
+        assertEquals("[VAT €10,00, Levy €5,50, €115,50]", shows(editor.requireView()).toString())
+        shadowOf(activity).clickMenuItem(1)
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        val pk = db.query("SELECT pk, total, totaltaxamount FROM invoiceinfo").use { c -> assertTrue(c.moveToFirst()); assertEquals("115.5 15.5", c.getDouble(1).toString() + " " + c.getDouble(2)); c.getString(0) }
+        val again = Robolectric.buildActivity(com.evdedor.Invoice.InvoiceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), com.evdedor.Invoice.InvoiceActivity::class.java)
+            .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get()
+        idle()
+        assertEquals("[VAT €10,00, Levy €5,50, €115,50]", shows(com.evdedor.Invoice.NewEditFragmentTest.editor(again).requireView()).toString())
+        assertEquals(115.5, com.evdedor.Invoice.InvoiceCalculator(again, 1, pk, "de", "DE", "2").calculateTotals().grandTotal, 0.001)
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun taxesAndAGroupAreAddedAndChosenOnAProductAndADiscountIsAdded() {
