@@ -276,6 +276,20 @@ class TabletActivityTest {
         assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is ContactListFragment2)
     }
 
+    /** The dashboard pane's +, touched: its Services opens a new service's editor, its Project the projects in the pane. */
+    @Test
+    fun dashboardPlusOpensANewServiceAndTheProjects() = withCustomers { tablet ->
+        for (entry in listOf("Services", "Project")) {
+            app.projectdetail.DrawerScreens.phone(tablet)
+            app.projectdetail.DrawerScreens.touch(tablet.window.decorView, tablet.supportFragmentManager.findFragmentById(R.id.containerOne)!!.requireView().findViewById(R.id.mainFloatingButton))
+            val sheet = (tablet.supportFragmentManager.findFragmentByTag("FloatingButtonDialog") as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+            app.projectdetail.DrawerScreens.touch(sheet, app.projectdetail.DrawerScreens.views(sheet).first { it.id == R.id.mainLayout && texts(it) == listOf(entry) })
+        }
+        val editor = shadowOf(tablet).nextStartedActivity
+        assertEquals(listOf(com.evdedor.ProjectTask.TaskDetailActivity::class.java.name, "servicesList"), listOf(editor.component!!.className, editor.getStringExtra("comingFrom")))
+        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is app.projectdetail.ProjectListFragment)
+    }
+
     /** The side menu's Contact Support: each topic of its sheet, touched, starts the support mail with its subject. */
     @Test
     fun contactSupportTopicsStartTheSupportMail() = withCustomers { tablet ->
