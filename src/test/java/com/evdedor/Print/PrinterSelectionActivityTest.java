@@ -64,7 +64,9 @@ public class PrinterSelectionActivityTest {
     @Test
     public void aPrinterSetUpFromSettingsGetsTheNextSalesReceipt() throws Exception {
         StartApp.posFlavour(RuntimeEnvironment.getApplication());
-        AppConstants.printerOutputStream = null; // as a fresh start of the app has it
+        AppConstants.printerOutputStream = null; // as a fresh start of the app has it, with an empty cart
+        AppConstants.cartItems.clear();
+        AppConstants.cartList.clear();
         MainActivity main = SettingsFragmentTest.Companion.startMain();
         FabricCrashlytics.getInstance().getRoomDatabase().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO newiteminfo (pk, itemname, unitcost, quantity, itemtocompany, posItemOrder, isdeleted) VALUES ('ITEM-1', 'Bread', 2.5, 1, 'COM-1', 1, 0)");
         JsonObject plan = new Gson().toJsonTree(AppConstants.userPlan).getAsJsonObject();
