@@ -1258,7 +1258,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 setId(productId)
                 setSupplierCode(item.supplierCode)
                 setBarcode(item.barcode)
-                setQuantity("1")
+                // A quick sale's typed quantity stands in its description slot (as a product row's default quantity does).
+                setQuantity(if (isCartLayoutShown) formatAmount(item.description.toDouble()) else "1")
                 setCurrency(item.location)
 
                 if (isCartLayoutShown) setProductPk("")

@@ -639,10 +639,11 @@ class PosCheckoutTest {
         idle()
         dialog.findViewById<TextView>(R.id.edtDescription).text = "Brillenputztuch"
         dialog.findViewById<TextView>(R.id.edtPrice).text = "4,50"
+        dialog.findViewById<TextView>(R.id.edtQuantity).text = "3"
         touch(dialog.findViewById(R.id.imgDone))
         assertTrue(!dialog.isShowing)
-        assertEquals(listOf("Brillenputztuch" to "4.5"), AppConstants.cartItems.map { it.supplierCode to it.price })
-        // Paid in cash: the sale of 4,50 is stored.
+        assertEquals(listOf(Triple("Brillenputztuch", "4.5", "3")), AppConstants.cartItems.map { Triple(it.supplierCode, it.price, it.quantity) })
+        // Paid in cash: the sale of 3 × 4,50 = 13,50 is stored.
         pos.requireView().findViewById<View>(R.id.totalLayout).performClick()
         val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
@@ -651,7 +652,7 @@ class PosCheckoutTest {
         pay.findViewById<View>(R.id.tvPayNow).performClick()
         idle()
         assertTrue(pay.supportFragmentManager.findFragmentById(R.id.frameContainer) is PaymentSuccessFragment)
-        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid FROM invoiceinfo").use { assertTrue(it.moveToFirst()); assertEquals(listOf(4.5, 4.5), listOf(it.getDouble(0), it.getDouble(1))) }
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid FROM invoiceinfo").use { assertTrue(it.moveToFirst()); assertEquals(listOf(13.5, 13.5), listOf(it.getDouble(0), it.getDouble(1))) }
     }
 
     /** The scan icon, the camera allowed: the dialog shows its preview area and its close, which a touch closes. */
