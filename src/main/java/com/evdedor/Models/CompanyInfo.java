@@ -2,10 +2,10 @@ package com.evdedor.Models;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One company of the sync download (table companiesinfo; the server's keys). */
+/** One company of the sync download (table companiesinfo; the server's keys, or the names the upload sends them under). */
 public class CompanyInfo {
     @SerializedName("uniqueidentifier") private String companyId;
-    @SerializedName("names") private String companyName;
+    @SerializedName(value = "names", alternate = "name") private String companyName;
     @SerializedName("company_type") private String companyType;
     @SerializedName("extra1") private String planType;
     @SerializedName("extra2") private String taxRate;
@@ -17,7 +17,7 @@ public class CompanyInfo {
     @SerializedName("phno") private String phone;
     @SerializedName("street2") private String website;
     @SerializedName("vatno") private String taxNumber;
-    @SerializedName("currencylocal") private String currency;
+    @SerializedName(value = "currencylocal", alternate = "currencylocale") private String currency;
     @SerializedName("state") private String state;
     @SerializedName("zip") private String zipCode;
     @SerializedName("fax") private String fax;
@@ -26,8 +26,8 @@ public class CompanyInfo {
     @SerializedName("paypalemail") private String bankDetails;
     @SerializedName("invoicesnotes") private String footerNote;
     @SerializedName("estimatenotes") private String termsNote;
-    @SerializedName("logo_url") private String logoUrl;
-    @SerializedName("isdeleted") private int isDeleted;
+    @SerializedName(value = "logo_url", alternate = "companylogo") private String logoUrl;
+    @SerializedName(value = "isdeleted", alternate = "is_delete") private int isDeleted;
     @SerializedName("invoice_prefix") private String invoicePrefix;
     @SerializedName("estimate_prefix") private String estimatePrefix;
     @SerializedName("dateformate") private String dateFormat;

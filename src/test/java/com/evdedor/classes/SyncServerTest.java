@@ -298,13 +298,14 @@ public class SyncServerTest {
     /**
      * Signed in with sync off, A (the main app) turns sync on from Settings with its own data, and the Team entry then opens its
      * screen; turned off again, A's sync stops. B (the time tracker, whose storage choice has no Cancel: it syncs while signed
-     * in), a fresh install of the account, turns it on with the account's data and changes the customer, which A's next sync brings.
+     * in), a fresh install of the account, turns it on with the account's data (its company comes back) and changes the customer in its form, which A's next sync brings.
      */
     @Test
     public void settingsSyncRowTurnsSyncOnAndOff() throws Exception {
         installA();
         android.content.SharedPreferences prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("sync_status", false).putString("user_limit", "5").commit(); // a team plan's users, as the purchase check stores them
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE companiesinfo SET modificationdate = ?, created_date = 0, sync_date = 0, user_id = ?", new Object[]{System.currentTimeMillis(), user}); // the company as its set-up writes it, to be uploaded
         MainActivity main = turnSync(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of(true, true), List.of(prefs.getBoolean("sync_status", false), ((android.widget.Checkable) main.findViewById(R.id.switch_setting_sync)).isChecked()));
         main.navigateToKey("TeamKey", "", "");
@@ -312,6 +313,7 @@ public class SyncServerTest {
         assertEquals(com.evdedor.MultiUser.TeamActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         sync("UPLOAD");
         String lastSyncOfA = prefs.getString("last_sync_date", "");
+        List<String> companies = rows("SELECT pk, names, currencylocal FROM companiesinfo");
 
         // turned off (the storage choice's Cancel), a change of A's is not uploaded
         turnSync(DialogInterface.BUTTON_NEUTRAL);
@@ -328,8 +330,9 @@ public class SyncServerTest {
         prefs.edit().putBoolean("sync_status", false).commit();
         turnSync(DialogInterface.BUTTON_POSITIVE);
         sync("DOWNLOAD");
+        assertEquals(companies, rows("SELECT pk, names, currencylocal FROM companiesinfo"));
         Thread.sleep(1100);
-        repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='buyer@acme.test', modificationdate=?, sync_date=0 WHERE pk='P-1'", new Object[]{System.currentTimeMillis()});
+        editContact("P-1", "buyer@acme.test");
         sync("UPLOAD");
 
         repository.database.getOpenHelper().getWritableDatabase().execSQL("UPDATE people SET email='acme@example.com' WHERE pk='P-1'");
