@@ -53,6 +53,7 @@ class ProjectDetailFragment : Fragment() {
         b.taskSegmentedButton.setText(prefs.getString("TasksKey", "Tasks"))
         b.timeLogSegmentedButton.setText(prefs.getString("TimeLogsKey", "Time Logs"))
         b.backImage.setOnClickListener { requireActivity().finish() }
+        if (requireActivity() is com.evdedor.Activity.TabletActivity) b.backImage.visibility = View.GONE // the pane beside the list, as the contact's
         b.projectViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 2
             override fun getItem(position: Int): Fragment = if (position == 0) tasksFragment else timeLogsFragment

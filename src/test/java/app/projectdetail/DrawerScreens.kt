@@ -74,7 +74,7 @@ object DrawerScreens {
     }
 
     /** Frames drawn, as the screen draws them: a page or a row still sliding comes to rest. */
-    fun frames(root: View) = repeat(30) {
+    fun frames(root: View, count: Int = 30) = repeat(count) {
         root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }

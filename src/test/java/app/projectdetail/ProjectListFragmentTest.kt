@@ -80,6 +80,8 @@ class ProjectListFragmentTest {
         DrawerScreens.touch(screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewProjectList).getChildAt(0))
         val pane = tablet.supportFragmentManager.findFragmentById(R.id.containerTwo)!!
         assertTrue("$pane", pane is ProjectDetailFragment)
+        // No back in the pane: on the phone's own screen it closes, here it would close the whole tablet screen.
+        assertFalse(pane.requireView().findViewById<android.view.View>(R.id.imgBack).isShown)
         DrawerScreens.touch(pane.requireView().findViewById(R.id.floatingAddTask))
         var started = org.robolectric.Shadows.shadowOf(tablet).nextStartedActivityForResult
         val task = org.robolectric.Robolectric.buildActivity(com.evdedor.ProjectTask.TaskDetailActivity::class.java, started.intent).setup().get()

@@ -210,6 +210,37 @@ class TimelogListFragmentTest {
         assertEquals("2", string("SELECT COUNT(*) FROM timeloginfo WHERE invoiceid=?", saved))
     }
 
+    /** A finger's swipe to the left across a log's row, a little downward too, then its Delete, Invoice and Duplicate touched. */
+    @Test
+    fun aSwipedRowsDeleteInvoiceAndDuplicateAct() {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        aLog("TASK-1")
+        DrawerScreens.db.execSQL("INSERT INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, isdeleted) VALUES ('TIMELOG-2', 'PROJ-1', 'COM-1', 1700000000000, '1800', '0', 0)")
+        (screen as TimelogListFragment).loadTimelogs()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
+        fun swiped(name: String): View {
+            DrawerScreens.phone(main)
+            DrawerScreens.frames(list)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }
+            val at = DrawerScreens.place(row)
+            val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..11) {
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, at.exactCenterX() - 20f * i, at.exactCenterY() + 3f * i, 0))
+                DrawerScreens.frames(row, if (i == 11) 30 else 1)
+            }
+            return row
+        }
+        DrawerScreens.touch(swiped("Shop fit-out").findViewById(R.id.layoutDelete))
+        assertEquals("1", string("SELECT isdeleted FROM timeloginfo WHERE pk='TIMELOG-2'"))
+        val row = swiped("Shop fit-out - Design")
+        DrawerScreens.touch(row.findViewById(R.id.layoutInvoiced))
+        assertEquals(listOf("TIMELOG-1"), shadowOf(main).nextStartedActivityForResult.intent.getStringArrayExtra("timelogPk")!!.toList())
+        DrawerScreens.touch(row.findViewById(R.id.layoutDuplicate))
+        assertEquals("2 7200", string("SELECT COUNT(*) || ' ' || SUM(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+    }
+
     private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
                 + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
 

@@ -129,12 +129,12 @@ class ReportFragmentTest {
         fun item(title: String) = report.binding.toolbar.touchables.first { it is android.widget.TextView && it.text == title }
         app.projectdetail.DrawerScreens.touch(item("Date"))
         val sheet = report.parentFragmentManager.findFragmentByTag("DateFilter") as app.filter2.DateFilterDialogFragment
-        // The sheet's own From and To (the sheet, still settling here, is another screen's): the 10th of March for both.
+        // The sheet's own From and To: the 10th of March for both.
         for (field in listOf(R.id.edtFromDate, R.id.edtToDate)) {
-            sheet.requireView().findViewById<android.view.View>(field).performClick()
+            app.projectdetail.DrawerScreens.touch(sheet.requireView().findViewById(field))
             val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
             picker.updateDate(2026, 2, 10)
-            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            app.projectdetail.DrawerScreens.touch(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         }
         app.projectdetail.DrawerScreens.touch(sheet.requireView().findViewById(R.id.applyBtn))
         val webView = report.binding.webView

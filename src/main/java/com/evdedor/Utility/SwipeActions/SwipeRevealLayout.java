@@ -42,6 +42,11 @@ public class SwipeRevealLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+
+            @Override
             public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
                 return Math.max(-revealWidth(), Math.min(0, left));
             }
