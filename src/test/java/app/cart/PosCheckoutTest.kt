@@ -329,8 +329,8 @@ class PosCheckoutTest {
 
     @Test
     fun aGermanCompanysSaleIsTypedPrintedAndListedInItsFormat() {
-        // 2 × Pretzel 1.80, Latte 3.40, Strudel 4.30: 11.30, less Staff 10%: 10.17.
-        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Pretzel" to 1.8, "Latte" to 3.4, "Strudel" to 4.3))
+        // 2 × Pretzel 1.80, Latte 3.40, Quarkbällchen 4.30: 11.30, less Staff 10%: 10.17.
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, listOf("Pretzel" to 1.8, "Latte" to 3.4, "Quarkbällchen" to 4.3))
         val root = pos.requireView()
         val products = rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })
         for (i in listOf(0, 0, 1, 2)) { products[i].performClick(); idle() }
@@ -357,8 +357,8 @@ class PosCheckoutTest {
         idle()
 
         // The receipt: quantities as the app shows them, and the discount between Sub Total and Total.
-        val receipt = printer.use { it.accept().getInputStream().readBytes().toString(Charsets.US_ASCII) }
-        assertTrue(receipt, Regex("Pretzel 2 x 1,80 +3,60\n").containsMatchIn(receipt) && Regex("Sub Total +11,30\nStaff 10% +-1,13\nTotal +10,17\n").containsMatchIn(receipt))
+        val receipt = printer.use { it.accept().getInputStream().readBytes().toString(charset("IBM437")) }
+        assertTrue(receipt, Regex("Pretzel 2 x 1,80 +3,60\n").containsMatchIn(receipt) && Regex("Quarkbällchen 1 x 4,30 +4,30\n").containsMatchIn(receipt) && Regex("Sub Total +11,30\nStaff 10% +-1,13\nTotal +10,17\n").containsMatchIn(receipt))
 
         // Stored as an amount under the total, in the company's decimals: 5.00 paid, 5.17 still due.
         FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT total, ammountpaid, ammuntdue FROM invoiceinfo").use { c ->

@@ -275,7 +275,7 @@ class InvoiceExporter private constructor(
                 val out = if (printer.ip.isEmpty()) BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printer.deviceAddress)
                     .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")).apply { connect() }.outputStream
                 else Socket(printer.ip, printer.port.toInt()).getOutputStream()
-                out.use { it.write(receipt.toByteArray(Charsets.US_ASCII)) }
+                out.use { it.write(receipt.toByteArray(charset("IBM437"))) }
                 "Printing..."
             }
         } catch (e: Exception) {
