@@ -56,6 +56,7 @@ class PaymentFragment : Fragment() {
         b.paymentTypeRecyclerView.adapter = PaymentMethodAdapter2(requireActivity(), types, object : PaymentMethodAdapter2.PaymentMethodCallBack {
             override fun onPaymentMethodSelected(paymentId: Int, position: Int) {
                 paymentType = when (paymentId) { 0 -> "Cash"; 1 -> "stripe"; else -> types[position].name }
+                b.paymentTypeRecyclerView.adapter?.notifyDataSetChanged()
             }
             override fun onPaymentMethodsChanged(paymentMethods: ArrayList<PaymentMethodImagesModel>) {}
         })

@@ -730,7 +730,11 @@ class PosCheckoutTest {
             val payment = paymentScreen(Intent(toPay).putExtra("selectedCurrency", locale))
             app.projectdetail.DrawerScreens.phone(payment)
             val types = payment.findViewById<RecyclerView>(R.id.paymentTypeRecyclerView)
-            touch((0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains("Card") })
+            fun tile(name: String) = (0 until types.childCount).map { types.getChildAt(it) }.first { texts(it).contains(name) }
+            touch(tile("Card"))
+            // Card shows picked (tinted, as the adapter draws a picked tile), Cash no longer does.
+            val white = androidx.core.content.ContextCompat.getColor(payment, R.color.white)
+            assertEquals(listOf(false, true), listOf("Card", "Cash").map { (tile(it).findViewById<View>(R.id.rlMainLayout).background as android.graphics.drawable.ColorDrawable).color == white })
             touch(payment.findViewById(R.id.tvPayNow))
             val data = shadowOf(payment).nextStartedActivity.getParcelableExtra<com.evdedor.stripepayment.data.StripeInvoiceData>(com.evdedor.stripepayment.PaymentDevicesActivity.invoiceKey)!!
             assertEquals(listOf("13.02", code), listOf(data.price, data.currencyCode))
