@@ -150,7 +150,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
             1 -> repo.dao.setDeleted("timeloginfo", 1, Calendar.getInstance().timeInMillis, timelog.pk)
             2 -> repo.saveItemDetail(
                 "TIMELOG-${UUID.randomUUID()}", 1, 1, "", timelog.taskPk, timelog.date, "", "", timelog.notes,
-                AllFunction.millisToHours(AllFunction.parseDouble(timelog.seconds).toLong() * 1000).toString(), 0,
+                (AllFunction.parseDouble(timelog.seconds) / 3600).toString(), 0,
                 preferences.getString(AppConstants.companyPrefKey, "1"), timelog.startTime, AllFunction.parseDouble(timelog.seconds).toLong() * 1000,
                 "{}", "", preferences.getString("current_user_id", "0"), 0, Calendar.getInstance().timeInMillis, false, timelog.projectPk, 0L, 0L
             )

@@ -217,6 +217,7 @@ class TimelogListFragmentTest {
         projectAndTask()
         aLog("TASK-1")
         DrawerScreens.db.execSQL("INSERT INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, isdeleted) VALUES ('TIMELOG-2', 'PROJ-1', 'COM-1', 1700000000000, '1800', '0', 0)")
+        DrawerScreens.db.execSQL("UPDATE timeloginfo SET second='10806' WHERE pk='TIMELOG-1'")
         (screen as TimelogListFragment).loadTimelogs()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
         fun swiped(name: String): View {
@@ -236,9 +237,16 @@ class TimelogListFragmentTest {
         assertEquals("1", string("SELECT isdeleted FROM timeloginfo WHERE pk='TIMELOG-2'"))
         val row = swiped("Shop fit-out - Design")
         DrawerScreens.touch(row.findViewById(R.id.layoutInvoiced))
-        assertEquals(listOf("TIMELOG-1"), shadowOf(main).nextStartedActivityForResult.intent.getStringArrayExtra("timelogPk")!!.toList())
+        val invoice = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(listOf("TIMELOG-1"), invoice.getStringArrayExtra("timelogPk")!!.toList())
         DrawerScreens.touch(row.findViewById(R.id.layoutDuplicate))
-        assertEquals("2 7200", string("SELECT COUNT(*) || ' ' || SUM(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+        assertEquals("10806,10806", string("SELECT group_concat(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+        // The copy's invoice at the task's 50 an hour comes to the original's 150.08, not 3 h's 150.00.
+        val copy = string("SELECT pk FROM timeloginfo WHERE timelogtotask='TASK-1' AND pk<>'TIMELOG-1'")
+        val editor = Robolectric.buildActivity(InvoiceActivity::class.java, invoice.putExtra("timelogPk", arrayOf(copy))).setup().get()
+        idle()
+        shadowOf(editor).clickMenuItem(Menu.FIRST)
+        assertEquals("150.08", string("SELECT ROUND(total, 2) FROM itemlineinfo WHERE itemlinetoinvoice=(SELECT invoiceid FROM timeloginfo WHERE pk=?)", copy))
     }
 
     private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
