@@ -652,7 +652,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 "", taskPk,
                 dateText, "", "",
                 binding.tvNotes.text.toString().trim(),
-                AllFunction.millisToHours(elapsedMillis).toString(),
+                (elapsedMillis / 3600000.0).toString(),
                 mark,
                 preferences.getString(AppConstants.companyPkKey, "1"),
                 startTime.toString(), elapsedMillis, "{}", "",
