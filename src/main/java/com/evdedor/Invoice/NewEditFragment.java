@@ -435,7 +435,28 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         intent.putExtra("isComingFromCompany", "no");
         intent.putExtra("isRecurring", recurring != null);
         intent.putExtra("entryDate", Calendar.getInstance().getTimeInMillis());
+        if (request == REQUEST_SIGNATURE) signature(intent);
         startActivityForResult(intent, request);
+    }
+
+    /** The pad opens with the signature's name, title and date: as signed here, else as saved with the document (imageinfo type 1). */
+    private void signature(Intent intent) {
+        String info = signInfo;
+        long when = signDate;
+        if (info == null) try (android.database.Cursor c = new LocalRepository(requireActivity()).writableDb.query("SELECT IFNULL(signinfo, ''), datevalue FROM imageinfo"
+                + " WHERE (imagetoinvoice = ? OR imagetoestimate = ? OR imagetocreditnote = ?) AND type = '1' AND isdeleted = 0", new Object[]{pk, pk, pk})) {
+            if (!c.moveToLast()) return;
+            info = c.getString(0);
+            when = c.getLong(1);
+        }
+        if (when > 0) intent.putExtra("date", when);
+        try {
+            org.json.JSONObject sign = new org.json.JSONObject(info);
+            intent.putExtra("name", sign.optString("signName")).putExtra("title", sign.optString("signTitle"))
+                    .putExtra("dateValue", sign.optBoolean("showDate", true)).putExtra("authSignTitle", sign.optString("authSignTitle"));
+        } catch (org.json.JSONException e) {
+            // details that are not JSON leave the pad's fields as for a new signature
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.db.LocalRepository;
+import app.projectdetail.DrawerScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +177,65 @@ public class DocumentExtrasTest {
         // the initials (type 2) give their name from the same sign info as the signature
         repository.writableDb.execSQL("UPDATE imageinfo SET type = '2' WHERE imagetoinvoice = ? AND type = '1'", new Object[]{pk});
         assertEquals("Ann Smith", repository.getSignatureName(pk, "2"));
+    }
+
+    /** The editor's bar item [text], touched where a user sees it: in the bar, else in the overflow its last button opens. */
+    private static void menu(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        if (find(root, text) == null) {
+            ViewGroup bar = (ViewGroup) DrawerScreens.INSTANCE.views(root).stream().filter(v -> v instanceof androidx.appcompat.widget.ActionMenuView).findFirst().get();
+            DrawerScreens.INSTANCE.touch(root, bar.getChildAt(bar.getChildCount() - 1));
+            root = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        }
+        DrawerScreens.INSTANCE.touch(root, find(root, text));
+    }
+
+    private static View find(View root, String text) {
+        return DrawerScreens.INSTANCE.views(root).stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).findFirst().orElse(null);
+    }
+
+    private static String fields(Activity pad) {
+        return ((TextView) pad.findViewById(R.id.etName)).getText() + "|" + ((TextView) pad.findViewById(R.id.etTitle)).getText() + "|" + ((TextView) pad.findViewById(R.id.edtDate)).getText();
+    }
+
+    /** A de_DE company's invoice signed with a name, title and date: opened again, its pad shows them, and Done there unchanged keeps them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signedInvoiceReopensWithItsSignaturesNameTitleAndDate() {
+        start();
+        NewEditFragmentTest.db().execSQL("UPDATE companiesinfo SET currencylocal = ?", new Object[]{DrawerScreens.SETTINGS});
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        line(editor(activity), "Bread", "2", "50", "0");
+        menu(activity, "Signature");
+        runForResult(activity, SignatureActivity.class, pad -> {
+            // a new invoice's pad opens without a name
+            assertTrue(fields(pad).startsWith("||"));
+            stroke(pad.findViewById(R.id.signatureView));
+            tap(pad.findViewById(R.id.etName));
+            ((EditText) pad.findViewById(R.id.etName)).setText("Jonas Keller");
+            tap(pad.findViewById(R.id.etTitle));
+            ((EditText) pad.findViewById(R.id.etTitle)).setText("Filialleiter");
+            tap(pad.findViewById(R.id.edtDate));
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2026, 11, 3);
+            tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+            tap(pad.findViewById(R.id.action_done));
+        });
+        menu(activity, "Save");
+        String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+        // opened again as its list row opens it, twice: the second time after Done unchanged and Save
+        for (int i = 0; i < 2; i++) {
+            Intent row = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class).putExtra("PK", pk).putExtra("category", 1);
+            InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class, row).setup().get();
+            idle();
+            menu(again, "Signature");
+            runForResult(again, SignatureActivity.class, pad -> {
+                assertEquals("Jonas Keller|Filialleiter|03.12.2026", fields(pad));
+                tap(pad.findViewById(R.id.action_done));
+            });
+            menu(again, "Save");
+        }
+        assertEquals("Jonas Keller", new LocalRepository(activity).getSignatureName(pk, "1"));
     }
 
     @Test
