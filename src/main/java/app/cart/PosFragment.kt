@@ -282,7 +282,6 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             // On phones, checkout opens only once the options menu exists; the search is cleared
             // first.
             if (optionsMenu != null) {
-                searchString = ""
                 val searchItem = optionsMenu?.findItem(R.id.action_search)
                 val searchView = searchItem!!.actionView as SearchView
                 searchView.setQuery("", true)

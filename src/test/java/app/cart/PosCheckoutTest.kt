@@ -711,6 +711,27 @@ class PosCheckoutTest {
         assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
     }
 
+    /** On a phone, a scan that found nothing left saved: the grid bar's way to the cart clears it, and Checkout shows every product again, also opened anew. */
+    @Test
+    fun onAPhoneTheWayToTheCartClearsASearchThatFoundNothing() {
+        val application = seed()
+        application.getSharedPreferences("MI_Pref", 0).edit().putString(com.evdedor.classes.AllFunction.getPrefKey(application, "Checkout_SearchValue"), "4006381333931").commit()
+        var main = openMain(application, "CheckoutTitleKey")
+        fun grid(): List<String> { val r = main.supportFragmentManager.findFragmentById(R.id.frameContainer)!!.requireView(); app.projectdetail.DrawerScreens.phone(main); return listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { r.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE }.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } }
+        assertTrue(grid().toString(), grid().none { it == "Bread" })
+        touch(main.findViewById(R.id.totalLayout))
+        val cart = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ProductSearchActivity::class.java.name, cart.intent.component!!.className)
+        shadowOf(main).receiveResult(cart.intent, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
+        main.navigateToKey("DashBoardKey", "", ""); idle()
+        main.navigateToKey("CheckoutTitleKey", "", ""); idle()
+        assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
+        main = openMain(application, "CheckoutTitleKey")
+        assertTrue(grid().toString(), grid().containsAll(listOf("Bread", "Cake")))
+    }
+
     /** Pay by card: the card reader's screen gets the amount as a plain number and the currency's ISO code. */
     @Test
     fun byCardTheReaderGetsTheAmountAsANumberAndTheIsoCode() {
