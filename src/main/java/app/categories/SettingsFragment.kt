@@ -103,7 +103,11 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
             BACKUP -> Intent(activity, BackupListActivity::class.java)
             else -> null
         }
-        if (intent != null) {
+        if (type == COMPANY) {
+            // Started from MainActivity with its request code 78, so that the main screen reloads the companies (a new name) on the way back.
+            @Suppress("DEPRECATION")
+            activity.startActivityForResult(intent!!, 78)
+        } else if (intent != null) {
             startActivity(intent)
         } else if (type == TITLES) {
             parentFragmentManager.beginTransaction().replace(id, GartaLinFragment()).addToBackStack(null).commit()

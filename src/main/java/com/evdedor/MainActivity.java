@@ -3049,6 +3049,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dateFragment.onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
+            // 78: a company opened from the settings (or the set-up alert) was saved or looked at.
+            if (requestCode == 78) refreshCompanyData();
             // These results only matter to the invoice list, so they are forwarded only when it is
             // showing.
             if (requestCode == 1340 || requestCode == 4555 || requestCode == 127) {

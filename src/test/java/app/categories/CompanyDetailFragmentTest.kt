@@ -85,12 +85,16 @@ class CompanyDetailFragmentTest {
         assertEquals("IBAN DE12 3456", activity.findViewById<android.widget.TextView>(R.id.tvBankDetailsVal).text.toString())
     }
 
-    /** Settings → Company Details on the phone: the bar's Edit opens the company's form, whose Save writes the new name and e-mail that the details then show. */
+    /** Settings → Company Details on the phone: the bar's Edit opens the company's form, whose Save refuses a blank name and writes the new name and e-mail that the details and, on return, the main screen show. */
     @Test
     fun theBarsEditChangesTheNameAndEmailWhichAreShownAgain() {
-        FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", email = "ada@example.com", extra1 = "ada.example",
-            finacialYear = 4, isDeleted = 0, currencyLocal = """{"currency_locale":"en_US","Mobile_number":"555 0100"}"""))
-        val detail = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-1").putExtra("isDetail", true)).setup().get()
+        val (main, settings) = app.projectdetail.DrawerScreens.open("SettingsKey")
+        app.projectdetail.DrawerScreens.db.execSQL("UPDATE companiesinfo SET names = 'Ada Ltd', email = 'ada@example.com', extra1 = 'ada.example', currencylocal = ? WHERE pk = 'COM-1'",
+            arrayOf<Any>(app.projectdetail.DrawerScreens.SETTINGS.replace("}", ",\"Mobile_number\":\"555 0100\"}")))
+        val rows = settings.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewAppSettingModules)
+        SettingsFragmentTest.touch(app.projectdetail.DrawerScreens.views(rows).first { it is android.widget.TextView && it.text == "Company Details" })
+        val details = shadowOf(main).nextStartedActivityForResult
+        val detail = Robolectric.buildActivity(CompanyActivity::class.java, details.intent).setup().get()
         app.projectdetail.DrawerScreens.phone(detail)
         app.projectdetail.DrawerScreens.touch(detail.window.decorView, detail.binding.imgEdit)
         ShadowSystemClock.advanceBy(Duration.ofMillis(50))
@@ -100,17 +104,29 @@ class CompanyDetailFragmentTest {
         val name = form.findViewById<EditText>(R.id.edtCompanyName)
         val email = form.findViewById<EditText>(R.id.edtEmailId)
         assertEquals(listOf("Ada Ltd", "ada@example.com", "555 0100"), listOf(name, email, form.findViewById<EditText>(R.id.edtMobile)).map { it.text.toString() })
+        name.setText(" ")
+        app.projectdetail.DrawerScreens.phone(form)
+        app.projectdetail.DrawerScreens.touch(form.window.decorView, form.binding.imgEdit)
+        assertEquals("Business Name Required", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(!form.isFinishing && CompanyDetailLoader().getCompanyDetails(form, "COM-1", "ONE")[0].companyAddress == "Ada Ltd")
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().dismiss()
         name.setText("Bea GmbH")
         email.setText("bea@example.com")
-        app.projectdetail.DrawerScreens.phone(form)
         app.projectdetail.DrawerScreens.touch(form.window.decorView, form.binding.imgEdit)
         assertTrue(form.isFinishing && shadowOf(form).resultCode == Activity.RESULT_OK)
         shadowOf(detail).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Bea GmbH", detail.findViewById<android.widget.TextView>(R.id.tvNameVal).text.toString())
         assertEquals("bea@example.com", detail.findViewById<android.widget.TextView>(R.id.tvEmailVal).text.toString())
-        val saved = CompanyDetailLoader().getCompanyDetails(detail, "COMP-1", "ONE")[0]
+        val saved = CompanyDetailLoader().getCompanyDetails(detail, "COM-1", "ONE")[0]
         assertEquals(listOf("ada.example", "555 0100"), listOf(saved.companyDescription, saved.mobileNumber))
+        // Back to the main screen: its company name is the new one.
+        app.projectdetail.DrawerScreens.touch(detail.window.decorView, detail.binding.imgBack)
+        // Handed back under the code it was asked with (receiveResult would match the form's like intent first).
+        shadowOf(main).callOnActivityResult(details.requestCode, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        main.onBackPressed()
+        app.projectdetail.DrawerScreens.idle()
+        assertEquals("Bea GmbH", main.findViewById<android.widget.TextView>(R.id.tvCompanyName).text.toString())
     }
 
     /** The company's PDF template: what is chosen on the template screen is what it opens with next time. */

@@ -88,6 +88,12 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
     /** Writes the form over the company through its update path (which stamps the change for the next sync). */
     private fun saveCompany(form: CompanySettingsFragment, companyPk: String) {
         form.saveFormFields()
+        // A blank name is refused, as the set-up refuses it, and nothing is stored.
+        if (form.getCompanyName() == "") {
+            allFunction.showAlertDialog(this, preferences.getString("AlertKey", "Alert"), preferences.getString("CompanyNameRequiredKey", "Business Name Required"),
+                preferences.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, _ -> dialog.cancel() }, null, null, false)
+            return
+        }
         val repository = LocalRepository(this)
         repository.ensureInitialized()
         val dao = repository.database.companyDao()
