@@ -249,6 +249,26 @@ class TimelogListFragmentTest {
         assertEquals("150.08", string("SELECT ROUND(total, 2) FROM itemlineinfo WHERE itemlinetoinvoice=(SELECT invoiceid FROM timeloginfo WHERE pk=?)", copy))
     }
 
+    /** A 10806 s log's row touched, then its screen's More and Duplicate: the copy keeps the 10806 s. */
+    @Test
+    fun theLogScreensDuplicateKeepsItsSeconds() {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        aLog("TASK-1")
+        DrawerScreens.db.execSQL("UPDATE timeloginfo SET second='10806' WHERE pk='TIMELOG-1'")
+        (screen as TimelogListFragment).loadTimelogs()
+        DrawerScreens.phone(main)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
+        DrawerScreens.frames(list)
+        DrawerScreens.touch((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Shop fit-out - Design") })
+        val detail = Robolectric.buildActivity(TimelogActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        DrawerScreens.touch(detail.findViewById<View>(R.id.toolBarLayoutTablet).findViewById(R.id.layoutMore))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
+        DrawerScreens.touch(menu, DrawerScreens.views(menu).first { it is TextView && it.text.toString() == "Duplicate" })
+        assertEquals("10806,10806", string("SELECT group_concat(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+    }
+
     private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
                 + " VALUES ('TIMELOG-1', ?, 'PROJ-1', 'COM-1', 1700000000000, '3600', '0', '1700000000000', '3600000', 0)", arrayOf<Any?>(task))
 
