@@ -735,10 +735,11 @@ class TaskProductAdapter(
 
             // isSelected on taxArrayList is set from currentItem.tax by matching parentTaxPk to
             // primaryKey. With several taxes, each outer pass resets the flags of the others, so
-            // only matches from the last entry stay set.
+            // only matches from the last entry stay set. A group's members, which InvoiceCalculator puts on the
+            // line beside it (and the line is saved with), show through the group's chip.
             if (currentItem.tax.size > 0) {
                 if (currentItem.taxArrayList.size > 0) {
-                    for (taxModel in currentItem.tax) {
+                    for (taxModel in currentItem.tax.filter { m -> currentItem.tax.none { it.percentage == "G" && it.extra2.contains("\"" + m.parentTaxPk + "\"") } }) {
                         for (taxModel2 in currentItem.taxArrayList) {
                             if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
                                 listArrayValues.add(taxModel.taxName)

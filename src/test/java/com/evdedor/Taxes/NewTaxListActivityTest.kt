@@ -165,6 +165,9 @@ class NewTaxListActivityTest {
             .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get()
         idle()
         assertEquals("[VAT €10,00, Levy €5,50, €115,50]", shows(com.evdedor.Invoice.NewEditFragmentTest.editor(again).requireView()).toString())
+        // The reopened line shows the group's chip, not its members' beside it.
+        val chips = com.evdedor.Invoice.NewEditFragmentTest.drawnRow(com.evdedor.Invoice.NewEditFragmentTest.editor(again), 0).findViewById<android.view.ViewGroup>(R.id.chipGroupTax)
+        assertEquals(listOf("VAT and Levy"), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() })
         assertEquals(115.5, com.evdedor.Invoice.InvoiceCalculator(again, 1, pk, "de", "DE", "2").calculateTotals().grandTotal, 0.001)
     }
 
