@@ -3769,7 +3769,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             id, 1, 1, creditNote.getCreditNumber(), creditNote.getPeopleId(),
                                             creditNote.getProjectId(), creditNote.getCurrency(),
                                             String.valueOf(AppUtils.parseDateToMillis(creditNote.getModifiedDate())),
-                                            String.valueOf(AppUtils.parseDateToMillis(creditNote.getCreditDate())),
+                                            String.valueOf(AppUtils.parseDateToMillis(creditNote.getCreditDate())), String.valueOf(AppUtils.parseDateToMillis(creditNote.getDuedate())),
                                             creditNote.getAmount(), creditNote.getAdjustment(),
                                             creditNote.getDiscount(), creditNote.getSubTotal(),
                                             creditNote.getTotal(), creditNote.getBalance(),
@@ -3793,7 +3793,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             id, 1, 1, creditNote.getCreditNumber(), creditNote.getPeopleId(),
                                             creditNote.getProjectId(), creditNote.getCurrency(),
                                             String.valueOf(Calendar.getInstance().getTimeInMillis()),
-                                            String.valueOf(AppUtils.parseDateToMillis(creditNote.getCreditDate())),
+                                            String.valueOf(AppUtils.parseDateToMillis(creditNote.getCreditDate())), String.valueOf(AppUtils.parseDateToMillis(creditNote.getDuedate())),
                                             creditNote.getAmount(), creditNote.getAdjustment(),
                                             creditNote.getDiscount(), creditNote.getSubTotal(),
                                             creditNote.getTotal(), creditNote.getBalance(),
@@ -4228,7 +4228,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.updateInvoiceStatus(id, invoiceInfo.getStatus(), true);
                                 }
                                 dbHelper.updateInvoiceAmounts(id, invoiceInfo.getInvoicestatus(), invoiceInfo.getDiscountvalue(), invoiceInfo.getDiscountdec(),
-                                        invoiceInfo.getTaxvalue(), invoiceInfo.getTotalTaxAmount(), invoiceInfo.getIsdeleted());
+                                        invoiceInfo.getTaxvalue(), invoiceInfo.getTotalTaxAmount(), invoiceInfo.getIsdeleted(), String.valueOf(AppUtils.parseDateToMillis(invoiceInfo.getRecurringenddate())));
 
                             } catch (Exception e) {
                                 e.printStackTrace();

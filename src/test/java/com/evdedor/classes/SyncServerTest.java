@@ -374,7 +374,7 @@ public class SyncServerTest {
     }
 
     /**
-     * In a German company A (in Berlin) saves an invoice, an estimate and an expense late in the evening, and a second invoice, a credit note
+     * In a German company A (in Berlin) saves a recurring invoice with an end date, an estimate and an expense late in the evening, and a second invoice, a credit note
      * and a time log just after midnight; B (in New York) downloads each at the instant A saved it (its list shows New York's day then, the
      * 15th) and sends none back unedited; the second invoice, which B edits, comes back to A with B's total and its own date and due date.
      */
@@ -400,15 +400,15 @@ public class SyncServerTest {
         List<String> invoices = rows("SELECT pk, total FROM invoiceinfo ORDER BY rowid");
         String second = invoices.get(1).split("\\|")[0];
         Runnable savedOnA = () -> {
-            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ? WHERE pk = ?", new Object[]{evening, evening + fortnight, invoices.get(0).split("\\|")[1], invoices.get(0).split("\\|")[0]});
+            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ?, isrecurring = 1, recurringenddate = ? WHERE pk = ?", new Object[]{evening, evening + fortnight, invoices.get(0).split("\\|")[1], evening + 26 * fortnight, invoices.get(0).split("\\|")[0]});
             db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ? WHERE pk = ?", new Object[]{midnight, midnight + fortnight, invoices.get(1).split("\\|")[1], second});
             db.execSQL("UPDATE estimateinfo SET entrydate = ?", new Object[]{evening});
             db.execSQL("UPDATE expenseinfo SET date = ?", new Object[]{evening});
-            db.execSQL("UPDATE creditnoteinfo SET entrydate = ?", new Object[]{midnight});
+            db.execSQL("UPDATE creditnoteinfo SET entrydate = ?, duedate = ?", new Object[]{midnight, midnight + fortnight});
             db.execSQL("UPDATE timeloginfo SET entrydate = ?", new Object[]{midnight});
         };
         savedOnA.run();
-        String dates = "SELECT pk, entrydate, duedate FROM invoiceinfo UNION ALL SELECT pk, entrydate, '' FROM estimateinfo UNION ALL SELECT pk, entrydate, ''"
+        String dates = "SELECT pk, entrydate, duedate || '/' || IFNULL(recurringenddate, 0) FROM invoiceinfo UNION ALL SELECT pk, entrydate, '' FROM estimateinfo UNION ALL SELECT pk, entrydate, duedate"
                 + " FROM creditnoteinfo UNION ALL SELECT pk, date, '' FROM expenseinfo UNION ALL SELECT pk, entrydate, '' FROM timeloginfo ORDER BY 1";
         List<String> onA = rows(dates);
         sync("UPLOAD");
