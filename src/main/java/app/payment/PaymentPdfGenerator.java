@@ -328,7 +328,7 @@ public class PaymentPdfGenerator {
                         if (invoices.get(0).salesReceiptFlag.equalsIgnoreCase("1"))
                             isSalesReceipt = "1";
                         payment.put("CURRENCY", invoices.get(0).currency);
-                        payment.put("INVOICE_NUMBER", invoices.get(0).prefix);
+                        payment.put("INVOICE_NUMBER", invoices.get(0).getNumber());
                     } else {
                         payment.put("CURRENCY", contacts.get(0).getReferenceNo());
                         payment.put("INVOICE_NUMBER", "");
@@ -890,7 +890,7 @@ public class PaymentPdfGenerator {
 
             HashMap<String, Object> sub_title = new HashMap<>();
             if (invoices.size() > 0)
-                sub_title.put("sub_title_label", invoices.get(0).headerText);
+                sub_title.put("sub_title_label", invoices.get(0).tax);
             else
                 sub_title.put("sub_title_label", "");
             sub_title.put("sub_title_style", AllFunction.getFontStyle(String.valueOf(fntSize)));

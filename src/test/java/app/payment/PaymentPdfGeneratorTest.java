@@ -58,6 +58,7 @@ public class PaymentPdfGeneratorTest {
         InvoiceActivity editor = NewEditFragmentTest.openFromContact(R.string.invoices);
         NewEditFragmentTest.line(NewEditFragmentTest.editor(editor), "Bread", "2", "50", "0");
         shadowOf(editor).clickMenuItem(1);
+        NewEditFragmentTest.db().execSQL("UPDATE invoiceinfo SET invoiceheader = 'Spring order'");
 
         NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class,
                 NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
@@ -84,6 +85,8 @@ public class PaymentPdfGeneratorTest {
         String call = shadow.getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:invoice_pdf({") && call.contains("\"payment_amount\":\"110.0\"") && call.contains("acme@example.com")
                 && call.contains("Business Phone: 555 0101"));
+        // The paid invoice's number and amount in the receipt's invoice table, its title as the subtitle.
+        assertTrue(call, call.contains("\"invoice_number\":\"1\"") && call.contains("\"invoice_amount\":\"110.0\"") && call.contains("\"sub_title_label\":\"Spring order\""));
 
         Object bridge = shadow.getJavascriptInterface("AndroidFunction");
         byte[] pdf = "%PDF-1.4 receipt".getBytes();
