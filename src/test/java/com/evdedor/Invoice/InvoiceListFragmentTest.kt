@@ -476,6 +476,7 @@ class InvoiceListFragmentTest {
         // the proforma with its total, not the vendor's purchase order
         assertEquals(listOf("Acme Ltd"), column(proformas, R.id.tvMainName))
         assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
+        assertEquals(listOf("Open"), column(proformas, R.id.tvStatus))
         val footer = proformas.requireView().findViewById<View>(R.id.footerLayout)
         assertEquals("1 190,85", footer.findViewById<TextView>(R.id.tvTotalInvoices).text.toString() + " " + footer.findViewById<TextView>(R.id.tvTotalAmount).text)
 
