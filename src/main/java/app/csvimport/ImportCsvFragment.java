@@ -575,7 +575,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                             address, fax, email, mData.toString(), firstName, "Me",
                             Country1, Zip1, lastName, tax, customerName, city,
                             state, Address2, phoneNo, zip, Address1, party_type,
-                            "en_US", miPrefs.getString("current_user_id", "0"), 0,
+                            AllFunction.getCurrencyFromCompany(), miPrefs.getString("current_user_id", "0"), 0,
                             Calendar.getInstance().getTimeInMillis(),
                             miPrefs.getString(AppConstants.companyIdKey, "1"), "0", buildTaxJson(), false,
                             String.valueOf(AllFunction.parseAmount(new Locale(localelng, localeCnty), OpeningBalance)),

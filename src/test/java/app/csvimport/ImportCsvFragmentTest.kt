@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragment
 import app.contacts.ContactListFragment2
+import app.projectdetail.DrawerScreens
 import com.evdedor.ImportExport.ComputerWiFi.WebService
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.Invoice.PurchaseExpireBottomSheet
@@ -66,9 +67,9 @@ class ImportCsvFragmentTest {
         (cache.get(null) as MutableMap<*, *>).clear()
     }
 
-    private fun startMain(): MainActivity {
+    private fun startMain(settings: String = "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}"): MainActivity {
         StartApp.offline(app)
-        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(settings))
         val intent = Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         settle()
@@ -152,7 +153,8 @@ class ImportCsvFragmentTest {
 
     @Test
     fun contactsAndProductsAreImportedWithTheirColumnsMapped() {
-        val main = startMain()
+        // A German company (de_DE, EUR): an imported contact takes its currency, as one typed in does.
+        val main = startMain(DrawerScreens.SETTINGS)
         val host = importFromCustomers(main)
         pick(host, R.id.llCustomer, "customers.csv", "Company,First,Last,E-mail\n\"Blue Sky, Inc\",Ann,Lee,ann@blue.example\nRiver Co,Bo,Ray,bo@river.example\n")
         assertTrue(current(host) is ImportComparingFragment)
@@ -171,7 +173,7 @@ class ImportCsvFragmentTest {
         assertEquals("E-mail", texts(row(host, R.id.recyclerViewComparing, 5)).last { it.isNotEmpty() })
         import(host)
         assertEquals("ann@blue.example", string("SELECT email FROM people WHERE organixation='Blue Sky, Inc' AND status='Cactive' AND firstname='Ann'"))
-        assertEquals("River Co", string("SELECT organixation FROM people WHERE email='bo@river.example'"))
+        assertEquals("River Co de_DE", string("SELECT organixation || ' ' || selectedcurrency FROM people WHERE email='bo@river.example'"))
 
         val products = host(Intent(app, ImportExportActivity::class.java).putExtra("importORExport", 0))
         pick(products, R.id.llProducts, "products.csv", "SKU,Product,Price\nA-1,Bread,2.50\nA-2,Cake,12\n")
