@@ -423,7 +423,7 @@ class InvoiceListFragmentTest {
         val plus = shadowOf(main).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(InvoiceActivity::class.java, plus.intent).setup().get()
         val editor = NewEditFragmentTest.editor(activity)
-        editor.binding.autoCustomerName.performClick()
+        DrawerScreens.touch(editor.binding.autoCustomerName)
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         val contacts = Robolectric.buildActivity(SubNewInvoiceActivity::class.java, picker).setup().get()
         contacts.findViewById<ListView>(R.id.subinvoice_listView).performItemClick(null, 0, 0)
@@ -505,5 +505,9 @@ class InvoiceListFragmentTest {
         pickStatus(proformas, "Status", "Trash")
         assertEquals(listOf("€190,85"), column(proformas, R.id.tvTotalAmount))
         assertEquals(listOf("#4"), column(open("PurchaseKey"), R.id.tvNumber))
+        // a second document in the same run, an estimate from its own list, picks its customer and is saved
+        val estimates = open("EstimatesKey")
+        saveNew(estimates, listOf("Mehl", "1", "5", "0"))
+        assertEquals(listOf("Acme Ltd"), column(estimates, R.id.tvMainName))
     }
 }
