@@ -2419,7 +2419,7 @@ public class LocalRepository {
         String fallback = "1";
         String companyPk = preferences.getString(companyKey, "1");
         int entity = AccessLevel.creditNote();
-        List<TableCreditNoteInfo> list = database.creditNoteDao().getLatestByType(companyPk, Integer.parseInt(type));
+        List<TableCreditNoteInfo> list = database.creditNoteDao().getNotesByCompanyWithLimit(companyPk, Integer.parseInt(type));
         TableCreditNoteInfo info;
         if (!list.isEmpty()) {
             info = list.get(0);
@@ -2450,7 +2450,7 @@ public class LocalRepository {
                 index++;
                 String prefix = number.substring(0, index);
                 String digits = number.substring(index, number.length());
-                List maxNumbers = database.creditNoteDao().getMaxNumberWithPrefix(prefix, companyPk);
+                List maxNumbers = database.creditNoteDao().getIdsByCompanyAndPk(prefix, companyPk);
                 if (!maxNumbers.isEmpty()) {
                     String max = "" + maxNumbers.get(0);
                     // Pads the prefix-matched maximum back to the width of the stored digits. For
@@ -2464,7 +2464,7 @@ public class LocalRepository {
                     number = candidate;
                 }
             } else {
-                List maxNumbers = database.creditNoteDao().getMaxNumber(companyPk, Integer.parseInt(type));
+                List maxNumbers = database.creditNoteDao().getIdList(companyPk, Integer.parseInt(type));
                 if (!maxNumbers.isEmpty()) {
                     candidate = "" + maxNumbers.get(0);
                     // A maximum containing a decimal point replaces the number outright rather
@@ -2767,7 +2767,7 @@ public class LocalRepository {
         String fallback = "1";
         String companyPk = preferences.getString(companyKey, "1");
         int entity = type.equals("0") ? AccessLevel.estimate() : type.equals("2") ? AccessLevel.deliveryChallan() : type.equals("3") ? AccessLevel.estimate() : AccessLevel.po();
-        List<TableEstimateInfo> list = database.estimateDao().getLatestByType(companyPk, type);
+        List<TableEstimateInfo> list = database.estimateDao().getEstimatesByUser(companyPk, type);
         TableEstimateInfo info;
         if (!list.isEmpty()) {
             info = list.get(0);
@@ -2809,7 +2809,7 @@ public class LocalRepository {
                             }
                         }
                     } else {
-                        List maxNumbers = database.estimateDao().getMaxNumber(companyPk, type);
+                        List maxNumbers = database.estimateDao().getEstimateUniqueIds(companyPk, type);
                         if (!maxNumbers.isEmpty()) {
                             String max = "" + maxNumbers.get(0);
                             // A maximum containing a decimal point replaces the number as it is.
@@ -3743,7 +3743,7 @@ public class LocalRepository {
             if (isPosApp) {
                 list = database.invoiceDao().getLatestPos(companyPk);
             } else {
-                list = database.invoiceDao().getLatestByType(companyPk, type);
+                list = database.invoiceDao().getInvoicesByDate(companyPk, type);
             }
         }
         TableInvoiceInfo info;
@@ -3812,7 +3812,7 @@ public class LocalRepository {
                         if (isPosApp && type.equals("1")) {
                             maxNumbers = database.invoiceDao().getMaxPosNumber(companyPk);
                         } else {
-                            maxNumbers = database.invoiceDao().getMaxNumber(companyPk, type);
+                            maxNumbers = database.invoiceDao().getInvoiceIds(companyPk, type);
                         }
                         if (!maxNumbers.isEmpty()) {
                             Long max = maxNumbers.get(0);

@@ -98,7 +98,7 @@ public class LocalRepositoryDaoTest {
         invoice("INV-2", "INV009", 0, "Sent", 10);
         assertTrue(database.invoiceDao().findByNumber("COMP-1", "7", "INV-3").size() == 1);
         assertTrue(database.invoiceDao().findByNumber("COMP-1", "7", "INV-1").isEmpty());
-        assertEquals(7L, (long) database.invoiceDao().getMaxNumber("COMP-1", "0").get(0));
+        assertEquals(7L, (long) database.invoiceDao().getInvoiceIds("COMP-1", "0").get(0));
         assertEquals(9, (int) database.invoiceDao().getMaxNumberWithPrefix("INV", "COMP-1").get(0));
         // No number of that type under the prefix gives no maximum (a POS order after invoices goes on from "INV009", not "INVnull").
         assertTrue(database.invoiceDao().getMaxNumberWithPrefixAndType("INV", "2", "COMP-1").isEmpty());

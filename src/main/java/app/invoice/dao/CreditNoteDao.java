@@ -111,9 +111,6 @@ public interface CreditNoteDao {
     int countWithNumber(int start, String companyPk, String prefix, String digits, String excludedPk);
     int countByPeople(String peoplePk);
     int countByType(int type, String companyPk);
-    List<TableCreditNoteInfo> getLatestByType(String companyPk, int type);
-    List<Long> getMaxNumberWithPrefix(String prefix, String companyPk);
-    List<Long> getMaxNumber(String companyPk, int type);
     void updateReference(String reference, long modificationDate, String pk);
     void updateReferenceAndName(String reference, long modificationDate, String pk, String name);
     void updateStatus(String status, long modificationDate, String pk);

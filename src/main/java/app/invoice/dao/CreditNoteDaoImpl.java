@@ -4697,21 +4697,6 @@ public final class CreditNoteDaoImpl implements CreditNoteDao {
     }
 
     @Override
-    public List<TableCreditNoteInfo> getLatestByType(final String companyPk, final int type) {
-        return DaoQueries.list(__db, TableCreditNoteInfo.class, "SELECT * FROM creditnoteinfo WHERE credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) ORDER BY created_date DESC LIMIT 1", companyPk, type);
-    }
-
-    @Override
-    public List<Long> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM creditnoteinfo WHERE number LIKE ? || '%' AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", prefix, prefix, companyPk);
-    }
-
-    @Override
-    public List<Long> getMaxNumber(final String companyPk, final int type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM creditnoteinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND credittopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
-    }
-
-    @Override
     public void updateReference(final String reference, final long modificationDate, final String pk) {
         DaoQueries.execute(__db, "UPDATE creditnoteinfo SET credittopeople=?, modificationdate=?, sync_date=0 WHERE pk=?", reference, modificationDate, pk);
     }

@@ -144,8 +144,6 @@ public interface EstimateDao {
     List<String> findWithPrefix(int start, String type, String companyPk, String prefix, String digits, String excludedPk);
     int countByType(int type, String companyPk);
     List<Integer> getMaxNumberWithPrefix(String prefix, String type, String companyPk);
-    List<TableEstimateInfo> getLatestByType(String companyPk, String type);
-    List<Long> getMaxNumber(String companyPk, String type);
     void updateNote(String note, long modificationDate, String pk);
     void updateReference(String reference, long modificationDate, String pk);
     void updateReferenceAndName(String reference, long modificationDate, String pk, String name);

@@ -7585,16 +7585,6 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
     }
 
     @Override
-    public List<TableEstimateInfo> getLatestByType(final String companyPk, final String type) {
-        return DaoQueries.list(__db, TableEstimateInfo.class, "SELECT * FROM estimateinfo WHERE estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) ORDER BY created_date DESC LIMIT 1", companyPk, type);
-    }
-
-    @Override
-    public List<Long> getMaxNumber(final String companyPk, final String type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM estimateinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND estimatetopeople IN (SELECT pk FROM people WHERE peopletocompany=?)", type, companyPk);
-    }
-
-    @Override
     public void updateNote(final String note, final long modificationDate, final String pk) {
         DaoQueries.execute(__db, "UPDATE estimateinfo SET notes=?, modificationdate=?, sync_date=0 WHERE pk=?", note, modificationDate, pk);
     }

@@ -80,12 +80,10 @@ public interface InvoiceDao {
     int countByColumn(String userId, String settingKey);
     int countByValue(String userId, String value);
     TableInvoiceInfo getFirst();
-    List<TableInvoiceInfo> getLatestByType(String companyPk, String type);
     List<TableInvoiceInfo> getLatestOfType(String companyPk, String type);
     List<TableInvoiceInfo> getLatestPos(String companyPk);
     List<Integer> getMaxNumberWithPrefixAndType(String prefix, String type, String companyPk);
     List<Integer> getMaxNumberWithPrefix(String prefix, String companyPk);
-    List<Long> getMaxNumber(String companyPk, String type);
     List<Long> getMaxPosNumber(String companyPk);
     List<String> getItemNames(String pk);
     List<String> getNumbers(String companyPk, String type);

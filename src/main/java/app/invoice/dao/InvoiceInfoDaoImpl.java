@@ -13453,11 +13453,6 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     }
 
     @Override
-    public List<TableInvoiceInfo> getLatestByType(final String companyPk, final String type) {
-        return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND IFNULL(type,0)=CAST(? AS INTEGER) ORDER BY created_date DESC LIMIT 1", companyPk, type);
-    }
-
-    @Override
     public List<TableInvoiceInfo> getLatestOfType(final String companyPk, final String type) {
         return DaoQueries.list(__db, TableInvoiceInfo.class, "SELECT * FROM invoiceinfo WHERE invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) AND type=? ORDER BY created_date DESC LIMIT 1", companyPk, type);
     }
@@ -13475,11 +13470,6 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
     @Override
     public List<Integer> getMaxNumberWithPrefix(final String prefix, final String companyPk) {
         return DaoQueries.ints(__db, "SELECT MAX(CAST(substr(number, length(?) + 1) AS INTEGER)) FROM invoiceinfo WHERE number LIKE ? || '%' AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", prefix, prefix, companyPk);
-    }
-
-    @Override
-    public List<Long> getMaxNumber(final String companyPk, final String type) {
-        return DaoQueries.longs(__db, "SELECT MAX(CAST(number AS INTEGER)) FROM invoiceinfo WHERE number GLOB '[0-9]*' AND IFNULL(type,0)=CAST(? AS INTEGER) AND invoicetopeople IN (SELECT pk FROM people WHERE peopletocompany=?) HAVING COUNT(*) > 0", type, companyPk);
     }
 
     @Override

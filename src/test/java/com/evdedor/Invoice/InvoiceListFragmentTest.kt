@@ -461,7 +461,26 @@ class InvoiceListFragmentTest {
             assertEquals(key, listOf("#2", "#3"), column(documents, R.id.tvNumber).sorted())
             saveNew(documents, listOf("Mehl", "1", "5", "0"))
             assertEquals(key, listOf("#2", "#3", "#4"), column(documents, R.id.tvNumber).sorted())
+            anotherAfterTheLastIsDeletedForGood(key, documents, listOf("#2", "#3", "#4"))
         }
+        // and an invoice after #1..#3
+        db.execSQL("UPDATE invoiceinfo SET created_date = entrydate")
+        val invoices = open("InvoicesKey")
+        saveNew(invoices, listOf("Mehl", "1", "5", "0"))
+        anotherAfterTheLastIsDeletedForGood("InvoicesKey", invoices, listOf("#1", "#2", "#3", "#4"))
+    }
+
+    /** #4 to the trash and deleted for good there (by a paying user): the next new one is #4 again, as the first commit's numbering gives. */
+    private fun anotherAfterTheLastIsDeletedForGood(key: String, documents: InvoiceListFragment, numbers: List<String>) {
+        main.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").commit()
+        for (trash in listOf("Status", "Trash")) {
+            row(documents, if (trash == "Trash") 0 else column(documents, R.id.tvNumber).indexOf("#4")).findViewById<View>(R.id.layoutDelete).performClick()
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            pickStatus(documents, trash, if (trash == "Trash") "All" else "Trash")
+        }
+        saveNew(documents, listOf("Mehl", "1", "5", "0"))
+        assertEquals(key, numbers, column(documents, R.id.tvNumber).sorted())
     }
 
     @Test
