@@ -1443,6 +1443,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
 
     inner class ProductLoadTask : BackgroundTask<Boolean?, Void?, Boolean?>() {
+        // The worker clears and refills this copy, not the list on screen (the adapter's, which a
+        // diff on the main thread reads); onPostExecute hands it over.
+        private var productList = ArrayList(this@PosFragment.productList)
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -1605,6 +1608,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         override fun onPostExecute(b: Boolean?) {
             super.onPostExecute(b)
+            this@PosFragment.productList = productList
             if (activity != null && isAdded) {
                 totalCount = 0
                 itemCount = 0

@@ -762,4 +762,18 @@ class PosCheckoutTest {
             assertEquals(13.02, data.price!!.toDouble(), 0.0)
         }
     }
+
+    /** A reload (the refresh broadcast, as a save of the picked items sends it) runs off the main thread; the list the grid holds, which its diff reads on the main thread, keeps its rows meanwhile. */
+    @Test
+    fun aReloadLeavesTheListTheGridHoldsAsItIs() {
+        val (main, pos) = openCheckout()
+        val root = pos.requireView()
+        val grid = root.findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+        val held = if (grid.visibility == View.VISIBLE) (grid.adapter as app.adapter.ProductGridAdapter).items else (root.findViewById<RecyclerView>(R.id.productRecyclerViewList).adapter as app.adapter.ProductListAdapter).products
+        assertEquals(2, held.size)
+        main.sendBroadcast(Intent("refresh_data"))
+        idle()
+        assertEquals(listOf("Bread", "Cake"), held.map { it.supplierCode })
+        assertTrue(texts(root).containsAll(listOf("Bread", "Cake")))
+    }
 }
