@@ -213,13 +213,7 @@ class TimelogListFragmentTest {
     /** A finger's swipe to the left across a log's row, a little downward too, then its Delete, Invoice and Duplicate touched. */
     @Test
     fun aSwipedRowsDeleteInvoiceAndDuplicateAct() {
-        val (main, screen) = DrawerScreens.open("TimeLogsKey")
-        projectAndTask()
-        aLog("TASK-1")
-        DrawerScreens.db.execSQL("INSERT INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, isdeleted) VALUES ('TIMELOG-2', 'PROJ-1', 'COM-1', 1700000000000, '1800', '0', 0)")
-        DrawerScreens.db.execSQL("UPDATE timeloginfo SET second='10806' WHERE pk='TIMELOG-1'")
-        (screen as TimelogListFragment).loadTimelogs()
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
+        val (main, list) = longLog("INSERT INTO timeloginfo (pk, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, isdeleted) VALUES ('TIMELOG-2', 'PROJ-1', 'COM-1', 1700000000000, '1800', '0', 0)")
         fun swiped(name: String): View {
             DrawerScreens.phone(main)
             DrawerScreens.frames(list)
@@ -252,13 +246,8 @@ class TimelogListFragmentTest {
     /** A 10806 s log's row touched, then its screen's More and Duplicate: the copy keeps the 10806 s. */
     @Test
     fun theLogScreensDuplicateKeepsItsSeconds() {
-        val (main, screen) = DrawerScreens.open("TimeLogsKey")
-        projectAndTask()
-        aLog("TASK-1")
-        DrawerScreens.db.execSQL("UPDATE timeloginfo SET second='10806' WHERE pk='TIMELOG-1'")
-        (screen as TimelogListFragment).loadTimelogs()
+        val (main, list) = longLog()
         DrawerScreens.phone(main)
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerviewTimelogList)
         DrawerScreens.frames(list)
         DrawerScreens.touch((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Shop fit-out - Design") })
         val detail = Robolectric.buildActivity(TimelogActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
@@ -267,6 +256,17 @@ class TimelogListFragmentTest {
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
         DrawerScreens.touch(menu, DrawerScreens.views(menu).first { it is TextView && it.text.toString() == "Duplicate" })
         assertEquals("10806,10806", string("SELECT group_concat(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+    }
+
+    /** The time logs list with TIMELOG-1 on TASK-1 taking 10806 s, after the extra rows given. */
+    private fun longLog(vararg rows: String): Pair<com.evdedor.MainActivity, RecyclerView> {
+        val (main, screen) = DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        aLog("TASK-1")
+        rows.forEach { DrawerScreens.db.execSQL(it) }
+        DrawerScreens.db.execSQL("UPDATE timeloginfo SET second='10806' WHERE pk='TIMELOG-1'")
+        (screen as TimelogListFragment).loadTimelogs()
+        return main to screen.requireView().findViewById(R.id.recyclerviewTimelogList)
     }
 
     private fun aLog(task: String?) = DrawerScreens.db.execSQL("INSERT OR REPLACE INTO timeloginfo (pk, timelogtotask, timelogtoproject, timelogtocompany, entrydate, second, iscontinue, lastcontinuedate, lastelapsedtime, isdeleted)"
