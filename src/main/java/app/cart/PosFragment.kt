@@ -115,6 +115,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     var searchString = ""
     private var isLoading = false
     private var isLastPage = false
+    @Volatile private var lastLoaded: ArrayList<ProductDetail>? = null // the list the last load built
     lateinit var gridLayoutManager: LinearLayoutManager
     lateinit var listLayoutManager: LinearLayoutManager
     private var isCheck = 0            // grid span count
@@ -1443,8 +1444,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
 
     inner class ProductLoadTask : BackgroundTask<Boolean?, Void?, Boolean?>() {
-        // The worker clears and refills this copy, not the list on screen (the adapter's, which a
-        // diff on the main thread reads); onPostExecute hands it over.
+        // The worker clears and refills a copy, not the list on screen (the adapter's, which a
+        // diff on the main thread reads); onPostExecute hands it over. Loads run one after another,
+        // and a page adds to the list the load before it built, handed over yet or not.
         private var productList = ArrayList(this@PosFragment.productList)
 
         override fun onPreExecute() {
@@ -1464,6 +1466,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         override fun doInBackground(vararg updateAdapter: Boolean?): Boolean? {
             var b: Boolean? = updateAdapter[0]
+            productList = ArrayList(lastLoaded ?: productList)
             if (activity != null && isAdded) {
                 try {
                     val uDB1 = ProductDetailLoader()
@@ -1603,6 +1606,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     e.printStackTrace()
                 }
             }
+            lastLoaded = productList
             return b
         }
 

@@ -60,14 +60,14 @@ class PosCheckoutTest {
             else -> emptyList()
         }
 
-        /** A touch (down, then up) at the middle of [view] as laid out on screen, dispatched to its window's root view. */
-        fun touch(view: View) {
+        /** A touch (down, then up) at the middle of [view] as laid out on screen, dispatched to its window's root view; then the main looper runs (if [settle] is false, only what is due now). */
+        fun touch(view: View, settle: Boolean = true) {
             assertTrue("$view ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val now = android.os.SystemClock.uptimeMillis()
             for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
                 view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-            idle()
+            if (settle) idle() else shadowOf(Looper.getMainLooper()).idle()
         }
 
         fun rows(list: RecyclerView): List<View> {
@@ -775,5 +775,46 @@ class PosCheckoutTest {
         idle()
         assertEquals(listOf("Bread", "Cake"), held.map { it.supplierCode })
         assertTrue(texts(root).containsAll(listOf("Bread", "Cake")))
+    }
+
+    /** 64 products on a phone: slow drags down the grid, then a quick swipe to its end (which fires its paging twice) brings in the last 14; the last is sold and paid, and a refresh keeps all 64. */
+    @Test
+    fun aSwipeToTheGridsEndReachesEveryProductAndTheLastIsSold() {
+        val (main, pos) = openCheckout(GERMAN_SETTINGS, (1..64).map { "Item %02d".format(it) to it.toDouble() })
+        val grid = pos.requireView().findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+        app.projectdetail.DrawerScreens.phone(main)
+        app.projectdetail.DrawerScreens.frames(main.window.decorView)
+        assertEquals(50, grid.adapter!!.itemCount)
+        val at = app.projectdetail.DrawerScreens.place(grid)
+        fun swipe(step: Long) {
+            val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..40) {
+                val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 40 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+                main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * i, action, at.exactCenterX(), at.bottom - 5f - (at.height() - 10f) * i / 40, 0))
+                if (step > 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            }
+            app.projectdetail.DrawerScreens.frames(main.window.decorView, 60)
+        }
+        while (grid.computeVerticalScrollOffset() + grid.height + 150 < grid.computeVerticalScrollRange()) swipe(200)
+        swipe(1)
+        idle()
+        assertEquals(64, grid.adapter!!.itemCount)
+        swipe(1)
+        touch((0 until grid.childCount).map { grid.getChildAt(it) }.first { texts(it).contains("Item 64") })
+        // The cart opens at once; its list comes half a second later.
+        touch(main.findViewById(R.id.totalLayout), false)
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        app.projectdetail.DrawerScreens.phone(cart)
+        touch(cart.findViewById(R.id.totalLayout))
+        val payment = paymentScreen(shadowOf(cart).nextStartedActivityForResult.intent)
+        app.projectdetail.DrawerScreens.phone(payment)
+        touch(payment.findViewById(R.id.tvPayNow))
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.readableDatabase.query("SELECT invoicestatus, total FROM invoiceinfo").use { c ->
+            assertTrue(c.moveToNext()); assertEquals(listOf("Paid", 64.0), listOf(c.getString(0), c.getDouble(1)))
+        }
+        main.sendBroadcast(Intent("refresh_data"))
+        idle()
+        assertEquals(64, grid.adapter!!.itemCount)
     }
 }

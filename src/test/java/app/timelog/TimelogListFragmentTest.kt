@@ -243,7 +243,7 @@ class TimelogListFragmentTest {
         assertEquals("150.08", string("SELECT ROUND(total, 2) FROM itemlineinfo WHERE itemlinetoinvoice=(SELECT invoiceid FROM timeloginfo WHERE pk=?)", copy))
     }
 
-    /** A 10806 s log's row touched, then its screen's More and Duplicate: the copy keeps the 10806 s. */
+    /** A 10806 s log's row touched, then its screen's More and Duplicate: the copy keeps the 10806 s; so does the log saved unchanged from its Edit. */
     @Test
     fun theLogScreensDuplicateKeepsItsSeconds() {
         val (main, list) = longLog()
@@ -256,6 +256,15 @@ class TimelogListFragmentTest {
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
         DrawerScreens.touch(menu, DrawerScreens.views(menu).first { it is TextView && it.text.toString() == "Duplicate" })
         assertEquals("10806,10806", string("SELECT group_concat(second) FROM timeloginfo WHERE timelogtotask='TASK-1' AND isdeleted=0"))
+        // Its Edit saved with the hours as the form shows them (3.0) keeps the 10806 s too.
+        val edit = Robolectric.buildActivity(TimelogActivity::class.java, android.content.Intent().putExtra("timelogPk", "TIMELOG-1").putExtra("isDetail", true)).setup().get()
+        idle()
+        DrawerScreens.phone(edit)
+        DrawerScreens.touch(edit.findViewById<View>(R.id.toolBarLayoutPhone).findViewById(R.id.layoutEdit))
+        assertEquals("3.0", edit.findViewById<EditText>(R.id.edtManual).text.toString())
+        DrawerScreens.phone(edit)
+        DrawerScreens.touch(DrawerScreens.views(edit.window.decorView).first { it is TextView && it.text.toString() == "Save" })
+        assertEquals("10806", string("SELECT second FROM timeloginfo WHERE pk='TIMELOG-1'"))
     }
 
     /** The time logs list with TIMELOG-1 on TASK-1 taking 10806 s, after the extra rows given. */

@@ -90,7 +90,10 @@ class TimelogActivity : StatusBarActivity() {
         val projectPk = ProjectTaskDetailStore().loadProjects(this, "ALL", "").firstOrNull { it.taxValue == f.tvProjectVal.text.toString().trim() }?.taxName ?: ""
         val taskPk = TaskDetailStore().loadTasks(this, "ALL", "").firstOrNull { it.currency == f.tvTaskVal.text.toString().trim() }?.name ?: ""
         val old = if (timelogPk != "") TimelogDetailStore().getTimelogs(this, timelogPk, "Specific").firstOrNull() else null
-        val hours = AllFunction.parseDouble(f.edtManual.text.toString().trim())
+        // Hours left as the form showed them keep the log's exact seconds (the form shows them rounded).
+        val seconds = AllFunction.parseDouble(old?.seconds ?: "0")
+        val hours = if (old != null && f.edtManual.text.toString().trim() == AllFunction.millisToHours(seconds.toLong() * 1000).toString()) seconds / 3600
+            else AllFunction.parseDouble(f.edtManual.text.toString().trim())
         val now = Calendar.getInstance().timeInMillis
         val date = old?.date ?: now.toString()
         val repo = LocalRepository(this)
@@ -98,7 +101,7 @@ class TimelogActivity : StatusBarActivity() {
         repo.saveItemDetail(
             if (timelogPk != "") timelogPk else "TIMELOG-${UUID.randomUUID()}", 1, 1, old?.invoiceKey ?: "", taskPk, date, "", "",
             f.edtNotes.text.toString().trim(), hours.toString(), 0, preferences.getString(AppConstants.companyPrefKey, "1"), date,
-            (hours * 3600000).toLong(), "{}", "", preferences.getString("current_user_id", "0"), 0, now, false, projectPk, 0L, 0L
+            Math.round(hours * 3600000), "{}", "", preferences.getString("current_user_id", "0"), 0, now, false, projectPk, 0L, 0L
         )
         repo.clearCache()
         setResult(Activity.RESULT_OK)

@@ -4228,7 +4228,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     dbHelper.updateInvoiceStatus(id, invoiceInfo.getStatus(), true);
                                 }
                                 dbHelper.updateInvoiceAmounts(id, invoiceInfo.getInvoicestatus(), invoiceInfo.getDiscountvalue(), invoiceInfo.getDiscountdec(),
-                                        invoiceInfo.getTaxvalue(), invoiceInfo.getTotalTaxAmount(), invoiceInfo.getIsdeleted(), String.valueOf(AppUtils.parseDateToMillis(invoiceInfo.getRecurringenddate())));
+                                        invoiceInfo.getTaxvalue(), invoiceInfo.getTotalTaxAmount(), invoiceInfo.getIsdeleted(), String.valueOf(AppUtils.parseDateToMillis(invoiceInfo.getRecurringenddate())), invoiceInfo.getRecurringintervalinday());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

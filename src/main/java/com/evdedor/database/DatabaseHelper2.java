@@ -287,10 +287,10 @@ public class DatabaseHelper2 {
                 "ispercentage", isPercentage, "inlinediscountamount", inlineDiscountAmount);
     }
 
-    /** A downloaded invoice's status, discount (its number and its P|N type flag), taxes, whether it was deleted and its recurring end date, in the columns the upload sends them from. */
-    public void updateInvoiceAmounts(String id, String invoiceStatus, String discountType, String discount, String taxValue, double totalTax, int isDeleted, String recurringEnd) {
+    /** A downloaded invoice's status, discount (its number and its P|N type flag), taxes, whether it was deleted and its recurring end date and interval in days, in the columns the upload sends them from. */
+    public void updateInvoiceAmounts(String id, String invoiceStatus, String discountType, String discount, String taxValue, double totalTax, int isDeleted, String recurringEnd, String recurringDays) {
         write("invoiceinfo", id, false, true, "invoicestatus", invoiceStatus, "discountvalue", discountType, "discountdec", discount, "taxvalue", taxValue,
-                "totaltaxamount", totalTax, "isdeleted", isDeleted, "recurringenddate", recurringEnd);
+                "totaltaxamount", totalTax, "isdeleted", isDeleted, "recurringenddate", recurringEnd, "recurringintervalinday", recurringDays);
     }
 
     /** A downloaded estimate's or credit note's status (under the column its upload sends it from), discount, taxes, tax total, paid amount and options (folder). */

@@ -374,9 +374,9 @@ public class SyncServerTest {
     }
 
     /**
-     * In a German company A (in Berlin) saves a recurring invoice with an end date, an estimate and an expense late in the evening, and a second invoice, a credit note
+     * In a German company A (in Berlin) saves a recurring invoice (fortnightly, with an end date), an estimate and an expense late in the evening, and a second invoice, a credit note
      * and a time log just after midnight; B (in New York) downloads each at the instant A saved it (its list shows New York's day then, the
-     * 15th) and sends none back unedited; the second invoice, which B edits, comes back to A with B's total and its own date and due date.
+     * 15th) and sends none back unedited; the recurring one, which B saves again, comes back still recurring, and the second invoice, which B edits, comes back to A with B's total and its own date and due date.
      */
     @Test
     public void documentDatesKeepTheirInstantBetweenZonesAndUneditedOnesStay() throws Exception {
@@ -400,7 +400,7 @@ public class SyncServerTest {
         List<String> invoices = rows("SELECT pk, total FROM invoiceinfo ORDER BY rowid");
         String second = invoices.get(1).split("\\|")[0];
         Runnable savedOnA = () -> {
-            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ?, isrecurring = 1, recurringenddate = ? WHERE pk = ?", new Object[]{evening, evening + fortnight, invoices.get(0).split("\\|")[1], evening + 26 * fortnight, invoices.get(0).split("\\|")[0]});
+            db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ?, isrecurring = 1, recurringintervalinday = 14, recurringintervalinstring = 'Fortnightly', recurringenddate = ? WHERE pk = ?", new Object[]{evening, evening + fortnight, invoices.get(0).split("\\|")[1], evening + 26 * fortnight, invoices.get(0).split("\\|")[0]});
             db.execSQL("UPDATE invoiceinfo SET entrydate = ?, duedate = ?, total = ? WHERE pk = ?", new Object[]{midnight, midnight + fortnight, invoices.get(1).split("\\|")[1], second});
             db.execSQL("UPDATE estimateinfo SET entrydate = ?", new Object[]{evening});
             db.execSQL("UPDATE expenseinfo SET date = ?", new Object[]{evening});
@@ -411,6 +411,8 @@ public class SyncServerTest {
         String dates = "SELECT pk, entrydate, duedate || '/' || IFNULL(recurringenddate, 0) FROM invoiceinfo UNION ALL SELECT pk, entrydate, '' FROM estimateinfo UNION ALL SELECT pk, entrydate, duedate"
                 + " FROM creditnoteinfo UNION ALL SELECT pk, date, '' FROM expenseinfo UNION ALL SELECT pk, entrydate, '' FROM timeloginfo ORDER BY 1";
         List<String> onA = rows(dates);
+        String recurring = "SELECT pk, recurringintervalinday, recurringintervalinstring, recurringenddate FROM invoiceinfo WHERE isrecurring = 1";
+        List<String> recurringOnA = rows(recurring);
         sync("UPLOAD");
         String lastSyncOfA = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString("last_sync_date", "");
         wipe();
@@ -423,6 +425,7 @@ public class SyncServerTest {
         assertEquals(texts.toString(), 2, texts.stream().filter("15.12.2026"::equals).count());
         Thread.sleep(1100);
         String total = editor(second, "5");
+        editor(invoices.get(0).split("\\|")[0], "1");
         sync("UPLOAD");
         savedOnA.run();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
@@ -431,6 +434,7 @@ public class SyncServerTest {
         assertEquals(onA, rows(dates));
         assertEquals(0, toSend());
         assertEquals(total, editor(second, null));
+        assertEquals(recurringOnA, rows(recurring));
         texts = texts(screen("InvoicesKey").requireView());
         assertEquals(texts.toString(), List.of(true, true), List.of(texts.contains("15.12.2026"), texts.contains("16.12.2026")));
     }
