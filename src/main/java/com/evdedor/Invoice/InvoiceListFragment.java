@@ -260,7 +260,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     /**
      * Whether a row's status badge (getStatusWithColor's label, as the adapters show it: an unpaid invoice past its due date
      * reads Overdue) is the status picked in the status sheet (its label); All and the trash keep every row. The sheet's Open
-     * lists the documents kept as Sent, as the first-commit LocalRepository.getEstimatesByStatus takes Open for Sent.
+     * lists the documents kept as Sent, as LocalRepository.getEstimatesByStatus takes Open for Sent.
      */
     private boolean showsStatus(String status, long dueDate, double total, double paid) {
         if (getString(R.string.menu_sent).equals(status) && menuTitle.equals(getString(R.string.menu_open))) status = menuTitle;

@@ -510,7 +510,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         double tax = AllFunction.roundToDecimal(totals.getTaxList().stream().mapToDouble(t -> t.total).sum(), format[0]);
         String taxPks = "";
         if (table().equals("invoiceinfo")) {
-            // The payments and credits stay; the status follows them (unpaid: Sent, as the first commit's readers name it).
+            // The payments and credits stay; the status follows them (unpaid: Sent, as the lists, menus and reports name it).
             double paid = totals.getPaidAmount() + totals.getTotalCreditAmount();
             String status = paid == 0.0 ? getString(R.string.menu_sent) : getString(totals.getBalanceAmount() > 0.0 ? R.string.partial : R.string.paid);
             repository.saveInvoice(pk, 1, 1, 0, 0, peoplePk, date, dueDate, totals.getBalanceAmount(), paid, 0.0,

@@ -470,7 +470,7 @@ class InvoiceListFragmentTest {
         anotherAfterTheLastIsDeletedForGood("InvoicesKey", invoices, listOf("#1", "#2", "#3", "#4"))
     }
 
-    /** #4 to the trash and deleted for good there (by a paying user): the next new one is #4 again, as the first commit's numbering gives. */
+    /** #4 to the trash and deleted for good there (by a paying user): the next new one is #4 again, as the numbering gives. */
     private fun anotherAfterTheLastIsDeletedForGood(key: String, documents: InvoiceListFragment, numbers: List<String>) {
         main.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("plan_expired", "0").commit()
         for (trash in listOf("Status", "Trash")) {

@@ -180,7 +180,7 @@ public class NewEditFragmentTest {
         List<RecordRow> saved = RecordRows.query("SELECT pk, number, total FROM invoiceinfo WHERE invoicetopeople = 'P-1'");
         assertEquals(1, saved.size());
         assertEquals(320.0, Double.parseDouble(saved.get(0).getDetail()), 0.001);
-        // unpaid: Sent, the name the first commit's lists, menus and reports read (the status sheet's Open)
+        // unpaid: Sent, the name the lists, menus and reports read (the status sheet's Open)
         assertEquals("Sent", RecordRows.query("SELECT pk, invoicestatus, '' FROM invoiceinfo WHERE pk = ?", saved.get(0).getPk()).get(0).getTitle());
         assertEquals(2, RecordRows.query("SELECT pk, itemname, '' FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", saved.get(0).getPk()).size());
         assertEquals(saved.get(0).getPk(), InvoiceListFragment.documents(1, "COM-1").get(0).getPk());
