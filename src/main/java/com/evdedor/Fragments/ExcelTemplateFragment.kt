@@ -12,7 +12,7 @@ import com.evdedor.Models.Settings
 import com.evdedor.Models.TemplateStyle
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.PreferenceItem
-import com.evdedor.classes.TypedValue2
+import com.evdedor.classes.ParcelableSettingsDetail
 import adapters2.AppPdfExpandableAdapter
 import adapters2.PdfSettingAdapter
 import app.binding.FragmentPdfSettingsBinding
@@ -113,7 +113,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var estimates: ArrayList<PreferenceItem>
 
-    lateinit var customers: ArrayList<TypedValue2>
+    lateinit var customers: ArrayList<ParcelableSettingsDetail>
 
     private var startMillis: Long = 0
 
@@ -1602,13 +1602,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * set to 0. It returns an empty list when no other entry shares the title.
      */
     private fun filterMatchingItems(
-        item: TypedValue2,
+        item: ParcelableSettingsDetail,
         filters: ArrayList<StyleSetting>,
-        secondFilter: ArrayList<TypedValue2>
+        secondFilter: ArrayList<ParcelableSettingsDetail>
     ): ArrayList<StyleSetting> {
 
         val result = ArrayList<StyleSetting>()
-        val matchingSecondItems = ArrayList<TypedValue2>()
+        val matchingSecondItems = ArrayList<ParcelableSettingsDetail>()
 
         // Find items with same title but different position
         secondFilter.forEach { secondItem ->
@@ -2177,7 +2177,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         if (activity != null && isAdded) {
 
             val loader = TableSettingsLoader()
-            val tableSettings: ArrayList<TypedValue2> =
+            val tableSettings: ArrayList<ParcelableSettingsDetail> =
                 loader.loadSettings(activity, getDocumentTypeIds(), 1, searchText)
 
             setItemSettings(tableSettings)
@@ -2494,8 +2494,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     val styleList = ArrayList<StyleSetting>()
 
                     val loader = SettingsLoader()
-                    val itemSettings: ArrayList<TypedValue2> = loader.loadSettings(activity, 1,searchText)
-                    val tableSettings = ArrayList<TypedValue2>()
+                    val itemSettings: ArrayList<ParcelableSettingsDetail> = loader.loadSettings(activity, 1,searchText)
+                    val tableSettings = ArrayList<ParcelableSettingsDetail>()
 
                     val size = jsonArrayExcel.length()
                     for (i in 0 until size) {
@@ -3343,7 +3343,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private lateinit var parcelableSettingsDetailArrayList: ArrayList<TypedValue2>
+    private lateinit var parcelableSettingsDetailArrayList: ArrayList<ParcelableSettingsDetail>
 
     private lateinit var pdfSettingModelArrayList: ArrayList<PreferenceItem>
 
@@ -4754,7 +4754,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private fun getFillTextColorValue(): String = fillTextColor
 
-    private fun setItemSettings(settings: ArrayList<TypedValue2>) {
+    private fun setItemSettings(settings: ArrayList<ParcelableSettingsDetail>) {
         parcelableSettingsDetailArrayList = settings
     }
 
@@ -4775,7 +4775,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private fun getPdfSettingModelArrayList(): ArrayList<PreferenceItem> = loadingModels
 
-    private fun getParcelableSettingsDetailArrayList(): ArrayList<TypedValue2> = parcelableSettingsDetailArrayList
+    private fun getParcelableSettingsDetailArrayList(): ArrayList<ParcelableSettingsDetail> = parcelableSettingsDetailArrayList
 
     private fun getStyleSettingModels(): ArrayList<StyleSetting> = loadingStyles
 

@@ -5,13 +5,13 @@ import app.db.SyncDataService
 
 class SettingsLoader {
 
-    private var items: ArrayList<TypedValue2> = ArrayList()
+    private var items: ArrayList<ParcelableSettingsDetail> = ArrayList()
 
     /**
      * A new SyncDataService is built on every call. Any exception, including the !! on a null
      * settings list, is caught, and the method returns an empty list instead of throwing.
      */
-    fun loadSettings(activity: Activity?, key: Int, purpose: String?): ArrayList<TypedValue2> {
+    fun loadSettings(activity: Activity?, key: Int, purpose: String?): ArrayList<ParcelableSettingsDetail> {
         try {
             items = ArrayList()
             val syncService = SyncDataService(activity)
@@ -20,7 +20,7 @@ class SettingsLoader {
             // Null type, userValue and settingsFor become 0. The two positional zeros are constant
             // for every entry.
             items = ArrayList(list.map { s ->
-                TypedValue2(
+                ParcelableSettingsDetail(
                     s.settingKey, s.type ?: 0, s.userValue ?: 0,
                     s.settingsFor ?: 0, s.settingsToCompany, 0, 0, s.extra1
                 )

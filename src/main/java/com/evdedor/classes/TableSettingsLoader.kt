@@ -9,12 +9,12 @@ import app.db.SyncDataService
  */
 class TableSettingsLoader {
     
-    private var settings = ArrayList<TypedValue2>()
+    private var settings = ArrayList<ParcelableSettingsDetail>()
     
     /**
      * Always returns a list, empty when nothing matches or loading fails.
      */
-    fun loadSettings(activity: Activity?,position: IntArray?,type: Int,filterType:String?) : ArrayList<TypedValue2> {
+    fun loadSettings(activity: Activity?,position: IntArray?,type: Int,filterType:String?) : ArrayList<ParcelableSettingsDetail> {
         try {
             settings = ArrayList()
 
@@ -26,7 +26,7 @@ class TableSettingsLoader {
 
             if (settingsList.isNotEmpty()) {
                 settings = ArrayList(settingsList.map { data ->
-                    TypedValue2(
+                    ParcelableSettingsDetail(
                         data.settingKey,
                         data.type?.toInt() ?: 0,
                         data.userValue?.toInt() ?: 0,

@@ -4,9 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcelable with seven parcelled fields.
+ * One row of the settings table as the template screen reads it (SettingsLoader, TableSettingsLoader):
+ * setting key, type, user value, settings-for, company, count and total count; Parcelable with seven
+ * parcelled fields.
  */
-class TypedValue2 : Parcelable {
+class ParcelableSettingsDetail : Parcelable {
     /**
      * Reads in the same order writeToParcel writes; note is not parcelled and stays "" after
      * unparcelling.
@@ -77,15 +79,15 @@ class TypedValue2 : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = TypedValueCreator()
+        val CREATOR = ParcelableSettingsDetailCreator()
     }
 
-    class TypedValueCreator : Parcelable.Creator<TypedValue2> {
-        override fun createFromParcel(parcel: Parcel): TypedValue2 {
-            return TypedValue2(parcel)
+    class ParcelableSettingsDetailCreator : Parcelable.Creator<ParcelableSettingsDetail> {
+        override fun createFromParcel(parcel: Parcel): ParcelableSettingsDetail {
+            return ParcelableSettingsDetail(parcel)
         }
 
-        override fun newArray(size: Int): Array<TypedValue2?> {
+        override fun newArray(size: Int): Array<ParcelableSettingsDetail?> {
             return arrayOfNulls(size)
         }
     }
