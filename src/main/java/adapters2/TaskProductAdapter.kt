@@ -49,7 +49,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.DetailItem
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProductDetailLoader
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.db.model.TableItemLineInfo
 import com.evdedor.miandroid.R
 
@@ -844,7 +844,7 @@ class TaskProductAdapter(
             // left unsaved by an earlier popup do not carry over.
             chipGroupTax.setOnClickListener {
                 autoTax.requestFocus()
-                val uncheckedTaxModel = ArrayList<TaxItem2>()
+                val uncheckedTaxModel = ArrayList<TaxRecord>()
                 for (taxModel in currentItem.taxArrayList) {
                     if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)
@@ -870,7 +870,7 @@ class TaskProductAdapter(
                         taxModel2.setSelected(false)
                     }
                 }
-                val uncheckedTaxModel = ArrayList<TaxItem2>()
+                val uncheckedTaxModel = ArrayList<TaxRecord>()
                 for (taxModel in currentItem.taxArrayList) {
                     if (taxModel.getSelected()) {
                         uncheckedTaxModel.add(taxModel)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GroupTaxAdapterLayoutBinding
 import androidx.appcompat.R
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
@@ -23,8 +23,8 @@ import androidx.appcompat.content.res.AppCompatResources
  * caller's list holds the current selection, capped at three entries.
  */
 class TaxSelectAdapter(
-    taxList: ArrayList<TaxItem2>,
-    val selectedLists: ArrayList<TaxItem2>,
+    taxList: ArrayList<TaxRecord>,
+    val selectedLists: ArrayList<TaxRecord>,
     val currencySymbol: String,
     val getDecimal: String,
     val langCode: String,
@@ -36,7 +36,7 @@ class TaxSelectAdapter(
     /**
      * Replaced only through updateTaxList, so each change of list is followed by a full redraw.
      */
-    var taxList: ArrayList<TaxItem2> = taxList
+    var taxList: ArrayList<TaxRecord> = taxList
         private set
 
     /**
@@ -44,7 +44,7 @@ class TaxSelectAdapter(
      * new state.
      */
     fun interface TaxSelectListener {
-        fun onSelectionChanged(selected: ArrayList<TaxItem2>, isChecked: Boolean)
+        fun onSelectionChanged(selected: ArrayList<TaxRecord>, isChecked: Boolean)
     }
 
 
@@ -53,7 +53,7 @@ class TaxSelectAdapter(
     // OPEN TYPE MENU (Net Amount / Net + Tax Amount)
     // ----------------------------------------------------------
     private fun openTypeMenu(position: Int, context: Context, anchor: View) {
-        // Menu row index becomes TaxItem2.order: 0 is Net Amount, 1 is Net + Tax Amount. The item
+        // Menu row index becomes TaxRecord.order: 0 is Net Amount, 1 is Net + Tax Amount. The item
         // order below must match the order == 1 check in bind.
         val typeMenu = ListPopupWindow(
             context, null,
@@ -259,7 +259,7 @@ class TaxSelectAdapter(
      * selectedLists is not touched, so selections carry over to the new list wherever primaryKey
      * values match.
      */
-    fun updateTaxList(taxList: ArrayList<TaxItem2>) {
+    fun updateTaxList(taxList: ArrayList<TaxRecord>) {
         this.taxList = taxList
         notifyDataSetChanged()
     }

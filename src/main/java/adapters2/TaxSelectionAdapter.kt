@@ -17,24 +17,24 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.evdedor.Taxes.NewTaxListActivity
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import java.util.Collections
 
 /**
- * Binds a list of TaxItem2 rows with a checkbox each and keeps the chosen taxes in selectedTaxes,
+ * Binds a list of TaxRecord rows with a checkbox each and keeps the chosen taxes in selectedTaxes,
  * capping the combined taxCount of the selection at 3 when a tax is added.
  */
 class TaxSelectionAdapter(
     layoutId: Int,
-    private val items: ArrayList<TaxItem2>,
+    private val items: ArrayList<TaxRecord>,
     private var activity: Activity,
     private var callBack: TaxSelectionListener
 ) : ArrayAdapter<Any>(activity, layoutId, items) {
 
     /**
-     * Each entry is a string map built from one TaxItem2 under the keys NAME, PK, PERCENTAGEDEC,
+     * Each entry is a string map built from one TaxRecord under the keys NAME, PK, PERCENTAGEDEC,
      * PERCENTAGE, TYPE, USEDTAXTOTAX, ISUSED, ENTRYDATE, EXTRA2, EXTRA3 and TOTALTAX. Rows are
      * matched to entries by PK, ignoring case.
      */
@@ -68,7 +68,7 @@ class TaxSelectionAdapter(
 
         // Sorts the caller's list in place, by name and ignoring case; a null name sorts as empty.
         // Every position used later refers to this sorted order.
-        Collections.sort(items) { o1: TaxItem2, o2: TaxItem2 ->
+        Collections.sort(items) { o1: TaxRecord, o2: TaxRecord ->
             (o1.getName() ?: "").compareTo(o2.getName() ?: "", true)
         }
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import activity.DiscountTaxSelection
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TaxModel2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.miandroid.R
 
 import constants.AppConstants
 
 class TaxAdapter(
     private val activity: Activity,
-    private val taxList:ArrayList<TaxModel2>,
+    private val taxList:ArrayList<TaxRecord>,
     private val decimal: String,
     private val langCode: String,
     private val langCountry: String,

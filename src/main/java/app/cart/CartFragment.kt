@@ -23,7 +23,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.DiscountLoader
 import com.evdedor.classes.ProductDetail
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.TaxLoader
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -51,7 +51,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
     private var taxCodes = ""
     private var defaultTaxCodes = ""
 
-    private var taxRecords: ArrayList<TaxItem2>? = null
+    private var taxRecords: ArrayList<TaxRecord>? = null
     private var companyInfos: ArrayList<CompanyProfile>? = null
     /** The currency the cart's products set on the grid (PosFragment), else the company's. */
     private val cartCurrency get() = AppConstants.cartCurrency.ifEmpty { companyInfos?.firstOrNull()?.localeName ?: "" }

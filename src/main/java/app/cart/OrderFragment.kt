@@ -55,7 +55,7 @@ import com.evdedor.classes.PeopleDetail
 import com.evdedor.classes.PeopleDetailStore
 import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.UsedTaxLoader
 import com.evdedor.db.model.TableImageInfo
 import com.evdedor.miandroid.R
@@ -95,7 +95,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
     lateinit var parcelableCompanyDetailArrayList: ArrayList<CompanyProfile>
 
     private lateinit var taxList: ArrayList<TaxModel>
-    private lateinit var taxGroups: ArrayList<TaxItem2>
+    private lateinit var taxGroups: ArrayList<TaxRecord>
     private var orderPK: String = ""
     private var whatsappDialogShown = false
 

@@ -67,7 +67,7 @@ import com.evdedor.classes.DiscountLoader
 import com.evdedor.classes.ImageInfoLoader
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProductDetailLoader
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.TaxLoader
 import com.evdedor.miandroid.R
 import com.evdedor.orderdialogs.Checkout
@@ -103,7 +103,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private var listAdapter: ProductListAdapter? = null
     private lateinit var productList: ArrayList<ProductDetail>
     private var isBusy = false
-    private var defaultTaxList: ArrayList<TaxItem2>? = null
+    private var defaultTaxList: ArrayList<TaxRecord>? = null
 
     private lateinit var companyDetails: ArrayList<CompanyProfile>
     private var optionsMenu: Menu? = null

@@ -17,7 +17,7 @@ import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxModel2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import app.binding.DiscountTaxFragmentBinding
@@ -37,7 +37,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
     private var productMap: CartItem? = null
     private var currency: String? = null
     private lateinit var parcelableProductDetailArrayList: ArrayList<ProductDetail>
-    private var itemList: ArrayList<TaxModel2> = ArrayList<TaxModel2>()
+    private var itemList: ArrayList<TaxRecord> = ArrayList<TaxRecord>()
     /**
      * Set while the code writes the quantity field itself, so onTextChanged does not report that
      * write back to the host.

@@ -35,7 +35,7 @@ import com.evdedor.classes.DiscountRecord
 import com.evdedor.classes.InvoiceDetailLoader
 import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.UsedTaxLoader
 import com.evdedor.miandroid.R
 import java.util.Calendar
@@ -68,7 +68,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
     private var popupWindow: PopupWindow? = null
     private var paymentAdapter: PaymentTypeAdapter? = null
     var orderDetails: BillingDetails? = null
-    private var taxList: ArrayList<TaxItem2>? = null
+    private var taxList: ArrayList<TaxRecord>? = null
     lateinit var preferences: SharedPreferences
 
 

@@ -50,7 +50,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import app.template.TemplateModel
 import com.evdedor.db.model.TableImageInfo
 import com.evdedor.db.model.TableUserPermission
@@ -289,7 +289,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
     private var companyListModels: ArrayList<CompanyListModel>? = null
     private var activityLauncher: ActivityResultHelper? = null
 
-    private var taxList = ArrayList<TaxItem2>()
+    private var taxList = ArrayList<TaxRecord>()
 
     private var companyList = ArrayList<CompanyProfile>()
 

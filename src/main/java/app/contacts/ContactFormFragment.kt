@@ -34,7 +34,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.miandroid.R
 
 import java.util.Calendar
@@ -77,8 +77,8 @@ class ContactFormFragment : QrScannerFragment() {
         private set
     var taskTaxJson: JSONObject? = null
         private set
-    lateinit var taskTaxDetailList: ArrayList<TaxItem2>
-    lateinit var proTaxDetailList: ArrayList<TaxItem2>
+    lateinit var taskTaxDetailList: ArrayList<TaxRecord>
+    lateinit var proTaxDetailList: ArrayList<TaxRecord>
     lateinit var peopleDetailArrayList: ArrayList<PeopleDetail>
     lateinit var parcelableCompanyDetailArrayList: ArrayList<CompanyProfile>
     private var taskTaxInclusive = false
@@ -641,7 +641,7 @@ class ContactFormFragment : QrScannerFragment() {
     }
 
     // For Indian companies, drop the taxes that do not apply to the contact's state
-    private fun filterTaxesByState(taxList: ArrayList<TaxItem2>) {
+    private fun filterTaxesByState(taxList: ArrayList<TaxRecord>) {
         // This applies only when the first company's country is "ind" or "india"
         // (case-insensitive) and that company has a state. Otherwise the list is left untouched.
         if (parcelableCompanyDetailArrayList.size > 0) {

@@ -54,7 +54,7 @@ import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaskDetailStore;
 import com.evdedor.classes.TaxDetail;
 import com.evdedor.classes.TaxDetailStore;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
     TaxDetailStore taxDataSource;
     ProjectTaskDetailStore projectRepository;
     ArrayList<TaxDetail> projectList;
-    ArrayList<TaxItem2> taxList, selectedTaxList;
+    ArrayList<TaxRecord> taxList, selectedTaxList;
     CompanyDetailLoader taskItemLoader;
     ArrayList<ProjectDetail> taskDataList;
     ArrayList<CompanyProfile> taskItemList;

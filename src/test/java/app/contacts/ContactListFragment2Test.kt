@@ -643,7 +643,7 @@ class ContactListFragment2Test {
             page.findViewById<View>(field).performClick()
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
             val list = popup.contentView.findViewById<android.widget.ListView>(R.id.taxList)
-            list.adapter.getView((0 until list.count).first { (list.adapter.getItem(it) as com.evdedor.classes.TaxItem2).getName() == name }, null, list).performClick()
+            list.adapter.getView((0 until list.count).first { (list.adapter.getItem(it) as com.evdedor.classes.TaxRecord).getName() == name }, null, list).performClick()
             popup.dismiss()
             settle()
         }

@@ -26,7 +26,7 @@ import com.evdedor.classes.PeopleDetail;
 import com.evdedor.classes.ExpenseDetailLoader;
 import com.evdedor.classes.PeopleDetailStore;
 import com.evdedor.classes.ImageInfoLoader;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.classes.CompanyDetailLoader;
 import com.evdedor.classes.ItemLineDetailLoader;
 import com.evdedor.classes.CompanyProfile;
@@ -256,7 +256,7 @@ public class ExpenseActions {
                         localRepo.linkImageToExpense(expenseId, imagePK,0);
                     }
 
-                    ArrayList<TaxItem2> taxDetailsArray;
+                    ArrayList<TaxRecord> taxDetailsArray;
                     ArrayList<String> taxPkArray = new ArrayList<>();
                     UsedTaxDao usedTaxDao = new UsedTaxDao();
                     for (int j = 0; j < taxPks.size(); j++) {

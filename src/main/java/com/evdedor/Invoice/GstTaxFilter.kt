@@ -1,10 +1,10 @@
 package com.evdedor.Invoice
 
-import com.evdedor.classes.TaxModel2
+import com.evdedor.classes.TaxRecord
 
 /**
  * Matches only GST entries that have a non-empty extra3.
  */
-val GST_TAX_FILTER: (TaxModel2) -> Boolean = {
+val GST_TAX_FILTER: (TaxRecord) -> Boolean = {
     it.name == "GST" && it.extra3.isNullOrEmpty().not()
 }

@@ -25,7 +25,7 @@ import com.evdedor.classes.OrderDetails
 import com.evdedor.classes.ProductDetailLoader
 import com.evdedor.classes.TaskDetailStore
 import com.evdedor.classes.TaskLineDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.UsedTaxLoader
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -111,14 +111,14 @@ class InvoiceCalculator(
         val taskDetailStore = TaskDetailStore()
         val productDetailLoader = ProductDetailLoader()
 
-        val list = ArrayList<TaxItem2>()
+        val list = ArrayList<TaxRecord>()
         for (r in usedTaxDetailItemReport) {
             // Only the first entry for each key is kept, and group taxes ("G") are left out of
             // this shared list.
             val existing = list.find { it.primaryKey == r.code }
             if (existing == null && r.extra2 != "G") {
                 list.add(
-                    TaxItem2(
+                    TaxRecord(
                         r.code, "1", "1", r.extra3, r.extraFour, r.extra2,
                         r.extra1, "", r.extra5, "", r.amount, r.rate
                     )

@@ -28,7 +28,7 @@ import com.evdedor.classes.DetailItem;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.classes.TaxDetailStore;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
 
 import java.util.ArrayList;
@@ -237,10 +237,10 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
     }
 
     /** The company's taxes for a line's tax list; the line's own taxes come selected. */
-    private ArrayList<TaxItem2> companyTaxes(List<TaxModel> selected) {
-        ArrayList<TaxItem2> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "ALL",
+    private ArrayList<TaxRecord> companyTaxes(List<TaxModel> selected) {
+        ArrayList<TaxRecord> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "ALL",
                 RecordRows.currentCompanyPk(requireActivity()), "");
-        for (TaxItem2 tax : taxes) {
+        for (TaxRecord tax : taxes) {
             for (TaxModel model : selected) if (model.parentTaxPk.equals(tax.primaryKey)) tax.setIsSelected(true);
         }
         return taxes;

@@ -11,7 +11,7 @@ import com.evdedor.classes.ItemDetails
 import com.evdedor.classes.ItemLineDetailLoader
 import com.evdedor.classes.TaskDetail
 import com.evdedor.classes.TaskLineDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.UsedTaxDao
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -293,7 +293,7 @@ class RecurringInvoiceGenerator(
 
 
                     // --- TAX ---
-                    val onlyVatArray = ArrayList<TaxItem2>()
+                    val onlyVatArray = ArrayList<TaxRecord>()
                     var getTaxPkArray: ArrayList<String> = ArrayList()
                     val usedTaxTemp = service.unitLabel
                     if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
@@ -306,7 +306,7 @@ class RecurringInvoiceGenerator(
                         // Keys with no stored row are skipped and add nothing to onlyVatArray.
                         val arrayTaxDetail = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,getTaxPkArray[l])
                         if (arrayTaxDetail.isNotEmpty()) {
-                            val taxDetail: TaxItem2 = arrayTaxDetail[0]
+                            val taxDetail: TaxRecord = arrayTaxDetail[0]
                             onlyVatArray.add(taxDetail)
 
                             // --- V-VAT only ---
@@ -440,7 +440,7 @@ class RecurringInvoiceGenerator(
                     val discountedPrice = finalPrice - discountRate
 
                     // --- TAX ---
-                    val onlyVatArray = ArrayList<TaxItem2>()
+                    val onlyVatArray = ArrayList<TaxRecord>()
                     var getTaxPkArray: ArrayList<String> = ArrayList()
                     val usedTaxTemp = service.size
                     if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
@@ -451,7 +451,7 @@ class RecurringInvoiceGenerator(
                     for (l in getTaxPkArray.indices) {
                         val arrayTaxDetail = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,getTaxPkArray[l])
                         if (arrayTaxDetail.isNotEmpty()) {
-                            val taxDetail: TaxItem2 = arrayTaxDetail[0]
+                            val taxDetail: TaxRecord = arrayTaxDetail[0]
                             onlyVatArray.add(taxDetail)
 
                             // --- V-VAT only ---

@@ -57,7 +57,7 @@ import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.PeopleDetail;
 import com.evdedor.classes.PeopleDetailStore;
 import com.evdedor.classes.TaxDetailStore;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
 
 import constants.AppConstants;
@@ -100,7 +100,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
     ActivityResultHelper activityResultHelper;
 
     TaxDetailStore contactLoader;
-    ArrayList<TaxItem2> contactItems;
+    ArrayList<TaxRecord> contactItems;
     CustomerArrayAdapter contactAdapter;
 
     public String pendingCount = "0",selectedCount = "0",selectedTotal = "0",billVal="",shipVal="",peoplePk="",updateContactFlag = "0";

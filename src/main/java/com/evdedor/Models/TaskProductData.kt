@@ -1,6 +1,6 @@
 package com.evdedor.Models
 
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -18,7 +18,7 @@ class TaskProductData(
     var discountType: String,
     var notes: String,
     var isFromTimelog: Boolean,
-    var taxArrayList: ArrayList<TaxItem2>,
+    var taxArrayList: ArrayList<TaxRecord>,
     var isFocus: Boolean,
     var date: String,
     var unit: String,

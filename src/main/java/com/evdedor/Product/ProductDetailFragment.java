@@ -70,7 +70,7 @@ import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.DataParcel;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.db.model.TableImageInfo;
 import com.evdedor.db.model.additional.ItemLineCount;
@@ -147,7 +147,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
     public String productId = "", categoryId = "";
 
     public ArrayList<CompanyProfile> companies;
-    private ArrayList<TaxItem2> taxList;
+    private ArrayList<TaxRecord> taxList;
     private ArrayList<DataParcel> categories;
 
     private JSONArray taxJson, salesTaxJson;
@@ -2011,7 +2011,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             if (buyTaxIdList.length > 0) {
                 for (int i = 0; i < buyTaxIdList.length; i++) {
                     TaxDetailStore loader = new TaxDetailStore();
-                    ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
+                    ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
@@ -2033,7 +2033,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             if (saleTaxIdList.length > 0) {
                 for (int i = 0; i < saleTaxIdList.length; i++) {
                     TaxDetailStore loader = new TaxDetailStore();
-                    ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
+                    ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
@@ -2056,7 +2056,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 for (int i = 0; i < taxs.length; i++) {
                     TaxDetailStore loader = new TaxDetailStore();
 
-                    ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
+                    ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
@@ -2328,7 +2328,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             if (buyTaxIdList.length > 0) {
                 for (int i = 0; i < buyTaxIdList.length; i++) {
                     TaxDetailStore loader = new TaxDetailStore();
-                    ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
+                    ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", buyTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
@@ -2349,7 +2349,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             if (saleTaxIdList.length > 0) {
                 for (int i = 0; i < saleTaxIdList.length; i++) {
                     TaxDetailStore loader = new TaxDetailStore();
-                    ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
+                    ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", saleTaxIdList[i], "");
                     if (array1.size() > 0) {
                         JSONObject object = new JSONObject();
                         HashMap<String, String> item = new HashMap<>();
@@ -2370,7 +2370,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             for (int i = 0; i < taxs.length; i++) {
                 TaxDetailStore loader = new TaxDetailStore();
 
-                ArrayList<TaxItem2> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
+                ArrayList<TaxRecord> array1 = loader.loadTaxes(getActivity(), "", taxs[i], "");
                 if (array1.size() > 0) {
                     JSONObject object = new JSONObject();
                     HashMap<String, String> item = new HashMap<>();

@@ -32,7 +32,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ParcelablePeopleDetail
 import com.evdedor.classes.PeopleDetailStore
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.db.model.additional.NewItemInfoItemLineInfoData
 import com.evdedor.miandroid.R
 
@@ -88,7 +88,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
     var addedItems = ArrayList<HashMap<String, String>>()
     var itemsToUpdate = ArrayList<HashMap<String, String>>()
     private var newItems = ArrayList<HashMap<String, String>>()
-    private var taxInfoList: ArrayList<TaxItem2>? = null
+    private var taxInfoList: ArrayList<TaxRecord>? = null
     private var inclusiveSelected = false
     private var taxPks: ArrayList<String> = ArrayList<String>()
     private lateinit var taxList: ArrayList<TaxModel>

@@ -42,7 +42,7 @@ import com.evdedor.classes.ProjectDetail;
 import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaskDetailStore;
 import com.evdedor.classes.TaxDetail;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.miandroid.R;
 import constants.AppConstants;
@@ -86,7 +86,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     ArrayList<String> projectNames = new ArrayList<>();
 
     ArrayList<HashMap<String, String>> selectedTaxMaps;
-    ArrayList<TaxItem2> taxes, matchedTaxes;
+    ArrayList<TaxRecord> taxes, matchedTaxes;
     String logTag = "EditTaskActivity", cleanName = "", cleanRate = "", cleanHours = "", cleanNote = "", cleanUnit = "";
     String selectingType = "", sourceClass = "", currency = "";
 

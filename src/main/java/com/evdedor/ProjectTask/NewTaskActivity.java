@@ -46,7 +46,7 @@ import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaxDetail;
 import com.evdedor.classes.TaxDetailStore;
-import com.evdedor.classes.TaxItem2;
+import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
     ArrayList<HashMap<String, String>> selectedTaxes;
     Bundle extras = new Bundle();
     TaxDetailStore taxRepository;
-    ArrayList<TaxItem2> taxList;
+    ArrayList<TaxRecord> taxList;
     private String[] settingsParts = {};
     private String p1="",p2="",p3="";
     String selectedProjectName="";

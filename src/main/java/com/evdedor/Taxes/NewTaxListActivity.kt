@@ -20,7 +20,7 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.classes.ParcelableTaxDetail
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxItem2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.db.model.TableTaxInfo
 import com.evdedor.miandroid.R
 import constants.AppConstants
@@ -95,7 +95,7 @@ class NewTaxListActivity : StatusBarActivity(), TaxDetailAdapter.Callback, Invoi
 
     override fun onNewTaxGroup() {
         val form = NewGroupTaxBinding.inflate(layoutInflater)
-        val members = ArrayList<TaxItem2>()
+        val members = ArrayList<TaxRecord>()
         form.textInputLayoutGroupName.hint = preferences.getString("NameKey", "Name")
         form.layoutDefaultTaxHeader.visibility = View.GONE
         form.checkBoxProduct.visibility = View.GONE

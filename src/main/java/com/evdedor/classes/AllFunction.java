@@ -1886,7 +1886,7 @@ public class AllFunction {
     }
     // ---------------------------------------------------------------- taxes
 
-    /** A getter's value of a tax row (TaxItem2, TaxModel2 …) by property name, "" when it has none. */
+    /** A getter's value of a tax row (TaxRecord …) by property name, "" when it has none. */
     private static String property(Object row, String... names) {
         for (String name : names) {
             try {

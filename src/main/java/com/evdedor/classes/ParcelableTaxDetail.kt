@@ -1,4 +1,4 @@
 package com.evdedor.classes
 
-/** The tax row under the name the tax detail adapter uses: one class with [TaxItem2]. */
-typealias ParcelableTaxDetail = TaxItem2
+/** The tax row under the name the tax detail adapter uses: one class with [TaxRecord]. */
+typealias ParcelableTaxDetail = TaxRecord

@@ -10,13 +10,13 @@ import com.evdedor.db.model.TableTaxInfo
 import org.json.JSONArray
 
 /**
- * Builds TaxItem2 lists from tax rows, optionally replacing taxes that have a stored used-tax
+ * Builds TaxRecord lists from tax rows, optionally replacing taxes that have a stored used-tax
  * record.
  */
 open class TaxDetailStore{
 
-    private var taxes = ArrayList<TaxItem2>()
-    private lateinit var currentTax: TaxItem2
+    private var taxes = ArrayList<TaxRecord>()
+    private lateinit var currentTax: TaxRecord
     private val tag = "Get_TaxDetail"
     lateinit var preferences : SharedPreferences
     private var matched = false
@@ -25,7 +25,7 @@ open class TaxDetailStore{
      * type1String is either a numeric type for "COMPANY" or a JSON array of used tax ids; any
      * exception returns an empty list.
      */
-    fun loadTaxes(activity: Activity, flag: String, paramData: String?, type1String: String?): ArrayList<TaxItem2> {
+    fun loadTaxes(activity: Activity, flag: String, paramData: String?, type1String: String?): ArrayList<TaxRecord> {
         var usedTaxIds = type1String
         try {
             preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
@@ -68,7 +68,7 @@ open class TaxDetailStore{
                                 // longer id also matches.
                                 if (model[i].taxtousedtax!!.contains(ojb.get(j).toString())) {
                                     val usedTaxModel = localRepository.getUsedTaxes(ojb.get(j).toString())
-                                    currentTax = TaxItem2(
+                                    currentTax = TaxRecord(
                                         usedTaxModel[i].usedtaxtotax,
                                         "1",
                                         "1",
@@ -98,7 +98,7 @@ open class TaxDetailStore{
                             for (j in 0 until ojb.length()) {
                                 if (model[i].taxtousedtax!!.contains(ojb.get(j).toString())) {
                                     val usedTaxModel = localRepository.getUsedTaxes(ojb.get(j).toString())
-                                    currentTax = TaxItem2(
+                                    currentTax = TaxRecord(
                                         model[i].taxtousedtax,
                                         "1",
                                         "1",
@@ -121,7 +121,7 @@ open class TaxDetailStore{
                         }
                         // Taxes with no used-tax match are added as plain rows with zero totals.
                         if (!matched) {
-                            currentTax = TaxItem2(
+                            currentTax = TaxRecord(
                                 model[i].pk,
                                 model[i].ent.toString(),
                                 model[i].opt.toString(),
@@ -143,7 +143,7 @@ open class TaxDetailStore{
             } else {
                 if (model.isNotEmpty()) {
                     for (i in model.indices) {
-                        currentTax = TaxItem2(
+                        currentTax = TaxRecord(
                             model[i].pk,
                             model[i].ent.toString(),
                             model[i].opt.toString(),

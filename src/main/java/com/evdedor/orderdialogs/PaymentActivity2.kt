@@ -31,7 +31,7 @@ import com.evdedor.classes.DiscountItem
 import com.evdedor.classes.DiscountLoader
 import com.evdedor.classes.InvoiceDetailLoader
 import com.evdedor.classes.TaxDetailStore
-import com.evdedor.classes.TaxModel2
+import com.evdedor.classes.TaxRecord
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import paymentfragments.OnlinePaymentFragment
@@ -67,7 +67,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
     lateinit var companies: ArrayList<CompanyProfile>
         private set
     private var currencyCode: String? = null
-    private lateinit var taxes: ArrayList<TaxModel2>
+    private lateinit var taxes: ArrayList<TaxRecord>
     private var openSendReceipt = false
     private var orderId = ""
     private var pendingBundle: Bundle? = null

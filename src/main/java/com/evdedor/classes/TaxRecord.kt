@@ -6,10 +6,10 @@ import java.io.Serializable
 import org.json.JSONObject
 
 /**
- * Tax row carried between screens by Parcel or Java serialization; only the ten string fields
- * survive a Parcel round trip.
+ * Tax row (of the tax lists, filters, the cart and the documents) carried between screens by Parcel
+ * or Java serialization; only the ten string fields survive a Parcel round trip.
  */
-class TaxItem2 : Parcelable, Serializable  {
+class TaxRecord : Parcelable, Serializable  {
     @JvmField var description: String? = ""
     @JvmField var note: String? = ""
     @JvmField var label: String? = ""
@@ -270,12 +270,12 @@ class TaxItem2 : Parcelable, Serializable  {
     /**
      * Required by the Parcelable contract for rebuilding instances from a Parcel.
      */
-    companion object CREATOR : Parcelable.Creator<TaxItem2?> {
-        override fun createFromParcel(parcel: Parcel): TaxItem2 {
-            return TaxItem2(parcel)
+    companion object CREATOR : Parcelable.Creator<TaxRecord?> {
+        override fun createFromParcel(parcel: Parcel): TaxRecord {
+            return TaxRecord(parcel)
         }
 
-        override fun newArray(size: Int): Array<TaxItem2?> {
+        override fun newArray(size: Int): Array<TaxRecord?> {
             return arrayOfNulls(size)
         }
     }
