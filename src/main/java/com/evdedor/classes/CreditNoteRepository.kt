@@ -7,7 +7,7 @@ import java.util.Collections
 
 class CreditNoteRepository {
 
-    private var arrListCreditNoteSearchItem: ArrayList<BillSummary2> = ArrayList()
+    private var arrListCreditNoteSearchItem: ArrayList<CreditNoteDetail> = ArrayList()
 
 
 
@@ -29,7 +29,7 @@ class CreditNoteRepository {
         customer: String?,
         offset: Int,
         limit: Int
-    ): ArrayList<BillSummary2> {
+    ): ArrayList<CreditNoteDetail> {
 
         // Any exception, including a null date or activity hitting !!, is printed and swallowed;
         // the caller gets whatever list was assigned before the failure, which may be empty.
@@ -208,7 +208,7 @@ class CreditNoteRepository {
         offset: Int,
         uniqueCustomerId: String?,
         limit: Int
-    ): ArrayList<BillSummary2> {
+    ): ArrayList<CreditNoteDetail> {
         // fromDate, toDate and strNumber must be non-null; a null throws at !!, and the exception
         // is swallowed, returning an empty list.
         try{
@@ -269,7 +269,7 @@ class CreditNoteRepository {
         offset: Int,
         strSearch4: String?,
         phone: String?
-    ): ArrayList<BillSummary2> {
+    ): ArrayList<CreditNoteDetail> {
         // A null strSearch, strSearch3 or phone throws at !!, and the call returns an empty list.
         try {
             arrListCreditNoteSearchItem = ArrayList()
