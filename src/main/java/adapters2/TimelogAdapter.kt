@@ -32,7 +32,7 @@ import com.evdedor.Models.TimelogDetailItem
 import com.evdedor.Utility.MyChronometer
 import com.evdedor.Utility.SwipeActions.SwipeActionHelper
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TimelogDetail2
+import com.evdedor.classes.TimelogRecord
 import com.evdedor.miandroid.R
 
 import constants.AppConstants
@@ -89,8 +89,8 @@ class TimelogAdapter(
      */
     interface TimelogListener {
 
-        fun onItemClick(position: Int, timelog: TimelogDetail2)
-        fun onActionClick(action: Int, timelog: TimelogDetail2, view: View)
+        fun onItemClick(position: Int, timelog: TimelogRecord)
+        fun onActionClick(action: Int, timelog: TimelogRecord, view: View)
         fun onSelectionToggled(workId: String, position: Int)
         fun onTimerAction(workId: String, status: Int, timestamp: String, timeLog: Long, spentTime: String, position: Int, callApi: Boolean)
         fun onSelectAllChanged(checked: Boolean, timelogDetails: ArrayList<TimelogDetail>)
@@ -326,7 +326,7 @@ class TimelogAdapter(
 
                 // Parse timelog data from items list
                 val timelogDetails = (items[itemHolder.absoluteAdapterPosition] as TimelogDetailItem)
-                // The !! throws if an item row has no TimelogDetail2 attached.
+                // The !! throws if an item row has no TimelogRecord attached.
                 val timelogDetail = timelogDetails.parcelableTimelogDetailArrayList!!
 
                 // Handle note field text trimming and default value
@@ -1078,7 +1078,7 @@ class TimelogAdapter(
      * - Normal mode: opens item details
      */
     private fun onRowClick(
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         holder: RecyclerView.ViewHolder,
         view: View
     ) {
@@ -1099,7 +1099,7 @@ class TimelogAdapter(
      * Checkbox selection handler for multi-select mode.
      */
     private fun onCheckChanged(
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         holder: RecyclerView.ViewHolder,
         buttonView: CompoundButton,
         isChecked: Boolean
@@ -1130,7 +1130,7 @@ class TimelogAdapter(
      */
     private fun onResumeClick(
         itemHolder: ItemViewHolder,
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         holder: RecyclerView.ViewHolder,
         view: View
     ) {
@@ -1196,7 +1196,7 @@ class TimelogAdapter(
      */
     private fun onStopClick(
         itemHolder: ItemViewHolder,
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         holder: RecyclerView.ViewHolder,
         view: View
     ) {
@@ -1235,7 +1235,7 @@ class TimelogAdapter(
      */
     private fun adjustRowHeights(
         itemHolder: ItemViewHolder,
-        timelogDetail: TimelogDetail2
+        timelogDetail: TimelogRecord
     ) {
         // This runs from a post on mainLayout, after layout, so measuredHeight is final. Each
         // action layout is one pixel shorter than the row.
@@ -1291,7 +1291,7 @@ class TimelogAdapter(
      * Delete action click listener.
      */
     private fun onDeleteClick(
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         itemHolder: ItemViewHolder,
         view: View
     ) {
@@ -1302,7 +1302,7 @@ class TimelogAdapter(
      * Duplicate action click listener.
      */
     private fun onDuplicateClick(
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         itemHolder: ItemViewHolder,
         view: View
     ) {
@@ -1313,7 +1313,7 @@ class TimelogAdapter(
      * Invoice action click listener.
      */
     private fun onInvoicedClick(
-        timelogDetail: TimelogDetail2,
+        timelogDetail: TimelogRecord,
         itemHolder: ItemViewHolder,
         view: View
     ) {
@@ -1324,7 +1324,7 @@ class TimelogAdapter(
      * This is called on every item bind and opens a repository each time, so its cost grows with
      * the number of rows bound.
      */
-    private fun fetchLastNote(timelogDetail: TimelogDetail2): String {
+    private fun fetchLastNote(timelogDetail: TimelogRecord): String {
         val recentActivityCall = ArrayList<RecentActivityDetail>()
 
         val localDataSource = LocalRepository(activity)

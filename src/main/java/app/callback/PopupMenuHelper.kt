@@ -23,7 +23,7 @@ import app.db.LocalRepository
 import constants.AppConstants
 
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TimelogDetail2
+import com.evdedor.classes.TimelogRecord
 import com.evdedor.miandroid.R
 
 class PopupMenuHelper {
@@ -124,7 +124,7 @@ class PopupMenuHelper {
         fun showTimelogMenu(
             context: Context,
             targetView: View,
-            parcelableTimelogDetailArrayList: ArrayList<TimelogDetail2>,
+            parcelableTimelogDetailArrayList: ArrayList<TimelogRecord>,
             multipleSelectionPK: ArrayList<String>,
             isAllInvoiced: Boolean,
             isSomeInvoiced: Boolean,

@@ -28,7 +28,7 @@ import com.evdedor.Utility.MyChronometer
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ProjectTaskDetailStore
 import com.evdedor.classes.TaskDetailStore
-import com.evdedor.classes.TimelogDetail2
+import com.evdedor.classes.TimelogRecord
 import com.evdedor.classes.TimelogDetailStore
 import com.evdedor.miandroid.R
 import app.binding.TimelogDetailBinding
@@ -53,7 +53,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
 
     private var timelogPk = ""
     private var comingFromDashboard = ""
-    private var timelogDetails: ArrayList<TimelogDetail2> = ArrayList()
+    private var timelogDetails: ArrayList<TimelogRecord> = ArrayList()
 
     private var dateText = ""
     private var taskName = ""

@@ -23,7 +23,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.ProjectTaskDetailStore
 import com.evdedor.classes.TaskDetailStore
-import com.evdedor.classes.TimelogDetail2
+import com.evdedor.classes.TimelogRecord
 import com.evdedor.classes.TimelogDetailStore
 import constants.AppConstants
 import helpers.ActivityResultHelper
@@ -46,7 +46,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
     private lateinit var adapter: TimelogAdapter
     private var launcher: ActivityResultHelper? = null
     private var company: CompanyProfile? = null
-    private var logs = ArrayList<TimelogDetail2>()
+    private var logs = ArrayList<TimelogRecord>()
     private var selectedPks = ArrayList<String>()
     private var projectPk = ""
     private var editMode = false
@@ -109,7 +109,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         b.footer.footerCheckbox.visibility = if (editMode) View.VISIBLE else View.GONE
     }
 
-    private fun item(log: TimelogDetail2) = TimelogDetailItem().apply { parcelableTimelogDetailArrayList = log }
+    private fun item(log: TimelogRecord) = TimelogDetailItem().apply { parcelableTimelogDetailArrayList = log }
 
     /** The logged hours at the rate of each log's task, or of its project when the task has none. */
     private fun totalAmount(): Double {
@@ -140,10 +140,10 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         launcher?.launch(900, intent) { _, _ -> loadTimelogs() }
     }
 
-    override fun onItemClick(position: Int, timelog: TimelogDetail2) = openTimelog(timelog.pk, true)
+    override fun onItemClick(position: Int, timelog: TimelogRecord) = openTimelog(timelog.pk, true)
 
     /** 1 deletes the log, 2 makes a stopped copy of it, 3 opens an invoice of it in the document editor. */
-    override fun onActionClick(action: Int, timelog: TimelogDetail2, view: View) {
+    override fun onActionClick(action: Int, timelog: TimelogRecord, view: View) {
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
         when (action) {
@@ -161,7 +161,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
     }
 
     /** One invoice of the logs, opened in the document editor (the project of the first). */
-    private fun invoice(chosen: List<TimelogDetail2>) {
+    private fun invoice(chosen: List<TimelogRecord>) {
         val bundle = Bundle().apply {
             putString("PK", "")
             putString("projectPk", chosen[0].projectPk)

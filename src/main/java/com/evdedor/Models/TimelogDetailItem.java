@@ -1,6 +1,6 @@
 package com.evdedor.Models;
 
-import com.evdedor.classes.TimelogDetail2;
+import com.evdedor.classes.TimelogRecord;
 
 /**
  * A list row whose getType is fixed at 1; adapters that switch on getType rely on that value
@@ -9,13 +9,13 @@ import com.evdedor.classes.TimelogDetail2;
 public final class TimelogDetailItem extends TimelogDetail {
 
     private int headerPosition;
-    private TimelogDetail2 parcelableTimelogDetailArrayList;
+    private TimelogRecord parcelableTimelogDetailArrayList;
 
     public final int getHeaderPosition() {
         return this.headerPosition;
     }
 
-    public final TimelogDetail2 getParcelableTimelogDetailArrayList() {
+    public final TimelogRecord getParcelableTimelogDetailArrayList() {
         return this.parcelableTimelogDetailArrayList;
     }
 
@@ -34,7 +34,7 @@ public final class TimelogDetailItem extends TimelogDetail {
     }
 
 
-    public final void setParcelableTimelogDetailArrayList(TimelogDetail2 parcelableTimelogDetailArrayList) {
+    public final void setParcelableTimelogDetailArrayList(TimelogRecord parcelableTimelogDetailArrayList) {
         this.parcelableTimelogDetailArrayList = parcelableTimelogDetailArrayList;
     }
 }

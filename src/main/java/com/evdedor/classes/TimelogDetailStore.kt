@@ -7,13 +7,13 @@ import com.evdedor.db.model.additional.TimeLogProjectTask
 import constants.AppConstants
 
 /**
- * The time logs of the chosen company as TimelogDetail2 rows: "Specific" the log of pk, "Project"
+ * The time logs of the chosen company as TimelogRecord rows: "Specific" the log of pk, "Project"
  * those of the project pk, any other flag all live logs; newest first, each with its project and
  * task names.
  */
 class TimelogDetailStore {
 
-    fun getTimelogs(activity: Activity?, pk: String?, flag: String): ArrayList<TimelogDetail2> {
+    fun getTimelogs(activity: Activity?, pk: String?, flag: String): ArrayList<TimelogRecord> {
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
         val company = activity!!.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(AppConstants.companyPrefKey, "1") ?: "1"
@@ -29,9 +29,9 @@ class TimelogDetailStore {
                     " WHERE $where ORDER BY timeloginfo.entrydate DESC",
             if (flag == "Specific" || flag == "Project") pk ?: "" else company
         )
-        val list = ArrayList<TimelogDetail2>()
+        val list = ArrayList<TimelogRecord>()
         for (r in rows) {
-            list.add(TimelogDetail2().apply {
+            list.add(TimelogRecord().apply {
                 this.pk = r.pk
                 taskPk = r.timelogtotask ?: ""
                 projectPk = r.timelogtoproject ?: ""

@@ -5,7 +5,7 @@ package com.evdedor.classes;
  * log, its task and project, the note, the timer's start, elapsed time and state, and the invoice
  * it was billed on. All values are the text stored in the time-log table.
  */
-public class TimelogDetail2 {
+public class TimelogRecord {
     private String pk;
     private String taskPk;
     private String projectPk;
