@@ -26,7 +26,7 @@ import com.evdedor.classes.AppUtils
 import constants.AppConstants
 import constants.AppConstants.AppSettings
 import app.db.AccessLevel
-import com.evdedor.database.DatabaseHelper2
+import com.evdedor.database.SyncHelper
 import com.evdedor.miandroid.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -338,7 +338,7 @@ class SlidingPanelMenuFragment : Fragment() {
                     "ReportsTitleKey" -> return !(requireActivity().packageName == "com.evdedor.timetracker" || AppSettings.getReportPermission() == AccessLevel.noReportAccess())
                     "TeamKey" -> {
                         // The database is opened for this one read and closed before returning.
-                        val databaseHelper2 = DatabaseHelper2(requireActivity())
+                        val databaseHelper2 = SyncHelper(requireActivity())
                         databaseHelper2.openDatabase()
                         val demoNotAllowedModule = databaseHelper2.getDemoModuleStatus(
                             0, 2, "module_team"

@@ -31,7 +31,7 @@ import com.evdedor.classes.AppUtils;
 import com.evdedor.classes.FabricCrashlytics;
 import constants.AppConstants;
 import com.evdedor.database.DatabaseHelper;
-import com.evdedor.database.DatabaseHelper2;
+import com.evdedor.database.SyncHelper;
 import com.evdedor.network.ApiUrls;
 import com.evdedor.network.CryptoUtils;
 
@@ -363,7 +363,7 @@ public class LoginBackgroundAPIs extends IntentService {
     }
 
     private void fetchUserDetails() {
-        DatabaseHelper2 db2 = new DatabaseHelper2(getApplicationContext());
+        SyncHelper db2 = new SyncHelper(getApplicationContext());
         db2.open();
         String loginData = db2.getLoginData();
         db2.close();

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import android.database.sqlite.SQLiteDatabase;
 import com.evdedor.database.Codes;
 import com.evdedor.database.DatabaseHelper;
-import com.evdedor.database.DatabaseHelper2;
+import com.evdedor.database.SyncHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.evdedor.database.DbColumns;
@@ -73,7 +73,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     // User id returned by the server
     String pendingSyncTag;
     // Database helper for local SQLite operations
-    DatabaseHelper2 dbHelper;
+    SyncHelper dbHelper;
     // Utility for loading images
     ImageLoader imageLoader;
     // Paging offset and sync progress percentage
@@ -1158,7 +1158,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             if (AppUtils.canSync(getApplicationContext())) {
                 prefs = getApplicationContext().getSharedPreferences("MI_Pref", 0);
                 //open connection of sqlite...
-                dbHelper = new DatabaseHelper2(getApplicationContext());
+                dbHelper = new SyncHelper(getApplicationContext());
                 try {
                     if (action != null && action.equals("UPLOAD")) {
                         if (prefs.contains("sync_status") && prefs.getBoolean("sync_status", false)) {

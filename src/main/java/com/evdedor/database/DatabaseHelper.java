@@ -181,17 +181,17 @@ public class DatabaseHelper {
         }
     }
 
-    private DatabaseHelper2 syncHelper;
+    private SyncHelper syncHelper;
 
-    /** The sync members of DatabaseHelper2, on the same Room connection. */
-    private DatabaseHelper2 sync() {
-        if (syncHelper == null) syncHelper = new DatabaseHelper2(context).open();
+    /** The sync members of SyncHelper, on the same Room connection. */
+    private SyncHelper sync() {
+        if (syncHelper == null) syncHelper = new SyncHelper(context).open();
         return syncHelper;
     }
 
     public SupportSQLiteDatabase sqLiteDatabase() { return database; }
 
-    // SyncData's upload: the rows changed since the last upload of their module (DatabaseHelper2.changedRows)
+    // SyncData's upload: the rows changed since the last upload of their module (SyncHelper.changedRows)
     public Cursor getCompanyCursor() { return sync().getCompanies(); }
     public Cursor getCategoryCursor() { return sync().getCategories(); }
     public Cursor getContactCursor(String since) { return sync().getCustomers(since); }

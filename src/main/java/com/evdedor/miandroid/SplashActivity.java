@@ -90,7 +90,7 @@ import com.evdedor.network.ImageLoader;
 import com.evdedor.e.SyncCallback;
 import constants.AppConstants;
 import com.evdedor.database.DatabaseHelper;
-import com.evdedor.database.DatabaseHelper2;
+import com.evdedor.database.SyncHelper;
 import com.evdedor.language.LanguageSetupTask;
 import com.evdedor.onboarding.OnboardingFragment;
 
@@ -1849,7 +1849,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
      public void fetchUserDetails() {
         JSONObject objectNew;
         if (AppUtils.isInternetAvailable(SplashActivity.this)) {
-            DatabaseHelper2 db = new DatabaseHelper2(this);
+            SyncHelper db = new SyncHelper(this);
             db.openDatabase();
             String dataCount = db.getPendingUserData();
             db.closeDatabase();

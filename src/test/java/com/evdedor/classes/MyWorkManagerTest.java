@@ -22,7 +22,7 @@ import app.db.LocalRepository;
 
 import com.evdedor.Models.ModuleSyncInfo;
 import com.evdedor.database.Codes;
-import com.evdedor.database.DatabaseHelper2;
+import com.evdedor.database.SyncHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class MyWorkManagerTest {
 
     /** The invoices that an upload sends, read as the worker reads them: since the invoice module's last upload. */
     private List<String> pendingInvoices() {
-        DatabaseHelper2 helper = new DatabaseHelper2(context).open();
+        SyncHelper helper = new SyncHelper(context).open();
         String since = "";
         for (ModuleSyncInfo info : helper.getModuleSyncList()) {
             if (info.getType() == Codes.STATUS.fromDateType()) since = String.valueOf(info.getValue());
@@ -131,7 +131,7 @@ public class MyWorkManagerTest {
         assertEquals(List.of("EDITED", "OLD-EDIT"), pendingInvoices());
 
         // after a completed sync only what changes later goes up
-        DatabaseHelper2 helper = new DatabaseHelper2(context).open();
+        SyncHelper helper = new SyncHelper(context).open();
         helper.updateSyncInfo(0, now - 30_000, 0, "", "", "", 4);
         helper.completeSync();
         assertEquals(List.of("EDITED"), pendingInvoices());
@@ -142,7 +142,7 @@ public class MyWorkManagerTest {
     public void downloadWritesRecordsThatAreNotUploadedAgain() {
         MyWorkManager worker = TestListenableWorkerBuilder.from(context, MyWorkManager.class).build();
         worker.prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
-        worker.dbHelper = new DatabaseHelper2(context).open();
+        worker.dbHelper = new SyncHelper(context).open();
         worker.new ImageDecodeTask().doInBackground("{\"status\":200,\"data\":{\"user_id\":\"42\",\"data\":{"
                 + "\"people\":[{\"uniqueidentifier\":\"PEOPLE-2\",\"firstname\":\"Bo\",\"organization\":\"Bo Ltd\",\"peopletocompany\":\"COMP-1\"}],"
                 + "\"invoiceinfo\":[{\"uniqueidentifier\":\"INV-9\",\"type\":\"0\",\"number\":\"9\",\"invoicetopeople\":\"PEOPLE-2\",\"duedate\":\"\","

@@ -256,7 +256,7 @@ public class SyncServerTest {
 
     /** How many invoices, estimates, credit notes, expenses and time logs this install's next upload would send. */
     private int toSend() {
-        com.evdedor.database.DatabaseHelper2 helper = new com.evdedor.database.DatabaseHelper2(context).open();
+        com.evdedor.database.SyncHelper helper = new com.evdedor.database.SyncHelper(context).open();
         int count = 0;
         for (Cursor cursor : new Cursor[]{helper.getInvoices("0", "0"), helper.getEstimates("0", "0", "0"), helper.getCreditNotes("0"), helper.getExpenses("0"), helper.getTimeLogs("0")}) {
             count += cursor.getCount();

@@ -14,19 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The second older helper of the local database (account and settings reads), on the connection
+ * The sync's helper of the local database (the rows changed since their last upload, the downloaded
+ * records' writes, the sync history; also account and settings reads), on the connection
  * of the Room database like DatabaseHelper: open, openDatabase and ensureInitialized take the
  * connection, close, closeDatabase and clearCache let it go.
  */
-public class DatabaseHelper2 {
+public class SyncHelper {
     private final Context context;
     public SupportSQLiteDatabase database;
 
-    public DatabaseHelper2(Context context) {
+    public SyncHelper(Context context) {
         this.context = context;
     }
 
-    public DatabaseHelper2 open() {
+    public SyncHelper open() {
         database = FabricCrashlytics.Companion.getInstance().roomDatabase.getOpenHelper().getWritableDatabase();
         return this;
     }
