@@ -4,7 +4,7 @@ import com.evdedor.db.model.TableUsedDiscountInfo;
 import java.util.List;
 
 /**
- * Room data access for discounts applied to documents (useddiscountinfo table); UsedDiscountDao2 implements it.
+ * Room data access for discounts applied to documents (useddiscountinfo table); UsedDiscountInfoDaoImpl implements it.
  */
 public interface UsedDiscountDao {
     void insertUsedDiscounts(List<TableUsedDiscountInfo> usedDiscountDataList);

@@ -28,11 +28,11 @@ import app.invoice.dao.ExpenseDao;
 import app.invoice.dao.ExpenseDaoImpl;
 import app.invoice.dao.ExpenseImageDao;
 import app.invoice.dao.ExpenseImageDaoImpl;
-import app.invoice.dao.GartaLinDao2;
+import app.invoice.dao.GartaLinDaoImpl;
 import app.invoice.dao.GartaLinDao;
 import app.invoice.dao.ImageDao;
 import app.invoice.dao.ImageInfoDaoImpl;
-import app.invoice.dao.InvoiceCountDao2;
+import app.invoice.dao.InvoiceCountDaoImpl;
 import app.invoice.dao.InvoiceCountDao;
 import app.invoice.dao.InvoiceDao;
 import app.invoice.dao.InvoiceInfoDaoImpl;
@@ -64,7 +64,7 @@ import app.invoice.dao.TaxDao;
 import app.invoice.dao.TaxInfoDaoImpl;
 import app.invoice.dao.TimeLogDao;
 import app.invoice.dao.TimeLogDaoImpl;
-import app.invoice.dao.UsedDiscountDao2;
+import app.invoice.dao.UsedDiscountInfoDaoImpl;
 import app.invoice.dao.UsedDiscountDao;
 import app.invoice.dao.UsedTaxDao;
 import app.invoice.dao.UsedTaxInfoDaoImpl;
@@ -205,7 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(invoiceCountDao == null) {
-          invoiceCountDao = new InvoiceCountDao2(this);
+          invoiceCountDao = new InvoiceCountDaoImpl(this);
         }
         return invoiceCountDao;
       }
@@ -1572,10 +1572,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(gartaLinInfoDao == null) {
-          // The implementation class here is GartaLinDao2, and the converter map below takes its
-          // list from GartaLinDao2.getDependencies(). If this class is swapped, both places must
+          // The implementation class here is GartaLinDaoImpl, and the converter map below takes its
+          // list from GartaLinDaoImpl.getDependencies(). If this class is swapped, both places must
           // change together.
-          gartaLinInfoDao = new GartaLinDao2(this);
+          gartaLinInfoDao = new GartaLinDaoImpl(this);
         }
         return gartaLinInfoDao;
       }
@@ -1841,9 +1841,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(usedDiscountDao == null) {
-          // As with edit titles, the concrete type UsedDiscountDao2 appears both here and in the
+          // As with edit titles, the concrete type UsedDiscountInfoDaoImpl appears both here and in the
           // converter map. Both must stay in step.
-          usedDiscountDao = new UsedDiscountDao2(this);
+          usedDiscountDao = new UsedDiscountInfoDaoImpl(this);
         }
         return usedDiscountDao;
       }
@@ -1893,7 +1893,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(PeopleDaoBase.class, EmptyPeopleDao.emptyClasses());
     _typeConvertersMap.put(ProjectInfoDaoBase.class, EmptyProjectInfoDao.emptyClasses());
     _typeConvertersMap.put(DiscountDao.class, DiscountInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GartaLinDao.class, GartaLinDao2.getDependencies());
+    _typeConvertersMap.put(GartaLinDao.class, GartaLinDaoImpl.getDependencies());
     _typeConvertersMap.put(EstimateDao.class, EstimateInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ExpenseImageDao.class, ExpenseImageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ExpenseDao.class, ExpenseDaoImpl.getRequiredConverters());
@@ -1912,10 +1912,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TaskNameDao.class, TaskNameDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TaxDao.class, TaxInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TimeLogDao.class, TimeLogDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UsedDiscountDao.class, UsedDiscountDao2.getRequiredConverters());
+    _typeConvertersMap.put(UsedDiscountDao.class, UsedDiscountInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UsedTaxDao.class, UsedTaxInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserPermissionDao.class, UserPermissionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(InvoiceCountDao.class, InvoiceCountDao2.getRequiredConverters());
+    _typeConvertersMap.put(InvoiceCountDao.class, InvoiceCountDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

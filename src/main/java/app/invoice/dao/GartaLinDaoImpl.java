@@ -21,7 +21,7 @@ import java.util.List;
  * method asserts it is not inside a suspending transaction, so calls must come from blocking code
  * and never from a coroutine transaction block.
  */
-public final class GartaLinDao2 implements GartaLinDao {
+public final class GartaLinDaoImpl implements GartaLinDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<TableGartaLin> insertionAdapter;
@@ -52,7 +52,7 @@ public final class GartaLinDao2 implements GartaLinDao {
 
     private final SharedSQLiteStatement deleteByTitleToCompanyStatement;
 
-    public GartaLinDao2(RoomDatabase database) {
+    public GartaLinDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<TableGartaLin>(database) {
             @Override

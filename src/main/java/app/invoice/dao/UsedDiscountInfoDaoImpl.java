@@ -21,7 +21,7 @@ import java.util.List;
  * Room-style DAO for the useddiscountinfo table. Every write runs inside its own transaction, and
  * every read closes its cursor and releases its pooled query in a finally block.
  */
-public final class UsedDiscountDao2 implements UsedDiscountDao {
+public final class UsedDiscountInfoDaoImpl implements UsedDiscountDao {
     private final RoomDatabase db;
     private final EntityInsertionAdapter<TableUsedDiscountInfo> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<TableUsedDiscountInfo> deletionAdapter;
@@ -32,7 +32,7 @@ public final class UsedDiscountDao2 implements UsedDiscountDao {
     private final SharedSQLiteStatement updateSyncDateStatement;
     private final SharedSQLiteStatement deleteAllStatement;
 
-    public UsedDiscountDao2(RoomDatabase database) {
+    public UsedDiscountInfoDaoImpl(RoomDatabase database) {
         db = database;
         // Binds columns 1 to 15 in the same order as the INSERT column list. pk is bound without a
         // null check, so an entity with a null pk fails at bind time instead of storing NULL.

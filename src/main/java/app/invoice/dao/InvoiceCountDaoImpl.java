@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class InvoiceCountDao2 implements InvoiceCountDao {
+public final class InvoiceCountDaoImpl implements InvoiceCountDao {
   private final RoomDatabase __db;
 
-  public InvoiceCountDao2(final RoomDatabase __db) {
+  public InvoiceCountDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
