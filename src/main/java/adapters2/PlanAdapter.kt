@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PlanListRowBinding2
+import app.binding.PlanListRowTtBinding
 import com.evdedor.Models.ProductListData
 import com.evdedor.Models.ProductListModel
 import constants.AppConstants
@@ -30,7 +30,7 @@ class PlanAdapter(
 
     private val prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
-    class PlanViewHolder(val binding: PlanListRowBinding2) : RecyclerView.ViewHolder(binding.root)
+    class PlanViewHolder(val binding: PlanListRowTtBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface PlanSelectListener {
         fun onPlanGroupChanged(data: String)
@@ -38,7 +38,7 @@ class PlanAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        PlanViewHolder(PlanListRowBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        PlanViewHolder(PlanListRowTtBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = list.size
 

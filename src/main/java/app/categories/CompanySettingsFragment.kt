@@ -16,20 +16,20 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
-import app.binding.CompanyBinding2
+import app.binding.NewEditCompanyBinding
 import com.evdedor.classes.CompanyDetailLoader
 import java.util.Currency
 import java.util.Locale
 
 /**
  * The business details of the company set-up (CompanyStartUpActivity's first step, the layout of
- * CompanyBinding2): name, contact, address, country, language, currency, decimal places, financial
+ * NewEditCompanyBinding): name, contact, address, country, language, currency, decimal places, financial
  * year, default due date and logo. saveFormFields reads the form into the fields that the
  * set-up's getters return; the set-up checks them and writes the company.
  */
 class CompanySettingsFragment : Fragment() {
 
-    private var _binding: CompanyBinding2? = null
+    private var _binding: NewEditCompanyBinding? = null
     private val binding get() = _binding!!
     private lateinit var preferences: SharedPreferences
 
@@ -59,7 +59,7 @@ class CompanySettingsFragment : Fragment() {
     private val countryCodes: List<String> = Locale.getISOCountries().sortedBy { Locale("", it).displayCountry }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = CompanyBinding2.inflate(inflater, container, false)
+        _binding = NewEditCompanyBinding.inflate(inflater, container, false)
         return binding.root
     }
 

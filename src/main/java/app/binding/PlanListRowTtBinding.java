@@ -20,7 +20,7 @@ import com.evdedor.miandroid.R;
  * Binds one plan row layout whose root is a LinearLayout. Every field except rootView is a
  * required child, so a constructed instance never holds a null view.
  */
-public final class PlanListRowBinding2 implements ViewBinding {
+public final class PlanListRowTtBinding implements ViewBinding {
     /**
      * The same object is also published as linearRow; both names refer to the root passed to the
      * constructor.
@@ -86,7 +86,7 @@ public final class PlanListRowBinding2 implements ViewBinding {
      * Only bind calls this. The argument order must match the field list exactly, because many
      * neighbouring parameters share a type and a swap would still compile.
      */
-    private PlanListRowBinding2(LinearLayout root, TextView btnTryForFree, CardView cardView, ImageView ivBestValue, TextView ivBestValueText, ImageView ivRight1, ImageView ivRight10, ImageView ivRight2, ImageView ivRight3, ImageView ivRight4, ImageView ivRight5, ImageView ivRight6, ImageView ivRight7, ImageView ivRight8, ImageView ivRight9, LinearLayout layoutChangePlan, LinearLayout layoutDescription, LinearLayout layoutSelect, LinearLayout linearPlan, LinearLayout llSpinnerMain, RelativeLayout mainLayout, LinearLayout linearRow, RecyclerView rvDescription, Spinner spinBusiness, Spinner spinUser, TextView tvBusinessTitle, TextView tvBusinesses, TextView tvCloudSync, TextView tvContacts, TextView tvContactsTitle, TextView tvDuration, TextView tvEmailChat, TextView tvEverySeconds, TextView tvHeader, TextView tvHeaderOffer, TextView tvHeadernew, TextView tvInvoiceTracking, TextView tvNativeSupport, TextView tvOfflineSupport, TextView tvOnePlan, TextView tvPrice, TextView tvRecurring, TextView tvTimeDuration, TextView tvTimerFacility, TextView tvUnlimitedInvoice) {
+    private PlanListRowTtBinding(LinearLayout root, TextView btnTryForFree, CardView cardView, ImageView ivBestValue, TextView ivBestValueText, ImageView ivRight1, ImageView ivRight10, ImageView ivRight2, ImageView ivRight3, ImageView ivRight4, ImageView ivRight5, ImageView ivRight6, ImageView ivRight7, ImageView ivRight8, ImageView ivRight9, LinearLayout layoutChangePlan, LinearLayout layoutDescription, LinearLayout layoutSelect, LinearLayout linearPlan, LinearLayout llSpinnerMain, RelativeLayout mainLayout, LinearLayout linearRow, RecyclerView rvDescription, Spinner spinBusiness, Spinner spinUser, TextView tvBusinessTitle, TextView tvBusinesses, TextView tvCloudSync, TextView tvContacts, TextView tvContactsTitle, TextView tvDuration, TextView tvEmailChat, TextView tvEverySeconds, TextView tvHeader, TextView tvHeaderOffer, TextView tvHeadernew, TextView tvInvoiceTracking, TextView tvNativeSupport, TextView tvOfflineSupport, TextView tvOnePlan, TextView tvPrice, TextView tvRecurring, TextView tvTimeDuration, TextView tvTimerFacility, TextView tvUnlimitedInvoice) {
         this.rootView = root;
         this.btnTryForFree = btnTryForFree;
         this.cardView = cardView;
@@ -145,7 +145,7 @@ public final class PlanListRowBinding2 implements ViewBinding {
      * view that failed. A child found with an unexpected type fails with ClassCastException
      * instead.
      */
-    public static PlanListRowBinding2 bind(View view) {
+    public static PlanListRowTtBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int viewId = R.id.btnTryForFree;
         // Each cast assumes the layout declares that id with a compatible view class.
@@ -281,7 +281,7 @@ public final class PlanListRowBinding2 implements ViewBinding {
                                                                                                                                                                                 if (tvUnlimitedInvoice != null) {
                                                                                                                                                                                     // linearRow is passed twice: once as the root and
                                                                                                                                                                                     // once as the field of the same name.
-                                                                                                                                                                                    return new PlanListRowBinding2(linearRow, btnTryForFree, cardView, ivBestValue, ivBestValueText, ivRight1, ivRight10, ivRight2, ivRight3, ivRight4, ivRight5, ivRight6, ivRight7, ivRight8, ivRight9, layoutChangePlan, layoutDescription, layoutSelect, linearPlan, llSpinnerMain, mainLayout, linearRow, rvDescription, spinBusiness, spinUser, tvBusinessTitle, tvBusinesses, tvCloudSync, tvContacts, tvContactsTitle, tvDuration, tvEmailChat, tvEverySeconds, tvHeader, tvHeaderOffer, tvHeadernew, tvInvoiceTracking, tvNativeSupport, tvOfflineSupport, tvOnePlan, tvPrice, tvRecurring, tvTimeDuration, tvTimerFacility, tvUnlimitedInvoice);
+                                                                                                                                                                                    return new PlanListRowTtBinding(linearRow, btnTryForFree, cardView, ivBestValue, ivBestValueText, ivRight1, ivRight10, ivRight2, ivRight3, ivRight4, ivRight5, ivRight6, ivRight7, ivRight8, ivRight9, layoutChangePlan, layoutDescription, layoutSelect, linearPlan, llSpinnerMain, mainLayout, linearRow, rvDescription, spinBusiness, spinUser, tvBusinessTitle, tvBusinesses, tvCloudSync, tvContacts, tvContactsTitle, tvDuration, tvEmailChat, tvEverySeconds, tvHeader, tvHeaderOffer, tvHeadernew, tvInvoiceTracking, tvNativeSupport, tvOfflineSupport, tvOnePlan, tvPrice, tvRecurring, tvTimeDuration, tvTimerFacility, tvUnlimitedInvoice);
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -339,7 +339,7 @@ public final class PlanListRowBinding2 implements ViewBinding {
      * attachToRoot is true, parent must be non-null. When parent is non-null, its layout params
      * still apply to the row.
      */
-    public static PlanListRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static PlanListRowTtBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.plan_list_row_tt, parent, false);
         if (attachToRoot) {
             parent.addView(root);
