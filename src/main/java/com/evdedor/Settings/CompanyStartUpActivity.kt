@@ -43,7 +43,7 @@ import constants.AppConstants
 import database.DatabaseConstants
 import app.db.LocalRepository
 import app.db.SyncDataService
-import app.binding.CompanyBinding as ActivityCompanyBinding
+import app.binding.ActivityCompanyBinding
 import helpers.ActivityResultHelper
 import java.util.Calendar
 import java.util.UUID

@@ -22,7 +22,7 @@ import com.evdedor.miandroid.R;
  * Binds the views of activity_company; all views are required and bind throws on the first one
  * absent.
  */
-public final class CompanyBinding implements ViewBinding {
+public final class ActivityCompanyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -78,7 +78,7 @@ public final class CompanyBinding implements ViewBinding {
   @NonNull
   public final TextView tvTemplateName;
 
-  private CompanyBinding(@NonNull RelativeLayout root, @NonNull LinearLayout dotLayout,
+  private ActivityCompanyBinding(@NonNull RelativeLayout root, @NonNull LinearLayout dotLayout,
       @NonNull FloatingActionButton floatingLeft, @NonNull FloatingActionButton floatingRight,
       @NonNull FrameLayout frameContainer, @NonNull ImageView imgCircle1,
       @NonNull ImageView imgCircle2, @NonNull ImageView imgCircle3, @NonNull ImageView imgDown,
@@ -112,14 +112,14 @@ public final class CompanyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CompanyBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCompanyBinding inflate(@NonNull LayoutInflater inflater) {
     // Convenience form: no parent and no attaching, so the root gets no layout params from a
     // parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CompanyBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityCompanyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params; it is added below when
     // attachToParent is true.
@@ -136,7 +136,7 @@ public final class CompanyBinding implements ViewBinding {
    * stop at the first missing view.
    */
   @NonNull
-  public static CompanyBinding bind(@NonNull View rootView) {
+  public static ActivityCompanyBinding bind(@NonNull View rootView) {
     // id holds the last required view looked up, for the error message.
     int id;
     // Breaking out of this block leaves id set to the missing view so the message after it can
@@ -240,7 +240,7 @@ public final class CompanyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CompanyBinding((RelativeLayout) rootView, dotLayout, floatingLeft, floatingRight,
+      return new ActivityCompanyBinding((RelativeLayout) rootView, dotLayout, floatingLeft, floatingRight,
           frameContainer, imgCircle1, imgCircle2, imgCircle3, imgDown, imgFilter, imgSearch,
           linearBottom, mainToolBar, templateSelectionLayout, textToolbarTitle, tvFilterName,
           tvTemplateName);
