@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evdedor.Home.ExpenseReportFragment
 import com.evdedor.Home.InvoiceAgingReportFragment
 import com.evdedor.Home.InvoiceReportFragment
-import com.evdedor.Home.InvoiceReportFragment2
+import com.evdedor.Home.EstimateReportFragment
 import com.evdedor.Home.PaymentReportFragment
 import com.evdedor.Home.ProjectReportFragment
 import com.evdedor.Home.ReportFragment
@@ -188,7 +188,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
         }
         // Report screens show a "Column" heading, because in that mode the items are table columns
         // rather than statuses.
-        if (comingFrom == InvoiceAgingReportFragment.agingReportKey() || comingFrom == InvoiceReportFragment.billReportKey() || comingFrom == InvoiceReportFragment.invoiceReportKey() || comingFrom == InvoiceReportFragment2.estimateReportKey() || comingFrom == InvoiceReportFragment2.purchaseOrderReportKey() || comingFrom == PaymentReportFragment.paymentReceivedReportKey() || comingFrom == PaymentReportFragment.paymentMadeReportKey() || comingFrom == TaskReportFragment.projectTaskReportKey() || comingFrom == TaskReportFragment.taskReportKey() || comingFrom == ExpenseReportFragment.expenseReportKey() || comingFrom == ReportFragment.productDetailReportKey() || comingFrom == ProjectReportFragment.projectReportKey() || comingFrom == TimeLogReportFragment.timeLogReportKey() || comingFrom == TaxReport.taxReportKey() || comingFrom == "QuarterReport" || comingFrom == "ProductProfitReport" || comingFrom == "CustomerColumnReport" || comingFrom == "ProductSalesReport" || comingFrom == "CategoryColumnReport" || comingFrom == "ProductPurchaseReport") {
+        if (comingFrom == InvoiceAgingReportFragment.agingReportKey() || comingFrom == InvoiceReportFragment.billReportKey() || comingFrom == InvoiceReportFragment.invoiceReportKey() || comingFrom == EstimateReportFragment.estimateReportKey() || comingFrom == EstimateReportFragment.purchaseOrderReportKey() || comingFrom == PaymentReportFragment.paymentReceivedReportKey() || comingFrom == PaymentReportFragment.paymentMadeReportKey() || comingFrom == TaskReportFragment.projectTaskReportKey() || comingFrom == TaskReportFragment.taskReportKey() || comingFrom == ExpenseReportFragment.expenseReportKey() || comingFrom == ReportFragment.productDetailReportKey() || comingFrom == ProjectReportFragment.projectReportKey() || comingFrom == TimeLogReportFragment.timeLogReportKey() || comingFrom == TaxReport.taxReportKey() || comingFrom == "QuarterReport" || comingFrom == "ProductProfitReport" || comingFrom == "CustomerColumnReport" || comingFrom == "ProductSalesReport" || comingFrom == "CategoryColumnReport" || comingFrom == "ProductPurchaseReport") {
             getBinding().txtStatus.text =
                 getPreferences().getString("ShowColumnKey", "Column")
         } else if (comingFrom == "Product_Edit_Menu") {
@@ -815,7 +815,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                         )
                     )
                 }
-            } else if (comingFrom == InvoiceReportFragment2.estimateReportKey()) {
+            } else if (comingFrom == EstimateReportFragment.estimateReportKey()) {
                 getBinding().checkExclude.visibility = View.GONE
                 val invoiceReport2 = arrayOf(
                     getPreferences().getString("EstimateKey", "Estimate #")!!,
@@ -1028,7 +1028,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                         )
                     )
                 }
-            } else if (comingFrom == InvoiceReportFragment2.purchaseOrderReportKey()) {
+            } else if (comingFrom == EstimateReportFragment.purchaseOrderReportKey()) {
                 getBinding().checkExclude.visibility = View.GONE
                 val purchaseOrderReport = arrayOf(
                     getPreferences().getString("POKey", "P.O. #")!!,

@@ -94,11 +94,11 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         } else if (title == preferences.getString("SalesReportTitleKey", "Sales Report")) {
             fragment = InvoiceReportFragment.newInstance(4, "invoiceReport", 0)
         } else if (title == preferences.getString("EstimateReportKey", "Estimate Report")) {
-            fragment = InvoiceReportFragment2.newInstance(5, "estimateReport", 0)
+            fragment = EstimateReportFragment.newInstance(5, "estimateReport", 0)
         } else if (title == preferences.getString("BillReportTitleKey", "Bill Report")) {
             fragment = InvoiceReportFragment.newInstance(4, "invoiceReport", 3)
         } else if (title == preferences.getString("PurchaseReportKey", "Purchase Order Report")) {
-            fragment = InvoiceReportFragment2.newInstance(6, "purchaseorderReport", 1)
+            fragment = EstimateReportFragment.newInstance(6, "purchaseorderReport", 1)
         } else if (title == preferences.getString("PaymentReportKey", "Payment Report")) {
             fragment = PaymentReportFragment.newInstance(7, "paymentreport", 0)
         } else if (title == preferences.getString("StockReportKey", "Stock Report")) {
@@ -153,7 +153,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         } else if (title == preferences.getString("InvoiceReportKey", "Invoice Report")) {
             fragment = InvoiceReportFragment.newInstance(4, "invoiceReport", 0)
         } else if (title == preferences.getString("PurchaseReportKey", "Purchase Order Report")) {
-            fragment = InvoiceReportFragment2.newInstance(6, "purchaseorderReport", 1)
+            fragment = EstimateReportFragment.newInstance(6, "purchaseorderReport", 1)
         } else if (title == preferences.getString("PaymentReportKey", "Payment Report")) {
             fragment = PaymentReportFragment.newInstance(7, "paymentreport", 0)
         } else if (title == preferences.getString("StockReportKey", "Stock Report")) {

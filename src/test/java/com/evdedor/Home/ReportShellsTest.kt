@@ -30,8 +30,8 @@ class ReportShellsTest {
     @Test
     fun customersEstimatesOrdersAndTasks() {
         assertShows(open(CustomerReportFragment.newInstance(3, "customer")), "[{\"name\":\"Acme Ltd\",\"invoices\":1,\"total\":\"150.00\"},{\"name\":\"Bo Lind\",\"invoices\":1,\"total\":\"100.00\"}]")
-        assertShows(open(InvoiceReportFragment2.newInstance(5, "estimateReport", 0)), "\"number\":\"EST-1\"", "\"total\":\"80.00\"}")
-        assertShows(open(InvoiceReportFragment2.newInstance(6, "purchaseorderReport", 1)), "\"number\":\"PO-1\",\"date\":\"2026-03-10\",\"name\":\"Bo Lind\"", "\"total\":\"40.00\"}")
+        assertShows(open(EstimateReportFragment.newInstance(5, "estimateReport", 0)), "\"number\":\"EST-1\"", "\"total\":\"80.00\"}")
+        assertShows(open(EstimateReportFragment.newInstance(6, "purchaseorderReport", 1)), "\"number\":\"PO-1\",\"date\":\"2026-03-10\",\"name\":\"Bo Lind\"", "\"total\":\"40.00\"}")
         assertShows(open(TaskReportFragment.newInstance(9, "salesReportByTask", 0)), "[{\"task_name\":\"Design\",\"hours\":\"2\",\"total\":\"80.00\"}]")
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.CompanyInfo
 
-class InvoiceReportFragment2 : ReportFragment() {
+class EstimateReportFragment : ReportFragment() {
 
     override fun webViewClient(): WebViewClient = PageFinishedClient(this)
 
@@ -28,7 +28,7 @@ class InvoiceReportFragment2 : ReportFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(id: Int, tag: String, mode: Int) = InvoiceReportFragment2().apply { arguments = ReportFragment.arguments(id, tag, mode) }
+        fun newInstance(id: Int, tag: String, mode: Int) = EstimateReportFragment().apply { arguments = ReportFragment.arguments(id, tag, mode) }
 
         @JvmStatic
         fun estimateReportKey() = "EstimateReportColumns"
@@ -40,7 +40,7 @@ class InvoiceReportFragment2 : ReportFragment() {
     /**
      * Logs page console messages, hides the progress bar and dismisses the progress dialog.
      */
-    class ConsoleLogClient(private val fragment: InvoiceReportFragment2) : WebChromeClient() {
+    class ConsoleLogClient(private val fragment: EstimateReportFragment) : WebChromeClient() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
             // Every console message, not only errors, is logged under the "ERROR" tag.
             Log.d(
@@ -64,7 +64,7 @@ class InvoiceReportFragment2 : ReportFragment() {
      * - pick the theme colors (black for the black theme)
      * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
      */
-    class PageFinishedClient(private val fragment: InvoiceReportFragment2) : WebViewClient() {
+    class PageFinishedClient(private val fragment: EstimateReportFragment) : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             // Callbacks can arrive after the fragment is detached; touching the binding or
             // preferences then would fail, so all work is skipped.
