@@ -317,9 +317,9 @@ public class ReportFragment extends Fragment {
         binding.webView.loadUrl(PAGE_URL);
     }
 
-    protected WebViewClient webViewClient() { return new PageFinishedWebViewClient2(this); }
+    protected WebViewClient webViewClient() { return new ReportPageFinishedWebViewClient(this); }
 
-    protected WebChromeClient chromeClient() { return new ConsoleLogChromeClient2(this); }
+    protected WebChromeClient chromeClient() { return new ReportConsoleLogChromeClient(this); }
 
     protected void loadReport() {
         String company = companyPk();

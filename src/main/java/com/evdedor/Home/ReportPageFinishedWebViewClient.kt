@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.evdedor.classes.AllFunction
 
-class PageFinishedWebViewClient2(private val fragment: ReportFragment) : WebViewClient() {
+class ReportPageFinishedWebViewClient(private val fragment: ReportFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String) {
         // Skips injection once the fragment is detached, since the binding and preferences belong
         // to it.

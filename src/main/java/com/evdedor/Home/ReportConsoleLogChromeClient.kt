@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
  * Logs each page console message, then clears the loading state, so any console output from the
  * report page ends the wait.
  */
-class ConsoleLogChromeClient2(private val fragment: ReportFragment) : WebChromeClient() {
+class ReportConsoleLogChromeClient(private val fragment: ReportFragment) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
         Log.d(
             "ERROR", "${consoleMessage.message()} -- From line " +
