@@ -267,7 +267,7 @@ class DashboardFragment : Fragment() {
      */
     private fun indexListener(): DashBoardGraphAdapter.IndexCallback = when {
         viewMode == 3 -> NoOpIndexListener()
-        AllFunction.isTablet(activity) -> if (viewMode == 1) GraphIndexListenerA(this) else GraphIndexListenerB(this)
+        AllFunction.isTablet(activity) -> if (viewMode == 1) TabletBarIndexListener(this) else TabletPieIndexListener(this)
         viewMode == 1 -> PrimaryIndexListener(this)
         else -> SecondaryIndexListener(this)
     }

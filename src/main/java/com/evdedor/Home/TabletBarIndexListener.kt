@@ -5,7 +5,7 @@ import adapters2.DashBoardGraphAdapter
 /**
  * Forwards every selected index to the timer state without a viewMode check.
  */
-class GraphIndexListenerA(private val fragment: DashboardFragment) : DashBoardGraphAdapter.IndexCallback {
+class TabletBarIndexListener(private val fragment: DashboardFragment) : DashBoardGraphAdapter.IndexCallback {
     override fun onIndexSelected(position: Int) {
         fragment.applyTimerState(position)
     }
