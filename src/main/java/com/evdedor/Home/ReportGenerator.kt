@@ -104,9 +104,6 @@ class ReportGenerator(
 
     private var dateRangeMap: HashMap<String, Any> = dateRangeMap
 
-    // The names the init block (and the printer handler) use for the report data and the callback.
-    private val reportHashMap: HashMap<String, Any> get() = reportData
-    private val callBack: Callback2 get() = callback
     // The page the PDF page script is drawing: the pages done so far.
     private val currentPage: Int get() = pagesDone
 
@@ -160,7 +157,7 @@ class ReportGenerator(
                 // keep the current stream
             }
             AppConstants.printStatus = "Printing..."
-            callBack.onFinished()
+            callback.onFinished()
             printReport()
             if (progressDialog != null) {
                 val dialog: Dialog = progressDialog!!
@@ -188,54 +185,54 @@ class ReportGenerator(
         countryCode = parts[1]
 
         // Remove the total row from each section's data
-        if (reportHashMap.containsKey("sales")) {
+        if (reportData.containsKey("sales")) {
             // This cast assumes the section was built as a TreeMap; any other map type throws
             // ClassCastException during construction.
-            val  m2 = reportHashMap["sales"] as TreeMap<String, Any>
-            if (m2.containsKey("data_value")) {
+            val  section = reportData["sales"] as TreeMap<String, Any>
+            if (section.containsKey("data_value")) {
                 // The removal mutates the caller's list in place, so the total row is gone from
                 // the caller's report data too.
-                val  resultList = m2["data_value"] as ArrayList<Map<String, Any>>
-                var obj: Map<String, Any> = HashMap()
-                for (i in resultList) {
+                val  resultList = section["data_value"] as ArrayList<Map<String, Any>>
+                var totalRow: Map<String, Any> = HashMap()
+                for (row in resultList) {
                     // The label is compared with the stored "GrossSaleTitleKey" text (default
                     // "Gross Sale"), so it must match the rows' labels in the current language; a
                     // row without "label" throws here.
-                    if (i["label"]!! == preferences.getString("GrossSaleTitleKey", "Gross Sale")) {
-                        obj = i
+                    if (row["label"]!! == preferences.getString("GrossSaleTitleKey", "Gross Sale")) {
+                        totalRow = row
                     }
                 }
-                // Only the last row whose label matches is removed; if none matches, obj stays an
+                // Only the last row whose label matches is removed; if none matches, totalRow stays an
                 // empty map that the list doesn't contain, so the list is left unchanged.
-                resultList.remove(obj)
+                resultList.remove(totalRow)
             }
         }
 
-        if (reportHashMap.containsKey("expenses")) {
-            val  m2 = reportHashMap["expenses"] as TreeMap<String, Any>
-            if (m2.containsKey("data_value")) {
-                val  resultList = m2["data_value"] as ArrayList<Map<String, Any>>
-                var obj: Map<String, Any> = HashMap()
-                for (i in resultList) {
-                    if (i["label"]!! == preferences.getString("TotalKey", "Total")) {
-                        obj = i
+        if (reportData.containsKey("expenses")) {
+            val  section = reportData["expenses"] as TreeMap<String, Any>
+            if (section.containsKey("data_value")) {
+                val  resultList = section["data_value"] as ArrayList<Map<String, Any>>
+                var totalRow: Map<String, Any> = HashMap()
+                for (row in resultList) {
+                    if (row["label"]!! == preferences.getString("TotalKey", "Total")) {
+                        totalRow = row
                     }
                 }
-                resultList.remove(obj)
+                resultList.remove(totalRow)
             }
         }
 
-        if (reportHashMap.containsKey("payment_received")) {
-            val  m2 = reportHashMap["payment_received"] as TreeMap<String, Any>
-            if (m2.containsKey("data_value")) {
-                val  resultList = m2["data_value"] as ArrayList<Map<String, Any>>
-                var obj: Map<String, Any> = HashMap()
-                for (i in resultList) {
-                    if (i["label"]!! == preferences.getString("TotalKey", "Total")) {
-                        obj = i
+        if (reportData.containsKey("payment_received")) {
+            val  section = reportData["payment_received"] as TreeMap<String, Any>
+            if (section.containsKey("data_value")) {
+                val  resultList = section["data_value"] as ArrayList<Map<String, Any>>
+                var totalRow: Map<String, Any> = HashMap()
+                for (row in resultList) {
+                    if (row["label"]!! == preferences.getString("TotalKey", "Total")) {
+                        totalRow = row
                     }
                 }
-                resultList.remove(obj)
+                resultList.remove(totalRow)
             }
         }
     }
