@@ -262,15 +262,15 @@ class ReportGenerator(
             // that work, but no printer command is sent.
             if (outputStream == null) return
 
-            val _db: LocalRepository = SyncDataService(activity)
-            _db.ensureInitialized()
+            val localDb: LocalRepository = SyncDataService(activity)
+            localDb.ensureInitialized()
             // The logo bytes come from the repository record, not from items[0]. items must hold
             // at least one entry, or this line and every items[0] read below throw, and the outer
             // catch ends the print.
-            val tableCompaniesInfo: TableCompaniesInfo = _db.getCompanyByPk(items[0].companyId)
+            val tableCompaniesInfo: TableCompaniesInfo = localDb.getCompanyByPk(items[0].companyId)
             // The cache is cleared straight after the single lookup, so the logo bytes are read
             // from tableCompaniesInfo only after the repository is done.
-            _db.clearCache()
+            localDb.clearCache()
 
             // ================= ALIGN CENTER =================
             outputStream!!.write(EscPosCommands.ALIGN_CENTER)
@@ -333,8 +333,8 @@ class ReportGenerator(
             val C_Zip = if (items[0].companyLogo != null) items[0].companyLogo else ""
             val C_TaxLabel = if (items[0].companyTaxLabel != null) items[0].companyTaxLabel else ""
             val C_Country = if (items[0].companyCountry != null) items[0].companyCountry else ""
-            val amountLabel = items[0].businessNumber
-            val taxLabelPrefix = items[0].companyType
+            val registrationNumber = items[0].businessNumber
+            val taxId = items[0].companyType
             val C_Phone = if (items[0].companyPhone != null) items[0].companyPhone else ""
             val C_Mobile = items[0].mobileNumber
             val C_Fax = items[0].faxNumber
@@ -360,8 +360,8 @@ class ReportGenerator(
             // isNullOrEmpty already covers the empty string, so the ignore-case equals("") check
             // adds no condition.
             if (
-                !amountLabel.isNullOrEmpty() &&
-                !amountLabel.equals("", true) &&
+                !registrationNumber.isNullOrEmpty() &&
+                !registrationNumber.equals("", true) &&
                 settings.containsKey("Reg_No") &&
                 settings["Reg_No"] == 1
             ) {
@@ -369,15 +369,15 @@ class ReportGenerator(
                 sendMessage(
                     preferences.getString(
                         "RegistrationNumberKeyForCompany", "Reg. No"
-                    ) + ": " + amountLabel
+                    ) + ": " + registrationNumber
                 )
 
                 writeInitCommand()
             }
 
             if (
-                !taxLabelPrefix.isNullOrEmpty() &&
-                !taxLabelPrefix.equals("", true) &&
+                !taxId.isNullOrEmpty() &&
+                !taxId.equals("", true) &&
                 settings.containsKey("Vat_no") &&
                 settings["Vat_no"] == 1
             ) {
@@ -385,7 +385,7 @@ class ReportGenerator(
                 sendMessage(
                     preferences.getString(
                         "VatNoKey", "Tax ID"
-                    ) + ": " + taxLabelPrefix
+                    ) + ": " + taxId
                 )
 
                 writeInitCommand()
@@ -1468,16 +1468,16 @@ class ReportGenerator(
         prefs["outer_border"] = items[0].outerBorder
         prefs["Reg_No"] = db.getIntSetting(0, 1, "Reg.No")
 
-        var parseJsonFromFirstRecord = ""
-        // Any failure while loading image records is swallowed. parseJsonFromFirstRecord then
+        var layoutJson = ""
+        // Any failure while loading image records is swallowed. layoutJson then
         // stays "" and the default colors and margins are used.
         try {
             // The sign info of the last image record holds the PDF colors and margins.
             val allImages = db.getSpecificImageInfoList(db.getLastRecordValue(preferences.getString(AppConstants.COMPANY_ID, "1"), "3"))
             // Every record overwrites the previous one, so only the last record's signInfo is
             // kept. A null signInfo counts as "". With no records the value stays "".
-            for (images in allImages) {
-                parseJsonFromFirstRecord = images.signInfo ?: ""
+            for (image in allImages) {
+                layoutJson = image.signInfo ?: ""
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1497,7 +1497,7 @@ class ReportGenerator(
 
         // With no stored layout, the font, fill-text and line colors default to opaque black. The
         // fill color defaults to an opaque light gray, 0.827451 on each RGB channel.
-        if (parseJsonFromFirstRecord == "") {
+        if (layoutJson == "") {
             selectedFontColor = AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.000000 0.000000 0.000000 1", " "))
             selectedFillColor = AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.827451 0.827451 0.827451 1", " "))
             selectedFillTextColor = AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.000000 0.000000 0.000000 1", " "))
@@ -1507,20 +1507,20 @@ class ReportGenerator(
             // failure are kept. Margins not yet reached keep their defaults, and colors not yet
             // reached keep their initial "".
             try {
-                val object1 = JSONObject(parseJsonFromFirstRecord)
+                val layout = JSONObject(layoutJson)
 
                 // Keys are tried in a fixed order: lower camel case, then upper camel case, then
                 // the upper snake case key. An empty string counts as missing and falls through to
                 // the next key. If none match, the color is opaque black.
                 selectedFontColor = when {
-                    object1.has("selectedFontColor") && object1.getString("selectedFontColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("selectedFontColor"), " "))
+                    layout.has("selectedFontColor") && layout.getString("selectedFontColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("selectedFontColor"), " "))
                     }
-                    object1.has("SelectedFontColor") && object1.getString("SelectedFontColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("SelectedFontColor"), " "))
+                    layout.has("SelectedFontColor") && layout.getString("SelectedFontColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("SelectedFontColor"), " "))
                     }
-                    object1.has("FONT_COLOR") && object1.getString("FONT_COLOR") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("FONT_COLOR"), " "))
+                    layout.has("FONT_COLOR") && layout.getString("FONT_COLOR") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("FONT_COLOR"), " "))
                     }
                     else -> {
                         AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.000000 0.000000 0.000000 1", " "))
@@ -1529,11 +1529,11 @@ class ReportGenerator(
 
                 // Fill text color has only the two camel case keys and no upper snake case key.
                 selectedFillTextColor = when {
-                    object1.has("selectedFillTextColor") && object1.getString("selectedFillTextColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("selectedFillTextColor"), " "))
+                    layout.has("selectedFillTextColor") && layout.getString("selectedFillTextColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("selectedFillTextColor"), " "))
                     }
-                    object1.has("SelectedFillTextColor") && object1.getString("SelectedFillTextColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("SelectedFillTextColor"), " "))
+                    layout.has("SelectedFillTextColor") && layout.getString("SelectedFillTextColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("SelectedFillTextColor"), " "))
                     }
                     else -> {
                         AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.000000 0.000000 0.000000 1", " "))
@@ -1543,14 +1543,14 @@ class ReportGenerator(
                 // If no fill key is set, the fill color falls back to the same light gray used
                 // when there is no layout at all.
                 selectedFillColor = when {
-                    object1.has("selectedFillColor") && object1.getString("selectedFillColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("selectedFillColor"), " "))
+                    layout.has("selectedFillColor") && layout.getString("selectedFillColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("selectedFillColor"), " "))
                     }
-                    object1.has("SelectedFillColor") && object1.getString("SelectedFillColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("SelectedFillColor"), " "))
+                    layout.has("SelectedFillColor") && layout.getString("SelectedFillColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("SelectedFillColor"), " "))
                     }
-                    object1.has("FILL_COLOR") && object1.getString("FILL_COLOR") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("FILL_COLOR"), " "))
+                    layout.has("FILL_COLOR") && layout.getString("FILL_COLOR") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("FILL_COLOR"), " "))
                     }
                     else -> {
                         AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.827451 0.827451 0.827451 1", " "))
@@ -1558,14 +1558,14 @@ class ReportGenerator(
                 }
 
                 selectedLineColor = when {
-                    object1.has("selectedLineColor") && object1.getString("selectedLineColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("selectedLineColor"), " "))
+                    layout.has("selectedLineColor") && layout.getString("selectedLineColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("selectedLineColor"), " "))
                     }
-                    object1.has("SelectedLineColor") && object1.getString("SelectedLineColor") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("SelectedLineColor"), " "))
+                    layout.has("SelectedLineColor") && layout.getString("SelectedLineColor") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("SelectedLineColor"), " "))
                     }
-                    object1.has("LINE_COLOR") && object1.getString("LINE_COLOR") != "" -> {
-                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(object1.getString("LINE_COLOR"), " "))
+                    layout.has("LINE_COLOR") && layout.getString("LINE_COLOR") != "" -> {
+                        AllFunction.rgbaToPdfFormat(AllFunction.splitToList(layout.getString("LINE_COLOR"), " "))
                     }
                     else -> {
                         AllFunction.rgbaToPdfFormat(AllFunction.splitToList("0.000000 0.000000 0.000000 1", " "))
@@ -1575,23 +1575,23 @@ class ReportGenerator(
                 // A stored 0 counts as unset and is replaced by the default, so a zero margin
                 // can't be chosen. A non-numeric value makes getInt throw JSONException, which is
                 // caught below.
-                leftMargin = if (object1.has("left") && object1.getInt("left") != 0) {
-                    object1.getInt("left")
+                leftMargin = if (layout.has("left") && layout.getInt("left") != 0) {
+                    layout.getInt("left")
                 } else {
                     40
                 }
-                rightMargin = if (object1.has("right") && object1.getInt("right") != 0) {
-                    object1.getInt("right")
+                rightMargin = if (layout.has("right") && layout.getInt("right") != 0) {
+                    layout.getInt("right")
                 } else {
                     40
                 }
-                topMargin = if (object1.has("top") && object1.getInt("top") != 0) {
-                    object1.getInt("top")
+                topMargin = if (layout.has("top") && layout.getInt("top") != 0) {
+                    layout.getInt("top")
                 } else {
                     30
                 }
-                bottomMargin = if (object1.has("bottom") && object1.getInt("bottom") != 0) {
-                    object1.getInt("bottom")
+                bottomMargin = if (layout.has("bottom") && layout.getInt("bottom") != 0) {
+                    layout.getInt("bottom")
                 } else {
                     50
                 }
@@ -2694,12 +2694,12 @@ class ReportGenerator(
 
                 // Process signature image if available
                 signatureimage1Encoded = if (img1Data != null && img1Data.size > 10) {
-                    val decodedStream = BitmapFactory.decodeStream(ByteArrayInputStream(img1Data))
+                    val signatureBitmap = BitmapFactory.decodeStream(ByteArrayInputStream(img1Data))
                     val outputStream = ByteArrayOutputStream()
-                    if (decodedStream != null) {
-                        decodedStream.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                        val strEncImg = AllFunction.bitmapToByteArray(activity, decodedStream)
-                        AllFunction.blobToBase64(strEncImg)
+                    if (signatureBitmap != null) {
+                        signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        val signatureBytes = AllFunction.bitmapToByteArray(activity, signatureBitmap)
+                        AllFunction.blobToBase64(signatureBytes)
                     } else ""
                 } else {
                     ""
@@ -2772,12 +2772,12 @@ class ReportGenerator(
                 val img2Data = signatureImage2.imageData
                 // Process signature image if available
                 signatureImage2Encoded = if (img2Data != null && img2Data.size > 10) {
-                    val decodedStream = BitmapFactory.decodeStream(ByteArrayInputStream(img2Data))
-                    if (decodedStream != null) {
+                    val signatureBitmap = BitmapFactory.decodeStream(ByteArrayInputStream(img2Data))
+                    if (signatureBitmap != null) {
                         val outputStream = ByteArrayOutputStream()
-                        decodedStream.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                        val strEncImg = AllFunction.bitmapToByteArray(activity, decodedStream)
-                        AllFunction.blobToBase64(strEncImg)
+                        signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        val signatureBytes = AllFunction.bitmapToByteArray(activity, signatureBitmap)
+                        AllFunction.blobToBase64(signatureBytes)
                     } else ""
                 } else {
                     ""
@@ -2852,13 +2852,13 @@ class ReportGenerator(
 
 
                 if (allImages.isNotEmpty()) {
-                    val mImageFiles1 = allImages[0]
-                    if (mImageFiles1.imageData != null && !String(
-                            mImageFiles1.imageData!!,
+                    val backgroundImage = allImages[0]
+                    if (backgroundImage.imageData != null && !String(
+                            backgroundImage.imageData!!,
                             Charsets.UTF_8
                         ).equals("", true)
                     ) {
-                        bitmapImg = AllFunction.byteArrayToBitmap(mImageFiles1.imageData!!)
+                        bitmapImg = AllFunction.byteArrayToBitmap(backgroundImage.imageData!!)
                     }
                 }
 
@@ -2877,13 +2877,13 @@ class ReportGenerator(
                 templateName = items[0].getTemplateName()
 
                 if (allImages.isNotEmpty()) {
-                    val mImageFiles2 = allImages[0]
-                    if (mImageFiles2.imageData != null && !String(
-                            mImageFiles2.imageData!!,
+                    val backgroundImage = allImages[0]
+                    if (backgroundImage.imageData != null && !String(
+                            backgroundImage.imageData!!,
                             Charsets.UTF_8
                         ).equals("", true)
                     ) {
-                        bitmapImg = AllFunction.byteArrayToBitmap(mImageFiles2.imageData!!)
+                        bitmapImg = AllFunction.byteArrayToBitmap(backgroundImage.imageData!!)
                     }
                 }
             }
@@ -2907,11 +2907,11 @@ class ReportGenerator(
                         if (AllFunction.isNetworkAvailable(activity)) {
                             // For example "Template5.png" becomes "5", which fills both
                             // placeholders in the URL.
-                            val str = templateName.replace("Template", "").replace(".png", "")
+                            val templateNumber = templateName.replace("Template", "").replace(".png", "")
                             val templateUrl = String.format(
                                 "https://templates.example/public/pdf_template/Template%s/template_image%s.png",
-                                str,
-                                str
+                                templateNumber,
+                                templateNumber
                             )
 
                             val imageUrl = URL(templateUrl)
@@ -2955,8 +2955,8 @@ class ReportGenerator(
             templateArr.put(templateFirstObj)
             val templateStr = "templates = '$templateArr'"
             val baseDirectory = AllFunction.getStorageDirectory(activity)
-            val str3 = File.separator
-            allFunction.writeToFile("$baseDirectory${str3}MI${str3}PDF${str3}", "templates.txt", templateStr)
+            val separator = File.separator
+            allFunction.writeToFile("$baseDirectory${separator}MI${separator}PDF${separator}", "templates.txt", templateStr)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -2989,11 +2989,11 @@ class ReportGenerator(
         // with the localized "To". maxEntryDate must also parse as a number here.
         if (dateRangeMap["minEntryDate"] != null && dateRangeMap["minEntryDate"].toString().toLong() > 0) {
 
-            val date1 = formatDateByType(dateRangeMap["minEntryDate"].toString())
-            val date2 = formatDateByType(dateRangeMap["maxEntryDate"].toString())
-            sharePdfDateTime = if (date1 == date2) " - $date1"
+            val fromDate = formatDateByType(dateRangeMap["minEntryDate"].toString())
+            val toDate = formatDateByType(dateRangeMap["maxEntryDate"].toString())
+            sharePdfDateTime = if (fromDate == toDate) " - $fromDate"
             else
-                " - " + date1 + " " + preferences.getString("EmailToKey", "To") + " " + date2
+                " - " + fromDate + " " + preferences.getString("EmailToKey", "To") + " " + toDate
         }
 
         // Dashboard Report... (the summary's sections; the other reports print through view type 10 too)
@@ -3095,8 +3095,8 @@ class ReportGenerator(
         try {
             // Characters outside US-ASCII are written as '?' bytes.
             outputStream!!.write(message.toByteArray(StandardCharsets.US_ASCII))
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
     }
 
@@ -3111,24 +3111,24 @@ class ReportGenerator(
         @JavascriptInterface
         fun onButtonClick(text: String?) {
             try {
-                val file = File(AllFunction.getPdfFolderPath(this.context))
+                val pdfFolder = File(AllFunction.getPdfFolderPath(this.context))
 
-                if (!file.exists()) {
-                    file.mkdir()
+                if (!pdfFolder.exists()) {
+                    pdfFolder.mkdir()
                 }
                 // The target file is recreated for every page, so each callback overwrites the
                 // previous content rather than appending.
-                val mFile = File(filePath!!)
-                if (!mFile.exists()) {
-                    mFile.createNewFile()
+                val pdfFile = File(filePath!!)
+                if (!pdfFile.exists()) {
+                    pdfFile.createNewFile()
                 } else {
-                    mFile.delete()
-                    mFile.createNewFile()
+                    pdfFile.delete()
+                    pdfFile.createNewFile()
                 }
 
                 // Flag 0 is Base64.DEFAULT.
                 val decodedBytes = Base64.decode(text, 0)
-                val fos = FileOutputStream(mFile, false)
+                val fos = FileOutputStream(pdfFile, false)
                 fos.write(decodedBytes)
                 fos.flush()
                 fos.close()
