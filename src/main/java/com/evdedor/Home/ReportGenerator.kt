@@ -163,8 +163,7 @@ class ReportGenerator(
                 val dialog: Dialog = progressDialog!!
                 // Dismissing a dialog on a destroyed activity would fail, so that case is skipped.
                 if (dialog.isShowing && !activity.isDestroyed) {
-                    val dialog1: Dialog = progressDialog!!
-                    dialog1.dismiss()
+                    dialog.dismiss()
                 }
             }
         }
@@ -2332,9 +2331,7 @@ class ReportGenerator(
      * reportType is not used; the result always uses the "dd MMM yyyy" pattern.
      */
     private fun formatDateDay(reportType: Int, dateString: String): String {
-        val formatted =
-            AllFunction.getDataFromMillis(dateString, "dd MMM yyyy")
-        return formatted
+        return AllFunction.getDataFromMillis(dateString, "dd MMM yyyy")
     }
 
     private fun formatDateTime(reportType: Int, dateString: String): String {
@@ -3044,13 +3041,13 @@ class ReportGenerator(
             super.onPreExecute()
             progressDialog = ProgressDialog(activity)
 
-            progressDialog!!.setMessage(preferences!!.getString("PleaseWaitMsg", "Please wait..."))
+            progressDialog!!.setMessage(preferences.getString("PleaseWaitMsg", "Please wait..."))
             progressDialog!!.setCancelable(false)
             progressDialog!!.show()
             AllFunction.styleProgressDialog(activity,progressDialog)
             // The printer width is read before the background work starts, defaulting to 48
             // characters.
-            charsPerLine = preferences!!.getInt("printerSize", 48)
+            charsPerLine = preferences.getInt("printerSize", 48)
 
         }
 
@@ -3063,7 +3060,7 @@ class ReportGenerator(
 
             // Every printer message except the setup-printer prompt is cleared, so only that
             // prompt outlives the task.
-            if(!AppConstants.printerMessage.equals(preferences!!.getString("SetupPrinterTitleKey", "Please setup printer from settings"))){
+            if(!AppConstants.printerMessage.equals(preferences.getString("SetupPrinterTitleKey", "Please setup printer from settings"))){
                 AppConstants.printerMessage = ""
             }
 
@@ -3074,10 +3071,10 @@ class ReportGenerator(
             super.onPostExecute(result)
             // pageCount is taken from pageMap just before the first page load. The page loop in
             // PdfBridge compares against this value.
-            pageCount = pageMap!!.size
+            pageCount = pageMap.size
             val pdfFile = File(AllFunction.getStoragePath(activity) + File.separator + "MI" + File.separator + "PDF" + File.separator + "pdfkit.html")
             if (!pdfFile.exists()) {
-                allFunction!!.createPdfTemplate(activity)
+                allFunction.createPdfTemplate(activity)
             }
             // printType 10 loads no page and skips onFinished here. Its printing happens in
             // PdfBridge once pages are done.
@@ -3118,7 +3115,7 @@ class ReportGenerator(
                 }
                 // The target file is recreated for every page, so each callback overwrites the
                 // previous content rather than appending.
-                val pdfFile = File(filePath!!)
+                val pdfFile = File(filePath)
                 if (!pdfFile.exists()) {
                     pdfFile.createNewFile()
                 } else {
@@ -3142,15 +3139,15 @@ class ReportGenerator(
                 if(pagesDone < pageCount) {
                     // JavascriptInterface methods run off the UI thread, so the WebView reload is
                     // posted to the activity's UI thread.
-                    activity!!.runOnUiThread(Runnable { refreshUi(this@ReportGenerator) })
+                    activity.runOnUiThread(Runnable { refreshUi(this@ReportGenerator) })
                 }
                 else{
                     // Dismiss only while the dialog is still showing and the activity is alive.
                     // Dismissing a dialog attached to a destroyed activity's window throws.
-                    if(progressDialog != null && progressDialog!!.isShowing && !activity!!.isDestroyed) {
+                    if(progressDialog != null && progressDialog!!.isShowing && !activity.isDestroyed) {
                         progressDialog!!.dismiss()
                     }
-                    val file = File(filePath!!)
+                    val file = File(filePath)
                     if(printType == 1) {
                         invokePrintFile(this@ReportGenerator,file)
                     }
