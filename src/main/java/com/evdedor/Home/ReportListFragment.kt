@@ -305,111 +305,111 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         // Children are inserted at explicit indices. Each index must equal the list's current size
         // at that point, so the indices have to be renumbered whenever an entry is added or
         // removed above them.
-        val child1 = arrayListOf<ChildData>()
-        val child2 = arrayListOf<ChildData>()
-        child1.add(0, ChildData( preferences.getString("SummaryReportKey", "Summary Report")!!))
-        child1.add(1, ChildData( preferences.getString("QuarterVewKey", "Quarters Report")!!))
-        // Profit by Product and Profit & Loss are never removed from child1. This keeps group 0
+        val overviewReports = arrayListOf<ChildData>()
+        val salesReports = arrayListOf<ChildData>()
+        overviewReports.add(0, ChildData( preferences.getString("SummaryReportKey", "Summary Report")!!))
+        overviewReports.add(1, ChildData( preferences.getString("QuarterVewKey", "Quarters Report")!!))
+        // Profit by Product and Profit & Loss are never removed from overviewReports. This keeps group 0
         // non-empty, which setupReportAdapter relies on when it selects the first child.
-        child1.add(2, ChildData( preferences.getString("ProductProfitReportKey", "Profit by Product Report")!!))
-        child1.add(3, ChildData( preferences.getString("ProfitAndLossKey", "Profit & Loss")!!))
+        overviewReports.add(2, ChildData( preferences.getString("ProductProfitReportKey", "Profit by Product Report")!!))
+        overviewReports.add(3, ChildData( preferences.getString("ProfitAndLossKey", "Profit & Loss")!!))
 
-        child2.add(0, ChildData( preferences.getString("InvoiceAgingReportKey", "Invoice Aging Report")!!))
-        child2.add(1, ChildData( preferences.getString("SalesReportTitleKey", "Sales Report")!!))
+        salesReports.add(0, ChildData( preferences.getString("InvoiceAgingReportKey", "Invoice Aging Report")!!))
+        salesReports.add(1, ChildData( preferences.getString("SalesReportTitleKey", "Sales Report")!!))
         // In the POS build the Sales group has no estimate, task or category entries. The rest
         // shift up, so Payment Report sits at index 2 instead of 3.
         if (requireActivity().packageName == "com.evdedor.posandroid") {
-            child2.add(2, ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
-            child2.add(3, ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
-            child2.add(4,ChildData( preferences.getString("ProductSalesReportKey", "Sales by Product Report")!!))
+            salesReports.add(2, ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
+            salesReports.add(3, ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
+            salesReports.add(4,ChildData( preferences.getString("ProductSalesReportKey", "Sales by Product Report")!!))
         }else {
-            child2.add(2, ChildData( preferences.getString("EstimateReportKey", "Estimate Report")!!))
-            child2.add(3, ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
-            child2.add(4,ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
-            child2.add(5,ChildData( preferences.getString("ProductSalesReportKey", "Sales by Product Report")!!))
-            child2.add(6,ChildData( preferences.getString("TaskSalesReportKey", "Sales by Task Report")!!))
-            child2.add(7,ChildData( preferences.getString("CategorySalesReportKey","Sales Report By Category")!!))
+            salesReports.add(2, ChildData( preferences.getString("EstimateReportKey", "Estimate Report")!!))
+            salesReports.add(3, ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
+            salesReports.add(4,ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
+            salesReports.add(5,ChildData( preferences.getString("ProductSalesReportKey", "Sales by Product Report")!!))
+            salesReports.add(6,ChildData( preferences.getString("TaskSalesReportKey", "Sales by Task Report")!!))
+            salesReports.add(7,ChildData( preferences.getString("CategorySalesReportKey","Sales Report By Category")!!))
         }
 
         if (AppConstants.permissions.invoice == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(1)) {
-            child1.remove(ChildData( preferences.getString("SummaryReportKey", "Summary Report")!!))
-            child1.remove(ChildData( preferences.getString("QuarterVewKey", "Quarters Report")!!))
+            overviewReports.remove(ChildData( preferences.getString("SummaryReportKey", "Summary Report")!!))
+            overviewReports.remove(ChildData( preferences.getString("QuarterVewKey", "Quarters Report")!!))
 
-            child2.remove(ChildData( preferences.getString("InvoiceAgingReportKey", "Invoice Aging Report")!!))
-            child2.remove(ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
-            child2.remove(ChildData( preferences.getString("SalesReportTitleKey", "Sales Report")!!))
-            child2.remove(ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
+            salesReports.remove(ChildData( preferences.getString("InvoiceAgingReportKey", "Invoice Aging Report")!!))
+            salesReports.remove(ChildData( preferences.getString("CustomerReportKey", "Sales by Customer Report")!!))
+            salesReports.remove(ChildData( preferences.getString("SalesReportTitleKey", "Sales Report")!!))
+            salesReports.remove(ChildData( preferences.getString("PaymentReportKey", "Payment Report")!!))
 
         }
 
         // checking if the estimate permission is not allowed then remove the object in Sales category.
         if (AppConstants.permissions.estimate == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(2)) {
-            child2.remove(ChildData( preferences.getString("EstimateReportKey", "Estimate Report")!!))
+            salesReports.remove(ChildData( preferences.getString("EstimateReportKey", "Estimate Report")!!))
         }
 
-        val child3 = arrayListOf<ChildData>()
-        val child4 = arrayListOf<ChildData>()
-        val child5 = arrayListOf<ChildData>()
-        val child6 = arrayListOf<ChildData>()
+        val purchaseReports = arrayListOf<ChildData>()
+        val itemReports = arrayListOf<ChildData>()
+        val projectReports = arrayListOf<ChildData>()
+        val taxReports = arrayListOf<ChildData>()
 
-            child3.add(0,ChildData( preferences.getString("BillReportTitleKey", "Bill Report")!!))
-            child3.add(1, ChildData( preferences.getString("PurchaseReportKey","Purchase Order Report")!!))
-            child3.add(2, ChildData( preferences.getString("ProductPurchaseReportKey", "Purchase by Product Report")!!))
-            child3.add(3, ChildData( preferences.getString("PaymentMadeTitleKey", "Payment Made")!!))
+            purchaseReports.add(0,ChildData( preferences.getString("BillReportTitleKey", "Bill Report")!!))
+            purchaseReports.add(1, ChildData( preferences.getString("PurchaseReportKey","Purchase Order Report")!!))
+            purchaseReports.add(2, ChildData( preferences.getString("ProductPurchaseReportKey", "Purchase by Product Report")!!))
+            purchaseReports.add(3, ChildData( preferences.getString("PaymentMadeTitleKey", "Payment Made")!!))
         // The POS build has no task purchase report, so Expense Report takes index 4 instead of 5.
         if (requireActivity().packageName == "com.evdedor.posandroid") {
-            child3.add(4, ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
+            purchaseReports.add(4, ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
         }else {
-            child3.add(4, ChildData( preferences.getString("TaskPurchaseReportKey", "Purchase by Task Report")!!))
-            child3.add(5, ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
+            purchaseReports.add(4, ChildData( preferences.getString("TaskPurchaseReportKey", "Purchase by Task Report")!!))
+            purchaseReports.add(5, ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
         }
         // checking if the po permission is not allowed then remove the object in Purchase category.
         if (AppConstants.permissions.po == AccessLevel.noAccessValue() || !AllFunction.checkArrayContainString(3)) {
-            child3.remove(ChildData( preferences.getString("PurchaseReportKey", "Purchase Order Report")!!))
-            child3.remove(ChildData( preferences.getString("PaymentMadeTitleKey", "Payment Made")!!))
-            child3.remove(ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
+            purchaseReports.remove(ChildData( preferences.getString("PurchaseReportKey", "Purchase Order Report")!!))
+            purchaseReports.remove(ChildData( preferences.getString("PaymentMadeTitleKey", "Payment Made")!!))
+            purchaseReports.remove(ChildData( preferences.getString("ExpenseReportKey", "Expense Report")!!))
         }
 
-            child4.add(0,ChildData( preferences.getString("StockReportKey", "Stock Report")!!))
+            itemReports.add(0,ChildData( preferences.getString("StockReportKey", "Stock Report")!!))
 
-            child5.add(0, ChildData( preferences.getString("ProjectReportTitleKey", "Project Report")!!))
-            child5.add(1, ChildData( preferences.getString("Timelogreportkey", "Time Log Report")!!))
+            projectReports.add(0, ChildData( preferences.getString("ProjectReportTitleKey", "Project Report")!!))
+            projectReports.add(1, ChildData( preferences.getString("Timelogreportkey", "Time Log Report")!!))
 
-            child6.add(0, ChildData( preferences.getString("TaxReportKey", "Tax Report")!!))
+            taxReports.add(0, ChildData( preferences.getString("TaxReportKey", "Tax Report")!!))
 
 
         // Group order here fixes the indices used for selectedIndex below: 0 overview, 1 sales, 2
         // purchases, 3 items, 4 projects, 5 taxes. When a group is skipped, the positions in
         // parentDataList no longer match these numbers.
-        val pd1 = ParentData(groups[0], child1, 0, false)
-        val pd2 = ParentData(groups[1], child2, 0, false)
-        val pd3 = ParentData(groups[2], child3, 0, false)
-        val pd4 = ParentData(groups[3], child4, 0, false)
-        val pd5 = ParentData(groups[4], child5, 0, false)
-        val pd6 = ParentData(groups[5], child6, 0, false)
+        val overviewGroup = ParentData(groups[0], overviewReports, 0, false)
+        val salesGroup = ParentData(groups[1], salesReports, 0, false)
+        val purchaseGroup = ParentData(groups[2], purchaseReports, 0, false)
+        val itemGroup = ParentData(groups[3], itemReports, 0, false)
+        val projectGroup = ParentData(groups[4], projectReports, 0, false)
+        val taxGroup = ParentData(groups[5], taxReports, 0, false)
 
 
-        parentDataList.add(pd1)
-        parentDataList.add(pd2)
-        parentDataList.add(pd3)
+        parentDataList.add(overviewGroup)
+        parentDataList.add(salesGroup)
+        parentDataList.add(purchaseGroup)
 
-        // The Items group, pd4, is added only with PO access. Without it, every later group moves
+        // The Items group, itemGroup, is added only with PO access. Without it, every later group moves
         // up by one position.
         if (AppConstants.permissions.po != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(3)) {
-            parentDataList.add(pd4)
+            parentDataList.add(itemGroup)
         }
 
         // The Projects group is shown only outside the POS build and with time-log access.
-        // Otherwise its children are emptied, so the selection loop for child5 cannot match.
+        // Otherwise its children are emptied, so the selection loop for projectReports cannot match.
         if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.timeLog != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
-            parentDataList.add(pd5)
+            parentDataList.add(projectGroup)
         }else {
-            child5.remove(ChildData( preferences.getString("ProjectReportTitleKey", "Project Report")!!))
-            child5.remove(ChildData( preferences.getString("Timelogreportkey", "Time Log Report")!!))
+            projectReports.remove(ChildData( preferences.getString("ProjectReportTitleKey", "Project Report")!!))
+            projectReports.remove(ChildData( preferences.getString("Timelogreportkey", "Time Log Report")!!))
         }
 
 
-        parentDataList.add(pd6)
+        parentDataList.add(taxGroup)
 
 
 
@@ -426,48 +426,48 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         // These loops record which group holds the last selected title. They run in group order
         // with no break, so a title present in several groups ends up on the last of them. When
         // nothing matches, the previous selectedIndex is kept.
-        if (child1.size > 0) {
-            for(i in 0 until child1.size){
-                if (child1[i].childTitle.equals(AppConstants.selectedTitle, true))
+        if (overviewReports.size > 0) {
+            for(i in 0 until overviewReports.size){
+                if (overviewReports[i].childTitle.equals(AppConstants.selectedTitle, true))
                     AppConstants.selectedIndex = 0
             }
         }
 
-        if (child2.size > 0) {
-            for(i in 0 until child2.size){
-                if (child2[i].childTitle.equals(AppConstants.selectedTitle, true))
+        if (salesReports.size > 0) {
+            for(i in 0 until salesReports.size){
+                if (salesReports[i].childTitle.equals(AppConstants.selectedTitle, true))
                     AppConstants.selectedIndex = 1
             }
         }
 
-        if (child3.size > 0) {
-            for(i in 0 until child3.size){
-                if (child3[i].childTitle.equals(AppConstants.selectedTitle, true))
+        if (purchaseReports.size > 0) {
+            for(i in 0 until purchaseReports.size){
+                if (purchaseReports[i].childTitle.equals(AppConstants.selectedTitle, true))
                     AppConstants.selectedIndex = 2
             }
         }
 
-        if (child4.size > 0) {
-            for(i in 0 until child4.size){
-                if (child4[i].childTitle.equals(AppConstants.selectedTitle, true))
+        if (itemReports.size > 0) {
+            for(i in 0 until itemReports.size){
+                if (itemReports[i].childTitle.equals(AppConstants.selectedTitle, true))
                     AppConstants.selectedIndex = 3
             }
         }
 
 
-        if (child5.size > 0) {
-            for(i in 0 until child5.size){
-                if (child5[i].childTitle.equals(AppConstants.selectedTitle, true))
+        if (projectReports.size > 0) {
+            for(i in 0 until projectReports.size){
+                if (projectReports[i].childTitle.equals(AppConstants.selectedTitle, true))
                     AppConstants.selectedIndex = 4
             }
         }
 
 
-        if (child6.size > 0) {
-            for(i in 0 until child6.size){
+        if (taxReports.size > 0) {
+            for(i in 0 until taxReports.size){
                 // Taxes is position 5 only when the Projects group is shown. Without it, Taxes
                 // moves up to position 4.
-                if (child6[i].childTitle.equals(AppConstants.selectedTitle, true)) {
+                if (taxReports[i].childTitle.equals(AppConstants.selectedTitle, true)) {
                     if (requireActivity().packageName != "com.evdedor.posandroid" && AppConstants.permissions.timeLog != AccessLevel.noAccessValue() && AllFunction.checkArrayContainString(6)) {
                         AppConstants.selectedIndex = 5
                     }else{
