@@ -104,13 +104,13 @@ class SummaryReportFragment : ReportFragment() {
          * - pick the theme colors (black for the black theme)
          * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
          */
-        class PageFinishedClient(private val fragment: SummaryReportFragment,private val callback: ReportLoadTask) : WebViewClient() {
+        class PageFinishedClient(private val fragment: SummaryReportFragment,private val task: ReportLoadTask) : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 // The report parameters come from the owning ReportLoadTask, not the fragment, so
                 // each task sends its own map.
                 if (fragment.activity != null && fragment.isAdded) {
                     getRepository(fragment).progressBar.visibility = View.GONE
-                    val data = Gson().toJson(callback.reportParams)
+                    val data = Gson().toJson(task.reportParams)
                     var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                     var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
                     // An empty default keeps unset themes off the black branch.
@@ -199,10 +199,10 @@ class SummaryReportFragment : ReportFragment() {
                 // Opens nothing unless the generator has both page files and a non-empty output
                 // path.
                 if (list != null && path != null && path.isNotEmpty()) {
-                    val b = Bundle()
+                    val viewerExtras = Bundle()
                     // The !! throws if the stored title is null.
                     val key = fragment.preferences.getString("SummaryReportKey", "Summary Report")!!
-                    b.putString("text", key)
+                    viewerExtras.putString("text", key)
                     val outputFile = File(path)
                     // The authority must match the FileProvider declared for the app, or
                     // getUriForFile throws.
@@ -216,7 +216,7 @@ class SummaryReportFragment : ReportFragment() {
                         putExtra("filesURI", list)
                         putExtra("path", outputFile.absolutePath)
                         putExtra("comingFrom", 10)
-                        putExtras(b)
+                        putExtras(viewerExtras)
                     }
                     // onFinished can be called more than once; the shared flag makes the viewer
                     // start at most once, and it is only set after a successful start.
@@ -240,10 +240,10 @@ class SummaryReportFragment : ReportFragment() {
                 val list = generator?.generatedFiles
                 val path = generator?.filePath
                 if (list != null && path != null && path.isNotEmpty()) {
-                    val b = Bundle()
+                    val viewerExtras = Bundle()
                     // A null stored title throws here through !!.
                     val key = fragment.preferences.getString("SummaryReportKey", "Summary Report")!!
-                    b.putString("text", key)
+                    viewerExtras.putString("text", key)
                     val outputFile = File(path)
                     // The authority must match the declared FileProvider, or getUriForFile throws.
                     val pathUri = FileProvider.getUriForFile(
@@ -256,7 +256,7 @@ class SummaryReportFragment : ReportFragment() {
                         putExtra("filesURI", list)
                         putExtra("path", outputFile.absolutePath)
                         putExtra("comingFrom", 10)
-                        putExtras(b)
+                        putExtras(viewerExtras)
                     }
                     // The shared flag stops a second onFinished from opening another viewer.
                     if (openedRef.element) return
