@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -608,17 +607,17 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater1: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is cleared first so items inflated by other screens do not show alongside this
         // one. The shared menu is inflated, and every action in it is then hidden for the reports
         // list.
         menu.clear()
-        val inflater = requireActivity().menuInflater
+        val activityInflater = requireActivity().menuInflater
 
-        inflater.inflate(R.menu.import_export_menu, menu)
+        activityInflater.inflate(R.menu.import_export_menu, menu)
 
-        val actionExport = menu.findItem(R.id.actionExport) as MenuItem
-        val actionPrint = menu.findItem(R.id.actionPrint) as MenuItem
+        val actionExport = menu.findItem(R.id.actionExport)
+        val actionPrint = menu.findItem(R.id.actionPrint)
         actionExport.isVisible = false
         actionPrint.isVisible = false
         menu.findItem(R.id.actionBarcode).isVisible = false
@@ -626,7 +625,7 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
         menu.findItem(R.id.action_search).isVisible = false
         menu.findItem(R.id.actionPreview).isVisible = false
 
-        super.onCreateOptionsMenu(menu, inflater)
+        super.onCreateOptionsMenu(menu, activityInflater)
     }
 
     override fun onPause() {
