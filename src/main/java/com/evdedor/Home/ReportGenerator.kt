@@ -624,7 +624,7 @@ class ReportGenerator(
 
             if (salesArraylist.size > 0) {
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -634,7 +634,7 @@ class ReportGenerator(
                 )
                 writeInitCommand()
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 for (i in 0 until salesArraylist.size) {
@@ -707,7 +707,7 @@ class ReportGenerator(
 
             if (listCustomer.size > 0) {
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -717,7 +717,7 @@ class ReportGenerator(
                 )
                 writeInitCommand()
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 for (i in 0 until listCustomer.size) {
@@ -766,7 +766,7 @@ class ReportGenerator(
 
             if (listSales.size > 0) {
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -776,7 +776,7 @@ class ReportGenerator(
                 )
                 writeInitCommand()
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 for (i in 0 until listSales.size) {
@@ -823,7 +823,7 @@ class ReportGenerator(
 
             if (listPaymentReceived.size > 0) {
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -833,7 +833,7 @@ class ReportGenerator(
                 )
                 writeInitCommand()
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 for (i in 0 until listPaymentReceived.size) {
@@ -880,7 +880,7 @@ class ReportGenerator(
 
             if (listExpenses.size > 0) {
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -890,7 +890,7 @@ class ReportGenerator(
                 )
                 writeInitCommand()
 
-                sendMessage(buildSeparatorLine()!!)
+                sendMessage(buildSeparatorLine())
                 writeInitCommand()
 
                 for (i in 0 until listExpenses.size) {
@@ -968,7 +968,7 @@ class ReportGenerator(
             // Two resets here leave blank space between the final totals and the closing
             // separator.
             writeInitCommand()
-            sendMessage(buildSeparatorLine()!!)
+            sendMessage(buildSeparatorLine())
             writeInitCommand()
 
             writeBytes(EscPosCommands.applyNormalBoldFont())
@@ -978,7 +978,7 @@ class ReportGenerator(
             )
             writeInitCommand()
 
-            sendMessage(buildSeparatorLine()!!)
+            sendMessage(buildSeparatorLine())
             writeInitCommand()
 
             // ================= CUT =================
@@ -2960,8 +2960,8 @@ class ReportGenerator(
         if (bitmapImg != null) {
             // Background dimensions are only sent for the "Custom" or "custom" template name.
             if (items[0].getTemplateName() == "Custom" || items[0].getTemplateName() == "custom") {
-                invoiceReport["background_image_height"] = bitmapImg!!.height
-                invoiceReport["background_image_width"] = bitmapImg!!.width
+                invoiceReport["background_image_height"] = bitmapImg.height
+                invoiceReport["background_image_width"] = bitmapImg.width
             }
         }
         invoiceReport["background_image_number"] = ""
