@@ -488,10 +488,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
         AppConstants.syncStatus = 0;
         AppConstants.isSyncRequested = false;
 
-        Intent i2 = new Intent("REFRESH_DATA");
-        i2.setPackage(getApplicationContext().getPackageName());
-        i2.putExtra("Animation", "stop");
-        context.sendBroadcast(i2);
+        Intent animationIntent = new Intent("REFRESH_DATA");
+        animationIntent.setPackage(getApplicationContext().getPackageName());
+        animationIntent.putExtra("Animation", "stop");
+        context.sendBroadcast(animationIntent);
 
         Intent intent = new Intent("UPDATE_DATA");
         intent.setPackage(getApplicationContext().getPackageName());
@@ -502,10 +502,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
         // carries them. The reset that follows clears the flags and the list for the next sync.
         updatePermissionModules(false);
 
-        Intent intent2 = new Intent("PERMISSION_BROADCAST");
-        intent2.setPackage(getApplicationContext().getPackageName());
-        intent2.putExtra("SELECTED_MODULE_REFRESH", permissionModuleIds);
-        context.sendBroadcast(intent2);
+        Intent permissionIntent = new Intent("PERMISSION_BROADCAST");
+        permissionIntent.setPackage(getApplicationContext().getPackageName());
+        permissionIntent.putExtra("SELECTED_MODULE_REFRESH", permissionModuleIds);
+        context.sendBroadcast(permissionIntent);
 
         updatePermissionModules(true);
 
@@ -861,9 +861,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     totalCount = totalCount + batches.get(i).size();
                 }
 
-                Intent i2 = new Intent("REFRESH_DATA");
-                i2.setPackage(getApplicationContext().getPackageName());
-                i2.putExtra("Animation", "start");
+                Intent animationIntent = new Intent("REFRESH_DATA");
+                animationIntent.setPackage(getApplicationContext().getPackageName());
+                animationIntent.putExtra("Animation", "start");
 
                 // onSyncStarted is called only on the change from idle to in-progress. A sync that
                 // is already flagged as running does not restart the started state.
@@ -884,7 +884,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                 // The "start" animation broadcast goes out only after the progress broadcast and
                 // just before the first batch is sent.
-                context.sendBroadcast(i2);
+                context.sendBroadcast(animationIntent);
 
                 sendNextBatch();
 
@@ -1012,10 +1012,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         // between 0 and totalCount, the result lies between 1 and 41.
                         int percentage = (int) (Math.round((recordsRemaining * 40.0) / totalCount));
                         AppConstants.syncProgress = 1 + percentage;
-                        Intent intent1 = new Intent("REFRESH_DATA");
-                        intent1.setPackage(getApplicationContext().getPackageName());
-                        intent1.putExtra("Percentage", AppConstants.syncProgress + "%");
-                        context.sendBroadcast(intent1);
+                        Intent progressIntent = new Intent("REFRESH_DATA");
+                        progressIntent.setPackage(getApplicationContext().getPackageName());
+                        progressIntent.putExtra("Percentage", AppConstants.syncProgress + "%");
+                        context.sendBroadcast(progressIntent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1092,10 +1092,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                             // round(20/3.0) = 7, so the progress is 47%.
                             int perc = (int) (Math.round((10 * failedCount) / (double) batchIndex));
                             AppConstants.syncProgress = (40 + perc);
-                            Intent intent1 = new Intent("REFRESH_DATA");
-                            intent1.setPackage(getApplicationContext().getPackageName());
-                            intent1.putExtra("Percentage", AppConstants.syncProgress + "%");
-                            context.sendBroadcast(intent1);
+                            Intent progressIntent = new Intent("REFRESH_DATA");
+                            progressIntent.setPackage(getApplicationContext().getPackageName());
+                            progressIntent.putExtra("Percentage", AppConstants.syncProgress + "%");
+                            context.sendBroadcast(progressIntent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2566,12 +2566,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         Intent intent = new Intent("REFRESH_DATA");
                         intent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                         intent.putExtra("Percentage", AppConstants.syncPercentage + "%");
-                        Intent intent1 = new Intent("SHOW_PROGRESS");
-                        intent1.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
-                        intent1.putExtra("syncStatus", true);
-                        intent1.putExtra("isUpdateSync", true);
+                        Intent showProgressIntent = new Intent("SHOW_PROGRESS");
+                        showProgressIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
+                        showProgressIntent.putExtra("syncStatus", true);
+                        showProgressIntent.putExtra("isUpdateSync", true);
                         context.sendBroadcast(intent);
-                        context.sendBroadcast(intent1);
+                        context.sendBroadcast(showProgressIntent);
                         Log.e("zxczxc", "Upload Done");
                         // The download request is built here, inside the upload callback, so it
                         // can only begin after the upload side has finished.
@@ -3507,12 +3507,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     intent.setPackage(getApplicationContext().getPackageName());
                     intent.putExtra("Percentage", batchSize + "%");
 
-                    Intent intent1 = new Intent("SHOW_PROGRESS");
-                    intent1.setPackage(getApplicationContext().getPackageName());
-                    intent1.putExtra("syncStatus", true);
-                    intent1.putExtra("isUpdateSync", true);
+                    Intent showProgressIntent = new Intent("SHOW_PROGRESS");
+                    showProgressIntent.setPackage(getApplicationContext().getPackageName());
+                    showProgressIntent.putExtra("syncStatus", true);
+                    showProgressIntent.putExtra("isUpdateSync", true);
                     context.sendBroadcast(intent);
-                    context.sendBroadcast(intent1);
+                    context.sendBroadcast(showProgressIntent);
 
                     updateProgress(0);
                 }
