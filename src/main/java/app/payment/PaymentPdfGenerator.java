@@ -264,8 +264,8 @@ public class PaymentPdfGenerator {
         String st = "";
         // st collects the payment numbers for the combined title across entries, for example
         // "12,13,14".
-        for (int j1 = 0; j1 < paymentIds.size(); j1++) {
-            String[] uniqueIDs = paymentIds.get(j1).split(",");
+        for (int entry = 0; entry < paymentIds.size(); entry++) {
+            String[] uniqueIDs = paymentIds.get(entry).split(",");
             paymentRows = new ArrayList<>();
             invoiceLoader = new InvoiceDetailLoader();
             peopleStore = new PeopleDetailStore();
@@ -932,12 +932,12 @@ public class PaymentPdfGenerator {
             payment_invoice_table.put("invoice_amount_label", preferences.getString("AmountKey", "Amount"));
             payment_invoice_table.put("payment_notes_label", preferences.getString("NotesKey", "Notes"));
             payment_invoice_table.put("payment_notes", payments.get(0).getNotes());
-            for (int i1 = 0; i1 < paymentRows.size(); i1++) {
+            for (int row = 0; row < paymentRows.size(); row++) {
                 HashMap<String, Object> data_value1 = new HashMap<>();
                 if (paymentRows.size() > 0) {
-                    if (!paymentRows.get(i1).get("INVOICE_NUMBER").equals("")) {
-                        data_value1.put("invoice_number", paymentRows.get(i1).get("INVOICE_NUMBER"));
-                        data_value1.put("invoice_amount", paymentRows.get(i1).get("SINGLE_AMOUNT"));
+                    if (!paymentRows.get(row).get("INVOICE_NUMBER").equals("")) {
+                        data_value1.put("invoice_number", paymentRows.get(row).get("INVOICE_NUMBER"));
+                        data_value1.put("invoice_amount", paymentRows.get(row).get("SINGLE_AMOUNT"));
                         data_table1.add(data_value1);
                     }
                 }
@@ -993,7 +993,7 @@ public class PaymentPdfGenerator {
             // customerID. Every other contact sends an empty string.
             dataArray.put("customerID", (contacts.get(0).getPk().equalsIgnoreCase("unknowncustomer") || contacts.get(0).getPk().equalsIgnoreCase("unknowncustomer_" + preferences.getString(AppConstants.companyIdKey, "1"))) ? "unknowncustomer" : "");
 
-            pdfDataMap.put(String.valueOf(j1), dataArray);
+            pdfDataMap.put(String.valueOf(entry), dataArray);
 
             // Mode 7 always writes the same static.pdf. Other modes use the title plus the payment
             // number, so two entries with the same last payment number would share one path.
@@ -1270,27 +1270,27 @@ public class PaymentPdfGenerator {
                             invoices = new ArrayList<>();
                             contacts = new ArrayList<>();
                             payments = new ArrayList<>();
-                            for (int j1 = 0; j1 < paymentIds.size(); j1++) {
-                                if (paymentIds.get(j1).contains(",")) {
+                            for (int i = 0; i < paymentIds.size(); i++) {
+                                if (paymentIds.get(i).contains(",")) {
                                     // An entry can hold several payment ids joined by commas, with
                                     // optional spaces. Each id is loaded on its own so that every
                                     // payment counts when the records are grouped by region below.
-                                    String[] parts = paymentIds.get(j1).split(",\\s*");
+                                    String[] parts = paymentIds.get(i).split(",\\s*");
                                     for (String part : parts) {
-                                        payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", part.trim(), "", "", "").get(0));
+                                        payments.add(paymentLoader.loadCredits(activity, "no", part.trim(), "", "", "").get(0));
                                     }
                                 } else
-                                    payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", paymentIds.get(j1), "", "", "").get(0));
+                                    payments.add(paymentLoader.loadCredits(activity, "no", paymentIds.get(i), "", "", "").get(0));
                             }
-                            for (int j1 = 0; j1 < payments.size(); j1++) {
-                                if (payments.get(j1).getCountry() != null && !payments.get(j1).getCountry().isEmpty()) {
-                                    invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(j1).getCountry(), "ONE", "", "no", "", "", 1).get(0));
+                            for (int i = 0; i < payments.size(); i++) {
+                                if (payments.get(i).getCountry() != null && !payments.get(i).getCountry().isEmpty()) {
+                                    invoices.add(invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(), "ONE", "", "no", "", "", 1).get(0));
                                 }
                             }
 
-                            for (int j1 = 0; j1 < payments.size(); j1++) {
-                                contacts.add((PeopleDetail) peopleStore.loadPeopleDetails(activity,
-                                                String.valueOf(payments.get(j1).getRegion()),
+                            for (int i = 0; i < payments.size(); i++) {
+                                contacts.add(peopleStore.loadPeopleDetails(activity,
+                                                String.valueOf(payments.get(i).getRegion()),
                                                 "ONE",
                                                 "no")
                                         .get(0)
@@ -1476,26 +1476,26 @@ public class PaymentPdfGenerator {
         invoices = new ArrayList<>();
         contacts = new ArrayList<>();
         payments = new ArrayList<>();
-        for (int j1 = 0; j1 < paymentIds.size(); j1++) {
+        for (int i = 0; i < paymentIds.size(); i++) {
             String PK;
-            if (paymentIds.get(j1).contains(",")) {
-                ArrayList<String> mList = AllFunction.commaSeparatedToList(paymentIds.get(j1));
+            if (paymentIds.get(i).contains(",")) {
+                ArrayList<String> mList = AllFunction.commaSeparatedToList(paymentIds.get(i));
                 // Only the last id in a comma-separated entry represents that entry.
                 PK = mList.get(mList.size() - 1);
             } else
-                PK = paymentIds.get(j1);
+                PK = paymentIds.get(i);
 
             if (!paymentLoader.loadCredits(activity, "no", PK, "", "", "").isEmpty())
-                payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
+                payments.add(paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
         }
         for (int i = 0; i < payments.size(); i++) {
             if ((payments.get(i).getCountry() != null) && (!payments.get(i).getCountry().isEmpty())) {
-                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
+                invoices.add(invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
                         "ONE", "", "no", "", "", 1).get(0));
             }
         }
-        for (int j1 = 0; j1 < payments.size(); j1++) {
-            contacts.add((PeopleDetail) peopleStore.loadPeopleDetails(activity, String.valueOf(payments.get(j1).getRegion()), "ONE",
+        for (int i = 0; i < payments.size(); i++) {
+            contacts.add(peopleStore.loadPeopleDetails(activity, String.valueOf(payments.get(i).getRegion()), "ONE",
                     "no").get(0));
         }
         Map<String, List<LineExtras>> emailMap = null;
@@ -1572,25 +1572,25 @@ public class PaymentPdfGenerator {
         contacts = new ArrayList<>();
         payments = new ArrayList<>();
 
-        for (int j1 = 0; j1 < paymentIds.size(); j1++) {
+        for (int i = 0; i < paymentIds.size(); i++) {
             String PK;
-            if (paymentIds.get(j1).contains(",")) {
-                ArrayList<String> mList = AllFunction.commaSeparatedToList(paymentIds.get(j1));
+            if (paymentIds.get(i).contains(",")) {
+                ArrayList<String> mList = AllFunction.commaSeparatedToList(paymentIds.get(i));
                 PK = mList.get(mList.size() - 1);
             } else
-                PK = paymentIds.get(j1);
+                PK = paymentIds.get(i);
 
             if (!paymentLoader.loadCredits(activity, "no", PK, "", "", "").isEmpty())
-                payments.add((LineExtras) paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
+                payments.add(paymentLoader.loadCredits(activity, "no", PK, "", "", "").get(0));
         }
         for (int i = 0; i < payments.size(); i++) {
             if ((payments.get(i).getCountry() != null) && (!payments.get(i).getCountry().isEmpty())) {
-                invoices.add((BillingDetails) invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
+                invoices.add(invoiceLoader.loadInvoiceDetails(activity, payments.get(i).getCountry(),
                         "ONE", "", "no", "", "", 1).get(0));
             }
         }
-        for (int j1 = 0; j1 < payments.size(); j1++) {
-            contacts.add((PeopleDetail) peopleStore.loadPeopleDetails(activity, String.valueOf(payments.get(j1).getRegion()), "ONE",
+        for (int i = 0; i < payments.size(); i++) {
+            contacts.add(peopleStore.loadPeopleDetails(activity, String.valueOf(payments.get(i).getRegion()), "ONE",
                     "no").get(0));
         }
 
