@@ -128,14 +128,14 @@ class AppPdfExpandableAdapter(
     }
 
     override fun onBindChildViewHolder(
-        p0: PdfSettingViewHolder,
+        holder: PdfSettingViewHolder,
         groupPosition: Int,
         group: ExpandableGroup<*>,
         childPosition: Int
     ) {
         // Each group is expected to be an AppSettingHeader whose items are PreferenceItem, and the
         // casts throw otherwise.
-        p0.bindSetting((group as AppSettingHeader).items[childPosition] as PreferenceItem)
+        holder.bindSetting((group as AppSettingHeader).items[childPosition] as PreferenceItem)
     }
 
     override fun onBindGroupViewHolder(
@@ -147,14 +147,14 @@ class AppPdfExpandableAdapter(
     }
 
     override fun onCreateChildViewHolder(
-        p0: ViewGroup,
-        p1: Int
+        parent: ViewGroup,
+        viewType: Int
     ): PdfSettingViewHolder {
         // Every child holder gets the same visibleName, childSectionId and childIndex that were
         // given to the adapter.
         return PdfSettingViewHolder(
             activity,
-            LayoutInflater.from(p0.context).inflate(R.layout.pdf_settings_child_layout, p0, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.pdf_settings_child_layout, parent, false),
             visibleName,
             childSectionId,
             childIndex,
@@ -163,10 +163,10 @@ class AppPdfExpandableAdapter(
     }
 
     override fun onCreateFooterViewHolder(
-        p0: ViewGroup,
+        parent: ViewGroup,
         footerIndex: Int
     ): MyHeaderViewHolder {
-        val applyView = LayoutInflater.from(p0.context).inflate(R.layout.apply_to_all, p0, false)
+        val applyView = LayoutInflater.from(parent.context).inflate(R.layout.apply_to_all, parent, false)
         return MyHeaderViewHolder(applyView)
     }
 

@@ -125,12 +125,12 @@ class TaskLineAdapter(
             private val skipNextChange: Ref.BooleanRef,
             private val taskLine: TaskProductData
         ) : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             /**
              * Parses the discount on every change. An empty field counts as a discount of zero.
              */
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!skipNextChange.element) {
                     if (s.toString().isEmpty()){
                         taskLine.discount = AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), "0")
@@ -193,9 +193,9 @@ class TaskLineAdapter(
          * Copies the notes text into the model on every edit. An empty field stores "".
          */
         class NotesWatcher(private val taskLine: TaskProductData) : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()){
@@ -210,11 +210,11 @@ class TaskLineAdapter(
             private val adapter: TaskLineAdapter,
             private val taskLine: TaskProductData
         ) : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
@@ -244,11 +244,11 @@ class TaskLineAdapter(
             private val adapter: TaskLineAdapter,
             private val taskLine: TaskProductData
         ) : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

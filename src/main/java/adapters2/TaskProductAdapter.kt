@@ -1281,13 +1281,13 @@ class TaskProductAdapter(
                 autoName.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence?,
-                        i: Int,
-                        i2: Int,
-                        i3: Int
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
-                    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
                         // Text set by picking a suggestion is ignored here, so picking a product
@@ -1868,13 +1868,13 @@ class TaskProductAdapter(
                     for (value in maxAddress) {
                         currentItem.taxArrayList.find { it.getPrimaryKey() == value["PK"].toString() }?.setSelected(true)
                         val selectedTaw = value["NAME"].toString()
-                        val obj: TaxModel
+                        val selectedTax: TaxModel
                         // With no mainPk, each tax is keyed by its own PK. Otherwise a non-empty
                         // USEDTAXTOTAX becomes the first key and PK moves to the second. The
                         // literal "null" counts as empty because a missing map entry turns into
                         // that string.
                         if (mainPk == "") {
-                            obj = TaxModel(
+                            selectedTax = TaxModel(
                                 value["PK"].toString(),
                                 "",
                                 value["NAME"].toString(),
@@ -1886,7 +1886,7 @@ class TaskProductAdapter(
                             )
                         } else { // dc tax
                             if (value["USEDTAXTOTAX"].toString() != "" && value["USEDTAXTOTAX"].toString() != "null") {
-                                obj = TaxModel(
+                                selectedTax = TaxModel(
                                     value["USEDTAXTOTAX"].toString(),
                                     value["PK"].toString(),
                                     value["NAME"].toString(),
@@ -1897,7 +1897,7 @@ class TaskProductAdapter(
                                     extra3 = value["EXTRA3"].toString()
                                 )
                             } else {
-                                obj = TaxModel(
+                                selectedTax = TaxModel(
                                     value["PK"].toString(),
                                     "",
                                     value["NAME"].toString(),
@@ -1913,9 +1913,9 @@ class TaskProductAdapter(
                         // chips are added for this row. Otherwise they go on this line and get
                         // chips.
                         if (applyTaxToAll) {
-                            applyTaxToAllList.add(obj)
+                            applyTaxToAllList.add(selectedTax)
                         } else {
-                            currentItem.tax.add(obj)
+                            currentItem.tax.add(selectedTax)
                             val chip = Chip(context).apply {
                                 textSize = 18f
                                 text = selectedTaw

@@ -948,14 +948,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
         if (AllFunction.isTablet(activity)) {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
-            val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9f)
+            val gridParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9f)
             binding!!.bottomLayoutMain.layoutParams = params
-            binding!!.productRecyclerViewGrid.layoutParams = p1
+            binding!!.productRecyclerViewGrid.layoutParams = gridParams
         } else {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            val p1 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
+            val gridParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
             binding!!.bottomLayoutMain.layoutParams = params
-            binding!!.productRecyclerViewGrid.layoutParams = p1
+            binding!!.productRecyclerViewGrid.layoutParams = gridParams
         }
 
         if (AllFunction.isTablet(activity)) {
@@ -988,9 +988,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             binding!!.layoutMenuChange.visibility = View.GONE
             binding!!.layoutAddItem.visibility = View.GONE
 
-            val p1 = binding!!.productRecyclerViewList.layoutParams as ViewGroup.MarginLayoutParams
+            val listParams = binding!!.productRecyclerViewList.layoutParams as ViewGroup.MarginLayoutParams
             binding!!.productRecyclerViewList.layoutManager = LinearLayoutManager(activity)
-            p1.setMargins(0, 0, 0, 0)
+            listParams.setMargins(0, 0, 0, 0)
             binding!!.bottomLayoutMain.setPadding(0, 0, 0, 0)
 
             listAdapter!!.updateProducts(productList)
@@ -1004,18 +1004,18 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             // isCheck is the grid span count: 3 on phones and 5 on tablets, set in setupViews.
             binding!!.productRecyclerViewGrid.layoutManager = GridLayoutManager(activity, isCheck)
-            val p1 = binding!!.productRecyclerViewGrid.layoutParams as ViewGroup.MarginLayoutParams
+            val gridParams = binding!!.productRecyclerViewGrid.layoutParams as ViewGroup.MarginLayoutParams
             if (productList.size > 0) {
                 if (AllFunction.isTablet(requireActivity()))
-                    p1.setMargins(20, 0, 20, 0)
+                    gridParams.setMargins(20, 0, 20, 0)
                 else
-                    p1.setMargins(15, 0, 15, 0)
+                    gridParams.setMargins(15, 0, 15, 0)
                 binding!!.bottomLayoutMain.setPadding(20, 10, 20, 20)
             } else {
-                p1.setMargins(0, 0, 0, 0)
+                gridParams.setMargins(0, 0, 0, 0)
                 binding!!.bottomLayoutMain.setPadding(20, 20, 20, 20)
             }
-            binding!!.productRecyclerViewGrid.layoutParams = p1
+            binding!!.productRecyclerViewGrid.layoutParams = gridParams
 
             gridAdapter!!.setItems(productList)
         }

@@ -109,7 +109,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
     TaxDetailStore taxRepository;
     ArrayList<TaxItem2> taxList;
     private String[] settingsParts = {};
-    private String p1="",p2="",p3="";
+    private String separatorSetting="",languageCode="",countryCode="";
     String selectedProjectName="";
     int selectedProjectPosition=0;
 
@@ -142,7 +142,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         taxList = new ArrayList<>();
         taxList = taxRepository.loadTaxes(this,"ALL","","");
         taxAutoComplete.setDropDownHorizontalOffset(AllFunction.getDropDownOffsets(activity)[0]);
-        allFunction5.setupTaxDropDown(activity,taxList,taxAutoComplete,null,p1,p2,p3);
+        allFunction5.setupTaxDropDown(activity,taxList,taxAutoComplete,null,separatorSetting,languageCode,countryCode);
         try {
             // taxPk becomes the comma-joined pks and the field shows the comma-and-space joined
             // names, both in selection order. For example, two taxes give "pkA,pkB" and "A, B".
@@ -522,7 +522,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         settingsParts = AllFunction.getFormatSettings().split(",");
         // The format settings string is split on commas and its parts are taken in the order 0, 2,
         // 1, not 0, 1, 2. It must hold at least three parts, or indexing throws here in onCreate.
-        p1=settingsParts[0];p2=settingsParts[2];p3=settingsParts[1];
+        separatorSetting=settingsParts[0];languageCode=settingsParts[2];countryCode=settingsParts[1];
 
         init();
         loadData();

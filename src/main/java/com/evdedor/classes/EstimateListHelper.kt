@@ -164,17 +164,17 @@ class EstimateListHelper {
      */
     private class OrganizationComparator(val orderBy: String) :
         Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> p0!!.fullName.trim { it <= ' ' }.compareTo(
-                    p1!!.fullName,
+                ) -> left!!.fullName.trim { it <= ' ' }.compareTo(
+                    right!!.fullName,
                     ignoreCase = true
                 )
-                else -> p1!!.fullName.trim { it <= ' ' }.compareTo(
-                    p0!!.fullName,
+                else -> right!!.fullName.trim { it <= ' ' }.compareTo(
+                    left!!.fullName,
                     ignoreCase = true
                 )
             }
@@ -183,17 +183,17 @@ class EstimateListHelper {
 
     private class FirstNameComparator(val orderBy: String) :
         Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> p0!!.firstName.trim { it <= ' ' }.compareTo(
-                    p1!!.firstName,
+                ) -> left!!.firstName.trim { it <= ' ' }.compareTo(
+                    right!!.firstName,
                     ignoreCase = true
                 )
-                else -> p1!!.firstName.trim { it <= ' ' }.compareTo(
-                    p0!!.firstName,
+                else -> right!!.firstName.trim { it <= ' ' }.compareTo(
+                    left!!.firstName,
                     ignoreCase = true
                 )
             }
@@ -202,17 +202,17 @@ class EstimateListHelper {
 
     private class LastNameComparator(val orderBy: String) :
         Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> p0!!.lastName.trim { it <= ' ' }.compareTo(
-                    p1!!.lastName,
+                ) -> left!!.lastName.trim { it <= ' ' }.compareTo(
+                    right!!.lastName,
                     ignoreCase = true
                 )
-                else -> p1!!.lastName.trim { it <= ' ' }.compareTo(
-                    p0!!.lastName,
+                else -> right!!.lastName.trim { it <= ' ' }.compareTo(
+                    left!!.lastName,
                     ignoreCase = true
                 )
             }
@@ -221,18 +221,18 @@ class EstimateListHelper {
 
     private class EntryDateComparator(val orderBy: String) :
         Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 // Registration must parse as a long; otherwise NumberFormatException aborts the
                 // sort, and the list keeps whatever order it had when the sort stopped.
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> java.lang.Long.valueOf(p0!!.registration).compareTo(
-                    java.lang.Long.valueOf(p1!!.registration)
+                ) -> java.lang.Long.valueOf(left!!.registration).compareTo(
+                    java.lang.Long.valueOf(right!!.registration)
                 )
-                else -> java.lang.Long.valueOf(p1!!.registration).compareTo(
-                    java.lang.Long.valueOf(p0!!.registration)
+                else -> java.lang.Long.valueOf(right!!.registration).compareTo(
+                    java.lang.Long.valueOf(left!!.registration)
                 )
             }
         }
@@ -240,47 +240,47 @@ class EstimateListHelper {
 
     private class NumberComparator(val orderBy: String) :
         Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> Integer.valueOf(p0!!.alternatePhone).compareTo(
-                    Integer.valueOf(p1!!.alternatePhone)
+                ) -> Integer.valueOf(left!!.alternatePhone).compareTo(
+                    Integer.valueOf(right!!.alternatePhone)
                 )
-                else -> Integer.valueOf(p1!!.alternatePhone).compareTo(
-                    Integer.valueOf(p0!!.alternatePhone)
+                else -> Integer.valueOf(right!!.alternatePhone).compareTo(
+                    Integer.valueOf(left!!.alternatePhone)
                 )
             }
         }
     }
 
     private class EstimateStatusComparator(val orderBy: String) : Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 // This comparison is case-sensitive, unlike the name comparators above.
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> (p0!!.termsAndConditions.trim { it <= ' ' }).compareTo(p1!!.termsAndConditions)
+                ) -> (left!!.termsAndConditions.trim { it <= ' ' }).compareTo(right!!.termsAndConditions)
 
-                else -> (p1!!.termsAndConditions.trim { it <= ' ' }).compareTo(p0!!.termsAndConditions)
+                else -> (right!!.termsAndConditions.trim { it <= ' ' }).compareTo(left!!.termsAndConditions)
             }
         }
     }
 
     private class AmountComparator(val orderBy: String) : Comparator<BillSummary?> {
-        override fun compare(p0: BillSummary?, p1: BillSummary?): Int {
+        override fun compare(left: BillSummary?, right: BillSummary?): Int {
             return when {
                 orderBy.equals(
                     "ASC",
                     ignoreCase = true
-                ) -> java.lang.Double.valueOf(p0!!.zip.toDouble()).compareTo(
-                    java.lang.Double.valueOf(p1!!.zip.toDouble())
+                ) -> java.lang.Double.valueOf(left!!.zip.toDouble()).compareTo(
+                    java.lang.Double.valueOf(right!!.zip.toDouble())
                 )
 
-                else -> java.lang.Double.valueOf(p1!!.zip.toDouble()).compareTo(
-                    java.lang.Double.valueOf(p0!!.zip.toDouble())
+                else -> java.lang.Double.valueOf(right!!.zip.toDouble()).compareTo(
+                    java.lang.Double.valueOf(left!!.zip.toDouble())
                 )
             }
         }
