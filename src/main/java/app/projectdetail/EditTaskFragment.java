@@ -164,18 +164,18 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // storage. For example, taxes A (pk1) and B (pk2) give "A, B" and "pk1,pk2".
         selectedTaxes = new ArrayList<>(adapter.selectedTaxes);
         if (selectedTaxes.size() > 0) {
-            String as = "";
+            String taxNames = "";
             for (int i = 0; i < selectedTaxes.size(); i++) {
                 if (i == 0) {
-                    as = selectedTaxes.get(i).get("NAME");
+                    taxNames = selectedTaxes.get(i).get("NAME");
                     taxPks = selectedTaxes.get(i).get("PK");
                 } else {
-                    as += ", " + (selectedTaxes.get(i).get("NAME"));
+                    taxNames += ", " + (selectedTaxes.get(i).get("NAME"));
                     taxPks += "," + (selectedTaxes.get(i).get("PK"));
                 }
             }
             taxableDropdown.setTextColor(getResources().getColor(R.color.black));
-            taxableDropdown.setText(as);
+            taxableDropdown.setText(taxNames);
         } else {
             taxPks = "";
             taxableDropdown.setTextColor(getResources().getColor(R.color.black));
@@ -377,7 +377,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         selectedTaxes = new ArrayList<>();
         taskItemLoader = new CompanyDetailLoader();
         projectRepository = new ProjectTaskDetailStore();
-        HashMap<String, String> currencyEntry;
+        HashMap<String, String> taxEntry;
         taskItemList = taskItemLoader.getCompanyDetails(requireActivity(), preferences.getString(AppConstants.companyIdKey, "1"), "ONE");
         taxDataSource = new TaxDetailStore();
         taxList = new ArrayList<>();
@@ -429,23 +429,23 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                     !taskItemList.get(0).getTaskTaxValue().equalsIgnoreCase("")) {
                 try {
                     JSONObject taxJson = new JSONObject(taskItemList.get(0).getTaskTaxValue());
-                    currencyEntry = null;
-                    // One entry is added per key. currencyEntry is only reset before the loop, so
+                    taxEntry = null;
+                    // One entry is added per key. taxEntry is only reset before the loop, so
                     // a key with no name match adds the previous key's entry again. If nothing has
                     // matched yet, it adds null.
-                    for (int k2 = 0; k2 < taxJson.length(); k2++) {
+                    for (int i = 0; i < taxJson.length(); i++) {
                         if (taxList.size() > 0) {
                             for (int j = 0; j < taxList.size(); j++) {
                                 // Taxes are matched by exact, case-sensitive name, not by key.
-                                if (taxList.get(j).getName().equals(taxJson.getString("Tax" + (k2 + 1)))) {
+                                if (taxList.get(j).getName().equals(taxJson.getString("Tax" + (i + 1)))) {
                                     taxList.get(j).setSelected(true);
-                                    currencyEntry = new HashMap<>();
-                                    currencyEntry.put("NAME", taxList.get(j).getName());
-                                    currencyEntry.put("PK", taxList.get(j).getPrimaryKey());
+                                    taxEntry = new HashMap<>();
+                                    taxEntry.put("NAME", taxList.get(j).getName());
+                                    taxEntry.put("PK", taxList.get(j).getPrimaryKey());
                                 }
                             }
                         }
-                        selectedTaxes.add(currencyEntry);
+                        selectedTaxes.add(taxEntry);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -951,12 +951,12 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             }
             notesInput.setText(data.getNotes());
 
-            HashMap<String, String> currencyEntry;
-            for (int j2 = 0; j2 < data.getTax().size(); j2++) {
-                currencyEntry = new HashMap<>();
-                currencyEntry.put("NAME", data.getTax().get(j2).getTaxName());
-                currencyEntry.put("PK", data.getTax().get(j2).getParentTaxPk());
-                selectedTaxes.add(currencyEntry);
+            HashMap<String, String> taxEntry;
+            for (int i = 0; i < data.getTax().size(); i++) {
+                taxEntry = new HashMap<>();
+                taxEntry.put("NAME", data.getTax().get(i).getTaxName());
+                taxEntry.put("PK", data.getTax().get(i).getParentTaxPk());
+                selectedTaxes.add(taxEntry);
             }
             if (data.getTax().size() > 0) {
                 String taxType = data.getTax().get(0).getTaxType();
@@ -969,25 +969,25 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             }
 
             if (selectedTaxes.size() > 0) {
-                for (int i2 = 0; i2 < taxList.size(); i2++) {
-                    for (int k2 = 0; k2 < selectedTaxes.size(); k2++) {
-                        if (taxList.get(i2).getPrimaryKey().equalsIgnoreCase(selectedTaxes.get(k2).get("PK"))) {
-                            taxList.get(i2).setSelected(true);
+                for (int taxIndex = 0; taxIndex < taxList.size(); taxIndex++) {
+                    for (int selectedIndex = 0; selectedIndex < selectedTaxes.size(); selectedIndex++) {
+                        if (taxList.get(taxIndex).getPrimaryKey().equalsIgnoreCase(selectedTaxes.get(selectedIndex).get("PK"))) {
+                            taxList.get(taxIndex).setSelected(true);
                         }
                     }
                 }
-                String as = "";
-                for (int i3 = 0; i3 < selectedTaxes.size(); i3++) {
-                    if (i3 == 0) {
-                        as = selectedTaxes.get(i3).get("NAME");
-                        taxPks = selectedTaxes.get(i3).get("PK");
+                String taxNames = "";
+                for (int i = 0; i < selectedTaxes.size(); i++) {
+                    if (i == 0) {
+                        taxNames = selectedTaxes.get(i).get("NAME");
+                        taxPks = selectedTaxes.get(i).get("PK");
                     } else {
-                        as += ", " + (selectedTaxes.get(i3).get("NAME"));
-                        taxPks += "," + (selectedTaxes.get(i3).get("PK"));
+                        taxNames += ", " + (selectedTaxes.get(i).get("NAME"));
+                        taxPks += "," + (selectedTaxes.get(i).get("PK"));
                     }
                 }
                 taxableDropdown.setTextColor(getResources().getColor(R.color.black));
-                taxableDropdown.setText(as);
+                taxableDropdown.setText(taxNames);
             } else {
                 taxPks = "";
                 taxableDropdown.setTextColor(getResources().getColor(R.color.black));
@@ -1063,29 +1063,29 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                 setSacSectionVisible(true);
             }
 
-            String as = "";
+            String taxNames = "";
             if (selectedTaxes.size() > 0) {
-                for (int j2 = 0; j2 < taxList.size(); j2++) {
-                    for (int k2 = 0; k2 < selectedTaxes.size(); k2++) {
-                        if (taxList.get(j2).getPrimaryKey().equalsIgnoreCase(selectedTaxes.get(k2).get("PK"))) {
-                            taxList.get(j2).setSelected(true);
+                for (int taxIndex = 0; taxIndex < taxList.size(); taxIndex++) {
+                    for (int selectedIndex = 0; selectedIndex < selectedTaxes.size(); selectedIndex++) {
+                        if (taxList.get(taxIndex).getPrimaryKey().equalsIgnoreCase(selectedTaxes.get(selectedIndex).get("PK"))) {
+                            taxList.get(taxIndex).setSelected(true);
                         }
                     }
                 }
-                for (int i3 = 0; i3 < selectedTaxes.size(); i3++) {
-                    if (i3 == 0) {
-                        as = selectedTaxes.get(i3).get("NAME");
-                        taxPks = selectedTaxes.get(i3).get("PK");
+                for (int i = 0; i < selectedTaxes.size(); i++) {
+                    if (i == 0) {
+                        taxNames = selectedTaxes.get(i).get("NAME");
+                        taxPks = selectedTaxes.get(i).get("PK");
                     } else {
-                        as += ", " + (selectedTaxes.get(i3).get("NAME"));
-                        taxPks += "," + (selectedTaxes.get(i3).get("PK"));
+                        taxNames += ", " + (selectedTaxes.get(i).get("NAME"));
+                        taxPks += "," + (selectedTaxes.get(i).get("PK"));
                     }
                 }
                 // taxPkList keeps the task's original tax keys, so the recurring update gets both
                 // the old and the new selection.
                 taxPkList = taxPks;
                 taxableDropdown.setTextColor(getResources().getColor(R.color.black));
-                taxableDropdown.setText(as);
+                taxableDropdown.setText(taxNames);
             } else {
                 taxPks = "";
                 taxableDropdown.setTextColor(getResources().getColor(R.color.black));
@@ -1662,18 +1662,18 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             allFunction.setupTaxDropdown(requireActivity(), taxList, taxableDropdown, null, currencySymbol, languageCode, countryCode);
             try {
                 if (selectedTaxes.size() > 0) {
-                    String tmp = "";
+                    String taxNames = "";
                     for (int i = 0; i < selectedTaxes.size(); i++) {
                         if (i == 0) {
-                            tmp = selectedTaxes.get(i).get("NAME");
+                            taxNames = selectedTaxes.get(i).get("NAME");
                             taxPks = selectedTaxes.get(i).get("PK");
                         } else {
-                            tmp += ", " + (selectedTaxes.get(i).get("NAME"));
+                            taxNames += ", " + (selectedTaxes.get(i).get("NAME"));
                             taxPks += "," + (selectedTaxes.get(i).get("PK"));
                         }
                     }
                     taxableDropdown.setTextColor(getResources().getColor(R.color.black));
-                    taxableDropdown.setText(tmp);
+                    taxableDropdown.setText(taxNames);
                 } else {
                     taxPks = "";
                     taxableDropdown.setTextColor(getResources().getColor(R.color.black));
@@ -1720,16 +1720,16 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                         taxValues = taskDataList.get(0).owner.split(",");
                     }
                 }
-                HashMap<String, String> currencyEntry;
-                for (int j2 = 0; j2 < taxValues.length; j2++) {
+                HashMap<String, String> taxEntry;
+                for (int i = 0; i < taxValues.length; i++) {
                     // Each key is looked up on its own. Keys that no longer match a tax are
                     // skipped, so deleted taxes drop out of the selection.
-                    selectedTaxList = taxDataSource.loadTaxes(requireActivity(), "", taxValues[j2], "");
+                    selectedTaxList = taxDataSource.loadTaxes(requireActivity(), "", taxValues[i], "");
                     if (selectedTaxList.size() > 0) {
-                        currencyEntry = new HashMap<>();
-                        currencyEntry.put("NAME", selectedTaxList.get(0).getName());
-                        currencyEntry.put("PK", selectedTaxList.get(0).getPrimaryKey());
-                        selectedTaxes.add(currencyEntry);
+                        taxEntry = new HashMap<>();
+                        taxEntry.put("NAME", selectedTaxList.get(0).getName());
+                        taxEntry.put("PK", selectedTaxList.get(0).getPrimaryKey());
+                        selectedTaxes.add(taxEntry);
                     }
                 }
             }

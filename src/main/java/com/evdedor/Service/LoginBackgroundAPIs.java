@@ -157,13 +157,13 @@ public class LoginBackgroundAPIs extends IntentService {
         intentProgress.putExtra("showProgress", false);
         getApplicationContext().sendBroadcast(intentProgress);
 
-        Intent intent2 = new Intent(getApplicationContext(), MyDialog.class);
+        Intent transferDialogIntent = new Intent(getApplicationContext(), MyDialog.class);
         // The dialog is started from a service context, which requires a new task.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("showDialog", "transferPopUp");
-        intent2.putExtra("messages", messages);
-        intent2.putExtra("userIDs", userIDs);
-        getApplicationContext().startActivity(intent2);
+        transferDialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        transferDialogIntent.putExtra("showDialog", "transferPopUp");
+        transferDialogIntent.putExtra("messages", messages);
+        transferDialogIntent.putExtra("userIDs", userIDs);
+        getApplicationContext().startActivity(transferDialogIntent);
 
     }
 
@@ -272,10 +272,10 @@ public class LoginBackgroundAPIs extends IntentService {
                         // pairing downloads and then schedules a sync. Any other message does
                         // nothing.
                         if (message.equalsIgnoreCase("1") && isDatabaseHasData == 1) {
-                            Intent intent3 = new Intent(getApplicationContext(), MyDialog.class);
-                            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent3.putExtra("showDialog", "alertBackUpDialog");
-                            getApplicationContext().startActivity(intent3);
+                            Intent backupDialogIntent = new Intent(getApplicationContext(), MyDialog.class);
+                            backupDialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            backupDialogIntent.putExtra("showDialog", "alertBackUpDialog");
+                            getApplicationContext().startActivity(backupDialogIntent);
 
                         } else if (message.equalsIgnoreCase("1") && isDatabaseHasData == 0) {
 
@@ -293,9 +293,9 @@ public class LoginBackgroundAPIs extends IntentService {
 
                                     AppUtils.updateSyncStatus(getApplicationContext());
 
-                                    Intent intent3 = new Intent("SHOW_PROGRESS");
-                                    intent3.putExtra("syncStatus", true);
-                                    getApplicationContext().sendBroadcast(intent3);
+                                    Intent progressIntent = new Intent("SHOW_PROGRESS");
+                                    progressIntent.putExtra("syncStatus", true);
+                                    getApplicationContext().sendBroadcast(progressIntent);
 
                                     AppUtils.scheduleSync(getApplicationContext(), "DOWNLOAD", 101);
                                     new LinkAccountRequest(getApplicationContext(), false, new LinkAccountRequest.LinkAccountListener() {
@@ -316,9 +316,9 @@ public class LoginBackgroundAPIs extends IntentService {
                                     prefs.edit().putBoolean("sync_status", true).apply();
                                     AppUtils.updateSyncStatus(getApplicationContext());
 
-                                    Intent intent3 = new Intent("SHOW_PROGRESS");
-                                    intent3.putExtra("syncStatus", true);
-                                    getApplicationContext().sendBroadcast(intent3);
+                                    Intent progressIntent = new Intent("SHOW_PROGRESS");
+                                    progressIntent.putExtra("syncStatus", true);
+                                    getApplicationContext().sendBroadcast(progressIntent);
 
                                     AppUtils.scheduleSync(getApplicationContext(), "UPLOAD", 101);
 
@@ -341,9 +341,9 @@ public class LoginBackgroundAPIs extends IntentService {
 
                                     AppUtils.updateSyncStatus(getApplicationContext());
 
-                                    Intent intent3 = new Intent("SHOW_PROGRESS");
-                                    intent3.putExtra("syncStatus", true);
-                                    getApplicationContext().sendBroadcast(intent3);
+                                    Intent progressIntent = new Intent("SHOW_PROGRESS");
+                                    progressIntent.putExtra("syncStatus", true);
+                                    getApplicationContext().sendBroadcast(progressIntent);
 
                                     AppUtils.scheduleSync(getApplicationContext(), "DOWNLOAD", 101);
                                     new LinkAccountRequest(getApplicationContext(), false, new LinkAccountRequest.LinkAccountListener() {
