@@ -169,14 +169,14 @@ open class PaymentQuery {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
 
-                    val c1 = v1.amount?.toDouble()?:0.00
-                    val c2 = v2.amount?.toDouble()?:0.00
+                    val amount1 = v1.amount?.toDouble()?:0.00
+                    val amount2 = v2.amount?.toDouble()?:0.00
 
                     if (orderBy.equals("ASC", true)) {
-                        c1.compareTo(c2)
+                        amount1.compareTo(amount2)
                     }
                     else{
-                        c2.compareTo(c1)
+                        amount2.compareTo(amount1)
                     }
                 })
         }
@@ -184,16 +184,16 @@ open class PaymentQuery {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
 
-                    val c1 = v1.paymentType?:""
-                    val c2 = v2.paymentType?:""
+                    val type1 = v1.paymentType?:""
+                    val type2 = v2.paymentType?:""
 
                     if (orderBy.equals("ASC", true)) {
                         // Only the left operand is trimmed, so leading or trailing whitespace on
                         // the other value still affects the order.
-                        c1.trim { it <= ' ' }.compareTo(c2)
+                        type1.trim { it <= ' ' }.compareTo(type2)
                     }
                     else{
-                        c2.trim { it <= ' ' }.compareTo(c1)
+                        type2.trim { it <= ' ' }.compareTo(type1)
                     }
                 })
         }
@@ -321,14 +321,14 @@ open class PaymentQuery {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
 
-                        val c1 = v1.amount?.toDouble()?:0.00
-                        val c2 = v2.amount?.toDouble()?:0.00
+                        val amount1 = v1.amount?.toDouble()?:0.00
+                        val amount2 = v2.amount?.toDouble()?:0.00
 
                         if (orderBy.equals("ASC", true)) {
-                            c1.compareTo(c2)
+                            amount1.compareTo(amount2)
                         }
                         else{
-                            c2.compareTo(c1)
+                            amount2.compareTo(amount1)
                         }
                     })
             }
@@ -336,14 +336,14 @@ open class PaymentQuery {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
 
-                        val c1 = v1.paymentType?:""
-                        val c2 = v2.paymentType?:""
+                        val type1 = v1.paymentType?:""
+                        val type2 = v2.paymentType?:""
 
                         if (orderBy.equals("ASC", true)) {
-                            c1.trim { it <= ' ' }.compareTo(c2)
+                            type1.trim { it <= ' ' }.compareTo(type2)
                         }
                         else{
-                            c2.trim { it <= ' ' }.compareTo(c1)
+                            type2.trim { it <= ' ' }.compareTo(type1)
                         }
                     })
             }
