@@ -217,7 +217,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 // Any exception, for example an entry that has no field for the selected language,
                 // stops the loop at that entry and is swallowed. Titles already inserted stay in
                 // place.
-                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_TITLE_TYPE,"",0,0);
+                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_IS_DELETED,"",0,0);
             }
         } catch (Exception e) {
         }
@@ -491,7 +491,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     // rows were never customized, and loadLanguageStrings has
                                     // already recreated them as defaults.
                                     if (!gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")).equals(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")))) {
-                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_TITLE_TYPE,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
+                                        insertEditTitle(gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("key")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("name")), gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("username")), preferences.getString("current_user_id", ""),gartaLinCursor.getString(gartaLinCursor.getColumnIndexOrThrow("extra1")),"","",false,AppConstants.DEFAULT_IS_DELETED,companiesCursor.getString(companiesCursor.getColumnIndexOrThrow("pk")),0L,0L);
                                     }
                                 } while (gartaLinCursor.moveToNext());
                             }
@@ -4635,18 +4635,18 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     String value = description_object_values.getString(preferencesMigration.getString("selected_language", "en"));
                     // Default titles are inserted first and the user's saved titles are applied
                     // after them, so the user's values win.
-                    insertEditTitle(key, value, value, "", preferencesMigration.getString("selected_language", "en"), "", "", false, AppConstants.DEFAULT_USER_ID, "", 0L, 0L);
+                    insertEditTitle(key, value, value, "", preferencesMigration.getString("selected_language", "en"), "", "", false, AppConstants.DEFAULT_IS_DELETED, "", 0L, 0L);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             String[] newEditArray = context.getResources().getStringArray(com.evdedor.miandroid.R.array.Edit_tiles_Array);
-            for (int i2 = 0; i2 < newEditArray.length; i2++) {
+            for (int i = 0; i < newEditArray.length; i++) {
                 // getString falls back to the key itself, so a title the user never set is still
                 // applied with the key as its value. Only empty stored strings are skipped.
-                if (!(newEditArray[i2] == null || newEditArray[i2].isEmpty() || preferencesMigration.getString(newEditArray[i2], newEditArray[i2]) == null || preferencesMigration.getString(newEditArray[i2], newEditArray[i2]).isEmpty())) {
-                    String key = newEditArray[i2];
-                    String value = preferencesMigration.getString(newEditArray[i2], newEditArray[i2]);
+                if (!(newEditArray[i] == null || newEditArray[i].isEmpty() || preferencesMigration.getString(newEditArray[i], newEditArray[i]) == null || preferencesMigration.getString(newEditArray[i], newEditArray[i]).isEmpty())) {
+                    String key = newEditArray[i];
+                    String value = preferencesMigration.getString(newEditArray[i], newEditArray[i]);
                     setEditTitleUser(key, value);
                 }
             }
