@@ -179,7 +179,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     /**
      * Flips the checkbox when its whole row is tapped. The view argument is not used.
      */
-    private static void toggleCheckBox(CheckBox checkBox, View view1) {
+    private static void toggleCheckBox(CheckBox checkBox, View view) {
 
         if (checkBox.isChecked()) {
             checkBox.setChecked(false);
@@ -336,18 +336,18 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
             // run before persistTask(), which then saves the task.
             if (!localRepository.getRecurringDates(taskPk,false).isEmpty()) {
                 localRepository.clearCache();
-                final AlertDialog.Builder alertDialog20 = new AlertDialog.Builder(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 @SuppressLint("InflateParams")
-                    View view9 = getLayoutInflater().inflate(R.layout.filter_tax_menu, null);
-                alertDialog20.setCancelable(false);
-                CheckBox checkBox = view9.findViewById(R.id.checkBox);
+                    View dialogView = getLayoutInflater().inflate(R.layout.filter_tax_menu, null);
+                builder.setCancelable(false);
+                CheckBox checkBox = dialogView.findViewById(R.id.checkBox);
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setText(prefs.getString("UpdateRecurringTaskAlert","Update revised task info to all future recurring Invoices."));
 
                 checkBox.setChecked(true);
-                alertDialog20.setTitle(prefs.getString("AlertKey", "Alert"));
-                alertDialog20.setMessage(prefs.getString("UpdateTaskKey", "Are you sure you want to update this task?"));
-                alertDialog20.setPositiveButton(prefs.getString("YesKey", "Yes"), (dialog, which) -> {
+                builder.setTitle(prefs.getString("AlertKey", "Alert"));
+                builder.setMessage(prefs.getString("UpdateTaskKey", "Are you sure you want to update this task?"));
+                builder.setPositiveButton(prefs.getString("YesKey", "Yes"), (dialog, which) -> {
                     dialog.dismiss();
                     if (checkBox.isChecked()) {
                         String pks = "";
@@ -363,11 +363,11 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
                     persistTask();
                 });
                 // Choosing No closes the dialog without saving.
-                alertDialog20.setNegativeButton(prefs.getString("NoKey", "No"), (dialog, which) -> {
+                builder.setNegativeButton(prefs.getString("NoKey", "No"), (dialog, which) -> {
                     dialog.dismiss();
                 });
-                alertDialog20.setView(view9);
-                AlertDialog alert = alertDialog20.create();
+                builder.setView(dialogView);
+                AlertDialog alert = builder.create();
                 alert.show();
                 Button nbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                 nbutton.setAllCaps(false);
@@ -979,7 +979,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
             PopupWindowCompat.showAsDropDown(taxPopup, view, 0, view.getMeasuredHeight(), Gravity.RIGHT);
         }
 
-        inclusiveLayout.setOnClickListener(view7 -> toggleCheckBox(checkBoxInclusive, view7));
+        inclusiveLayout.setOnClickListener(clickedView -> toggleCheckBox(checkBoxInclusive, clickedView));
 
         // The selection is read on dismiss, so closing the popup in any way applies it.
         taxPopup.setOnDismissListener(() -> applySelectedTaxes(adapter, checkBoxInclusive));

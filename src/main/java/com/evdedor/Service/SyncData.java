@@ -3366,12 +3366,12 @@ public class SyncData extends IntentService {
                             intent.setPackage(getApplication().getPackageName());
                             intent.putExtra("Percentage", batchSize+"%");
 
-                            Intent intent1 = new Intent("SHOW_PROGRESS");
-                            intent1.setPackage(getApplication().getPackageName());
-                            intent1.putExtra("syncStatus",true);
-                            intent1.putExtra("isUpdateSync",true);
+                            Intent showProgressIntent = new Intent("SHOW_PROGRESS");
+                            showProgressIntent.setPackage(getApplication().getPackageName());
+                            showProgressIntent.putExtra("syncStatus",true);
+                            showProgressIntent.putExtra("isUpdateSync",true);
                             sendBroadcast(intent);
-                            sendBroadcast(intent1);
+                            sendBroadcast(showProgressIntent);
                             updateProgress(View.VISIBLE);
                         }
 
