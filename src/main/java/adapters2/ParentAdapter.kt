@@ -72,7 +72,7 @@ class ParentAdapter(
      * Stores isExpanded on the data item so the state survives rebinding. The views are changed
      * directly, without notifying the adapter.
      */
-    private fun CollapseExpandBusiness(dataList: ParentData, holder: ParentViewHolder, view1: View) {
+    private fun CollapseExpandBusiness(dataList: ParentData, holder: ParentViewHolder, view: View) {
         if (dataList.isExpanded) {
             holder.headerView.visibility = View.GONE
             holder.childList?.visibility = View.GONE
@@ -86,54 +86,54 @@ class ParentAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position1: Int) {
-        val data = parentList[position1]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val data = parentList[position]
         when (data.type) {
             0 -> {
-                holder1 as ParentViewHolder
+                holder as ParentViewHolder
                 // A new child adapter and layout manager are attached on every bind. Clicks from
                 // child rows go straight to this adapter's listener.
                 val childAdapter =
                     ChildListAdapter(mContext, data.subList, parentList, listener::onItemClick)
-                holder1.childList?.adapter = childAdapter
-                holder1.childList?.layoutManager = LinearLayoutManager(mContext)
+                holder.childList?.adapter = childAdapter
+                holder.childList?.layoutManager = LinearLayoutManager(mContext)
                 if (data.isExpanded) {
-                    holder1.headerIcon?.rotation = 180f
-                    holder1.childList?.visibility = View.VISIBLE
-                    holder1.headerView.visibility = View.VISIBLE
+                    holder.headerIcon?.rotation = 180f
+                    holder.childList?.visibility = View.VISIBLE
+                    holder.headerView.visibility = View.VISIBLE
                 }
-                holder1.headerText?.text = data.parentTitle
-                holder1.headerLayout?.setOnClickListener { view -> CollapseExpandBusiness(data, holder1, view) }
+                holder.headerText?.text = data.parentTitle
+                holder.headerLayout?.setOnClickListener { view -> CollapseExpandBusiness(data, holder, view) }
 
                 // Titled headers take the theme colour, with black text and icon on the light
                 // theme and white otherwise. Untitled headers use the fixed report colours.
                 if (data.parentTitle != null) {
-                    holder1.headerLayout!!.setBackgroundColor(AllFunction.getThemeColor(255))
+                    holder.headerLayout!!.setBackgroundColor(AllFunction.getThemeColor(255))
                     // A missing preference gives null, which compares unequal, so the white branch
                     // is used.
                     if (sharedPrefs.getString("themeSelectedColor", "")
                             .equals(AllFunction.lightThemeColor)
                     ) {
-                        holder1.headerText!!.setTextColor(ContextCompat.getColor(mContext, R.color.black))
-                        holder1.headerIcon!!.setColorFilter(ContextCompat.getColor(mContext, R.color.black))
+                        holder.headerText!!.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+                        holder.headerIcon!!.setColorFilter(ContextCompat.getColor(mContext, R.color.black))
                     } else {
-                        holder1.headerText!!.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                        holder1.headerIcon!!.setColorFilter(ContextCompat.getColor(mContext, R.color.white))
+                        holder.headerText!!.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        holder.headerIcon!!.setColorFilter(ContextCompat.getColor(mContext, R.color.white))
                     }
                 } else {
-                    holder1.headerLayout!!.setBackgroundColor(
+                    holder.headerLayout!!.setBackgroundColor(
                         ContextCompat.getColor(
                             mContext,
                             R.color.header_report
                         )
                     )
-                    holder1.headerText!!.setTextColor(
+                    holder.headerText!!.setTextColor(
                         ContextCompat.getColor(
                             mContext,
                             R.color.sliding_menu_color
                         )
                     )
-                    holder1.headerIcon!!.setColorFilter(
+                    holder.headerIcon!!.setColorFilter(
                         ContextCompat.getColor(
                             mContext,
                             R.color.sliding_menu_color

@@ -159,11 +159,11 @@ class PrinterDeviceAdapter(val context: Context, private val devices: ArrayList<
             // Walk backwards so removals don't shift the entries still to be checked
             for(index in jsonArray.length() - 1 downTo 0)
             {
-                val obj = jsonArray.getJSONObject(index)
+                val savedPrinter = jsonArray.getJSONObject(index)
 
                 // Matches by IP only, so every saved entry with this IP is dropped whatever its
                 // name or port.
-                if(devices[position].ip == obj.getString("deviceIP"))
+                if(devices[position].ip == savedPrinter.getString("deviceIP"))
                 {
                     jsonArray.remove(index)
                 }

@@ -179,8 +179,8 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
         // empty.
         if (multipleStatus) {
             var multipleStatusList = ArrayList<String>()
-            if (multipleStatusItems.size > 0) for (obj in multipleStatusItems) multipleStatusList.add(
-                obj.defaultName
+            if (multipleStatusItems.size > 0) for (statusItem in multipleStatusItems) multipleStatusList.add(
+                statusItem.defaultName
             )
             if (selectedStatuses.size == 0 && multipleStatusItems.size == 0) multipleStatusList =
                 arguments.getStringArrayList("selectedStatusList")!! else selectedStatuses.clear()

@@ -40,8 +40,8 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
         if (fragment.getSelectedIds().contains(pk)) fragment.getSelectedIds().remove(pk)
         else fragment.getSelectedIds().add(pk)
 
-        for (obj in fragment.getInvoiceList()) {
-            if (obj.companyCode == pk) obj.isEnabled = fragment.getSelectedIds().contains(pk)
+        for (invoice in fragment.getInvoiceList()) {
+            if (invoice.companyCode == pk) invoice.isEnabled = fragment.getSelectedIds().contains(pk)
         }
 
         fragment.getEstimatePoAdapter().setMultipleSelectionPkAndRefresh(fragment.getSelectedIds(), position)

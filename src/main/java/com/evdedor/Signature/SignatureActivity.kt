@@ -91,11 +91,11 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                         // requested: 6 means gallery and 7 means camera. If the permission screen
                         // returns no data, nothing is launched.
                         if (imageSourceMode == 6) {
-                            val i1 = Intent(
+                            val galleryIntent = Intent(
                                 Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             )
-                            activityLauncher4?.launch(galleryRequestCode, i1) { res, intentData ->
+                            activityLauncher4?.launch(galleryRequestCode, galleryIntent) { res, intentData ->
                                 handleActivityResult(galleryRequestCode, res, intentData)
                             }
                         } else {

@@ -1365,8 +1365,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             // it.
             if (!AppConstants.primaryStatus.equals("", ignoreCase = true)) {
             runOnUiThread {
-                val str3 = AppConstants.primaryStatus!!
-                Toast.makeText(this, str3, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, AppConstants.primaryStatus!!, Toast.LENGTH_SHORT).show()
                 AppConstants.primaryStatus = ""
 
             }

@@ -200,14 +200,14 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                                     // response produce one entry.
                                     if (is_verified != 0) {
                                         var flagExist = false
-                                        for (i2 in accountList.indices) {
-                                            if (accountList[i2].defaultEmail == email) {
+                                        for (accountIndex in accountList.indices) {
+                                            if (accountList[accountIndex].defaultEmail == email) {
                                                 flagExist = true
                                             }
                                         }
                                         if (!flagExist) {
-                                            val obj = UserSession(user_id, email)
-                                            accountList!!.add(obj)
+                                            val account = UserSession(user_id, email)
+                                            accountList!!.add(account)
                                         }
                                     }
                                 }
