@@ -2183,14 +2183,14 @@ public class SyncData extends IntentService {
             // to epoch zero. A NULL value throws here, and the catch then returns the object with
             // no fields filled.
             if (cursor.getString(cursor.getColumnIndex("date")).equals(""))
-                expense.put("date", AppUtils.formatDate((long) 0, "UTC"));
+                expense.put("date", AppUtils.formatDate(0L, "UTC"));
             else
                 expense.put("date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("date"))), "UTC"));
             // When no currency locale is stored, "en_US" is sent as the fallback.
             expense.put("selectedcurrency", cursor.getString(cursor.getColumnIndex("selectedcurrency")) != null ? cursor.getString(cursor.getColumnIndex("selectedcurrency")) : "en_US");
             // A double flagged by isInvalidNumber is sent as 0.0, so discount, cost and total
             // always reach the JSON as numbers.
-            expense.put("discount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("discount"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("discount")));
+            expense.put("discount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("discount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("discount")));
             expense.put("uniqueidentifier", cursor.getString(cursor.getColumnIndex("pk")) != null ? cursor.getString(cursor.getColumnIndex("pk")) : "");
             expense.put("is_delete", cursor.getInt(cursor.getColumnIndex("isdeleted")));
             expense.put("people_id", cursor.getString(cursor.getColumnIndex("expensetopeople")) != null ? cursor.getString(cursor.getColumnIndex("expensetopeople")) : "");
@@ -2207,18 +2207,18 @@ public class SyncData extends IntentService {
             // A stored "0" is passed to formatDateTime as 0 directly instead of being parsed; any
             // other value must parse as a long or the catch is reached.
             if (cursor.getString(cursor.getColumnIndex("modificationdate")).equals("0"))
-                expense.put("modificationdate", AppUtils.formatDateTime((long) 0));
+                expense.put("modificationdate", AppUtils.formatDateTime(0L));
             else
                 expense.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("modificationdate")))));
 
             expense.put("recurringintervalinstring", cursor.getString(cursor.getColumnIndex("recurringintervalinstring")) != null ? cursor.getString(cursor.getColumnIndex("recurringintervalinstring")) : "");
-            expense.put("expensecost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("expensecost"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("expensecost")));
+            expense.put("expensecost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("expensecost"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("expensecost")));
             expense.put("isrecurring", cursor.getInt(cursor.getColumnIndex("isrecurring")));
             expense.put("expensetorecurringexpense", cursor.getString(cursor.getColumnIndex("expensetorecurringexpense")) != null ? cursor.getString(cursor.getColumnIndex("expensetorecurringexpense")) : "");
-            expense.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("totalamount"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("totalamount")));
+            expense.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("totalamount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("totalamount")));
 
             if (cursor.getString(cursor.getColumnIndex("recurringenddate")).equals(""))
-                expense.put("recurringenddate", AppUtils.formatDate((long) 0, "UTC"));
+                expense.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
             else
                 expense.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("recurringenddate"))), "UTC"));
 
@@ -2261,7 +2261,7 @@ public class SyncData extends IntentService {
 
         try {
             if (cursor.getString(cursor.getColumnIndex("sync_date")).equals("0"))
-                image.put("sync_date", AppUtils.formatDateTime((long) 0));
+                image.put("sync_date", AppUtils.formatDateTime(0L));
             else
                 image.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("sync_date")))));
             // An empty datevalue stays an empty string rather than becoming the epoch-zero date
@@ -2283,7 +2283,7 @@ public class SyncData extends IntentService {
             image.put("type", cursor.getString(cursor.getColumnIndex("type")) != null ? cursor.getString(cursor.getColumnIndex("type")) : "");
 
             if (cursor.getString(cursor.getColumnIndex("modificationdate")).equals("0"))
-                image.put("modificationdate", AppUtils.formatDateTime((long) 0));
+                image.put("modificationdate", AppUtils.formatDateTime(0L));
             else
                 image.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("modificationdate")))));
 
@@ -2294,7 +2294,7 @@ public class SyncData extends IntentService {
             image.put("imagetoinvoice", cursor.getString(cursor.getColumnIndex("imagetoinvoice")) != null ? cursor.getString(cursor.getColumnIndex("imagetoinvoice")) : "");
             image.put("imagetopeople", cursor.getString(cursor.getColumnIndex("imagetopeople")) != null ? cursor.getString(cursor.getColumnIndex("imagetopeople")) : "");
             if (cursor.getString(cursor.getColumnIndex("created_date")).equals("0"))
-                image.put("created_date", AppUtils.formatDateTime((long) 0));
+                image.put("created_date", AppUtils.formatDateTime(0L));
             else
                 image.put("created_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("created_date")))));
             image.put("imagetocompany", cursor.getString(cursor.getColumnIndex("imagetocompany")) != null ? cursor.getString(cursor.getColumnIndex("imagetocompany")) : "");
@@ -2340,7 +2340,7 @@ public class SyncData extends IntentService {
             invoice.put("extra1", cursor.getString(cursor.getColumnIndex("extra1")) != null ? cursor.getString(cursor.getColumnIndex("extra1")) : "");
             invoice.put("pono", cursor.getString(cursor.getColumnIndex("phno")) != null ? cursor.getString(cursor.getColumnIndex("phno")) : "");
             invoice.put("is_delete", cursor.getInt(cursor.getColumnIndex("isdeleted")));
-            invoice.put("ammountpaid", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("ammountpaid"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("ammountpaid")));
+            invoice.put("ammountpaid", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("ammountpaid"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("ammountpaid")));
             invoice.put("taxvalue", cursor.getString(cursor.getColumnIndex("taxvalue")) != null ? cursor.getString(cursor.getColumnIndex("taxvalue")) : "");
             invoice.put("invoicetoitemline", cursor.getString(cursor.getColumnIndex("invoicetoitemline")) != null ? cursor.getString(cursor.getColumnIndex("invoicetoitemline")) : "");
             invoice.put("number", cursor.getString(cursor.getColumnIndex("number")) != null ? cursor.getString(cursor.getColumnIndex("number")) : "");
@@ -2348,33 +2348,33 @@ public class SyncData extends IntentService {
             invoice.put("invoicetorecurringexpense", cursor.getString(cursor.getColumnIndex("invoicetorecurringexpense")) != null ? cursor.getString(cursor.getColumnIndex("invoicetorecurringexpense")) : "");
             invoice.put("status", cursor.getString(cursor.getColumnIndex("state")) != null ? cursor.getString(cursor.getColumnIndex("state")) : "");
             if (cursor.getString(cursor.getColumnIndex("sync_date")).equals("0"))
-                invoice.put("sync_date", AppUtils.formatDateTime((long) 0));
+                invoice.put("sync_date", AppUtils.formatDateTime(0L));
             else
                 invoice.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("sync_date")))));
 
             invoice.put("invoicetousedtax", cursor.getString(cursor.getColumnIndex("invoicetousedtax")) != null ? cursor.getString(cursor.getColumnIndex("invoicetousedtax")) : "");
-            invoice.put("discountdec", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("discountdec"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("discountdec")));
+            invoice.put("discountdec", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("discountdec"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("discountdec")));
             invoice.put("syncid", cursor.getString(cursor.getColumnIndex("synchid")) != null ? cursor.getString(cursor.getColumnIndex("synchid")) : "");
             invoice.put("shippingmethod", cursor.getString(cursor.getColumnIndex("shippingmethod")) != null ? cursor.getString(cursor.getColumnIndex("shippingmethod")) : "");
             invoice.put("recurringintervalinstring", cursor.getString(cursor.getColumnIndex("recurringintervalinstring")) != null ? cursor.getString(cursor.getColumnIndex("recurringintervalinstring")) : "");
             invoice.put("invoicetopayment", cursor.getString(cursor.getColumnIndex("invoicetopayment")) != null ? cursor.getString(cursor.getColumnIndex("invoicetopayment")) : "");
             invoice.put("folder", cursor.getString(cursor.getColumnIndex("folder")) != null ? cursor.getString(cursor.getColumnIndex("folder")) : "");
             invoice.put("isrecurring", cursor.getInt(cursor.getColumnIndex("isrecurring")));
-            invoice.put("subtotal", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("subtotal"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("subtotal")));
+            invoice.put("subtotal", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("subtotal"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("subtotal")));
             invoice.put("recurringintervalinday", String.valueOf(cursor.getInt(cursor.getColumnIndex("recurringintervalinday"))));
             invoice.put("invoicetoimageinfo", cursor.getString(cursor.getColumnIndex("invoicetoimageinfo")) != null ? cursor.getString(cursor.getColumnIndex("invoicetoimageinfo")) : "");
-            invoice.put("shippingcost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("shippingcost"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("shippingcost")));
+            invoice.put("shippingcost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("shippingcost"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("shippingcost")));
             invoice.put("invoicestatus", cursor.getString(cursor.getColumnIndex("invoicestatus")) != null ? cursor.getString(cursor.getColumnIndex("invoicestatus")) : "");
             invoice.put("ispaypalpayment", cursor.getInt(cursor.getColumnIndex("ispaypalpayment")));
-            invoice.put("total", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("total"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("total")));
+            invoice.put("total", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("total"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("total")));
             // entrydate, duedate and created_date have no empty or "0" branch, so each must hold a
             // parseable long or the rest of the invoice is left out.
             invoice.put("entrydate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("entrydate"))), "UTC"));
             invoice.put("invoiceid", cursor.getInt(cursor.getColumnIndex("invoiceid")));
-            invoice.put("ammountdue", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("ammuntdue"))) ? (double) 0 : cursor.getDouble(cursor.getColumnIndex("ammuntdue")));
+            invoice.put("ammountdue", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndex("ammuntdue"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndex("ammuntdue")));
             invoice.put("invoicetopeople", cursor.getString(cursor.getColumnIndex("invoicetopeople")) != null ? cursor.getString(cursor.getColumnIndex("invoicetopeople")) : "");
             if (cursor.getString(cursor.getColumnIndex("modificationdate")).equals("0"))
-                invoice.put("modificationdate", AppUtils.formatDateTime((long) 0));
+                invoice.put("modificationdate", AppUtils.formatDateTime(0L));
             else
                 invoice.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("modificationdate")))));
             invoice.put("duedate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("duedate"))), "UTC"));
@@ -2382,7 +2382,7 @@ public class SyncData extends IntentService {
             // Only this date check also guards against NULL before comparing, so a NULL recurring
             // end date becomes epoch zero instead of throwing.
             if (recurring_date == null || recurring_date.equalsIgnoreCase("")) {
-                invoice.put("recurringenddate", AppUtils.formatDate((long) 0, "UTC"));
+                invoice.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
             } else {
                 invoice.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("recurringenddate"))), "UTC"));
             }
