@@ -1070,9 +1070,9 @@ public class SyncDataService extends LocalRepository {
                     if (data != null) {
                         value = Integer.parseInt(data);
                     } else {
-                        String str = this.legacyHelper.getSettingValue(accessLevel, isTable, field,part, prefs.getString(PrefKeys.USER_ID, "1"));
-                        if (str != null) {
-                            value = Integer.parseInt(str);
+                        String generalValue = this.legacyHelper.getSettingValue(accessLevel, isTable, field,part, prefs.getString(PrefKeys.USER_ID, "1"));
+                        if (generalValue != null) {
+                            value = Integer.parseInt(generalValue);
                         } else if (!field.equals("line_image")) {
                             value = result;
                         }

@@ -488,13 +488,13 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
         getBinding().tvDateFilterName.text = dateFilter
         // apply date filter according date range
-        val str = AllFunction.toDecimalPlacesRoundID()
+        val numberFormat = AllFunction.toDecimalPlacesRoundID()
         // The value is expected to be "rounding,group,decimal". Fewer than three comma-separated
         // parts would throw here.
-        val s0tokenizer: Array<String> = str.split(",").toTypedArray()
-        roundingId = s0tokenizer[0]
-        groupSeparator = s0tokenizer[1]
-        decimalSeparator = s0tokenizer[2]
+        val numberFormatParts: Array<String> = numberFormat.split(",").toTypedArray()
+        roundingId = numberFormatParts[0]
+        groupSeparator = numberFormatParts[1]
+        decimalSeparator = numberFormatParts[2]
 
         // The separators must be read before this call, because the preset range is formatted with
         // them.

@@ -50,10 +50,10 @@ class AddressDialogFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val r2 = RelativeLayout(activity)
-        r2.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        val rootLayout = RelativeLayout(activity)
+        rootLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
-        val lParams = r2.layoutParams
+        val lParams = rootLayout.layoutParams
 
         val mScreenDensity = DisplayMetrics()
         activity!!.windowManager.defaultDisplay
@@ -67,12 +67,12 @@ class AddressDialogFragment : BaseFragment(), View.OnClickListener {
             // Phones keep a 120 px margin in total, e.g. 1080 px wide gives a 960 px dialog.
             lParams.width = mScreenDensity.widthPixels - 120
         }
-        r2.layoutParams = ViewGroup.LayoutParams(lParams.width,
+        rootLayout.layoutParams = ViewGroup.LayoutParams(lParams.width,
             ViewGroup.LayoutParams.WRAP_CONTENT)
 
         myDialog = Dialog(activity!!)
         myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        myDialog.setContentView(r2)
+        myDialog.setContentView(rootLayout)
         // Neither back nor an outside touch closes the dialog, so it only closes through Cancel or
         // Done and a result is always sent.
         myDialog.setCancelable(false)
@@ -90,10 +90,10 @@ class AddressDialogFragment : BaseFragment(), View.OnClickListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        val r2 = RelativeLayout(activity)
-        r2.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        val sizingLayout = RelativeLayout(activity)
+        sizingLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
-        val lParams = r2.layoutParams
+        val lParams = sizingLayout.layoutParams
 
         val mScreenDensity = DisplayMetrics()
         activity!!.windowManager.defaultDisplay

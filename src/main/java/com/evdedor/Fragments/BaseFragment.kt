@@ -35,11 +35,11 @@ open class BaseFragment : DialogFragment() {
 
         // The string is split on commas and must hold at least three tokens; a shorter string
         // makes the indexing below throw.
-        val str = AllFunction.toDecimalPlacesRoundID()
+        val numberFormat = AllFunction.toDecimalPlacesRoundID()
 
 
         val tokens: Array<String> =
-            str.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            numberFormat.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         firstToken = tokens[0]
         thirdToken= tokens.get(2)
         secondToken = tokens[1]

@@ -679,7 +679,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         dialog.dismiss();
     }
 
-    private static void toggleCheckBox(CheckBox chkBox, View v2) {
+    private static void toggleCheckBox(CheckBox chkBox, View view) {
         chkBox.setChecked(!chkBox.isChecked());
     }
 
