@@ -143,7 +143,7 @@ class ProjectStatusUpdater : ViewModel() {
                                 0
                             )
                         }
-                        repo.updateRecordTime(s, 1)
+                        repo.updateRecordTime(s, AppConstants.ProjectDelete)
                     }
                 }
 
