@@ -210,27 +210,27 @@ class ImportComparingFragment : Fragment() {
                         {
                             if (!list[0].value.equals("", true))
                             {
-                                val s1 = list[0].value!!.toInt()
+                                val column = list[0].value!!.toInt()
                                 // The size check keeps short rows. A row lacking the mapped column
-                                // is kept rather than dropped. Example: with `s1` = 4 and a row of
+                                // is kept rather than dropped. Example: with `column` = 4 and a row of
                                 // 3 cells, the row passes.
-                                if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' }.equals("", true)) {
+                                if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                     continue
                                 }
                             }
 
                             if (!list[1].value.equals("", true))
                             {
-                                val s1 = list[1].value!!.toInt()
-                                if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' }.equals("", true)) {
+                                val column = list[1].value!!.toInt()
+                                if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                     continue
                                 }
                             }
 
                             if (!list[2].value.equals("", true))
                             {
-                                val s1 = list[2].value!!.toInt()
-                                if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' }.equals("", true)) {
+                                val column = list[2].value!!.toInt()
+                                if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                     continue
                                 }
                             }
@@ -269,26 +269,26 @@ class ImportComparingFragment : Fragment() {
                     {
                         if (!list[0].value.equals("", true))
                         {
-                            val s1 = list[0].value!!.toInt()
-                            if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' }.equals("", true)) {
+                            val column = list[0].value!!.toInt()
+                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                 continue
                             }
                         }
 
                         if (!list[1].value.equals("", true))
                         {
-                            val s1 = list[1].value!!.toInt()
+                            val column = list[1].value!!.toInt()
                             // `trim` never returns null, so this test is always false. Fields 1
                             // and 2 therefore never drop a row here; only field 0 does.
-                            if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' } == null) {
+                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' } == null) {
                                 continue
                             }
                         }
 
                         if (!list[2].value.equals("", true))
                         {
-                            val s1 = list[2].value!!.toInt()
-                            if (tempList[i].size > s1 && tempList[i][s1].trim { it <= ' ' } == null) {
+                            val column = list[2].value!!.toInt()
+                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' } == null) {
                                 continue
                             }
                         }
@@ -321,9 +321,9 @@ class ImportComparingFragment : Fragment() {
                     {
                         // Rows shorter than the mapped index are dropped here, unlike the person
                         // cases where they are kept.
-                        val s1 = list[0].value!!.toInt()
-                        if (tempList[i].size > s1) {
-                            if (!tempList[i][s1].trim { it <= ' ' }.equals("", true))
+                        val column = list[0].value!!.toInt()
+                        if (tempList[i].size > column) {
+                            if (!tempList[i][column].trim { it <= ' ' }.equals("", true))
                             {
                                 allData!!.add(tempList[i])
                             }
@@ -359,9 +359,9 @@ class ImportComparingFragment : Fragment() {
 
                     for (i in tempList!!.indices)
                     {
-                        val s1 = list[2].value!!.toInt()
-                        if (tempList[i].size > s1) {
-                            if (!tempList[i][s1].trim { it <= ' ' }.equals("", true))
+                        val column = list[2].value!!.toInt()
+                        if (tempList[i].size > column) {
+                            if (!tempList[i][column].trim { it <= ' ' }.equals("", true))
                             {
                                 allData!!.add(tempList[i])
                             }
@@ -441,13 +441,13 @@ class ImportComparingFragment : Fragment() {
 
                         // a row is dropped only when both the date and the hours column are blank
                         for (i in tempList!!.indices) {
-                            val s1 = list[0].value!!.toInt()
-                            if (tempList[i].size > s1) {
-                                val s3 = list[3].value!!.toInt()
+                            val dateColumn = list[0].value!!.toInt()
+                            if (tempList[i].size > dateColumn) {
+                                val hoursColumn = list[3].value!!.toInt()
                                 // A row shorter than either index is kept.
-                                if (tempList[i].size > s3
-                                    && tempList[i][s1].trim { it <= ' ' }.equals("", true)
-                                    && tempList[i][s3].trim { it <= ' ' }.equals("", true))
+                                if (tempList[i].size > hoursColumn
+                                    && tempList[i][dateColumn].trim { it <= ' ' }.equals("", true)
+                                    && tempList[i][hoursColumn].trim { it <= ' ' }.equals("", true))
                                 {
                                     continue
                                 }

@@ -2555,7 +2555,7 @@ public class LocalRepository {
      */
     public boolean creditNoteNumberExists(String number, String unused, String excludedPk) {
         StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder prefixBuilder = new StringBuilder();
         boolean matches = number.matches("[0-9]+");
         boolean exists = true;
         String[] parts;
@@ -2583,10 +2583,10 @@ public class LocalRepository {
         }
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
         if (parts.length == 2) {
-            builder1.insert(0, parts[0]);
+            prefixBuilder.insert(0, parts[0]);
             builder.insert(0, parts[1]);
-            int start = builder1.length() + 1;
-            return database.creditNoteDao().countWithNumber(start, companyPk, builder1.toString(), builder.toString(), excludedPk) <= 0 ? false : exists;
+            int start = prefixBuilder.length() + 1;
+            return database.creditNoteDao().countWithNumber(start, companyPk, prefixBuilder.toString(), builder.toString(), excludedPk) <= 0 ? false : exists;
         }
         // Reached only for all-digit input. The regex below therefore always matches, and the
         // numeric lookup compares the value as a double, so "007" matches a stored 7.
@@ -2892,7 +2892,7 @@ public class LocalRepository {
      */
     public boolean estimateNumberExists(String number, String type, String excludedPk) {
         StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder prefixBuilder = new StringBuilder();
         String[] parts;
         if (!number.matches("[0-9]+")) {
             int index = number.length() - 1;
@@ -2915,10 +2915,10 @@ public class LocalRepository {
         }
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
         if (parts.length == 2) {
-            builder1.insert(0, parts[0]);
+            prefixBuilder.insert(0, parts[0]);
             builder.insert(0, parts[1]);
-            int start = builder1.length() + 1;
-            return !database.estimateDao().findWithPrefix(start, type, companyPk, builder1.toString(), builder.toString(), excludedPk).isEmpty();
+            int start = prefixBuilder.length() + 1;
+            return !database.estimateDao().findWithPrefix(start, type, companyPk, prefixBuilder.toString(), builder.toString(), excludedPk).isEmpty();
         }
         boolean matches = parts[0].matches("-?\\d+(\\.\\d+)?");
         // These statements compute values and discard them, so they have no effect.
@@ -3257,7 +3257,7 @@ public class LocalRepository {
      */
     public boolean expenseNumberExists(String number, String unused, String excludedPk) {
         StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder prefixBuilder = new StringBuilder();
         boolean matches = number.matches("[0-9]+");
         boolean exists = true;
         String[] parts;
@@ -3282,10 +3282,10 @@ public class LocalRepository {
         }
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
         if (parts.length == 2) {
-            builder1.insert(0, parts[0]);
+            prefixBuilder.insert(0, parts[0]);
             builder.insert(0, parts[1]);
-            int start = builder1.length() + 1;
-            return database.expenseDao().findWithPrefix(start, companyPk, builder1.toString(), builder.toString(), excludedPk).size() <= 0 ? false : exists;
+            int start = prefixBuilder.length() + 1;
+            return database.expenseDao().findWithPrefix(start, companyPk, prefixBuilder.toString(), builder.toString(), excludedPk).size() <= 0 ? false : exists;
         }
         boolean isNumeric = parts[0].matches("-?\\d+(\\.\\d+)?");
         if (isNumeric) {
@@ -3906,7 +3906,7 @@ public class LocalRepository {
      */
     public boolean invoiceNumberExists(String number, String type, String excludedPk) {
         StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder prefixBuilder = new StringBuilder();
         String[] parts;
         if (!number.matches("[0-9]+")) {
             int index = number.length() - 1;
@@ -3929,10 +3929,10 @@ public class LocalRepository {
         }
         String companyPk = prefs.getString(AppConstants.companyPrefKey, "1");
         if (parts.length == 2) {
-            builder1.insert(0, parts[0]);
+            prefixBuilder.insert(0, parts[0]);
             builder.insert(0, parts[1]);
-            int start = builder1.length() + 1;
-            return !database.invoiceDao().findWithPrefix(start, type, companyPk, builder1.toString(), builder.toString(), excludedPk).isEmpty();
+            int start = prefixBuilder.length() + 1;
+            return !database.invoiceDao().findWithPrefix(start, type, companyPk, prefixBuilder.toString(), builder.toString(), excludedPk).isEmpty();
         }
         boolean matches = parts[0].matches("-?\\d+(\\.\\d+)?");
         // All-digit input always parses, so this line never throws here.

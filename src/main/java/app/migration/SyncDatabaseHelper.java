@@ -1453,11 +1453,11 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         Cursor deviceCursor;
         try {
             String deviceQuery = "SELECT * FROM expenseinfo WHERE isdeleted = 0";
-            Cursor cursor1 = database.rawQuery(deviceQuery, null);
-            if (cursor1 != null) {
-                if (cursor1.moveToFirst()) {
+            Cursor expenseCursor = database.rawQuery(deviceQuery, null);
+            if (expenseCursor != null) {
+                if (expenseCursor.moveToFirst()) {
                     do {
-                        String expenseToPeople = cursor1.getString(cursor1.getColumnIndexOrThrow("expensetopeople"));
+                        String expenseToPeople = expenseCursor.getString(expenseCursor.getColumnIndexOrThrow("expensetopeople"));
                         String peopleQry = "SELECT * FROM people WHERE isdeleted=0 AND pk='"+expenseToPeople+"'";
                         deviceCursor = database.rawQuery(peopleQry,null);
                         if (deviceCursor != null){
@@ -1467,13 +1467,13 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                     String categoryQry = "SELECT * FROM categoryinfo WHERE isdeleted=0 AND categorytocompany='"+peopleCmpnId+"' AND name =?";
                                     // The category name is passed as a bound argument, while the
                                     // company id is placed straight into the query text.
-                                    Cursor categoryCursor = database.rawQuery(categoryQry,new String[]{String.valueOf(cursor1.getString(cursor1.getColumnIndexOrThrow("category")))});
+                                    Cursor categoryCursor = database.rawQuery(categoryQry,new String[]{String.valueOf(expenseCursor.getString(expenseCursor.getColumnIndexOrThrow("category")))});
                                     if (categoryCursor != null){
                                         // Only the first category with a matching name is used; if
                                         // a person row has no matching category, the expense is
                                         // not changed for that row.
                                         if (categoryCursor.moveToFirst()){
-                                            String expensePk = cursor1.getString(cursor1.getColumnIndexOrThrow("pk"));
+                                            String expensePk = expenseCursor.getString(expenseCursor.getColumnIndexOrThrow("pk"));
                                             String categoryPk = categoryCursor.getString(categoryCursor.getColumnIndexOrThrow("pk"));
                                             updateExpense(expensePk,false,categoryPk);
                                         }
@@ -1481,9 +1481,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                 } while (deviceCursor.moveToNext());
                             }
                         }
-                    }while(cursor1.moveToNext());
+                    }while(expenseCursor.moveToNext());
                 }
-                cursor1.close();
+                expenseCursor.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -1492,15 +1492,15 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
     // This method will mark deleted the expense who has status 'delete'
     public void markDeletedExpenses() {
         String deletedExpenseQry = "SELECT * FROM expenseinfo WHERE status = 'delete' AND isdeleted = 0";
-        Cursor cursor1 = database.rawQuery(deletedExpenseQry,null);
-        if (cursor1 != null){
-            if (cursor1.moveToFirst()){
+        Cursor deletedExpenseCursor = database.rawQuery(deletedExpenseQry,null);
+        if (deletedExpenseCursor != null){
+            if (deletedExpenseCursor.moveToFirst()){
                 do {
-                    String expensePk = cursor1.getString(cursor1.getColumnIndexOrThrow("pk"));
+                    String expensePk = deletedExpenseCursor.getString(deletedExpenseCursor.getColumnIndexOrThrow("pk"));
                     updateExpense(expensePk,true,"");
-                }while (cursor1.moveToNext());
+                }while (deletedExpenseCursor.moveToNext());
             }
-            cursor1.close();
+            deletedExpenseCursor.close();
         }
     }
 
@@ -2142,24 +2142,24 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 	 * language is returned, whatever its company or deleted state.
 	 */
 	public Cursor getGartaLinCursor(boolean isItWebSync) {
-		Cursor cursor1;
+		Cursor titlesCursor;
 		if (isItWebSync) {
-			cursor1 = database.rawQuery("SELECT * FROM edittitlesinfo "
+			titlesCursor = database.rawQuery("SELECT * FROM edittitlesinfo "
 					+ "where extra1='" + preferences.getString("selected_language", "en") + "' AND"
 					+ " (titletocompany" + "='"
 					+ preferences.getString(AppConstants.PREF_COMPANY_ID, "1") + "'"
 					+ " OR titletocompany" + "='') AND isdeleted=0 GROUP BY key ORDER BY titletocompany", null);
 		} else {
-			cursor1 = database.rawQuery("SELECT * FROM edittitlesinfo "
+			titlesCursor = database.rawQuery("SELECT * FROM edittitlesinfo "
 					+ "where extra1='" + preferences.getString("selected_language", "en") + "'", null);
 		}
 
 		// The cursor is returned positioned on its first row, and the caller owns it and must
 		// close it.
-		if (cursor1 != null)
-			cursor1.moveToFirst();
+		if (titlesCursor != null)
+			titlesCursor.moveToFirst();
 
-		return cursor1;
+		return titlesCursor;
 	}
 
 	// Creates a used-tax record for every tax on each expense's item line and links it to the expense and the tax
@@ -2383,11 +2383,11 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
           // Only one document receives the key, checked in this order: estimate, then invoice,
           // then credit note.
           if (!estimateToUsedTax.equals("")) {
-            Cursor cursor1 = getEstimate(estimateToUsedTax);
+            Cursor estimateCursor = getEstimate(estimateToUsedTax);
             // getEstimate leaves its cursor on the first row. This read assumes the estimate
             // exists and is not deleted.
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("estimatetousedtax"));
-            cursor1.close();
+            String existingTaxDetail = estimateCursor.getString(estimateCursor.getColumnIndexOrThrow("estimatetousedtax"));
+            estimateCursor.close();
 
             String taxDetailValue;
 
@@ -2412,9 +2412,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             // to now.
             updateEstimateTax(estimateToUsedTax, taxDetailValue, false, 0, 0);
           } else if (!invoiceToUsedTax.equals("")) {
-            Cursor cursor1 = getInvoiceByPk(invoiceToUsedTax);
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("invoicetousedtax"));
-            cursor1.close();
+            Cursor invoiceCursor = getInvoiceByPk(invoiceToUsedTax);
+            String existingTaxDetail = invoiceCursor.getString(invoiceCursor.getColumnIndexOrThrow("invoicetousedtax"));
+            invoiceCursor.close();
 
             String taxDetailValue;
 
@@ -2434,9 +2434,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
             updateInvoice(invoiceToUsedTax, taxDetailValue, false, 0, 0);
           } else if (!creditToUsedTax.equals("")) {
-            Cursor cursor1 = getCreditNote(creditToUsedTax);
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("credittousedtax"));
-            cursor1.close();
+            Cursor creditNoteCursor = getCreditNote(creditToUsedTax);
+            String existingTaxDetail = creditNoteCursor.getString(creditNoteCursor.getColumnIndexOrThrow("credittousedtax"));
+            creditNoteCursor.close();
 
             String taxDetailValue;
 
@@ -2569,9 +2569,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
           // Only the first non-empty link gets the key, in the order estimate, invoice, credit
           // note.
           if (!estimateToUsedTax.equals("")) {
-            Cursor cursor1 = getEstimate(estimateToUsedTax);
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("estimatetousedtax"));
-            cursor1.close();
+            Cursor estimateCursor = getEstimate(estimateToUsedTax);
+            String existingTaxDetail = estimateCursor.getString(estimateCursor.getColumnIndexOrThrow("estimatetousedtax"));
+            estimateCursor.close();
             String taxDetailValue;
             if (existingTaxDetail != null && !existingTaxDetail.equals("")) {
               try {
@@ -2589,9 +2589,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
             updateEstimateTax(estimateToUsedTax, taxDetailValue, false, 0, 0);
           } else if (!invoiceToUsedTax.equals("")) {
-            Cursor cursor1 = getInvoiceByPk(invoiceToUsedTax);
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("invoicetousedtax"));
-            cursor1.close();
+            Cursor invoiceCursor = getInvoiceByPk(invoiceToUsedTax);
+            String existingTaxDetail = invoiceCursor.getString(invoiceCursor.getColumnIndexOrThrow("invoicetousedtax"));
+            invoiceCursor.close();
 
             String taxDetailValue;
 
@@ -2612,9 +2612,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             updateInvoice(invoiceToUsedTax, taxDetailValue, false, 0, 0);
           } else if (!creditToUsedTax.equals("")) {
             // The credit note is looked up by pk and read from its current row.
-            Cursor cursor1 = getCreditNote(creditToUsedTax);
-            String existingTaxDetail = cursor1.getString(cursor1.getColumnIndexOrThrow("credittousedtax"));
-            cursor1.close();
+            Cursor creditNoteCursor = getCreditNote(creditToUsedTax);
+            String existingTaxDetail = creditNoteCursor.getString(creditNoteCursor.getColumnIndexOrThrow("credittousedtax"));
+            creditNoteCursor.close();
             String taxDetailValue;
             // If the stored array cannot be parsed, the column is set to "".
             if (existingTaxDetail != null && !existingTaxDetail.equals("")) {
@@ -4393,11 +4393,11 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 
         // Every active company gets the default category set
         String query3 = "SELECT * FROM companiesinfo WHERE isdeleted= 0";
-        Cursor cursor2 = database.rawQuery(query3, null);
+        Cursor companyCursor = database.rawQuery(query3, null);
 
-        if (cursor2 != null) {
+        if (companyCursor != null) {
             try {
-                if (cursor2.moveToFirst()) {
+                if (companyCursor.moveToFirst()) {
                     // The defaults are loaded once and reused for each company. A company row with
                     // no default entries still reaches the JSON read, and a JSONException stops
                     // the inserts for every company left after it.
@@ -4417,10 +4417,10 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                             // stores sync_date as 0 and modificationdate as the time of insertion.
                             insertCategory("CAT-" + UUID.randomUUID().toString(), 1, 1, productDataObj.getInt("main_id"),
                                     productDataObj.getInt("parent_id"),
-                                    cursor2.getString(cursor2.getColumnIndexOrThrow("pk")), columnTitle, "", "", 0,
+                                    companyCursor.getString(companyCursor.getColumnIndexOrThrow("pk")), columnTitle, "", "", 0,
                                     preferences.getString("current_user_id", "0"), false, 0L, 0L);
                         }
-                    } while (cursor2.moveToNext());
+                    } while (companyCursor.moveToNext());
                 }
 
             } catch (JSONException e2) {
