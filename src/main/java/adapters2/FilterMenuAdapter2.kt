@@ -111,9 +111,9 @@ class FilterMenuAdapter2(var items: ArrayList<FilterMenuModel>?, private val act
         if (mInflater == null)
             mInflater = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        val view1 = convertView ?: mInflater!!.inflate(R.layout.project_task_adapter_row, null)
+        val rowView = convertView ?: mInflater!!.inflate(R.layout.project_task_adapter_row, null)
 
-        val tvName = view1.findViewById<TextView>(R.id.tvName)
+        val tvName = rowView.findViewById<TextView>(R.id.tvName)
 
         // Guards against a position beyond the current list, which can happen just after a filter
         // narrows it; the recycled row is then returned unchanged.
@@ -144,6 +144,6 @@ class FilterMenuAdapter2(var items: ArrayList<FilterMenuModel>?, private val act
             tvName.text = preferenceKey
         }
 
-        return view1
+        return rowView
     }
 }

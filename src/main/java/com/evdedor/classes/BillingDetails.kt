@@ -281,24 +281,24 @@ class BillingDetails : Parcelable {
                     // Secondary_Add is stored as a JSON string inside the outer object, not as a
                     // nested object, so it is parsed a second time. Missing keys leave the
                     // matching field at "".
-                    val obj = JSONObject(json.getString("Secondary_Add"))
-                    if (obj.has("Street1")) secondaryStreet1 = obj.getString("Street1")
-                    if (obj.has("Street2")) secondaryStreet2 = obj.getString("Street2")
-                    if (obj.has("City")) secondaryCity = obj.getString("City")
-                    if (obj.has("State")) secondaryState = obj.getString("State")
-                    if (obj.has("Country")) secondaryCountry = obj.getString("Country")
-                    if (obj.has("Zip")) secondaryZip = obj.getString("Zip")
+                    val addressJson = JSONObject(json.getString("Secondary_Add"))
+                    if (addressJson.has("Street1")) secondaryStreet1 = addressJson.getString("Street1")
+                    if (addressJson.has("Street2")) secondaryStreet2 = addressJson.getString("Street2")
+                    if (addressJson.has("City")) secondaryCity = addressJson.getString("City")
+                    if (addressJson.has("State")) secondaryState = addressJson.getString("State")
+                    if (addressJson.has("Country")) secondaryCountry = addressJson.getString("Country")
+                    if (addressJson.has("Zip")) secondaryZip = addressJson.getString("Zip")
                 }
 
                 if (json.has("Billing_Add")) {
                     // Same double parse as Secondary_Add. Each part is set only if its key exists.
-                    val obj = JSONObject(json.getString("Billing_Add"))
-                    if (obj.has("Street1")) billingStreet1 = obj.getString("Street1")
-                    if (obj.has("Street2")) billingStreet2 = obj.getString("Street2")
-                    if (obj.has("City")) billingCity = obj.getString("City")
-                    if (obj.has("State")) billingState = obj.getString("State")
-                    if (obj.has("Country")) billingCountry = obj.getString("Country")
-                    if (obj.has("Zip")) billingZip = obj.getString("Zip")
+                    val addressJson = JSONObject(json.getString("Billing_Add"))
+                    if (addressJson.has("Street1")) billingStreet1 = addressJson.getString("Street1")
+                    if (addressJson.has("Street2")) billingStreet2 = addressJson.getString("Street2")
+                    if (addressJson.has("City")) billingCity = addressJson.getString("City")
+                    if (addressJson.has("State")) billingState = addressJson.getString("State")
+                    if (addressJson.has("Country")) billingCountry = addressJson.getString("Country")
+                    if (addressJson.has("Zip")) billingZip = addressJson.getString("Zip")
                 }
             } catch (ignored: Exception) {}
         }
