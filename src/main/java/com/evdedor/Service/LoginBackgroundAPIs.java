@@ -363,10 +363,10 @@ public class LoginBackgroundAPIs extends IntentService {
     }
 
     private void fetchUserDetails() {
-        SyncHelper db2 = new SyncHelper(getApplicationContext());
-        db2.open();
-        String loginData = db2.getLoginData();
-        db2.close();
+        SyncHelper syncHelper = new SyncHelper(getApplicationContext());
+        syncHelper.open();
+        String loginData = syncHelper.getLoginData();
+        syncHelper.close();
         // The value read here is not used.
         prefs.getString("email_server", prefs.getString("DefaultKey", "System Default"));
         Map<String, Object> params = new HashMap<>();
