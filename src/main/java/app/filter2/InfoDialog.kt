@@ -61,7 +61,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 	private var productFragment: ProductFilterFragment = ProductFilterFragment()
 	private var categoryFragment: CategoryFilterFragment = CategoryFilterFragment()
 	private var taskFragment: TaskFilterFragment = TaskFilterFragment()
-	private var paymentFragment: ProjectFilterFragment = ProjectFilterFragment()
+	private var paymentFragment: PaymentFilterFragment = PaymentFilterFragment()
 
 	private lateinit var mSectionsPageAdapter: FragmentTabAdapter
 	private var lastCategoryList = arrayListOf<DataParcel>()
@@ -481,7 +481,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 		return comingFrom
 	}
 
-	fun getPaymentFragment(): ProjectFilterFragment {
+	fun getPaymentFragment(): PaymentFilterFragment {
 		return paymentFragment
 	}
 

@@ -27,7 +27,7 @@ import androidx.appcompat.content.res.AppCompatResources
  * InfoDialog's payment page: the payment types (the app's payment modes and those the payment records
  * use) as checkable rows, with an "All" checkbox that is checked only when every row is checked.
  */
-class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener {
+class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener {
 
     private var _binding: ProjectFilterListBinding ?= null
 
