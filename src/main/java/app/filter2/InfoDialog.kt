@@ -57,7 +57,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 	private var selectedCategories = arrayListOf<DataParcel>()
 
 	private var contactFragment: ContactPickerFragment = ContactPickerFragment()
-	private var projectFragment: ProjectFilterFragment2 = ProjectFilterFragment2()
+	private var projectFragment: ProjectFilterFragment = ProjectFilterFragment()
 	private var productFragment: ProductFilterFragment = ProductFilterFragment()
 	private var categoryFragment: CategoryFilterFragment = CategoryFilterFragment()
 	private var taskFragment: TaskFilterFragment = TaskFilterFragment()
@@ -501,7 +501,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 		return contactFragment
 	}
 
-	fun getProjectFragment(): ProjectFilterFragment2 {
+	fun getProjectFragment(): ProjectFilterFragment {
 		return projectFragment
 	}
 

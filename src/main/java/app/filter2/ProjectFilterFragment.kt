@@ -22,7 +22,7 @@ import com.evdedor.classes.TaxDetail
 import com.evdedor.miandroid.R
 import constants.AppConstants
 
-class ProjectFilterFragment2 : QrScannerFragment(),
+class ProjectFilterFragment : QrScannerFragment(),
     CompoundButton.OnCheckedChangeListener {
 
 
