@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters2.CsvColumnAdapter2;
+import adapters2.CsvRowAdapter;
 
 import app.ads.AdManager;
 import app.analytics.AnalyticsEvents;
@@ -76,7 +76,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
     private int dateColumn = 0;
     private Context context;
     private RecyclerView recyclerView;
-    private CsvColumnAdapter2 importAdapter;
+    private CsvRowAdapter importAdapter;
     private ArrayList<String> previewRows;
     private LinearLayout itemCodeLayout;
     private TextView itemCodeText;
@@ -299,7 +299,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
         }
 
 
-        importAdapter = new CsvColumnAdapter2(context, previewRows, secondaryValues, selectionType,
+        importAdapter = new CsvRowAdapter(context, previewRows, secondaryValues, selectionType,
                 itemCodeMap, hoursValues, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -17,7 +17,7 @@ import com.evdedor.miandroid.R
  * "Update" where the SKU is an existing product's and the item-code box is ticked; time logs show
  * their notes and hours.
  */
-class CsvColumnAdapter2(
+class CsvRowAdapter(
     private val context: Context,
     private val rows: ArrayList<String>,
     private val secondaryValues: ArrayList<String>,
@@ -25,7 +25,7 @@ class CsvColumnAdapter2(
     private val itemCodeMap: HashMap<String, String>,
     private val hoursValues: ArrayList<String>,
     private val listener: DataChangeListener
-) : RecyclerView.Adapter<CsvColumnAdapter2.RowViewHolder>() {
+) : RecyclerView.Adapter<CsvRowAdapter.RowViewHolder>() {
 
     @JvmField
     var checkedStates = BooleanArray(rows.size) { true }
