@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters2.PaymentMethodAdapter2
+import adapters2.PaymentMethodIconAdapter
 import app.analytics.ApiConstants
 import app.binding.PaymentFragmentBinding
 import com.evdedor.Models.PaymentMethodImagesModel
@@ -53,7 +53,7 @@ class PaymentFragment : Fragment() {
             PaymentMethodImagesModel(prefs.getString("CardReaderKey", "Card")!!, 1, "", 0, 0, false))
         resources.getStringArray(R.array.payment_types).forEachIndexed { i, name -> types.add(PaymentMethodImagesModel(name, i + 2, "", ApiConstants.PAYMENT_IMAGES[i], 0, false)) }
         b.paymentTypeRecyclerView.layoutManager = GridLayoutManager(activity, 3)
-        b.paymentTypeRecyclerView.adapter = PaymentMethodAdapter2(requireActivity(), types, object : PaymentMethodAdapter2.PaymentMethodCallBack {
+        b.paymentTypeRecyclerView.adapter = PaymentMethodIconAdapter(requireActivity(), types, object : PaymentMethodIconAdapter.PaymentMethodCallBack {
             override fun onPaymentMethodSelected(paymentId: Int, position: Int) {
                 paymentType = when (paymentId) { 0 -> "Cash"; 1 -> "stripe"; else -> types[position].name }
                 b.paymentTypeRecyclerView.adapter?.notifyDataSetChanged()

@@ -29,7 +29,7 @@ import app.analytics.ApiConstants
 import app.analytics.ApiRequest
 import app.analytics.PageCallback
 import app.binding.PaymentMethodIconsBinding
-import adapters2.PaymentMethodAdapter2
+import adapters2.PaymentMethodIconAdapter
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,7 +50,7 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
      */
     private val binding get() = _binding!!
     private var actionBar: ActionBar? = null
-    lateinit var selectIconsAdapter: PaymentMethodAdapter2
+    lateinit var selectIconsAdapter: PaymentMethodIconAdapter
     lateinit var volleyCommon: ApiRequest
     /**
      * Request codes tell the two responses apart in onTaskComplete. Both values must stay
@@ -79,8 +79,8 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
         binding.recyclerviewPaymentMethodIcons.layoutManager = linearLayoutManager
         // The adapter is handed the same list instance that this fragment later clears and
         // refills. Selection flags set here are therefore the ones the adapter shows.
-        selectIconsAdapter = PaymentMethodAdapter2(requireActivity(), this.paymentMethods,
-            object : PaymentMethodAdapter2.PaymentMethodCallBack {
+        selectIconsAdapter = PaymentMethodIconAdapter(requireActivity(), this.paymentMethods,
+            object : PaymentMethodIconAdapter.PaymentMethodCallBack {
                 override fun onPaymentMethodsChanged(items: ArrayList<PaymentMethodImagesModel>) {
                     // An empty list shows the "no record" label. This also covers a search that
                     // matches nothing.

@@ -25,11 +25,11 @@ import java.util.Locale
 
 import com.bumptech.glide.request.RequestOptions
 
-class PaymentMethodAdapter2(
+class PaymentMethodIconAdapter(
     private val context: Context,
     paymentMethodImagesModelList: ArrayList<PaymentMethodImagesModel>,
     callBack: PaymentMethodCallBack
-) : RecyclerView.Adapter<PaymentMethodAdapter2.PaymentMethodViewHolder>() {
+) : RecyclerView.Adapter<PaymentMethodIconAdapter.PaymentMethodViewHolder>() {
 
     var paymentMethods: ArrayList<PaymentMethodImagesModel> = paymentMethodImagesModelList
         private set
