@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.evdedor.ImportExport.ImportExportActivity
 import com.evdedor.miandroid.R
 import models.ExportList
-import adapters2.PdfSettingAdapter2
+import adapters2.ExportFieldAdapter
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
 
@@ -27,7 +27,7 @@ class ExportFieldsFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var appContext: Context
     private lateinit var prefs : SharedPreferences
-    private lateinit var adapter: PdfSettingAdapter2
+    private lateinit var adapter: ExportFieldAdapter
     private var selection: Int = 0
 
     override fun onAttach(context: Context) {
@@ -53,7 +53,7 @@ class ExportFieldsFragment : Fragment() {
 
         recyclerView = view.findViewById(R.id.recyclerViewPDFSetting)
         val list = loadExportList()
-        adapter = PdfSettingAdapter2(appContext, list, selection)
+        adapter = ExportFieldAdapter(appContext, list, selection)
         val mLayoutManager = LinearLayoutManager(appContext)
         recyclerView.layoutManager = mLayoutManager
         recyclerView.itemAnimator = DefaultItemAnimator()

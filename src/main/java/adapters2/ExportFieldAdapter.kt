@@ -17,9 +17,9 @@ import models.ExportList
  * of the first ExportList is shown: 0 and 1 share baseOptions, 2 to 4 each have their own list,
  * and any other value shows no rows.
  */
-class PdfSettingAdapter2(
+class ExportFieldAdapter(
     context: Context, list : ArrayList<ExportList>, type : Int
-) : RecyclerView.Adapter<PdfSettingAdapter2.PdfSettingViewHolder>() {
+) : RecyclerView.Adapter<ExportFieldAdapter.PdfSettingViewHolder>() {
 
     private val prefs : SharedPreferences
 
