@@ -57,11 +57,11 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 	private var selectedCategories = arrayListOf<DataParcel>()
 
 	private var contactFragment: ContactPickerFragment = ContactPickerFragment()
-	private var projectFragment: ProjectFilterFragment2 = ProjectFilterFragment2()
+	private var projectFragment: ProjectFilterFragment = ProjectFilterFragment()
 	private var productFragment: ProductFilterFragment = ProductFilterFragment()
 	private var categoryFragment: CategoryFilterFragment = CategoryFilterFragment()
 	private var taskFragment: TaskFilterFragment = TaskFilterFragment()
-	private var paymentFragment: ProjectFilterFragment = ProjectFilterFragment()
+	private var paymentFragment: PaymentFilterFragment = PaymentFilterFragment()
 
 	private lateinit var mSectionsPageAdapter: FragmentTabAdapter
 	private var lastCategoryList = arrayListOf<DataParcel>()
@@ -481,7 +481,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 		return comingFrom
 	}
 
-	fun getPaymentFragment(): ProjectFilterFragment {
+	fun getPaymentFragment(): PaymentFilterFragment {
 		return paymentFragment
 	}
 
@@ -501,7 +501,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 		return contactFragment
 	}
 
-	fun getProjectFragment(): ProjectFilterFragment2 {
+	fun getProjectFragment(): ProjectFilterFragment {
 		return projectFragment
 	}
 

@@ -2,9 +2,7 @@ package app.filter2
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,248 +11,261 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters2.FilterMenuAdapter
 import app.binding.ProjectFilterListBinding
+import adapters2.FilterMenuAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.Models.FilterMenuModel
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.PaymentQuery
-import com.evdedor.classes.PaymentRecord
+import com.evdedor.classes.ProjectTaskDetailStore
+import com.evdedor.classes.TaxDetail
 import com.evdedor.miandroid.R
-import androidx.appcompat.content.res.AppCompatResources
+import constants.AppConstants
 
-/**
- * InfoDialog's payment page: the payment types (the app's payment modes and those the payment records
- * use) as checkable rows, with an "All" checkbox that is checked only when every row is checked.
- */
-class ProjectFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener {
+class ProjectFilterFragment : QrScannerFragment(),
+    CompoundButton.OnCheckedChangeListener {
 
-    private var _binding: ProjectFilterListBinding ?= null
 
-    private var selectedItems = ArrayList<FilterMenuModel>()
+    private var projectList = ArrayList<TaxDetail>()
 
-    private var allItems = ArrayList<FilterMenuModel>()
 
-    lateinit var filterMenuAdapter: FilterMenuAdapter
+
+    private var selectedProjects = ArrayList<TaxDetail>()
+
+    private var checkedFilters: ArrayList<FilterMenuModel> = ArrayList()
+
+    private var filterItems: ArrayList<FilterMenuModel> = ArrayList()
+
+    private var binding: ProjectFilterListBinding? = null
+
+    fun getBinding() = binding!!
+
+    private lateinit var filterMenuAdapter: FilterMenuAdapter
+
+    fun getFilterMenuAdapter() = filterMenuAdapter
+
+    fun setFilterMenuAdapter(adapter: FilterMenuAdapter) {
+        this.filterMenuAdapter = adapter
+    }
+
+    private fun collectSelectedProjects(): ArrayList<TaxDetail> {
+        val checkedFilter = ArrayList<FilterMenuModel>()
+        filterItems.forEach {
+            if (it.isChecked) checkedFilter.add(it)
+        }
+        // Matching is by name: every project whose taxName equals a checked item's defaultName is
+        // marked selected; marks are only ever set here, never cleared.
+        for (i in projectList.indices) {
+            val isCheckedFilter = checkedFilter.filter {
+                it.defaultName == projectList[i].taxName
+            }
+            if (isCheckedFilter.isNotEmpty()) {
+                projectList[i].selected = true
+            }
+        }
+        return projectList
+    }
+
     private fun setupFilterList() {
-        // From API 33 on, the typed getParcelableArrayList overload is used; older versions read
-        // the same key through getParcelable and a safe cast, which yields null if the value is
-        // not an ArrayList.
-        var selectedItemsList = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.getParcelableArrayList("selectedList", FilterMenuModel::class.java)
+        // The argument list is read only on the first setup, when both lists are empty; later
+        // calls rebuild the selection from the checked filter items instead, so
+        // "selectedProjectList" must be present on first display or this throws.
+        selectedProjects = if (selectedProjects.size == 0 && projectList.size == 0) {
+            arguments!!.getParcelableArrayList<TaxDetail>("selectedProjectList")!!
         } else {
-            arguments?.getParcelable<Parcelable>("selectedList")as? ArrayList<FilterMenuModel>
-        }
-
-        // On the first build both lists are empty, so the selection comes from the arguments, and
-        // a missing list becomes empty. On any later build the arguments are ignored and the
-        // selection is rebuilt from rows still checked in allItems.
-        if (selectedItems.size==0 && allItems.size==0){
-            if (selectedItemsList==null){selectedItemsList = ArrayList()}
-        }else{
-            // Keep the current checked state when the list is rebuilt
-            selectedItems.clear()
-            selectedItemsList = ArrayList()
-            allItems.forEach {
-                if (it.isChecked) selectedItemsList.add(it)
-            }
-        }
-        // Never null here, because both branches above assign a non-null list when the argument is
-        // missing.
-        selectedItems = selectedItemsList!!
-
-        binding.projectsCheckBox.text = preferences.getString("AllKey", "All")
-
-        val paymentQuery = PaymentQuery()
-        // The payment query takes 19 when reportFlag is 2 or contactType is 1, and 111 otherwise,
-        // except that a non-1 contactType takes 7. Without either key it also uses 111.
-        val allPaymentList: ArrayList<PaymentRecord> = if (arguments!!.containsKey("reportFlag")) {
-            paymentQuery.loadGroupedPayments(
-                requireActivity(),
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                if (arguments!!.getInt("reportFlag")==2) 19 else 111
-            )
-        } else if (arguments!!.containsKey("contactType")) {
-            paymentQuery.loadGroupedPayments(
-                requireActivity(),
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                "",
-                if (arguments!!.getInt("contactType") == 1) 19 else 7
-            )
-        } else {
-            paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", 111)
-        }
-
-        val allProjectList2 = allFunction.getPaymentModes(false)
-
-        // Add every name used by the payments that is not in the stored list yet
-        for (index in allPaymentList.indices) {
-            val projectName = allPaymentList[index].paymentType
-            if (!allProjectList2.contains(projectName))
-                allProjectList2.add(projectName)
+            selectedProjects.clear()
+            // The result is projectList itself, not a copy, so the reassignment of projectList
+            // below leaves selectedProjects holding the previous list with its isSelected flags.
+            collectSelectedProjects()
         }
 
 
-        allProjectList2.forEach {
-            val tempModel = FilterMenuModel(
-                AllFunction.getItemType(it), 0, it, false
-            )
-            // allItems is not cleared before this, so a second build appends a second copy of
-            // every row.
-            allItems.add(tempModel)
-        }
-        var isProjectsChecked1 = false
 
-        // An empty selection is the report's "all payment types": every row and "All" start checked.
-        if (selectedItems.size == 0 ) {
-            for (index in allItems.indices) {
-                allItems[index].isChecked = true
+        getBinding().projectsCheckBox.text =
+            "${preferences.getString("AllKey", "All")} ${
+                preferences.getString(
+                    "ProjectsKey",
+                    "Projects"
+                )
+            }"
 
-            }
+        val projectStore = ProjectTaskDetailStore()
+        projectList = ArrayList()
+        // The flag is raised only around this load and lowered right after, so loadProjects can
+        // tell a full "ALL" load from other callers.
+        AppConstants.isLoadingAll = true
+       projectList= projectStore.loadProjects(requireActivity(),
+           "ALL", "")
 
-        } else {
-            for (index in allItems.indices) {
-                // Rows are matched to the selection by defaultName, so a name selected earlier
-                // that no longer exists is dropped without error.
-                val selectedList = selectedItems.filter { it.defaultName == allItems[index].defaultName }
-                if (selectedList.isNotEmpty()) {
-                    allItems[index].isChecked = true
-                } else {
-                    // Any single unchecked row is enough to clear the "All" checkbox.
-                    isProjectsChecked1 = true
-                }
-            }
-        }
-        // The listener is attached before the checked state is set, so onCheckedChanged runs and
-        // applies the checked or unchecked styling. isPressed is false at that point, so the rows
-        // are not overwritten.
-        binding.projectsCheckBox.setOnCheckedChangeListener(this)
-        binding.projectsCheckBox.isChecked = !isProjectsChecked1
+        AppConstants.isLoadingAll=false
 
-
-
-        filterMenuAdapter = FilterMenuAdapter(
-            requireActivity(),
-            allItems,
-            object : FilterMenuAdapter.OnFilterChangeListener {
-                override fun onSelectionChanged(list: ArrayList<FilterMenuModel>, task: Int) {
-                    val tempList = ArrayList<FilterMenuModel>()
-                    list.forEach {
-                        if (it.isChecked) {
-                            tempList.add(it)
-                        }
-                    }
-
-                    // The count is compared with allItems, so "All" follows the rows: for example
-                    // 5 checked of 5 checks it, and 4 of 5 clears it.
-                    binding.projectsCheckBox.isChecked = tempList.size == allItems.size
-
-                }
-
-            }
-
-        )
-
-
-        val mLayoutManager1 = LinearLayoutManager(requireActivity())
-        binding.projectRecyclerView.layoutManager = mLayoutManager1
-        binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
-
-
-        binding.projectRecyclerView.adapter = filterMenuAdapter
-    }
-
-    private fun applyAllChecked(isChecked: Boolean) {
-        filterMenuAdapter.checkAll(isChecked)
-    }
-
-    /**
-     * Valid only between onCreateView and the release of the view; any access outside that range
-     * throws.
-     */
-    val binding: ProjectFilterListBinding get() = _binding!!
-
-
-    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // isPressed separates a user tap from a programmatic isChecked change, so only a tap
-        // pushes the state to every row. Syncing from the row callback therefore does not loop
-        // back into setAllChecked.
-        if (buttonView.isPressed && buttonView.id == R.id.projectsCheckBox) {
-            requireActivity().runOnUiThread {
-                applyAllChecked(isChecked)
-            }
-        }
-        // The styling runs for every change, whether it came from a tap or from code.
-        if (binding.projectsCheckBox.isChecked) {
-            val colorStateList: ColorStateList = when (preferences.getString(
-                "themeSelectedColor",
-                ""
-            ) == AllFunction.defaultThemeColor) {
-                true -> AppCompatResources.getColorStateList(requireActivity(), R.color.blue)
-
-                else -> ColorStateList.valueOf(
-                    Color.parseColor(
-                        preferences.getString(
-                            "themeSelectedColor",
-                            "#007aff"
-                        )
+        // With no projects loaded, filterItems keeps its previous contents rather than being
+        // emptied.
+        if(projectList.size>0) {
+            filterItems = ArrayList()
+            for (index in 0 until projectList.size) {
+                filterItems.add(
+                    FilterMenuModel(
+                        projectList[index].taxValue, 0, projectList[index].taxName, false
                     )
                 )
             }
-            CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
-            binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
-            // The default theme uses blackSelected in dark mode and the theme color otherwise. A
-            // custom theme parses the stored hex, falling back to "#007aff".
-            val bgTintColor: Int = when {
-                preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor && AllFunction.isDarkMode(
-                    requireActivity()
-                ) -> ContextCompat.getColor(requireActivity(), R.color.blackSelected)
+        }
 
-                preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor -> allFunction.getThemeColor(
+        checkedFilters = ArrayList()
+        for (index in 0 until selectedProjects.size) {
+            if (selectedProjects[index].selected) {
+                checkedFilters.add(
+                    FilterMenuModel(
+                        selectedProjects[index].taxValue,
+                        0,
+                        selectedProjects[index].taxName,
+                        selectedProjects[index].selected
+                    )
+                )
+            }
+        }
+
+        // isCheckedAll ends true when nothing is selected or when at least one item is left
+        // unchecked; the master box is then shown as its negation, so it is ticked only when every
+        // item matched a selection.
+        var isCheckedAll = false
+        if (checkedFilters.size == 0) {
+            filterItems.forEach { it.isChecked = false }
+            isCheckedAll = true
+        } else {
+            for (index in 0 until filterItems.size) {
+                val isCheckedFilter =
+                    checkedFilters.filter { it.defaultName == filterItems[index].defaultName }
+                if (isCheckedFilter.isNotEmpty()) {
+                    filterItems[index].isChecked = true
+                } else {
+                    isCheckedAll = true
+                }
+            }
+        }
+
+        // The listener is attached before isChecked is set so the colours below are applied for
+        // the initial state; the button is not pressed here, so the items are not all toggled.
+        getBinding().projectsCheckBox.setOnCheckedChangeListener(this)
+        binding?.projectsCheckBox!!.isChecked = !isCheckedAll
+
+
+
+
+        setFilterMenuAdapter(
+            FilterMenuAdapter(
+                requireActivity(),
+                filterItems,
+                object : FilterMenuAdapter.OnFilterChangeListener {
+                    override fun onSelectionChanged(
+                        list: java.util.ArrayList<FilterMenuModel>,
+                        position: Int,
+                    ) {
+                        val selectedFilterItems = ArrayList<FilterMenuModel>()
+                        list!!.forEach {
+                            if (it.isChecked) selectedFilterItems.add(it)
+                        }
+
+                        // The master box follows the items: it is ticked only when every item in
+                        // the list is checked.
+                        getBinding().projectsCheckBox.isChecked =
+                            selectedFilterItems.size == filterItems.size
+                    }
+                })
+        )
+
+
+        getBinding().projectRecyclerView.layoutManager =
+            LinearLayoutManager(requireActivity())
+        getBinding().projectRecyclerView.itemAnimator = DefaultItemAnimator()
+        getBinding().projectRecyclerView.adapter = filterMenuAdapter
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // isPressed separates a user tap from a programmatic change, so setting isChecked from the
+        // item listener does not loop back and toggle every item.
+        if (buttonView.isPressed) {
+            when (buttonView.id) {
+                R.id.projectsCheckBox -> {
+                    filterMenuAdapter.checkAll(isChecked)
+                }
+            }
+        }
+
+        // Styling runs for every change, pressed or not, and reads the box's current state rather
+        // than isChecked.
+        if (binding!!.projectsCheckBox.isChecked) {
+            CompoundButtonCompat.setButtonTintList(
+                binding!!.projectsCheckBox,
+                if (preferences.getString(
+                        "themeSelectedColor",
+                        ""
+                    ) == AllFunction.defaultThemeColor
+                ) {
+                    AppCompatResources.getColorStateList(requireActivity(), R.color.blue)
+                } else {
+                    ColorStateList.valueOf(
+                        Color.parseColor(
+                            preferences.getString(
+                                "themeSelectedColor",
+                                "#007aff"
+                            )
+                        )
+                    )
+                }
+            )
+            binding!!.projectsCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
+            // Default theme in dark mode uses a fixed selected colour; default theme otherwise
+            // uses the theme colour; any other saved value is parsed as a colour string.
+            val themeColor: Int = if (preferences.getString(
+                    "themeSelectedColor",
+                    ""
+                ) == AllFunction.defaultThemeColor && AllFunction.isDarkMode(
                     requireActivity()
                 )
-
-
-                else -> Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
+            ) {
+                ContextCompat.getColor(requireActivity(), R.color.blackSelected)
+            } else if (preferences.getString(
+                    "themeSelectedColor",
+                    ""
+                ) == AllFunction.defaultThemeColor
+            ) {
+                allFunction.getThemeColor(requireActivity())
+            } else {
+                Color.parseColor(
+                    preferences.getString(
+                        "themeSelectedColor", "#007aff"
+                    )
+                )
             }
 
-            // The tint is drawn at alpha 40 over the row background.
-            binding.layoutProjectBg.setBackgroundColor(
-                AllFunction.adjustAlpha(40, bgTintColor)
-            )
-
+            // Alpha 40 out of 255 gives a faint tint of the theme colour behind the row.
+            binding!!.layoutProjectBg.setBackgroundColor(AllFunction.getColorWithAlpha(40, themeColor))
         } else {
-            val colorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
-            CompoundButtonCompat.setButtonTintList(binding.projectsCheckBox, colorStateList)
-            binding.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
-            binding.layoutProjectBg.setBackgroundColor(Color.WHITE)
+            val color = AppCompatResources.getColorStateList(
+                requireActivity(), R.color.black
+            )
+            CompoundButtonCompat.setButtonTintList(binding!!.projectsCheckBox, color)
+            //here we set change color every time circle and background color if unchecked box
+            binding!!.projectsCheckBox.setButtonDrawable(R.drawable.ic_circle)
+            binding!!.layoutProjectBg.setBackgroundColor(Color.WHITE)
         }
+
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        _binding = ProjectFilterListBinding.inflate(inflater, container, false)
-        return binding.root
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+
+        binding = ProjectFilterListBinding.inflate(inflater, container, false)
+        return getBinding().root
+
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
         setupFilterList()
     }
 
