@@ -4,7 +4,7 @@ import com.evdedor.classes.AllFunction
 
 internal class ConfirmListenerF(
     private val toggleSelection: Boolean,
-    private val fragment: ContactListFragment2
+    private val fragment: ContactListFragment
 ) : ConfirmationDialog.ResultListener {
     /**
      * After a confirmed change, selection mode is optionally reset and cleared, then dependents
@@ -13,7 +13,7 @@ internal class ConfirmListenerF(
     override fun onSuccess() {
         if (toggleSelection) fragment.setEditMode(true, true)
         AllFunction.updateAfterDataChange(fragment.requireActivity())
-        ContactListFragment2.reloadList(fragment)
+        ContactListFragment.reloadList(fragment)
     }
 
     override fun onNoAction() {

@@ -8,13 +8,13 @@ import com.evdedor.classes.AllFunction
  */
 class ImportConfirmCallback(
     private val editMode: Boolean,
-    private val fragment: ContactListFragment2
+    private val fragment: ContactListFragment
 ) : ConfirmationDialog.ResultListener {
     override fun onSuccess() {
         if (editMode) fragment.setEditMode(true, true)
 
         AllFunction.notifyDataChanged(fragment.requireActivity())
-        ContactListFragment2.reloadList(fragment)
+        ContactListFragment.reloadList(fragment)
     }
 
     override fun onNoAction() {}

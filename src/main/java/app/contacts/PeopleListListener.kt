@@ -7,9 +7,9 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PeopleDetail
 
 /**
- * Routes list row taps, selection toggles and row actions back to the owning ContactListFragment2.
+ * Routes list row taps, selection toggles and row actions back to the owning ContactListFragment.
  */
-class PeopleListListener(private val fragment: ContactListFragment2) : PeopleListAdapter.OnItemActionListener {
+class PeopleListListener(private val fragment: ContactListFragment) : PeopleListAdapter.OnItemActionListener {
     override fun onItemClick(position: Int) {
         if (position >= 0) {
             // In landscape on a tablet the detail is shown beside the list, so the row is
@@ -49,7 +49,7 @@ class PeopleListListener(private val fragment: ContactListFragment2) : PeopleLis
         fragment.footerCheckbox.setOnCheckedChangeListener(fragment)
 
         if (fragment.isFooterChecked) {
-            ContactListFragment2.reloadContacts(fragment)
+            ContactListFragment.reloadContacts(fragment)
         }
     }
 

@@ -8,12 +8,12 @@ import com.evdedor.classes.AllFunction
  */
 class RestoreConfirmCallback(
     private val editMode: Boolean,
-    private val fragment: ContactListFragment2
+    private val fragment: ContactListFragment
 ) : ConfirmationDialog.ResultListener {
     override fun onSuccess() {
         if (editMode) fragment.setEditMode(true, true)
         AllFunction.notifyDataChanged(fragment.requireActivity())
-        ContactListFragment2.reloadList(fragment)
+        ContactListFragment.reloadList(fragment)
     }
 
     override fun onNoAction() {}

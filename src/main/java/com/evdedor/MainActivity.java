@@ -103,7 +103,7 @@ import app.categories.SettingsFragment;
 
 import constants.AppConstants;
 
-import app.contacts.ContactListFragment2;
+import app.contacts.ContactListFragment;
 
 import app.db.AccessLevel;
 import app.db.SyncDataService;
@@ -1464,7 +1464,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (AppConstants.userPlan.getOwnerPlan() == 1) {
                     currentTitle = prefs.getString("CustomersKey", "Customers");
                     currentSubtitle = "";
-                    currentFragment = new ContactListFragment2();
+                    currentFragment = new ContactListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("category", 0);
                     currentFragment.setArguments(bundle);
@@ -1479,7 +1479,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (AppConstants.userPlan.getOwnerPlan() == 1) {
                     currentTitle = prefs.getString("VendorsKey", "Vendors");
                     currentSubtitle = "";
-                    currentFragment = new ContactListFragment2();
+                    currentFragment = new ContactListFragment();
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("category", 1);
                     currentFragment.setArguments(bundle1);
@@ -1495,7 +1495,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (AppConstants.userPlan.getOwnerPlan() == 1) {
                     currentTitle = "";
                     currentSubtitle = "";
-                    currentFragment = new ContactListFragment2();
+                    currentFragment = new ContactListFragment();
                     Bundle bundle = new Bundle();
                     // People opens on the last chosen contact type: 0 for customers, 1 for
                     // vendors.
@@ -2258,13 +2258,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (fragment != null) {
                     fragment.setSelectionMode(false, true);
                 }
-            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ContactListFragment2) {
-                ContactListFragment2 fragment = (ContactListFragment2) getSupportFragmentManager().findFragmentById(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ContactListFragment) {
+                ContactListFragment fragment = (ContactListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.toggleSelectionMode(false, true);
                 }
-            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ContactListFragment2) {
-                ContactListFragment2 fragment = (ContactListFragment2) getSupportFragmentManager().findFragmentById(R.id.container_body);
+            } else if (getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof ContactListFragment) {
+                ContactListFragment fragment = (ContactListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
                 if (fragment != null) {
                     fragment.setEditMode(false, true);
                 }
@@ -3018,11 +3018,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (navigationItems != null) {
                     for (int i = 0; i < navigationItems.size(); i++) {
                         if (navigationItems.get(i).getTitle_key().equals("PeoplesKey")) {
-                            new ContactListFragment2().onActivityResult(requestCode, resultCode, data);
+                            new ContactListFragment().onActivityResult(requestCode, resultCode, data);
                             return;
                         }
                         if (navigationItems.get(i).getTitle_key().equals("CustomersKey") || navigationItems.get(i).getTitle_key().equals("VendorsKey")) {
-                            new ContactListFragment2().onActivityResult(requestCode, resultCode, data);
+                            new ContactListFragment().onActivityResult(requestCode, resultCode, data);
                             return;
                         }
                     }
@@ -3238,7 +3238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void onContactTypeSelected(PopupWindow exitdialog, TextView headerTitleText, AdapterView<?> parent, View view, int position, long id) {
         exitdialog.dismiss();
 
-        Fragment fragment = new ContactListFragment2();
+        Fragment fragment = new ContactListFragment();
         Bundle bundle = new Bundle();
         if (position == 0) {
             bundle.putInt("category", 0);

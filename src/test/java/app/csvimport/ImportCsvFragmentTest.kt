@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragment
-import app.contacts.ContactListFragment2
+import app.contacts.ContactListFragment
 import app.projectdetail.DrawerScreens
 import com.evdedor.ImportExport.ComputerWiFi.WebService
 import com.evdedor.ImportExport.ImportExportActivity
@@ -82,7 +82,7 @@ class ImportCsvFragmentTest {
     private fun importFromCustomers(main: MainActivity): ImportExportActivity {
         main.navigateToKey("CustomersKey", "", "")
         settle()
-        (main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).onImportClick()
+        (main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment).onImportClick()
         return host(shadowOf(main).nextStartedActivity)
     }
 

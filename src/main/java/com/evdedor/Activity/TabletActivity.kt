@@ -17,7 +17,7 @@ import com.evdedor.Invoice.InvoiceListFragment
 import com.evdedor.Payment.PaymentFragment
 import app.categories.SettingsFragment
 import app.cart.OrderSelection
-import app.contacts.ContactListFragment2
+import app.contacts.ContactListFragment
 import app.projectdetail.ProjectListFragment
 import app.projectdetail.TaskListFragment
 import app.timelog.TimelogListFragment
@@ -156,7 +156,7 @@ class TabletActivity : StatusBarActivity() {
             AppConstants.userPlan.ownerPlan != 1 -> return handleMenuItem(0)
             titleKey == "InvoicesKey" && packageName == "com.evdedor.posandroid" -> OrderSelection()
             category != null -> InvoiceListFragment().apply { arguments = Bundle().apply { putInt("category", category); putBoolean("isFilterVisible", true) } }
-            titleKey == "CustomersKey" || titleKey == "VendorsKey" || titleKey == "PeoplesKey" -> ContactListFragment2().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
+            titleKey == "CustomersKey" || titleKey == "VendorsKey" || titleKey == "PeoplesKey" -> ContactListFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "VendorsKey") 1 else 0) } }
             titleKey == "PaymentReceivedTitleKey" || titleKey == "PaymentMadeTitleKey" -> PaymentFragment().apply { arguments = Bundle().apply { putInt("category", if (titleKey == "PaymentMadeTitleKey") 19 else 0) } }
             titleKey == "ProductsKey" -> ProductListFragment()
             titleKey == "TimeLogsKey" -> TimelogListFragment()

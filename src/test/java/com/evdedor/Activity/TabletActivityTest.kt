@@ -15,7 +15,7 @@ import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import app.contacts.ContactDetailFragment
-import app.contacts.ContactListFragment2
+import app.contacts.ContactListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +66,7 @@ class TabletActivityTest {
             choose(menu, "ItemsTitleKey", "CustomersKey")
             idle()
             val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)
-            assertTrue("main pane: $customers", customers is ContactListFragment2)
+            assertTrue("main pane: $customers", customers is ContactListFragment)
             assertTrue(rows(customers!!.requireView().findViewById(R.id.recyclerviewContactList)).contains("Acme Ltd"))
 
             val contacts = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
@@ -119,7 +119,7 @@ class TabletActivityTest {
     fun customerFilterShowsTheChosenCustomerBesideItsDetail() = withCustomers(Triple("P-1", "Acme Ltd", 120.0), Triple("P-2", "Bolt Supply", 45.0)) { tablet ->
         tablet.openModule("CustomersKey")
         idle()
-        val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as ContactListFragment2
+        val customers = tablet.supportFragmentManager.findFragmentById(R.id.containerOne) as ContactListFragment
         val chips = customers.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
         rows(chips)
         (0 until chips.childCount).map { chips.getChildAt(it) as ViewGroup }.first { texts(it).contains("All Customers") }.getChildAt(0).performClick()
@@ -273,7 +273,7 @@ class TabletActivityTest {
     fun dashboardTopCustomerOpensTheCustomers() = withCustomers(Triple("P-1", "Acme Ltd", 120.0)) { tablet ->
         val dashboard = tablet.supportFragmentManager.findFragmentById(R.id.containerOne)!!
         app.projectdetail.DrawerScreens.touch(com.evdedor.Home.DashboardJobTest.customerRow(dashboard.requireView(), "Acme Ltd")!!)
-        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is ContactListFragment2)
+        assertTrue(tablet.supportFragmentManager.findFragmentById(R.id.containerOne) is ContactListFragment)
     }
 
     /** The dashboard pane's +, touched: its Services opens a new service's editor, its Project the projects in the pane. */

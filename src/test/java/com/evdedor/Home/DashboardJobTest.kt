@@ -125,7 +125,7 @@ class DashboardJobTest {
         val (main, dashboard) = DrawerScreens.open("DashBoardKey")
         val row = customerRow(dashboard.requireView(), "Acme Ltd")!!
         DrawerScreens.touch(row)
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_body) is app.contacts.ContactListFragment2)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_body) is app.contacts.ContactListFragment)
     }
 
     companion object {

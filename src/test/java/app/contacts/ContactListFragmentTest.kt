@@ -35,10 +35,10 @@ import java.time.Duration
 
 /**
  * The customers, vendors and people entries of MainActivity's drawer, behind the plan gate, on a
- * company with contacts and invoices in the database: ContactListFragment2 lists them.
+ * company with contacts and invoices in the database: ContactListFragment lists them.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContactListFragment2Test {
+class ContactListFragmentTest {
 
     private val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
 
@@ -60,7 +60,7 @@ class ContactListFragment2Test {
     private val usSettings = """{"payment_terms":"0","currency_locale":"en_US","lang_locale2":"en_US","DecimalPoints":"2"}"""
 
     /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]; [add] puts more records in first. */
-    private fun open(key: String, settings: String = usSettings, add: () -> Unit = {}): Pair<MainActivity, ContactListFragment2> {
+    private fun open(key: String, settings: String = usSettings, add: () -> Unit = {}): Pair<MainActivity, ContactListFragment> {
         StartApp.offline(RuntimeEnvironment.getApplication())
         db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', ?, 0)", arrayOf<Any>(settings))
         person("P-1", "Acme Ltd", "Cactive")
@@ -76,10 +76,10 @@ class ContactListFragment2Test {
         AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
         main.navigateToKey(key, "", "")
         settle()
-        return main to main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+        return main to main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment
     }
 
-    private fun rows(fragment: ContactListFragment2): List<String> {
+    private fun rows(fragment: ContactListFragment): List<String> {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
@@ -87,7 +87,7 @@ class ContactListFragment2Test {
     }
 
     /** Taps the list's filter chip at [position] and hands back the view of the sheet it opens, [tag]. */
-    private fun chip(list: ContactListFragment2, position: Int, tag: String): View {
+    private fun chip(list: ContactListFragment, position: Int, tag: String): View {
         val chips = list.requireView().findViewById<RecyclerView>(R.id.recyclerViewFilter)
         chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
         chips.layout(0, 0, 1080, 200)
@@ -170,7 +170,7 @@ class ContactListFragment2Test {
 
         main.navigateToKey("CustomersKey", "", "")
         settle()
-        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment
         val acme = rows(customers).single { it.contains("Acme Ltd") }
         // I-1's 200 due and the new invoice's 110 less the 40 paid, once, in euros: the receipt paid on the invoice is not taken off again
         assertEquals("Acme Ltd €270,00 EUR", acme)
@@ -184,7 +184,7 @@ class ContactListFragment2Test {
         settle()
         main.navigateToKey("CustomersKey", "", "")
         settle()
-        assertEquals("Acme Ltd -€30,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
+        assertEquals("Acme Ltd -€30,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment).single { it.contains("Acme Ltd") })
     }
 
     /** A German company's customer list with VAT 10%, and a document of [kind] for Acme Ltd with one line saved in the editor. */
@@ -210,7 +210,7 @@ class ContactListFragment2Test {
         main.navigateToKey("CustomersKey", "", "")
         settle()
         // 180 due, less 33 and the 30 left of CN-2: the 20 used on I-1 counted once, the trashed and debit notes not at all
-        assertEquals("Acme Ltd €117,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2).single { it.contains("Acme Ltd") })
+        assertEquals("Acme Ltd €117,00 EUR", rows(main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment).single { it.contains("Acme Ltd") })
     }
 
     @Test
@@ -225,7 +225,7 @@ class ContactListFragment2Test {
         db.execSQL("UPDATE invoiceinfo SET selectedcurrency = 'de_DE' WHERE pk = 'B-2'")
         main.navigateToKey("CustomersKey", "", "")
         settle()
-        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment2
+        val customers = main.supportFragmentManager.findFragmentById(R.id.container_body) as ContactListFragment
         val shown = rows(customers)
         assertTrue(shown.toString(), shown.contains("Acme Annex €220,00 EUR") && shown.contains("Both Ways €100,00 EUR"))
         assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€320,00"))
@@ -248,7 +248,7 @@ class ContactListFragment2Test {
         assertTrue(customers.totalAmountTextOrEmpty(), customers.totalAmountTextOrEmpty().startsWith("€100,00"))
     }
 
-    private fun ContactListFragment2.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
+    private fun ContactListFragment.totalAmountTextOrEmpty() = tvTotalAmount.text.toString()
 
     private fun type(form: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
 
@@ -303,7 +303,7 @@ class ContactListFragment2Test {
     private fun status(pk: String): String = db.query("SELECT status || '/' || isdeleted FROM people WHERE pk = ?", arrayOf(pk)).use { it.moveToFirst(); it.getString(0) }
 
     /** Selects the rows naming [names] (the list is in edit mode), then picks [item] from the actions menu of the selection. */
-    private fun act(list: ContactListFragment2, item: Int, vararg names: String) {
+    private fun act(list: ContactListFragment, item: Int, vararg names: String) {
         val rowsView = list.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)
         rows(list)
         for (i in 0 until rowsView.childCount) {
@@ -394,8 +394,8 @@ class ContactListFragment2Test {
     }
 
     /** The customers list (or the one [opened]), a tap on the row of [name], and ContactActivity started as the list starts it. */
-    private fun openDetail(name: String, fill: String = "", settings: String = usSettings, opened: Pair<MainActivity, ContactListFragment2>? = null,
-                           add: () -> Unit = {}): Triple<ContactActivity, ContactDetailFragment, ContactListFragment2> {
+    private fun openDetail(name: String, fill: String = "", settings: String = usSettings, opened: Pair<MainActivity, ContactListFragment>? = null,
+                           add: () -> Unit = {}): Triple<ContactActivity, ContactDetailFragment, ContactListFragment> {
         val (main, customers) = opened ?: open("CustomersKey", settings, add)
         if (fill != "") db.execSQL("UPDATE people SET $fill WHERE pk = 'P-1'")
         val list = customers.requireView().findViewById<RecyclerView>(R.id.recyclerviewContactList)

@@ -92,7 +92,7 @@ import com.evdedor.classes.InvoiceListLoader
 import com.evdedor.classes.PaymentInfoLoader
 import com.evdedor.classes.PeopleCustomLoader
 
-class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
+class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
         View.OnClickListener, InvoiceActionListener {
     private var activityLauncher: ActivityResultHelper? = null
 
@@ -248,38 +248,38 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         }
 
         @JvmStatic
-        fun applyLabel(fragment: ContactListFragment2, value: String) {
+        fun applyLabel(fragment: ContactListFragment, value: String) {
             fragment.saveSearchValue(value)
         }
 
         @JvmStatic
-        fun setLoading(fragment: ContactListFragment2, value: Boolean) {
+        fun setLoading(fragment: ContactListFragment, value: Boolean) {
             fragment.isDataStale = value
         }
 
         @JvmStatic
-        fun applyFlag(fragment: ContactListFragment2, value: Boolean) {
+        fun applyFlag(fragment: ContactListFragment, value: Boolean) {
             fragment.archiveOrRestore(value)
         }
 
         @JvmStatic
-        fun reloadContacts(fragment: ContactListFragment2) {
+        fun reloadContacts(fragment: ContactListFragment) {
             fragment.updateSummary()
         }
 
         @JvmStatic
-        fun reloadList(fragment: ContactListFragment2) {
+        fun reloadList(fragment: ContactListFragment) {
             fragment.reloadList()
         }
 
-        fun handleResultRefresh(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = fragment.onContactEdited(resultCode, data)
+        fun handleResultRefresh(fragment: ContactListFragment, resultCode: Int, data: Intent?) = fragment.onContactEdited(resultCode, data)
 
-        fun openCompanyActivity(fragment: ContactListFragment2, dialog: DialogInterface, which: Int) = fragment.onSetupCompanyClick(dialog, which)
+        fun openCompanyActivity(fragment: ContactListFragment, dialog: DialogInterface, which: Int) = fragment.onSetupCompanyClick(dialog, which)
 
-        fun handleContactPick(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = handlePickResult(fragment, resultCode, data)
+        fun handleContactPick(fragment: ContactListFragment, resultCode: Int, data: Intent?) = handlePickResult(fragment, resultCode, data)
 
         /** A picked phone contact: its numbers go to AppConstants and the new-contact form opens. */
-        fun handlePickResult(fragment: ContactListFragment2, resultCode: Int, data: Intent?) {
+        fun handlePickResult(fragment: ContactListFragment, resultCode: Int, data: Intent?) {
             val uri = data?.data
             if (resultCode == Activity.RESULT_OK && uri != null) {
                 fragment.loadPhoneNumbers(uri.lastPathSegment ?: "")
@@ -519,10 +519,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     val moduleList =
                             intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && (moduleList.contains(2100))) {
-                        reloadList(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment)
                     }
                 } else {
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         }
@@ -534,7 +534,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // Only the exact message "refresh" triggers an update; any other message or a missing
             // extra is ignored.
             if (message == "refresh" && activity != null && isAdded) {
-                reloadList(this@ContactListFragment2)
+                reloadList(this@ContactListFragment)
             }
         }
     }
@@ -543,15 +543,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         override fun onReceive(context: Context, intent: Intent) {
             // The reload runs before the attachment check, so it runs for every broadcast, even
             // while the fragment is detached.
-            reloadList(this@ContactListFragment2)
+            reloadList(this@ContactListFragment)
             if (activity != null && isAdded) {
                 if (intent.hasExtra("SELECTED_MODULE_REFRESH")) {
                     val moduleList = intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && moduleList.contains(2100)) {
-                        reloadList(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment)
                     }
                 } else {
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         }
@@ -997,7 +997,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val transaction = fm.beginTransaction()
                             // Request codes 1339 sort, 1337 date, 1338 status and 1336 contact
                             // list identify which dialog's result comes back to this fragment.
-                            fragment.setTargetFragment(this@ContactListFragment2, 1339)
+                            fragment.setTargetFragment(this@ContactListFragment, 1339)
                             val bundle = Bundle()
                             bundle.putString("sortByFilter", sortBy)
                             // The sort sheet gets ascending as a boolean, while the preference
@@ -1016,7 +1016,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val fragment = DateFilterDialogFragment()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1337)
+                            fragment.setTargetFragment(this@ContactListFragment, 1337)
                             val bundle = Bundle()
                             bundle.putString("dateFilter", dateFilterValue)
                             bundle.putLong("FROM", fromDateMillis)
@@ -1030,7 +1030,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val fragment = FilterBottomSheet()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1338)
+                            fragment.setTargetFragment(this@ContactListFragment, 1338)
                             val bundle = Bundle()
                             bundle.putString("statusFilter", statusFilter)
                             bundle.putString(
@@ -1045,11 +1045,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         3 -> {
                             // The data is reloaded first so that selectedContactList is current
                             // before it is put into the bundle for the contact filter dialog.
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                             val fragment = FilterDialogFragment()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1336)
+                            fragment.setTargetFragment(this@ContactListFragment, 1336)
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
                                 "selectedContactList", allPeopleDetails
@@ -1199,7 +1199,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     editor.apply()
 
                     filterAdapter.setFilterList(getFilterItems())
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         )
@@ -1314,7 +1314,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             putInt("selectedContactType", contactType)
         }
         val fragment = ContactDetailFragment()
-        fragment.setTargetFragment(this@ContactListFragment2, 899)
+        fragment.setTargetFragment(this@ContactListFragment, 899)
         fragment.arguments = bundle
         // The 50 ms delayed post can run after the fragment has detached. Checking activity and
         // isAdded keeps requireActivity from throwing.
@@ -1520,24 +1520,24 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         reloadList()
         binding.recyclerviewContactList.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
-                return this@ContactListFragment2.isLastPage
+                return this@ContactListFragment.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return this@ContactListFragment2.isLoading
+                return this@ContactListFragment.isLoading
             }
 
             override fun loadNextPage() {
                 if (peopleDetails.size < totalCount) {
                     // isLoading is set before the request so scroll events that arrive during the
                     // load do not start a second page for the same offset.
-                    this@ContactListFragment2.isLoading = true
+                    this@ContactListFragment.isLoading = true
                     // next page of 50 records
                     currentPage += 50
                     Log.e("MY_LOG_COUNT", peopleDetails.size.toString())
                     startContactLoad()
                 } else {
-                    this@ContactListFragment2.isLastPage = true
+                    this@ContactListFragment.isLastPage = true
                 }
             }
 
@@ -2279,7 +2279,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             // told the data changed before this list is rebuilt.
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2296,7 +2296,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2313,7 +2313,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2618,7 +2618,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                     preferences.getString("SetupKey", "Setup"),
                                     "no", false, false, "no",
                                     DialogInterface.OnClickListener { dialog, which ->
-                                        openCompanyActivity(this@ContactListFragment2, dialog, which)
+                                        openCompanyActivity(this@ContactListFragment, dialog, which)
                                     },
                                     null, null, false
                                 )
@@ -2627,7 +2627,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
 
                                 activityLauncher?.launch(1, intent) { pickResultCode, pickData ->
-                                    handleContactPick(this@ContactListFragment2, pickResultCode, pickData)
+                                    handleContactPick(this@ContactListFragment, pickResultCode, pickData)
                                 }
 
                             } else
@@ -3003,7 +3003,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 if (newText == firstNameFilter) return false
                 searchText = newText
                 firstNameFilter = newText
-                applyLabel(this@ContactListFragment2, newText)
+                applyLabel(this@ContactListFragment, newText)
                 applySearch()
                 return true
             }
@@ -3257,7 +3257,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 displayMode = 0
                 // An adapter that already exists only gets the appended list. A first page, or a
                 // missing adapter, builds a new adapter and reattaches the RecyclerView below.
-                if (currentPage != 0 && this@ContactListFragment2::contactListAdapter.isInitialized) {
+                if (currentPage != 0 && this@ContactListFragment::contactListAdapter.isInitialized) {
                     contactListAdapter.filteredList = peopleDetails
                 } else {
                     val filtered = peopleDetails.filter {
@@ -3283,7 +3283,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             searchText,
                             isAllSelected,
                             selectedContactIds,
-                            PeopleListListener(this@ContactListFragment2)
+                            PeopleListListener(this@ContactListFragment)
                         )
                     val lmm = linearLayoutManager
                     binding.recyclerviewContactList.setLayoutManager(lmm)
@@ -3379,7 +3379,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         // onListStateChanged is reported only in dual-pane tablet landscape, and
                         // only after the listener has been set. Without the isInitialized check,
                         // reading the lateinit listener would throw.
-                        if (this@ContactListFragment2::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
+                        if (this@ContactListFragment::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
                                 requireActivity()
                             ) &&
                             requireActivity() is TabletActivity &&
@@ -3394,7 +3394,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     layoutTotalAmount.visibility = View.GONE
 
                 } else {
-                    if (this@ContactListFragment2::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
+                    if (this@ContactListFragment::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
                             requireActivity()
                         ) &&
                         requireActivity() is TabletActivity &&
