@@ -543,7 +543,7 @@ class ContactListFragmentTest {
         }
         detail.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.contactDetailViewpager).currentItem = 1
         settle()
-        val details = detail.childFragmentManager.fragments.filterIsInstance<ContactDetailFragment2>().single().requireView()
+        val details = detail.childFragmentManager.fragments.filterIsInstance<ContactDetailsTabFragment>().single().requireView()
         assertEquals(listOf("Company", "Acme Ltd"), row(details, R.id.layoutCompany))
         assertEquals(listOf("Business Phone", "+47 100"), row(details, R.id.linearBusiness))
         assertEquals(listOf("Fax", "+47 300"), row(details, R.id.linearFax))

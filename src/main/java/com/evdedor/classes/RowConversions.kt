@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 /**
  * One PeopleDetail per contact row; the row total is what the contact owes. The names stand where
- * ContactDetailFragment2 reads them: street the organisation, notes the business phone, title the
+ * ContactDetailsTabFragment reads them: street the organisation, notes the business phone, title the
  * VAT no., taxNumber the e-mail, region the mobile, addressLine4 the home phone, addressLine2 and
  * district the first and last names; country, phone, city, zipCode, website and state the billing
  * street 1 and 2, city, state, zip and country; customField3, 4, postalCode, customField2, 5 and 1
