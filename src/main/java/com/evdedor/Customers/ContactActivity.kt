@@ -11,7 +11,7 @@ import app.billing.FragmentTabAdapter
 import app.binding.NewEditContactBinding
 import app.contacts.ContactDetailFragment
 import app.contacts.ContactFormFragment
-import app.contacts.PeopleDetailFragment2
+import app.contacts.ContactFormDetailsFragment
 import app.db.LocalRepository
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.PeopleDetailStore
@@ -48,7 +48,7 @@ class ContactActivity : AppCompatActivity() {
     }
 
     /**
-     * The form (new_edit_contact): its Details page (PeopleDetailFragment2) and Settings page (ContactFormFragment) under
+     * The form (new_edit_contact): its Details page (ContactFormDetailsFragment) and Settings page (ContactFormFragment) under
      * a tab each, empty for a new contact, else in edit mode on the contact of "peoplePk" (the detail's Edit opens it too).
      */
     fun loadForm() {
@@ -63,7 +63,7 @@ class ContactActivity : AppCompatActivity() {
         setContentView(pages.root)
         val prefs = getSharedPreferences("MI_Pref", MODE_PRIVATE)
         val adapter = FragmentTabAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
-        adapter.addFragment(withArguments(PeopleDetailFragment2(), form), prefs.getString("DetailsKey", "Details")!!)
+        adapter.addFragment(withArguments(ContactFormDetailsFragment(), form), prefs.getString("DetailsKey", "Details")!!)
         adapter.addFragment(withArguments(ContactFormFragment(), form), prefs.getString("SettingsKey", "Settings")!!)
         pages.viewPager.adapter = adapter
         pages.tabLayout.setupWithViewPager(pages.viewPager)
@@ -106,7 +106,7 @@ class ContactActivity : AppCompatActivity() {
      * notes and opening balance with its date, in the columns PeopleDetail reads them from.
      */
     private fun saveContact() {
-        val form = supportFragmentManager.fragments.filterIsInstance<PeopleDetailFragment2>().firstOrNull() ?: return
+        val form = supportFragmentManager.fragments.filterIsInstance<ContactFormDetailsFragment>().firstOrNull() ?: return
         val settings = supportFragmentManager.fragments.filterIsInstance<ContactFormFragment>().first()
         val prefs = getSharedPreferences("MI_Pref", MODE_PRIVATE)
         form.saveFormValues()

@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 import java.util.Locale
 
-class PeopleDetailFragment2 : QrScannerFragment(), View.OnClickListener, PageCallback {
+class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, PageCallback {
 
     private var apiRequest: ApiRequest? = null
     private lateinit var binding: NewEditContactDetailsBinding
