@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -113,7 +112,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * Posted with a 50 ms delay so that the dialog can close before CompanyActivity starts. The
      * added-and-attached check guards the activity lookup.
      */
-    private fun onInvoiceSetupConfirmed(fragment: ContactDetailFragment, di: DialogInterface, i: Int) {
+    private fun onInvoiceSetupConfirmed(fragment: ContactDetailFragment, dialog: DialogInterface, which: Int) {
         if (fragment.activity != null && fragment.isAdded) {
             val intent = Intent(fragment.activity, CompanyActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -132,8 +131,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * The target is told first, then the contact is reloaded and the tabs are rebuilt from the new
      * data.
      */
-    private fun onContactEditResult(fragment: ContactDetailFragment, i: Int, intent: Intent?) {
-        if (i == Activity.RESULT_OK && fragment.isAdded
+    private fun onContactEditResult(fragment: ContactDetailFragment, resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK && fragment.isAdded
             && fragment.requireActivity() is TabletActivity
             && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
@@ -154,12 +153,12 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * Result code 9999 opens the date filter dialog once permissions are granted. Nothing happens
      * if the fragment has no activity or no launcher yet.
      */
-    private fun requestStoragePermissions(ss: Array<String>) {
+    private fun requestStoragePermissions(permissions: Array<String>) {
         if (activity != null && isAdded) {
             val intent = Intent(requireActivity(), PermissionChecker::class.java)
-            intent.putExtra("requestPermission", ss)
-            resultLauncher?.launchForResult(9999, intent) { i, intent ->
-                openDateFilterFragment(this, i, intent)
+            intent.putExtra("requestPermission", permissions)
+            resultLauncher?.launchForResult(9999, intent) { resultCode, data ->
+                openDateFilterFragment(this, resultCode, data)
             }
         }
     }
@@ -169,8 +168,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * onActivityResult. commitAllowingStateLoss lets the dialog be added even after state has been
      * saved.
      */
-    private fun openDateFilterFragment(fragment: ContactDetailFragment, i: Int, intent: Intent?) {
-        if (i == Activity.RESULT_OK) {
+    private fun openDateFilterFragment(fragment: ContactDetailFragment, resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
             val dateFilter = DateFilterDialog()
             val transaction = fragment.requireActivity().supportFragmentManager.beginTransaction()
             dateFilter.setTargetFragment(fragment, 1337)
@@ -225,7 +224,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     }
 
     private fun confirmDeleteContact() {
-        val s = if (selectedContactType == 0) {
+        val message = if (selectedContactType == 0) {
             preferences.getString("DeleteCustomerKey", "Are you sure you want to delete this customer?")
         } else {
             preferences.getString("DeleteVendorKey", "Are you sure you want to delete this vendor?")
@@ -233,14 +232,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         allFunction.showAlertDialog(
             requireActivity(),
             preferences.getString("AlertKey", "Alert"),
-            s,
+            message,
             preferences.getString("YesKey", "Yes"),
             preferences.getString("NoKey", "No"),
             false,
             true,
             "no",
-            { di, i -> deleteContactAndRecords(this, di, i) },
-            { di, i -> dismissDeleteDialog(di, i) },
+            { dialog, which -> deleteContactAndRecords(this, dialog, which) },
+            { dialog, which -> dismissDeleteDialog(dialog, which) },
             null,
             false
         )
@@ -252,7 +251,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * trashed vendor estimates. For "deleted", the already loaded invoices plus the trashed vendor
      * estimates. After that the contact is flagged and a log record is written.
      */
-    private fun deleteContactAndRecords(fragment: ContactDetailFragment, di: DialogInterface, i: Int) {
+    private fun deleteContactAndRecords(fragment: ContactDetailFragment, dialog: DialogInterface, which: Int) {
         val repo = LocalRepository(fragment.requireActivity())
         repo.ensureInitialized()
 
@@ -406,12 +405,12 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         }
     }
 
-    private fun dismissDeleteDialog(di: DialogInterface, i: Int) {
-        di.cancel()
+    private fun dismissDeleteDialog(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
     }
 
     private fun confirmMoveContact(trash: Boolean) {
-        val s: String = if (selectedContactType == 0) {
+        val message: String = if (selectedContactType == 0) {
             if (trash) {
                 preferences.getString("MoveCustomerToTrashKey", "Are you sure you want to move this customer to Trash?")!!
             } else {
@@ -428,14 +427,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         allFunction.showAlertDialog(
             requireActivity(),
             preferences.getString("AlertKey", "Alert"),
-            s,
+            message,
             preferences.getString("YesKey", "Yes"),
             preferences.getString("NoKey", "No"),
             false,
             true,
             "no",
-            { di, i -> moveContactToStatus(this, trash, di, i) },
-            { di, i -> dismissMoveDialog(di, i) },
+            { dialog, which -> moveContactToStatus(this, trash, dialog, which) },
+            { dialog, which -> dismissMoveDialog(dialog, which) },
             null,
             false
         )
@@ -447,7 +446,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * credit notes, estimates and expenses are marked "deleted". Archive only changes the
      * contact's flag. Both paths then write a log record and close.
      */
-    private fun moveContactToStatus(fragment: ContactDetailFragment, trash: Boolean, di: DialogInterface, i: Int) {
+    private fun moveContactToStatus(fragment: ContactDetailFragment, trash: Boolean, dialog: DialogInterface, which: Int) {
         val repo = LocalRepository(fragment.requireActivity())
         repo.ensureInitialized()
 
@@ -522,7 +521,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     val creditNotes = VendorLoader().getCreditNoteDetails(
                         fragment.requireActivity(), "1", "ALL", "", "no", "", ""
                     )
-                    val expenses2 = ExpenseDetailLoader().loadExpenses(
+                    val expenses = ExpenseDetailLoader().loadExpenses(
                         fragment.requireActivity(), "", "ALL", "", "no", "", ""
                     )
                     SessionConstants.queryInProgress = false
@@ -560,10 +559,10 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         }
                     }
 
-                    if (expenses2.size > 0) {
-                        for (j in 0 until expenses2.size) {
-                            if (expenses2[j].contact == fragment.peoplePk) {
-                                repo.updateExpenseStatusFlag(expenses2[j].code, "deleted")
+                    if (expenses.size > 0) {
+                        for (j in 0 until expenses.size) {
+                            if (expenses[j].contact == fragment.peoplePk) {
+                                repo.updateExpenseStatusFlag(expenses[j].code, "deleted")
                             }
                         }
                     }
@@ -627,7 +626,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         repo.clearCache()
         // The dialog is dismissed before the screen reacts, so it does not outlive a finishing
         // activity.
-        di.cancel()
+        dialog.cancel()
         AllFunction.notifyDataChanged(fragment.requireContext())
         if (fragment.activity!! is TabletActivity
             && fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -643,8 +642,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         }
     }
 
-    private fun dismissMoveDialog(di: DialogInterface, i: Int) {
-        di.cancel()
+    private fun dismissMoveDialog(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
     }
 
     /**
@@ -661,11 +660,11 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * code. Unmatched labels get category 4. The result returns as request 599 to the hosting
      * activity, not to this fragment.
      */
-    private fun openCreateDocument(s: String) {
+    private fun openCreateDocument(label: String) {
         val intent: Intent
         val bundle = Bundle()
 
-        if (s == resources.getString(R.string.expense)) {
+        if (label == resources.getString(R.string.expense)) {
             intent = Intent(requireActivity(), ExpenseActivity::class.java)
             bundle.putString("peoplePK", peoplePk)
             bundle.putString("PK", "")
@@ -678,7 +677,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // categoryCode is set to "3" for every document type. It is not put into the bundle.
             categoryCode = "3"
             bundle.putInt("comingFrom", 15)
-            when (s) {
+            when (label) {
                 resources.getString(R.string.invoices) -> bundle.putInt("category", 1)
                 resources.getString(R.string.bill) -> bundle.putInt("category", 17)
                 resources.getString(R.string.sales_receipts) -> bundle.putInt("category", 14)
@@ -735,16 +734,16 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
      * Request 599 comes back from the invoice, expense and payment screens, 1337 from the date
      * filter dialog, and 1340 from the floating menu sheet. Only RESULT_OK is handled.
      */
-    override fun onActivityResult(i: Int, i1: Int, intent: Intent?) {
-        super.onActivityResult(i, i1, intent)
-        if (i1 == Activity.RESULT_OK) {
-            when (i) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
                 599 -> {
                     if (intent != null) {
                         // The category code returned by the editor is mapped back to the label
                         // that openCreateDocument matches on. Codes 1, 17, 18, 14, 2, 16, 13 and 4
                         // have labels; any other code, including the default 100, maps to "".
-                        val str = when (intent.getIntExtra("category", 100)) {
+                        val label = when (intent.getIntExtra("category", 100)) {
                             1 -> resources.getString(R.string.invoices)
                             17 -> resources.getString(R.string.bill)
                             18 -> resources.getString(R.string.debitnote_one)
@@ -759,7 +758,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         // opened again for this contact. With an empty label, openCreateDocument
                         // falls through to category 4.
                         if (intent.getIntExtra("saveNew", 0) == 3) {
-                            openCreateDocument(str)
+                            openCreateDocument(label)
                         }
                     }
                 }
@@ -809,7 +808,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     false,
                                     false,
                                     "no",
-                                    { di, i2 -> launchCompanySetupLaterFromDialog(this, di, i2) },
+                                    { dialog, which -> launchCompanySetupLaterFromDialog(this, dialog, which) },
                                     null,
                                     null,
                                     false
@@ -862,18 +861,18 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                         openCreateDocument(resources.getString(R.string.delivery_challans))
                                     }
                                 } else if (stringExtra == resources.getString(R.string.payment)) {
-                                    val intent2 = Intent(requireActivity(), NewEditPaymentActivity::class.java)
-                                    intent2.putExtra("paymentPk", "")
-                                    intent2.putExtra("peoplePk", peoplePk)
-                                    requireActivity().startActivityForResult(intent2, 599)
+                                    val paymentIntent = Intent(requireActivity(), NewEditPaymentActivity::class.java)
+                                    paymentIntent.putExtra("paymentPk", "")
+                                    paymentIntent.putExtra("peoplePk", peoplePk)
+                                    requireActivity().startActivityForResult(paymentIntent, 599)
                                 } else if (stringExtra == resources.getString(R.string.payment_made)) {
-                                    val intent3 = Intent(requireActivity(), NewEditPaymentActivity::class.java)
-                                    intent3.putExtra("paymentPk", "")
-                                    intent3.putExtra("peoplePk", peoplePk)
+                                    val paymentMadeIntent = Intent(requireActivity(), NewEditPaymentActivity::class.java)
+                                    paymentMadeIntent.putExtra("paymentPk", "")
+                                    paymentMadeIntent.putExtra("peoplePk", peoplePk)
                                     // Category 19 marks the payment as a payment made rather than
                                     // a payment received.
-                                    intent3.putExtra("category", 19)
-                                    requireActivity().startActivityForResult(intent3, 599)
+                                    paymentMadeIntent.putExtra("category", 19)
+                                    requireActivity().startActivityForResult(paymentMadeIntent, 599)
                                 } else if (stringExtra == resources.getString(R.string.nav_creditnote)) {
                                     if (!AllFunction.isWithinPlanLimit(requireActivity(), 0, 0, "creditnote_limit")) {
                                         showUpgradeAlert()
@@ -917,14 +916,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     false,
                                     false,
                                     "no",
-                                    { di, i2 -> onInvoiceSetupConfirmed(this, di, i2) },
+                                    { dialog, which -> onInvoiceSetupConfirmed(this, dialog, which) },
                                     null,
                                     null,
                                     false
                                 )
                             } else {
-                                val stringExtra2 = intent.getStringExtra("category")
-                                if (stringExtra2 == resources.getString(R.string.invoices)) {
+                                val categoryExtra = intent.getStringExtra("category")
+                                if (categoryExtra == resources.getString(R.string.invoices)) {
                                     // In the app with this package name, an invoice choice goes to
                                     // checkout instead of the invoice editor. On a tablet the
                                     // sidebar is switched in place; on other devices the activity
@@ -942,38 +941,38 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                                     } else {
                                         openCreateDocument(resources.getString(R.string.invoices))
                                     }
-                                } else if (stringExtra2 == resources.getString(R.string.bill)) {
+                                } else if (categoryExtra == resources.getString(R.string.bill)) {
                                     openCreateDocument(resources.getString(R.string.bill))
-                                } else if (stringExtra2 == resources.getString(R.string.debitnote_one)) {
+                                } else if (categoryExtra == resources.getString(R.string.debitnote_one)) {
                                     openCreateDocument(resources.getString(R.string.debitnote_one))
-                                } else if (stringExtra2 == resources.getString(R.string.sales_receipts)) {
+                                } else if (categoryExtra == resources.getString(R.string.sales_receipts)) {
                                     openCreateDocument(resources.getString(R.string.sales_receipts))
-                                } else if (stringExtra2 == resources.getString(R.string.proforma_invoice)) {
+                                } else if (categoryExtra == resources.getString(R.string.proforma_invoice)) {
                                     // The singular proforma label chosen here is forwarded as the
                                     // plural one. openCreateDocument maps both to category 13.
                                     openCreateDocument(resources.getString(R.string.proforma_invoices))
-                                } else if (stringExtra2 == resources.getString(R.string.estimates)) {
+                                } else if (categoryExtra == resources.getString(R.string.estimates)) {
                                     openCreateDocument(resources.getString(R.string.estimates))
-                                } else if (stringExtra2 == resources.getString(R.string.delivery_challans)) {
+                                } else if (categoryExtra == resources.getString(R.string.delivery_challans)) {
                                     openCreateDocument(resources.getString(R.string.delivery_challans))
-                                } else if (stringExtra2 == resources.getString(R.string.payment)) {
-                                    val intent4 = Intent(requireActivity(), NewEditPaymentActivity::class.java)
-                                    intent4.putExtra("paymentPk", "")
-                                    intent4.putExtra("peoplePk", peoplePk)
-                                    requireActivity().startActivityForResult(intent4, 599)
-                                } else if (stringExtra2 == resources.getString(R.string.payment_made)) {
-                                    val intent5 = Intent(requireActivity(), NewEditPaymentActivity::class.java)
-                                    intent5.putExtra("paymentPk", "")
-                                    intent5.putExtra("peoplePk", peoplePk)
-                                    intent5.putExtra("category", 19)
-                                    requireActivity().startActivityForResult(intent5, 599)
-                                } else if (stringExtra2 == resources.getString(R.string.nav_creditnote)) {
+                                } else if (categoryExtra == resources.getString(R.string.payment)) {
+                                    val paymentIntent = Intent(requireActivity(), NewEditPaymentActivity::class.java)
+                                    paymentIntent.putExtra("paymentPk", "")
+                                    paymentIntent.putExtra("peoplePk", peoplePk)
+                                    requireActivity().startActivityForResult(paymentIntent, 599)
+                                } else if (categoryExtra == resources.getString(R.string.payment_made)) {
+                                    val paymentMadeIntent = Intent(requireActivity(), NewEditPaymentActivity::class.java)
+                                    paymentMadeIntent.putExtra("paymentPk", "")
+                                    paymentMadeIntent.putExtra("peoplePk", peoplePk)
+                                    paymentMadeIntent.putExtra("category", 19)
+                                    requireActivity().startActivityForResult(paymentMadeIntent, 599)
+                                } else if (categoryExtra == resources.getString(R.string.nav_creditnote)) {
                                     openCreateDocument(resources.getString(R.string.creditnotes))
-                                } else if (stringExtra2 == resources.getString(R.string.expense)) {
+                                } else if (categoryExtra == resources.getString(R.string.expense)) {
                                     openCreateDocument(resources.getString(R.string.expense))
-                                } else if (stringExtra2 == resources.getString(R.string.po)) {
+                                } else if (categoryExtra == resources.getString(R.string.po)) {
                                     openCreateDocument(resources.getString(R.string.po))
-                                } else if (stringExtra2 == resources.getString(R.string.statement)) {
+                                } else if (categoryExtra == resources.getString(R.string.statement)) {
                                     requestStoragePermissions(
                                         arrayOf(
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1014,8 +1013,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                             intent.putExtra("selectedContactType", selectedContactType)
                             intent.putExtra("statusFilter", statusFilter)
                             intent.putExtra("isDetail", false)
-                            resultLauncher?.launchForResult(755, intent) { i, intent ->
-                                onContactEditResult(this, i, intent)
+                            resultLauncher?.launchForResult(755, intent) { resultCode, data ->
+                                onContactEditResult(this, resultCode, data)
                             }
                         }
                     }
@@ -1031,9 +1030,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                         // When hasStoragePermission is false the create menu sheet opens. When it
                         // is true, the storage permission request runs instead.
                         if (!hasStoragePermission) {
-                            val f: RelativeLayout = binding!!.rootLayout
-                            val d2 = DashboardMenuBottomSheet(f)
-                            d2.setTargetFragment(this, 1340)
+                            val menuSheet = DashboardMenuBottomSheet(binding!!.rootLayout)
+                            menuSheet.setTargetFragment(this, 1340)
                             val bundle = Bundle()
                             bundle.putBoolean("isFromContact", true)
                             // A contact whose status is plain "active" is both a customer and a
@@ -1044,8 +1042,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                             } else {
                                 bundle.putInt("selectedContactType", selectedContactType)
                             }
-                            d2.arguments = bundle
-                            d2.show(requireActivity().supportFragmentManager, "FloatingButtonDialog")
+                            menuSheet.arguments = bundle
+                            menuSheet.show(requireActivity().supportFragmentManager, "FloatingButtonDialog")
                         } else {
                             requestStoragePermissions(
                                 arrayOf(
@@ -1316,7 +1314,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         SessionConstants.queryInProgress = false
     }
 
-    private fun launchCompanySetupLaterFromDialog(fragment: ContactDetailFragment, di: DialogInterface, i: Int) {
+    private fun launchCompanySetupLaterFromDialog(fragment: ContactDetailFragment, dialog: DialogInterface, which: Int) {
         if (fragment.activity != null && fragment.isAdded) {
             val intent = Intent(fragment.activity, CompanyActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -1354,11 +1352,11 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         // Existing children are removed first so that a repeated setup does not stack a second
         // toolbar in the container.
         binding!!.container.removeAllViews()
-        val inflater = layoutInflater.inflate(R.layout.contact_toolbar_layout, binding!!.container, false)
-        binding!!.container.addView(inflater)
+        val toolbarView = layoutInflater.inflate(R.layout.contact_toolbar_layout, binding!!.container, false)
+        binding!!.container.addView(toolbarView)
         // initViews must run before the lateinit toolbar views are used below; reading them
         // earlier throws.
-        initViews(inflater)
+        initViews(toolbarView)
 
         inputColor = ContextCompat.getColor(requireActivity(), R.color.input_color)
         darkGreyColor = ContextCompat.getColor(requireActivity(), R.color.dark_grey)
