@@ -165,7 +165,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
     private var lastClickTime: Long = 0
 
-    private var lastClickTime2: Long = 0
+    private var lastChipClickTime: Long = 0
 
     private var lastRefreshMillis: Long = 0
 
@@ -559,7 +559,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
     private var editMode: Boolean = false
 
-    private var editMode2 = false
+    private var isImportDisabled = false
 
     private var isDataStale: Boolean = false
 
@@ -589,12 +589,12 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                         .replace("]", "")
                         .replace(" ", "")
                         .split(",")
-                val countryList = ArrayList(selectedArray)
+                val customerList = ArrayList(selectedArray)
                 // A contact stays selected only when its pk appears in the stored list, and any
                 // contact missing from the list is cleared.
                 for (i in allPeopleDetails.indices) {
                     allPeopleDetails[i].selected =
-                        countryList.contains(allPeopleDetails[i].pk)
+                        customerList.contains(allPeopleDetails[i].pk)
                 }
             } else {
                 // An empty or absent stored list means no contact filter, so every contact counts
@@ -623,15 +623,15 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                 )
                 // This parses the vendor list the same way as the customer list: strip the
                 // brackets and spaces, then split on commas.
-                val selected2: String = vendorSelected!!.replace("[", "")
+                val selected: String = vendorSelected!!.replace("[", "")
 
-                val selectedArray2: List<String> =
-                    selected2
+                val selectedArray: List<String> =
+                    selected
                         .replace("]", "")
                         .replace(" ", "")
                         .split(",")
 
-                val vendorList = ArrayList(selectedArray2)
+                val vendorList = ArrayList(selectedArray)
 
                 for (i in allPeopleDetails.indices) {
                     allPeopleDetails[i].selected =
@@ -988,8 +988,8 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
             object : FilterChipAdapter.FilterChipListener {
                 override fun onItemSelected(position: Int) {
                     // Ignore taps that come within a second of the previous one
-                    if (SystemClock.elapsedRealtime() - lastClickTime2 < 1000) return
-                    lastClickTime2 = SystemClock.elapsedRealtime()
+                    if (SystemClock.elapsedRealtime() - lastChipClickTime < 1000) return
+                    lastChipClickTime = SystemClock.elapsedRealtime()
                     when (position) {
                         0 -> {
                             val fragment = SortSheetFragment()
@@ -1240,7 +1240,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     private fun refreshList() {
         isReadOnly = DocumentKindConstants.DocumentKind.readOnlyLevel() == AppConstants.USER_PERMISSION.contact
         hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.contact
-        editMode2 =
+        isImportDisabled =
             DocumentKindConstants.DocumentKind.importDisabledLevel() == AppConstants.USER_PERMISSION.imports
         // allSelected here only mirrors the read-only permission. When it is true, the edit and
         // filter controls are hidden.
@@ -1287,7 +1287,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
         // The filter menu item is set a second time from the import permission. This runs last, so
         // it overrides the visibility set above.
-        if (editMode2) {
+        if (isImportDisabled) {
             if (optionsMenu != null) {
                 optionsMenu!!.findItem(R.id.action_filter).isVisible =
                     false
@@ -2012,14 +2012,14 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     }
 
     /**
-     * Toggles edit mode. When isChecked2 is true, the stored selected ids and the adapter's
+     * Toggles edit mode. When clearSelection is true, the stored selected ids and the adapter's
      * selection are both cleared. When leaving edit mode inside MainActivity, isChecked keeps
      * editMode true.
      */
-    fun setEditMode(isChecked:Boolean,isChecked2:Boolean=false) {
+    fun setEditMode(isChecked:Boolean,clearSelection:Boolean=false) {
         // A new list is assigned rather than cleared in place, so any earlier reference to the old
         // list keeps its contents.
-        if (isChecked2) selectedContactIds = ArrayList()
+        if (clearSelection) selectedContactIds = ArrayList()
         if (!editMode) {
             editMode = true
             if (requireActivity() is MainActivity) {
@@ -2086,7 +2086,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         // The list is refreshed first, then the adapter's selection mode is set, then the summary
         // is updated, so the summary reflects the final mode.
         refreshList()
-        if (isChecked2)contactListAdapter.clearSelection()
+        if (clearSelection)contactListAdapter.clearSelection()
         contactListAdapter.selectionMode = editMode
         updateSummary()
     }
@@ -2889,7 +2889,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 // Result code 1 tags the contact pick; the lambda passes this fragment on so the
                 // result is handled against it.
-                activityLauncher?.startForResult(1, pickContactIntent) { r, d ->  handlePickResult(fragment = this, r, d) }
+                activityLauncher?.startForResult(1, pickContactIntent) { resultCode, data ->  handlePickResult(fragment = this, resultCode, data) }
             }
 
         } else super.onRequestPermissionsResult(requestCode, permissions, grantResults)
