@@ -65,7 +65,6 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
         country: String
     ): String {
         var addr = line1
-        val l2 = line2
         var cityStr = city
         val stateStr = state
         var zipStr = zip
@@ -73,8 +72,8 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
 
         // Line2 is appended to line1 with ", " only when both are non-blank; if line1 is blank,
         // line2 alone becomes the street line.
-        if (l2.trim().toString() != "") {
-            addr = if (addr.trim().toString() != "") "$addr, $l2" else l2
+        if (line2.trim().toString() != "") {
+            addr = if (addr.trim().toString() != "") "$addr, $line2" else line2
         }
         // A street line made only of whitespace is cleared, so the later checks do not start a new
         // line under an invisible first line.

@@ -374,7 +374,7 @@ class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, Pa
             AllFunction.sharedPreferences.getString(AppConstants.companyIdKey, "1"),
             "ONE"
         )
-            .get(0) as CompanyProfile
+            .get(0)
 
         // The fetch button is shown only when the company logo value equals "india", ignoring
         // case, and the currency code is exactly "INR". In every other case it keeps its layout
@@ -534,9 +534,9 @@ class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, Pa
                             if (jsonArray.length() != 0) {
 
                                 for (i in 0..<jsonArray.length()) {
-                                    val jsonObject1 = jsonArray.getJSONObject(i)
+                                    val countryObject = jsonArray.getJSONObject(i)
 
-                                    val countryName = jsonObject1.getString("country_name")
+                                    val countryName = countryObject.getString("country_name")
                                     // Names are added to countryList, the same list the adapter
                                     // holds, without notifying the adapter.
                                     // AppConstants.COUNTRY_LIST is not filled here, so the next

@@ -263,9 +263,9 @@ class PeopleDetailFragment : BaseFragment() {
 
             if (peopleDetail.detailJson != null) {
                 try {
-                    val object2 = JSONObject(peopleDetail.detailJson)
-                    if (object2.has("payment_terms")) {
-                        val days = object2.getInt("payment_terms")
+                    val detailObject = JSONObject(peopleDetail.detailJson)
+                    if (detailObject.has("payment_terms")) {
+                        val days = detailObject.getInt("payment_terms")
                         // An unknown day count gives index -1, which throws and is swallowed
                         // below, so the label stays as set earlier.
                         binding.tvPaymentTermsVal.text = paymentTermLabels[paymentTermDays.indexOf(days)]
