@@ -92,7 +92,7 @@ import com.evdedor.classes.InvoiceListLoader
 import com.evdedor.classes.PaymentInfoLoader
 import com.evdedor.classes.PeopleCustomLoader
 
-class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
+class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeListener,
         View.OnClickListener, InvoiceActionListener {
     private var activityLauncher: ActivityResultHelper? = null
 
@@ -165,7 +165,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private var lastClickTime: Long = 0
 
-    private var lastClickTime2: Long = 0
+    private var lastChipClickTime: Long = 0
 
     private var lastRefreshMillis: Long = 0
 
@@ -248,38 +248,38 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         }
 
         @JvmStatic
-        fun applyLabel(fragment: ContactListFragment2, value: String) {
+        fun applyLabel(fragment: ContactListFragment, value: String) {
             fragment.saveSearchValue(value)
         }
 
         @JvmStatic
-        fun setLoading(fragment: ContactListFragment2, value: Boolean) {
+        fun setLoading(fragment: ContactListFragment, value: Boolean) {
             fragment.isDataStale = value
         }
 
         @JvmStatic
-        fun applyFlag(fragment: ContactListFragment2, value: Boolean) {
+        fun applyFlag(fragment: ContactListFragment, value: Boolean) {
             fragment.archiveOrRestore(value)
         }
 
         @JvmStatic
-        fun reloadContacts(fragment: ContactListFragment2) {
+        fun reloadContacts(fragment: ContactListFragment) {
             fragment.updateSummary()
         }
 
         @JvmStatic
-        fun reloadList(fragment: ContactListFragment2) {
+        fun reloadList(fragment: ContactListFragment) {
             fragment.reloadList()
         }
 
-        fun handleResultRefresh(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = fragment.onContactEdited(resultCode, data)
+        fun handleResultRefresh(fragment: ContactListFragment, resultCode: Int, data: Intent?) = fragment.onContactEdited(resultCode, data)
 
-        fun openCompanyActivity(fragment: ContactListFragment2, dialog: DialogInterface, which: Int) = fragment.onSetupCompanyClick(dialog, which)
+        fun openCompanyActivity(fragment: ContactListFragment, dialog: DialogInterface, which: Int) = fragment.onSetupCompanyClick(dialog, which)
 
-        fun handleContactPick(fragment: ContactListFragment2, resultCode: Int, data: Intent?) = handlePickResult(fragment, resultCode, data)
+        fun handleContactPick(fragment: ContactListFragment, resultCode: Int, data: Intent?) = handlePickResult(fragment, resultCode, data)
 
         /** A picked phone contact: its numbers go to AppConstants and the new-contact form opens. */
-        fun handlePickResult(fragment: ContactListFragment2, resultCode: Int, data: Intent?) {
+        fun handlePickResult(fragment: ContactListFragment, resultCode: Int, data: Intent?) {
             val uri = data?.data
             if (resultCode == Activity.RESULT_OK && uri != null) {
                 fragment.loadPhoneNumbers(uri.lastPathSegment ?: "")
@@ -519,10 +519,10 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     val moduleList =
                             intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && (moduleList.contains(2100))) {
-                        reloadList(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment)
                     }
                 } else {
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         }
@@ -534,7 +534,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             // Only the exact message "refresh" triggers an update; any other message or a missing
             // extra is ignored.
             if (message == "refresh" && activity != null && isAdded) {
-                reloadList(this@ContactListFragment2)
+                reloadList(this@ContactListFragment)
             }
         }
     }
@@ -543,15 +543,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         override fun onReceive(context: Context, intent: Intent) {
             // The reload runs before the attachment check, so it runs for every broadcast, even
             // while the fragment is detached.
-            reloadList(this@ContactListFragment2)
+            reloadList(this@ContactListFragment)
             if (activity != null && isAdded) {
                 if (intent.hasExtra("SELECTED_MODULE_REFRESH")) {
                     val moduleList = intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
                     if (moduleList != null && moduleList.contains(2100)) {
-                        reloadList(this@ContactListFragment2)
+                        reloadList(this@ContactListFragment)
                     }
                 } else {
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         }
@@ -559,7 +559,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
     private var editMode: Boolean = false
 
-    private var editMode2 = false
+    private var isImportDisabled = false
 
     private var isDataStale: Boolean = false
 
@@ -589,12 +589,12 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         .replace("]", "")
                         .replace(" ", "")
                         .split(",")
-                val countryList = ArrayList(selectedArray)
+                val customerList = ArrayList(selectedArray)
                 // A contact stays selected only when its pk appears in the stored list, and any
                 // contact missing from the list is cleared.
                 for (i in allPeopleDetails.indices) {
                     allPeopleDetails[i].selected =
-                        countryList.contains(allPeopleDetails[i].pk)
+                        customerList.contains(allPeopleDetails[i].pk)
                 }
             } else {
                 // An empty or absent stored list means no contact filter, so every contact counts
@@ -623,15 +623,15 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 )
                 // This parses the vendor list the same way as the customer list: strip the
                 // brackets and spaces, then split on commas.
-                val selected2: String = vendorSelected!!.replace("[", "")
+                val selected: String = vendorSelected!!.replace("[", "")
 
-                val selectedArray2: List<String> =
-                    selected2
+                val selectedArray: List<String> =
+                    selected
                         .replace("]", "")
                         .replace(" ", "")
                         .split(",")
 
-                val vendorList = ArrayList(selectedArray2)
+                val vendorList = ArrayList(selectedArray)
 
                 for (i in allPeopleDetails.indices) {
                     allPeopleDetails[i].selected =
@@ -988,8 +988,8 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             object : FilterChipAdapter.FilterChipListener {
                 override fun onItemSelected(position: Int) {
                     // Ignore taps that come within a second of the previous one
-                    if (SystemClock.elapsedRealtime() - lastClickTime2 < 1000) return
-                    lastClickTime2 = SystemClock.elapsedRealtime()
+                    if (SystemClock.elapsedRealtime() - lastChipClickTime < 1000) return
+                    lastChipClickTime = SystemClock.elapsedRealtime()
                     when (position) {
                         0 -> {
                             val fragment = SortSheetFragment()
@@ -997,7 +997,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val transaction = fm.beginTransaction()
                             // Request codes 1339 sort, 1337 date, 1338 status and 1336 contact
                             // list identify which dialog's result comes back to this fragment.
-                            fragment.setTargetFragment(this@ContactListFragment2, 1339)
+                            fragment.setTargetFragment(this@ContactListFragment, 1339)
                             val bundle = Bundle()
                             bundle.putString("sortByFilter", sortBy)
                             // The sort sheet gets ascending as a boolean, while the preference
@@ -1016,7 +1016,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val fragment = DateFilterDialogFragment()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1337)
+                            fragment.setTargetFragment(this@ContactListFragment, 1337)
                             val bundle = Bundle()
                             bundle.putString("dateFilter", dateFilterValue)
                             bundle.putLong("FROM", fromDateMillis)
@@ -1030,7 +1030,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             val fragment = FilterBottomSheet()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1338)
+                            fragment.setTargetFragment(this@ContactListFragment, 1338)
                             val bundle = Bundle()
                             bundle.putString("statusFilter", statusFilter)
                             bundle.putString(
@@ -1045,11 +1045,11 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         3 -> {
                             // The data is reloaded first so that selectedContactList is current
                             // before it is put into the bundle for the contact filter dialog.
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                             val fragment = FilterDialogFragment()
                             val fm = requireActivity().supportFragmentManager
                             val transaction = fm.beginTransaction()
-                            fragment.setTargetFragment(this@ContactListFragment2, 1336)
+                            fragment.setTargetFragment(this@ContactListFragment, 1336)
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
                                 "selectedContactList", allPeopleDetails
@@ -1199,7 +1199,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     editor.apply()
 
                     filterAdapter.setFilterList(getFilterItems())
-                    reloadList(this@ContactListFragment2)
+                    reloadList(this@ContactListFragment)
                 }
             }
         )
@@ -1240,7 +1240,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     private fun refreshList() {
         isReadOnly = DocumentKindConstants.DocumentKind.readOnlyLevel() == AppConstants.USER_PERMISSION.contact
         hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.contact
-        editMode2 =
+        isImportDisabled =
             DocumentKindConstants.DocumentKind.importDisabledLevel() == AppConstants.USER_PERMISSION.imports
         // allSelected here only mirrors the read-only permission. When it is true, the edit and
         // filter controls are hidden.
@@ -1287,7 +1287,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
 
         // The filter menu item is set a second time from the import permission. This runs last, so
         // it overrides the visibility set above.
-        if (editMode2) {
+        if (isImportDisabled) {
             if (optionsMenu != null) {
                 optionsMenu!!.findItem(R.id.action_filter).isVisible =
                     false
@@ -1314,7 +1314,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
             putInt("selectedContactType", contactType)
         }
         val fragment = ContactDetailFragment()
-        fragment.setTargetFragment(this@ContactListFragment2, 899)
+        fragment.setTargetFragment(this@ContactListFragment, 899)
         fragment.arguments = bundle
         // The 50 ms delayed post can run after the fragment has detached. Checking activity and
         // isAdded keeps requireActivity from throwing.
@@ -1520,24 +1520,24 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         reloadList()
         binding.recyclerviewContactList.addOnScrollListener(object : EndlessRecyclerScrollListener(linearLayoutManager) {
             override fun isLastPage(): Boolean {
-                return this@ContactListFragment2.isLastPage
+                return this@ContactListFragment.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return this@ContactListFragment2.isLoading
+                return this@ContactListFragment.isLoading
             }
 
             override fun loadNextPage() {
                 if (peopleDetails.size < totalCount) {
                     // isLoading is set before the request so scroll events that arrive during the
                     // load do not start a second page for the same offset.
-                    this@ContactListFragment2.isLoading = true
+                    this@ContactListFragment.isLoading = true
                     // next page of 50 records
                     currentPage += 50
                     Log.e("MY_LOG_COUNT", peopleDetails.size.toString())
                     startContactLoad()
                 } else {
-                    this@ContactListFragment2.isLastPage = true
+                    this@ContactListFragment.isLastPage = true
                 }
             }
 
@@ -2012,14 +2012,14 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
     }
 
     /**
-     * Toggles edit mode. When isChecked2 is true, the stored selected ids and the adapter's
+     * Toggles edit mode. When clearSelection is true, the stored selected ids and the adapter's
      * selection are both cleared. When leaving edit mode inside MainActivity, isChecked keeps
      * editMode true.
      */
-    fun setEditMode(isChecked:Boolean,isChecked2:Boolean=false) {
+    fun setEditMode(isChecked:Boolean,clearSelection:Boolean=false) {
         // A new list is assigned rather than cleared in place, so any earlier reference to the old
         // list keeps its contents.
-        if (isChecked2) selectedContactIds = ArrayList()
+        if (clearSelection) selectedContactIds = ArrayList()
         if (!editMode) {
             editMode = true
             if (requireActivity() is MainActivity) {
@@ -2086,7 +2086,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
         // The list is refreshed first, then the adapter's selection mode is set, then the summary
         // is updated, so the summary reflects the final mode.
         refreshList()
-        if (isChecked2)contactListAdapter.clearSelection()
+        if (clearSelection)contactListAdapter.clearSelection()
         contactListAdapter.selectionMode = editMode
         updateSummary()
     }
@@ -2279,7 +2279,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             // told the data changed before this list is rebuilt.
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2296,7 +2296,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2313,7 +2313,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         override fun onSuccess() {
                             setEditMode(true, true)
                             AllFunction.notifyDataUpdated(requireActivity())
-                            reloadList(this@ContactListFragment2)
+                            reloadList(this@ContactListFragment)
                         }
 
                         override fun onNoAction() {
@@ -2618,7 +2618,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                     preferences.getString("SetupKey", "Setup"),
                                     "no", false, false, "no",
                                     DialogInterface.OnClickListener { dialog, which ->
-                                        openCompanyActivity(this@ContactListFragment2, dialog, which)
+                                        openCompanyActivity(this@ContactListFragment, dialog, which)
                                     },
                                     null, null, false
                                 )
@@ -2627,7 +2627,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
 
                                 activityLauncher?.launch(1, intent) { pickResultCode, pickData ->
-                                    handleContactPick(this@ContactListFragment2, pickResultCode, pickData)
+                                    handleContactPick(this@ContactListFragment, pickResultCode, pickData)
                                 }
 
                             } else
@@ -2889,7 +2889,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 // Result code 1 tags the contact pick; the lambda passes this fragment on so the
                 // result is handled against it.
-                activityLauncher?.startForResult(1, pickContactIntent) { r, d ->  handlePickResult(fragment = this, r, d) }
+                activityLauncher?.startForResult(1, pickContactIntent) { resultCode, data ->  handlePickResult(fragment = this, resultCode, data) }
             }
 
         } else super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -3003,7 +3003,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 if (newText == firstNameFilter) return false
                 searchText = newText
                 firstNameFilter = newText
-                applyLabel(this@ContactListFragment2, newText)
+                applyLabel(this@ContactListFragment, newText)
                 applySearch()
                 return true
             }
@@ -3257,7 +3257,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                 displayMode = 0
                 // An adapter that already exists only gets the appended list. A first page, or a
                 // missing adapter, builds a new adapter and reattaches the RecyclerView below.
-                if (currentPage != 0 && this@ContactListFragment2::contactListAdapter.isInitialized) {
+                if (currentPage != 0 && this@ContactListFragment::contactListAdapter.isInitialized) {
                     contactListAdapter.filteredList = peopleDetails
                 } else {
                     val filtered = peopleDetails.filter {
@@ -3283,7 +3283,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                             searchText,
                             isAllSelected,
                             selectedContactIds,
-                            PeopleListListener(this@ContactListFragment2)
+                            PeopleListListener(this@ContactListFragment)
                         )
                     val lmm = linearLayoutManager
                     binding.recyclerviewContactList.setLayoutManager(lmm)
@@ -3379,7 +3379,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                         // onListStateChanged is reported only in dual-pane tablet landscape, and
                         // only after the listener has been set. Without the isInitialized check,
                         // reading the lateinit listener would throw.
-                        if (this@ContactListFragment2::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
+                        if (this@ContactListFragment::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
                                 requireActivity()
                             ) &&
                             requireActivity() is TabletActivity &&
@@ -3394,7 +3394,7 @@ class ContactListFragment2 : QrScannerFragment(), CompoundButton.OnCheckedChange
                     layoutTotalAmount.visibility = View.GONE
 
                 } else {
-                    if (this@ContactListFragment2::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
+                    if (this@ContactListFragment::viewModeCallBackListener.isInitialized && AllFunction.isEnabledDualPaneFeature(
                             requireActivity()
                         ) &&
                         requireActivity() is TabletActivity &&
