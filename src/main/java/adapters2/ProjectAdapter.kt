@@ -18,16 +18,16 @@ import common.SharedImageHolder
 import constants.AppConstants
 
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TaxDetail
+import com.evdedor.classes.ProjectRecord
 import com.evdedor.miandroid.R
 
 /**
- * RecyclerView adapter over TaxDetail rows. It supports single selection (highlighted on landscape
+ * RecyclerView adapter over ProjectRecord rows. It supports single selection (highlighted on landscape
  * tablets) and a multi-select mode keyed by `taxName`.
  */
 class ProjectAdapter(
     val activity : Activity,
-    list : ArrayList<TaxDetail>,
+    list : ArrayList<ProjectRecord>,
     multipleSelectionPk: ArrayList<String>,
     selectedPk : String,
     val listener: ProjectListener
@@ -49,13 +49,13 @@ class ProjectAdapter(
 
     interface ProjectListener {
 
-        fun onItemClick(position: Int, projectDetail: TaxDetail)
+        fun onItemClick(position: Int, projectDetail: ProjectRecord)
         fun onItemSelectionChanged(projectId: String, position: Int)
-        fun onActionClick(position: Int, projectName: String, projectDetail: TaxDetail)
-        fun onSelectAllChanged(isSelectAll: Boolean, taxDetailArrayList: ArrayList<TaxDetail>)
+        fun onActionClick(position: Int, projectName: String, projectDetail: ProjectRecord)
+        fun onSelectAllChanged(isSelectAll: Boolean, projects: ArrayList<ProjectRecord>)
     }
 
-    fun setProjects(list: ArrayList<TaxDetail>) {
+    fun setProjects(list: ArrayList<ProjectRecord>) {
         // Copy so that outside changes to the caller's list do not change what is shown without a
         // notify.
         this.displayedProjects = ArrayList(list)

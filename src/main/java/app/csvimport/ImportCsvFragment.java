@@ -34,7 +34,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.ProductDetail;
 import com.evdedor.classes.ProductDetailLoader;
 import com.evdedor.classes.ProjectTaskDetailStore;
-import com.evdedor.classes.TaxDetail;
+import com.evdedor.classes.ProjectRecord;
 import com.evdedor.miandroid.R;
 
 import importcolumns.ExportList;
@@ -1048,7 +1048,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
         try {
             ProjectTaskDetailStore projectDetailLoader = new ProjectTaskDetailStore();
             AppConstants.suppressFilter = true;
-            ArrayList<TaxDetail> projectList = projectDetailLoader.loadProjects(getActivity(), "ALL", "");
+            ArrayList<ProjectRecord> projectList = projectDetailLoader.loadProjects(getActivity(), "ALL", "");
             AppConstants.suppressFilter = false;
             HashMap<String, String> uniqueProjectMap = new HashMap<>();
             for (int i = 0; i < projectList.size(); i++) {

@@ -36,7 +36,7 @@ import com.evdedor.classes.DataParcel
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.classes.ProductDetail
 import com.evdedor.classes.ProjectDetail
-import com.evdedor.classes.TaxDetail
+import com.evdedor.classes.ProjectRecord
 import com.evdedor.miandroid.R
 
 class InfoDialog : BaseFragment(), View.OnClickListener {
@@ -51,7 +51,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 	private var selectedContacts = arrayListOf<PeopleDetail>()
 	private var selectedPaymentList = arrayListOf<FilterMenuModel>()
 	private var paymentTypeList = arrayListOf<FilterMenuModel>()
-	private var selectedProjects = arrayListOf<TaxDetail>()
+	private var selectedProjects = arrayListOf<ProjectRecord>()
 	private var selectedProducts = arrayListOf<ProductDetail>()
 	private var selectedTasks = arrayListOf<ProjectDetail>()
 	private var selectedCategories = arrayListOf<DataParcel>()

@@ -18,7 +18,7 @@ import com.evdedor.Fragments.QrScannerFragment
 import com.evdedor.Models.FilterMenuModel
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ProjectTaskDetailStore
-import com.evdedor.classes.TaxDetail
+import com.evdedor.classes.ProjectRecord
 import com.evdedor.miandroid.R
 import constants.AppConstants
 
@@ -26,11 +26,11 @@ class ProjectFilterFragment : QrScannerFragment(),
     CompoundButton.OnCheckedChangeListener {
 
 
-    private var projectList = ArrayList<TaxDetail>()
+    private var projectList = ArrayList<ProjectRecord>()
 
 
 
-    private var selectedProjects = ArrayList<TaxDetail>()
+    private var selectedProjects = ArrayList<ProjectRecord>()
 
     private var checkedFilters: ArrayList<FilterMenuModel> = ArrayList()
 
@@ -48,7 +48,7 @@ class ProjectFilterFragment : QrScannerFragment(),
         this.filterMenuAdapter = adapter
     }
 
-    private fun collectSelectedProjects(): ArrayList<TaxDetail> {
+    private fun collectSelectedProjects(): ArrayList<ProjectRecord> {
         val checkedFilter = ArrayList<FilterMenuModel>()
         filterItems.forEach {
             if (it.isChecked) checkedFilter.add(it)
@@ -71,7 +71,7 @@ class ProjectFilterFragment : QrScannerFragment(),
         // calls rebuild the selection from the checked filter items instead, so
         // "selectedProjectList" must be present on first display or this throws.
         selectedProjects = if (selectedProjects.size == 0 && projectList.size == 0) {
-            arguments!!.getParcelableArrayList<TaxDetail>("selectedProjectList")!!
+            arguments!!.getParcelableArrayList<ProjectRecord>("selectedProjectList")!!
         } else {
             selectedProjects.clear()
             // The result is projectList itself, not a copy, so the reassignment of projectList

@@ -52,7 +52,7 @@ import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.ProjectDetail;
 import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaskDetailStore;
-import com.evdedor.classes.TaxDetail;
+import com.evdedor.classes.ProjectRecord;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
@@ -106,7 +106,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
     TaskDetailStore taskDataSource;
     TaxDetailStore taxDataSource;
     ProjectTaskDetailStore projectRepository;
-    ArrayList<TaxDetail> projectList;
+    ArrayList<ProjectRecord> projectList;
     ArrayList<TaxRecord> taxList, selectedTaxList;
     CompanyDetailLoader taskItemLoader;
     ArrayList<ProjectDetail> taskDataList;

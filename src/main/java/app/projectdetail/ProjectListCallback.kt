@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.ProjectTask.TaskListingActivityNew
 import com.evdedor.classes.AllFunction
-import com.evdedor.classes.TaxDetail
+import com.evdedor.classes.ProjectRecord
 
 /**
  * Adapter callbacks for [ProjectListFragment].
@@ -16,7 +16,7 @@ class ProjectListCallback internal constructor(
     private val fragment: ProjectListFragment
 ) : ProjectAdapter.ProjectListener {
 
-    override fun onActionClick(position: Int, peopleName: String, parcelableProjectTaskDetail: TaxDetail) {
+    override fun onActionClick(position: Int, peopleName: String, parcelableProjectTaskDetail: ProjectRecord) {
         fragment.showAddProjectDialog(false, peopleName, parcelableProjectTaskDetail)
     }
 
@@ -45,7 +45,7 @@ class ProjectListCallback internal constructor(
         if (fragment.isSelectionMode()) fragment.updateProjectCountOf()
     }
 
-    override fun onSelectAllChanged(selectAll: Boolean, items: ArrayList<TaxDetail>) {
+    override fun onSelectAllChanged(selectAll: Boolean, items: ArrayList<ProjectRecord>) {
         // The selection is rebuilt from scratch on each call; on deselect it stays empty.
         fragment.setSelectedPks(ArrayList())
         if (selectAll) {
@@ -65,7 +65,7 @@ class ProjectListCallback internal constructor(
 
     override fun onItemClick(
         position: Int,
-        parcelableProjectTaskDetail: TaxDetail
+        parcelableProjectTaskDetail: ProjectRecord
     ) {
         // In landscape on a tablet hosted by TabletActivity the project opens beside the list;
         // otherwise a new activity is started.
@@ -90,7 +90,7 @@ class ProjectListCallback internal constructor(
             bundle.putString("peopleName", parcelableProjectTaskDetail.getTaxGroup())
             bundle.putString("hourlyRate", parcelableProjectTaskDetail.getTaxAmount())
             bundle.putString("projectName", parcelableProjectTaskDetail.taxValue)
-            // peoplePk is carried in the taxPercent field of TaxDetail, just as projectPk is
+            // peoplePk is carried in the taxPercent field of ProjectRecord, just as projectPk is
             // carried in taxName and projectName in taxValue.
             bundle.putString("peoplePk", parcelableProjectTaskDetail.getTaxPercent())
             bundle.putString("project_status", fragment.projectStatus)

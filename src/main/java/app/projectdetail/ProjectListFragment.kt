@@ -26,7 +26,7 @@ import com.evdedor.classes.CompanyDetailLoader
 import com.evdedor.classes.CompanyProfile
 import com.evdedor.classes.PeopleDetail
 import com.evdedor.classes.PeopleDetailStore
-import com.evdedor.classes.TaxDetail
+import com.evdedor.classes.ProjectRecord
 import com.evdedor.classes.mapProjectPeople
 import com.evdedor.db.model.additional.ProjectPeople
 import com.evdedor.miandroid.R
@@ -46,7 +46,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
 
     private var binding: ProjectTaskListingBinding? = null
     private lateinit var preferences: SharedPreferences
-    private var projectTaskList = ArrayList<TaxDetail>()
+    private var projectTaskList = ArrayList<ProjectRecord>()
     private var selectedPks = ArrayList<String>()
     private lateinit var projectTaskAdapter: ProjectAdapter
     private var selectionMode = false
@@ -68,7 +68,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
             loadList()
             b.refreshLayout.isRefreshing = false
         }
-        b.addProjectButton.setOnClickListener { showAddProjectDialog(true, "", TaxDetail()) }
+        b.addProjectButton.setOnClickListener { showAddProjectDialog(true, "", ProjectRecord()) }
         b.filterLayout.setOnClickListener { showFilterMenu(it) }
         b.footerLayout.imgUpDown.setOnClickListener { showStatusMenu(it) }
         b.footerLayout.footerCheckbox.setOnCheckedChangeListener(this)
@@ -110,7 +110,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
 
     fun getSelectedPks(): ArrayList<String> = selectedPks
     fun setSelectedPks(list: ArrayList<String>) { selectedPks = list }
-    fun getProjectTaskList(): ArrayList<TaxDetail> = projectTaskList
+    fun getProjectTaskList(): ArrayList<ProjectRecord> = projectTaskList
     fun getProjectTaskAdapter(): ProjectAdapter = projectTaskAdapter
     fun getFooterCheckbox(): CheckBox = binding!!.footerLayout.footerCheckbox
     fun isSelectionMode(): Boolean = selectionMode
@@ -191,7 +191,7 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
      * The project form: a new project (isNew) or the one of the row, with its customer picked from
      * the company's customers and its hourly rate; a project without a name is refused.
      */
-    fun showAddProjectDialog(isNew: Boolean, peopleName: String, project: TaxDetail) {
+    fun showAddProjectDialog(isNew: Boolean, peopleName: String, project: ProjectRecord) {
         val view = layoutInflater.inflate(R.layout.add_project_dialog, null)
         val nameInput = view.findViewById<EditText>(R.id.etProjectName)
         val customerInput = view.findViewById<AutoCompleteTextView>(R.id.acCustomer)

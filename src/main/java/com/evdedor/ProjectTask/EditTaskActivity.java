@@ -41,7 +41,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.ProjectDetail;
 import com.evdedor.classes.ProjectTaskDetailStore;
 import com.evdedor.classes.TaskDetailStore;
-import com.evdedor.classes.TaxDetail;
+import com.evdedor.classes.ProjectRecord;
 import com.evdedor.classes.TaxRecord;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.miandroid.R;
@@ -82,7 +82,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
 
     // For Project Selection
     RelativeLayout projectSelectionLayout;
-    ArrayList<TaxDetail> projectList;
+    ArrayList<ProjectRecord> projectList;
     ArrayList<String> projectNames = new ArrayList<>();
 
     ArrayList<HashMap<String, String>> selectedTaxMaps;

@@ -44,7 +44,7 @@ import com.evdedor.classes.AllFunction;
 import com.evdedor.classes.CompanyDetailLoader;
 import com.evdedor.classes.CompanyProfile;
 import com.evdedor.classes.ProjectTaskDetailStore;
-import com.evdedor.classes.TaxDetail;
+import com.evdedor.classes.ProjectRecord;
 import com.evdedor.classes.TaxDetailStore;
 import com.evdedor.classes.TaxRecord;
 import com.evdedor.miandroid.R;
@@ -98,7 +98,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
     String currencySymbol = AppConstants.defaultCurrencySymbol;
 
     ArrayList<CompanyProfile> settingsList;
-    ArrayList<TaxDetail> projectList;
+    ArrayList<ProjectRecord> projectList;
 
     CompanyDetailLoader settingsRepository;
     public SharedPreferences prefs;

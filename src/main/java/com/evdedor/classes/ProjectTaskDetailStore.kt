@@ -9,20 +9,20 @@ import constants.AppConstants
 import com.evdedor.db.model.TableProjectInfo
 
 /**
- * Builds lists of TaxDetail rows from the local project tables; each call replaces the previous
+ * Builds lists of ProjectRecord rows from the local project tables; each call replaces the previous
  * list.
  */
 class ProjectTaskDetailStore {
 
     private lateinit var preferences: SharedPreferences
-    private lateinit var currentProject: TaxDetail
-    private var projects: ArrayList<TaxDetail> = ArrayList()
+    private lateinit var currentProject: ProjectRecord
+    private var projects: ArrayList<ProjectRecord> = ArrayList()
 
     /**
      * Returns whatever rows were converted before any exception, so a failure mid-loop can yield a
      * partial list rather than an error.
      */
-    fun loadProjects(activity: Activity, flag: String, preFilter: String?): ArrayList<TaxDetail> {
+    fun loadProjects(activity: Activity, flag: String, preFilter: String?): ArrayList<ProjectRecord> {
         try {
             preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             projects = ArrayList()
@@ -39,7 +39,7 @@ class ProjectTaskDetailStore {
             }
             if (model.isNotEmpty()) {
                 for (i in model.indices) {
-                    currentProject = TaxDetail(
+                    currentProject = ProjectRecord(
                         model[i].pk,
                         model[i].ent.toString(),
                         model[i].opt.toString(),
@@ -61,7 +61,7 @@ class ProjectTaskDetailStore {
         return projects
     }
 
-    fun loadProjectPeople(activity: Activity, type: String?, filterType: String?, filter: String?, orderBy: String?, pageSize: Int): ArrayList<TaxDetail> {
+    fun loadProjectPeople(activity: Activity, type: String?, filterType: String?, filter: String?, orderBy: String?, pageSize: Int): ArrayList<ProjectRecord> {
         try {
             preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             projects = ArrayList() // Reset to empty list

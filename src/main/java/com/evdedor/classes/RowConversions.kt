@@ -121,8 +121,8 @@ fun DocumentRepository.mapEstimatePeopleWithCurrency(activity: Activity, estimat
     mapEstimatePeople(activity, estimates)
 
 /**
- * One TaxDetail per project row as ProjectAdapter reads it: pk, name, contact pk, the contact's first and last
+ * One ProjectRecord per project row as ProjectAdapter reads it: pk, name, contact pk, the contact's first and last
  * names and organisation, hourly rate (extra1) and logged seconds.
  */
-fun DocumentRepository.mapProjectPeople(projects: List<ProjectPeople>): ArrayList<TaxDetail> =
-    ArrayList(projects.map { TaxDetail(it.pk, it.projectName, it.projectToPeople, it.firstName, it.lastName, it.organization, it.extra1, it.second?.toString()) })
+fun DocumentRepository.mapProjectPeople(projects: List<ProjectPeople>): ArrayList<ProjectRecord> =
+    ArrayList(projects.map { ProjectRecord(it.pk, it.projectName, it.projectToPeople, it.firstName, it.lastName, it.organization, it.extra1, it.second?.toString()) })

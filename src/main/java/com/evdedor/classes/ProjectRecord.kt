@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcelable holder for one tax entry. Two constructors fill different field sets; fields a
+ * Parcelable holder for one project row. Two constructors fill different field sets; fields a
  * constructor does not take keep their defaults ("" or "0" for taxRate).
  */
-class TaxDetail : Parcelable {
+class ProjectRecord : Parcelable {
     var selected: Boolean = false
     var taxName: String = ""
     var taxCode: String = ""
@@ -113,15 +113,15 @@ class TaxDetail : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = TaxDetailCreator()
+        val CREATOR = ProjectRecordCreator()
     }
 
-    class TaxDetailCreator : Parcelable.Creator<TaxDetail> {
-        override fun createFromParcel(parcel: Parcel): TaxDetail {
-            return TaxDetail(parcel)
+    class ProjectRecordCreator : Parcelable.Creator<ProjectRecord> {
+        override fun createFromParcel(parcel: Parcel): ProjectRecord {
+            return ProjectRecord(parcel)
         }
 
-        override fun newArray(size: Int): Array<TaxDetail?> {
+        override fun newArray(size: Int): Array<ProjectRecord?> {
             return arrayOfNulls(size)
         }
     }
