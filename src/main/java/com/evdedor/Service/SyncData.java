@@ -1610,73 +1610,73 @@ public class SyncData extends IntentService {
 	 * filled object.
 	 */
 	public JSONObject companyToJson(final Cursor cursor) {
-		JSONObject object1 = new JSONObject();
+		JSONObject companyJsonObject = new JSONObject();
 		try {
 			
-			object1.put(
+			companyJsonObject.put(
 					"country",
 					cursor.getString(cursor
 							.getColumnIndex("country")) != null ? cursor
 							.getString(cursor.getColumnIndex("country"))
 							: "");
 									
-			object1.put(
+			companyJsonObject.put(
 					"paypalemail",
 					cursor.getString(cursor
 							.getColumnIndex("paypalemail")) != null ? cursor
 							.getString(cursor.getColumnIndex("paypalemail"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"vatno",
 					cursor.getString(cursor
 							.getColumnIndex("vatno")) != null ? cursor
 							.getString(cursor.getColumnIndex("vatno"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"extra2",
 					cursor.getString(cursor
 							.getColumnIndex("extra2")) != null ? cursor
 							.getString(cursor.getColumnIndex("extra2"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"extra3",
 					cursor.getString(cursor
 							.getColumnIndex("extra3")) != null ? cursor
 							.getString(cursor.getColumnIndex("extra3"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"uniqueidentifier",
 					cursor.getString(cursor
 							.getColumnIndex("pk")) != null ? cursor
 							.getString(cursor.getColumnIndex("pk"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"extra1",
 					cursor.getString(cursor
 							.getColumnIndex("extra1")) != null ? cursor
 							.getString(cursor.getColumnIndex("extra1"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"phno",
 					cursor.getString(cursor
 							.getColumnIndex("phno")) != null ? cursor
 							.getString(cursor.getColumnIndex("phno"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"is_delete",
 					cursor.getInt(cursor
 							.getColumnIndex("isdeleted")));
 			
 			// A non-null logo blob is sent as Base64 encoded with flags 0; otherwise the value is
 			// "".
-			object1.put(
+			companyJsonObject.put(
 					"companylogo",
 					cursor.getBlob(cursor
 							.getColumnIndex("companylogo")) != null && !cursor.getBlob(cursor
@@ -1685,14 +1685,14 @@ public class SyncData extends IntentService {
 									.getBlob(cursor.getColumnIndex("companylogo")),
 									0) : "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"state",
 					cursor.getString(cursor
 							.getColumnIndex("state")) != null ? cursor
 							.getString(cursor.getColumnIndex("state"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"zip",
 					cursor.getString(cursor
 							.getColumnIndex("zip")) != null ? cursor
@@ -1700,31 +1700,31 @@ public class SyncData extends IntentService {
 							: "");
 			
 			if(cursor.getString(cursor.getColumnIndex("sync_date")).equals("0")) {
-				object1.put(
+				companyJsonObject.put(
 						"sync_date",
 						AppUtils.formatDate(Long.parseLong("0")));				
 			} else {
-				object1.put(
+				companyJsonObject.put(
 						"sync_date",
 						AppUtils.formatDate(Long.parseLong(cursor.getString(cursor
 								.getColumnIndex("sync_date")))));				
 			}
 			
-			object1.put(
+			companyJsonObject.put(
 					"emailcc",
 					cursor.getString(cursor
 							.getColumnIndex("emailcc")) != null ? cursor
 							.getString(cursor.getColumnIndex("emailcc"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"isselected",
 					( cursor.getInt(cursor
 							.getColumnIndex("isselected")) != 0 ? cursor.getInt(cursor
 							.getColumnIndex("isselected"))
 							: 0));
 			
-			object1.put(
+			companyJsonObject.put(
 					"dicountonline",
 					( cursor.getInt(cursor
 							.getColumnIndex("dicountonline")) != 0 ? cursor.getInt(cursor
@@ -1732,7 +1732,7 @@ public class SyncData extends IntentService {
 							: 0));
 			
 			// The JSON key "currencylocale" is filled from the column "currencylocal".
-			object1.put(
+			companyJsonObject.put(
 					"currencylocale",
 					cursor.getString(cursor
 							.getColumnIndex("currencylocal")) != null ? cursor
@@ -1741,89 +1741,89 @@ public class SyncData extends IntentService {
 			
 			// org.json rejects NaN and infinite doubles. An invalid rate is therefore sent as 0 so
 			// that put does not throw.
-			object1.put(
+			companyJsonObject.put(
 					"defaulthourrate",
 					  AppUtils.isInvalidNumber(cursor
 							.getDouble(cursor.getColumnIndex("defaulthourrate"))) ? 0 : cursor.getDouble(cursor
 							.getColumnIndex("defaulthourrate")));
 			
 			// Unlike the other text fields, a null custsign defaults to "0" rather than "".
-			object1.put(
+			companyJsonObject.put(
 					"custsign",
 					cursor.getString(cursor
 							.getColumnIndex("custsign")) != null ? cursor
 							.getString(cursor.getColumnIndex("custsign"))
 							: "0");
 			
-			object1.put(
+			companyJsonObject.put(
 					"estimatenotes",
 					cursor.getString(cursor
 							.getColumnIndex("estimatenotes")) != null ? cursor
 							.getString(cursor.getColumnIndex("estimatenotes"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"finacialyear",
 					 ( cursor.getInt(cursor.getColumnIndex("finacialyear")) != 0 ? cursor.getInt(cursor.getColumnIndex("finacialyear"))
 							: 0));
 			
-			object1.put(
+			companyJsonObject.put(
 					"dateformate",
 					cursor.getString(cursor
 							.getColumnIndex("dateformate")) != null ? cursor
 							.getString(cursor.getColumnIndex("dateformate"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"ponotes",
 					cursor.getString(cursor
 							.getColumnIndex("ponotes")) != null ? cursor
 							.getString(cursor.getColumnIndex("ponotes"))
 							: "");
 						
-			object1.put(
+			companyJsonObject.put(
 					"city",
 					cursor.getString(cursor
 							.getColumnIndex("city")) != null ? cursor
 							.getString(cursor.getColumnIndex("city"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"invoicesnotes",
 					cursor.getString(cursor
 							.getColumnIndex("invoicesnotes")) != null ? cursor
 							.getString(cursor.getColumnIndex("invoicesnotes"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"creditnotes",
 					cursor.getString(cursor
 							.getColumnIndex("creditnotes")) != null ? cursor
 							.getString(cursor.getColumnIndex("creditnotes"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"street1",
 					cursor.getString(cursor
 							.getColumnIndex("street1")) != null ? cursor
 							.getString(cursor.getColumnIndex("street1"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"street2",
 					cursor.getString(cursor
 							.getColumnIndex("street2")) != null ? cursor
 							.getString(cursor.getColumnIndex("street2"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"email",
 					cursor.getString(cursor
 							.getColumnIndex("email")) != null ? cursor
 							.getString(cursor.getColumnIndex("email"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"address",
 					cursor.getString(cursor
 							.getColumnIndex("address")) != null ? cursor
@@ -1831,32 +1831,32 @@ public class SyncData extends IntentService {
 							: "");
 			
 			if(cursor.getString(cursor.getColumnIndex("modificationdate")).equals("0")) {
-				object1.put(
+				companyJsonObject.put(
 					"modificationdate",
 						AppUtils.formatDate(Long.parseLong("0")));				
 			} else {
-				object1.put(
+				companyJsonObject.put(
 						"modificationdate",
 						AppUtils.formatDate(Long.parseLong(cursor.getString(cursor
 								.getColumnIndex("modificationdate")))));
 			}
 			
 			// The JSON key "name" is filled from the column "names".
-			object1.put(
+			companyJsonObject.put(
 					"name",
 					cursor.getString(cursor
 							.getColumnIndex("names")) != null ? cursor
 							.getString(cursor.getColumnIndex("names"))
 							: "");
 			
-			object1.put(
+			companyJsonObject.put(
 					"currentselectedtemplate",
 					cursor.getString(cursor
 							.getColumnIndex("currentselectedtemplate")) != null ? cursor
 							.getString(cursor.getColumnIndex("currentselectedtemplate"))
 							: "");
 					
-			object1.put(
+			companyJsonObject.put(
 					"emailbcc",
 					cursor.getString(cursor
 							.getColumnIndex("emailbcc")) != null ? cursor
@@ -1865,19 +1865,19 @@ public class SyncData extends IntentService {
 			
 			// created_date is parsed without a "0" check, so "0" formats as time 0. A null or
 			// non-numeric value throws, and device_id is left unset.
-			object1.put(
+			companyJsonObject.put(
 					"creationdate",
 					(AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("created_date"))))) != null ?
 							(AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndex("created_date")))))
 							: "0");
 			
-			object1.put("device_id", deviceId);
+			companyJsonObject.put("device_id", deviceId);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		return object1;
+		return companyJsonObject;
 		
 	}
 

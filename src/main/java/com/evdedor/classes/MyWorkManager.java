@@ -1255,10 +1255,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 dbHelper.prepareDelete(getApplicationContext());
 
                                 dbHelper.deleteRecords();
-                                Intent resultIntent2 = new Intent("REFRESH_DATA");
-                                resultIntent2.setPackage(getApplicationContext().getPackageName());
-                                resultIntent2.putExtra("Animation","stop");
-                                context.sendBroadcast(resultIntent2);
+                                Intent stopAnimationIntent = new Intent("REFRESH_DATA");
+                                stopAnimationIntent.setPackage(getApplicationContext().getPackageName());
+                                stopAnimationIntent.putExtra("Animation","stop");
+                                context.sendBroadcast(stopAnimationIntent);
                                 updateProgress(8);
 
                         }
@@ -1597,66 +1597,66 @@ public class MyWorkManager extends Worker implements SyncCallback {
      * caught, and the fields set before it are returned.
      */
     public JSONObject paymentToJson(Cursor cursor) {
-        JSONObject insp = new JSONObject();
+        JSONObject paymentObject = new JSONObject();
         try {
             if (cursor.getString(cursor.getColumnIndexOrThrow("sync_date")).equals("0")) {
-                insp.put("sync_date", AppUtils.formatDate(0));
+                paymentObject.put("sync_date", AppUtils.formatDate(0));
             } else {
-                insp.put("sync_date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
+                paymentObject.put("sync_date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
             }
-            insp.put("note", cursor.getString(cursor.getColumnIndexOrThrow("notes")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("notes")) : "");
-            insp.put("paymenttoinvoice", cursor.getString(cursor.getColumnIndexOrThrow("paymenttoinvoice")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttoinvoice")) : "");
-            insp.put("paymentnumber", cursor.getString(cursor.getColumnIndexOrThrow("paymentnumber")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymentnumber")) : "");
-            insp.put("paymenttocreditnote", cursor.getString(cursor.getColumnIndexOrThrow("paymenttocreditnote")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttocreditnote")) : "");
-            insp.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
-            insp.put("transaction_id", cursor.getString(cursor.getColumnIndexOrThrow("transaction_id")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("transaction_id")) : "");
-            insp.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
-            insp.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
-            insp.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
+            paymentObject.put("note", cursor.getString(cursor.getColumnIndexOrThrow("notes")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("notes")) : "");
+            paymentObject.put("paymenttoinvoice", cursor.getString(cursor.getColumnIndexOrThrow("paymenttoinvoice")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttoinvoice")) : "");
+            paymentObject.put("paymentnumber", cursor.getString(cursor.getColumnIndexOrThrow("paymentnumber")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymentnumber")) : "");
+            paymentObject.put("paymenttocreditnote", cursor.getString(cursor.getColumnIndexOrThrow("paymenttocreditnote")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttocreditnote")) : "");
+            paymentObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
+            paymentObject.put("transaction_id", cursor.getString(cursor.getColumnIndexOrThrow("transaction_id")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("transaction_id")) : "");
+            paymentObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
+            paymentObject.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
+            paymentObject.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
             if (cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")).equals("0")) {
-                insp.put("modificationdate", AppUtils.formatDate(0));
+                paymentObject.put("modificationdate", AppUtils.formatDate(0));
             } else {
-                insp.put("modificationdate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
+                paymentObject.put("modificationdate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
             }
-            insp.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
-            insp.put("syncid", cursor.getString(cursor.getColumnIndexOrThrow("syncid")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("syncid")) : "");
+            paymentObject.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
+            paymentObject.put("syncid", cursor.getString(cursor.getColumnIndexOrThrow("syncid")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("syncid")) : "");
             // Both branches give the stored integer, so the value passes through unchanged, 0
             // included.
-            insp.put("isusingcredits", cursor.getInt(cursor.getColumnIndexOrThrow("isusingcredits")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("isusingcredits")) : 0);
+            paymentObject.put("isusingcredits", cursor.getInt(cursor.getColumnIndexOrThrow("isusingcredits")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("isusingcredits")) : 0);
 
             // The entry date is the only date here formatted explicitly in UTC. The other dates
             // use AppUtils.formatDate's own zone. Changing either affects how the receiving side
             // reads the date.
             if (cursor.getString(cursor.getColumnIndexOrThrow("entrydate")).equals("0")) {
-                insp.put("entrydate", AppUtils.formatDateInTimeZone(0, "UTC"));
+                paymentObject.put("entrydate", AppUtils.formatDateInTimeZone(0, "UTC"));
             } else {
-                insp.put("entrydate", AppUtils.formatDateInTimeZone(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("entrydate"))), "UTC"));
+                paymentObject.put("entrydate", AppUtils.formatDateInTimeZone(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("entrydate"))), "UTC"));
             }
-            insp.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.columnNames.getUserIdColumn())));
+            paymentObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.columnNames.getUserIdColumn())));
             if (cursor.getString(cursor.getColumnIndexOrThrow("created_date")).equals("0")) {
-                insp.put("created_date", AppUtils.formatDate(0));
+                paymentObject.put("created_date", AppUtils.formatDate(0));
             } else {
-                insp.put("created_date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
+                paymentObject.put("created_date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
             }
             // The local column is spelled "ammount" but sent as "amount". An invalid number is
             // sent as 0.
-            insp.put("amount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("ammount"))) ? 0 : cursor.getDouble(cursor.getColumnIndexOrThrow("ammount")));
-            insp.put("paymenttype", cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) : "");
-            insp.put("type", cursor.getString(cursor.getColumnIndexOrThrow("type")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("type")) : "");
+            paymentObject.put("amount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("ammount"))) ? 0 : cursor.getDouble(cursor.getColumnIndexOrThrow("ammount")));
+            paymentObject.put("paymenttype", cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) : "");
+            paymentObject.put("type", cursor.getString(cursor.getColumnIndexOrThrow("type")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("type")) : "");
             // The company comes from a database lookup keyed by this payment's uniqueidentifier,
             // not from a cursor column. So uniqueidentifier must be set before this line.
-            insp.put("company_id", dbHelper.getCompanyIdForRecord("paymentinfo", insp.getString("uniqueidentifier"), 0));
-            insp.put("device_id", deviceId);
-            insp.put("people_id", cursor.getString(cursor.getColumnIndexOrThrow("people_id")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("people_id")) : "");
+            paymentObject.put("company_id", dbHelper.getCompanyIdForRecord("paymentinfo", paymentObject.getString("uniqueidentifier"), 0));
+            paymentObject.put("device_id", deviceId);
+            paymentObject.put("people_id", cursor.getString(cursor.getColumnIndexOrThrow("people_id")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("people_id")) : "");
             // Adds the looked-up company to the shared list only once, in the same way as for
             // items.
-            if (!companyIds.contains(insp.getString("company_id"))) {
-                companyIds.add(insp.getString("company_id"));
+            if (!companyIds.contains(paymentObject.getString("company_id"))) {
+                companyIds.add(paymentObject.getString("company_id"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return insp;
+        return paymentObject;
     }
 
 
@@ -2649,7 +2649,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         JSONArray array;
         try {
             array = object.has(key) ? object.getJSONArray(key) : new JSONArray();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             array = new JSONArray();
         }
         return array;
@@ -4980,77 +4980,77 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
 
     public JSONObject expenseToJson(android.database.Cursor cursor) {
-            JSONObject obj = new JSONObject();
+            JSONObject expenseObject = new JSONObject();
             try {
                 // An empty date string is sent as epoch 0 in UTC rather than parsed, because
                 // Long.parseLong("") would throw and abort the rest of the object.
                 if (cursor.getString(cursor.getColumnIndexOrThrow("date")).equals("")) {
-                    obj.put("date", AppUtils.formatDate(0L, "UTC"));
+                    expenseObject.put("date", AppUtils.formatDate(0L, "UTC"));
                 } else {
-                    obj.put("date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("date"))), "UTC"));
+                    expenseObject.put("date", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("date"))), "UTC"));
                 }
                 // A missing currency defaults to "en_US", so the field is never null in the
                 // payload.
-                obj.put("selectedcurrency", cursor.getString(cursor.getColumnIndexOrThrow("selectedcurrency")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("selectedcurrency")) : "en_US");
+                expenseObject.put("selectedcurrency", cursor.getString(cursor.getColumnIndexOrThrow("selectedcurrency")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("selectedcurrency")) : "en_US");
                 // Values flagged by isInvalidNumber are replaced with 0.0 so the JSON carries a
                 // plain number; the same rule applies to expensecost and totalamount.
-                obj.put("discount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("discount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("discount")));
-                obj.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
-                obj.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
-                obj.put("people_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetopeople")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetopeople")) : "");
+                expenseObject.put("discount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("discount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("discount")));
+                expenseObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
+                expenseObject.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
+                expenseObject.put("people_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetopeople")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetopeople")) : "");
                 // An invoice link of five characters or fewer is sent as an empty string, so only
                 // longer identifiers count as a real invoice reference.
-                obj.put("invoiceInfo_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")) != null && cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")).length() > 5 ? cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")) : "");
-                obj.put("expensenotes", cursor.getString(cursor.getColumnIndexOrThrow("expensenotes")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensenotes")) : "");
-                obj.put("expensenumber", cursor.getString(cursor.getColumnIndexOrThrow("expensenumber")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensenumber")) : "");
+                expenseObject.put("invoiceInfo_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")) != null && cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")).length() > 5 ? cursor.getString(cursor.getColumnIndexOrThrow("expensetoinvoice")) : "");
+                expenseObject.put("expensenotes", cursor.getString(cursor.getColumnIndexOrThrow("expensenotes")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensenotes")) : "");
+                expenseObject.put("expensenumber", cursor.getString(cursor.getColumnIndexOrThrow("expensenumber")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensenumber")) : "");
                 // sync_date and created_date have no empty or "0" guard here; a blank value throws
                 // NumberFormatException, the catch below swallows it, and the caller gets a
                 // partially filled object missing every later key, including company_id and
                 // device_id.
-                obj.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
-                obj.put("expensetousedtax", cursor.getString(cursor.getColumnIndexOrThrow("expensetousedtax")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetousedtax")) : "");
+                expenseObject.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
+                expenseObject.put("expensetousedtax", cursor.getString(cursor.getColumnIndexOrThrow("expensetousedtax")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetousedtax")) : "");
                 // Modification date "0" is formatted directly as epoch 0; any other value must
                 // parse as a long, and an empty string would throw.
                 if (cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")).equals("0")) {
-                    obj.put("modificationdate", AppUtils.formatDateTime(0L));
+                    expenseObject.put("modificationdate", AppUtils.formatDateTime(0L));
                 } else {
-                    obj.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
+                    expenseObject.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
                 }
-                obj.put("recurringintervalinstring", cursor.getString(cursor.getColumnIndexOrThrow("recurringintervalinstring")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("recurringintervalinstring")) : "");
-                obj.put("expensecost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("expensecost"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("expensecost")));
-                obj.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")));
-                obj.put("expensetorecurringexpense", cursor.getString(cursor.getColumnIndexOrThrow("expensetorecurringexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetorecurringexpense")) : "");
-                obj.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount")));
-                obj.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(ColumnNames.Keys.createdUserIdColumn())));
+                expenseObject.put("recurringintervalinstring", cursor.getString(cursor.getColumnIndexOrThrow("recurringintervalinstring")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("recurringintervalinstring")) : "");
+                expenseObject.put("expensecost", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("expensecost"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("expensecost")));
+                expenseObject.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")));
+                expenseObject.put("expensetorecurringexpense", cursor.getString(cursor.getColumnIndexOrThrow("expensetorecurringexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetorecurringexpense")) : "");
+                expenseObject.put("totalamount", AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount"))) ? 0.0 : cursor.getDouble(cursor.getColumnIndexOrThrow("totalamount")));
+                expenseObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(ColumnNames.Keys.createdUserIdColumn())));
                 // Same empty-string rule as the date field: no end date is sent as epoch 0 in UTC.
                 if (cursor.isNull(cursor.getColumnIndexOrThrow("recurringenddate")) || cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate")).equals("")) {
-                    obj.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
+                    expenseObject.put("recurringenddate", AppUtils.formatDate(0L, "UTC"));
                 } else {
-                    obj.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate"))), "UTC"));
+                    expenseObject.put("recurringenddate", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("recurringenddate"))), "UTC"));
                 }
-                obj.put("recurringintervalday", cursor.getInt(cursor.getColumnIndexOrThrow("recurringintervalinday")));
-                obj.put("expensestatus", cursor.getString(cursor.getColumnIndexOrThrow("expensestatus")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensestatus")) : "");
-                obj.put("created_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
-                obj.put("itemlineInfo_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetoitemline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetoitemline")) : "");
-                obj.put("category_id", cursor.getString(cursor.getColumnIndexOrThrow("category")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("category")) : "");
-                obj.put("paymenttype", cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) : "");
-                obj.put("status", cursor.getString(cursor.getColumnIndexOrThrow("status")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("status")) : "");
-                obj.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
-                obj.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
-                obj.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
-                obj.put("syncid", cursor.getString(cursor.getColumnIndexOrThrow("syncid")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("syncid")) : "");
+                expenseObject.put("recurringintervalday", cursor.getInt(cursor.getColumnIndexOrThrow("recurringintervalinday")));
+                expenseObject.put("expensestatus", cursor.getString(cursor.getColumnIndexOrThrow("expensestatus")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensestatus")) : "");
+                expenseObject.put("created_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
+                expenseObject.put("itemlineInfo_id", cursor.getString(cursor.getColumnIndexOrThrow("expensetoitemline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("expensetoitemline")) : "");
+                expenseObject.put("category_id", cursor.getString(cursor.getColumnIndexOrThrow("category")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("category")) : "");
+                expenseObject.put("paymenttype", cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("paymenttype")) : "");
+                expenseObject.put("status", cursor.getString(cursor.getColumnIndexOrThrow("status")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("status")) : "");
+                expenseObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
+                expenseObject.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
+                expenseObject.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
+                expenseObject.put("syncid", cursor.getString(cursor.getColumnIndexOrThrow("syncid")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("syncid")) : "");
                 // company_id is resolved through the linked people_id, so it must run after
                 // people_id is put; an empty people_id is still passed to the lookup.
-                obj.put("company_id", dbHelper.getCompanyIdFor("expenseinfo",obj.getString("people_id"),0));
+                expenseObject.put("company_id", dbHelper.getCompanyIdFor("expenseinfo",expenseObject.getString("people_id"),0));
                 // Registers the company once; the check keeps companyIds free of duplicates across
                 // all serialized rows.
-                if (!companyIds.contains(obj.getString("company_id")))
-                    companyIds.add(obj.getString("company_id"));
-                obj.put("device_id", deviceId);
+                if (!companyIds.contains(expenseObject.getString("company_id")))
+                    companyIds.add(expenseObject.getString("company_id"));
+                expenseObject.put("device_id", deviceId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return obj;
+            return expenseObject;
         }
 
 
@@ -5060,46 +5060,46 @@ public class MyWorkManager extends Worker implements SyncCallback {
          * upload of the decoded bitmap as a side effect.
          */
         public JSONObject imageToJson(android.database.Cursor cursor) {
-        JSONObject obj = new JSONObject();
+        JSONObject imageObject = new JSONObject();
         try {
             // A sync_date of "0" maps to epoch 0; unlike the expense serializer, this case is
             // guarded.
             if (cursor.getString(cursor.getColumnIndexOrThrow("sync_date")).equals("0")) {
-                obj.put("sync_date", AppUtils.formatDateTime(0L));
+                imageObject.put("sync_date", AppUtils.formatDateTime(0L));
             } else {
-                obj.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
+                imageObject.put("sync_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("sync_date")))));
             }
             // An empty datevalue stays empty in the payload instead of becoming an epoch date.
             if (android.text.TextUtils.isEmpty(cursor.getString(cursor.getColumnIndexOrThrow("datevalue")))) {
-                obj.put("datevalue", "");
+                imageObject.put("datevalue", "");
             } else {
-                obj.put("datevalue", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("datevalue"))), "UTC"));
+                imageObject.put("datevalue", AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("datevalue"))), "UTC"));
             }
-            obj.put("imagetoitemline", cursor.getString(cursor.getColumnIndexOrThrow("imagetoitemline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoitemline")) : "");
-            obj.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
+            imageObject.put("imagetoitemline", cursor.getString(cursor.getColumnIndexOrThrow("imagetoitemline")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoitemline")) : "");
+            imageObject.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
             String.valueOf(cursor.getBlob(cursor.getColumnIndexOrThrow("imagedata")));
             // imagedata defaults to an empty string and is replaced only by a known API upload URL
             // keyed by the row's pk; the raw blob is never put in the JSON.
-            obj.put("imagedata", "");
+            imageObject.put("imagedata", "");
             // Lookups use the uniqueidentifier put just above, so that put must stay before these
             // checks.
-            if (apiUploadUrls.containsKey(obj.getString("uniqueidentifier"))) {
-                obj.put("imagedata", apiUploadUrls.get(obj.getString("uniqueidentifier")));
+            if (apiUploadUrls.containsKey(imageObject.getString("uniqueidentifier"))) {
+                imageObject.put("imagedata", apiUploadUrls.get(imageObject.getString("uniqueidentifier")));
             }
-            if (fileUploadUrls.containsKey(obj.getString("uniqueidentifier"))) {
+            if (fileUploadUrls.containsKey(imageObject.getString("uniqueidentifier"))) {
                 // The file name suffix depends on the image type
                 String fileName = "";
                 // Types 1 and 2 get a "_sign<type>.png" name, for example pk "abc" with type 2
                 // gives "abc_sign2.png"; types 3 to 5 get suffixes without an extension; any other
                 // type leaves fileName empty.
                 if (cursor.getString(cursor.getColumnIndexOrThrow("type")).equalsIgnoreCase("1") || cursor.getString(cursor.getColumnIndexOrThrow("type")).equalsIgnoreCase("2"))
-                    fileName = obj.getString("uniqueidentifier") + "_sign" + cursor.getString(cursor.getColumnIndexOrThrow("type")) + ".png";
+                    fileName = imageObject.getString("uniqueidentifier") + "_sign" + cursor.getString(cursor.getColumnIndexOrThrow("type")) + ".png";
                 else if (cursor.getString(cursor.getColumnIndexOrThrow("type")).equalsIgnoreCase("3"))
-                    fileName = obj.getString("uniqueidentifier") + "_template";
+                    fileName = imageObject.getString("uniqueidentifier") + "_template";
                 else if (cursor.getString(cursor.getColumnIndexOrThrow("type")).equalsIgnoreCase("4"))
-                    fileName = obj.getString("uniqueidentifier") + "_attachment";
+                    fileName = imageObject.getString("uniqueidentifier") + "_attachment";
                 else if (cursor.getString(cursor.getColumnIndexOrThrow("type")).equalsIgnoreCase("5"))
-                    fileName = obj.getString("uniqueidentifier") + "_item";
+                    fileName = imageObject.getString("uniqueidentifier") + "_item";
                 // The blob is read from the cursor again at each use; a null blob skips the upload
                 // entirely.
                 if(cursor.getBlob(cursor.getColumnIndexOrThrow("imagedata")) != null) {
@@ -5108,44 +5108,44 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     // The upload starts only when the bytes decode to a bitmap, so undecodable
                     // data is skipped without any signal in the returned JSON.
                     if (thumbnail != null)
-                        new BitmapSaveTask(thumbnail).execute(new String[]{Arrays.toString(cursor.getBlob(cursor.getColumnIndexOrThrow("imagedata"))), fileUploadUrls.get(obj.getString("uniqueidentifier")), fileName});
+                        new BitmapSaveTask(thumbnail).execute(new String[]{Arrays.toString(cursor.getBlob(cursor.getColumnIndexOrThrow("imagedata"))), fileUploadUrls.get(imageObject.getString("uniqueidentifier")), fileName});
                 }
             }
-            obj.put("imagetocreditnote", cursor.getString(cursor.getColumnIndexOrThrow("imagetocreditnote")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocreditnote")) : "");
-            obj.put("type", cursor.getString(cursor.getColumnIndexOrThrow("type")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("type")) : "");
+            imageObject.put("imagetocreditnote", cursor.getString(cursor.getColumnIndexOrThrow("imagetocreditnote")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocreditnote")) : "");
+            imageObject.put("type", cursor.getString(cursor.getColumnIndexOrThrow("type")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("type")) : "");
             if (cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")).equals("0")) {
-                obj.put("modificationdate", AppUtils.formatDateTime(0L));
+                imageObject.put("modificationdate", AppUtils.formatDateTime(0L));
             } else {
-                obj.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
+                imageObject.put("modificationdate", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
             }
-            obj.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
-            obj.put("signinfo", cursor.getString(cursor.getColumnIndexOrThrow("signinfo")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("signinfo")) : "");
-            obj.put("imagetoestimate", cursor.getString(cursor.getColumnIndexOrThrow("imagetoestimate")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoestimate")) : "");
-            obj.put("imagetoexpense", cursor.getString(cursor.getColumnIndexOrThrow("imagetoexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoexpense")) : "");
-            obj.put("imagetoinvoice", cursor.getString(cursor.getColumnIndexOrThrow("imagetoinvoice")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoinvoice")) : "");
-            obj.put("imagetopeople", cursor.getString(cursor.getColumnIndexOrThrow("imagetopeople")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetopeople")) : "");
+            imageObject.put("is_delete", cursor.getInt(cursor.getColumnIndexOrThrow("isdeleted")));
+            imageObject.put("signinfo", cursor.getString(cursor.getColumnIndexOrThrow("signinfo")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("signinfo")) : "");
+            imageObject.put("imagetoestimate", cursor.getString(cursor.getColumnIndexOrThrow("imagetoestimate")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoestimate")) : "");
+            imageObject.put("imagetoexpense", cursor.getString(cursor.getColumnIndexOrThrow("imagetoexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoexpense")) : "");
+            imageObject.put("imagetoinvoice", cursor.getString(cursor.getColumnIndexOrThrow("imagetoinvoice")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoinvoice")) : "");
+            imageObject.put("imagetopeople", cursor.getString(cursor.getColumnIndexOrThrow("imagetopeople")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetopeople")) : "");
             if (cursor.getString(cursor.getColumnIndexOrThrow("created_date")).equals("0")) {
-                obj.put("created_date", AppUtils.formatDateTime(0L));
+                imageObject.put("created_date", AppUtils.formatDateTime(0L));
             } else {
-                obj.put("created_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
+                imageObject.put("created_date", AppUtils.formatDateTime(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("created_date")))));
             }
-            obj.put("imagetocompany", cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) : "");
+            imageObject.put("imagetocompany", cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) : "");
             // company_id mirrors imagetocompany, so images are grouped by their direct company
             // link rather than by a lookup.
-            obj.put("company_id", cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) : "");
-            obj.put("imagetoitem", cursor.getString(cursor.getColumnIndexOrThrow("imagetoitem")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoitem")) : "");
-            obj.put("device_id", deviceId);
-            obj.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
-            obj.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
-            obj.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
+            imageObject.put("company_id", cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetocompany")) : "");
+            imageObject.put("imagetoitem", cursor.getString(cursor.getColumnIndexOrThrow("imagetoitem")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("imagetoitem")) : "");
+            imageObject.put("device_id", deviceId);
+            imageObject.put("extra1", cursor.getString(cursor.getColumnIndexOrThrow("extra1")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra1")) : "");
+            imageObject.put("extra2", cursor.getString(cursor.getColumnIndexOrThrow("extra2")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra2")) : "");
+            imageObject.put("extra3", cursor.getString(cursor.getColumnIndexOrThrow("extra3")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("extra3")) : "");
             // Adds the image's company to the shared list once, including an empty id when the row
             // has no company link.
-            if (!companyIds.contains(obj.getString("company_id")))
-                companyIds.add(obj.getString("company_id"));
+            if (!companyIds.contains(imageObject.getString("company_id")))
+                companyIds.add(imageObject.getString("company_id"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return imageObject;
     }
 
 }
