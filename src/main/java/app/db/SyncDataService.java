@@ -146,10 +146,6 @@ public class SyncDataService extends LocalRepository {
             initialize();
         }
         long syncDate = Calendar.getInstance().getTimeInMillis();
-        // These ContentValues are filled but never passed on. Only the helper call below stores
-        // the date.
-        ContentValues contentValues2 = new ContentValues();
-        contentValues2.put("sync_date", syncDate);
         legacyHelper.updateSyncDate(syncDate);
     }
 
@@ -294,8 +290,8 @@ public class SyncDataService extends LocalRepository {
 
     }
 
-    public TableInvoiceInfo getInvoiceByPk2(String getJobNumber) {
-        return database.invoiceDao().getByNumber(getJobNumber);
+    public TableInvoiceInfo getInvoiceByNumber(String invoiceNumber) {
+        return database.invoiceDao().getByNumber(invoiceNumber);
     }
 
     public ArrayList<String> getDistinctValues(String tablePK, String tableName, String tocompany, String tablename) {
@@ -456,35 +452,35 @@ public class SyncDataService extends LocalRepository {
             "#007aff"
         ).replace("#", "");
 
-        JSONObject obj = new JSONObject();
+        JSONObject counts = new JSONObject();
 
         // Any exception stops filling at that key, and the object is returned with only the keys
         // put so far. A caller must not assume every key is present.
         try {
-            obj.put("estimateCount", database.estimateDao().countEstimates());
+            counts.put("estimateCount", database.estimateDao().countEstimates());
             // The company count is stored as a string, unlike the other counts.
-            obj.put("compniesCount", "" + legacyHelper.count("companiesinfo"));
-            obj.put("timelogCount", legacyHelper.count("timeloginfo", 0));
-            obj.put("poCount", database.estimateDao().countPurchaseOrders());
-            obj.put("expenseCount", legacyHelper.count("expenseinfo"));
-            obj.put("creditnoteCount", database.creditNoteDao().countCreditNotes());
-            obj.put("debitnoteCount", database.creditNoteDao().countDebitNotes());
-            obj.put("selectedColor", color);
-            obj.put("invoiceCount", database.invoiceDao().countByStatus(0, 0, "active"));
-            obj.put("billCount", database.invoiceDao().countBills());
-            obj.put("projectCount", legacyHelper.count("projectinfo"));
-            obj.put("taskCount", legacyHelper.count("taskinfo"));
-            obj.put("productCount", legacyHelper.count("newiteminfo", 0));
-            obj.put("taxCount", legacyHelper.count("taxinfo"));
-            obj.put("contactCount", legacyHelper.count("people"));
-            obj.put("paymentCount", legacyHelper.count("paymentinfo"));
-            obj.put("P_M", database.paymentDao().countPaymentMethods());
-            obj.put("S_R", database.invoiceDao().countSalesReceipts());
-            obj.put("P_I", database.estimateDao().countProformaInvoices());
-            obj.put("deliveryChallanCount", database.estimateDao().countDeliveryChallans());
+            counts.put("compniesCount", "" + legacyHelper.count("companiesinfo"));
+            counts.put("timelogCount", legacyHelper.count("timeloginfo", 0));
+            counts.put("poCount", database.estimateDao().countPurchaseOrders());
+            counts.put("expenseCount", legacyHelper.count("expenseinfo"));
+            counts.put("creditnoteCount", database.creditNoteDao().countCreditNotes());
+            counts.put("debitnoteCount", database.creditNoteDao().countDebitNotes());
+            counts.put("selectedColor", color);
+            counts.put("invoiceCount", database.invoiceDao().countByStatus(0, 0, "active"));
+            counts.put("billCount", database.invoiceDao().countBills());
+            counts.put("projectCount", legacyHelper.count("projectinfo"));
+            counts.put("taskCount", legacyHelper.count("taskinfo"));
+            counts.put("productCount", legacyHelper.count("newiteminfo", 0));
+            counts.put("taxCount", legacyHelper.count("taxinfo"));
+            counts.put("contactCount", legacyHelper.count("people"));
+            counts.put("paymentCount", legacyHelper.count("paymentinfo"));
+            counts.put("P_M", database.paymentDao().countPaymentMethods());
+            counts.put("S_R", database.invoiceDao().countSalesReceipts());
+            counts.put("P_I", database.estimateDao().countProformaInvoices());
+            counts.put("deliveryChallanCount", database.estimateDao().countDeliveryChallans());
         } catch (Exception ignored) {}
 
-        return obj.toString();
+        return counts.toString();
     }
 
     /**
@@ -1015,7 +1011,7 @@ public class SyncDataService extends LocalRepository {
 
     }
 
-    public List<TablePaymentInfo> getPaymentsByInvoice2(String pk) {
+    public List<TablePaymentInfo> getPaymentRowsByInvoice(String pk) {
         return database.paymentDao().getForInvoice(pk);
     }
 
