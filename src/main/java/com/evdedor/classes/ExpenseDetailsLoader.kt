@@ -87,7 +87,7 @@ class ExpenseDetailsLoader {
                             expenseList
                         )
                     } else {
-                        val expenseList2 = localRepository.legacyHelper.getExpensesWithPeople(
+                        val expenseList = localRepository.legacyHelper.getExpensesWithPeople(
                             dataUtils,
                             orderBy,
                             filterBy,
@@ -98,7 +98,7 @@ class ExpenseDetailsLoader {
                         )
                         localRepository.legacyHelper.convertExpensePeople(
                             activity!!,
-                            expenseList2
+                            expenseList
                         )
                     }
 

@@ -177,13 +177,13 @@ class InvoiceListLoader {
                 }
             } else if (sortby.equals("number", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.prefix!!).toInt()
-                    val dateStamp2 = (bill2.prefix!!).toInt()
+                    val number1 = (bill1.prefix!!).toInt()
+                    val number2 = (bill2.prefix!!).toInt()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        dateStamp1.compareTo(dateStamp2)
+                        number1.compareTo(number2)
                     } else {
-                        dateStamp2.compareTo(dateStamp1)
+                        number2.compareTo(number1)
                     }
                 }
 
@@ -200,13 +200,13 @@ class InvoiceListLoader {
 
             } else if (sortby.equals("total", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.headerText!!).toDouble()
-                    val dateStamp2 = (bill2.headerText!!).toDouble()
+                    val total1 = (bill1.headerText!!).toDouble()
+                    val total2 = (bill2.headerText!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        dateStamp1.compareTo(dateStamp2)
+                        total1.compareTo(total2)
                     } else {
-                        dateStamp2.compareTo(dateStamp1)
+                        total2.compareTo(total1)
                     }
                 }
 
@@ -214,25 +214,25 @@ class InvoiceListLoader {
                 // The key is spelled "ammuntdue", while the paid key below is "ammountpaid"; both
                 // must match these spellings.
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.headerText!!).toDouble() - (bill1.terms!!).toDouble()
-                    val dateStamp2 = (bill2.headerText!!).toDouble() - (bill2.terms!!).toDouble()
+                    val amountDue1 = (bill1.headerText!!).toDouble() - (bill1.terms!!).toDouble()
+                    val amountDue2 = (bill2.headerText!!).toDouble() - (bill2.terms!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        dateStamp1.compareTo(dateStamp2)
+                        amountDue1.compareTo(amountDue2)
                     } else {
-                        dateStamp2.compareTo(dateStamp1)
+                        amountDue2.compareTo(amountDue1)
                     }
                 }
 
             } else if (sortby.equals("ammountpaid", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
-                    val dateStamp1 = (bill1.terms!!).toDouble()
-                    val dateStamp2 = (bill2.terms!!).toDouble()
+                    val amountPaid1 = (bill1.terms!!).toDouble()
+                    val amountPaid2 = (bill2.terms!!).toDouble()
 
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        dateStamp1.compareTo(dateStamp2)
+                        amountPaid1.compareTo(amountPaid2)
                     } else {
-                        dateStamp2.compareTo(dateStamp1)
+                        amountPaid2.compareTo(amountPaid1)
                     }
                 }
 

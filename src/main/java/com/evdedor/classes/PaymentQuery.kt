@@ -141,13 +141,13 @@ open class PaymentQuery {
         if (sortBy.equals((activity.resources.getString(R.string.date)), true)) {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
-                    val number1 = java.lang.Long.parseLong(v1.date?:"0")
-                    val number2 = java.lang.Long.parseLong(v2.date?:"0")
+                    val date1 = java.lang.Long.parseLong(v1.date?:"0")
+                    val date2 = java.lang.Long.parseLong(v2.date?:"0")
                     if (orderBy.equals("ASC", true)) {
-                        number1.compareTo(number2)
+                        date1.compareTo(date2)
                     }
                     else{
-                        number2.compareTo(number1)
+                        date2.compareTo(date1)
                     }
                 })
         }
@@ -293,13 +293,13 @@ open class PaymentQuery {
             if (sortBy.equals((activity.resources.getString(R.string.date)), true)) {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
-                        val number1 = java.lang.Long.parseLong(v1.date?:"0")
-                        val number2 = java.lang.Long.parseLong(v2.date?:"0")
+                        val date1 = java.lang.Long.parseLong(v1.date?:"0")
+                        val date2 = java.lang.Long.parseLong(v2.date?:"0")
                         if (orderBy.equals("ASC", true)) {
-                            number1.compareTo(number2)
+                            date1.compareTo(date2)
                         }
                         else{
-                            number2.compareTo(number1)
+                            date2.compareTo(date1)
                         }
                     })
             }
@@ -389,9 +389,9 @@ open class PaymentQuery {
                 // names therefore read newest first.
                 Collections.sort(credits,
                     Comparator { v1, v2 ->
-                        val name1 = v1.timestamp
-                        val name2 = v2.timestamp
-                        name1.compareTo(name2)
+                        val timestamp1 = v1.timestamp
+                        val timestamp2 = v2.timestamp
+                        timestamp1.compareTo(timestamp2)
                     })
 
                 groupedCredits = hashMapOf()
