@@ -46,7 +46,7 @@ public interface InvoiceDao {
     List<TableInvoiceInfoPeople> getPeopleByInvoiceType(String peopleId, int type);
     void deleteAllInvoices();
     int countByDate(String pushPk, String prefModeType);
-    TableInvoiceInfo getLatestInvoice(String str);
+    TableInvoiceInfo getLatestInvoice(String invoicePk);
     List<TableInvoiceDuplicateInfo> getDuplicateInvoices(SupportSQLiteQuery query);
     List<Long> getInvoiceIdsByCustomer(String customerId);
     int countByStatusCode(int statusCode);

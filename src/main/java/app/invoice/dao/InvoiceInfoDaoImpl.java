@@ -6396,14 +6396,14 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
     // Loads the non-deleted invoice with the given primary key, or null when there is none.
     @Override
-    public TableInvoiceInfo getLatestInvoice(final String str) {
+    public TableInvoiceInfo getLatestInvoice(final String invoicePk) {
         // The second argument is the number of bind arguments and must match the single
         // placeholder. Acquired queries come from a shared pool, so each one has to be released
         // exactly once, which the finally block below does. Rows flagged isdeleted = 1 are never
         // returned, even when the pk matches.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM invoiceinfo where  pk=? AND isdeleted = 0", 1);
         // Bind indices start at 1, so this fills the only placeholder, the pk value.
-        query.bindString(1, str);
+        query.bindString(1, invoicePk);
         // Room throws here when the calling thread is inside a suspending transaction, so this
         // blocking read cannot run inside one.
         __db.assertNotSuspendingTransaction();

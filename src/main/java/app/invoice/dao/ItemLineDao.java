@@ -45,7 +45,7 @@ public interface ItemLineDao {
     Double getItemLineAmount(String invoiceId, String itemId, String itemlineCode);
     List<PkRecurringDateData> getRecurringDates(String itemId, String companyId);
     List<TableItemLineInfo> getItemLinesByKey(String estimateId);
-    void updateItemLine(TableItemLineInfo obj);
+    void updateItemLine(TableItemLineInfo itemLine);
     List<TableItemLineInfo> getItemLinesByCustomer(String estimateId);
     List<ItemLineCount> getItemLineCounts(SupportSQLiteQuery query);
     List<TableItemLineInfo> getItemLinesByRange(String itemId, String companyId);

@@ -4992,7 +4992,7 @@ public final class ItemLineDaoImpl implements ItemLineDao {
     }
 
     @Override
-    public void updateItemLine(TableItemLineInfo obj) {
+    public void updateItemLine(TableItemLineInfo itemLine) {
         // Blocking database calls must not run while a suspending transaction holds the
         // connection; this check fails fast instead of risking a deadlock.
         __db.assertNotSuspendingTransaction();
@@ -5000,9 +5000,9 @@ public final class ItemLineDaoImpl implements ItemLineDao {
         // rolls it back because setTransactionSuccessful was never reached.
         __db.beginTransaction();
         try {
-            // The adapter binds fields of obj to its prepared statement, which matches the row by
-            // the entity's primary key; an obj whose key matches no row changes nothing.
-            __updateAdapterOfTableItemLineInfo.handle(obj);
+            // The adapter binds fields of itemLine to its prepared statement, which matches the row by
+            // the entity's primary key; an itemLine whose key matches no row changes nothing.
+            __updateAdapterOfTableItemLineInfo.handle(itemLine);
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction must run even on failure, or the connection would stay inside an open
