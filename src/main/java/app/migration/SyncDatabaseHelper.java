@@ -213,11 +213,11 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         try {
             JSONArray strings = AllFunction.getLanguageStrings(context);
             for (int i = 0; i < strings.length(); ++i) {
-                JSONObject obj = strings.getJSONObject(i);
+                JSONObject entry = strings.getJSONObject(i);
                 // Any exception, for example an entry that has no field for the selected language,
                 // stops the loop at that entry and is swallowed. Titles already inserted stay in
                 // place.
-                insertEditTitle(obj.getString("Key"),obj.getString(preferences.getString("selected_language","en")),obj.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_IS_DELETED,"",0,0);
+                insertEditTitle(entry.getString("Key"),entry.getString(preferences.getString("selected_language","en")),entry.getString(preferences.getString("selected_language","en")),"",preferences.getString("selected_language","en"),"","",false,AppConstants.DEFAULT_IS_DELETED,"",0,0);
             }
         } catch (Exception e) {
         }
@@ -1778,12 +1778,12 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 	}
 
 	// Stores only the settings whose value differs from the default value
-	public void importSettingsJson(JSONObject obj, String keyName, JSONArray defaultJson, JSONArray productJson,
+	public void importSettingsJson(JSONObject settingsJson, String keyName, JSONArray defaultJson, JSONArray productJson,
 			String settingsToUser, int settingsFor, String settingsToCompany) {
 		// Any exception, such as a missing keyName or a non-string value, ends the loop silently.
 		// Rows already inserted for earlier keys stay in place.
 		try {
-			JSONObject jsonObject = obj.getJSONObject(keyName);
+			JSONObject jsonObject = settingsJson.getJSONObject(keyName);
 			int setting_field;
 			String keys;
 			for (Iterator<String> iterator = jsonObject.keys(); iterator.hasNext();) {
@@ -4212,8 +4212,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 
 
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -4225,8 +4225,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
      */
     public Cursor getInvoiceByPk(String invoicePk) {
 
-        String str = "SELECT * FROM invoiceinfo where  pk=? AND isdeleted = 0";
-        Cursor c = database.rawQuery(str, new String[]{String.valueOf(invoicePk)});
+        String query = "SELECT * FROM invoiceinfo where  pk=? AND isdeleted = 0";
+        Cursor c = database.rawQuery(query, new String[]{String.valueOf(invoicePk)});
         if (c != null) {
             c.moveToFirst();
         }
@@ -4423,8 +4423,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     } while (companyCursor.moveToNext());
                 }
 
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -4537,30 +4537,30 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
      * Every index uses IF NOT EXISTS, so calling this again does nothing. Any failure is
      * swallowed, so the indexes after a failing statement are quietly left uncreated.
      */
-    public void createIndexes(SQLiteDatabase database2) {
+    public void createIndexes(SQLiteDatabase db) {
         try {
-            database2.isOpen();
-            database2.execSQL("CREATE INDEX IF NOT EXISTS company_index ON companiesinfo (names, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS people_index ON people (peopletocompany, status, firstname, lastname, organixation, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS invoice_index ON invoiceinfo (invoicetopeople, state, invoicestatus, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS estimate_index ON estimateinfo (estimatetopeople, estimatestatus, state, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS credit_index ON creditnoteinfo (credittopeople, invoicestatus, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS expense_index ON expenseinfo (expensetopeople, expensestatus, isdeleted, date);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS category_index ON categoryinfo (categorytocompany, name, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS payment_index ON paymentinfo (paymenttoinvoice, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS task_index ON taskinfo (tasktocompany, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS taskline_index ON tasklineinfo (tasklinetotask, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS newitem_index ON newiteminfo (itemtocompany, isdeleted);");
-            database2.execSQL("CREATE INDEX IF NOT EXISTS itemline_index ON itemlineinfo (itemlinetoitem, isdeleted);");
+            db.isOpen();
+            db.execSQL("CREATE INDEX IF NOT EXISTS company_index ON companiesinfo (names, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS people_index ON people (peopletocompany, status, firstname, lastname, organixation, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS invoice_index ON invoiceinfo (invoicetopeople, state, invoicestatus, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS estimate_index ON estimateinfo (estimatetopeople, estimatestatus, state, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS credit_index ON creditnoteinfo (credittopeople, invoicestatus, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS expense_index ON expenseinfo (expensetopeople, expensestatus, isdeleted, date);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS category_index ON categoryinfo (categorytocompany, name, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS payment_index ON paymentinfo (paymenttoinvoice, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS task_index ON taskinfo (tasktocompany, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS taskline_index ON tasklineinfo (tasklinetotask, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS newitem_index ON newiteminfo (itemtocompany, isdeleted);");
+            db.execSQL("CREATE INDEX IF NOT EXISTS itemline_index ON itemlineinfo (itemlinetoitem, isdeleted);");
 
             ColumnNames.Companion columns = ColumnNames.Companion;
             String userPermissionTable = columns.getUserPermissionTable();
             // The table and column names come from ColumnNames and are joined into the SQL
             // directly, not bound as parameters.
-            database2.execSQL("CREATE INDEX IF NOT EXISTS user_permission_index ON " + userPermissionTable + " (" + columns.getPrimaryIndexColumn() + ", " + columns.getSecondaryIndexColumn() + ", " + columns.getTertiaryIndexColumn() + ");");
+            db.execSQL("CREATE INDEX IF NOT EXISTS user_permission_index ON " + userPermissionTable + " (" + columns.getPrimaryIndexColumn() + ", " + columns.getSecondaryIndexColumn() + ", " + columns.getTertiaryIndexColumn() + ");");
 
             String syncHistoryTable = columns.getSyncHistoryTable();
-            database2.execSQL("CREATE INDEX IF NOT EXISTS sync_history_index ON " + syncHistoryTable + " (" + columns.getPrimaryIndexColumn() + ");");
+            db.execSQL("CREATE INDEX IF NOT EXISTS sync_history_index ON " + syncHistoryTable + " (" + columns.getPrimaryIndexColumn() + ");");
         } catch (Exception e) {
         }
     }
@@ -4586,12 +4586,12 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
      * also returns an empty string, so the original text is lost. A null input throws on
      * equalsIgnoreCase.
      */
-    public String addFullPdfPage(String str) {
+    public String addFullPdfPage(String currencyLocal) {
         String json = "";
         // The string being compared against here is json, which is still empty at this point.
-        if (!str.equalsIgnoreCase(json)) {
+        if (!currencyLocal.equalsIgnoreCase(json)) {
             try {
-                JSONObject jObj = new JSONObject(str);
+                JSONObject jObj = new JSONObject(currencyLocal);
                 jObj.put("FullPDFPage", 2);
                 json = jObj.toString();
             } catch (JSONException e) {
@@ -4650,8 +4650,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     setEditTitleUser(key, value);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
