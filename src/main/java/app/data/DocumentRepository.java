@@ -1293,22 +1293,22 @@ public class DocumentRepository {
         update("people", v, pk);
     }
 
-    public void updateInvoiceOptions(String pk, boolean first, boolean second, String option1, String option2, String option3) {
+    public void updateInvoiceOptions(String pk, boolean first, boolean second, String paymentTypes, String shippingMethod, String recurringInterval) {
         ContentValues v = new ContentValues();
         v.put("ispaypalpayment", first ? 1 : 0);
         v.put("isrecurring", second ? 1 : 0);
-        v.put("paymenttypes", option1);
-        v.put("shippingmethod", option2);
-        v.put("recurringintervalinstring", option3);
+        v.put("paymenttypes", paymentTypes);
+        v.put("shippingmethod", shippingMethod);
+        v.put("recurringintervalinstring", recurringInterval);
         stampSync(v, false, 0);
         update("invoiceinfo", v, pk);
     }
 
-    public void updateEstimateOptions(String pk, boolean first, boolean second, String option1, String option2, String option3) {
+    public void updateEstimateOptions(String pk, boolean first, boolean second, String folder, String shippingMethod, String discountValue) {
         ContentValues v = new ContentValues();
-        v.put("shippingmethod", option2);
-        v.put("folder", option1);
-        v.put("discountvalue", option3);
+        v.put("shippingmethod", shippingMethod);
+        v.put("folder", folder);
+        v.put("discountvalue", discountValue);
         v.put("discount", first ? (second ? "2" : "1") : "0");
         stampSync(v, false, 0);
         update("estimateinfo", v, pk);
@@ -1355,15 +1355,15 @@ public class DocumentRepository {
         update("invoiceinfo", v, pk);
     }
 
-    public void updateInvoiceDetails(String pk, String value1, String value2, String value3, String value4, String value5, String value6, String value7) {
+    public void updateInvoiceDetails(String pk, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String invoiceHeader) {
         ContentValues v = new ContentValues();
-        v.put("extra1", value1);
-        v.put("extra2", value2);
-        v.put("extra3", value3);
-        v.put("extra4", value4);
-        v.put("extra5", value5);
-        v.put("extra6", value6);
-        v.put("invoiceheader", value7);
+        v.put("extra1", extra1);
+        v.put("extra2", extra2);
+        v.put("extra3", extra3);
+        v.put("extra4", extra4);
+        v.put("extra5", extra5);
+        v.put("extra6", extra6);
+        v.put("invoiceheader", invoiceHeader);
         stampSync(v, false, 0);
         update("invoiceinfo", v, pk);
     }
@@ -1466,11 +1466,11 @@ public class DocumentRepository {
         update("companiesinfo", v, pk);
     }
 
-    public void updateDocumentFields(String pk, String value1, String value2, String value3) {
+    public void updateDocumentFields(String pk, String itemNotes, String itemLineToTax, String totalTax) {
         ContentValues v = new ContentValues();
-        v.put("itemnotes", value1);
-        v.put("itemlinetotax", value2);
-        v.put("totaltax", value3);
+        v.put("itemnotes", itemNotes);
+        v.put("itemlinetotax", itemLineToTax);
+        v.put("totaltax", totalTax);
         stampSync(v, false, 0);
         update("itemlineinfo", v, pk);
     }

@@ -675,7 +675,7 @@ public class LocalRepository {
         return database.itemLineDao().getItemLinesByKey(estimatePk);
     }
 
-    public List<TableItemLineInfo> getItemLinesByUser2(String creditNotePk) {
+    public List<TableItemLineInfo> getItemLinesByCreditNote(String creditNotePk) {
         return database.itemLineDao().getByCreditNote(creditNotePk);
     }
 
@@ -1125,8 +1125,8 @@ public class LocalRepository {
         saveCategory(pk, ent, opt, mainId, parentId, companyPk, name, syncId, uniqueId, isDeleted, userId, fromSync, modificationDate, createdDate);
     }
 
-    public void updateInvoiceOptions(String pk, String value, boolean first, boolean second, String option1, String option2, String option3) {
-        legacyHelper.updateInvoiceOptions(pk, first, second, option1, option2, option3);
+    public void updateInvoiceOptions(String pk, String value, boolean first, boolean second, String paymentTypes, String shippingMethod, String recurringInterval) {
+        legacyHelper.updateInvoiceOptions(pk, first, second, paymentTypes, shippingMethod, recurringInterval);
     }
 
     public int getRecordCount(String pk) {
@@ -4257,8 +4257,8 @@ public class LocalRepository {
         }
     }
 
-    public void updateInvoiceDetails(String pk, String value1, String value2, String value3, String value4, String value5, String value6, String value7) {
-        legacyHelper.updateInvoiceDetails(pk, value1, value2, value3, value4, value5, value6, value7);
+    public void updateInvoiceDetails(String pk, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String invoiceHeader) {
+        legacyHelper.updateInvoiceDetails(pk, extra1, extra2, extra3, extra4, extra5, extra6, invoiceHeader);
     }
 
     public void updateProjectDeleted(String pk, int isDeleted) {
@@ -4266,12 +4266,12 @@ public class LocalRepository {
     }
 
     /** Sets a project's state (isdeleted: AppConstants.ActiveProject, ArchiveProject or ProjectDelete), stamped for upload. */
-    public void updateRecordTime(String projectPk, int state) {
+    public void updateProjectState(String projectPk, int state) {
         updateForSync("UPDATE projectinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", state, projectPk);
     }
 
-    /** Sets a task's state as its project's (updateRecordTime). */
-    public void updateTaskTime2(String taskPk, int state) {
+    /** Sets a task's state as its project's (updateProjectState). */
+    public void updateTaskState(String taskPk, int state) {
         updateForSync("UPDATE taskinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", state, taskPk);
     }
 
@@ -4345,8 +4345,8 @@ public class LocalRepository {
         legacyHelper.insertPaymentMethod(pk, companyPk, name, details, syncId, uniqueId, isDeleted, fromSync);
     }
 
-    public void updateEstimateOptions(String pk, String value, boolean first, boolean second, String option1, String option2, String option3) {
-        legacyHelper.updateEstimateOptions(pk, first, second, option1, option2, option3);
+    public void updateEstimateOptions(String pk, String value, boolean first, boolean second, String folder, String shippingMethod, String discountValue) {
+        legacyHelper.updateEstimateOptions(pk, first, second, folder, shippingMethod, discountValue);
     }
 
     public void setInvoiceStatus(String pk, boolean value) {
@@ -4361,8 +4361,8 @@ public class LocalRepository {
         return database.timeLogDao().countRunning(prefs.getString(AppConstants.companyPrefKey, "1"));
     }
 
-    public void updateDocumentFields(String pk, String value1, String value2, String value3) {
-        legacyHelper.updateDocumentFields(pk, value1, value2, value3);
+    public void updateDocumentFields(String pk, String itemNotes, String itemLineToTax, String totalTax) {
+        legacyHelper.updateDocumentFields(pk, itemNotes, itemLineToTax, totalTax);
     }
 
     public void markTaskLineDeleted(String pk) {

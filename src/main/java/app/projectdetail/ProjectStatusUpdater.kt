@@ -113,7 +113,7 @@ class ProjectStatusUpdater : ViewModel() {
                         // updated.
                         val taskPKs = loadTaskPks(s, 0)
                         taskPKs.indices.forEach {
-                            repo.updateTaskTime2(
+                            repo.updateTaskState(
                                 taskPKs[it],
                                 AppConstants.ProjectDelete
                             )
@@ -143,7 +143,7 @@ class ProjectStatusUpdater : ViewModel() {
                                 0
                             )
                         }
-                        repo.updateRecordTime(s, AppConstants.ProjectDelete)
+                        repo.updateProjectState(s, AppConstants.ProjectDelete)
                     }
                 }
 
@@ -160,7 +160,7 @@ class ProjectStatusUpdater : ViewModel() {
                     } else {
                         loadTaskPks(multipleSelectionPK[index], status)
                     }
-                    taskPKs.indices.forEach { repo.updateTaskTime2(taskPKs[it], status) }
+                    taskPKs.indices.forEach { repo.updateTaskState(taskPKs[it], status) }
                     val projectTaskDetailStore = ProjectTaskDetailStore()
                     if (isFor == "active") {
                         // Set before loadProjects and cleared in the active branch once the
@@ -216,7 +216,7 @@ class ProjectStatusUpdater : ViewModel() {
                         )
                     }
                     // The project row is updated after its tasks, using the same status value.
-                    repo.updateRecordTime(multipleSelectionPK[index], status)
+                    repo.updateProjectState(multipleSelectionPK[index], status)
                 }
             }
         }

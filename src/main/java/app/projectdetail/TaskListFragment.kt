@@ -193,7 +193,7 @@ class TaskListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeList
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
         val state = if (statusFilter == getString(R.string.menu_archive)) AppConstants.ActiveProject else AppConstants.ArchiveProject
-        for (pk in selectedTaskIds) repo.updateTaskTime2(pk, state)
+        for (pk in selectedTaskIds) repo.updateTaskState(pk, state)
         repo.clearCache()
         setEditMode(false, true)
     }

@@ -48,7 +48,7 @@ class ItemLineDetailLoader {
                             if (flag.equals("two", ignoreCase = true)) repo.getItemLines(id) else repo.getItemLinesByTime(id)
                         }
                         type == activity.resources.getString(R.string.creditnotes) || type == activity.resources.getString(R.string.debitnotes) -> {
-                            if (flag.equals("two", ignoreCase = true)) repo.getItemLinesByUser2(id) else repo.getItemLinesForCompany(id)
+                            if (flag.equals("two", ignoreCase = true)) repo.getItemLinesByCreditNote(id) else repo.getItemLinesForCompany(id)
                         }
                         else -> repo.getItemLinesByCode(id)
                     }!!
