@@ -37,7 +37,7 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
         if (menuItemId == R.id.menu_restore) {
             // A stored user id of "0", or an empty one, means nobody is logged in, so a restore
             // first asks for login.
-            if ((owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase("0") || owner.preferences2.getString("current_user_id", "0").equalsIgnoreCase(""))) {
+            if ((owner.preferences.getString("current_user_id", "0").equalsIgnoreCase("0") || owner.preferences.getString("current_user_id", "0").equalsIgnoreCase(""))) {
                 BackupListActivity.showLoginDialogFor(owner);
             } else {
                 owner.new CopyBackupFileTask().execute(new Integer[]{position});
@@ -50,10 +50,10 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             // The delete alert appears only when the file exists; otherwise the click does nothing
             // visible.
             if (file.exists()) {
-                String message = owner.preferences2.getString("DeleteBackUpMsg", "Are you sure you want to delete %@ backup file?");
+                String message = owner.preferences.getString("DeleteBackUpMsg", "Are you sure you want to delete %@ backup file?");
                 // "%@" in the localized message is replaced by the file name, e.g. "Delete %@
                 // backup file?" becomes "Delete a.mtbz backup file?".
-                owner.appFunctions.showAlertDialog(owner.activityContext, owner.preferences2.getString("AlertKey", "Alert"), message.replace("%@", file.getName()), owner.preferences2.getString("YesKey", "Yes"), owner.preferences2.getString("NoKey", "No"), false, true, "no", new DeleteConfirmListener(this, file), new DeleteCancelListener(this), null, true);
+                owner.appFunctions.showAlertDialog(owner.activityContext, owner.preferences.getString("AlertKey", "Alert"), message.replace("%@", file.getName()), owner.preferences.getString("YesKey", "Yes"), owner.preferences.getString("NoKey", "No"), false, true, "no", new DeleteConfirmListener(this, file), new DeleteCancelListener(this), null, true);
             }
             return true;
         } else if (menuItemId == R.id.menu_email) {
@@ -76,7 +76,7 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // The authority string must match the FileProvider declared for the app, or
                     // getUriForFile throws.
                     Uri uri = FileProvider.getUriForFile(owner, "com.evdedor.miandroid.provider", file);
-                    String useEmail = owner.preferences2.getString("email_server", owner.preferences2.getString("DefaultKey", "System Default"));
+                    String useEmail = owner.preferences.getString("email_server", owner.preferences.getString("DefaultKey", "System Default"));
 
                     // Sends through the in-app CustomEmail screen when "Moon Mail Server" is
                     // chosen; any other setting uses the system share chooser.
@@ -107,13 +107,13 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                         intentShareFile.setType("message/rfc822");
                         intentShareFile.putExtra(Intent.EXTRA_SUBJECT, "Backup file");
                         intentShareFile.putExtra(Intent.EXTRA_STREAM, uri);
-                        owner.activityLauncher2.launch(1, Intent.createChooser(intentShareFile, owner.preferences2.getString("ChooseKey", "Choose")), new ShareResultCallback(this));
+                        owner.activityLauncher2.launch(1, Intent.createChooser(intentShareFile, owner.preferences.getString("ChooseKey", "Choose")), new ShareResultCallback(this));
                     }
                 } else {
-                    owner.appFunctions.showAlertDialog(context, owner.preferences2.getString("AlertKey", "Alert"), "You are not able to send", owner.preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new EmailNoFileCancelListener(this), null, null, false);
+                    owner.appFunctions.showAlertDialog(context, owner.preferences.getString("AlertKey", "Alert"), "You are not able to send", owner.preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new EmailNoFileCancelListener(this), null, null, false);
                 }
             } else { // set message for network error
-                owner.appFunctions.showAlertDialog(owner, owner.preferences2.getString("AlertKey", "Alert"), owner.preferences2.getString("NetworkErrorKeyMessage", "The Internet connection not available."), owner.preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new NetworkErrorCancelListener(this), null, null, false);
+                owner.appFunctions.showAlertDialog(owner, owner.preferences.getString("AlertKey", "Alert"), owner.preferences.getString("NetworkErrorKeyMessage", "The Internet connection not available."), owner.preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new NetworkErrorCancelListener(this), null, null, false);
             }
         } else if (menuItemId == R.id.menu_export) {
             // Check storage permission first

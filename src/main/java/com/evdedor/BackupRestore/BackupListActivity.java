@@ -114,7 +114,6 @@ import app.db.SyncDataService;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class BackupListActivity extends StatusBarActivity implements View.OnClickListener, PageCallback, BackupConfirmDialog.ConfirmListener, BackupNameDialog.BackupNameListener, AutoBackupDialogFragment.OnAutoBackupPositiveClick {
-	public SharedPreferences preferences2;
 	boolean restoreInProgress = false;
 	public ArrayList<HashMap<String, String>> backupFiles;
 	public TextView totalAmountText;
@@ -217,7 +216,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			// The list may change (a backup taken first) before the restore is confirmed: the name is kept.
 			this.selectedFileName = backupFiles.get(pos).get("filename");
 			Bundle bundle = new Bundle();
-			String msg = preferences2.getString("BackupBeforeRestoreDataMsg", "We recommend to take backup of your current data before restore data.");
+			String msg = preferences.getString("BackupBeforeRestoreDataMsg", "We recommend to take backup of your current data before restore data.");
 			bundle.putString("message", msg);
 			bundle.putString("comingFrom", "splash");
 			this.alertDialogFragment.setArguments(bundle);
@@ -236,13 +235,13 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		} else {
 			String msg = "";
 			if (this.getPackageName().equalsIgnoreCase("com.evdedor.miandroid")) {
-				msg = preferences2.getString("MIBackupMsgKey", "The application allows Nova Billing backup only.");
+				msg = preferences.getString("MIBackupMsgKey", "The application allows Nova Billing backup only.");
 			} else if (this.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) {
-				msg = preferences2.getString("POSBackupMsgKey", "The application allows Nova Register backup only.");
+				msg = preferences.getString("POSBackupMsgKey", "The application allows Nova Register backup only.");
 			} else if (this.getPackageName().equalsIgnoreCase("com.evdedor.timetracker")) {
-				msg = preferences2.getString("TTBackupMsgKey", "The application allows Nova Timer backup only.");
+				msg = preferences.getString("TTBackupMsgKey", "The application allows Nova Timer backup only.");
 			}
-			this.appFunctions.showAlertDialog(this, preferences2.getString("AlertKey", "Alert"), msg, preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+			this.appFunctions.showAlertDialog(this, preferences.getString("AlertKey", "Alert"), msg, preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
@@ -277,7 +276,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		public void onPreExecute() {
 			super.onPreExecute();
 			progressDialog = new ProgressDialog(activityContext);
-			progressDialog.setMessage(preferences2.getString("PleaseWaitMsg", "Please Wait..."));
+			progressDialog.setMessage(preferences.getString("PleaseWaitMsg", "Please Wait..."));
 			progressDialog.setCancelable(false);
 			progressDialog.show();
 			AllFunction.styleProgressDialog(activityContext, progressDialog);
@@ -442,7 +441,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				}
 			}
 		} else {
-			appFunctions.showAlertDialog(activityContext, preferences2.getString("AlertKey", "Alert"), "not valid format...", preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+			appFunctions.showAlertDialog(activityContext, preferences.getString("AlertKey", "Alert"), "not valid format...", preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.cancel();
@@ -477,7 +476,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							// Without it, the saved BACKUP_EXPORT_PATH would be unusable later.
 							getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-							SharedPreferences.Editor editor = preferences2.edit();
+							SharedPreferences.Editor editor = preferences.edit();
 							editor.putString("BACKUP_EXPORT_PATH", treeUri.toString());
 							editor.apply();
 
@@ -506,7 +505,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	private void finishWithSyncResult() {
 		// The result is set only after a completed restore with sync enabled; otherwise the caller
 		// gets the default result.
-		if (syncCompleted && preferences2.getBoolean("sync_status", false)) {
+		if (syncCompleted && preferences.getBoolean("sync_status", false)) {
 			Intent result = new Intent();
 			result.putExtra("isComingFromSync", true);
 			setResult(RESULT_OK, result);
@@ -519,15 +518,15 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	 * stored export folder or auto-backup folder, depending on the request.
 	 */
 	private void releaseExportPermission(Uri data, int code) {
-		SharedPreferences.Editor edit = preferences2.edit();
+		SharedPreferences.Editor edit = preferences.edit();
 		if(code == exportRequestCode){
-			String oldPath = preferences2.getString("BACKUP_EXPORT_PATH", "");
+			String oldPath = preferences.getString("BACKUP_EXPORT_PATH", "");
 			if (!oldPath.equals("")) {
 				getContentResolver().releasePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			}
 			edit.putString("BACKUP_EXPORT_PATH", "");
 		}else {
-			String oldPathAutobackup = preferences2.getString("Autobackup", "");
+			String oldPathAutobackup = preferences.getString("Autobackup", "");
 			String[] oldSplitAutobackup = oldPathAutobackup.split(",");
 			// Assumes "Autobackup" has at least three comma fields; fewer throws
 			// ArrayIndexOutOfBounds. The permission is released only when the folder differs from
@@ -544,7 +543,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	private void init() {
-		getSupportActionBar().setTitle(preferences2.getString("BackupTitleKey","Backup Files"));
+		getSupportActionBar().setTitle(preferences.getString("BackupTitleKey","Backup Files"));
 		footerLayout = findViewById(R.id.footerLayout);
 		totalAmountText = footerLayout.findViewById(R.id.tvTotalAmount);
 		totalInvoicesText = footerLayout.findViewById(R.id.tvTotalInvoices);
@@ -560,11 +559,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		refreshLayout = findViewById(R.id.backupRefreshLayout);
 		addBackupButton.setOnClickListener(this);
 		appFunctions = new AllFunction(this);
-		totalAmountText.setText(preferences2.getString("TransferBackupFileKey","You can transfer backup files via Email. Click App tab and transfer .mtbz files using File Sharing."));
+		totalAmountText.setText(preferences.getString("TransferBackupFileKey","You can transfer backup files via Email. Click App tab and transfer .mtbz files using File Sharing."));
 		currentYear = (String) DateFormat.format("yy", Calendar.getInstance());
 		currentDay = (String) DateFormat.format("dd", Calendar.getInstance());
 
-		String oldPath = preferences2.getString("Autobackup", "");
+		String oldPath = preferences.getString("Autobackup", "");
 		String[] oldSplit = oldPath.split(",");
 
 		// Opening from the main screen with "main" shows the auto-backup dialog at once, and it
@@ -610,20 +609,20 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			}
 		});
 		if(oldSplit.length >=3 ) {
-			if(oldSplit[0].equalsIgnoreCase(preferences2.getString("DailyKey", "Daily"))){
-				autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("DailyKey", "Daily"));
-			}else if(oldSplit[0].equalsIgnoreCase(preferences2.getString("WeeklyKey", "Weekly"))){
-				autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("WeeklyKey", "Weekly"));
-			}else if(oldSplit[0].equalsIgnoreCase(preferences2.getString("MonthlyKey", "Monthly"))){
-				autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("MonthlyKey", "Monthly"));
-			}else if(oldSplit[0].equalsIgnoreCase(preferences2.getString("OffLableKey", "Off"))){
-				autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("OffLableKey", "Off"));
+			if(oldSplit[0].equalsIgnoreCase(preferences.getString("DailyKey", "Daily"))){
+				autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("DailyKey", "Daily"));
+			}else if(oldSplit[0].equalsIgnoreCase(preferences.getString("WeeklyKey", "Weekly"))){
+				autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("WeeklyKey", "Weekly"));
+			}else if(oldSplit[0].equalsIgnoreCase(preferences.getString("MonthlyKey", "Monthly"))){
+				autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("MonthlyKey", "Monthly"));
+			}else if(oldSplit[0].equalsIgnoreCase(preferences.getString("OffLableKey", "Off"))){
+				autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("OffLableKey", "Off"));
 			}else {
-				autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("OffLableKey", "Off"));
+				autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("OffLableKey", "Off"));
 			}
 		}
 		else {
-			autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+preferences2.getString("OffLableKey", "Off"));
+			autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("OffLableKey", "Off"));
 		}
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
 		frameLayout.getBackground().setAlpha(0);
@@ -641,7 +640,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 					@Override
 					public void onRefresh() {
-						if(preferences2.getBoolean("sync_status",false) && AllFunction.isNetworkAvailable(BackupListActivity.this)){
+						if(preferences.getBoolean("sync_status",false) && AllFunction.isNetworkAvailable(BackupListActivity.this)){
 							AllFunction.startSync(BackupListActivity.this);
 						} else {
 							// Without sync, pull-to-refresh waits 2 s, reloads and clears the
@@ -667,7 +666,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				}
 		);
 
-		if(preferences2.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)){
+		if(preferences.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)){
 			autoBackupStatusText.setTextColor(getResources().getColor(R.color.black));
 		}
 	}
@@ -704,10 +703,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			TextView continueText = (TextView) loginDialog.findViewById(R.id.tv_next);
 			ImageView emailIcon = (ImageView) loginDialog.findViewById(R.id.imgv_resent_otp);
 			TextView titleText = (TextView) loginDialog.findViewById(R.id.tv_signup);
-			closeText.setText(preferences2.getString("CancelKey", "Cancel"));
-			continueText.setText(preferences2.getString("backupActionsheetRestore", "Restore"));
-			passwordInput.setHint(preferences2.getString("VerifyMessageKey", "Enter Password"));
-			titleText.setText(preferences2.getString("RestoreDataPassVarifyTitle", "Enter password for Nova Account %@ to start restore process.").replace("%@", preferences2.getString("current_user_email", "")));
+			closeText.setText(preferences.getString("CancelKey", "Cancel"));
+			continueText.setText(preferences.getString("backupActionsheetRestore", "Restore"));
+			passwordInput.setHint(preferences.getString("VerifyMessageKey", "Enter Password"));
+			titleText.setText(preferences.getString("RestoreDataPassVarifyTitle", "Enter password for Nova Account %@ to start restore process.").replace("%@", preferences.getString("current_user_email", "")));
 			emailIcon.setVisibility(View.GONE);
 			passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 			closeText.setOnClickListener(new View.OnClickListener() {
@@ -724,7 +723,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 								if (!passwordInput.getText().toString().isEmpty()) {
 									verifyPasswordOnServer(passwordInput.getText().toString().trim());
 								} else {
-									appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), preferences2.getString("EmptyPasswordKey", "Please enter password."), preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+									appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), preferences.getString("EmptyPasswordKey", "Please enter password."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											dialog.cancel();
@@ -743,7 +742,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					if (!passwordInput.getText().toString().isEmpty()) {
 						verifyPasswordOnServer(passwordInput.getText().toString().trim());
 					} else {
-						appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), preferences2.getString("EmptyPasswordKey", "Please enter password."), preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+						appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), preferences.getString("EmptyPasswordKey", "Please enter password."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.cancel();
@@ -752,7 +751,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					}
 				}
 			});
-			if (preferences2.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)) {
+			if (preferences.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)) {
 				closeText.setTextColor(getResources().getColor(R.color.black));
 				continueText.setTextColor(getResources().getColor(R.color.black));
 			}
@@ -761,12 +760,12 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	public void showRestoreSuccess(Context act){
-		appFunctions.showAlertDialog(act, preferences2.getString("AlertKey", "Alert"), preferences2.getString("RestoreSuccessMessage", "Your data has been restored successfully."), preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+		appFunctions.showAlertDialog(act, preferences.getString("AlertKey", "Alert"), preferences.getString("RestoreSuccessMessage", "Your data has been restored successfully."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 				Intent intent = new Intent();
-				intent.putExtra("isComingFromSync",preferences2.getBoolean("sync_status",false));
+				intent.putExtra("isComingFromSync",preferences.getBoolean("sync_status",false));
 				setResult(RESULT_OK, intent);
 				finish();
 			}
@@ -774,13 +773,13 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	public void addBackupFile(final String filename, final Uri uri){
-		appFunctions.showAlertDialog(activityContext, preferences2.getString("AlertKey", "Alert"), preferences2.getString("FileAddedInList", "%@ file added in app. You can find it at restore list.").replace("%@", filename), preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+		appFunctions.showAlertDialog(activityContext, preferences.getString("AlertKey", "Alert"), preferences.getString("FileAddedInList", "%@ file added in app. You can find it at restore list.").replace("%@", filename), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 				progressDialog = new ProgressDialog(activityContext);
 				progressDialog = ProgressDialog.show(activityContext, "",
-						preferences2.getString("PleaseWaitMsg", "Please wait..."));
+						preferences.getString("PleaseWaitMsg", "Please wait..."));
 				progressDialog.setCancelable(false);
 				progressDialog.show();
 				AllFunction.styleProgressDialog(activityContext, progressDialog);
@@ -813,7 +812,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					if (backupFiles.get(i).get("filename").equalsIgnoreCase(filename)) {
 						// Shows the alert for each matching entry, compared ignoring case. Callers
 						// skip the add whenever this returns true.
-						appFunctions.showAlertDialog(activityContext, preferences2.getString("AlertKey", "Alert"), preferences2.getString("ExistFileNameKey", "File name is already exist."), preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+						appFunctions.showAlertDialog(activityContext, preferences.getString("AlertKey", "Alert"), preferences.getString("ExistFileNameKey", "File name is already exist."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.cancel();
@@ -840,7 +839,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				for (int i = 0; i < backupFiles.size(); i++) {
 					// Auto backups are recognised only by the localized "Auto Backup" title inside
 					// the file name, so changing the language changes which files count.
-					if (backupFiles.get(i).get("filename").contains(preferences2.getString("AutoBackupTitle", "Auto Backup"))) {
+					if (backupFiles.get(i).get("filename").contains(preferences.getString("AutoBackupTitle", "Auto Backup"))) {
 						autoBackupFiles.add(backupFiles.get(i));
 					}
 				}
@@ -875,7 +874,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							// after about half the list. The preference is rewritten with the same
 							// value on every pass.
 							autoBackupFiles.remove(0);
-							SharedPreferences.Editor editor = preferences2.edit();
+							SharedPreferences.Editor editor = preferences.edit();
 							editor.putString("Autobackup", period+","+file+","+path+","+0);
 							editor.commit();
 						}
@@ -911,11 +910,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		try {
 			if(AllFunction.isNetworkAvailable(BackupListActivity.this)) {
 				HashMap<String, String> params = new HashMap<>();
-				params.put("email", preferences2.getString("current_user_email", ""));
+				params.put("email", preferences.getString("current_user_email", ""));
 				params.put("password",oldPass);
 				apiRequestHelper.sendRequest(params, loginRequestCode, ApiConstants.LOGIN_URL, true, "POST");
 			}else {
-				appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), preferences2.getString("NetworkErrorKeyMessage","The Internet connection not available."), preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+				appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), preferences.getString("NetworkErrorKeyMessage","The Internet connection not available."), preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -964,7 +963,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	@Override
 	public void onOptionSelected(String option) {
 		if (!option.equals("Cancel")) {
-			autoBackupStatusText.setText(preferences2.getString("AutoBackupTitle", "Auto Backup")+": "+option);
+			autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+option);
 		}
 	}
 
@@ -983,7 +982,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							restoreFromFile(selectedIndex, BackupListActivity.this);
 
 						}else {
-							appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), jObj.getString("msg"), preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+							appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), jObj.getString("msg"), preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 									new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
@@ -992,7 +991,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 									}, null,null,false);
 						}
 					}else {
-						appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+						appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), "Please try again after some time.", preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
@@ -1002,7 +1001,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+					appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), "Please try again after some time.", preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -1018,11 +1017,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					if (jObj.has("status")) {
 						if (jObj.getInt("status") == 200) {
 							AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationSuccessful());
-							fetchBackupInfo(preferences2.getString("current_user_id","0"));
+							fetchBackupInfo(preferences.getString("current_user_id","0"));
 
 						}else if(jObj.getInt("status") == 400) {
 							AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
-							appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), jObj.getString("msg"), preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+							appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), jObj.getString("msg"), preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 									new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
@@ -1032,7 +1031,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						}
 					}else {
 						AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
-						appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+						appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), "Please try again after some time.", preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
@@ -1043,7 +1042,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				} catch (Exception e) {
 					e.printStackTrace();
 					AllFunction.logEvent(BackupListActivity.this, Analytics.eventNames.getPasswordVerificationFailed());
-					appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), "Please try again after some time.", preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+					appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), "Please try again after some time.", preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -1062,7 +1061,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				HashMap<String, String> params = new HashMap<>();
 				apiRequestHelper.sendRequest(params, statusRequestCode, ApiConstants.DELETE_DATA_URL, true, "POST");
 			}else {
-				appFunctions.showAlertDialog(BackupListActivity.this, preferences2.getString("AlertKey", "Alert"), preferences2.getString("NetworkErrorKeyMessage","The Internet connection not available."), preferences2.getString("OkeyKey", "OK"), "no",false,false, "no",
+				appFunctions.showAlertDialog(BackupListActivity.this, preferences.getString("AlertKey", "Alert"), preferences.getString("NetworkErrorKeyMessage","The Internet connection not available."), preferences.getString("OkeyKey", "OK"), "no",false,false, "no",
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1086,7 +1085,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 	public void loadBackupList(){
 		backupFiles = new ArrayList<>();
-		String path = preferences2.getString("FOLDER_PERMISSION_URI","");
+		String path = preferences.getString("FOLDER_PERMISSION_URI","");
 		// With no stored folder URI, files come from plain paths: the backup folder plus the
 		// auto-backup folder taken from the third "Autobackup" field. Otherwise the backup folder
 		// is merged with the SAF tree listing, and those entries carry a "doc_uri".
@@ -1094,7 +1093,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			File folder = new File(AllFunction.getBackupFolderPath(BackupListActivity.this));
 			File[] files = folder.listFiles();
 
-			String oldPath = preferences2.getString("Autobackup", "");
+			String oldPath = preferences.getString("Autobackup", "");
 			String[] oldSplit = oldPath.split(",");
 			File autoFolder;
 
@@ -1206,7 +1205,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		}
 		// Retention runs after every listing, so opening or refreshing the list can delete old
 		// auto backups.
-		String oldPath = preferences2.getString("Autobackup", "");
+		String oldPath = preferences.getString("Autobackup", "");
 		String[] oldSplit = oldPath.split(",");
 
 		if(oldSplit.length >=3 ) {
@@ -1298,16 +1297,16 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 	public void confirmRestore(int pos , Context act){
 		String filename = selectedFileName;
-		String restoreMessage = preferences2.getString("EraseAllAndRestoreMsg" , "Are you sure you want to restore a %@? \n\nNotes: App will erase all current data and restore all data from selected file");
+		String restoreMessage = preferences.getString("EraseAllAndRestoreMsg" , "Are you sure you want to restore a %@? \n\nNotes: App will erase all current data and restore all data from selected file");
 		restoreMessage = restoreMessage.replace("%@",filename);
 		// The message is split at the first "?". A translation without "?" makes spl[1] throw, and
 		// any text after a second "?" is lost.
 		String[] spl = restoreMessage.split("\\?");
 		String msg1=spl[0]+"?";
 		AlertDialog.Builder builder = new AlertDialog.Builder(act);
-		builder.setTitle(preferences2.getString("backupActionsheetRestore", "Restore"));
+		builder.setTitle(preferences.getString("backupActionsheetRestore", "Restore"));
 		builder.setMessage(Html.fromHtml("<font color='#000000'>"+msg1+"</font>"+"<br/>"+"<br/>"+"<font color='#FF0000'>"+spl[1]+"</font>"))
-				.setPositiveButton(preferences2.getString("backupActionsheetRestore", "Restore"), new DialogInterface.OnClickListener() {
+				.setPositiveButton(preferences.getString("backupActionsheetRestore", "Restore"), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
@@ -1315,14 +1314,14 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						// With sync on, the restore waits for password checks (login, then the
 						// DELETE_DATA call); without network nothing happens. With sync off, the
 						// restore starts at once without a version check.
-						if(preferences2.getBoolean("sync_status",false)){
+						if(preferences.getBoolean("sync_status",false)){
 							if(AllFunction.isNetworkAvailable(act))
 							{
 								showPasswordDialogFor(BackupListActivity.this, true);
 							}
 						}else {
 
-							SharedPreferences.Editor editor = preferences2.edit();
+							SharedPreferences.Editor editor = preferences.edit();
 							editor.putString("COMPANY", "");
 							editor.commit();
 							AllFunction.logEvent(act, Analytics.eventNames.getRestoreBackup());
@@ -1331,7 +1330,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						AllFunction allFunction = new AllFunction(activityContext);
 					}
 				})
-				.setNegativeButton(preferences2.getString("CancelKey","Cancel"), new DialogInterface.OnClickListener() {
+				.setNegativeButton(preferences.getString("CancelKey","Cancel"), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
@@ -1359,11 +1358,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
-			SharedPreferences.Editor editor = preferences2.edit();
+			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("COMPANY", "");
 			editor.commit();
 			progressDialog = new ProgressDialog(activityContext);
-			progressDialog.setMessage(preferences2.getString("RestoringProcessMsg", "Restoring..."));
+			progressDialog.setMessage(preferences.getString("RestoringProcessMsg", "Restoring..."));
 			progressDialog.setCancelable(false);
 			progressDialog.show();
 			AllFunction.styleProgressDialog(activityContext, progressDialog);
@@ -1464,7 +1463,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		public void onPreExecute() {
 			super.onPreExecute();
 			progressDialog = new ProgressDialog(activityContext);
-			progressDialog.setMessage(preferences2.getString("RestoringProcessMsg", "Restoring..."));
+			progressDialog.setMessage(preferences.getString("RestoringProcessMsg", "Restoring..."));
 			progressDialog.setCancelable(false);
 			progressDialog.show();
 			AllFunction.styleProgressDialog(activityContext, progressDialog);
@@ -1531,12 +1530,12 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		PopupMenu popupMenu = new PopupMenu(context, view);
 		MenuInflater inflater = popupMenu.getMenuInflater();
 		inflater.inflate(R.menu.backup_menu, popupMenu.getMenu());
-		SpannableString spannableTitle = new SpannableString(preferences2.getString("backupActionSheetDelete","Delete"));
+		SpannableString spannableTitle = new SpannableString(preferences.getString("backupActionSheetDelete","Delete"));
 		spannableTitle.setSpan(new ForegroundColorSpan(Color.RED), 0, spannableTitle.length(), 0);
-		popupMenu.getMenu().findItem(R.id.menu_restore).setTitle(preferences2.getString("backupActionsheetRestore","Restore"));
-		popupMenu.getMenu().findItem(R.id.menu_email).setTitle(preferences2.getString("EmailKey","Email"));
+		popupMenu.getMenu().findItem(R.id.menu_restore).setTitle(preferences.getString("backupActionsheetRestore","Restore"));
+		popupMenu.getMenu().findItem(R.id.menu_email).setTitle(preferences.getString("EmailKey","Email"));
 		popupMenu.getMenu().findItem(R.id.menu_delete).setTitle(spannableTitle);
-		popupMenu.getMenu().findItem(R.id.menu_export).setTitle(preferences2.getString("ExportKey", "Export")).setVisible(true);
+		popupMenu.getMenu().findItem(R.id.menu_export).setTitle(preferences.getString("ExportKey", "Export")).setVisible(true);
 		popupMenu.show();
 		popupMenu.setOnMenuItemClickListener(new BackupItemMenuListener(this, pos, context));
 	}
@@ -1582,7 +1581,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						}
 					}
 				} else {
-					appFunctions.showAlertDialog(activityContext, preferences2.getString("AlertKey", "Alert"), "not valid format...", preferences2.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+					appFunctions.showAlertDialog(activityContext, preferences.getString("AlertKey", "Alert"), "not valid format...", preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.cancel();
@@ -1618,14 +1617,14 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 					// The previous folder grant is released before the new one is taken, because
 					// apps hold a limited number of persisted grants.
-					if (!preferences2.getString("FOLDER_PERMISSION_URI","").equals("")) {
-						releaseExportPermission(Uri.parse(preferences2.getString("FOLDER_PERMISSION_URI", "")), folderRequestCode);
+					if (!preferences.getString("FOLDER_PERMISSION_URI","").equals("")) {
+						releaseExportPermission(Uri.parse(preferences.getString("FOLDER_PERMISSION_URI", "")), folderRequestCode);
 					}
 
 					getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-					SharedPreferences.Editor editor = preferences2.edit();
-					String oldPath = preferences2.getString("Autobackup", "");
+					SharedPreferences.Editor editor = preferences.edit();
+					String oldPath = preferences.getString("Autobackup", "");
 					String[] oldSplit = oldPath.split(",");
 
 					Uri docPath = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
@@ -1667,7 +1666,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		activityContext = this;
-		preferences2 = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+		preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 		activityLauncher2 = new ActivityResultHelper(this);
 		init();
 	}
@@ -1676,7 +1675,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		getMenuInflater().inflate(R.menu.main, menu);
 		menu.findItem(R.id.action_reload).setVisible(true);
 		menu.findItem(R.id.actionRestore).setVisible(true);
-		if(preferences2.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)) {
+		if(preferences.getString("themeSelectedColor", "").equals(AllFunction.LIGHT_THEME_COLOR)) {
 			ColorStateList colorStateList = AppCompatResources.getColorStateList(this, R.color.black);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.action_reload), colorStateList);
 			MenuItemCompat.setIconTintList(menu.findItem(R.id.actionRestore), colorStateList);
@@ -1712,7 +1711,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 				progressDialog = new ProgressDialog(activityContext);
 				progressDialog = ProgressDialog.show(activityContext, "",
-						preferences2.getString("PleaseWaitMsg", "Please wait..."));
+						preferences.getString("PleaseWaitMsg", "Please wait..."));
 				progressDialog.setCancelable(false);
 				progressDialog.show();
 				AllFunction.styleProgressDialog(activityContext, progressDialog);
