@@ -107,7 +107,7 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                         intentShareFile.setType("message/rfc822");
                         intentShareFile.putExtra(Intent.EXTRA_SUBJECT, "Backup file");
                         intentShareFile.putExtra(Intent.EXTRA_STREAM, uri);
-                        owner.activityLauncher2.launch(1, Intent.createChooser(intentShareFile, owner.preferences.getString("ChooseKey", "Choose")), new ShareResultCallback(this));
+                        owner.activityLauncher.launch(1, Intent.createChooser(intentShareFile, owner.preferences.getString("ChooseKey", "Choose")), new ShareResultCallback(this));
                     }
                 } else {
                     owner.appFunctions.showAlertDialog(context, owner.preferences.getString("AlertKey", "Alert"), "You are not able to send", owner.preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new EmailNoFileCancelListener(this), null, null, false);

@@ -147,7 +147,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	TextView autoBackupStatusText;
 	FragmentManager fragmentManager;
 	SwipeRefreshLayout refreshLayout;
-	ActivityResultHelper activityLauncher2;
+	ActivityResultHelper activityLauncher;
  CardView backupListCard;
 	private boolean awaitingFolderPermission = false;
 	TextView totalInvoiceText , folderPathText;
@@ -251,8 +251,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 	}
 
-	static void setSyncCompleted(BackupListActivity activity, boolean b) {
-		activity.syncCompleted = b;
+	static void setSyncCompleted(BackupListActivity activity, boolean completed) {
+		activity.syncCompleted = completed;
 	}
 
 	static boolean checkStoragePermission(BackupListActivity activity) {
@@ -263,8 +263,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		activity.checkBackupVersion(index);
 	}
 
-	static void copyBackupFile(BackupListActivity activity, File file, File file1, Uri data, Context applicationContext) throws IOException {
-		activity.copyUriToFile(file,file1,data,applicationContext);
+	static void copyBackupFile(BackupListActivity activity, File folder, File target, Uri data, Context applicationContext) throws IOException {
+		activity.copyUriToFile(folder,target,data,applicationContext);
 	}
 
 	/**
@@ -333,27 +333,27 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		}
 	}
 
-	private void copyUriToFile(File file, File file1, Uri data, Context applicationContext) throws IOException {
+	private void copyUriToFile(File folder, File target, Uri data, Context applicationContext) throws IOException {
 		{
 			// Only a target whose canonical path lies under the backup folder is written. The file
 			// name comes from the picked URI and could otherwise point elsewhere.
-			if (!isInsideFolder(file, file1)) {
+			if (!isInsideFolder(folder, target)) {
 				return;
 			}
 			InputStream in = null;
 			OutputStream outputStream = null;
 
 			try {
-				File dir = new File(file.getAbsolutePath());
+				File dir = new File(folder.getAbsolutePath());
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
 
 				// An existing file with the same name is not overwritten, but it is still passed
 				// to importBackupFile, which reports the duplicate name.
-				if (!file1.exists()) {
+				if (!target.exists()) {
 					in = applicationContext.getContentResolver().openInputStream(data);
-					outputStream = new FileOutputStream(file1);
+					outputStream = new FileOutputStream(target);
 					byte[] buffer = new byte[1024];
 					int read;
 					while ((read = in.read(buffer)) > 0) {
@@ -366,8 +366,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				if (in != null) in.close();
 				if (outputStream != null) outputStream.close();
 			}
-			if (file1.exists()) {
-				importBackupFile(file1);
+			if (target.exists()) {
+				importBackupFile(target);
 			}
 		}
 	}
@@ -458,10 +458,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		try {
 			Intent intent;
 			intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-			activityLauncher2.launch(code, intent, new ActivityResultCallback() {
+			activityLauncher.launch(code, intent, new ActivityResultCallback() {
 				@Override
-				public void onActivityResult(int rc, Intent data) {
-					if (rc == android.app.Activity.RESULT_OK && data != null) {
+				public void onActivityResult(int resultCode, Intent data) {
+					if (resultCode == android.app.Activity.RESULT_OK && data != null) {
 						Uri treeUri = data.getData();
 						if (treeUri != null) {
 							String path = Uri.decode(treeUri.toString());
@@ -588,8 +588,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		backupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				showBackupItemMenu(activityContext, i, view);
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				showBackupItemMenu(activityContext, position, view);
 			}
 		});
 		backupListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -826,15 +826,15 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		return isExist;
 	}
 
-	public void applyAutoBackupRetention(String period , String file , String path) {
+	public void applyAutoBackupRetention(String period , String lastBackupNum , String path) {
 		autoBackupFiles = new ArrayList<>();
 		// An empty retention count means 5. A non-numeric value throws NumberFormatException from
 		// parseInt.
-		if (file.equalsIgnoreCase("")) {
-			file = "5";
+		if (lastBackupNum.equalsIgnoreCase("")) {
+			lastBackupNum = "5";
 		}
 		if (backupFiles != null) {
-			if (backupFiles.size() >= Integer.parseInt(file)) {
+			if (backupFiles.size() >= Integer.parseInt(lastBackupNum)) {
 				int deleteFileCount = 0;
 				for (int i = 0; i < backupFiles.size(); i++) {
 					// Auto backups are recognised only by the localized "Auto Backup" title inside
@@ -843,21 +843,21 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						autoBackupFiles.add(backupFiles.get(i));
 					}
 				}
-				if (autoBackupFiles.size() >= Integer.parseInt(file)) {
+				if (autoBackupFiles.size() >= Integer.parseInt(lastBackupNum)) {
 					// Example: 7 auto backups with a limit of 5 gives deleteFileCount = 2. When
 					// the count equals the limit, deleteFileCount is 0 and nothing is deleted.
-					deleteFileCount = autoBackupFiles.size() - Integer.parseInt(file);
+					deleteFileCount = autoBackupFiles.size() - Integer.parseInt(lastBackupNum);
 					// Auto-backup entries are taken out of backupFiles and the survivors are added
 					// back at the end, so the list order changes until loadBackupList sorts it
 					// again.
 					backupFiles.removeAll(autoBackupFiles);
 					Collections.sort(autoBackupFiles, new Comparator<HashMap<String, String>>() {
 						@Override
-						public int compare(final HashMap<String, String> object1, final HashMap<String, String> object2) {
-							return object1.get("filetime_milisec").compareTo(object2.get("filetime_milisec"));
+						public int compare(final HashMap<String, String> left, final HashMap<String, String> right) {
+							return left.get("filetime_milisec").compareTo(right.get("filetime_milisec"));
 						}
 					});
-					if (file.equalsIgnoreCase("0")) {
+					if (lastBackupNum.equalsIgnoreCase("0")) {
 						for (int i = 0; i < autoBackupFiles.size(); i++) {
 							String backupName = autoBackupFiles.get(i).get("filename");
 							File autofile = new File(path, backupName);
@@ -875,7 +875,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							// value on every pass.
 							autoBackupFiles.remove(0);
 							SharedPreferences.Editor editor = preferences.edit();
-							editor.putString("Autobackup", period+","+file+","+path+","+0);
+							editor.putString("Autobackup", period+","+lastBackupNum+","+path+","+0);
 							editor.commit();
 						}
 					} else {
@@ -955,8 +955,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				// exception.
 				file.delete();
 			}
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -1214,11 +1214,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 
 		Collections.sort(backupFiles, new Comparator<HashMap<String, String>>() {
 			@Override
-			public int compare(final HashMap<String, String> object1, final HashMap<String, String> object2) {
+			public int compare(final HashMap<String, String> left, final HashMap<String, String> right) {
 				// Newest first, comparing millisecond strings. Timestamps of different digit
 				// counts would not order numerically, but current epoch milliseconds all have 13
 				// digits.
-				return object2.get("filetime_milisec").toString().compareToIgnoreCase(object1.get("filetime_milisec").toString());
+				return right.get("filetime_milisec").toString().compareToIgnoreCase(left.get("filetime_milisec").toString());
 			}
 		});
 
@@ -1281,8 +1281,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		backupFiles = new ArrayList<>(files);
 		Collections.sort(backupFiles, new Comparator<HashMap<String, String>>() {
 			@Override
-			public int compare(final HashMap<String, String> object1, final HashMap<String, String> object2) {
-				return object2.get("filetime_milisec").toString().compareToIgnoreCase(object1.get("filetime_milisec").toString());
+			public int compare(final HashMap<String, String> left, final HashMap<String, String> right) {
+				return right.get("filetime_milisec").toString().compareToIgnoreCase(left.get("filetime_milisec").toString());
 			}
 		});
 		if (backupFiles.size() > 0) {
@@ -1374,16 +1374,16 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			String filename = params[0];
 			try {
 				File backedFile = new File(AllFunction.getTempBackupPath(BackupListActivity.this) + "temp_backup." + AppConstants.BACKUP_FILE_EXTENSION);
-				File oldFile2 = getDatabasePath("MoonBook2.db").getParentFile();
-				if (!oldFile2.exists()) {
-					oldFile2.mkdirs();
+				File oldFile = getDatabasePath("MoonBook2.db").getParentFile();
+				if (!oldFile.exists()) {
+					oldFile.mkdirs();
 				}
 				// The backup is first copied to MoonBook1.db only so its version can be read. Both
 				// branches then delete that file.
-				oldFile2 = getDatabasePath("MoonBook1.db");
-				copyFile(backedFile, oldFile2);
+				oldFile = getDatabasePath("MoonBook1.db");
+				copyFile(backedFile, oldFile);
 
-				SQLiteDatabase db = SQLiteDatabase.openDatabase(oldFile2.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
+				SQLiteDatabase db = SQLiteDatabase.openDatabase(oldFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
 				int oldVersion = db.getVersion();
 				// Backups older than the Room schema go through the migration path on the
 				// MoonBook1.db copy. Newer ones are copied over MoonBook2.db and the database is
@@ -1405,8 +1405,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					copyFile(backedFile, newFile);
 					dbAdapter.reloadDatabase();
 				}
-			} catch (Exception e2) {
-				e2.toString();
+			} catch (Exception e) {
+				e.toString();
 			}
 			try{
 				// The restore flag is set false and then true, and sync state and pending changes
@@ -1479,9 +1479,9 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				BackupListActivity.this.deleteDatabase("MoonBook1.db");
 				dbAdapter.database.close();
 				File backedFile = new File(AllFunction.getTempBackupPath(BackupListActivity.this) + "temp_backup." + AppConstants.BACKUP_FILE_EXTENSION);
-				File oldFile2 = getDatabasePath("MoonBook2.db").getParentFile();
-				if (!oldFile2.exists()) {
-					oldFile2.mkdirs();
+				File databaseDir = getDatabasePath("MoonBook2.db").getParentFile();
+				if (!databaseDir.exists()) {
+					databaseDir.mkdirs();
 				}
 				File newFile = getDatabasePath("MoonBook2.db");
 				InputStream in = new FileInputStream(backedFile);
@@ -1494,8 +1494,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				in.close();
 				out.close();
 				dbAdapter.reloadDatabase();
-			} catch (IOException e2) {
-				e2.toString();
+			} catch (IOException e) {
+				e.toString();
 			}
 			try{
 				AllFunction.updateRestoreFlag(BackupListActivity.this, false);
@@ -1667,7 +1667,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		activityContext = this;
 		preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
-		activityLauncher2 = new ActivityResultHelper(this);
+		activityLauncher = new ActivityResultHelper(this);
 		init();
 	}
 	@Override
@@ -1692,10 +1692,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				intent.setType("*/*");
 				Intent chooser = Intent.createChooser(intent, "View Default File Manager");
 				try{
-					activityLauncher2.launch(importRequestCode, chooser, new ActivityResultCallback() {
+					activityLauncher.launch(importRequestCode, chooser, new ActivityResultCallback() {
 						@Override
-						public void onActivityResult(int rc, Intent data) {
-							if (rc == android.app.Activity.RESULT_OK && data != null) {
+						public void onActivityResult(int resultCode, Intent data) {
+							if (resultCode == android.app.Activity.RESULT_OK && data != null) {
 								File backupDir = new File(AllFunction.getStorageRootPath(BackupListActivity.this), "MI" + File.separator + "Backup");
 								File backDbFile = new File(AllFunction.getStorageRootPath(BackupListActivity.this), "MI" + File.separator + "Backup" + File.separator + AllFunction.getFileNameFromUri(data.getData(),BackupListActivity.this.getApplicationContext()));
 								try {
