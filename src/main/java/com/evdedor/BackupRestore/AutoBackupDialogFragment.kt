@@ -277,14 +277,14 @@ class AutoBackupDialogFragment : BaseFragment() {
   }
 
   private fun requestStoragePermission() {
-    val i = Intent(activity, PermissionChecker::class.java)
-    i.putExtra(
+    val intent = Intent(activity, PermissionChecker::class.java)
+    intent.putExtra(
       "requestPermission", arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
       )
     )
 
-    activityResultHelper?.startForResult(2297, i) { result, data ->
+    activityResultHelper?.startForResult(2297, intent) { result, data ->
       onPermissionResult(result, data)
     }
 
@@ -448,8 +448,7 @@ class AutoBackupDialogFragment : BaseFragment() {
           allFunction.createBackup(fileName, folderUri, "", isuriPermissionExit)
         }
       } else {
-        val autoEndorsementName = "$weekstring"
-        val fileName = " $autoEndorsementName"
+        val fileName = " $weekstring"
         allFunction.createBackup(fileName, folderUri, "", isuriPermissionExit)
       }
     }
@@ -553,8 +552,8 @@ class AutoBackupDialogFragment : BaseFragment() {
     backupList = ArrayList()
      val uri = preferences.getString("FOLDER_PERMISSION_URI", "")
     if (uri == "") {
-      val f = File(AllFunction.getAutoBackUpDefaultPath(requireActivity()))
-      val file = f.listFiles()
+      val folder = File(AllFunction.getAutoBackUpDefaultPath(requireActivity()))
+      val files = folder.listFiles()
 
       // get last backup timestamp by orderType.
       val mAutoBackup = preferences.getString("Autobackup", "")!!
@@ -566,87 +565,87 @@ class AutoBackupDialogFragment : BaseFragment() {
         File(AllFunction.getAutoBackUpDefaultPath(requireActivity()))
       }
 
-      val file2 = newPath.listFiles()
+      val autoBackupFiles = newPath.listFiles()
 
-      if (file != null && file.isNotEmpty()) {
-        for (i in file.indices) {
-          val filename = file[i].name
+      if (files != null && files.isNotEmpty()) {
+        for (i in files.indices) {
+          val filename = files[i].name
           if (filename.contains(".mtbz")) {
-            val filenam = HashMap<String, String>()
-            filenam["filename"] = file[i].name
-            filenam["filesize"] = formatFileSize(file[i].length())
-            val lastModified = Date(file[i].lastModified())
-            filenam["lastmodifiedDate"] = lastModified.toString()
+            val map = HashMap<String, String>()
+            map["filename"] = files[i].name
+            map["filesize"] = formatFileSize(files[i].length())
+            val lastModified = Date(files[i].lastModified())
+            map["lastmodifiedDate"] = lastModified.toString()
 
             // Date.getDate() and getMonth() are deprecated, hence the suppression above.
             // getMonth() is 0-based, so 1 is added. The result is laid out as d/M/yy followed by
             // two spaces and a 12-hour time, for example "3/7/24  09.15 PM".
-            val outputText1 = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
+            val dayMonth = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
             java.text.DateFormat.getTimeInstance().format(lastModified)
             val formatter = SimpleDateFormat("hh.mm aa")
-            val outputText3 = formatter.format(lastModified).toString()
-            val outputText4 = DateFormat.format("yy", lastModified).toString()
+            val formattedTime = formatter.format(lastModified).toString()
+            val shortYear = DateFormat.format("yy", lastModified).toString()
 
-            filenam["filedatetime"] = "$outputText1$outputText4  $outputText3"
+            map["filedatetime"] = "$dayMonth$shortYear  $formattedTime"
 
-            filenam["filetime_milisec"] = lastModified.time.toString()
-            filenam["filePath"] = file[i].absolutePath
-            filenam["internal_storage_path"] = "false"
+            map["filetime_milisec"] = lastModified.time.toString()
+            map["filePath"] = files[i].absolutePath
+            map["internal_storage_path"] = "false"
 
-            backupList.add(filenam)
+            backupList.add(map)
           }
         }
       }
 
-      if (file2 != null && file2.isNotEmpty()) {
-        for (i in file2.indices) {
-          if (file2[i].name.contains(".mtbz")) {
-            val filenam = HashMap<String, String>()
-            filenam["filename"] = file2[i].name
-            filenam["filesize"] = formatFileSize(file2[i].length())
-            val lastModified = Date(file2[i].lastModified())
-            filenam["lastmodifiedDate"] = lastModified.toString()
+      if (autoBackupFiles != null && autoBackupFiles.isNotEmpty()) {
+        for (i in autoBackupFiles.indices) {
+          if (autoBackupFiles[i].name.contains(".mtbz")) {
+            val map = HashMap<String, String>()
+            map["filename"] = autoBackupFiles[i].name
+            map["filesize"] = formatFileSize(autoBackupFiles[i].length())
+            val lastModified = Date(autoBackupFiles[i].lastModified())
+            map["lastmodifiedDate"] = lastModified.toString()
 
-            val outputText1 = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
+            val dayMonth = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
             java.text.DateFormat.getTimeInstance().format(lastModified)
             val formatter = SimpleDateFormat("hh.mm aa")
-            val outputText3 = formatter.format(lastModified).toString()
-            val outputText4 = DateFormat.format("yy", lastModified).toString()
+            val formattedTime = formatter.format(lastModified).toString()
+            val shortYear = DateFormat.format("yy", lastModified).toString()
 
-            filenam["filedatetime"] = "$outputText1$outputText4  $outputText3"
+            map["filedatetime"] = "$dayMonth$shortYear  $formattedTime"
 
-            filenam["filetime_milisec"] = lastModified.time.toString()
-            filenam["internal_storage_path"] = "false"
-            filenam["filePath"] = file2[i].absolutePath
-            if (!backupList.contains(filenam)) backupList.add(filenam)
+            map["filetime_milisec"] = lastModified.time.toString()
+            map["internal_storage_path"] = "false"
+            map["filePath"] = autoBackupFiles[i].absolutePath
+            if (!backupList.contains(map)) backupList.add(map)
           }
         }
       }
     } else {
-      val f = File(AllFunction.getAutoBackUpDefaultPath(requireActivity()))
-      val file = f.listFiles()
-      if (file != null && file.isNotEmpty()) {
-        for (i in file.indices) {
-          val filename = file[i].name
+      val folder = File(AllFunction.getAutoBackUpDefaultPath(requireActivity()))
+      val files = folder.listFiles()
+      if (files != null && files.isNotEmpty()) {
+        for (i in files.indices) {
+          val filename = files[i].name
           if (filename.contains(".mtbz")) {
-            val file2 = HashMap<String, String>()
-            file2["filename"] = file[i].name
-            file2["filesize"] = formatFileSize(file[i].length())
-            val lastModified = Date(file[i].lastModified())
-            file2["lastmodifiedDate"] = lastModified.toString()
+            val map = HashMap<String, String>()
+            map["filename"] = files[i].name
+            map["filesize"] = formatFileSize(files[i].length())
+            val lastModified = Date(files[i].lastModified())
+            map["lastmodifiedDate"] = lastModified.toString()
 
-            val outputText1 = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
+            val dayMonth = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
             java.text.DateFormat.getTimeInstance().format(lastModified)
             val formatter = SimpleDateFormat("hh.mm aa")
-            val outputText3 = formatter.format(lastModified).toString()
-            val outputText4 = DateFormat.format("yy", lastModified).toString()
+            val formattedTime = formatter.format(lastModified).toString()
+            val shortYear = DateFormat.format("yy", lastModified).toString()
 
-            file2["filedatetime"] = "$outputText1$outputText4  $outputText3"
+            map["filedatetime"] = "$dayMonth$shortYear  $formattedTime"
 
-            file2["filetime_milisec"] = lastModified.time.toString()
-            file2["internal_storage_path"] = "false"
-            file2["filePath"] = file[i].absolutePath
-            backupList.add(file2)
+            map["filetime_milisec"] = lastModified.time.toString()
+            map["internal_storage_path"] = "false"
+            map["filePath"] = files[i].absolutePath
+            backupList.add(map)
 
           }
         }
@@ -657,28 +656,28 @@ class AutoBackupDialogFragment : BaseFragment() {
         if (finalDocFile.isNotEmpty()) {
           for (i in finalDocFile.indices) {
             if (finalDocFile[i].name!!.contains(".mtbz")) {
-              val file2 = HashMap<String, String>()
-              file2["filename"] = finalDocFile[i].name!!
-              file2["filesize"] = formatFileSize(finalDocFile[i].length())
+              val map = HashMap<String, String>()
+              map["filename"] = finalDocFile[i].name!!
+              map["filesize"] = formatFileSize(finalDocFile[i].length())
               val lastModified = Date(finalDocFile[i].lastModified())
-              file2["lastmodifiedDate"] = lastModified.toString()
-              val outputText1 = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
+              map["lastmodifiedDate"] = lastModified.toString()
+              val dayMonth = lastModified.date.toString() + "/" + (lastModified.month + 1) + "/"
               java.text.DateFormat.getTimeInstance().format(lastModified)
               val formatter = SimpleDateFormat("hh.mm aa")
-              val outputText3 = formatter.format(lastModified).toString()
-              val outputText4 = DateFormat.format("yy", lastModified).toString()
+              val formattedTime = formatter.format(lastModified).toString()
+              val shortYear = DateFormat.format("yy", lastModified).toString()
 
-              file2["filedatetime"] = "$outputText1$outputText4  $outputText3"
+              map["filedatetime"] = "$dayMonth$shortYear  $formattedTime"
 
-              file2["filetime_milisec"] = lastModified.time.toString()
+              map["filetime_milisec"] = lastModified.time.toString()
               // Entries from the SAF tree are marked "true" and carry doc_uri, so code that uses
               // them can go through the content URI instead of the file path.
-              file2["internal_storage_path"] = "true"
-              file2["doc_uri"] = finalDocFile[i].uri.toString()
-              file2["filePath"] =
+              map["internal_storage_path"] = "true"
+              map["doc_uri"] = finalDocFile[i].uri.toString()
+              map["filePath"] =
                 UriPathResolver.getPathFromUri(requireActivity(), finalDocFile[i].uri)
                   .toString()
-              backupList.add(file2)
+              backupList.add(map)
             }
 
           }
