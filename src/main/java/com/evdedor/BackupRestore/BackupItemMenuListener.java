@@ -81,27 +81,27 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // Sends through the in-app CustomEmail screen when "Moon Mail Server" is
                     // chosen; any other setting uses the system share chooser.
                     if (useEmail.equals("Moon Mail Server")) {
-                        Intent i = new Intent(owner.activityContext, CustomEmail.class);
-                        i.putExtra("To", "");
-                        i.putExtra("Subject", "Backup file");
-                        i.putExtra("Body", "");
+                        Intent intent = new Intent(owner.activityContext, CustomEmail.class);
+                        intent.putExtra("To", "");
+                        intent.putExtra("Subject", "Backup file");
+                        intent.putExtra("Body", "");
                         ArrayList<String> filesuri = new ArrayList<String>();
-                        i.putExtra("Uri", owner.backupFiles.get(position).get("doc_uri"));
-                        i.putExtra("path", file.getAbsolutePath());
+                        intent.putExtra("Uri", owner.backupFiles.get(position).get("doc_uri"));
+                        intent.putExtra("path", file.getAbsolutePath());
                         filesuri.add(file.getAbsolutePath().toString());
-                        i.putExtra("filesURI", filesuri);
-                        i.putExtra("FileName", fileName);
-                        i.putExtra("FileType", "MTBZ");
-                        i.putExtra("state", "");
-                        i.putExtra("emailcc", "");
-                        i.putExtra("emailbcc", "");
-                        i.putExtra("font_size", "");
-                        i.putExtra("font_style", "");
-                        i.putExtra("selection", "10");
+                        intent.putExtra("filesURI", filesuri);
+                        intent.putExtra("FileName", fileName);
+                        intent.putExtra("FileType", "MTBZ");
+                        intent.putExtra("state", "");
+                        intent.putExtra("emailcc", "");
+                        intent.putExtra("emailbcc", "");
+                        intent.putExtra("font_size", "");
+                        intent.putExtra("font_style", "");
+                        intent.putExtra("selection", "10");
 
                         // isFrom is true only when the entry carries a document URI.
-                        i.putExtra("isFrom", owner.backupFiles.get(position).get("doc_uri") != null);
-                        owner.startActivity(i);
+                        intent.putExtra("isFrom", owner.backupFiles.get(position).get("doc_uri") != null);
+                        owner.startActivity(intent);
                     } else {
                         Intent intentShareFile = new Intent(Intent.ACTION_SEND);
                         intentShareFile.setType("message/rfc822");

@@ -184,12 +184,12 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		int backupVersion = 0;
 		if (path != null) {
 			try {
-				File f = new File(path);
-				RandomAccessFile r = new RandomAccessFile(f, "r");
+				File file = new File(path);
+				RandomAccessFile reader = new RandomAccessFile(file, "r");
 				byte[] intBytes = new byte[4];
 				// SQLite header: the user_version is stored at offset 60
-				r.seek(60);
-				r.read(intBytes, 0, 4);
+				reader.seek(60);
+				reader.read(intBytes, 0, 4);
 				ByteBuffer buf = ByteBuffer.wrap(intBytes);
 				backupVersion = buf.getInt();
 			} catch (IOException e) {
@@ -1302,10 +1302,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		// The message is split at the first "?". A translation without "?" makes spl[1] throw, and
 		// any text after a second "?" is lost.
 		String[] spl = restoreMessage.split("\\?");
-		String msg1=spl[0]+"?";
+		String question=spl[0]+"?";
 		AlertDialog.Builder builder = new AlertDialog.Builder(act);
 		builder.setTitle(preferences.getString("backupActionsheetRestore", "Restore"));
-		builder.setMessage(Html.fromHtml("<font color='#000000'>"+msg1+"</font>"+"<br/>"+"<br/>"+"<font color='#FF0000'>"+spl[1]+"</font>"))
+		builder.setMessage(Html.fromHtml("<font color='#000000'>"+question+"</font>"+"<br/>"+"<br/>"+"<font color='#FF0000'>"+spl[1]+"</font>"))
 				.setPositiveButton(preferences.getString("backupActionsheetRestore", "Restore"), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

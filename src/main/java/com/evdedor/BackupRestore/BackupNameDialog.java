@@ -165,11 +165,11 @@ public class BackupNameDialog extends BaseFragment {
         builder.setPositiveButton(prefs.getString("BackupOnlyKey", "Backup"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                Intent i = new Intent(activity, PermissionChecker.class);
-                i.putExtra("requestPermission", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                Intent intent = new Intent(activity, PermissionChecker.class);
+                intent.putExtra("requestPermission", new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 // The backup runs only after PermissionChecker returns RESULT_OK for the storage
                 // permissions; any other result does nothing.
-                activityLauncher.launch(110, i, new ActivityResultCallback() {
+                activityLauncher.launch(110, intent, new ActivityResultCallback() {
                     @Override
                     public void onActivityResult(int resultCode, Intent data) {
                         getActivity();
