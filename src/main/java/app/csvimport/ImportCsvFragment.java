@@ -65,7 +65,7 @@ import app.db.LocalRepository;
 import app.billing.DataChangeListener;
 
 public class ImportCsvFragment extends BaseFragment implements DataChangeListener {
-    AllFunction allFunction8;
+    AllFunction allFunction;
     private ArrayList<ExportList> exportLists;
     private ArrayList<ArrayList<String>> allData;
     private int selectionType = 0;
@@ -176,7 +176,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                 }
 
                 if (!isAnyItemSelected) {
-                    allFunction8.showAlertDialog(context, appPrefs.getString("AlertKey", "Alert"),
+                    allFunction.showAlertDialog(context, appPrefs.getString("AlertKey", "Alert"),
                             appPrefs.getString("SelectDataForImportMsg", "Please select data for import."),
                             appPrefs.getString("OkeyKey", "OK"),
                             "no", false, false, "no", new DialogInterface.OnClickListener() {
@@ -221,7 +221,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                 } else {
                     if ((selectionType == 0 || selectionType == 1) && AppConstants.currentUser.getContact() == AccessLevel.INSTANCE.noAccess()) {
-                        allFunction8.showAlertDialog(context, miPrefs.getString("AlertKey", "Alert"), miPrefs.getString("NoAccessKey", "You have no access."), miPrefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+                        allFunction.showAlertDialog(context, miPrefs.getString("AlertKey", "Alert"), miPrefs.getString("NoAccessKey", "You have no access."), miPrefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
@@ -251,7 +251,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
         }
         appPrefs = getActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
-        allFunction8 = new AllFunction(getActivity());
+        allFunction = new AllFunction(getActivity());
 
         timezonediv = AllFunction.getTimezoneAndLocale().split(",");
         timezone = timezonediv[0];
@@ -599,7 +599,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             String ex = "Excel";
             msg = msg.replace("CSV", ex).replace("csv", ex);
         }
-        allFunction8.showAlertDialog(context, miPrefs.getString("AlertKey", "Alert"), msg,
+        allFunction.showAlertDialog(context, miPrefs.getString("AlertKey", "Alert"), msg,
                 miPrefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -672,29 +672,28 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                 if (!productColumns.get(5).index.equalsIgnoreCase("") &&
                         row.size() > Integer.parseInt(productColumns.get(5).index)) {
 
-                    String cat1 = row.get(Integer.parseInt(productColumns.get(5).index));
-                    List<String> cat = localRepository.getCategoryIds(cat1);
-                    if (cat != null && !cat.isEmpty()) {
-                        category = cat.get(0);
+                    String categoryName = row.get(Integer.parseInt(productColumns.get(5).index));
+                    List<String> categoryIds = localRepository.getCategoryIds(categoryName);
+                    if (categoryIds != null && !categoryIds.isEmpty()) {
+                        category = categoryIds.get(0);
                     } else {
                         int maxSequence = localRepository.getMaxCategorySequence();
                         String entityId = "CAT-" + UUID.randomUUID().toString();
-                        int status = 1, deleted = 1, sync = 0, clientId = 0;
+                        int ent = 1, opt = 1, parentId = 0, isDeleted = 0;
                         String companyId = miPrefs.getString(AppConstants.companyIdKey, "1");
-                        String categoryCode = cat1;
-                        String name = "";
-                        String description2 = "";
+                        String syncId = "";
+                        String uniqueId = "";
                         String ownerId = miPrefs.getString("current_user_id", "0");
-                        long dateAdded = 0L;
-                        long lastCompanyId = 0L;
+                        long modificationDate = 0L;
+                        long createdDate = 0L;
 
                         localRepository.insertCategory(
-                                entityId, status, deleted, maxSequence, sync, companyId,
-                                categoryCode, name, description2, clientId, ownerId,
-                                false, dateAdded, lastCompanyId
+                                entityId, ent, opt, maxSequence, parentId, companyId,
+                                categoryName, syncId, uniqueId, isDeleted, ownerId,
+                                false, modificationDate, createdDate
                         );
-                        cat = localRepository.getCategoryIds(cat1);
-                        category = cat.get(0);
+                        categoryIds = localRepository.getCategoryIds(categoryName);
+                        category = categoryIds.get(0);
                     }
                 } else {
                     category = "";
@@ -795,7 +794,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                                 unitStatus, "", productName, 0L, 0L);
                         AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.productCreated());
                         String esnID = "EST-" + UUID.randomUUID().toString();
-                        long currentTime = allFunction8.getCurrentTime();
+                        long currentTime = allFunction.getCurrentTime();
 
 
                         if (AllFunction.isNumeric(buyPrice) && AllFunction.isNumeric(unitValue)) {
@@ -843,7 +842,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                             unitStatus, "", productName, 0L, 0L);
                     AllFunction.logEvent(context, AnalyticsEvents.INSTANCE.productCreated());
                     String esnID = "EST-" + UUID.randomUUID().toString();
-                    long currentTime = allFunction8.getCurrentTime();
+                    long currentTime = allFunction.getCurrentTime();
 
                     // Only multiply when both values are numeric
                     if (AllFunction.isNumeric(buyPrice) && AllFunction.isNumeric(unitValue)) {
@@ -1029,14 +1028,11 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             long todaystartTime = Calendar.getInstance().getTimeInMillis();
             String newStart = AllFunction.formatDate(todaystartTime, "dd-MMM-yyyy,hh:mm:ss a");
             String date = "", time = "";
-            String date1 = "", time1 = "";
             date = newStart.split(",")[0];
             time = newStart.split(",")[1].trim();
-            date1 = newStart.split(",")[0];
-            time1 = newStart.split(",")[1].trim();
             JSONObject mData = new JSONObject();
             mData.put("outDate", date + " at " + time);
-            mData.put("inDate", date1 + " at " + time1);
+            mData.put("inDate", date + " at " + time);
             detailsString = mData.toString();
         } catch (JSONException exception) {
             exception.printStackTrace();
