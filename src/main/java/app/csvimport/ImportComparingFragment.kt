@@ -147,15 +147,15 @@ class ImportComparingFragment : Fragment() {
                 bundle.putInt("selection", selection)
                 bundle.putInt("visibility", 1)
                 bundle.putString("selectedFormat", dateFormat)
-                val fragment1 = ImportSelectionDialog()
+                val selectionDialog = ImportSelectionDialog()
                 val fm = activity!!.supportFragmentManager
                 // SETS the target fragment for use later when sending results
-                fragment1.isCancelable = false
-                fragment1.arguments = bundle
+                selectionDialog.isCancelable = false
+                selectionDialog.arguments = bundle
                 // Request code 21 is handled in `onActivityResult` by storing "selectedDateFormat"
                 // in `dateFormat`.
-                fragment1.setTargetFragment(this@ImportComparingFragment, 21)
-                fragment1.show(fm, "Dialog Fragment")
+                selectionDialog.setTargetFragment(this@ImportComparingFragment, 21)
+                selectionDialog.show(fm, "Dialog Fragment")
             }
         }
 
@@ -505,12 +505,12 @@ class ImportComparingFragment : Fragment() {
      * illegal pattern throws something other than `ParseException`, which escapes to the caller.
      */
     fun isValidDate(pattern: String?, value: String): Boolean {
-        var dateFormat1: SimpleDateFormat? = null
+        var formatter: SimpleDateFormat? = null
         var valid: Date? = null
         try {
-            dateFormat1 = SimpleDateFormat(pattern)
-            val tempDate = dateFormat1.parse(value)
-            valid = if (value == dateFormat1.format(tempDate)) {
+            formatter = SimpleDateFormat(pattern)
+            val tempDate = formatter.parse(value)
+            valid = if (value == formatter.format(tempDate)) {
                 tempDate
             } else {
                 null

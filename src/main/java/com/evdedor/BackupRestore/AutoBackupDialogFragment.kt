@@ -748,13 +748,13 @@ class AutoBackupDialogFragment : BaseFragment() {
     inflater: android.view.LayoutInflater, container: android.view.ViewGroup?,
     savedInstanceState: Bundle?
   ): android.view.View {
-    val binding1 = DialogAutoBackupBinding.inflate(inflater, container, false)
-    _binding = binding1
+    val dialogBinding = DialogAutoBackupBinding.inflate(inflater, container, false)
+    _binding = dialogBinding
 
     activityResultHelper = ActivityResultHelper(activity as AppCompatActivity)
 
-    rootView = binding1.root
-    return binding1.root
+    rootView = dialogBinding.root
+    return dialogBinding.root
   }
 
   override fun onViewCreated(

@@ -83,9 +83,9 @@ class ExploreMoonAppsActivity : StatusBarActivity() {
 
         binding.btnGetStarted.setOnClickListener {
             AllFunction.logEvent(this, Analytics.AnalyticsEvents.exploreAppsGetStartedEvent())
-            val str =
+            val storeIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.evdedor.miandroid"))
-            startActivity(str)
+            startActivity(storeIntent)
         }
 
         if(AllFunction.isTablet(this)) {

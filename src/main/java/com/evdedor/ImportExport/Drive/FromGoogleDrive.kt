@@ -313,17 +313,17 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                                 // The response stream is closed by use once this block ends, even
                                 // when the file is rejected and nothing is read from it.
                                 resp.content.use { input ->
-                                    val fi2 = java.io.File(AllFunction.getImportDirectory(this))
-                                    if (!fi2.exists()) fi2.mkdir()
-                                    val fileName2 = java.io.File(AllFunction.getImportDirectory(this), file.title)
+                                    val importDir = java.io.File(AllFunction.getImportDirectory(this))
+                                    if (!importDir.exists()) importDir.mkdir()
+                                    val importFile = java.io.File(AllFunction.getImportDirectory(this), file.title)
                                     val title = file.title
                                     val importBase = java.io.File(AllFunction.getImportDirectory(this), "")
                                     // The Drive title is used as a local file name, so it must
                                     // resolve inside the import directory before anything is
                                     // written.
-                                    if (!isInsideDirectory(importBase, fileName2)) {
+                                    if (!isInsideDirectory(importBase, importFile)) {
                                         showToast("File not supported!!!")
-                                    } else if (fileName2.isDirectory) {
+                                    } else if (importFile.isDirectory) {
                                         inFolder = true
                                         loadFolder(title!!)
                                     } else {
@@ -331,8 +331,8 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                                         // Stored in the companion object so the caller can read
                                         // where the import landed after this activity finishes
                                         // with RESULT_OK.
-                                        importedFilePath = fileName2.path
-                                        saveStream(fileName2, input)
+                                        importedFilePath = importFile.path
+                                        saveStream(importFile, input)
                                         // setResult and finish are called from this worker thread.
                                         // A failure in setResult only clears transferOk, and
                                         // finish still runs.
@@ -398,8 +398,8 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             } finally {
                 out.close()
             }
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         } catch (e: Exception) {
             transferOk = false
         }

@@ -292,18 +292,18 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
             layout.weight = 0.08F
             bankDetailsBinding.hrScrollView.layoutParams = layout
 
-            val layout1 = editor.layoutParams as LinearLayout.LayoutParams
-            layout1.weight = 0.92F
-            editor.layoutParams = layout1
+            val editorLayout = editor.layoutParams as LinearLayout.LayoutParams
+            editorLayout.weight = 0.92F
+            editor.layoutParams = editorLayout
         } else {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 val layout = bankDetailsBinding.hrScrollView.layoutParams as LinearLayout.LayoutParams
                 layout.weight = 0.1F
                 bankDetailsBinding.hrScrollView.layoutParams = layout
 
-                val layout1 = editor.layoutParams as LinearLayout.LayoutParams
-                layout1.weight = 0.9F
-                editor.layoutParams = layout1
+                val editorLayout = editor.layoutParams as LinearLayout.LayoutParams
+                editorLayout.weight = 0.9F
+                editor.layoutParams = editorLayout
             }
         }
 
@@ -553,8 +553,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
                 saveDetails()
 
                 val result = Intent()
-                val dd = editor.html
-                result.putExtra("getbankDetail", htmlToPlainText(dd))
+                result.putExtra("getbankDetail", htmlToPlainText(editor.html))
                 result.putExtra("bold", boldEnabled)
                 result.putExtra("italic", italicEnabled)
                 result.putExtra("underline", underlineEnabled)
