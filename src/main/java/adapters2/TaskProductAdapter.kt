@@ -603,11 +603,11 @@ class TaskProductAdapter(
                 // if is dc
                 if (isDCPk != "") {
                     linkedPks = arrayListOf<String>()
-                    val dbHelper2 = SyncDataService(context)
-                    dbHelper2.ensureInitialized()
-                    val linkedItemCount = dbHelper2.legacyHelper.getInvoiceCounts(isDCPk)
-                    val dcProductLines = dbHelper2.CheckDCProduct(isDCPk)
-                    dbHelper2.clearCache()
+                    val syncDataService = SyncDataService(context)
+                    syncDataService.ensureInitialized()
+                    val linkedItemCount = syncDataService.legacyHelper.getInvoiceCounts(isDCPk)
+                    val dcProductLines = syncDataService.CheckDCProduct(isDCPk)
+                    syncDataService.clearCache()
                     if (linkedItemCount.isNotEmpty()) {
                         if (!linkedItemCount[0].pk.isNullOrEmpty()) {
                             linkedItemCount.forEach { count ->
@@ -740,20 +740,20 @@ class TaskProductAdapter(
             if (currentItem.tax.size > 0) {
                 if (currentItem.taxArrayList.size > 0) {
                     for (taxModel in currentItem.tax.filter { m -> currentItem.tax.none { it.percentage == "G" && it.extra2.contains("\"" + m.parentTaxPk + "\"") } }) {
-                        for (taxModel2 in currentItem.taxArrayList) {
-                            if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
+                        for (taxRecord in currentItem.taxArrayList) {
+                            if (taxModel.parentTaxPk == taxRecord.getPrimaryKey()) {
                                 listArrayValues.add(taxModel.taxName)
-                                taxModel2.setSelected(true)
+                                taxRecord.setSelected(true)
                             } else {
-                                taxModel2.setSelected(false)
+                                taxRecord.setSelected(false)
                             }
                         }
                     }
                 }
             } else {
-                for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.getSelected()) {
-                        taxModel2.setSelected(false)
+                for (taxRecord in currentItem.taxArrayList) {
+                    if (taxRecord.getSelected()) {
+                        taxRecord.setSelected(false)
                     }
                 }
             }
@@ -790,9 +790,9 @@ class TaskProductAdapter(
                 autoTax.visibility = View.INVISIBLE
                 chipGroupTax.visibility = View.VISIBLE
                 chipGroupTax.removeAllViews()
-                for (str in listArrayValues) {
+                for (taxName in listArrayValues) {
                     Chip(context).apply {
-                        text = str
+                        text = taxName
                         setTextColor(ContextCompat.getColor(context, R.color.white))
                         if (sharedPreferences.getString("themeSelectedColor", "")
                                 .equals(AllFunction.defaultThemeColor)
@@ -813,7 +813,7 @@ class TaskProductAdapter(
                         // configured Chip from apply is only a builder scope; only the created
                         // chip is added.
                         val chip = if (chipGroupTax.childCount < 2) {
-                            createChip(str, R.style.Widget_App_Chip)
+                            createChip(taxName, R.style.Widget_App_Chip)
                         } else {
                             createChip("+1", R.style.Widget_App_Chip_Mini)
                         }
@@ -854,9 +854,9 @@ class TaskProductAdapter(
                     taxModel.setSelected(false)
                 }
                 for (taxModel in currentItem.tax) {
-                    for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
-                            taxModel2.setSelected(true)
+                    for (taxRecord in currentItem.taxArrayList) {
+                        if (taxModel.parentTaxPk == taxRecord.getPrimaryKey()) {
+                            taxRecord.setSelected(true)
                         }
                     }
                 }
@@ -865,9 +865,9 @@ class TaskProductAdapter(
 
             layoutTax.setOnClickListener {
                 autoTax.requestFocus()
-                for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.getSelected()) {
-                        taxModel2.setSelected(false)
+                for (taxRecord in currentItem.taxArrayList) {
+                    if (taxRecord.getSelected()) {
+                        taxRecord.setSelected(false)
                     }
                 }
                 val uncheckedTaxModel = ArrayList<TaxRecord>()
@@ -880,9 +880,9 @@ class TaskProductAdapter(
                     taxModel.setSelected(false)
                 }
                 for (taxModel in currentItem.tax) {
-                    for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
-                            taxModel2.setSelected(true)
+                    for (taxRecord in currentItem.taxArrayList) {
+                        if (taxModel.parentTaxPk == taxRecord.getPrimaryKey()) {
+                            taxRecord.setSelected(true)
                         }
                     }
                 }
@@ -891,15 +891,15 @@ class TaskProductAdapter(
 
             autoTax.setOnClickListener {
                 autoTax.requestFocus()
-                for (taxModel2 in currentItem.taxArrayList) {
-                    if (taxModel2.getSelected()) {
-                        taxModel2.setSelected(false)
+                for (taxRecord in currentItem.taxArrayList) {
+                    if (taxRecord.getSelected()) {
+                        taxRecord.setSelected(false)
                     }
                 }
                 for (taxModel in currentItem.tax) {
-                    for (taxModel2 in currentItem.taxArrayList) {
-                        if (taxModel.parentTaxPk == taxModel2.getPrimaryKey()) {
-                            taxModel2.setSelected(true)
+                    for (taxRecord in currentItem.taxArrayList) {
+                        if (taxModel.parentTaxPk == taxRecord.getPrimaryKey()) {
+                            taxRecord.setSelected(true)
                         }
                     }
                 }
@@ -1154,11 +1154,11 @@ class TaskProductAdapter(
                 if (moduleType == 1 || moduleType == 17) {
                     if (isDCPk.isEmpty()) {
                         if (mainPk != "") {
-                            val dbHelper2 = SyncDataService(context)
-                            dbHelper2.ensureInitialized()
+                            val syncDataService = SyncDataService(context)
+                            syncDataService.ensureInitialized()
 
-                            val invoices = dbHelper2.GetConvertFromDC(mainPk)
-                            dbHelper2.clearCache()
+                            val invoices = syncDataService.GetConvertFromDC(mainPk)
+                            syncDataService.clearCache()
 
                             invoicePks = arrayListOf<String>()
                             if (invoices.isNotEmpty()) {
@@ -1216,11 +1216,11 @@ class TaskProductAdapter(
 
                         linkedPks.forEach { linkedPk ->
                             dcItemLines = arrayListOf()
-                            val dbHelper2 = SyncDataService(context)
-                            dbHelper2.ensureInitialized()
+                            val syncDataService = SyncDataService(context)
+                            syncDataService.ensureInitialized()
                             val invoices =
-                                dbHelper2.GetConvertFromDC(linkedPk)
-                            dbHelper2.clearCache()
+                                syncDataService.GetConvertFromDC(linkedPk)
+                            syncDataService.clearCache()
                             if (invoices.isNotEmpty()) {
                                 if (!invoices[0].dcItemLine.isNullOrEmpty()) {
                                     invoices.forEach { invoice ->
@@ -1261,7 +1261,7 @@ class TaskProductAdapter(
                     tvNewName.visibility = View.INVISIBLE
                     tvItemCode.visibility = View.INVISIBLE
                 }
-                val adapter2 = ProductSuggestionAdapter(
+                val productSuggestionAdapter = ProductSuggestionAdapter(
                     context,
                     productDetailsList,
                     R.layout.task_product_selection_layout,
@@ -1274,7 +1274,7 @@ class TaskProductAdapter(
                     appSettingArrayList[0].salesPriceSuggestion
                 )
 
-                autoName.setAdapter(adapter2)
+                autoName.setAdapter(productSuggestionAdapter)
                 autoName.dropDownVerticalOffset = 15
                 // Threshold 0 lets the drop-down open with no text typed.
                 autoName.threshold = 0
@@ -1300,12 +1300,12 @@ class TaskProductAdapter(
                                 currentItem.name = ""
                                 tvNewName.visibility = View.INVISIBLE
                                 tvItemCode.visibility = View.INVISIBLE
-                                adapter2.filter.filter("")
-                                adapter2.notifyDataSetChanged()
+                                productSuggestionAdapter.filter.filter("")
+                                productSuggestionAdapter.notifyDataSetChanged()
 
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     {
-                                        val size = adapter2.filteredList?.size!!
+                                        val size = productSuggestionAdapter.filteredList?.size!!
                                         if (size > 0) {
                                             autoName.showDropDown()
                                         }
@@ -1320,8 +1320,8 @@ class TaskProductAdapter(
                                 currentItem.name = editable.toString()
                                 currentItem.parentPk = ""
                                 tvItemCode.visibility = View.INVISIBLE
-                                if (adapter2.filteredList.size > 0 && adapter2.filteredList[0].unit == "" &&
-                                    editable.toString().equals(adapter2.filteredList[0].getName(), true)
+                                if (productSuggestionAdapter.filteredList.size > 0 && productSuggestionAdapter.filteredList[0].unit == "" &&
+                                    editable.toString().equals(productSuggestionAdapter.filteredList[0].getName(), true)
                                 ) {
                                     tvNewName.visibility = View.GONE
                                 } else {
@@ -1342,7 +1342,7 @@ class TaskProductAdapter(
                                         if (!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
                                             val hasText = autoName.text?.toString()?.isNotEmpty() ?: false
                                             if (hasText) {
-                                                adapter2.filter.filter(autoName.text.toString())
+                                                productSuggestionAdapter.filter.filter(autoName.text.toString())
                                             }
                                             autoName.showDropDown()
                                         }
@@ -1358,8 +1358,8 @@ class TaskProductAdapter(
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             if (autoName.text.toString().trim().toString() != "") {
-                                adapter2.filter.filter(autoName.text.toString())
-                                adapter2.notifyDataSetChanged()
+                                productSuggestionAdapter.filter.filter(autoName.text.toString())
+                                productSuggestionAdapter.notifyDataSetChanged()
                             }
                             if (autoName.isAttachedToWindow) {
                                 autoName.showDropDown()
@@ -1370,7 +1370,7 @@ class TaskProductAdapter(
                 }
 
                 autoName.setOnItemClickListener { _, _, pos, _ ->
-                    onSuggestionClick(pos, adapter2)
+                    onSuggestionClick(pos, productSuggestionAdapter)
                 }
                 // isFocus is one-shot: it is cleared on first bind, so later rebinds do not steal
                 // focus. It is only honoured when the inline name field is shown.
@@ -1590,20 +1590,20 @@ class TaskProductAdapter(
                         itemLineList.tax = ArrayList()
                         if (selectedTaxArray.isNotEmpty()) {
                             for (taxString in selectedTaxArray) {
-                                for (taxModel2 in itemLineList.taxArrayList) {
+                                for (taxRecord in itemLineList.taxArrayList) {
                                     // Only keys that match an entry in taxArrayList are kept.
                                     // Unknown keys from the product are silently skipped.
-                                    if (taxString.trim().toString() == taxModel2.getPrimaryKey()) {
+                                    if (taxString.trim().toString() == taxRecord.getPrimaryKey()) {
                                         itemLineArrayList[absoluteAdapterPosition].tax.add(
                                             TaxModel(
-                                                taxModel2.getPrimaryKey() ?: "",
+                                                taxRecord.getPrimaryKey() ?: "",
                                                 "",
-                                                taxModel2.getName() ?: "",
-                                                taxModel2.getPercentage().toDouble(),
-                                                taxModel2.getType(),
+                                                taxRecord.getName() ?: "",
+                                                taxRecord.getPercentage().toDouble(),
+                                                taxRecord.getType(),
                                                 taxType,
-                                                extra2 = taxModel2.getExtra2() ?: "",
-                                                extra3 = taxModel2.getExtra3() ?: ""
+                                                extra2 = taxRecord.getExtra2() ?: "",
+                                                extra3 = taxRecord.getExtra3() ?: ""
                                             )
                                         )
                                     }
@@ -1653,13 +1653,13 @@ class TaskProductAdapter(
             // reads the value it has when the popup closes.
             applyTaxToAll = false
             chkTax.isChecked = applyTaxToAll
-            val tt1 = currentItem.tax.find { it.taxType == "1" }
-            val tt2 = currentItem.tax.find { it.taxType == "" }
-            val tt3 = currentItem.tax.any { it.taxType == "2" }
+            val exclusiveTax = currentItem.tax.find { it.taxType == "1" }
+            val untypedTax = currentItem.tax.find { it.taxType == "" }
+            val hasInclusiveTax = currentItem.tax.any { it.taxType == "2" }
             // Inclusive is pre-checked only when at least one tax is type "2" and none is "1" or
             // "". An empty tax list leaves it unchecked.
             val isInclusiveChecked = when {
-                tt1 == null && tt2 == null && tt3 -> true
+                exclusiveTax == null && untypedTax == null && hasInclusiveTax -> true
                 else -> false
             }
             chkInclusiveExclusive.isChecked = isInclusiveChecked
@@ -1858,8 +1858,8 @@ class TaskProductAdapter(
                 val applyTaxToAllList = ArrayList<TaxModel>()
                 currentItem.tax = ArrayList<TaxModel>()
 
-                for (taxModel2 in currentItem.taxArrayList) {
-                    taxModel2.setSelected(false)
+                for (taxRecord in currentItem.taxArrayList) {
+                    taxRecord.setSelected(false)
                 }
                 if (maxAddress.isNotEmpty() && maxAddress.size > 0) {
                     chipGroupTax.removeAllViews()
