@@ -257,10 +257,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                 // This check runs before the general Left check, so Horizontal rows get the 0 item
                 // count and the editable handling.
                 if (staticValues.contains("Left") && settingObj.dbKey == "Horizontal") {
-                    val alignmentLabel = alignmentLabels
-                    val key = "LeftKey"
-                    var defLabel = "Left"
-                    alignmentLabel.add(preferences.getString(key, defLabel))
+                    alignmentLabels.add(preferences.getString("LeftKey", "Left"))
                     alignmentLabels.add(preferences.getString("CenterKey", "Center"))
                     alignmentLabels.add(preferences.getString("RightKey", "Right"))
                     // The last argument is 0 here, whereas the other Left branch passes
@@ -340,10 +337,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                     // This is the Left/Center/Right spinner for every dbKey except Horizontal, and
                     // it includes Page_No_Alignment.
                     if (staticValues.contains("Left") && settingObj.dbKey != "Horizontal") {
-                        val alignmentLabel = alignmentLabels
-                        val key = "LeftKey"
-                        var defLabel = "Left"
-                        alignmentLabel.add(preferences.getString(key, defLabel))
+                        alignmentLabels.add(preferences.getString("LeftKey", "Left"))
                         alignmentLabels.add(preferences.getString("CenterKey", "Center"))
                         alignmentLabels.add(preferences.getString("RightKey", "Right"))
                         spinnerAdapter = CustomSpinnerAdapter(
@@ -523,10 +517,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                         // Top/Center/Bottom labels, with the editable handling and no preference
                         // writes.
                         if (staticValues.contains("Top")) {
-                            val alignmentLabel = alignmentLabels
-                            val key = "TopKey"
-                            var defLabel = "Top"
-                            alignmentLabel.add(preferences.getString(key, defLabel))
+                            alignmentLabels.add(preferences.getString("TopKey", "Top"))
                             alignmentLabels.add(preferences.getString("CenterKey", "Center"))
                             alignmentLabels.add(preferences.getString("BottomKey", "Bottom"))
                             spinnerAdapter = CustomSpinnerAdapter(
@@ -596,10 +587,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                             // Scale/aspect labels. This branch does not store level and writes no
                             // preferences; the listener alone receives the position.
                             if (staticValues.contains("Scaletofill")) {
-                                val alignmentLabel = alignmentLabels
-                                val key = "ScaleToFillKey"
-                                var defLabel = "Scale To Fill"
-                                alignmentLabel.add(preferences.getString(key, defLabel))
+                                alignmentLabels.add(preferences.getString("ScaleToFillKey", "Scale To Fill"))
                                 alignmentLabels.add(preferences.getString("AspectToFitKey", "Aspect To Fit"))
                                 alignmentLabels.add(preferences.getString("AspectToFillKey", "Aspect To Fill"))
                                 spinnerAdapter = CustomSpinnerAdapter(
@@ -669,10 +657,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                     // optionValues is re-split here, so the size passed below
                                     // matches this row's available list.
                                     optionValues = ArrayList((settingObj.available ?: "").split(","))
-                                    val shortLabels2 = shortLabels
-                                    val key = "ShortLableKey"
-                                    var defLabel = "Short"
-                                    shortLabels2.add(preferences.getString(key, defLabel))
+                                    shortLabels.add(preferences.getString("ShortLableKey", "Short"))
                                     shortLabels.add(preferences.getString("MediumLableKey", "Medium"))
                                     shortLabels.add(preferences.getString("LongLableKey", "Long"))
                                     spinnerAdapter = CustomSpinnerAdapter(
@@ -760,10 +745,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                 } else {
                                     if (staticValues.contains("Individual")) {
                                         optionValues = ArrayList((settingObj.available ?: "").split(","))
-                                        val hideLabels2 = hideLabels
-                                        val key = "HideKey"
-                                        var defLabel = "Hide"
-                                        hideLabels2.add(preferences.getString(key, defLabel))
+                                        hideLabels.add(preferences.getString("HideKey", "Hide"))
                                         hideLabels.add(preferences.getString("IndividualKey", "Individual"))
                                         hideLabels.add(preferences.getString("CombineKey", "Combine"))
                                         spinnerAdapter = CustomSpinnerAdapter(
@@ -1131,92 +1113,92 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                 // The two-option branch maps index 0 to the first label and index 1 to the second.
                 // The handler treats index 0 as off or hidden.
                 optionValues = ArrayList((settingObj.available ?: "").split(","))
-                val lableOption: String?
-                val lableOption2: String?
+                val firstOptionLabel: String?
+                val secondOptionLabel: String?
                 if (settingObj.dbKey.equals("Reg.No_Alignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("NameKey", "Name")
-                    lableOption2 = preferences.getString("AddressKey", "Address")
+                    firstOptionLabel = preferences.getString("NameKey", "Name")
+                    secondOptionLabel = preferences.getString("AddressKey", "Address")
                 } else if (settingObj.dbKey.equals("Reg.No_Alignment_Cust", ignoreCase = true)) {
-                    lableOption = preferences.getString(
+                    firstOptionLabel = preferences.getString(
                         "NameKey",
                         "Name"
                     )
-                    lableOption2 = preferences.getString(
+                    secondOptionLabel = preferences.getString(
                         "AddressKey",
                         "Address"
                     )
                 } else if (settingObj.dbKey.equals("Email_Cont_Alignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("NameKey", "Name")
-                    lableOption2 = preferences.getString("AddressKey", "Address")
+                    firstOptionLabel = preferences.getString("NameKey", "Name")
+                    secondOptionLabel = preferences.getString("AddressKey", "Address")
                 } else if (settingObj.dbKey.equals("Mobile_cont_Alignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("NameKey", "Name")
-                    lableOption2 = preferences.getString("AddressKey", "Address")
+                    firstOptionLabel = preferences.getString("NameKey", "Name")
+                    secondOptionLabel = preferences.getString("AddressKey", "Address")
                 } else if (settingObj.dbKey.equals("inline_notes", ignoreCase = true)) {
-                    lableOption = preferences.getString("LightKey", "Light")
-                    lableOption2 = preferences.getString("DarkKey", "Dark")
+                    firstOptionLabel = preferences.getString("LightKey", "Light")
+                    secondOptionLabel = preferences.getString("DarkKey", "Dark")
                 } else if(settingObj.dbKey.equals("TitleAlignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("CenterKey", "Center")
-                    lableOption2 = preferences.getString("RightKey","Right")
+                    firstOptionLabel = preferences.getString("CenterKey", "Center")
+                    secondOptionLabel = preferences.getString("RightKey","Right")
                 }else if (settingObj.dbKey.equals("B_AddAlignment", ignoreCase = true)
                     || settingObj.dbKey.equals("S_AddAlignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("LeftKey", "Left")
-                    lableOption2 = preferences.getString("RightKey","Right")
+                    firstOptionLabel = preferences.getString("LeftKey", "Left")
+                    secondOptionLabel = preferences.getString("RightKey","Right")
                 }
                 else if(settingObj.dbKey.equals("Paypalbtn_alignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("UplableKey","Up")
-                    lableOption2 = preferences.getString("DownLableKey","Down")
+                    firstOptionLabel = preferences.getString("UplableKey","Up")
+                    secondOptionLabel = preferences.getString("DownLableKey","Down")
                 }else if (settingObj.dbKey.equals("Payment_alignment", ignoreCase = true)) {
-                    lableOption = preferences.getString("AboveLableKey","Above")
-                    lableOption2 = preferences.getString("BelowLableKey","Below")
+                    firstOptionLabel = preferences.getString("AboveLableKey","Above")
+                    secondOptionLabel = preferences.getString("BelowLableKey","Below")
                 }
                 else if (settingObj.dbKey.equals("template_background", ignoreCase = true)) {
-                    lableOption = preferences.getString("FirstLableKey","First")
-                    lableOption2 = preferences.getString("AllKey","All")
+                    firstOptionLabel = preferences.getString("FirstLableKey","First")
+                    secondOptionLabel = preferences.getString("AllKey","All")
                 }
                 else if (settingObj.dbKey.equals("append_date_in_invoice", ignoreCase = true)
                     || settingObj.dbKey.equals("append_note_in_invoice", ignoreCase = true)
                     || settingObj.dbKey.equals("AppendProjectInTaskLine", ignoreCase = true)
                     || settingObj.dbKey.equals("Description_FullWidth", ignoreCase = true)
                     || settingObj.dbKey.equals("apply_discount_before_tax", ignoreCase = true)) {
-                    lableOption = preferences.getString("OffLableKey", "Off")
-                    lableOption2 = preferences.getString("OnLableKey", "On")
+                    firstOptionLabel = preferences.getString("OffLableKey", "Off")
+                    secondOptionLabel = preferences.getString("OnLableKey", "On")
                 }
                 else if (settingObj.dbKey.equals("ReportType", ignoreCase = true)) {
-                    lableOption = preferences.getString(
+                    firstOptionLabel = preferences.getString(
                         "CashBasedKey",
                         "Cash Based"
                     )
-                    lableOption2 = preferences.getString(
+                    secondOptionLabel = preferences.getString(
                         "AccrualKey",
                         "Accrual Based"
                     )
                 }
                 else if (settingObj.dbKey.equals("on_print", ignoreCase = true)) {
-                    lableOption = preferences.getString(
+                    firstOptionLabel = preferences.getString(
                         "OffLableKey",
                         "Off"
                     )
-                    lableOption2 = preferences.getString(
+                    secondOptionLabel = preferences.getString(
                         "OnLableKey",
                         "On"
                     )
                 }
                 else if (settingObj.dbKey.equals("on_email", ignoreCase = true)) {
-                    lableOption = preferences.getString(
+                    firstOptionLabel = preferences.getString(
                         "OffLableKey",
                         "Off"
                     )
-                    lableOption2 = preferences.getString(
+                    secondOptionLabel = preferences.getString(
                         "OnLableKey",
                         "On"
                     )
                 }
                 else if (settingObj.dbKey.equals("combine_pdf", ignoreCase = true)) {
-                    lableOption = preferences.getString(
+                    firstOptionLabel = preferences.getString(
                         "OffLableKey",
                         "Off"
                     )
-                    lableOption2 = preferences.getString(
+                    secondOptionLabel = preferences.getString(
                         "OnLableKey",
                         "On"
                     )
@@ -1224,11 +1206,11 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                 else {
                     // Any dbKey not listed above gets Hide/Show labels, and that includes
                     // invoice_hyperlink.
-                    lableOption = preferences.getString("HideKey", "Hide")
-                    lableOption2 = preferences.getString("ShowKey", "Show")
+                    firstOptionLabel = preferences.getString("HideKey", "Hide")
+                    secondOptionLabel = preferences.getString("ShowKey", "Show")
                 }
-                optionLabels.add(lableOption)
-                optionLabels.add(lableOption2)
+                optionLabels.add(firstOptionLabel)
+                optionLabels.add(secondOptionLabel)
                 // A "company" entry is not counted. Example: "company,invoice,estimate" gives 2.
                 val itemLength =
                     if (optionValues.contains("company")) optionValues.size - 1 else optionValues.size

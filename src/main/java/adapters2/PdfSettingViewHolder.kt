@@ -1476,10 +1476,10 @@ class PdfSettingViewHolder(
                 spinner?.visibility = View.VISIBLE
                 spinnerOptions = ArrayList()
                 availableNames = ArrayList((item.available ?: "").split(","))
-                // Text1 and text2 may be null when a stored label is null; they are still added as
+                // Both labels may be null when a stored label is null; they are still added as
                 // options.
-                var Text1: String? = ""
-                var text2: String? = ""
+                var secondOptionLabel: String? = ""
+                var firstOptionLabel: String? = ""
                 if (item.dbKey.equals("Reg.No_Alignment", true)
                     || item.dbKey.equals("Reg.No_Alignment_Cust", true)
                     || item.dbKey.equals("Email_Cont_Alignment", true)
@@ -1487,32 +1487,32 @@ class PdfSettingViewHolder(
                 ) {
                     // For these alignment keys, index 0 is "Name" (stored false) and index 1 is
                     // "Address" (stored true).
-                    Text1 = prefs.getString("AddressKey", "Address")
-                    text2 = prefs.getString("NameKey", "Name")
+                    secondOptionLabel = prefs.getString("AddressKey", "Address")
+                    firstOptionLabel = prefs.getString("NameKey", "Name")
                 } else if (item.dbKey.equals("inline_notes", true)) {
-                    text2 = prefs.getString("LightKey", "Light")
-                    // Here text2 ("Light") is index 0 and Text1 ("Dark") is index 1, so Dark
+                    firstOptionLabel = prefs.getString("LightKey", "Light")
+                    // Here "Light" is index 0 (firstOptionLabel) and "Dark" index 1, so Dark
                     // stores true.
-                    Text1 = prefs.getString("DarkKey", "Dark")
+                    secondOptionLabel = prefs.getString("DarkKey", "Dark")
                 } else if (item.dbKey.equals("TitleAlignment", true)) {
-                    Text1 = prefs.getString("RightKey", "Right")
-                    text2 = prefs.getString("CenterKey", "Center")
+                    secondOptionLabel = prefs.getString("RightKey", "Right")
+                    firstOptionLabel = prefs.getString("CenterKey", "Center")
                 } else if (item.dbKey.equals("B_AddAlignment", true)
                     || item.dbKey.equals("S_AddAlignment", true)
                 ) {
-                    Text1 = prefs.getString("RightKey", "Right")
-                    text2 = prefs.getString("LeftKey", "Left")
+                    secondOptionLabel = prefs.getString("RightKey", "Right")
+                    firstOptionLabel = prefs.getString("LeftKey", "Left")
                 } else if (item.dbKey.equals("Paypalbtn_alignment", true)) {
-                    Text1 = prefs.getString("DownLableKey", "Down")
-                    text2 = prefs.getString("UplableKey", "Up")
+                    secondOptionLabel = prefs.getString("DownLableKey", "Down")
+                    firstOptionLabel = prefs.getString("UplableKey", "Up")
                 } else if (item.dbKey.equals("Payment_alignment", true)) {
-                    Text1 = prefs.getString("BelowLableKey", "Below")
-                    text2 = prefs.getString("AboveLableKey", "Above")
+                    secondOptionLabel = prefs.getString("BelowLableKey", "Below")
+                    firstOptionLabel = prefs.getString("AboveLableKey", "Above")
                 } else if (item.dbKey.equals("template_background", true)) {
-                    Text1 = prefs.getString("AllKey", "All")
-                    text2 = prefs.getString("FirstLableKey", "First")
+                    secondOptionLabel = prefs.getString("AllKey", "All")
+                    firstOptionLabel = prefs.getString("FirstLableKey", "First")
                     // multipleTitle is made to match the label at the stored level; level 0 is
-                    // "First", which is index 0 (text2).
+                    // "First", which is index 0 (firstOptionLabel).
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("FirstLableKey", "First")
                     } else {
@@ -1524,23 +1524,23 @@ class PdfSettingViewHolder(
                     || item.dbKey.equals("Description_FullWidth", true)
                     || item.dbKey.equals("apply_discount_before_tax", true)
                 ) {
-                    Text1 = prefs.getString("OnLableKey", "On")
-                    text2 = prefs.getString("OffLableKey", "Off")
+                    secondOptionLabel = prefs.getString("OnLableKey", "On")
+                    firstOptionLabel = prefs.getString("OffLableKey", "Off")
                 } else if (item.dbKey.equals("ReportType", true)) {
-                    Text1 = prefs.getString("AccrualKey", "Accrual Based")
-                    text2 = prefs.getString("CashBasedKey", "Cash Based")
+                    secondOptionLabel = prefs.getString("AccrualKey", "Accrual Based")
+                    firstOptionLabel = prefs.getString("CashBasedKey", "Cash Based")
                 } else if (item.dbKey.equals("on_print", true)) {
-                    Text1 = prefs.getString("OnLableKey", "On")
-                    text2 = prefs.getString("OffLableKey", "Off")
+                    secondOptionLabel = prefs.getString("OnLableKey", "On")
+                    firstOptionLabel = prefs.getString("OffLableKey", "Off")
                 } else if (item.dbKey.equals("on_email", true)) {
-                    Text1 = prefs.getString("OnLableKey", "On")
-                    text2 = prefs.getString("OffLableKey", "Off")
+                    secondOptionLabel = prefs.getString("OnLableKey", "On")
+                    firstOptionLabel = prefs.getString("OffLableKey", "Off")
                 } else if (item.dbKey.equals("combine_pdf", true)) {
-                    Text1 = prefs.getString("OnLableKey", "On")
-                    text2 = prefs.getString("OffLableKey", "Off")
+                    secondOptionLabel = prefs.getString("OnLableKey", "On")
+                    firstOptionLabel = prefs.getString("OffLableKey", "Off")
                 } else if (item.dbKey.equals("Include_Outstanding", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     // Level 0 maps to "Hide", index 0 of the Show/Hide pair, so the title matches
                     // the stored row.
                     multipleTitle = if (item.level == 0) {
@@ -1549,40 +1549,40 @@ class PdfSettingViewHolder(
                         prefs.getString("ShowKey", "Show")
                     }
                 } else if (item.dbKey.equals("show_hsn", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
                 } else if (item.dbKey.equals("show_sac", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
                 } else if (item.dbKey.equals("Status_on_off", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
                 } else if (item.dbKey.equals("taxable_amount", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
                         prefs.getString("ShowKey", "Show")
                     }
                 } else if (item.dbKey.equals("line_image", true)) {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                     multipleTitle = if (item.level == 0) {
                         prefs.getString("HideKey", "Hide")
                     } else {
@@ -1591,14 +1591,14 @@ class PdfSettingViewHolder(
                 } else if (item.dbKey.equals("show_price_with_tax", true)
                     || item.dbKey.equals("subtotal_with_tax", true)
                 ) {
-                    Text1 = prefs.getString("YesKey", "Yes")
-                    text2 = prefs.getString("NoKey", "No")
+                    secondOptionLabel = prefs.getString("YesKey", "Yes")
+                    firstOptionLabel = prefs.getString("NoKey", "No")
                 } else {
-                    Text1 = prefs.getString("ShowKey", "Show")
-                    text2 = prefs.getString("HideKey", "Hide")
+                    secondOptionLabel = prefs.getString("ShowKey", "Show")
+                    firstOptionLabel = prefs.getString("HideKey", "Hide")
                 }
-                spinnerOptions!!.add(text2)
-                spinnerOptions!!.add(Text1)
+                spinnerOptions!!.add(firstOptionLabel)
+                spinnerOptions!!.add(secondOptionLabel)
                 // inline_notes gets a third option, "Hide", at index 2, and its title is fixed to
                 // "Light".
                 if (item.dbKey.equals("inline_notes", true)) {
@@ -1667,8 +1667,8 @@ class PdfSettingViewHolder(
                             userTouched = false
                             val editor = prefs.edit()
                             listener.onCheckChanged(true)
-                            // Options are added as text2 first and then Text1, so index 0 is
-                            // always text2 (Hide, Off, Name, Light, Left, No and so on) and stores
+                            // Options are added first label first, so index 0 is
+                            // always firstOptionLabel (Hide, Off, Name, Light, Left, No and so on) and stores
                             // false. With the default Show/Hide pair, index 0 is "Hide" and stores
                             // false, and index 1 is "Show" and stores true. For inline_notes,
                             // index 2 ("Hide") also stores true, because only index 0 is false.
