@@ -20,7 +20,7 @@ import app.csvimport.ImportComparingFragment
  * Lists the target fields for the current mode. Each row shows the mapped CSV column name, or a
  * Required/Optional label while unmapped. One footer row follows the fields.
  */
-class ComparingAdapter(private val context: Context, list: ArrayList<ExportList>, mode1: Int, list2: ArrayList<String>, private var onItemClickLister: ComparingListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ComparingAdapter(private val context: Context, list: ArrayList<ExportList>, mode1: Int, headers: ArrayList<String>, private var onItemClickLister: ComparingListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var itemList = ArrayList<ExportList>()
     private val prefs: SharedPreferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
@@ -37,7 +37,7 @@ class ComparingAdapter(private val context: Context, list: ArrayList<ExportList>
 
     init {
         itemList.addAll(list)
-        optionsArray.addAll(list2)
+        optionsArray.addAll(headers)
         mode = mode1
     }
 

@@ -82,8 +82,8 @@ class NavigationExpandableAdapter(
         }
 
     private var shape: GradientDrawable = GradientDrawable()
-    private var inflater1: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private var inflater2: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private var groupInflater: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private var childInflater: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     private var sharedPref: SharedPreferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     private var themeHexColor: Int
     private var allFunction: AllFunction = AllFunction(activity)
@@ -135,7 +135,7 @@ class NavigationExpandableAdapter(
         val view: View
         val iconResId: Int
         if (convertView == null) {
-            view = inflater2.inflate(R.layout.sliding_panel_menu_adapter_layout, parent, false)
+            view = childInflater.inflate(R.layout.sliding_panel_menu_adapter_layout, parent, false)
             holder = ChildViewHolder()
 
             holder.imageView = view.findViewById(R.id.imgSlidingMenuAdapter)
@@ -245,7 +245,7 @@ class NavigationExpandableAdapter(
         if (convertView == null) {
             // Inflated with a null parent, so the group row's root layout params from the XML are
             // not applied, unlike the child rows.
-            view = inflater1.inflate(R.layout.sliding_panel_menu_adapter_layout, null)
+            view = groupInflater.inflate(R.layout.sliding_panel_menu_adapter_layout, null)
             holder = GroupViewHolder()
 
             holder.imageView = view.findViewById(R.id.imgSlidingMenuAdapter)
@@ -608,7 +608,7 @@ class NavigationExpandableAdapter(
                 "no", false,
                 false,
                 "no",
-                { p0, _ -> p0.cancel() }, null, null,
+                { dialog, _ -> dialog.cancel() }, null, null,
                 false
             )
         }

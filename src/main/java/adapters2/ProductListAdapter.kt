@@ -394,36 +394,36 @@ class ProductListAdapter(
                 // The stock figure comes from the price field. It is parsed to a double and then
                 // reformatted with the configured decimals and locale, so the text may use a
                 // locale decimal separator.
-                val costWithMarkUpValueNew =
+                val stockValue =
                     AllFunction.stringToDouble(productDetail.price).toDouble().toString()
-                val costWithMarkUpValueNew2 = AllFunction.formatNumber(
-                    costWithMarkUpValueNew.toDouble(), getDecimal, langCode, langCountry
+                val formattedStock = AllFunction.formatNumber(
+                    stockValue.toDouble(), getDecimal, langCode, langCountry
                 )
                 // Both branches produce the same "Stock: value" text, so zero and non-zero stock
                 // look alike apart from the colour chosen below.
-                if (costWithMarkUpValueNew2 != null && AllFunction.stringToDouble(costWithMarkUpValueNew2) != 0.0) {
+                if (formattedStock != null && AllFunction.stringToDouble(formattedStock) != 0.0) {
                     binding.tvProductStock.setText(
                         preferences.getString(
                             "InStockKey",
                             "Stock"
-                        ) + ": " + costWithMarkUpValueNew2
+                        ) + ": " + formattedStock
                     )
                 } else {
                     binding.tvProductStock.setText(
                         preferences.getString(
                             "InStockKey",
                             "Stock"
-                        ) + ": " + costWithMarkUpValueNew2
+                        ) + ": " + formattedStock
                     )
                 }
                 // Colour bands on the parsed stock value: below 1 is overdue (0.5 → overdue), 1 up
                 // to under 6 is on hold (3 → on hold), and 6 or more is paid.
-                if (AllFunction.stringToDouble(costWithMarkUpValueNew2).toDouble() < 1.0) {
+                if (AllFunction.stringToDouble(formattedStock).toDouble() < 1.0) {
                     binding.tvProductStock.setTextColor(
                         context.getResources().getColor(R.color.white_overdue_due)
                     )
-                } else if (AllFunction.stringToDouble(costWithMarkUpValueNew2).toDouble() > 0.0 && AllFunction.stringToDouble(
-                        costWithMarkUpValueNew2
+                } else if (AllFunction.stringToDouble(formattedStock).toDouble() > 0.0 && AllFunction.stringToDouble(
+                        formattedStock
                     ).toDouble() < 6.0
                 ) {
                     binding.tvProductStock.setTextColor(

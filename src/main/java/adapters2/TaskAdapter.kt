@@ -103,7 +103,7 @@ class TaskAdapter(
             // startDate and budget hold the quantity and the unit suffix. An empty quantity falls
             // back to AppConstants.no_val. Any non-empty startDate must parse as a Double, because
             // valueOf throws on anything else.
-            val value1 = if (task.startDate == "" && (task.budget != null && task.budget != "")) {
+            val quantityText = if (task.startDate == "" && (task.budget != null && task.budget != "")) {
                 java.lang.Double.valueOf(AppConstants.no_val).let { AllFunction.formatQuantityForUnit(it, getDecimal, langCode, langCountry) } + " " +task.budget
             } else if (task.startDate == "") {
                 AllFunction.formatQuantity(
@@ -121,7 +121,7 @@ class TaskAdapter(
 
             // endDate holds the rate, formatted as currency. An empty value falls back to
             // AppConstants.no_val.
-            val value2 = if (task.endDate == "") {
+            val rateText = if (task.endDate == "") {
                 AllFunction.formatAmount(
                     AppConstants.no_val,
                     "",
@@ -149,7 +149,7 @@ class TaskAdapter(
                 )!!
             }
             // Gives text such as "2 hrs X $10.00", quantity then rate.
-            binding.tvTotalAmount.text = "$value1 X $value2"
+            binding.tvTotalAmount.text = "$quantityText X $rateText"
 
             // --- Selection highlighting ---
             if (isSelectionMode) {
@@ -261,19 +261,19 @@ class TaskAdapter(
             // pixel shorter than the row.
             binding.mainLayout.post {
                 binding.layoutDelete.measure(0, 0)
-                val params = binding.layoutDelete.layoutParams
-                params.height = binding.mainLayout.measuredHeight - 1
-                binding.layoutDelete.layoutParams = params
+                val deleteParams = binding.layoutDelete.layoutParams
+                deleteParams.height = binding.mainLayout.measuredHeight - 1
+                binding.layoutDelete.layoutParams = deleteParams
 
                 binding.layoutDuplicate.measure(0, 0)
-                val params1 = binding.layoutDuplicate.layoutParams
-                params1.height = binding.mainLayout.measuredHeight - 1
-                binding.layoutDuplicate.layoutParams = params1
+                val duplicateParams = binding.layoutDuplicate.layoutParams
+                duplicateParams.height = binding.mainLayout.measuredHeight - 1
+                binding.layoutDuplicate.layoutParams = duplicateParams
 
                 binding.layoutArchiveUnarchive.measure(0, 0)
-                val params2 = binding.layoutArchiveUnarchive.layoutParams
-                params2.height = binding.mainLayout.measuredHeight - 1
-                binding.layoutArchiveUnarchive.layoutParams = params2
+                val archiveParams = binding.layoutArchiveUnarchive.layoutParams
+                archiveParams.height = binding.mainLayout.measuredHeight - 1
+                binding.layoutArchiveUnarchive.layoutParams = archiveParams
             }
 
             // viewOnly hides all three swipe actions. addEdit hides only delete.
