@@ -141,12 +141,12 @@ class InvoiceCalculator(
 
                 var currencySymbol = n.tag
                 var address = ""
-                var projectName2 = ""
+                var projectName = ""
                 var unitName = ""
                 if (projects.size > 0) {
                     if (currencySymbol.isEmpty()) currencySymbol = projects[0].currency
                     address      = projects[0].getAddress()
-                    projectName2 = projects[0].projectName2
+                    projectName  = projects[0].projectName2
                     unitName     = projects[0].budget
                 }
 
@@ -224,7 +224,7 @@ class InvoiceCalculator(
 
                 primaryTaskData.add(
                     TaskProductData(
-                        projectPk, n.name, currencySymbol, projectName2,
+                        projectPk, n.name, currencySymbol, projectName,
                         n.sku.toDouble(), n.barcode.toDouble(), n.location.toDouble(),
                         listTax1, stockData.toDouble(), visibility, taskPk,
                         isTimeEntry, list,
@@ -1108,10 +1108,10 @@ class InvoiceCalculator(
 
         // calculateTotal gives [rounded total, round-off difference]. An empty difference
         // is treated as 0.
-        val validS2 = AllFunction.calculateTotal(activity, documentType.toString(), totalAmount.toString(), roundOffMode)
-        var s2 = validS2[1]
-        if (s2 == "") s2 = "0.0"
-        val balanceAmount = validS2[0].toDouble() - paidAmount - creditAmount
+        val roundedTotals = AllFunction.calculateTotal(activity, documentType.toString(), totalAmount.toString(), roundOffMode)
+        var roundOff = roundedTotals[1]
+        if (roundOff == "") roundOff = "0.0"
+        val balanceAmount = roundedTotals[0].toDouble() - paidAmount - creditAmount
 
         // deposit carries the raw deposit input, while depositAmount carries the computed value.
         // taxAmount carries the header discount value, not a tax.
@@ -1123,8 +1123,8 @@ class InvoiceCalculator(
             totalDiscount = totalDiscount,
             adjustment    = adjustment,
             totalAmount   = totalAmount.toDouble(),
-            roundOffValue = s2.toDouble(),
-            grandTotal    = validS2[0].toDouble(),
+            roundOffValue = roundOff.toDouble(),
+            grandTotal    = roundedTotals[0].toDouble(),
             paidAmount    = paidAmount,
             balanceAmount = balanceAmount,
             balance       = balance,
