@@ -131,7 +131,7 @@ class InvoiceCalculator(
             for (n in primaryProduct) {
                 listTax.clear()
                 val taskPk    = n.notes
-                val listTax1 = ArrayList<TaxModel>()
+                val lineTaxes = ArrayList<TaxModel>()
                 val projectPk = n.taxRate
 
                 // The flag is set only around the project lookup and cleared straight after it.
@@ -183,7 +183,7 @@ class InvoiceCalculator(
                                         // later line that uses the same tax then reads the
                                         // overridden type unless it sets its own.
                                         if (jsonTaxType != "") usedTax.extra1 = jsonTaxType
-                                        listTax1.add(
+                                        lineTaxes.add(
                                             TaxModel(
                                                 usedTax.code ?: "",
                                                 usedTax.notes ?: "",
@@ -226,7 +226,7 @@ class InvoiceCalculator(
                     TaskProductData(
                         projectPk, n.name, currencySymbol, projectName,
                         n.sku.toDouble(), n.barcode.toDouble(), n.location.toDouble(),
-                        listTax1, stockData.toDouble(), visibility, taskPk,
+                        lineTaxes, stockData.toDouble(), visibility, taskPk,
                         isTimeEntry, list,
                         false, itemImagePath, unitName, "",
                         address, n.memo, n.amount
@@ -240,7 +240,7 @@ class InvoiceCalculator(
             for (f in secondaryProduct) {
                 listItemTaxIds.clear()
                 val pdItemPk = f.color
-                val listTax1 = ArrayList<TaxModel>()
+                val lineTaxes = ArrayList<TaxModel>()
                 var taxArray = JSONArray()
                 // This starts at "1" for JSON rows. A comma-separated list sets it to "", so
                 // extraTwo on the report entry is left unchanged.
@@ -278,7 +278,7 @@ class InvoiceCalculator(
                                     if (!listItemTaxIds.contains(usedTax.code)) {
                                         listItemTaxIds.add(usedTax.code ?: "")
                                         if (jsonTaxType != "") usedTax.extra1 = jsonTaxType
-                                        listTax1.add(
+                                        lineTaxes.add(
                                             TaxModel(
                                                 usedTax.code ?: "",
                                                 usedTax.notes ?: "",
@@ -324,7 +324,7 @@ class InvoiceCalculator(
                     TaskProductData(
                         itemImagePath, f.description, pdItemName, pdItemCode,
                         stockData.toDouble(), location.toDouble(), barcodeData.toDouble(),
-                        listTax1, unitName.toDouble(), visibility, pdItemPk,
+                        lineTaxes, unitName.toDouble(), visibility, pdItemPk,
                         false, list, false, "",
                         pdItemDepartment, "", pdItemBrand,
                         f.totalTax, f.discountRate
@@ -516,8 +516,8 @@ class InvoiceCalculator(
                     if (taxDetailItem.percentage != "G") /* not group */ listTaxAmount.add(taxDetailItem)
                     else {
                         if (!taxDetailItem.extra2.isNullOrEmpty()) {
-                            val tads = allFunctions.getGroupSubTaxes(taxDetailItem.extra2, data.taxArrayList, taxDetailItem.taxType)
-                            listTaxAmount.addAll(tads)
+                            val groupSubTaxes = allFunctions.getGroupSubTaxes(taxDetailItem.extra2, data.taxArrayList, taxDetailItem.taxType)
+                            listTaxAmount.addAll(groupSubTaxes)
                         }
                     }
                 }
@@ -723,30 +723,30 @@ class InvoiceCalculator(
                     }
 
                     val percentage = listTaxAmount.filter { it.percentage == "P" && it.taxType == "2" }.sumOf { it.percentageDec }
-                    val amount1 = listTaxAmount.filter { it.percentage == "A" && it.taxType == "2" }.sumOf { it.percentageDec }
+                    val flatInclusiveTax = listTaxAmount.filter { it.percentage == "A" && it.taxType == "2" }.sumOf { it.percentageDec }
                     // netAmount is the inclusive-tax part of the line: percent taxes are taken out
                     // of the gross, then flat inclusive amounts are added. For example, 118 with
-                    // 18% inclusive gives 18, so balance1 is 100.
-                    val netAmount = 0.0 + lineAmount * percentage / (percentage + 100) + amount1
+                    // 18% inclusive gives 18, so taxableAmount is 100.
+                    val netAmount = 0.0 + lineAmount * percentage / (percentage + 100) + flatInclusiveTax
 
                     for (taxDetail in listTaxAmount) {
-                        // This first pass handles inclusive taxes only. Their base is balance1,
+                        // This first pass handles inclusive taxes only. Their base is taxableAmount,
                         // the net of inclusive tax.
                         if (taxDetail.taxType != "2" || taxDetail.taxType == "") continue
-                        val balance1 = lineAmount - netAmount
+                        val taxableAmount = lineAmount - netAmount
                         val taxAmountValue = if (taxDetail.percentage == "P") {
-                            if (balance1 == 0.0) 0.0 else (taxDetail.percentageDec * balance1 / 100)
+                            if (taxableAmount == 0.0) 0.0 else (taxDetail.percentageDec * taxableAmount / 100)
                         } else taxDetail.percentageDec
 
                         var existing = taxModels.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }
                         if (existing != null && existing.parentTaxPk.isNotEmpty()) {
                             val index = taxModels.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                             existing.total += taxAmountValue
-                            existing.taxOnAmount += balance1
+                            existing.taxOnAmount += taxableAmount
                             taxModels[index] = existing
                         } else {
                             taxDetail.total = taxAmountValue
-                            taxDetail.taxOnAmount = balance1
+                            taxDetail.taxOnAmount = taxableAmount
                             taxModels.add(TaxModel(taxDetail.parentTaxPk, taxDetail.taxPk, taxDetail.taxName,
                                 taxDetail.percentageDec, taxDetail.percentage, taxDetail.taxType,
                                 taxDetail.total, taxDetail.taxOnAmount, taxDetail.extra2))
@@ -757,9 +757,9 @@ class InvoiceCalculator(
                             val summary = taxModels.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }!!
                             data.tax.add(TaxModel(summary.parentTaxPk, summary.taxPk,
                                 summary.taxName, summary.percentageDec, summary.percentage,
-                                summary.taxType, taxAmountValue, balance1, summary.extra2))
+                                summary.taxType, taxAmountValue, taxableAmount, summary.extra2))
                         } else {
-                            existing.taxOnAmount = balance1
+                            existing.taxOnAmount = taxableAmount
                             existing.total = taxAmountValue
                             val index = data.tax.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                             data.tax[index] = TaxModel(existing.parentTaxPk, existing.taxPk,
@@ -769,15 +769,15 @@ class InvoiceCalculator(
                     }
 
                     // Exclusive taxes in mixed mode are charged on the net after inclusive tax is
-                    // removed (balance1), not on the gross line. Only these exclusive taxes add to
+                    // removed (taxableAmount), not on the gross line. Only these exclusive taxes add to
                     // taxAmount; inclusive ones are already inside the price.
-                    val balance1 = lineAmount - netAmount
+                    val taxableAmount = lineAmount - netAmount
                     for (taxDetail in listTaxAmount) {
                         // An empty taxType is treated as exclusive.
                         if (taxDetail.taxType != "1" && taxDetail.taxType != "") continue
                         val taxAmountValue = if (taxDetail.percentage != "" && taxDetail.percentage != "P") {
                             taxDetail.percentageDec
-                        } else taxDetail.percentageDec * balance1 / 100
+                        } else taxDetail.percentageDec * taxableAmount / 100
 
                         taxAmount += taxAmountValue
 
@@ -785,11 +785,11 @@ class InvoiceCalculator(
                         if (existing != null && existing.parentTaxPk.isNotEmpty()) {
                             val index = taxModels.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                             existing.total += taxAmountValue
-                            existing.taxOnAmount += balance1
+                            existing.taxOnAmount += taxableAmount
                             taxModels[index] = existing
                         } else {
                             taxDetail.total = taxAmountValue
-                            taxDetail.taxOnAmount = balance1
+                            taxDetail.taxOnAmount = taxableAmount
                             taxModels.add(TaxModel(taxDetail.parentTaxPk, taxDetail.taxPk, taxDetail.taxName,
                                 taxDetail.percentageDec, taxDetail.percentage, taxDetail.taxType,
                                 taxDetail.total, taxDetail.taxOnAmount, taxDetail.extra2))
@@ -797,7 +797,7 @@ class InvoiceCalculator(
 
                         existing = data.tax.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }
                         if (existing != null) {
-                            existing.taxOnAmount = balance1
+                            existing.taxOnAmount = taxableAmount
                             existing.total = taxAmountValue
                             val index = data.tax.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                             data.tax[index] = TaxModel(existing.parentTaxPk, existing.taxPk,
@@ -806,7 +806,7 @@ class InvoiceCalculator(
                         } else {
                             val lineTax = taxDetail.copy()
                             lineTax.total = taxAmountValue
-                            lineTax.taxOnAmount = balance1
+                            lineTax.taxOnAmount = taxableAmount
                             data.tax.add(lineTax)
                         }
                     }
@@ -826,8 +826,8 @@ class InvoiceCalculator(
                 if (taxDetailItem.percentage != "G") /* not group */ listTaxAmount.add(taxDetailItem)
                 else {
                     if (!taxDetailItem.extra2.isNullOrEmpty()) {
-                        val tads = allFunctions.getGroupSubTaxes(taxDetailItem.extra2, data.taxArrayList, taxDetailItem.taxType)
-                        listTaxAmount.addAll(tads)
+                        val groupSubTaxes = allFunctions.getGroupSubTaxes(taxDetailItem.extra2, data.taxArrayList, taxDetailItem.taxType)
+                        listTaxAmount.addAll(groupSubTaxes)
                     }
                 }
             }
@@ -1007,25 +1007,25 @@ class InvoiceCalculator(
                 } else if (documentType == 11) lineAmount = subtotal
 
                 val percentage = listTaxAmount.filter { it.percentage == "P" && it.taxType == "2" }.sumOf { it.percentageDec }
-                val amount1 = listTaxAmount.filter { it.percentage == "A" && it.taxType == "2" }.sumOf { it.percentageDec }
-                val netAmount = 0.0 + lineAmount * percentage / (percentage + 100) + amount1
+                val flatInclusiveTax = listTaxAmount.filter { it.percentage == "A" && it.taxType == "2" }.sumOf { it.percentageDec }
+                val netAmount = 0.0 + lineAmount * percentage / (percentage + 100) + flatInclusiveTax
 
                 for (taxDetail in listTaxAmount) {
                     if (taxDetail.taxType != "2" || taxDetail.taxType == "") continue
-                    val balance1 = lineAmount - netAmount
+                    val taxableAmount = lineAmount - netAmount
                     val taxAmountValue = if (taxDetail.percentage == "P") {
-                        if (balance1 == 0.0) 0.0 else (taxDetail.percentageDec * balance1 / 100)
+                        if (taxableAmount == 0.0) 0.0 else (taxDetail.percentageDec * taxableAmount / 100)
                     } else taxDetail.percentageDec
 
                     var existing = taxModels.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }
                     if (existing != null && existing.parentTaxPk.isNotEmpty()) {
                         val index = taxModels.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                         existing.total += taxAmountValue
-                        existing.taxOnAmount += balance1
+                        existing.taxOnAmount += taxableAmount
                         taxModels[index] = existing
                     } else {
                         taxDetail.total = taxAmountValue
-                        taxDetail.taxOnAmount = balance1
+                        taxDetail.taxOnAmount = taxableAmount
                         taxModels.add(TaxModel(taxDetail.parentTaxPk, taxDetail.taxPk, taxDetail.taxName,
                             taxDetail.percentageDec, taxDetail.percentage, taxDetail.taxType,
                             taxDetail.total, taxDetail.taxOnAmount, taxDetail.extra2))
@@ -1034,23 +1034,23 @@ class InvoiceCalculator(
                     existing = data.tax.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }
                     if (existing == null) {
                         val lineTax = taxModels.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }?.copy()
-                        lineTax?.taxOnAmount = balance1
+                        lineTax?.taxOnAmount = taxableAmount
                         lineTax?.total = taxAmountValue
                         data.tax.add(lineTax!!)
                     } else {
-                        existing.taxOnAmount = balance1
+                        existing.taxOnAmount = taxableAmount
                         existing.total = taxAmountValue
                         val index = data.tax.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                         data.tax[index] = existing
                     }
                 }
 
-                val balance1 = lineAmount - netAmount
+                val taxableAmount = lineAmount - netAmount
                 for (taxDetail in listTaxAmount) {
                     if (taxDetail.taxType != "1" && taxDetail.taxType != "") continue
                     val taxAmountValue = if (taxDetail.percentage != "" && taxDetail.percentage != "P") {
                         taxDetail.percentageDec
-                    } else taxDetail.percentageDec * balance1 / 100
+                    } else taxDetail.percentageDec * taxableAmount / 100
 
                     taxAmount += taxAmountValue
 
@@ -1058,22 +1058,22 @@ class InvoiceCalculator(
                     if (existing != null && existing.parentTaxPk.isNotEmpty()) {
                         val index = taxModels.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                         existing.total += taxAmountValue
-                        existing.taxOnAmount += balance1
+                        existing.taxOnAmount += taxableAmount
                         taxModels[index] = existing
                     } else {
                         taxModels.add(TaxModel(taxDetail.parentTaxPk, taxDetail.taxPk, taxDetail.taxName,
                             taxDetail.percentageDec, taxDetail.percentage, taxDetail.taxType,
-                            taxAmountValue, balance1, taxDetail.extra2))
+                            taxAmountValue, taxableAmount, taxDetail.extra2))
                     }
 
                     existing = data.tax.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }
                     if (existing == null) {
                         val lineTax = taxModels.singleOrNull { it.parentTaxPk == taxDetail.parentTaxPk }?.copy()
-                        lineTax?.taxOnAmount = balance1
+                        lineTax?.taxOnAmount = taxableAmount
                         lineTax?.total = taxAmountValue
                         data.tax.add(lineTax!!)
                     } else {
-                        existing.taxOnAmount = balance1
+                        existing.taxOnAmount = taxableAmount
                         existing.total = taxAmountValue
                         val index = data.tax.indexOfFirst { it.parentTaxPk == taxDetail.parentTaxPk }
                         data.tax[index] = existing
