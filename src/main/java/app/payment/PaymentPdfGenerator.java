@@ -385,32 +385,32 @@ public class PaymentPdfGenerator {
             synchronizer.ensureInitialized();
             List<TableImageInfo> mSignList = synchronizer.getImages(synchronizer.getLastRecordValue(preferences.getString(AppConstants.companyIdKey, "1"), "3"));
 
-            String imgPath1;
+            String sign1ImageId;
             // A bank-info value of "1" with a linked invoice takes the first image from the
             // invoice's own record. "2", or "1" without an invoice, uses the company's last image
             // record of type "1".
             if ((companies.size() > 0) && companies.get(0).getCompanyBankInfo() != null && !companies.get(0).getCompanyBankInfo().equalsIgnoreCase("") && (companies.get(0).getCompanyBankInfo().equalsIgnoreCase("1") || companies.get(0).getCompanyBankInfo().equalsIgnoreCase("2"))) {
                 if (companies.get(0).getCompanyBankInfo().equalsIgnoreCase("1") && invoices.size() > 0)
-                    imgPath1 = synchronizer.formatNumber(invoices.get(0).name, "imagetoinvoice", 1);
+                    sign1ImageId = synchronizer.formatNumber(invoices.get(0).name, "imagetoinvoice", 1);
                 else
-                    imgPath1 = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "1");
+                    sign1ImageId = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "1");
             } else {
-                imgPath1 = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "1");
+                sign1ImageId = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "1");
             }
             // This value chooses the signature date pattern: 2 gives "dd MMMM yyyy", 1 gives "dd
             // MMM yyyy", and anything else gives "yyyy/MM/dd".
             int formatVal = synchronizer.getIntSetting(7, 1, "Date_format");
-            String imgPath2 = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "2");
+            String sign2ImageId = synchronizer.getLastRecordValue(companies.get(0).getCompanyId(), "2");
 
             String signImage = "";
             String signatureName = "";
             String signatureTitle = "";
             String sign1Align = "0";
 
-            if (imgPath1 != null && !imgPath1.equals("")) {
-                List<TableImageInfo> mList = synchronizer.getImages(imgPath1);
-                if (!mList.isEmpty()) {
-                    TableImageInfo tableImageInfo = mList.get(0);
+            if (sign1ImageId != null && !sign1ImageId.equals("")) {
+                List<TableImageInfo> sign1Images = synchronizer.getImages(sign1ImageId);
+                if (!sign1Images.isEmpty()) {
+                    TableImageInfo tableImageInfo = sign1Images.get(0);
                     byte[] imageData = tableImageInfo.getImageData();
 
                     // Image data of ten bytes or fewer is treated as empty and leaves the
@@ -430,17 +430,17 @@ public class PaymentPdfGenerator {
                     if (!tableImageInfo.getSignInfo().equalsIgnoreCase("")) {
                         try {
                             String tsLong = "" + tableImageInfo.getDateValue();
-                            JSONObject obj = new JSONObject(tableImageInfo.getSignInfo());
+                            JSONObject signInfo = new JSONObject(tableImageInfo.getSignInfo());
 
-                            signatureName = obj.has("signName") ? obj.get("signName").toString() : "";
-                            signatureTitle = obj.has("signTitle") ? obj.get("signTitle").toString() : "";
-                            sign1Align = obj.has("signAlignment") ? obj.get("signAlignment").toString() : "0";
+                            signatureName = signInfo.has("signName") ? signInfo.get("signName").toString() : "";
+                            signatureTitle = signInfo.has("signTitle") ? signInfo.get("signTitle").toString() : "";
+                            sign1Align = signInfo.has("signAlignment") ? signInfo.get("signAlignment").toString() : "0";
                             try {
                                 // The first signature's date is evaluated here but never placed on the PDF
-                                if (obj.has("IsDateshow"))
-                                    AllFunction.isTrue(obj.getString("IsDateshow"));
-                                else if (obj.has("signDate"))
-                                    obj.getString("signDate");
+                                if (signInfo.has("IsDateshow"))
+                                    AllFunction.isTrue(signInfo.getString("IsDateshow"));
+                                else if (signInfo.has("signDate"))
+                                    signInfo.getString("signDate");
 
                                 if (tsLong != null && !tsLong.equalsIgnoreCase("")) {
                                     formatDate(formatVal, String.valueOf(Calendar.getInstance().getTimeInMillis()));
@@ -461,10 +461,10 @@ public class PaymentPdfGenerator {
             // The second signature defaults to alignment "2", while the first defaults to "0".
             String sign2Align = "2";
 
-            if (imgPath2 != null && !imgPath2.equals("")) {
-                List<TableImageInfo> mList1 = synchronizer.getImages(imgPath2);
-                if (!mList1.isEmpty()) {
-                    TableImageInfo tableImageInfo = mList1.get(0);
+            if (sign2ImageId != null && !sign2ImageId.equals("")) {
+                List<TableImageInfo> sign2Images = synchronizer.getImages(sign2ImageId);
+                if (!sign2Images.isEmpty()) {
+                    TableImageInfo tableImageInfo = sign2Images.get(0);
                     byte[] imageData = tableImageInfo.getImageData();
 
                     if (imageData != null && imageData.length > 10) {
@@ -477,16 +477,16 @@ public class PaymentPdfGenerator {
                     if (!tableImageInfo.getSignInfo().equalsIgnoreCase("")) {
                         try {
                             String tsLong = "" + tableImageInfo.getDateValue();
-                            JSONObject obj = new JSONObject(tableImageInfo.getSignInfo());
+                            JSONObject signInfo = new JSONObject(tableImageInfo.getSignInfo());
 
-                            sign2Name = obj.has("signName") ? obj.get("signName").toString() : "";
-                            sign2Title = obj.has("signTitle") ? obj.get("signTitle").toString() : "";
-                            sign2Align = obj.has("signAlignment") ? obj.get("signAlignment").toString() : "2";
+                            sign2Name = signInfo.has("signName") ? signInfo.get("signName").toString() : "";
+                            sign2Title = signInfo.has("signTitle") ? signInfo.get("signTitle").toString() : "";
+                            sign2Align = signInfo.has("signAlignment") ? signInfo.get("signAlignment").toString() : "2";
                             String showDate;
-                            if (obj.has("IsDateshow"))
-                                showDate = AllFunction.isTrue(obj.getString("IsDateshow")) ? "1" : "0";
-                            else if (obj.has("signDate"))
-                                showDate = obj.getString("signDate");
+                            if (signInfo.has("IsDateshow"))
+                                showDate = AllFunction.isTrue(signInfo.getString("IsDateshow")) ? "1" : "0";
+                            else if (signInfo.has("signDate"))
+                                showDate = signInfo.getString("signDate");
                             else
                                 showDate = "";
 
@@ -777,10 +777,10 @@ public class PaymentPdfGenerator {
             String imageSizeStr = activity.getResources().getString(com.evdedor.miandroid.R.string.mediuam);
             // 13 is the default logo size setting, which matches the "medium" string resource used
             // when no stored value exists.
-            int imgSize1 = 13;
+            int logoSizeSetting = 13;
             if (synchronizer.hasValue(1, 1, "logo_size")) {
-                imgSize1 = synchronizer.getIntSetting(7, 1, "logo_size");
-                imageSizeStr = AllFunction.getLogoSizeName(imgSize1, 13);
+                logoSizeSetting = synchronizer.getIntSetting(7, 1, "logo_size");
+                imageSizeStr = AllFunction.getLogoSizeName(logoSizeSetting, 13);
             }
 
             pdfData.put("company_logo_size", imageSizeStr);
@@ -1247,22 +1247,22 @@ public class PaymentPdfGenerator {
                         // The combined file is named from combinedTitle. generatePdfs builds that
                         // title from up to five payment numbers, or from a count when there are
                         // more than five entries.
-                        File file1 = new File(AllFunction.getAppStoragePath(activity) + File.separator
+                        File combinedFile = new File(AllFunction.getAppStoragePath(activity) + File.separator
                                 + "MI" + File.separator + combinedTitle + ".pdf");
                         // Any old combined file is removed first, so the merge or send never picks
                         // up pages from an earlier run.
-                        if (file1.exists()) {
-                            file1.delete();
+                        if (combinedFile.exists()) {
+                            combinedFile.delete();
                         }
                         try {
-                            file1.createNewFile();
+                            combinedFile.createNewFile();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
 
                         if (mode == 2) {
                             // merge the files
-                            mergePdfs(pdfPaths, file1);
+                            mergePdfs(pdfPaths, combinedFile);
                         } else if (mode == 1) {
                             paymentLoader = new PaymentInfoLoader();
                             invoiceLoader = new InvoiceDetailLoader();
@@ -1322,7 +1322,7 @@ public class PaymentPdfGenerator {
                                     public void onClick(DialogInterface dialog, int which) {
                                         useDeviceEmail = false;
                                         dialog.cancel();
-                                        sendPdf(file1, false);
+                                        sendPdf(combinedFile, false);
                                     }
                                 }, new DialogInterface.OnClickListener() {
                                     @Override
@@ -1335,12 +1335,12 @@ public class PaymentPdfGenerator {
                                 }, null, false);
                             } else {
                                 useDeviceEmail = true;
-                                sendPdf(file1, false);
+                                sendPdf(combinedFile, false);
                             }
                         } else if (mode == 7) {
                             bitmapCallback.onBitmapReady(AllFunction.renderPdfPage(AllFunction.loadPdfFile(mediaFile.getAbsolutePath()), 0, 0));
                         } else {
-                            saveAndUpload(file1);
+                            saveAndUpload(combinedFile);
                         }
                     }
                 }
@@ -1523,8 +1523,8 @@ public class PaymentPdfGenerator {
         String validationList = "";
         try {
             String jsonText = AllFunction.getEmailTagsJson(activity);
-            JSONObject obj = new JSONObject(jsonText);
-            JSONObject show = obj.getJSONObject("body_subject");
+            JSONObject emailTags = new JSONObject(jsonText);
+            JSONObject show = emailTags.getJSONObject("body_subject");
             try {
                 show = show.getJSONObject("payments");
                 validationList = show.getString("tags");
@@ -2139,7 +2139,7 @@ public class PaymentPdfGenerator {
      * keys, and some keys have fixed defaults when no value is stored.
      */
     public HashMap<String, Object> buildPdfSettings() {
-        HashMap<String, Object> pdfSettings1 = new HashMap<>();
+        HashMap<String, Object> pdfSettings = new HashMap<>();
 
         HashMap<String, Object> pdfCommanSettings = new HashMap<>();
 
@@ -2147,89 +2147,89 @@ public class PaymentPdfGenerator {
         synchronizer.ensureInitialized();
 
         // 6 is the report type the page uses for payment receipts.
-        pdfSettings1.put("report_type", 6);
-        pdfSettings1.put("setting_order", "t");
-        pdfSettings1.put("Reg_No", synchronizer.getIntSetting(7, 1, "Reg.No"));
-        pdfSettings1.put("full_pdf", "1");
-        pdfSettings1.put("outer_border", "1");
-        pdfSettings1.put("hide_payment_number", synchronizer.getIntSetting(7, 1, "hide_payment_number"));
-        pdfSettings1.put("Payment_Note", synchronizer.getIntSetting(7, 1, "Payment_Note"));
+        pdfSettings.put("report_type", 6);
+        pdfSettings.put("setting_order", "t");
+        pdfSettings.put("Reg_No", synchronizer.getIntSetting(7, 1, "Reg.No"));
+        pdfSettings.put("full_pdf", "1");
+        pdfSettings.put("outer_border", "1");
+        pdfSettings.put("hide_payment_number", synchronizer.getIntSetting(7, 1, "hide_payment_number"));
+        pdfSettings.put("Payment_Note", synchronizer.getIntSetting(7, 1, "Payment_Note"));
 
         if (mode == 7) {
             if (templateStyles != null && templateStyles.size() > 0) {
-                pdfSettings1.put("full_pdf", templateStyles.get(0).getFullPDFPage());
-                pdfSettings1.put("outer_border", templateStyles.get(0).getOuter_border());
+                pdfSettings.put("full_pdf", templateStyles.get(0).getFullPDFPage());
+                pdfSettings.put("outer_border", templateStyles.get(0).getOuter_border());
             } else {
-                pdfSettings1.put("full_pdf", "1");
-                pdfSettings1.put("outer_border", "1");
+                pdfSettings.put("full_pdf", "1");
+                pdfSettings.put("outer_border", "1");
             }
         }
 
         if (synchronizer.hasValue(7, 1, "PDF_Page_Number")) {
-            pdfSettings1.put("PDF_Page_Number", synchronizer.getIntSetting(7, 1, "PDF_Page_Number"));
+            pdfSettings.put("PDF_Page_Number", synchronizer.getIntSetting(7, 1, "PDF_Page_Number"));
         } else {
-            pdfSettings1.put("PDF_Page_Number", 0);
+            pdfSettings.put("PDF_Page_Number", 0);
         }
 
         if (synchronizer.hasValue(7, 1, "Reg.No_Alignment")) {
-            pdfSettings1.put("Reg_No_Alignment", synchronizer.getIntSetting(7, 1, "Reg.No_Alignment"));
+            pdfSettings.put("Reg_No_Alignment", synchronizer.getIntSetting(7, 1, "Reg.No_Alignment"));
         } else {
-            pdfSettings1.put("Reg_No_Alignment", 0);
+            pdfSettings.put("Reg_No_Alignment", 0);
         }
-        pdfSettings1.put("Reg_No_Cust", synchronizer.getIntSetting(7, 1, "Reg.No_Cust"));
-        pdfSettings1.put("Reg_No_Alignment_Cust", synchronizer.getIntSetting(7, 1, "Reg.No_Alignment_Cust"));
-        pdfSettings1.put("C_Address", synchronizer.getIntSetting(7, 1, "C_Address"));
-        pdfSettings1.put("C_Phone", synchronizer.getIntSetting(7, 1, "C_Phone"));
-        pdfSettings1.put("C_Email", synchronizer.getIntSetting(7, 1, "C_Email"));
-        pdfSettings1.put("Company_URL", synchronizer.getIntSetting(7, 1, "Company_URL"));
-        pdfSettings1.put("Signature_1", synchronizer.getIntSetting(7, 1, "Signature_1"));
-        pdfSettings1.put("logo", synchronizer.getIntSetting(7, 1, "logo"));
+        pdfSettings.put("Reg_No_Cust", synchronizer.getIntSetting(7, 1, "Reg.No_Cust"));
+        pdfSettings.put("Reg_No_Alignment_Cust", synchronizer.getIntSetting(7, 1, "Reg.No_Alignment_Cust"));
+        pdfSettings.put("C_Address", synchronizer.getIntSetting(7, 1, "C_Address"));
+        pdfSettings.put("C_Phone", synchronizer.getIntSetting(7, 1, "C_Phone"));
+        pdfSettings.put("C_Email", synchronizer.getIntSetting(7, 1, "C_Email"));
+        pdfSettings.put("Company_URL", synchronizer.getIntSetting(7, 1, "Company_URL"));
+        pdfSettings.put("Signature_1", synchronizer.getIntSetting(7, 1, "Signature_1"));
+        pdfSettings.put("logo", synchronizer.getIntSetting(7, 1, "logo"));
 
         if (synchronizer.hasValue(9, 1, "template_background")) {
-            pdfSettings1.put("template_background", synchronizer.getIntSetting(7, 1, "template_background"));
+            pdfSettings.put("template_background", synchronizer.getIntSetting(7, 1, "template_background"));
         } else {
-            pdfSettings1.put("template_background", 0);
+            pdfSettings.put("template_background", 0);
         }
 
-        pdfSettings1.put("C_Name_PDF", synchronizer.getIntSetting(7, 1, "C_Name_PDF"));
-        pdfSettings1.put("C_Country", synchronizer.getIntSetting(7, 1, "C_Country"));
-        pdfSettings1.put("Signature_2", synchronizer.getIntSetting(7, 1, "Signature_2"));
-        pdfSettings1.put("Signature_2_title", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_title")));
-        pdfSettings1.put("Signature_2_name", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_name")));
-        pdfSettings1.put("Signature_2_date", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_date")));
-        pdfSettings1.put("Signature_1_title", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_1_title")));
-        pdfSettings1.put("Signature_1_name", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_1_name")));
-        pdfSettings1.put("str_Header", 1);
+        pdfSettings.put("C_Name_PDF", synchronizer.getIntSetting(7, 1, "C_Name_PDF"));
+        pdfSettings.put("C_Country", synchronizer.getIntSetting(7, 1, "C_Country"));
+        pdfSettings.put("Signature_2", synchronizer.getIntSetting(7, 1, "Signature_2"));
+        pdfSettings.put("Signature_2_title", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_title")));
+        pdfSettings.put("Signature_2_name", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_name")));
+        pdfSettings.put("Signature_2_date", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_2_date")));
+        pdfSettings.put("Signature_1_title", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_1_title")));
+        pdfSettings.put("Signature_1_name", String.valueOf(synchronizer.getIntSetting(7, 1, "Signature_1_name")));
+        pdfSettings.put("str_Header", 1);
 
         if (synchronizer.hasValue(7, 1, "TitleAlignment")) {
-            pdfSettings1.put("TitleAlignment", synchronizer.getIntSetting(7, 1, "TitleAlignment"));
+            pdfSettings.put("TitleAlignment", synchronizer.getIntSetting(7, 1, "TitleAlignment"));
         } else {
-            pdfSettings1.put("TitleAlignment", 0);
+            pdfSettings.put("TitleAlignment", 0);
         }
 
-        pdfSettings1.put("C_Mobile", synchronizer.getIntSetting(7, 1, "C_Mobile"));
-        pdfSettings1.put("C_Fax", synchronizer.getIntSetting(7, 1, "C_Fax"));
+        pdfSettings.put("C_Mobile", synchronizer.getIntSetting(7, 1, "C_Mobile"));
+        pdfSettings.put("C_Fax", synchronizer.getIntSetting(7, 1, "C_Fax"));
 
         if (synchronizer.hasValue(7, 1, "B_AddAlignment")) {
-            pdfSettings1.put("B_AddAlignment", synchronizer.getIntSetting(7, 1, "B_AddAlignment"));
+            pdfSettings.put("B_AddAlignment", synchronizer.getIntSetting(7, 1, "B_AddAlignment"));
         } else {
-            pdfSettings1.put("B_AddAlignment", 0);
+            pdfSettings.put("B_AddAlignment", 0);
 
         }
 
-        pdfSettings1.put("F_Color", 1);
-        pdfSettings1.put("Vat_no", synchronizer.getIntSetting(7, 1, "Vat_no"));
-        pdfSettings1.put("invoice_hyperlink", synchronizer.getIntSetting(7, 1, "invoice_hyperlink"));
-        pdfSettings1.put("Date_format", synchronizer.getIntSetting(7, 1, "Date_format"));
+        pdfSettings.put("F_Color", 1);
+        pdfSettings.put("Vat_no", synchronizer.getIntSetting(7, 1, "Vat_no"));
+        pdfSettings.put("invoice_hyperlink", synchronizer.getIntSetting(7, 1, "invoice_hyperlink"));
+        pdfSettings.put("Date_format", synchronizer.getIntSetting(7, 1, "Date_format"));
 
         if (synchronizer.hasValue(7, 1, "Page_No_Alignment")) {
-            pdfSettings1.put("PDF_Page_Number_alignment", synchronizer.getIntSetting(7, 1, "Page_No_Alignment"));
+            pdfSettings.put("PDF_Page_Number_alignment", synchronizer.getIntSetting(7, 1, "Page_No_Alignment"));
         } else {
-            pdfSettings1.put("PDF_Page_Number_alignment", 2);
+            pdfSettings.put("PDF_Page_Number_alignment", 2);
         }
 
-        pdfSettings1.put("Payment_Details_Invoice", 1);
-        pdfSettings1.put("Vat_no_Cust", synchronizer.getIntSetting(7, 1, "Vat_no_Cust"));
+        pdfSettings.put("Payment_Details_Invoice", 1);
+        pdfSettings.put("Vat_no_Cust", synchronizer.getIntSetting(7, 1, "Vat_no_Cust"));
 
 
         String signatureOne = "";
@@ -2257,61 +2257,61 @@ public class PaymentPdfGenerator {
             selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString("0.000000 0.000000 0.000000 1", " "));
         } else {
             try {
-                JSONObject jsonObject1 = new JSONObject(signatureOne);
-                if (jsonObject1.has("selectedFontColor") && !jsonObject1.getString("selectedFontColor").equalsIgnoreCase("")) {
-                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("selectedFontColor"), " "));
-                } else if (jsonObject1.has("SelectedFontColor") && !jsonObject1.getString("SelectedFontColor").equalsIgnoreCase("")) {
-                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("SelectedFontColor"), " "));
-                } else if (jsonObject1.has("FONT_COLOR") && !jsonObject1.getString("FONT_COLOR").equalsIgnoreCase("")) {
-                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("FONT_COLOR"), " "));
+                JSONObject signInfo = new JSONObject(signatureOne);
+                if (signInfo.has("selectedFontColor") && !signInfo.getString("selectedFontColor").equalsIgnoreCase("")) {
+                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("selectedFontColor"), " "));
+                } else if (signInfo.has("SelectedFontColor") && !signInfo.getString("SelectedFontColor").equalsIgnoreCase("")) {
+                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("SelectedFontColor"), " "));
+                } else if (signInfo.has("FONT_COLOR") && !signInfo.getString("FONT_COLOR").equalsIgnoreCase("")) {
+                    selectedLineColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("FONT_COLOR"), " "));
                 } else {
                     selectedLineColor = AllFunction.toColorString(AllFunction.splitString("0.000000 0.000000 0.000000 1", " "));
                 }
-                if (jsonObject1.has("selectedFillTextColor") && !jsonObject1.getString("selectedFillTextColor").equalsIgnoreCase("")) {
-                    selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("selectedFillTextColor"), " "));
-                } else if (jsonObject1.has("SelectedFillTextColor") && !jsonObject1.getString("SelectedFillTextColor").equalsIgnoreCase("")) {
-                    selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("SelectedFillTextColor"), " "));
+                if (signInfo.has("selectedFillTextColor") && !signInfo.getString("selectedFillTextColor").equalsIgnoreCase("")) {
+                    selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("selectedFillTextColor"), " "));
+                } else if (signInfo.has("SelectedFillTextColor") && !signInfo.getString("SelectedFillTextColor").equalsIgnoreCase("")) {
+                    selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("SelectedFillTextColor"), " "));
                 } else {
                     selectedFillTextColor = AllFunction.toColorString(AllFunction.splitString("0.000000 0.000000 0.000000 1", " "));
                 }
-                if (jsonObject1.has("selectedFillColor") && !jsonObject1.getString("selectedFillColor").equalsIgnoreCase("")) {
-                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("selectedFillColor"), " "));
-                } else if (jsonObject1.has("SelectedFillColor") && !jsonObject1.getString("SelectedFillColor").equalsIgnoreCase("")) {
-                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("SelectedFillColor"), " "));
-                } else if (jsonObject1.has("FILL_COLOR") && !jsonObject1.getString("FILL_COLOR").equalsIgnoreCase("")) {
-                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("FILL_COLOR"), " "));
+                if (signInfo.has("selectedFillColor") && !signInfo.getString("selectedFillColor").equalsIgnoreCase("")) {
+                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("selectedFillColor"), " "));
+                } else if (signInfo.has("SelectedFillColor") && !signInfo.getString("SelectedFillColor").equalsIgnoreCase("")) {
+                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("SelectedFillColor"), " "));
+                } else if (signInfo.has("FILL_COLOR") && !signInfo.getString("FILL_COLOR").equalsIgnoreCase("")) {
+                    selectedFillColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("FILL_COLOR"), " "));
                 } else {
                     selectedFillColor = AllFunction.toColorString(AllFunction.splitString("0.827451 0.827451 0.827451 1", " "));
                 }
-                if (jsonObject1.has("selectedLineColor") && !jsonObject1.getString("selectedLineColor").equalsIgnoreCase("")) {
-                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("selectedLineColor"), " "));
-                } else if (jsonObject1.has("SelectedLineColor") && !jsonObject1.getString("SelectedLineColor").equalsIgnoreCase("")) {
-                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("SelectedLineColor"), " "));
-                } else if (jsonObject1.has("LINE_COLOR") && !jsonObject1.getString("LINE_COLOR").equalsIgnoreCase("")) {
-                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(jsonObject1.getString("LINE_COLOR"), " "));
+                if (signInfo.has("selectedLineColor") && !signInfo.getString("selectedLineColor").equalsIgnoreCase("")) {
+                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("selectedLineColor"), " "));
+                } else if (signInfo.has("SelectedLineColor") && !signInfo.getString("SelectedLineColor").equalsIgnoreCase("")) {
+                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("SelectedLineColor"), " "));
+                } else if (signInfo.has("LINE_COLOR") && !signInfo.getString("LINE_COLOR").equalsIgnoreCase("")) {
+                    selectedFontColor = AllFunction.toColorString(AllFunction.splitString(signInfo.getString("LINE_COLOR"), " "));
                 } else {
                     selectedFontColor = AllFunction.toColorString(AllFunction.splitString("0.000000 0.000000 0.000000 1", " "));
                 }
                 // A margin of 0 keeps the default. The defaults are 40 left, 40 right, 30 top and
                 // 50 bottom.
-                if (jsonObject1.has("left")) {
-                    if (jsonObject1.getInt("left") != 0) {
-                        left = jsonObject1.getInt("left");
+                if (signInfo.has("left")) {
+                    if (signInfo.getInt("left") != 0) {
+                        left = signInfo.getInt("left");
                     }
                 }
-                if (jsonObject1.has("right")) {
-                    if (jsonObject1.getInt("right") != 0) {
-                        right = jsonObject1.getInt("right");
+                if (signInfo.has("right")) {
+                    if (signInfo.getInt("right") != 0) {
+                        right = signInfo.getInt("right");
                     }
                 }
-                if (jsonObject1.has("top")) {
-                    if (jsonObject1.getInt("top") != 0) {
-                        top = jsonObject1.getInt("top");
+                if (signInfo.has("top")) {
+                    if (signInfo.getInt("top") != 0) {
+                        top = signInfo.getInt("top");
                     }
                 }
-                if (jsonObject1.has("bottom")) {
-                    if (jsonObject1.getInt("bottom") != 0) {
-                        bottom = jsonObject1.getInt("bottom");
+                if (signInfo.has("bottom")) {
+                    if (signInfo.getInt("bottom") != 0) {
+                        bottom = signInfo.getInt("bottom");
                     }
                 }
             } catch (JSONException e) {
@@ -2326,18 +2326,18 @@ public class PaymentPdfGenerator {
         // The custom template flag needs both the "Custom" name and a caller bitmap, which only
         // the mode 7 constructor sets.
         if (companies.get(0).getTemplateName().equals("Custom") && (customTemplateBitmap != null)) {
-            pdfSettings1.put("custom_template", 1);
+            pdfSettings.put("custom_template", 1);
             if (mode == 7) {
-                pdfSettings1.put("Scalling", templateStyles.get(0).getScallingType());
-                pdfSettings1.put("Horizontal", templateStyles.get(0).getHorizontalAlignment());
-                pdfSettings1.put("Vertical", templateStyles.get(0).getVerticalAlignment());
+                pdfSettings.put("Scalling", templateStyles.get(0).getScallingType());
+                pdfSettings.put("Horizontal", templateStyles.get(0).getHorizontalAlignment());
+                pdfSettings.put("Vertical", templateStyles.get(0).getVerticalAlignment());
             } else {
-                pdfSettings1.put("Scalling", companies.get(0).getScalingFactor());
-                pdfSettings1.put("Horizontal", companies.get(0).getHorizontalScale());
-                pdfSettings1.put("Vertical", companies.get(0).getVerticalScale());
+                pdfSettings.put("Scalling", companies.get(0).getScalingFactor());
+                pdfSettings.put("Horizontal", companies.get(0).getHorizontalScale());
+                pdfSettings.put("Vertical", companies.get(0).getVerticalScale());
             }
         } else {
-            pdfSettings1.put("custom_template", 0);
+            pdfSettings.put("custom_template", 0);
         }
 
         HashMap<String, Object> pageMargin = new HashMap<>();
@@ -2387,21 +2387,21 @@ public class PaymentPdfGenerator {
         }
 
         allFunction.refreshSettings();
-        pdfSettings1.put("comman_layout", pdfCommanSettings);
+        pdfSettings.put("comman_layout", pdfCommanSettings);
 
         // The currency symbol and code flags are sent as "1" or "0" strings.
         if (AllFunction.intToBoolean(synchronizer.getIntSetting(0, 2, "Show_Currency_Symbol"))) {
-            pdfSettings1.put("Show_Currency_Symbol", "1");
+            pdfSettings.put("Show_Currency_Symbol", "1");
         } else {
-            pdfSettings1.put("Show_Currency_Symbol", "0");
+            pdfSettings.put("Show_Currency_Symbol", "0");
         }
         if (AllFunction.intToBoolean(synchronizer.getIntSetting(0, 2, "Show_Currency_Code"))) {
-            pdfSettings1.put("Show_Currency_Code", "1");
+            pdfSettings.put("Show_Currency_Code", "1");
         } else {
-            pdfSettings1.put("Show_Currency_Code", "0");
+            pdfSettings.put("Show_Currency_Code", "0");
         }
         synchronizer.clearCache();
-        return pdfSettings1;
+        return pdfSettings;
     }
 
     /**
