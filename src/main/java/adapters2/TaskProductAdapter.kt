@@ -634,11 +634,11 @@ class TaskProductAdapter(
 
                     dcAmounts = arrayListOf()
                     linkedPks.forEach { linkedPk ->
-                        val dbHelper3 = SyncDataService(context)
-                        dbHelper3.ensureInitialized()
-                        val dcItemTotal = dbHelper3.getDcItemQuantity(linkedPk, currentItem.parentPk, currentItem.pk) ?: 0.0
+                        val syncDataService = SyncDataService(context)
+                        syncDataService.ensureInitialized()
+                        val dcItemTotal = syncDataService.getDcItemQuantity(linkedPk, currentItem.parentPk, currentItem.pk) ?: 0.0
                         dcAmounts.add(dcItemTotal)
-                        dbHelper3.clearCache()
+                        syncDataService.clearCache()
                     }
 
                     var dcReturnTotal: Double? = 0.0
