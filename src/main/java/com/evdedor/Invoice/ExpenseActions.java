@@ -575,42 +575,42 @@ public class ExpenseActions {
                 totalTaxAmt,totalOnTaxAmt);
 
 
-        String jsonArray = "";
+        String taxUsedTaxes = "";
         if (usedTaxtoitem != null && !usedTaxtoitem.equals("")) {
             try {
-                JSONArray jsonArray1 = new JSONArray(usedTaxtoitem);
-                jsonArray1.put(usedTaxtoexpense);
-                jsonArray = jsonArray1.toString();
+                JSONArray taxUsedTaxArray = new JSONArray(usedTaxtoitem);
+                taxUsedTaxArray.put(usedTaxtoexpense);
+                taxUsedTaxes = taxUsedTaxArray.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            JSONArray jsonArray1 = new JSONArray();
-            jsonArray1.put(usedTaxtoexpense);
-            jsonArray = jsonArray1.toString();
+            JSONArray taxUsedTaxArray = new JSONArray();
+            taxUsedTaxArray.put(usedTaxtoexpense);
+            taxUsedTaxes = taxUsedTaxArray.toString();
         }
 
-        localRepository.updateTaxName(taxPK, jsonArray);
+        localRepository.updateTaxName(taxPK, taxUsedTaxes);
 
 
         if (!id.equals("")) {
             String usedTaxtoExpense =  localRepository.getExpenseUsedTax(id);
-            String jsonArray2 = "";
+            String expenseUsedTaxes = "";
             if (usedTaxtoExpense != null && !usedTaxtoExpense.equals("")) {
                 try {
-                    JSONArray jsonArray3 = new JSONArray(usedTaxtoExpense);
-                    jsonArray3.put(usedTaxtoexpense);
-                    jsonArray2 = jsonArray3.toString();
+                    JSONArray expenseUsedTaxArray = new JSONArray(usedTaxtoExpense);
+                    expenseUsedTaxArray.put(usedTaxtoexpense);
+                    expenseUsedTaxes = expenseUsedTaxArray.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                JSONArray jsonArray3 = new JSONArray();
-                jsonArray3.put(usedTaxtoexpense);
-                jsonArray2 = jsonArray3.toString();
+                JSONArray expenseUsedTaxArray = new JSONArray();
+                expenseUsedTaxArray.put(usedTaxtoexpense);
+                expenseUsedTaxes = expenseUsedTaxArray.toString();
             }
 
-            if(!id.equals("")) localRepository.updateExpenseUsedTaxes(id, jsonArray2,false,0,0);
+            if(!id.equals("")) localRepository.updateExpenseUsedTaxes(id, expenseUsedTaxes,false,0,0);
         }
     }
 

@@ -570,21 +570,21 @@ class RecurringInvoiceGenerator(
         newTaxArray: ArrayList<String>,
         invoicePk: String
     ) {
-        val resultArray1 = ArrayList<String>()
-        val resultArray2 = ArrayList<String>()
+        val oldTaxKeys = ArrayList<String>()
+        val newTaxKeys = ArrayList<String>()
 
         // Taxes present in both lists are saved again
-        resultArray1.clear()
-        resultArray2.clear()
-        resultArray1.addAll(oldTaxArray)
-        resultArray2.addAll(newTaxArray)
+        oldTaxKeys.clear()
+        newTaxKeys.clear()
+        oldTaxKeys.addAll(oldTaxArray)
+        newTaxKeys.addAll(newTaxArray)
         // Intersection of the old and new keys; retainAll keeps any duplicates that are in the old
         // list.
-        resultArray1.retainAll(resultArray2)
+        oldTaxKeys.retainAll(newTaxKeys)
 
-        if (resultArray1.isNotEmpty()) {
-            for (m in resultArray1.indices) {
-                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,resultArray1[m])
+        if (oldTaxKeys.isNotEmpty()) {
+            for (m in oldTaxKeys.indices) {
+                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,oldTaxKeys[m])
                 if (arrayTaxDetails.isNotEmpty()) {
                     val taxDetails = arrayTaxDetails[0]
 
@@ -594,7 +594,7 @@ class RecurringInvoiceGenerator(
                             taxDetails.percentage
                         ),
                         taxDetails.primaryKey,
-                        resultArray1[m],
+                        oldTaxKeys[m],
                         invoicePk,
                         taxDetails.name,
                         taxDetails.type,
@@ -606,17 +606,17 @@ class RecurringInvoiceGenerator(
         }
 
         // Newly added taxes are inserted
-        resultArray1.clear()
-        resultArray2.clear()
-        resultArray1.addAll(oldTaxArray)
-        resultArray2.addAll(newTaxArray)
+        oldTaxKeys.clear()
+        newTaxKeys.clear()
+        oldTaxKeys.addAll(oldTaxArray)
+        newTaxKeys.addAll(newTaxArray)
         // The new keys minus the old ones. Each row is looked up by its own key on this invoice,
         // so a key with no stored row is skipped.
-        resultArray2.removeAll(resultArray1)
+        newTaxKeys.removeAll(oldTaxKeys)
 
-        if (resultArray2.isNotEmpty()) {
-            for (m in resultArray2.indices) {
-                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,resultArray2[m])
+        if (newTaxKeys.isNotEmpty()) {
+            for (m in newTaxKeys.indices) {
+                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,newTaxKeys[m])
                 if (arrayTaxDetails.isNotEmpty()) {
                     val taxDetails = arrayTaxDetails[0]
 
@@ -630,7 +630,7 @@ class RecurringInvoiceGenerator(
                         "",
                         "",
                         invoicePk,
-                        resultArray2[m],
+                        newTaxKeys[m],
                         AllFunction.parseDouble(
                             locale,
                             taxDetails.percentage
@@ -658,17 +658,17 @@ class RecurringInvoiceGenerator(
         }
 
         // Taxes no longer present are saved with the flag set
-        resultArray1.clear()
-        resultArray2.clear()
-        resultArray1.addAll(oldTaxArray)
-        resultArray2.addAll(newTaxArray)
+        oldTaxKeys.clear()
+        newTaxKeys.clear()
+        oldTaxKeys.addAll(oldTaxArray)
+        newTaxKeys.addAll(newTaxArray)
         // The old keys minus the new ones. These are saved with true, unlike the shared keys,
         // which are saved with false.
-        resultArray1.removeAll(resultArray2)
+        oldTaxKeys.removeAll(newTaxKeys)
 
-        if (resultArray1.isNotEmpty()) {
-            for (m in resultArray1.indices) {
-                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,resultArray1[m])
+        if (oldTaxKeys.isNotEmpty()) {
+            for (m in oldTaxKeys.indices) {
+                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,oldTaxKeys[m])
                 if (arrayTaxDetails.isNotEmpty()) {
                     val taxDetails = arrayTaxDetails[0]
 
@@ -678,7 +678,7 @@ class RecurringInvoiceGenerator(
                             taxDetails.percentage
                         ),
                         taxDetails.primaryKey,
-                        resultArray1[m],
+                        oldTaxKeys[m],
                         invoicePk,
                         taxDetails.name,
                         taxDetails.type,
