@@ -53,7 +53,7 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
     lateinit var spinnerRecurring: Spinner
     lateinit var datePickerRecurring: DatePicker
     lateinit var linearRecurringInterval: LinearLayout
-    private lateinit var preferences3: SharedPreferences
+    private lateinit var preferences: SharedPreferences
     private var mActionBar: ActionBar? = null
     private var day = ""
     private var month = ""
@@ -83,7 +83,7 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
         menuInflater.inflate(R.menu.main, menu)
         val menuDone = menu.findItem(R.id.action_done)
         menuDone.isVisible = true
-        if (preferences3.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
+        if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             val colors = AppCompatResources.getColorStateList(this, R.color.black)
             MenuItemCompat.setIconTintList(menuDone, colors)
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
@@ -113,9 +113,9 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
             mActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         // This must be loaded before the title is set and before onCreateOptionsMenu reads
-        // preferences3.
-        preferences3 = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
-        mActionBar!!.setTitle("${preferences3.getString("RecurringKey", "Recurring")} ${preferences3.getString("OptionalKey", "Optional")}")
+        // preferences.
+        preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        mActionBar!!.setTitle("${preferences.getString("RecurringKey", "Recurring")} ${preferences.getString("OptionalKey", "Optional")}")
         if (intent != null) {
             // If an extra is missing, the end date and entry date default to the current time.
             recurringEndDate = intent.getLongExtra("recurringEndDate", Calendar.getInstance().timeInMillis)
@@ -134,8 +134,8 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
         linearRecurringInterval= findViewById<LinearLayout>(R.id.linearRecurringInterval)!!
         spinnerRecurring.onItemSelectedListener=this
 
-        textViewHeaderEndDate.text=preferences3.getString("EndDateLable","End Date")
-        textViewHeaderInterval.text=preferences3.getString("RecuriingIntervalLavle","Interval")
+        textViewHeaderEndDate.text=preferences.getString("EndDateLable","End Date")
+        textViewHeaderInterval.text=preferences.getString("RecuriingIntervalLavle","Interval")
 
         // An existing recurrence keeps its interval, so the spinner is disabled and dimmed.
         if(isRecurring) {
@@ -188,15 +188,15 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
         }
         // This must stay in the same order as intervalOptions.
         val list = ArrayList<String>()
-        list.add(preferences3.getString("DailyKey", "Daily")!!)
-        list.add(preferences3.getString("WeeklyKey", "Weekly")!!)
-        list.add(preferences3.getString("FortnightlyKey", "Fortnightly")!!)
-        list.add(preferences3.getString("MonthlyKey", "Monthly")!!)
-        list.add(preferences3.getString("BiMonthlyKey", "BiMonthly")!!)
-        list.add(preferences3.getString("QuarterlyKey", "Quarterly")!!)
-        list.add(preferences3.getString("M6MonthsKey", "6 Months")!!)
-        list.add(preferences3.getString("AnnuallyKey", "Annually")!!)
-        list.add(preferences3.getString("Y2YearKey", "2 Years")!!)
+        list.add(preferences.getString("DailyKey", "Daily")!!)
+        list.add(preferences.getString("WeeklyKey", "Weekly")!!)
+        list.add(preferences.getString("FortnightlyKey", "Fortnightly")!!)
+        list.add(preferences.getString("MonthlyKey", "Monthly")!!)
+        list.add(preferences.getString("BiMonthlyKey", "BiMonthly")!!)
+        list.add(preferences.getString("QuarterlyKey", "Quarterly")!!)
+        list.add(preferences.getString("M6MonthsKey", "6 Months")!!)
+        list.add(preferences.getString("AnnuallyKey", "Annually")!!)
+        list.add(preferences.getString("Y2YearKey", "2 Years")!!)
 
 
         arrayAdapter = object : ArrayAdapter<String>(

@@ -81,7 +81,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
     Activity activity;
     Context context;
     Bundle extras;
-    AllFunction allFunction4;
+    AllFunction allFunction;
     ActionBar actionBar;
     FrameLayout overlayFrame, mainFrame;
     public SearchView searchView;
@@ -157,7 +157,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             if (CONTACT_PICKER_REQUEST == 1) {
                 contactUri = data.getData();
                 loadContactName();
-                retrieveContactNumber2();
+                retrieveContactNumber();
                 loadContactEmail();
                 loadContactAddress();
 
@@ -226,7 +226,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
      * Resolves the contact id again from the picked URI and passes it to loadPhoneNumbers. Any
      * failure is logged and skipped, so the rest of the import still runs.
      */
-    private void retrieveContactNumber2() {
+    private void retrieveContactNumber() {
         try {
             contactId = null;
             if (contactUri != null) {
@@ -1047,7 +1047,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         isPercent = extras.getBoolean("isPer", true);
 
         //get locale
-        allFunction4 = new AllFunction(this);
+        allFunction = new AllFunction(this);
 
         // The locale string must split into at least three comma-separated parts: part 1 is the
         // country and part 2 is the language. Fewer parts throw ArrayIndexOutOfBoundsException
@@ -1267,11 +1267,11 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.white_fab));
             searchTextView.setTextColor(ContextCompat.getColor(this,R.color.white));
 
-            ImageView searchICON = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
-            searchICON.setColorFilter(getResources().getColor(R.color.white));
+            ImageView closeIcon = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+            closeIcon.setColorFilter(getResources().getColor(R.color.white));
 
-            ImageView searchICON1 = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_button);
-            searchICON1.setColorFilter(getResources().getColor(R.color.white));
+            ImageView searchIcon = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_button);
+            searchIcon.setColorFilter(getResources().getColor(R.color.white));
         }
 
         SearchView.OnQueryTextListener searchQueryListener = new SearchView.OnQueryTextListener() {
@@ -1417,7 +1417,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
                             } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > 100) {
 
-                                allFunction4.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("DiscountLessthen100Key", "Discount must be less than or equal to 100%."),
+                                allFunction.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("DiscountLessthen100Key", "Discount must be less than or equal to 100%."),
                                         prefs.getString("OkeyKey", "OK"), "no",false,false,"no",  new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -1476,7 +1476,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
                             } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > (int) amountGrandTotal) {
 
-                                allFunction4.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("TotalGreaterThenZeroAmountKey", "Discount should be less than or equal to the Total amount."),
+                                allFunction.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("TotalGreaterThenZeroAmountKey", "Discount should be less than or equal to the Total amount."),
                                         prefs.getString("OkeyKey", "OK"), "no",false,false,"no",  new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -1521,7 +1521,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                     // check.
                     if(firstEditText.getText().toString().equals("")){
 
-                        allFunction4.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("EmptyNotAllowedMsg","Empty can not allowed."),
+                        allFunction.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("EmptyNotAllowedMsg","Empty can not allowed."),
                                 prefs.getString("OkeyKey", "OK"), "no",false,false,"no",  new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -1586,6 +1586,6 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         }
 
         // refreshLayout runs on every resume with the overlay frame and the total text.
-        allFunction4.refreshLayout(activity, mainFrame, totalTextView);
+        allFunction.refreshLayout(activity, mainFrame, totalTextView);
     }
 }

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 public class PaymentView extends StatusBarActivity {
 	WebView webView;
 	ProgressDialog progressDialog;
-	SharedPreferences preferences4;
+	SharedPreferences preferences;
 	ArrayList<BillingDetails> invoiceInfoList;
 	InvoiceDetailLoader invoiceFetcher;
 	ArrayList<String> invoicePkList;
@@ -73,25 +73,25 @@ public class PaymentView extends StatusBarActivity {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void init() {
-		preferences4 = getSharedPreferences("MI_Pref", MODE_PRIVATE);
+		preferences = getSharedPreferences("MI_Pref", MODE_PRIVATE);
 
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setHomeButtonEnabled(true);
 
-		if(preferences4.getString("themeSelectedColor", "").equals(AllFunction.darkThemeColor)){
+		if(preferences.getString("themeSelectedColor", "").equals(AllFunction.darkThemeColor)){
 			actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 		}else{
 			actionBar.setHomeAsUpIndicator(R.mipmap.ic_arrow_back_black);
 		}
 
-		actionBar.setTitle(preferences4.getString("PayNowKey", "Pay Now"));
+		actionBar.setTitle(preferences.getString("PayNowKey", "Pay Now"));
 		webView=(WebView)findViewById(R.id.webViewPayment);
 
 		AllFunction.logEvent(PaymentView.this, Analytics.eventNames.getPaymentSetup());
 
 		progressDialog = new ProgressDialog(PaymentView.this);
-		progressDialog.setMessage(preferences4.getString("PleaseWaitMsg", "Please Wait..."));	
+		progressDialog.setMessage(preferences.getString("PleaseWaitMsg", "Please Wait..."));	
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 		AllFunction.applyDialogTheme(PaymentView.this,progressDialog);
@@ -124,7 +124,7 @@ public class PaymentView extends StatusBarActivity {
 
 	private void initDecimalFormat(){
 
-		String strDecimal = preferences4.getString("DECIMAL_BTN", "2");
+		String strDecimal = preferences.getString("DECIMAL_BTN", "2");
 		switch (strDecimal) {
 			case "0":
 				decimalFormat = new DecimalFormat("#0");
@@ -162,11 +162,11 @@ public class PaymentView extends StatusBarActivity {
 						pure=pure.replace(" ","+");
 						String decrypted = CryptoUtils.decrypt("PAYMENT_DECRYPTION_KEY",pure);
 
-		            	JSONObject obj=new JSONObject(decrypted);
-						if(obj.has("success") && !preferences4.getBoolean("sync_status", false)){
-							if(obj.getInt("success")==200){
-								if(obj.has("data")){
-									JSONObject objDAta=obj.getJSONObject("data");
+		            	JSONObject paymentResult=new JSONObject(decrypted);
+						if(paymentResult.has("success") && !preferences.getBoolean("sync_status", false)){
+							if(paymentResult.getInt("success")==200){
+								if(paymentResult.has("data")){
+									JSONObject objDAta=paymentResult.getJSONObject("data");
 									JSONObject objPayload=objDAta.getJSONObject("payload");
 
 									if(objPayload.has("invoice_details") && objPayload.has("is_callback") && objPayload.getString("is_callback").equalsIgnoreCase("yes")){
@@ -207,14 +207,14 @@ public class PaymentView extends StatusBarActivity {
 												ArrayList <BillingDetails> currentInvoiceOldList = currentInvoiceOldFetcher.loadInvoiceDetails(getApplicationContext(),unique_invoice_id,"ONE","","no","","",1);
 
 												String pk="PAY-" + UUID.randomUUID().toString();
-												syncDataService.insertPayment(pk, 1, 1, String.valueOf(millisNow), amount, "", payment_type,"", preferences4.getString("current_user_id", "0"), 0, millisNow, false,currency_Symbol, unique_invoice_id, currentInvoiceOldList.get(0).getAddress(),0,0);
+												syncDataService.insertPayment(pk, 1, 1, String.valueOf(millisNow), amount, "", payment_type,"", preferences.getString("current_user_id", "0"), 0, millisNow, false,currency_Symbol, unique_invoice_id, currentInvoiceOldList.get(0).getAddress(),0,0);
 
 											syncDataService.saveTransactionId(pk, transaction_id);
 
 												updateInvoiceInDb(unique_invoice_id,String.valueOf(invoiceOldPayment));
 
-											String activityUId1 = "ACT-" + UUID.randomUUID().toString();
-											syncDataService.insertActivity(activityUId1, preferences4.getString(PrefKeys.ACTIVITY_PREF_KEY,"1"), pk, AppConstants.activityTypes.getActivityModule(),AppConstants.activityTypes.getActivityAction(),currency_Symbol, currentInvoiceOldList.get(0).getAddress(),currentInvoiceOldList.get(0).prefix,"","",0,0, Calendar.getInstance().getTimeInMillis(),0,false,0);
+											String activityId = "ACT-" + UUID.randomUUID().toString();
+											syncDataService.insertActivity(activityId, preferences.getString(PrefKeys.ACTIVITY_PREF_KEY,"1"), pk, AppConstants.activityTypes.getActivityModule(),AppConstants.activityTypes.getActivityAction(),currency_Symbol, currentInvoiceOldList.get(0).getAddress(),currentInvoiceOldList.get(0).prefix,"","",0,0, Calendar.getInstance().getTimeInMillis(),0,false,0);
 
 											}
 
@@ -231,8 +231,8 @@ public class PaymentView extends StatusBarActivity {
 
 								}
 
-							}else if(obj.getInt("success")==201) {
-								allFunction.showAlertDialog(context,preferences4.getString("AlertKey", "Alert"),"Authentication failed.",preferences4.getString("OkeyKey", "OK"),"no", false, false, "no", new DialogInterface.OnClickListener(){
+							}else if(paymentResult.getInt("success")==201) {
+								allFunction.showAlertDialog(context,preferences.getString("AlertKey", "Alert"),"Authentication failed.",preferences.getString("OkeyKey", "OK"),"no", false, false, "no", new DialogInterface.OnClickListener(){
 			 						public void onClick(DialogInterface dialog, int id) {
 			 							dialog.cancel();
 			 							finish();
@@ -332,7 +332,7 @@ public class PaymentView extends StatusBarActivity {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(strPayUrl));
-				new ActivityResultHelper(PaymentView.this).startForResult(333,Intent.createChooser(intent, preferences4.getString("ChooseKey", "Choose")), new ActivityResultCallback() {
+				new ActivityResultHelper(PaymentView.this).startForResult(333,Intent.createChooser(intent, preferences.getString("ChooseKey", "Choose")), new ActivityResultCallback() {
 					@Override
 					public void onActivityResult(int resultCode, Intent data) {
 						setResult(RESULT_OK);
