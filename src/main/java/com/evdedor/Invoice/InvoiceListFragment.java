@@ -537,7 +537,6 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     public void reloadList(boolean resetSelection, boolean refresh) { if (refresh) refreshList(); }
     public void reloadInvoices() { refreshList(); }
     public void refreshAfterAction() { refreshList(); }
-    public void forwardToK7() { refreshList(); }
     public void resetSelection() { selectedIds = new ArrayList<>(); }
     public void showUpgradeDialog() { showUpgradeAlert(); }
     public void showLimitAlert() { showUpgradeAlert(); }

@@ -110,7 +110,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
                             fragment.getSelectedIds(),
                             parcelableEstimateDetail.alternatePhone
                         ) {
-                            fragment.forwardToK7()
+                            fragment.refreshAfterAction()
                             AllFunction.clearPendingActions(fragment.requireActivity())
                             fragment.showOptions(false, true)
                         }
@@ -125,7 +125,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
                         parcelableEstimateDetail.alternatePhone
                     ) {
                         AllFunction.clearPendingActions(fragment.requireActivity())
-                        fragment.forwardToK7()
+                        fragment.refreshAfterAction()
                     }
                 }
             }
@@ -138,7 +138,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
                         fragment.showUpgradeAlert()
                     } else {
                         ConfirmActionDialog(fragment.requireActivity(), 0, 8, 1, fragment.getSelectedIds(), "") {
-                            fragment.forwardToK7()
+                            fragment.refreshAfterAction()
                             AllFunction.clearPendingActions(fragment.requireActivity())
                         }
                     }

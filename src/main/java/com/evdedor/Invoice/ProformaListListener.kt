@@ -107,7 +107,7 @@ class ProformaListListener(private val fragment: InvoiceListFragment) :
                 if (fragment.getMenuTitle() == fragment.resources.getString(R.string.menu_trash)) {
                     if (AllFunction.canDelete()) {
                         ConfirmActionDialog(fragment.requireActivity(), 0, 7, 2, fragment.getSelectedIds(), parcelableEstimateDetail.alternatePhone) {
-                            fragment.forwardToK7()
+                            fragment.refreshAfterAction()
                             AllFunction.clearPendingActions(fragment.requireActivity())
                             fragment.showOptions(false, true)
                         }
@@ -115,7 +115,7 @@ class ProformaListListener(private val fragment: InvoiceListFragment) :
                 } else {
                     ConfirmActionDialog(fragment.requireActivity(), 0, 0, 2, fragment.getSelectedIds(), parcelableEstimateDetail.alternatePhone) {
                         AllFunction.clearPendingActions(fragment.requireActivity())
-                        fragment.forwardToK7()
+                        fragment.refreshAfterAction()
                     }
                 }
             }
@@ -128,7 +128,7 @@ class ProformaListListener(private val fragment: InvoiceListFragment) :
                         fragment.showUpgradeAlert()
                     } else {
                         ConfirmActionDialog(fragment.requireActivity(), 0, 8, 2, fragment.getSelectedIds(), "") {
-                            fragment.forwardToK7()
+                            fragment.refreshAfterAction()
                             AllFunction.clearPendingActions(fragment.requireActivity())
                         }
                     }
