@@ -22,7 +22,7 @@ import com.evdedor.miandroid.R
  * reports onAttachmentMenuClick.
  */
 class AttachmentAdapter(
-    private val context1: Activity,
+    private val activity: Activity,
     val objAttachments: ArrayList<SelectedFile>,
     val onItemClickLister: AttachmentClickListener
 ) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
@@ -54,7 +54,7 @@ class AttachmentAdapter(
     }
 
 
-    private val utility = AllFunction(context1)
+    private val utility = AllFunction(activity)
     private var prefs : SharedPreferences? = null
 
     override fun getItemCount(): Int {
@@ -81,10 +81,10 @@ class AttachmentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
 
-        val view = LayoutInflater.from(context1).inflate(R.layout.custom_raw_attachment, parent, false)
+        val view = LayoutInflater.from(activity).inflate(R.layout.custom_raw_attachment, parent, false)
         val attachmentViewHolder = AttachmentViewHolder(view)
         // prefs is assigned again for every holder created, and onBindViewHolder never reads it.
-        prefs = context1.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
         return attachmentViewHolder
     }

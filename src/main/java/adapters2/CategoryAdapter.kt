@@ -122,19 +122,19 @@ class CategoryAdapter(
         itemView: View,
     ) {
         // for ivUnCheck not selected color
-        val colorStateList =
+        val uncheckedTint =
             AppCompatResources.getColorStateList(context, R.color.pos_50_alpha)
-        var colorStateList1: ColorStateList? = null
+        var checkedTint: ColorStateList? = null
         var themeColor = 0
 
         // The dark theme value uses fixed colours; any other stored value is parsed as a colour
         // string, and a missing value falls back to "#007aff".
         if (preferences.getString("themeSelectedColor", "") == AllFunction.darkTheme) {
-            colorStateList1 =
+            checkedTint =
                 AppCompatResources.getColorStateList(context, R.color.blue)!!
         } else {
             // for ivCheck after select color
-            colorStateList1 =
+            checkedTint =
                 ColorStateList.valueOf(
                     Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
                 )!!
@@ -163,7 +163,7 @@ class CategoryAdapter(
 
         if (isChecked) {
             binding.checkBox.setButtonDrawable(R.drawable.ic_checked_circle)
-            CompoundButtonCompat.setButtonTintList(binding.checkBox, colorStateList1)
+            CompoundButtonCompat.setButtonTintList(binding.checkBox, checkedTint)
             // The theme colour is given alpha 22 so that the row tint stays faint behind the text.
             binding.container.setBackgroundColor(
                 AllFunction.withAlpha(
@@ -173,7 +173,7 @@ class CategoryAdapter(
             )
         } else {
             binding.checkBox.setButtonDrawable(R.drawable.ic_circle)
-            CompoundButtonCompat.setButtonTintList(binding.checkBox, colorStateList)
+            CompoundButtonCompat.setButtonTintList(binding.checkBox, uncheckedTint)
             binding.container.setBackgroundColor(
                 androidx.core.content.ContextCompat.getColor(
                     context,

@@ -377,8 +377,8 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
      * Setting this rebinds every row, because the width applies to all of them.
      */
     var selectedPosition = 0
-        set(selectedPosition1) {
-            field = selectedPosition1
+        set(value) {
+            field = value
             notifyDataSetChanged()
         }
 

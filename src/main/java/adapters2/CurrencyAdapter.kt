@@ -128,7 +128,7 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
         // Guards against a position past the end of a list that was just replaced by a filter. In
         // that case the row is returned unfilled.
         if (currencies!!.size > position) {
-            val (currencyTitle, currencyCode, currencyName1, currencySymbol) = currencies!![position]
+            val (currencyTitle, currencyCode, currencySymbol, identifier) = currencies!![position]
             // The fifth divider gets the highlight colour only while the list is unfiltered,
             // because after filtering position 4 holds a different row.
             if (currencies!!.size == allCurrencies.size && position == 4){
@@ -137,7 +137,7 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
                 divider?.setBackgroundColor(activity.resources.getColor(R.color.lightgrey))
             }
             // The selected row is matched by symbol, not by code.
-            if (currencySymbol == selectedCurrency){
+            if (identifier == selectedCurrency){
                 // With the default theme the selected row keeps the normal black and gray colours.
                 // Otherwise it takes the stored theme colour, with "#007aff" used when none is
                 // saved.
@@ -153,7 +153,7 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
                 currencyVal?.setTextColor(activity.resources.getColor(R.color.gray))
             }
             currencyName?.text = currencyTitle
-            currencyVal?.text = currencyName1 + " " + currencyCode
+            currencyVal?.text = currencySymbol + " " + currencyCode
         }
 
         return convertView!!

@@ -317,12 +317,12 @@ class DetailAdapter(
                 binding.tvOption3.text = data.sac_hsn_code
             }
 
-            val db1 = SyncDataService(context)
-            db1.open()
+            val syncDataService = SyncDataService(context)
+            syncDataService.open()
             // The image setting is always read for document type 5, whatever documentType this
             // adapter shows.
-            val showImage = AllFunction.intToBoolean(db1.getIntSetting(5,2,"line_image"))
-            db1.close()
+            val showImage = AllFunction.intToBoolean(syncDataService.getIntSetting(5,2,"line_image"))
+            syncDataService.close()
             if (showImage){
                 binding.productImgView.visibility = View.VISIBLE
             } else {

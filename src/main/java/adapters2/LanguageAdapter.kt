@@ -118,11 +118,11 @@ class LanguageAdapter(
 
         // Rows are recycled through convertView; every field is set again below so a reused row
         // never keeps another language's text.
-        val convertView1 = convertView ?: inflater!!.inflate(R.layout.row_layout_language, null)
+        val rowView = convertView ?: inflater!!.inflate(R.layout.row_layout_language, null)
 
-        val txtLangauge = convertView1.findViewById<TextView>(R.id.langName)
-        val txtNumberFormat = convertView1.findViewById<TextView>(R.id.langNumber)
-        val txtDateFormat = convertView1.findViewById<TextView>(R.id.langDate)
+        val txtLangauge = rowView.findViewById<TextView>(R.id.langName)
+        val txtNumberFormat = rowView.findViewById<TextView>(R.id.langNumber)
+        val txtDateFormat = rowView.findViewById<TextView>(R.id.langDate)
 
         try {
             // An empty list after filtering leaves the row unfilled instead of indexing into it.
@@ -153,7 +153,7 @@ class LanguageAdapter(
             e.printStackTrace()
         }
 
-        return convertView1
+        return rowView
     }
 
     companion object {

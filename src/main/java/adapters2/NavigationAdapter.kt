@@ -53,7 +53,7 @@ class NavigationAdapter(private val activity: Activity, private var headerList: 
 
         // This base color matters only when the dark-mode branch of selectedColor runs, because
         // the light-mode branches below never read it.
-        val tempColor1: Int = if (preferences.getString("themeSelectedColor", "") == AllFunction.COLOR_BACKGROUND_NAME
+        val baseColor: Int = if (preferences.getString("themeSelectedColor", "") == AllFunction.COLOR_BACKGROUND_NAME
             && AllFunction.isDarkMode(activity)) {
             ContextCompat.getColor(activity, R.color.gray)
         } else if (preferences.getString("themeSelectedColor", "") == AllFunction.COLOR_BACKGROUND_NAME) {
@@ -66,10 +66,10 @@ class NavigationAdapter(private val activity: Activity, private var headerList: 
         }
 
         // Dark mode takes precedence over the theme name, so the alpha below is always 250 here.
-        // The light-mode branches ignore tempColor1 and use a fixed blue or the default theme
+        // The light-mode branches ignore baseColor and use a fixed blue or the default theme
         // color. The result is used only to fill the Get Help, Chat and Try buttons.
         selectedColor = if (AllFunction.isDarkMode(activity)) {
-            AllFunction.applyAlpha(if (AllFunction.isDarkMode(activity)) 250 else 40, tempColor1)
+            AllFunction.applyAlpha(if (AllFunction.isDarkMode(activity)) 250 else 40, baseColor)
         } else if (preferences.getString("themeSelectedColor", "") == AllFunction.COLOR_BACKGROUND_NAME) {
             ContextCompat.getColor(activity, R.color.blue)
         } else {
@@ -485,8 +485,8 @@ class NavigationAdapter(private val activity: Activity, private var headerList: 
                                 false,
                                 false,
                                 "no",
-                                { arg0, _ ->
-                                    arg0.cancel()
+                                { dialog, _ ->
+                                    dialog.cancel()
                                 },
                                 null,
                                 null,

@@ -499,8 +499,7 @@ class TimelogAdapter(
                     itemHolder.checkBox.isChecked = false
                     itemHolder.checkBoxLayout.visibility = View.GONE
                     // Outside selection mode, the selected flag is cleared on the model.
-                    val timelogDetail1 = timelogDetails.parcelableTimelogDetailArrayList!!
-                    timelogDetail1.setSelected(false)
+                    timelogDetail.setSelected(false)
                     if (timelogDetail.timerStatus == "1" || timelogDetail.timerStatus == "2") {
                         itemHolder.mainLayout.setBackgroundColor(
                             ContextCompat.getColor(activity, R.color.white)
