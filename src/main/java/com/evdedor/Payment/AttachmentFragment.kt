@@ -307,10 +307,10 @@ class AttachmentFragment : DialogFragment() {
                         .decodeFile(imageFile!!.absolutePath, bitmapOptions)
                     // Scaling to the same width and height gives a copy, which adjustBitmap then
                     // corrects using the file at imageFile.
-                    val bitmap1 = Bitmap.createScaledBitmap(
+                    val bitmapCopy = Bitmap.createScaledBitmap(
                         bitmap, bitmap.width, bitmap.height, true
                     )
-                    AppConstants.cropBitmap = AllFunction.adjustBitmap(imageFile, bitmap1)
+                    AppConstants.cropBitmap = AllFunction.adjustBitmap(imageFile, bitmapCopy)
 
                     val intent = Intent(requireActivity(), CropImageActivity::class.java)
                     intent.putExtra("Shape", "Rectangle")
