@@ -167,25 +167,25 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 1 -> InvoiceExporter(
                     requireActivity(),
                     15,
-                    0, getDocumentTypeId2(), buildTemplateStyles(),
+                    0, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
                     InvoiceExporter.BitmapCallback { bitmap -> onPreviewBitmapLoaded(bitmap) })
                 17 -> InvoiceExporter(
                     requireActivity(),
                     15,
-                    3, getDocumentTypeId2(), buildTemplateStyles(),
+                    3, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
                     InvoiceExporter.BitmapCallback { bitmap -> onPreviewBitmapLoaded(bitmap) })
                 2, 16, 3, 13 -> EstimateToInvoiceConverter(
                     requireActivity(),
                     11,
-                    getDocumentTypeId2(), buildTemplateStyles(),
+                    getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap!!, allFunction.stringToArrayList(searchText),
                     EstimateToInvoiceConverter.BitmapCallback { bitmap -> onHeaderBitmapLoaded(bitmap) })
                 // Category 18 passes 1 and category 4 passes 0, so one ConfirmActionDialog path
                 // serves both.
                 4, 18 -> ConfirmActionDialog(requireActivity(), 7, if (category == 18) 1 else 0,
-                    getDocumentTypeId2(), buildTemplateStyles(), settingsList,
+                    getSettingsFor(), buildTemplateStyles(), settingsList,
                     logoBitmap!!, allFunction.stringToArrayList(searchText),
                     ConfirmActionDialog.BitmapCallback { bitmap -> onFooterBitmapLoaded(bitmap) })
                 // The statement builder takes its filters from the fragment arguments and falls
@@ -224,18 +224,18 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 14 -> InvoiceExporter(
                     requireActivity(),
                     15,
-                    1, getDocumentTypeId2(), buildTemplateStyles(),
+                    1, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
                     InvoiceExporter.BitmapCallback { bitmap -> showBitmapOn(bitmap) })
                 12 -> InvoiceExporter(
                     requireActivity(),
                     15,
-                    0, getDocumentTypeId2(), buildTemplateStyles(),
+                    0, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
                     InvoiceExporter.BitmapCallback { bitmap -> showBitmapOn(bitmap) })
                 else -> PdfDataBuilder(
                     requireActivity(), companyPk, buildTemplateStyles(), companyData,
-                    selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+                    selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                     object : PdfDataBuilder.PdfCallback {
                         override fun onBitmapGenerated(bitmap: Bitmap?) {
                             showBitmapOn(bitmap)
@@ -245,7 +245,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         } else {
             PdfDataBuilder(
                 requireActivity(), companyPk, buildTemplateStyles(), companyData,
-                selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+                selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                 object : PdfDataBuilder.PdfCallback {
                     override fun onBitmapGenerated(bitmap: Bitmap?) {
                         showBitmapOn(bitmap)
@@ -290,7 +290,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // requireActivity().
         if (isAdded && activity != null) {
             invoiceSettings = AppPdfExpandableAdapter(
-                requireActivity(), settingsHeaderModel, filterType, 1, getDocumentTypeId2(), 1,
+                requireActivity(), settingsHeaderModel, filterType, 1, getSettingsFor(), 1,
                 object : AppPdfExpandableAdapter.SettingsListener {
                     override fun setOnItemSelectedListener(
                         settingKeys: String?, value: String?, headerPosition: Int, settingsFor: Int,

@@ -2267,10 +2267,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // The stored integer for this key and document type is
                                         // used when present; otherwise the entry falls back to its
                                         // default value.
-                                        if (db.hasValue(getDocumentTypeId2(), 1, style.getDbKey())) {
+                                        if (db.hasValue(getSettingsFor(), 1, style.getDbKey())) {
                                             style.setLevel(
                                                 db.getIntSetting(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     style.getDbKey()
                                                 )
@@ -2295,14 +2295,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "Include_Outstanding"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "Include_Outstanding"
                                                     )
@@ -2328,14 +2328,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "template_background"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "template_background"
                                                     )
@@ -2359,14 +2359,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "taxable_amount"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "taxable_amount"
                                                     )
@@ -2390,14 +2390,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "Status_on_off"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "Status_on_off"
                                                     )
@@ -2421,14 +2421,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "line_image"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "line_image"
                                                     )
@@ -2732,7 +2732,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     // Detail overrides apply only when coming from the detail screen, for document
                     // type 1, and when there is at least one stored pair. Each value must parse as
                     // an integer, or the outer catch stops the rest of the load.
-                    if (comingFrom == "detail" && detailSettings.size > 0 && getDocumentTypeId2() == 1) {
+                    if (comingFrom == "detail" && detailSettings.size > 0 && getSettingsFor() == 1) {
 
                         getPdfSettingModelArrayList().forEachIndexed { index, pdfModel ->
 
@@ -2803,7 +2803,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.settings_for == getDocumentTypeId2()) &&
+                            (it.settings_for == getSettingsFor()) &&
                                     it.setting_key == pdfModel.getDbKey()
                         }
 
@@ -2822,7 +2822,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.settings_for == getDocumentTypeId2()) && it.setting_key ==
+                            (it.settings_for == getSettingsFor()) && it.setting_key ==
                                     styleModel.getDbKey()
                         }
 
@@ -3070,19 +3070,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             1, 12 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                0, getDocumentTypeId2(), buildTemplateStyles(),
+                0, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             17 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                3, getDocumentTypeId2(), buildTemplateStyles(),
+                3, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             14 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                1, getDocumentTypeId2(), buildTemplateStyles(),
+                1, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             // The statement builder takes its filters from the fragment arguments and falls back
@@ -3120,7 +3120,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 PaymentPdfGenerator.BitmapCallback { bitmap -> showBitmap(bitmap) })
             else -> PdfDataBuilder(
                 requireActivity(), companyPk, buildTemplateStyles(), companyData,
-                selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+                selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                 object : PdfDataBuilder.PdfCallback {
                     override fun onBitmapGenerated(bitmap: Bitmap?) {
                         showBitmap(bitmap)
@@ -3165,7 +3165,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // requireActivity().
         if (isAdded && activity != null) {
             invoiceSettings = AppPdfExpandableAdapter(
-                requireActivity(), settingsHeaderModel, filterType ?: "", 1, getDocumentTypeId2(), 1,
+                requireActivity(), settingsHeaderModel, filterType ?: "", 1, getSettingsFor(), 1,
                 object : AppPdfExpandableAdapter.SettingsListener {
                     override fun applySettings(
                         settingKeys: String?, value: String?, headerPosition: Int, settingsFor: Int,
@@ -4045,7 +4045,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     // "all" and unknown types map to 0
-    fun getDocumentTypeId2(): Int {
+    fun getSettingsFor(): Int {
         // Single id form of getDocumentTypeIds; a type with one id returns the same value here.
         return when(filterType) {
             "invoice" -> {
@@ -4257,7 +4257,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             settingModelList,
             filterType ?: "",
             1,
-            getDocumentTypeId2(),
+            getSettingsFor(),
             isTemplateCustom,
             object : PdfSettingAdapter.SettingChangeListener {
                 @RequiresApi(Build.VERSION_CODES.O)
