@@ -362,7 +362,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private var fillTextColor = ""
 
-    private var bottomMargin2 = 2
+    private var itemSize = 2
 
     private var headerSize = 2
 
@@ -1150,7 +1150,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             setTitleSize(it)
         }
 
-        getBinding().sgItemSize.setPosition(bottomMargin2 - 1, false)
+        getBinding().sgItemSize.setPosition(itemSize - 1, false)
         getBinding().sgItemSize.setOnPositionChangedListener {
             setItemSize(it)
         }
@@ -1488,7 +1488,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * The menu index counts from zero and the stored size from one, so which 0 gives 1.
      */
     private fun setItemSize(which: Int) {
-        bottomMargin2 = which + 1
+        itemSize = which + 1
     }
 
     private fun setHeaderSize(which: Int) {
@@ -1797,7 +1797,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         templateStyles.add(
             TemplateStyle(
                 dFont, fontSizeName, getLineColor(), getBorderColor(), getBackgroundColor(),
-                getTextColor(), borderStyle.toString(), bottomMargin2.toString(),
+                getTextColor(), borderStyle.toString(), itemSize.toString(),
                 headerSize.toString(), footerSize.toString(), alignment.toString(),
                 columnCount.toString(), templateName, topMargin, bottomMargin,
                 leftMargin, rightMargin
@@ -1961,7 +1961,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             applyColorToView(AllFunction.getColorFromString(fillTextColor, ","), requireBinding().tvFillTextColor)
         }
         borderStyle = 2
-        bottomMargin2 = 2
+        itemSize = 2
         headerSize = 2
         footerSize = 2
         alignment = 1
@@ -1971,7 +1971,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // Segment controls are zero-based while the stored settings start at 1, so a stored value
         // of 2 selects segment 1.
         requireBinding().sgTitleSize.setPosition(borderStyle - 1, false)
-        requireBinding().sgItemSize.setPosition(bottomMargin2 - 1, false)
+        requireBinding().sgItemSize.setPosition(itemSize - 1, false)
         requireBinding().sgHeaderSize.setPosition(headerSize - 1, false)
         requireBinding().sgFooterSize.setPosition(footerSize - 1, false)
         // Alignment and column count map onto two segments: a value of 1 picks segment 0, and any
@@ -2452,7 +2452,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             // 1. These assignments replace any level read from the
                                             // database just above.
                                             if (style.getDbKey() == "Scalling") {
-                                                style.setLevel(bottomMargin2 - 1)
+                                                style.setLevel(itemSize - 1)
                                             }
 
 
@@ -3044,12 +3044,12 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             selectedTemplate?.footerStyle?.textSize?.let { selectedTemplate?.footerTableCell?.textSize = it }
             selectedTemplate?.footerStyle?.textSize?.let { selectedTemplate?.footerTextStyle?.textSize = it }
         }
-        // One width value, bottomMargin2 (set through setBorderWidth), is used for all four sides
+        // One width value, itemSize (set through setBorderWidth), is used for all four sides
         // of the combined header border.
-        selectedTemplate?.combinedHeader?.border?.top?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.bottom?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.right?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.left?.width   = bottomMargin2.toString()
+        selectedTemplate?.combinedHeader?.border?.top?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.bottom?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.right?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.left?.width   = itemSize.toString()
 
         // Previews are regenerated at most once every three seconds
         if (SystemClock.elapsedRealtime() - lastRefreshTime < 3000) return
@@ -3394,11 +3394,11 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * The border width is stored in bottomMargin2, which loadPreview uses for the combined header
+     * The border width is stored in itemSize, which loadPreview uses for the combined header
      * border.
      */
     fun setBorderWidth(borderWidth: Int) {
-        this.bottomMargin2 = borderWidth
+        this.itemSize = borderWidth
     }
 
     private fun updatePreview(index: Int, isTemplateChanged: Boolean = false) {
@@ -3926,7 +3926,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 // the non-null assertion, an empty string falls back to the default shown, and
                 // non-numeric text throws NumberFormatException.
                 borderStyle = Integer.parseInt(it.getString("paperSize")!!.run { ifEmpty { "0" } })
-                bottomMargin2 = Integer.parseInt(it.getString("scallingType")!!.run { ifEmpty { "2" } })
+                itemSize = Integer.parseInt(it.getString("scallingType")!!.run { ifEmpty { "2" } })
                 headerSize = Integer.parseInt(it.getString("horizontalAlignment")!!.run { ifEmpty { "2" } })
                 footerSize = Integer.parseInt(it.getString("verticalAlignment")!!.run { ifEmpty { "2" } })
                 // An empty value or "2" both become alignment 1, so alignment is never 2 after
@@ -3965,11 +3965,11 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * Returns the value loaded from the "scallingType" argument, 2 when that argument is empty.
      */
     fun getScalingType(): Int {
-        return bottomMargin2
+        return itemSize
     }
 
     fun setScalingType(value: Int) {
-        bottomMargin2 = value
+        itemSize = value
     }
 
     fun getDocumentTypeIds(): IntArray {
