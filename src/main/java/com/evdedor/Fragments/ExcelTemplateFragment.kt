@@ -3389,7 +3389,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         this.alignment = alignment
     }
 
-    fun getHeaderStyle2() : Int {
+    fun getHeaderSize() : Int {
         return headerSize
     }
 
@@ -4282,7 +4282,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             }
 
                             "Horizontal" -> {
-                                setHeaderStyle2(position + 1)
+                                setPageOrientation(position + 1)
                             }
 
                             else -> {
@@ -4697,7 +4697,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     private fun checkCustomMargin(): Boolean =
         topMargin != 30 || bottomMargin != 50 || leftMargin != 40 || rightMargin != 40
 
-    fun setHeaderStyle2(headerStyle: Int) {
+    fun setPageOrientation(headerStyle: Int) {
         this.headerSize = headerStyle
     }
 
