@@ -3349,7 +3349,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private val cameraRequestCode = 0
 
-    private val cameraRequestCode2 = 0
+    private val galleryRequestCode = 0
 
     fun setSelectedBitmap(bitmap: Bitmap?) {
         this.thumbnailBitmap = bitmap
@@ -3638,7 +3638,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 if (data != null) {
                     if (lastSelectedIndex == 6) {
                         val photoPickerIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                        startActivityForResult(photoPickerIntent, cameraRequestCode2)
+                        startActivityForResult(photoPickerIntent, galleryRequestCode)
                     } else {
                         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         val mediaStorageDir = File(AllFunction.getImageStoragePath(requireContext()))
@@ -3682,7 +3682,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
 
             }
-            else if (requestCode == cameraRequestCode2) {
+            else if (requestCode == galleryRequestCode) {
                 if (data != null && data.data != null) {
                     val selectedImage = data.data
                     val bitmap: Bitmap?
