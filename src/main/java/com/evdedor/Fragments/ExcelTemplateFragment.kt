@@ -1016,17 +1016,17 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // The isAdded check keeps resources and layout params from being touched once the fragment
         // is detached. The casts assume both views sit in a RelativeLayout.
         if (isCameraActive() && isAdded) {
-            val layoutParamsList =
+            val optionsParams =
                 getBinding().layoutOptions?.layoutParams as RelativeLayout.LayoutParams
-            val layoutParamsList2 =
+            val listParams =
                 getBinding().layoutList?.layoutParams as RelativeLayout.LayoutParams
             // -2 is WRAP_CONTENT for both width and height.
-            val layoutParamsLinear =
+            val optionsButtonParams =
                 LinearLayout.LayoutParams(
                     -2,
                     -2
                 )
-            val layoutParamsLinear2 =
+            val newTemplateButtonParams =
                 LinearLayout.LayoutParams(
                     -2,
                     -2
@@ -1036,30 +1036,30 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             // clears the opposite rule, so rotating between layouts leaves no stale anchor.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-                layoutParamsList.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                layoutParamsList2.addRule(
+                optionsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                listParams.addRule(
                     RelativeLayout.ABOVE,
                     R.id.linearBottom
                 )
 
-                layoutParamsList.addRule(RelativeLayout.BELOW, 0)
-                layoutParamsList.setMargins(0, 0, 0, 0)
+                optionsParams.addRule(RelativeLayout.BELOW, 0)
+                optionsParams.setMargins(0, 0, 0, 0)
 
-                layoutParamsLinear.setMargins(20, 0, 0, 0)
-                layoutParamsLinear2.setMargins(20, 0, 0, 0)
+                optionsButtonParams.setMargins(20, 0, 0, 0)
+                newTemplateButtonParams.setMargins(20, 0, 0, 0)
             } else {
-                layoutParamsList2.addRule(RelativeLayout.ABOVE, 0)
-                layoutParamsList.addRule(
+                listParams.addRule(RelativeLayout.ABOVE, 0)
+                optionsParams.addRule(
                     RelativeLayout.BELOW,
                     R.id.linearCustom
                 )
-                layoutParamsList.setMargins(0, 100, 0, 0)
-                layoutParamsLinear.setMargins(20, 0, 0, 0)
-                layoutParamsLinear2.setMargins(20, 0, 0, 0)
+                optionsParams.setMargins(0, 100, 0, 0)
+                optionsButtonParams.setMargins(20, 0, 0, 0)
+                newTemplateButtonParams.setMargins(20, 0, 0, 0)
             }
-            getBinding().layoutOptions?.layoutParams = layoutParamsList
-            getBinding().btnOptions?.layoutParams = layoutParamsLinear
-            getBinding().btnNewTemplate?.layoutParams = layoutParamsLinear2
+            getBinding().layoutOptions?.layoutParams = optionsParams
+            getBinding().btnOptions?.layoutParams = optionsButtonParams
+            getBinding().btnNewTemplate?.layoutParams = newTemplateButtonParams
         }
 
         adjustLayoutSize()
@@ -1419,20 +1419,15 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
         // A margin of 0 or -1 is shown as "0". The other values are substituted into the "%@"
         // placeholder of the margin string, so 12 gives that string with 12 in it.
-        val marginValue1 = if (formatTopMargin()) "0" else topMargin.toString()
-        val marginValue2 = if (formatBottomMargin()) "0" else bottomMargin.toString()
-        val marginValue3 = if (formatLeftMargin()) "0" else leftMargin.toString()
-        val marginValue4 = if (formatRightMargin()) "0" else rightMargin.toString()
+        val topValue = if (formatTopMargin()) "0" else topMargin.toString()
+        val bottomValue = if (formatBottomMargin()) "0" else bottomMargin.toString()
+        val leftValue = if (formatLeftMargin()) "0" else leftMargin.toString()
+        val rightValue = if (formatRightMargin()) "0" else rightMargin.toString()
 
-        val margin1 = margin.replace("%@", marginValue1, true)
-        val margin2 = margin.replace("%@", marginValue2, true)
-        val margin3 = margin.replace("%@", marginValue3, true)
-        val margin4 = margin.replace("%@", marginValue4, true)
-
-        getBinding().tvTopMargin.text = margin1
-        getBinding().tvBottomMargin.text = margin2
-        getBinding().tvLeftMargin.text = margin3
-        getBinding().tvRightMargin.text = margin4
+        getBinding().tvTopMargin.text = margin.replace("%@", topValue, true)
+        getBinding().tvBottomMargin.text = margin.replace("%@", bottomValue, true)
+        getBinding().tvLeftMargin.text = margin.replace("%@", leftValue, true)
+        getBinding().tvRightMargin.text = margin.replace("%@", rightValue, true)
 
         val isCustom = checkCustomMargin()
         if (isCustom) {
@@ -2603,16 +2598,16 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     }
                 } else {
                     var t = 0
-                    val len2 = getPdfSettingModelArrayList().size
-                    while (t < len2) {
+                    val modelCount = getPdfSettingModelArrayList().size
+                    while (t < modelCount) {
 
                         val db1: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
                         }
 
                         var j = 0
-                        val len1 = getParcelableSettingsDetailArrayList().size
-                        while (j < len1) {
+                        val detailCount = getParcelableSettingsDetailArrayList().size
+                        while (j < detailCount) {
 
                             // The not-null assertion throws when a model has no dbKey; the outer
                             // try then abandons all remaining steps of the load, not just this
@@ -3556,17 +3551,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     // Each margin extra must be present and a valid integer, because the !! and
                     // parseInt throw otherwise. The same values go to both the A4 and the US
                     // Letter margins.
-                    val topMargin2 = data.getStringExtra("top_margin")
-                    topMargin = Integer.parseInt(topMargin2!!)
+                    topMargin = Integer.parseInt(data.getStringExtra("top_margin")!!)
 
-                    val bottomMargin3 = data.getStringExtra("bottom_margin")
-                    bottomMargin = Integer.parseInt(bottomMargin3!!)
+                    bottomMargin = Integer.parseInt(data.getStringExtra("bottom_margin")!!)
 
-                    val leftMargin2 = data.getStringExtra("left_margin")
-                    leftMargin = Integer.parseInt(leftMargin2!!)
+                    leftMargin = Integer.parseInt(data.getStringExtra("left_margin")!!)
 
-                    val rightMargin2 = data.getStringExtra("right_margin")
-                    rightMargin = Integer.parseInt(rightMargin2!!)
+                    rightMargin = Integer.parseInt(data.getStringExtra("right_margin")!!)
 
                     selectedTemplate?.a4Margin?.top = topMargin
                     selectedTemplate?.a4Margin?.bottom = bottomMargin
