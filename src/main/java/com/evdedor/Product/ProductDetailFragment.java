@@ -294,9 +294,9 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             settingButton.setVisibility(View.VISIBLE);
         }
 
-        SettingsDatabase syncDb2 = new SettingsDatabase(requireActivity());
-        syncDb2.open();
-        Integer stockValue = syncDb2.getSettingValue(5, 2, "isDisplayStockInProduct");
+        SettingsDatabase syncDb = new SettingsDatabase(requireActivity());
+        syncDb.open();
+        Integer stockValue = syncDb.getSettingValue(5, 2, "isDisplayStockInProduct");
         if (AllFunction.toBoolean(stockValue)) {
             stockRow.setVisibility(View.VISIBLE);
             stockDivider.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             stockRow.setVisibility(View.GONE);
             stockDivider.setVisibility(View.GONE);
         }
-        syncDb2.close();
+        syncDb.close();
 
         if (preferences.getString("themeSelectedColor", "").equals(AllFunction.lightThemeColor)) {
             doneButton.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black));
@@ -768,7 +768,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
     private void showNewProduct(TaskProductData taskProductData) {
         editMode = 0;
-        String str = "";
+        String taxNames = "";
         salesTaxIds = "";
         buyTaxIds = "";
         saleTaxIds = "";
@@ -902,17 +902,17 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 }
                 for (int j = 0; j < activeTaxes.size(); j++) {
                     if (j == 0) {
-                        str = activeTaxes.get(j).get("NAME");
+                        taxNames = activeTaxes.get(j).get("NAME");
                         salesTaxIds = activeTaxes.get(j).get("PK");
                     } else {
-                        str = str + ", " + activeTaxes.get(j).get("NAME");
+                        taxNames = taxNames + ", " + activeTaxes.get(j).get("NAME");
                         salesTaxIds = salesTaxIds + "," + activeTaxes.get(j).get("PK");
                     }
                 }
                 buyTaxInput.setTextColor(Color.BLACK);
                 saleTaxInput.setTextColor(Color.BLACK);
-                buyTaxInput.setText(str);
-                saleTaxInput.setText(str);
+                buyTaxInput.setText(taxNames);
+                saleTaxInput.setText(taxNames);
             } else {
                 salesTaxIds = "";
                 buyTaxInput.setTextColor(getResources().getColor(R.color.black));
@@ -1396,17 +1396,17 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 db.updateProduct(productId, 1, 1,
                         AllFunction.parseNumber(locale, qty), AllFunction.parseNumber(locale, salePriceInput.getText().toString()), itemCodeInput.getText().toString().trim(), nameInput.getText().toString(), notesInput.getText().toString(), preferences.getString(AppConstants.companyIdKey, ""),
                         false, AppConstants.activeStatus, categoryId, String.valueOf(AllFunction.parseNumber(locale, buyPriceInput.getText().toString())), unitTypeInput.getText().toString(), currencyCodeLocale, result, taxable, stockFlag, taxDetail, hsnInput.getText().toString().trim(), 0L, 0L);
-                String activityId2 = "ACT-" + UUID.randomUUID().toString();
-                String companyPk2 = preferences.getString(AppConstants.companyIdKey, "1");
-                db.insertActivity(activityId2, companyPk2, productId, DbConstants.Companion.productModule(), DbConstants.Companion.updateAction(), nameInput.getText().toString(), "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
+                String activityId = "ACT-" + UUID.randomUUID().toString();
+                String companyPk = preferences.getString(AppConstants.companyIdKey, "1");
+                db.insertActivity(activityId, companyPk, productId, DbConstants.Companion.productModule(), DbConstants.Companion.updateAction(), nameInput.getText().toString(), "", "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
             }
             // With no image row, one is inserted only if a bitmap exists. With an existing row, it
             // is updated with new bytes, or marked removed when the photo was cleared.
             if (imageId.equalsIgnoreCase("")) {
                 if (imageBitmap != null) {
                     imageData = AllFunction.bitmapToBytes(getActivity(), imageBitmap);
-                    String imageInfoId2 = "IMGINFO-" + UUID.randomUUID().toString();
-                    db.insertImageInfo(imageInfoId2, 1, 1, preferences.getString(AppConstants.companyIdKey, ""),
+                    String imageInfoId = "IMGINFO-" + UUID.randomUUID().toString();
+                    db.insertImageInfo(imageInfoId, 1, 1, preferences.getString(AppConstants.companyIdKey, ""),
                             "", "", "", "", "",
                             "", "", "5", imageData, preferences.getString("current_user_id", ""), AppConstants.activeStatus, "", productId, false, 0L, 0L);
                 }
@@ -1981,14 +1981,14 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
                         if (tax2.has("sales_price")) {
                             JSONObject salesPriceTax = tax2.getJSONObject("sales_price");
-                            JSONArray jsonArray2 = salesPriceTax.getJSONArray("Tax");
+                            JSONArray jsonArray = salesPriceTax.getJSONArray("Tax");
                             // When both sides exist, the sale side is read second, so it decides
                             // the shared taxInclusive flag.
                             taxInclusive = salesPriceTax.get("taxType").toString().equals("2");
                             saleTaxInclusive = salesPriceTax.get("taxType").toString().equals("2");
-                            saleTaxIdList = new String[jsonArray2.length()];
-                            for (int i = 0; i < jsonArray2.length(); i++) {
-                                saleTaxIdList[i] = jsonArray2.getString(i);
+                            saleTaxIdList = new String[jsonArray.length()];
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                saleTaxIdList[i] = jsonArray.getString(i);
                             }
                         }
                     } else if (obj.has("Tax1")) {
@@ -2717,9 +2717,9 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
         }
 
-        ViewGroup.LayoutParams params2 = listTax.getLayoutParams();
-        params2.height = height;
-        listTax.setLayoutParams(params2);
+        ViewGroup.LayoutParams params = listTax.getLayoutParams();
+        params.height = height;
+        listTax.setLayoutParams(params);
         listTax.requestLayout();
 
         PopupWindow taxPopup = new PopupWindow(layout, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
