@@ -452,11 +452,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                         0
                     )
 
-                    val iterator2 = newPeopleNames.entries.iterator()
-                    while (iterator2.hasNext()) {
-                        val entry = iterator2.next()
+                    val namesIterator = newPeopleNames.entries.iterator()
+                    while (namesIterator.hasNext()) {
+                        val entry = namesIterator.next()
                         if (entry.value.equals(newItems[i]["NAME"], true)) {
-                            iterator2.remove()
+                            namesIterator.remove()
                         }
                     }
                 } else {
