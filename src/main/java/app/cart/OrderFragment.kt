@@ -190,10 +190,10 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
             if (!AllFunction.isFeatureRestricted(context as Activity)) {
                 val whatsappStatus = preferences.getString("whatsapp", "")
                 if (whatsappStatus!!.trim().toString() == "N") {
-                    val mSyncDataService2 = SyncDataService(context)
-                    mSyncDataService2.ensureInitialized()
-                    binding.layoutSendReceiptWp.visibility = if (AllFunction.isSettingEnabled(mSyncDataService2.getIntSetting(0, 2, "whatsapp"))) View.VISIBLE else View.GONE
-                    if (AllFunction.isSettingEnabled(mSyncDataService2.getIntSetting(0, 2, "whatsapp"))) {
+                    val mSyncDataService = SyncDataService(context)
+                    mSyncDataService.ensureInitialized()
+                    binding.layoutSendReceiptWp.visibility = if (AllFunction.isSettingEnabled(mSyncDataService.getIntSetting(0, 2, "whatsapp"))) View.VISIBLE else View.GONE
+                    if (AllFunction.isSettingEnabled(mSyncDataService.getIntSetting(0, 2, "whatsapp"))) {
                         val params = binding.view1.layoutParams
                         params.width = 20
                         binding.view1.layoutParams = params
@@ -202,7 +202,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                         params.width = 0
                         binding.view1.layoutParams = params
                     }
-                    mSyncDataService2.clearCache()
+                    mSyncDataService.clearCache()
                 } else {
                     binding.layoutSendReceiptWp.visibility = View.GONE
                     val params = binding.view1.layoutParams
@@ -411,7 +411,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
             binding.tvCustomer.text = customerList[0].displayName
         }
 
-        val paymentType = getPaymentType2(billingDetail.billingDetailPK)
+        val paymentType = getPaymentType(billingDetail.billingDetailPK)
 
         if (paymentType != null && !paymentType.equals("", ignoreCase = true)) {
             binding.txtPayBy.text = preferences.getString("PayByTitleKey", "Pay by") + " " + paymentType
@@ -1172,7 +1172,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
     }
 
 
-    fun getPaymentType2(InvoicePK: String?): String {
+    fun getPaymentType(InvoicePK: String?): String {
         val mSyncDataService = SyncDataService(activity)
         mSyncDataService.ensureInitialized()
         val PaymentInfoList = mSyncDataService.GetSpecificPayment(InvoicePK)
@@ -1249,12 +1249,12 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                 val whatsappStatus = preferences.getString("whatsapp", "")
                 if (whatsappStatus!!.trim().toString() == "N") {
                     popup.menu.findItem(R.id.menu_whatsapp).isVisible = true
-                    val mSyncDataService2 = SyncDataService(context)
-                    mSyncDataService2.ensureInitialized()
+                    val mSyncDataService = SyncDataService(context)
+                    mSyncDataService.ensureInitialized()
                     popup.menu.findItem(R.id.menu_whatsapp).setIcon(R.drawable.ic_whatsapp)
                     popup.menu.findItem(R.id.menu_whatsapp).title = preferences.getString("WhatsAppTitleKey", "WhatsApp")
-                    popup.menu.findItem(R.id.menu_whatsapp).isVisible = AllFunction.isSettingEnabled(mSyncDataService2.getIntSetting(0, 2, "whatsapp"))
-                    mSyncDataService2.clearCache()
+                    popup.menu.findItem(R.id.menu_whatsapp).isVisible = AllFunction.isSettingEnabled(mSyncDataService.getIntSetting(0, 2, "whatsapp"))
+                    mSyncDataService.clearCache()
                 } else {
                     popup.menu.findItem(R.id.menu_whatsapp).isVisible = false
                 }
