@@ -176,7 +176,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 // The layout choice persists and is read back in setupViews.
                 preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
-                updateInvoiceVisibility()
+                bindProductList()
             }
             R.id.imgScan -> {
                 val intent = Intent(activity, PermissionChecker::class.java)
@@ -454,7 +454,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
                 preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
-                updateInvoiceVisibility()
+                bindProductList()
             }
         }
 
@@ -470,7 +470,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
      */
     private fun updateEditMenu(skipModifiedCheck: Boolean) {
         val isEmpty: Boolean
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
 
         if (AppConstants.appType.invoice != DocumentKind.orderType()) {
 
@@ -685,7 +685,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             }
         }
 
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
 
         binding!!.tvTitle.text = preferences.getString("CheckoutTitleKey", "Checkout")
         binding!!.tvEditMenu.text = preferences.getString("EditMenuKey", "Edit Menu")
@@ -977,7 +977,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
      * Shows either the list or the grid recycler view, binds the product list to it
      * and recreates the drag helpers.
      */
-    private fun updateInvoiceVisibility() {
+    private fun bindProductList() {
 
         // showGrid true selects the list layout, despite the name.
         if (showGrid) {
@@ -1641,7 +1641,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
                 itemCount = productList.size
 
-                updateInvoiceVisibility()
+                bindProductList()
 
                 // Resetting the flag to false makes the next updateEditMenu(false) call take its
                 // "exit edit mode" branch, leaving the button on "Edit Menu".
@@ -2143,7 +2143,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             requireActivity().registerReceiver(refreshReceiver, filter)
         }
 
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
     }
 
     /** The screen the drawer opens next shows MainActivity's bar again (the checkout draws its own header). */
@@ -2157,7 +2157,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     /**
      * Hides the checkout bar for the order document type and shows it otherwise.
      */
-    fun updateInvoiceVisibility2() {
+    fun updateCheckoutVisibility() {
         if (AppConstants.appType.invoice == DocumentKind.orderType()) {
             binding!!.quickSaleLayout.visibility = View.GONE
 
