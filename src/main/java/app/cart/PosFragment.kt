@@ -124,8 +124,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private var defaultTaxValue = ""
     private var prefs: android.content.SharedPreferences? = null
 
-    private var itemTouchHelper: ItemTouchHelper? = null
-    private var itemTouchHelper1: ItemTouchHelper? = null
+    private var listTouchHelper: ItemTouchHelper? = null
+    private var gridTouchHelper: ItemTouchHelper? = null
 
     // true while the menu button reads "Edit Menu"
     private var isEditMenu = false
@@ -501,8 +501,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                     // Drag works only while the helpers are attached. They are detached again when
                     // editing ends.
-                    itemTouchHelper1!!.attachToRecyclerView(binding!!.productRecyclerViewGrid)
-                    itemTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewList)
+                    gridTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewGrid)
+                    listTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewList)
 
                     DragCallback.isDragEnabled = true
 
@@ -524,8 +524,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                     binding!!.layoutAddItem.visibility = View.INVISIBLE
 
-                    itemTouchHelper1!!.attachToRecyclerView(null)
-                    itemTouchHelper!!.attachToRecyclerView(null)
+                    gridTouchHelper!!.attachToRecyclerView(null)
+                    listTouchHelper!!.attachToRecyclerView(null)
 
                     gridAdapter!!.setShowQuantity(false)
                     listAdapter!!.setEditMode(false)
@@ -539,8 +539,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 isEditMenu = false
                 gridAdapter?.setShowQuantity(false)
                 listAdapter?.setEditMode(false)
-                itemTouchHelper?.attachToRecyclerView(null)
-                itemTouchHelper1?.attachToRecyclerView(null)
+                listTouchHelper?.attachToRecyclerView(null)
+                gridTouchHelper?.attachToRecyclerView(null)
                 binding!!.tvEditMenu.text = preferences.getString("AddItemTitleKey", "Add Item")
                 binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                 binding!!.layoutAddItem.visibility = View.INVISIBLE
@@ -1029,10 +1029,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         }
 
         // drag helper for the grid
-        itemTouchHelper1 = ItemTouchHelper(DragCallback(gridAdapter))
+        gridTouchHelper = ItemTouchHelper(DragCallback(gridAdapter))
 
         // drag helper for the list
-        itemTouchHelper = ItemTouchHelper(DragCallback(listAdapter))
+        listTouchHelper = ItemTouchHelper(DragCallback(listAdapter))
 
         if (!AllFunction.isTablet(requireActivity()) && !showGrid)
             binding!!.productRecyclerViewGrid.addItemDecoration(object : RecyclerView.ItemDecoration() {})
