@@ -217,18 +217,18 @@ class CompanySettingsFragment : Fragment() {
     }
 
     fun getCompanyName() = companyName
-    fun getEmail2() = email
+    fun getEmail() = email
     fun getCompanyUrl() = website
     fun getStreet1() = street1
     fun getStreet2() = street2
     fun getCity() = city
-    fun getState2() = state
+    fun getState() = state
     fun getZipCode() = zip
-    fun getCountry2() = country
-    fun getPhone2() = phone
-    fun getMobile2() = mobile
-    fun getFax2() = fax
-    fun getRegNo2() = regNo
+    fun getCountry() = country
+    fun getPhone() = phone
+    fun getMobile() = mobile
+    fun getFax() = fax
+    fun getRegNo() = regNo
     fun getVatNo() = vatNo
     fun getDecimalPlaces() = decimalPlaces.toString()
     fun getFinancialYearIndex() = financialYearIndex
@@ -236,7 +236,7 @@ class CompanySettingsFragment : Fragment() {
     fun getDueDays() = DUE_DAYS[dueDateIndex]
     fun getCountryCode() = countryCode
     fun getLanguageCode() = languageCode
-    fun getLanguageCompany2() = languageCode
+    fun getCompanyLanguage() = languageCode
     fun getCurrencyCode() = currency?.currencyCode ?: ""
 
     /** The currency's symbol as its own country writes it. */

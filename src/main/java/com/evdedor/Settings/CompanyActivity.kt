@@ -99,10 +99,10 @@ class CompanyActivity : com.evdedor.StatusBarActivity() {
         val dao = repository.database.companyDao()
         val company = dao.getCompanyById(companyPk)
         val settings = JSONObject(company.currencyLocal.takeUnless { it.isNullOrBlank() } ?: "{}")
-            .put("Mobile_number", form.getMobile2()).put("FaxNo", form.getFax2()).put("Buisness_number", form.getRegNo2())
+            .put("Mobile_number", form.getMobile()).put("FaxNo", form.getFax()).put("Buisness_number", form.getRegNo())
         val logo = form.getLogoBitmap()?.let { AllFunction.convertBitmapToByteArray(this, it) } ?: company.companyLogo
-        repository.updateCompanyDetails(companyPk, (company.userId ?: 0).toString(), company.ent ?: 1, 0.0, form.getCompanyName(), form.getEmail2(), form.getPhone2(), form.getFax2(),
-            form.getCompanyUrl(), form.getStreet1(), form.getCity(), form.getState2(), form.getZipCode(), form.getCountry2(), logo, false, 0, settings.toString())
+        repository.updateCompanyDetails(companyPk, (company.userId ?: 0).toString(), company.ent ?: 1, 0.0, form.getCompanyName(), form.getEmail(), form.getPhone(), form.getFax(),
+            form.getCompanyUrl(), form.getStreet1(), form.getCity(), form.getState(), form.getZipCode(), form.getCountry(), logo, false, 0, settings.toString())
         // The second street and the tax ID, which that path does not take.
         dao.updateCompany(dao.getCompanyById(companyPk).apply { street2 = form.getStreet2(); vatNo = form.getVatNo() })
         repository.clearCache()

@@ -300,14 +300,14 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         // stale values.
         companyFragment.saveFormFields()
         companyData.add(KeyValueData("company_name_title", companyFragment.getCompanyName(), ""))
-        companyData.add(KeyValueData("company_email", companyFragment.getEmail2(), ""))
+        companyData.add(KeyValueData("company_email", companyFragment.getEmail(), ""))
         companyData.add(KeyValueData("website", companyFragment.getCompanyUrl(), ""))
         companyData.add(KeyValueData("street_1", companyFragment.getStreet1(), ""))
         companyData.add(KeyValueData("street_2", companyFragment.getStreet2(), ""))
         companyData.add(KeyValueData("city", companyFragment.getCity(), ""))
-        companyData.add(KeyValueData("state", companyFragment.getState2(), ""))
+        companyData.add(KeyValueData("state", companyFragment.getState(), ""))
         companyData.add(KeyValueData("pin_code", companyFragment.getZipCode(), ""))
-        companyData.add(KeyValueData("country", companyFragment.getCountry2(), ""))
+        companyData.add(KeyValueData("country", companyFragment.getCountry(), ""))
         // Minimum and maximum decimal digits are both set to the single chosen value, e.g. 2 gives
         // min 2 and max 2.
         companyData.add(KeyValueData("mindecimaldigit", companyFragment.getDecimalPlaces(), ""))
@@ -326,21 +326,21 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         companyData.add(
             KeyValueData(
                 "phone_no",
-                AllFunction.checkStringStatus(companyFragment.getPhone2(), preferences.getString("PhoneKey", "Phone")),
+                AllFunction.checkStringStatus(companyFragment.getPhone(), preferences.getString("PhoneKey", "Phone")),
                 ""
             )
         )
         companyData.add(
             KeyValueData(
                 "mobile_no",
-                AllFunction.checkStringStatus(companyFragment.getMobile2(), preferences.getString("MobileKey", "Mobile")),
+                AllFunction.checkStringStatus(companyFragment.getMobile(), preferences.getString("MobileKey", "Mobile")),
                 ""
             )
         )
         companyData.add(
             KeyValueData(
                 "fax_no",
-                AllFunction.checkStringStatus(companyFragment.getFax2(), preferences.getString("FaxKey", "Fax")),
+                AllFunction.checkStringStatus(companyFragment.getFax(), preferences.getString("FaxKey", "Fax")),
                 ""
             )
         )
@@ -348,7 +348,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             KeyValueData(
                 "reg_no",
                 AllFunction.checkStringStatus(
-                    companyFragment.getRegNo2(),
+                    companyFragment.getRegNo(),
                     preferences.getString("RegistrationNumberKeyForCompany", "Reg. No")
                 ),
                 ""
@@ -603,18 +603,18 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             companyFragment.getDueDateIndex(),
             "",
             companyFragment.getCity(),
-            companyFragment.getCountry2(),
+            companyFragment.getCountry(),
             buildSettingsJson(),
             pdfFragment.getTemplateName(),
-            companyFragment.getEmail2(),
+            companyFragment.getEmail(),
             buildEstimateTermsJson(),
             buildInvoiceTermsJson(),
             buildCreditTermsJson(),
             companyFragment.getCompanyName(),
             PaymentMethodAdapter.getLastEmailValue(),
-            companyFragment.getPhone2(),
+            companyFragment.getPhone(),
             buildPoTermsJson(),
-            companyFragment.getState2(),
+            companyFragment.getState(),
             companyFragment.getStreet1(),
             companyFragment.getStreet2(),
             companyFragment.getZipCode(),
@@ -630,7 +630,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             "2",
             0,
             0,
-            companyFragment.getLanguageCompany2()
+            companyFragment.getCompanyLanguage()
         )
 
         // Document types that receive the default settings below
@@ -704,8 +704,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         for (documentType in documentTypes) {
             syncData.insertSetting(
                 "show_hsn",
-                if (companyFragment.getCountry2()
-                        .lowercase() == "india" || companyFragment.getCountry2()
+                if (companyFragment.getCountry()
+                        .lowercase() == "india" || companyFragment.getCountry()
                         .lowercase() == "ind"
                 ) 1 else 0,
                 documentType,
@@ -722,8 +722,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         for (documentType in documentTypes) {
             syncData.insertSetting(
                 "show_sac",
-                if (companyFragment.getCountry2()
-                        .lowercase() == "india" || companyFragment.getCountry2()
+                if (companyFragment.getCountry()
+                        .lowercase() == "india" || companyFragment.getCountry()
                         .lowercase() == "ind"
                 ) 1 else 0,
                 documentType,
@@ -818,7 +818,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
 
         // This comparison is case-sensitive, unlike the loops above. "india" or "IND" still falls
         // into this branch.
-        if (companyFragment.getCountry2() != "India") {
+        if (companyFragment.getCountry() != "India") {
             syncData.insertSetting(
                 "show_hsn",
                 0,
@@ -1114,11 +1114,11 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                 finalJsonSettings.put("payment_terms", companyFragment.getDueDays().toString())
             }
             finalJsonSettings.put("currency_locale", companyFragment.getCurrencyIdentifier())
-            finalJsonSettings.put("Buisness_number", companyFragment.getRegNo2())
+            finalJsonSettings.put("Buisness_number", companyFragment.getRegNo())
             finalJsonSettings.put("lang_locale2", "${languageCode}_${countryCode}")
             finalJsonSettings.put("DecimalPoints", companyFragment.getDecimalPlaces())
-            finalJsonSettings.put("Mobile_number", companyFragment.getMobile2())
-            finalJsonSettings.put("FaxNo", companyFragment.getFax2())
+            finalJsonSettings.put("Mobile_number", companyFragment.getMobile())
+            finalJsonSettings.put("FaxNo", companyFragment.getFax())
             // The selected keys must be collected first, or the list read next may be stale.
             paymentFragment.collectSelectedDbKeys()
             val selectedDbKeys = paymentFragment.getSelectedPaymentMethodList()
@@ -1480,8 +1480,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                             null,
                             false,
                         )
-                    } else if (companyFragment.getEmail2() != "" && !AllFunction.isValidEmail(
-                            companyFragment.getEmail2()
+                    } else if (companyFragment.getEmail() != "" && !AllFunction.isValidEmail(
+                            companyFragment.getEmail()
                         )
                     ) {
                         allFunction.showAlertDialog(
