@@ -738,23 +738,23 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 if (address.trim() == "") {
                     address = ""
                 }
-                var address2 = ""
+                var cityLine = ""
                 if (businessState.trim() != "") {
-                    address2 =
+                    cityLine =
                         if (businessCity.trim() != "") {
                             "$businessCity, $businessState"
                         } else {
                             businessState
                         }
                 } else {
-                    address2 = businessCity
+                    cityLine = businessCity
                 }
-                if (address2.trim() != "") {
+                if (cityLine.trim() != "") {
                     address =
                         if (address.trim() == "") {
-                            address2
+                            cityLine
                         } else {
-                            "$address\n$address2"
+                            "$address\n$cityLine"
                         }
                 }
 
@@ -1150,17 +1150,17 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
     }
 
     private fun updateLogo() {
-        val mydrawable2 = viewBinding.layoutNameInitial.background
+        val initialBackground = viewBinding.layoutNameInitial.background
         if (preferences.getString("themeSelectedColor", "") == AllFunction.THEME_BLUE
         ) {
-            mydrawable2.setColorFilter(
+            initialBackground.setColorFilter(
                 ContextCompat.getColor(requireActivity(), R.color.blue),
                 PorterDuff.Mode.SRC_ATOP
             )
         } else {
-            mydrawable2.setColorFilter(themeColor, PorterDuff.Mode.MULTIPLY)
+            initialBackground.setColorFilter(themeColor, PorterDuff.Mode.MULTIPLY)
         }
-        viewBinding.layoutNameInitial.background = mydrawable2
+        viewBinding.layoutNameInitial.background = initialBackground
         val mydrawable = viewBinding.logoBorder.background
         val gd = mydrawable as GradientDrawable
         gd.setStroke(2, Color.WHITE)
@@ -2261,14 +2261,14 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         val localRepository = LocalRepository(requireActivity())
         localRepository.ensureInitialized()
 
-        val uniqueId = localRepository.getLastRecordValue(companyPk, "1")
-        val uniqueId2 = localRepository.getLastRecordValue(companyPk, "2")
+        val signatureRecordId = localRepository.getLastRecordValue(companyPk, "1")
+        val imageRecordId = localRepository.getLastRecordValue(companyPk, "2")
         var apiSign = ""
         var apiImg = ""
         // Record type "1" holds the signature and type "2" the company image. Data of 10 bytes or
         // less is ignored.
-        if (uniqueId != null && uniqueId != "") {
-            val imageList: List<TableImageInfo> = localRepository.getSpecificImageInfoList(uniqueId)
+        if (signatureRecordId != null && signatureRecordId != "") {
+            val imageList: List<TableImageInfo> = localRepository.getSpecificImageInfoList(signatureRecordId)
             if (imageList.isNotEmpty()) {
                 imageList.forEach { tableImageInfo ->
                     val imageData = tableImageInfo.imageData
@@ -2298,8 +2298,8 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
             }
         }
 
-        if (uniqueId2 != null && uniqueId2 != "") {
-            val imageList: List<TableImageInfo> = localRepository.getSpecificImageInfoList(uniqueId2)
+        if (imageRecordId != null && imageRecordId != "") {
+            val imageList: List<TableImageInfo> = localRepository.getSpecificImageInfoList(imageRecordId)
             if (imageList.isNotEmpty()) {
                 imageList.forEach { tableImageInfo ->
                     val imageData = tableImageInfo.imageData
