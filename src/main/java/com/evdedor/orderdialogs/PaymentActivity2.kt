@@ -497,44 +497,41 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     )
                 }
             }
-            val formatE = orderId
-            val formatF = selectedCustomerPk
-            val formatG = total
-            val formatH = buildPaymentJson(
+            val paymentJson = buildPaymentJson(
                 roundOff,
                 paymentMethods
             )
             // Save estimate
-            val noteK = companies.let {
+            val companyNotes = companies.let {
                 if (it.size > 0) companies[0].invoiceNotes else ""
             }
-            val termsL = companies.let {
+            val companyTerms = companies.let {
                 if (it.size > 0) companies[0].invoiceTerms else ""
             }
             syncService.saveInvoice(
-                formatE,        // order_pk
+                orderId,        // order_pk
                 1,
                 1,
                 1,
                 if (isDraft) 1 else 0,               // isDraft
-                formatF,             // people_pk
+                selectedCustomerPk,             // people_pk
                 currentDateFormat,
                 currentDateFormat,
                 paidAmount,               // paid_amount
                 balanceDue,               // balance_due
                 discountAmount,           // discount
                 subtotal,                 // sub_total
-                formatG,              // total
+                total,              // total
                 discountCode,             // discount_type
                 "",
-                formatH,          // taxandroundoff
+                paymentJson,          // taxandroundoff
                 status,                   // status
-                noteK,              // note - from company
+                companyNotes,              // note - from company
                 orderNumber,              // order_number
                 "",
                 "active",                 // active
                 "",
-                termsL,             // terms - from company
+                companyTerms,             // terms - from company
                 selectedCurrency,
                 prefs.getString("current_user_id", ""),
                 AppConstants.userRole,
@@ -628,8 +625,8 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
 
                 var itemDiscount: DiscountItem? = null
-                var discount2 = "0"
-                var discountItem2 = "0"
+                var lineDiscount = "0"
+                var lineIsPercentage = "0"
                 // With no item discount found, or none picked for the line, the line's discount flag
                 // is "1" and the value "0".
                 if (!cartItems[j].itemId.toString().equals("", true)) {
@@ -642,19 +639,19 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     if (taxModels != null && taxModels.size > 0) {
                         itemDiscount = taxModels[0]
 
-                        discountItem2 = if (itemDiscount.note.equals("1", true)) {
+                        lineIsPercentage = if (itemDiscount.note.equals("1", true)) {
                             "1"
                         } else {
                             "0"
                         }
 
-                        discount2 =
+                        lineDiscount =
                             if (itemDiscount.subtitle.equals("", true)) "0" else itemDiscount.subtitle ?: ""
                     } else {
-                        discountItem2 = "1"
+                        lineIsPercentage = "1"
                     }
                 } else {
-                    discountItem2 = "1"
+                    lineIsPercentage = "1"
                 }
 
                 // Save arrangement
@@ -664,11 +661,11 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     1,
                     1,
                     j,
-                    discountItem2,
+                    lineIsPercentage,
                     "",
                     orderId,  // Order_PK
                     cartItems[j].productPk,       // the product the line sells
-                    discount2,                      // discount
+                    lineDiscount,                      // discount
                     cartItems[j].quantity,     // qty
                     totalPrice.toString(),         // totalcost
                     cartItems[j].price,          // cost
@@ -835,10 +832,10 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                     // Save discount
                     val discount = if (itemDiscount.subtitle.equals("", true)) "0" else itemDiscount.subtitle ?: ""
-                    val usedDiscountPK2 =
+                    val usedDiscountPK =
                         "USEDDIS-" + UUID.randomUUID()
                     syncService.saveSettingDetail(
-                        usedDiscountPK2,
+                        usedDiscountPK,
                         itemDiscount.value,
                         discount,
                         discountItem,
@@ -860,25 +857,23 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             if (!isDraft && !openSendReceipt && balanceDue >= 0) {
                 // Add payment
                 val uniqueDeliveryID = UUID.randomUUID()
-                val stringDateSelectedDate1 = prefs.getString("current_user_id", "")
-                val stringDateSelectedDate2 = currentDateFormat
-                val stringDateSelectedDate3 = currentDateFormat
-                val empName1 = "PAY-${uniqueDeliveryID}"
+                val userId = prefs.getString("current_user_id", "")
+                val paymentPk = "PAY-${uniqueDeliveryID}"
                 val selectedCurrency = syncService.getDefaultCurrency()
-                paymentId = empName1
+                paymentId = paymentPk
                 // Save payment to database
                 syncService.savePayment(
-                    empName1,
+                    paymentPk,
                     1,
                     1,
-                    stringDateSelectedDate3,
+                    currentDateFormat,
                     balanceDue,
                     "",
                     paymentType,
                     "",
-                    stringDateSelectedDate1,
+                    userId,
                     AppConstants.userRole,
-                    stringDateSelectedDate2.toLong(),
+                    currentDateFormat.toLong(),
                     false,
                     selectedCurrency,
                     orderId,
@@ -886,7 +881,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                     0,0
                 )
 
-                syncService.updateActivityState(empName1, 0, false, 0, 0)
+                syncService.updateActivityState(paymentPk, 0, false, 0, 0)
 
                 // For an existing invoice, terms is read as the amount paid so far and headerText
                 // as the invoice total. The same pairing appears in openPayNow. balanceDue is what
