@@ -2750,8 +2750,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     var k = 0
-                    val len4 = getStyleSettingModels().size
-                    while (k < len4) {
+                    val styleCount = getStyleSettingModels().size
+                    while (k < styleCount) {
 
                         val db1: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
@@ -2759,16 +2759,16 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         }
 
                         var l = 0
-                        val len5 = getParcelableSettingsDetailArrayList().size
-                        while (l < len5) {
+                        val detailCount = getParcelableSettingsDetailArrayList().size
+                        while (l < detailCount) {
 
-                            val dbKey5 = getStyleSettingModels()[k].getDbKey()!!
+                            val dbKeyInner = getStyleSettingModels()[k].getDbKey()!!
 
-                            val keyArray5 =
-                                ArrayList(listOf(*dbKey5.split(",".toRegex()).toTypedArray()))
+                            val keyArray =
+                                ArrayList(listOf(*dbKeyInner.split(",".toRegex()).toTypedArray()))
 
 
-                            if (keyArray5.contains(getParcelableSettingsDetailArrayList()[l].title)) {
+                            if (keyArray.contains(getParcelableSettingsDetailArrayList()[l].title)) {
 
                                 getStyleSettingModels()[k].setLevel(
                                     getParcelableSettingsDetailArrayList()[l].position
