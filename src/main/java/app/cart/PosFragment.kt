@@ -1058,14 +1058,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             AllFunction.currentActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
-            val layoutParams1 = lLayout.layoutParams
+            val layoutParams = lLayout.layoutParams
             // On tablets the quick sale dialog takes half the screen in each direction, for
             // example 1200 x 800 becomes 600 x 400.
-            layoutParams1.height = height - (height / 2)
-            layoutParams1.width = width - (width / 2)
+            layoutParams.height = height - (height / 2)
+            layoutParams.width = width - (width / 2)
             quickSaleDialog.window!!.setLayout(
-                layoutParams1.width,
-                layoutParams1.height
+                layoutParams.width,
+                layoutParams.height
             )
 
         } else {
@@ -1469,7 +1469,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             productList = ArrayList(lastLoaded ?: productList)
             if (activity != null && isAdded) {
                 try {
-                    val uDB1 = ProductDetailLoader()
+                    val productLoader = ProductDetailLoader()
                     val syncHDB: LocalRepository = SyncDataService(activity)
                     syncHDB.ensureInitialized()
 
@@ -1481,7 +1481,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // a positive position.
                     if (orderedIds.isEmpty()) {
                         val defaultProducts =
-                            uDB1.loadProducts(
+                            productLoader.loadProducts(
                                 requireActivity(),
                                 "",
                                 preferences.getString(AppConstants.companyKeyPref, "1").toString()
@@ -1501,7 +1501,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // first page replaces the list, later pages are appended
                     if (offset == 0) {
                         productList.clear()
-                        productList = uDB1.loadFilteredProducts(
+                        productList = productLoader.loadFilteredProducts(
                             requireActivity(),
                             "ALL",
                             preferences.getString("ProductCategoryFilter", ""),
@@ -1515,7 +1515,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     } else {
                         if (orderedIds.isNotEmpty()) {
                             productList.addAll(
-                                uDB1.loadFilteredProducts(
+                                productLoader.loadFilteredProducts(
                                     requireActivity(),
                                     "ALL",
                                     preferences.getString("ProductCategoryFilter", ""),
