@@ -688,10 +688,10 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             }
         }
 
-        val total1     = SummaryAdapter(activity, duplicateTaxes, duplicateDiscounts, primaryTitle, secondaryTitle, tertiaryTitle, currencyarray[0], false, true)
+        val discountAdapter = SummaryAdapter(activity, duplicateTaxes, duplicateDiscounts, primaryTitle, secondaryTitle, tertiaryTitle, currencyarray[0], false, true)
         val taxAdapter = SummaryAdapter(activity, duplicateTaxes, duplicateDiscounts, primaryTitle, secondaryTitle, tertiaryTitle, currencyarray[0], true,  true)
         binding.discountRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.discountRecyclerView.adapter       = total1
+        binding.discountRecyclerView.adapter       = discountAdapter
         binding.taxRecyclerView.layoutManager      = LinearLayoutManager(activity)
         binding.taxRecyclerView.adapter            = taxAdapter
         binding.discountRecyclerView.visibility    = if (duplicateDiscounts.size == 0) View.GONE else View.VISIBLE
