@@ -472,7 +472,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 selectedPeoplePk = newItems[i]["PEOPLEPK"]!!
             }
 
-            val tempEPK = "EST-" + UUID.randomUUID()
+            val estimatePk = "EST-" + UUID.randomUUID()
 
             val quantity = newItems[i]["QUANTITY"]!!.replace(",", ".")
 
@@ -482,10 +482,10 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
             val createdDate = java.util.Calendar.getInstance().timeInMillis
 
-            val tempINI = "INV-" + UUID.randomUUID()
+            val invoicePk = "INV-" + UUID.randomUUID()
             if (this.documentType == 1) {
                 dbAdapter.saveItem(
-                    tempEPK,
+                    estimatePk,
                     1,
                     1,
                     1,
@@ -526,7 +526,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 dbAdapter.insertActivity(
                     "ACT-" + UUID.randomUUID(),
                     preferences.getString(AppKeys.COMPANYKEY, "1"),
-                    tempEPK,
+                    estimatePk,
                     AppConstants.poType,
                     AppConstants.activityType,
                     estimate,
@@ -543,7 +543,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 )
             } else {
                 dbAdapter.saveInvoice(
-                    tempINI,
+                    invoicePk,
                     1,
                     1,
                     1,
@@ -593,7 +593,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 dbAdapter.insertActivity(
                     "ACT-" + UUID.randomUUID(),
                     preferences.getString(AppKeys.COMPANYKEY, "1"),
-                    tempINI,
+                    invoicePk,
                     AppConstants.invoiceType,
                     AppConstants.activityType,
                     invoiceNumber,
@@ -619,7 +619,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     1,
                     i + 1,
                     "1",
-                    tempEPK, "",
+                    estimatePk, "",
                     stockPk,
                     "0",
                     quantity,
@@ -647,7 +647,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     1,
                     i + 1,
                     "1",
-                    "", tempINI,
+                    "", invoicePk,
                     stockPk,
                     "0",
                     quantity,
@@ -692,7 +692,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     saveLineTax(
                         dbAdapter,
                         taxPkArray!!.getJSONObject(y).getString("NAME"),
-                        if (this.documentType == 1) tempEPK else tempINI,
+                        if (this.documentType == 1) estimatePk else invoicePk,
                         "",
                         ""
                     )
