@@ -758,23 +758,23 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                         }
                 }
 
-                var address3 = ""
+                var zipCountryLine = ""
                 if (businessCountry.trim() != "") {
-                    address3 =
+                    zipCountryLine =
                         if (businessZip.trim() != "") {
                             "$businessZip $businessCountry"
                         } else {
                             businessCountry
                         }
                 } else {
-                    address3 = businessZip
+                    zipCountryLine = businessZip
                 }
-                if (address3 != "") {
+                if (zipCountryLine != "") {
                     address =
                         if (address.trim() == "") {
-                            address3
+                            zipCountryLine
                         } else {
-                            "$address\n$address3"
+                            "$address\n$zipCountryLine"
                         }
                 }
                 if (address.trim() != "") {
