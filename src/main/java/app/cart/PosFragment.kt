@@ -124,8 +124,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     private var defaultTaxValue = ""
     private var prefs: android.content.SharedPreferences? = null
 
-    private var itemTouchHelper: ItemTouchHelper? = null
-    private var itemTouchHelper1: ItemTouchHelper? = null
+    private var listTouchHelper: ItemTouchHelper? = null
+    private var gridTouchHelper: ItemTouchHelper? = null
 
     // true while the menu button reads "Edit Menu"
     private var isEditMenu = false
@@ -176,7 +176,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 // The layout choice persists and is read back in setupViews.
                 preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
-                updateInvoiceVisibility()
+                bindProductList()
             }
             R.id.imgScan -> {
                 val intent = Intent(activity, PermissionChecker::class.java)
@@ -454,7 +454,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
                 preferences.edit().putBoolean(PREF_SELECTED_LAYOUT, showGrid).apply()
 
-                updateInvoiceVisibility()
+                bindProductList()
             }
         }
 
@@ -470,7 +470,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
      */
     private fun updateEditMenu(skipModifiedCheck: Boolean) {
         val isEmpty: Boolean
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
 
         if (AppConstants.appType.invoice != DocumentKind.orderType()) {
 
@@ -501,8 +501,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                     // Drag works only while the helpers are attached. They are detached again when
                     // editing ends.
-                    itemTouchHelper1!!.attachToRecyclerView(binding!!.productRecyclerViewGrid)
-                    itemTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewList)
+                    gridTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewGrid)
+                    listTouchHelper!!.attachToRecyclerView(binding!!.productRecyclerViewList)
 
                     DragCallback.isDragEnabled = true
 
@@ -524,8 +524,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                     binding!!.layoutAddItem.visibility = View.INVISIBLE
 
-                    itemTouchHelper1!!.attachToRecyclerView(null)
-                    itemTouchHelper!!.attachToRecyclerView(null)
+                    gridTouchHelper!!.attachToRecyclerView(null)
+                    listTouchHelper!!.attachToRecyclerView(null)
 
                     gridAdapter!!.setShowQuantity(false)
                     listAdapter!!.setEditMode(false)
@@ -539,8 +539,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 isEditMenu = false
                 gridAdapter?.setShowQuantity(false)
                 listAdapter?.setEditMode(false)
-                itemTouchHelper?.attachToRecyclerView(null)
-                itemTouchHelper1?.attachToRecyclerView(null)
+                listTouchHelper?.attachToRecyclerView(null)
+                gridTouchHelper?.attachToRecyclerView(null)
                 binding!!.tvEditMenu.text = preferences.getString("AddItemTitleKey", "Add Item")
                 binding!!.tvEditMenu.setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue))
                 binding!!.layoutAddItem.visibility = View.INVISIBLE
@@ -685,7 +685,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             }
         }
 
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
 
         binding!!.tvTitle.text = preferences.getString("CheckoutTitleKey", "Checkout")
         binding!!.tvEditMenu.text = preferences.getString("EditMenuKey", "Edit Menu")
@@ -977,7 +977,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
      * Shows either the list or the grid recycler view, binds the product list to it
      * and recreates the drag helpers.
      */
-    private fun updateInvoiceVisibility() {
+    private fun bindProductList() {
 
         // showGrid true selects the list layout, despite the name.
         if (showGrid) {
@@ -1029,10 +1029,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         }
 
         // drag helper for the grid
-        itemTouchHelper1 = ItemTouchHelper(DragCallback(gridAdapter))
+        gridTouchHelper = ItemTouchHelper(DragCallback(gridAdapter))
 
         // drag helper for the list
-        itemTouchHelper = ItemTouchHelper(DragCallback(listAdapter))
+        listTouchHelper = ItemTouchHelper(DragCallback(listAdapter))
 
         if (!AllFunction.isTablet(requireActivity()) && !showGrid)
             binding!!.productRecyclerViewGrid.addItemDecoration(object : RecyclerView.ItemDecoration() {})
@@ -1058,14 +1058,14 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             AllFunction.currentActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
-            val layoutParams1 = lLayout.layoutParams
+            val layoutParams = lLayout.layoutParams
             // On tablets the quick sale dialog takes half the screen in each direction, for
             // example 1200 x 800 becomes 600 x 400.
-            layoutParams1.height = height - (height / 2)
-            layoutParams1.width = width - (width / 2)
+            layoutParams.height = height - (height / 2)
+            layoutParams.width = width - (width / 2)
             quickSaleDialog.window!!.setLayout(
-                layoutParams1.width,
-                layoutParams1.height
+                layoutParams.width,
+                layoutParams.height
             )
 
         } else {
@@ -1469,7 +1469,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             productList = ArrayList(lastLoaded ?: productList)
             if (activity != null && isAdded) {
                 try {
-                    val uDB1 = ProductDetailLoader()
+                    val productLoader = ProductDetailLoader()
                     val syncHDB: LocalRepository = SyncDataService(activity)
                     syncHDB.ensureInitialized()
 
@@ -1481,7 +1481,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // a positive position.
                     if (orderedIds.isEmpty()) {
                         val defaultProducts =
-                            uDB1.loadProducts(
+                            productLoader.loadProducts(
                                 requireActivity(),
                                 "",
                                 preferences.getString(AppConstants.companyKeyPref, "1").toString()
@@ -1501,7 +1501,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // first page replaces the list, later pages are appended
                     if (offset == 0) {
                         productList.clear()
-                        productList = uDB1.loadFilteredProducts(
+                        productList = productLoader.loadFilteredProducts(
                             requireActivity(),
                             "ALL",
                             preferences.getString("ProductCategoryFilter", ""),
@@ -1515,7 +1515,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     } else {
                         if (orderedIds.isNotEmpty()) {
                             productList.addAll(
-                                uDB1.loadFilteredProducts(
+                                productLoader.loadFilteredProducts(
                                     requireActivity(),
                                     "ALL",
                                     preferences.getString("ProductCategoryFilter", ""),
@@ -1641,7 +1641,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
                 itemCount = productList.size
 
-                updateInvoiceVisibility()
+                bindProductList()
 
                 // Resetting the flag to false makes the next updateEditMenu(false) call take its
                 // "exit edit mode" branch, leaving the button on "Edit Menu".
@@ -2143,7 +2143,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             requireActivity().registerReceiver(refreshReceiver, filter)
         }
 
-        updateInvoiceVisibility2()
+        updateCheckoutVisibility()
     }
 
     /** The screen the drawer opens next shows MainActivity's bar again (the checkout draws its own header). */
@@ -2157,7 +2157,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
     /**
      * Hides the checkout bar for the order document type and shows it otherwise.
      */
-    fun updateInvoiceVisibility2() {
+    fun updateCheckoutVisibility() {
         if (AppConstants.appType.invoice == DocumentKind.orderType()) {
             binding!!.quickSaleLayout.visibility = View.GONE
 

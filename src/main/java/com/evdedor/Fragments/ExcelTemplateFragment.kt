@@ -362,7 +362,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private var fillTextColor = ""
 
-    private var bottomMargin2 = 2
+    private var itemSize = 2
 
     private var headerSize = 2
 
@@ -1016,17 +1016,17 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // The isAdded check keeps resources and layout params from being touched once the fragment
         // is detached. The casts assume both views sit in a RelativeLayout.
         if (isCameraActive() && isAdded) {
-            val layoutParamsList =
+            val optionsParams =
                 getBinding().layoutOptions?.layoutParams as RelativeLayout.LayoutParams
-            val layoutParamsList2 =
+            val listParams =
                 getBinding().layoutList?.layoutParams as RelativeLayout.LayoutParams
             // -2 is WRAP_CONTENT for both width and height.
-            val layoutParamsLinear =
+            val optionsButtonParams =
                 LinearLayout.LayoutParams(
                     -2,
                     -2
                 )
-            val layoutParamsLinear2 =
+            val newTemplateButtonParams =
                 LinearLayout.LayoutParams(
                     -2,
                     -2
@@ -1036,30 +1036,30 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             // clears the opposite rule, so rotating between layouts leaves no stale anchor.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-                layoutParamsList.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                layoutParamsList2.addRule(
+                optionsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                listParams.addRule(
                     RelativeLayout.ABOVE,
                     R.id.linearBottom
                 )
 
-                layoutParamsList.addRule(RelativeLayout.BELOW, 0)
-                layoutParamsList.setMargins(0, 0, 0, 0)
+                optionsParams.addRule(RelativeLayout.BELOW, 0)
+                optionsParams.setMargins(0, 0, 0, 0)
 
-                layoutParamsLinear.setMargins(20, 0, 0, 0)
-                layoutParamsLinear2.setMargins(20, 0, 0, 0)
+                optionsButtonParams.setMargins(20, 0, 0, 0)
+                newTemplateButtonParams.setMargins(20, 0, 0, 0)
             } else {
-                layoutParamsList2.addRule(RelativeLayout.ABOVE, 0)
-                layoutParamsList.addRule(
+                listParams.addRule(RelativeLayout.ABOVE, 0)
+                optionsParams.addRule(
                     RelativeLayout.BELOW,
                     R.id.linearCustom
                 )
-                layoutParamsList.setMargins(0, 100, 0, 0)
-                layoutParamsLinear.setMargins(20, 0, 0, 0)
-                layoutParamsLinear2.setMargins(20, 0, 0, 0)
+                optionsParams.setMargins(0, 100, 0, 0)
+                optionsButtonParams.setMargins(20, 0, 0, 0)
+                newTemplateButtonParams.setMargins(20, 0, 0, 0)
             }
-            getBinding().layoutOptions?.layoutParams = layoutParamsList
-            getBinding().btnOptions?.layoutParams = layoutParamsLinear
-            getBinding().btnNewTemplate?.layoutParams = layoutParamsLinear2
+            getBinding().layoutOptions?.layoutParams = optionsParams
+            getBinding().btnOptions?.layoutParams = optionsButtonParams
+            getBinding().btnNewTemplate?.layoutParams = newTemplateButtonParams
         }
 
         adjustLayoutSize()
@@ -1150,7 +1150,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             setTitleSize(it)
         }
 
-        getBinding().sgItemSize.setPosition(bottomMargin2 - 1, false)
+        getBinding().sgItemSize.setPosition(itemSize - 1, false)
         getBinding().sgItemSize.setOnPositionChangedListener {
             setItemSize(it)
         }
@@ -1419,20 +1419,15 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
         // A margin of 0 or -1 is shown as "0". The other values are substituted into the "%@"
         // placeholder of the margin string, so 12 gives that string with 12 in it.
-        val marginValue1 = if (formatTopMargin()) "0" else topMargin.toString()
-        val marginValue2 = if (formatBottomMargin()) "0" else bottomMargin.toString()
-        val marginValue3 = if (formatLeftMargin()) "0" else leftMargin.toString()
-        val marginValue4 = if (formatRightMargin()) "0" else rightMargin.toString()
+        val topValue = if (formatTopMargin()) "0" else topMargin.toString()
+        val bottomValue = if (formatBottomMargin()) "0" else bottomMargin.toString()
+        val leftValue = if (formatLeftMargin()) "0" else leftMargin.toString()
+        val rightValue = if (formatRightMargin()) "0" else rightMargin.toString()
 
-        val margin1 = margin.replace("%@", marginValue1, true)
-        val margin2 = margin.replace("%@", marginValue2, true)
-        val margin3 = margin.replace("%@", marginValue3, true)
-        val margin4 = margin.replace("%@", marginValue4, true)
-
-        getBinding().tvTopMargin.text = margin1
-        getBinding().tvBottomMargin.text = margin2
-        getBinding().tvLeftMargin.text = margin3
-        getBinding().tvRightMargin.text = margin4
+        getBinding().tvTopMargin.text = margin.replace("%@", topValue, true)
+        getBinding().tvBottomMargin.text = margin.replace("%@", bottomValue, true)
+        getBinding().tvLeftMargin.text = margin.replace("%@", leftValue, true)
+        getBinding().tvRightMargin.text = margin.replace("%@", rightValue, true)
 
         val isCustom = checkCustomMargin()
         if (isCustom) {
@@ -1488,7 +1483,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * The menu index counts from zero and the stored size from one, so which 0 gives 1.
      */
     private fun setItemSize(which: Int) {
-        bottomMargin2 = which + 1
+        itemSize = which + 1
     }
 
     private fun setHeaderSize(which: Int) {
@@ -1797,7 +1792,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         templateStyles.add(
             TemplateStyle(
                 dFont, fontSizeName, getLineColor(), getBorderColor(), getBackgroundColor(),
-                getTextColor(), borderStyle.toString(), bottomMargin2.toString(),
+                getTextColor(), borderStyle.toString(), itemSize.toString(),
                 headerSize.toString(), footerSize.toString(), alignment.toString(),
                 columnCount.toString(), templateName, topMargin, bottomMargin,
                 leftMargin, rightMargin
@@ -1961,7 +1956,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             applyColorToView(AllFunction.getColorFromString(fillTextColor, ","), requireBinding().tvFillTextColor)
         }
         borderStyle = 2
-        bottomMargin2 = 2
+        itemSize = 2
         headerSize = 2
         footerSize = 2
         alignment = 1
@@ -1971,7 +1966,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // Segment controls are zero-based while the stored settings start at 1, so a stored value
         // of 2 selects segment 1.
         requireBinding().sgTitleSize.setPosition(borderStyle - 1, false)
-        requireBinding().sgItemSize.setPosition(bottomMargin2 - 1, false)
+        requireBinding().sgItemSize.setPosition(itemSize - 1, false)
         requireBinding().sgHeaderSize.setPosition(headerSize - 1, false)
         requireBinding().sgFooterSize.setPosition(footerSize - 1, false)
         // Alignment and column count map onto two segments: a value of 1 picks segment 0, and any
@@ -2267,10 +2262,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // The stored integer for this key and document type is
                                         // used when present; otherwise the entry falls back to its
                                         // default value.
-                                        if (db.hasValue(getDocumentTypeId2(), 1, style.getDbKey())) {
+                                        if (db.hasValue(getSettingsFor(), 1, style.getDbKey())) {
                                             style.setLevel(
                                                 db.getIntSetting(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     style.getDbKey()
                                                 )
@@ -2295,14 +2290,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "Include_Outstanding"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "Include_Outstanding"
                                                     )
@@ -2328,14 +2323,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "template_background"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "template_background"
                                                     )
@@ -2359,14 +2354,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "taxable_amount"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "taxable_amount"
                                                     )
@@ -2390,14 +2385,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "Status_on_off"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "Status_on_off"
                                                     )
@@ -2421,14 +2416,14 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             }
 
                                             if (db1.hasValue(
-                                                    getDocumentTypeId2(),
+                                                    getSettingsFor(),
                                                     1,
                                                     "line_image"
                                                 )
                                             ) {
                                                 style.setLevel(
                                                     db1.getIntSetting(
-                                                        getDocumentTypeId2(),
+                                                        getSettingsFor(),
                                                         1,
                                                         "line_image"
                                                     )
@@ -2452,7 +2447,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             // 1. These assignments replace any level read from the
                                             // database just above.
                                             if (style.getDbKey() == "Scalling") {
-                                                style.setLevel(bottomMargin2 - 1)
+                                                style.setLevel(itemSize - 1)
                                             }
 
 
@@ -2603,16 +2598,16 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     }
                 } else {
                     var t = 0
-                    val len2 = getPdfSettingModelArrayList().size
-                    while (t < len2) {
+                    val modelCount = getPdfSettingModelArrayList().size
+                    while (t < modelCount) {
 
                         val db1: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
                         }
 
                         var j = 0
-                        val len1 = getParcelableSettingsDetailArrayList().size
-                        while (j < len1) {
+                        val detailCount = getParcelableSettingsDetailArrayList().size
+                        while (j < detailCount) {
 
                             // The not-null assertion throws when a model has no dbKey; the outer
                             // try then abandons all remaining steps of the load, not just this
@@ -2732,7 +2727,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     // Detail overrides apply only when coming from the detail screen, for document
                     // type 1, and when there is at least one stored pair. Each value must parse as
                     // an integer, or the outer catch stops the rest of the load.
-                    if (comingFrom == "detail" && detailSettings.size > 0 && getDocumentTypeId2() == 1) {
+                    if (comingFrom == "detail" && detailSettings.size > 0 && getSettingsFor() == 1) {
 
                         getPdfSettingModelArrayList().forEachIndexed { index, pdfModel ->
 
@@ -2755,8 +2750,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     var k = 0
-                    val len4 = getStyleSettingModels().size
-                    while (k < len4) {
+                    val styleCount = getStyleSettingModels().size
+                    while (k < styleCount) {
 
                         val db1: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
@@ -2764,16 +2759,16 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         }
 
                         var l = 0
-                        val len5 = getParcelableSettingsDetailArrayList().size
-                        while (l < len5) {
+                        val detailCount = getParcelableSettingsDetailArrayList().size
+                        while (l < detailCount) {
 
-                            val dbKey5 = getStyleSettingModels()[k].getDbKey()!!
+                            val dbKeyInner = getStyleSettingModels()[k].getDbKey()!!
 
-                            val keyArray5 =
-                                ArrayList(listOf(*dbKey5.split(",".toRegex()).toTypedArray()))
+                            val keyArray =
+                                ArrayList(listOf(*dbKeyInner.split(",".toRegex()).toTypedArray()))
 
 
-                            if (keyArray5.contains(getParcelableSettingsDetailArrayList()[l].title)) {
+                            if (keyArray.contains(getParcelableSettingsDetailArrayList()[l].title)) {
 
                                 getStyleSettingModels()[k].setLevel(
                                     getParcelableSettingsDetailArrayList()[l].position
@@ -2803,7 +2798,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.settings_for == getDocumentTypeId2()) &&
+                            (it.settings_for == getSettingsFor()) &&
                                     it.setting_key == pdfModel.getDbKey()
                         }
 
@@ -2822,7 +2817,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                     val resItemsPdf =
                         settingsList.filter {
-                            (it.settings_for == getDocumentTypeId2()) && it.setting_key ==
+                            (it.settings_for == getSettingsFor()) && it.setting_key ==
                                     styleModel.getDbKey()
                         }
 
@@ -3044,12 +3039,12 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             selectedTemplate?.footerStyle?.textSize?.let { selectedTemplate?.footerTableCell?.textSize = it }
             selectedTemplate?.footerStyle?.textSize?.let { selectedTemplate?.footerTextStyle?.textSize = it }
         }
-        // One width value, bottomMargin2 (set through setBorderWidth), is used for all four sides
+        // One width value, itemSize (set through setBorderWidth), is used for all four sides
         // of the combined header border.
-        selectedTemplate?.combinedHeader?.border?.top?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.bottom?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.right?.width   = bottomMargin2.toString()
-        selectedTemplate?.combinedHeader?.border?.left?.width   = bottomMargin2.toString()
+        selectedTemplate?.combinedHeader?.border?.top?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.bottom?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.right?.width   = itemSize.toString()
+        selectedTemplate?.combinedHeader?.border?.left?.width   = itemSize.toString()
 
         // Previews are regenerated at most once every three seconds
         if (SystemClock.elapsedRealtime() - lastRefreshTime < 3000) return
@@ -3070,19 +3065,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             1, 12 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                0, getDocumentTypeId2(), buildTemplateStyles(),
+                0, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             17 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                3, getDocumentTypeId2(), buildTemplateStyles(),
+                3, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             14 -> InvoiceExporter(
                 requireActivity(),
                 15,
-                1, getDocumentTypeId2(), buildTemplateStyles(),
+                1, getSettingsFor(), buildTemplateStyles(),
                 settingsList, logoBitmap, allFunction.splitStringToArrayList(searchText),
                 InvoiceExporter.BitmapCallback { bitmap -> showBitmap(bitmap) })
             // The statement builder takes its filters from the fragment arguments and falls back
@@ -3120,7 +3115,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 PaymentPdfGenerator.BitmapCallback { bitmap -> showBitmap(bitmap) })
             else -> PdfDataBuilder(
                 requireActivity(), companyPk, buildTemplateStyles(), companyData,
-                selectedTemplate, settingsList, getDocumentTypeId2(), logoBitmap!!,
+                selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                 object : PdfDataBuilder.PdfCallback {
                     override fun onBitmapGenerated(bitmap: Bitmap?) {
                         showBitmap(bitmap)
@@ -3165,7 +3160,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // requireActivity().
         if (isAdded && activity != null) {
             invoiceSettings = AppPdfExpandableAdapter(
-                requireActivity(), settingsHeaderModel, filterType ?: "", 1, getDocumentTypeId2(), 1,
+                requireActivity(), settingsHeaderModel, filterType ?: "", 1, getSettingsFor(), 1,
                 object : AppPdfExpandableAdapter.SettingsListener {
                     override fun applySettings(
                         settingKeys: String?, value: String?, headerPosition: Int, settingsFor: Int,
@@ -3349,7 +3344,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private val cameraRequestCode = 0
 
-    private val cameraRequestCode2 = 0
+    private val galleryRequestCode = 0
 
     fun setSelectedBitmap(bitmap: Bitmap?) {
         this.thumbnailBitmap = bitmap
@@ -3389,16 +3384,16 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         this.alignment = alignment
     }
 
-    fun getHeaderStyle2() : Int {
+    fun getHeaderSize() : Int {
         return headerSize
     }
 
     /**
-     * The border width is stored in bottomMargin2, which loadPreview uses for the combined header
+     * The border width is stored in itemSize, which loadPreview uses for the combined header
      * border.
      */
     fun setBorderWidth(borderWidth: Int) {
-        this.bottomMargin2 = borderWidth
+        this.itemSize = borderWidth
     }
 
     private fun updatePreview(index: Int, isTemplateChanged: Boolean = false) {
@@ -3556,17 +3551,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     // Each margin extra must be present and a valid integer, because the !! and
                     // parseInt throw otherwise. The same values go to both the A4 and the US
                     // Letter margins.
-                    val topMargin2 = data.getStringExtra("top_margin")
-                    topMargin = Integer.parseInt(topMargin2!!)
+                    topMargin = Integer.parseInt(data.getStringExtra("top_margin")!!)
 
-                    val bottomMargin3 = data.getStringExtra("bottom_margin")
-                    bottomMargin = Integer.parseInt(bottomMargin3!!)
+                    bottomMargin = Integer.parseInt(data.getStringExtra("bottom_margin")!!)
 
-                    val leftMargin2 = data.getStringExtra("left_margin")
-                    leftMargin = Integer.parseInt(leftMargin2!!)
+                    leftMargin = Integer.parseInt(data.getStringExtra("left_margin")!!)
 
-                    val rightMargin2 = data.getStringExtra("right_margin")
-                    rightMargin = Integer.parseInt(rightMargin2!!)
+                    rightMargin = Integer.parseInt(data.getStringExtra("right_margin")!!)
 
                     selectedTemplate?.a4Margin?.top = topMargin
                     selectedTemplate?.a4Margin?.bottom = bottomMargin
@@ -3638,7 +3629,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 if (data != null) {
                     if (lastSelectedIndex == 6) {
                         val photoPickerIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                        startActivityForResult(photoPickerIntent, cameraRequestCode2)
+                        startActivityForResult(photoPickerIntent, galleryRequestCode)
                     } else {
                         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         val mediaStorageDir = File(AllFunction.getImageStoragePath(requireContext()))
@@ -3682,7 +3673,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
 
             }
-            else if (requestCode == cameraRequestCode2) {
+            else if (requestCode == galleryRequestCode) {
                 if (data != null && data.data != null) {
                     val selectedImage = data.data
                     val bitmap: Bitmap?
@@ -3926,7 +3917,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 // the non-null assertion, an empty string falls back to the default shown, and
                 // non-numeric text throws NumberFormatException.
                 borderStyle = Integer.parseInt(it.getString("paperSize")!!.run { ifEmpty { "0" } })
-                bottomMargin2 = Integer.parseInt(it.getString("scallingType")!!.run { ifEmpty { "2" } })
+                itemSize = Integer.parseInt(it.getString("scallingType")!!.run { ifEmpty { "2" } })
                 headerSize = Integer.parseInt(it.getString("horizontalAlignment")!!.run { ifEmpty { "2" } })
                 footerSize = Integer.parseInt(it.getString("verticalAlignment")!!.run { ifEmpty { "2" } })
                 // An empty value or "2" both become alignment 1, so alignment is never 2 after
@@ -3965,11 +3956,11 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
      * Returns the value loaded from the "scallingType" argument, 2 when that argument is empty.
      */
     fun getScalingType(): Int {
-        return bottomMargin2
+        return itemSize
     }
 
     fun setScalingType(value: Int) {
-        bottomMargin2 = value
+        itemSize = value
     }
 
     fun getDocumentTypeIds(): IntArray {
@@ -4045,7 +4036,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     }
 
     // "all" and unknown types map to 0
-    fun getDocumentTypeId2(): Int {
+    fun getSettingsFor(): Int {
         // Single id form of getDocumentTypeIds; a type with one id returns the same value here.
         return when(filterType) {
             "invoice" -> {
@@ -4257,7 +4248,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             settingModelList,
             filterType ?: "",
             1,
-            getDocumentTypeId2(),
+            getSettingsFor(),
             isTemplateCustom,
             object : PdfSettingAdapter.SettingChangeListener {
                 @RequiresApi(Build.VERSION_CODES.O)
@@ -4282,7 +4273,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             }
 
                             "Horizontal" -> {
-                                setHeaderStyle2(position + 1)
+                                setPageOrientation(position + 1)
                             }
 
                             else -> {
@@ -4697,7 +4688,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     private fun checkCustomMargin(): Boolean =
         topMargin != 30 || bottomMargin != 50 || leftMargin != 40 || rightMargin != 40
 
-    fun setHeaderStyle2(headerStyle: Int) {
+    fun setPageOrientation(headerStyle: Int) {
         this.headerSize = headerStyle
     }
 
