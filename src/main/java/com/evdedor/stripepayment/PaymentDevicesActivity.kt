@@ -200,22 +200,22 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
             Toast.makeText(this@PaymentDevicesActivity, message, Toast.LENGTH_LONG).show()
         }
     }
-    private fun showStatusOnUi(s: String) {
+    private fun showStatusOnUi(message: String) {
         runOnUiThread {
-            logMessage(s)
+            logMessage(message)
         }
     }
-    private fun showErrorOnUi(s: String, e: TerminalException) {
+    private fun showErrorOnUi(message: String, e: TerminalException) {
         runOnUiThread {
-            logErrorMessage(s, e)
+            logErrorMessage(message, e)
         }
     }
 
-    private fun handleBluetoothResult(context: Int, result: Int, data: Intent?) {
+    private fun handleBluetoothResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 9876 is the same request code that isBluetoothEnabled passes to launchForResult. Results
         // carrying any other code are ignored.
-        if (context == 9876) {
-            val isEnabled = result == Activity.RESULT_OK
+        if (requestCode == 9876) {
+            val isEnabled = resultCode == Activity.RESULT_OK
             if (isEnabled) {
                 checkBluetoothAndStart()
             } else {
@@ -265,12 +265,12 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         permissionLauncher.launch(requiredPermissions.toTypedArray())
     }
 
-    private fun connectToReader(c: Reader, s: String?) {
+    private fun connectToReader(reader: Reader, createdLocationId: String?) {
 
         // The reader's own location is used first, then the id passed in, then an empty string. An
         // empty id sends the flow to createLocationAndConnect, which creates a location from the
         // address extra and calls back here with the new id.
-        val locationId = c.location?.id?: s ?: ""
+        val locationId = reader.location?.id?: createdLocationId ?: ""
 
         val config = ConnectionConfiguration.BluetoothConnectionConfiguration(
             locationId, bluetoothReaderListener = this
@@ -288,7 +288,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
             } else {
                 showProgress()
                 Terminal.getInstance().connectReader(
-                    c,
+                    reader,
                     config,
                     object : ReaderCallback {
                         override fun onSuccess(reader: Reader) {
@@ -325,7 +325,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
                 ListLocationsParameters.Builder()
                     .apply { limit = 1 } // Limit to 1 location
 
-                createLocationAndConnect(c)
+                createLocationAndConnect(reader)
             }
 
         }
@@ -378,9 +378,9 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             // The prompt is launched and the method still returns the current state, which is
             // false. Discovery only goes on later, through handleBluetoothResult.
-            bluetoothEnableLauncher?.launchForResult(9876, enableBtIntent) { i, result ->
+            bluetoothEnableLauncher?.launchForResult(9876, enableBtIntent) { resultCode, data ->
                 handleBluetoothResult(
-                    9876, i, result!!
+                    9876, resultCode, data!!
                 )
             }
 
@@ -478,7 +478,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         Terminal.getInstance().setTerminalListener(object : TerminalListener {
         })
 
-        discoverReaders2()
+        discoverReaders()
     }
 
     private fun checkPermissionsAndInit() {
@@ -508,7 +508,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     private fun setupToolbar() {
         supportActionBar?.hide()
         binding.toolbar.container.setOnClickListener {
-            discoverReaders2()
+            discoverReaders()
         }
         binding.toolbar.container.visibility =
             View.VISIBLE
@@ -563,13 +563,13 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.menu_refresh -> {
-                discoverReaders2()
+                discoverReaders()
             }
         }
         return super.onOptionsItemSelected(item)
     }
 
-    fun discoverReaders2() {
+    fun discoverReaders() {
         // An existing connection skips discovery entirely.
         val reader = Terminal.getInstance().connectedReader
         if (reader != null) {
