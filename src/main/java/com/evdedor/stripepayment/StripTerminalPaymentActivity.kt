@@ -338,10 +338,10 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
         val longdate = calendar.timeInMillis
         val currency = appRepository.defaultCurrency
-        val P_id = paymentIntent.id
+        val paymentIntentId = paymentIntent.id
         val user_id = AllFunction.getUserId("1")
         val entryType = 1
-        val exist = appRepository.getPaymentCount(P_id)
+        val exist = appRepository.getPaymentCount(paymentIntentId)
         val data = stripeInvoiceData
         val get_amt = data.price!!.toDouble()
         val invoiceId = data.invoiceUniqueId
@@ -378,7 +378,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
             // Links the new credit line to the Stripe payment intent id. The duplicate check above
             // relies on that id.
-            appRepository.updateDetail(creditID, P_id)
+            appRepository.updateDetail(creditID, paymentIntentId)
             updateInvoiceToDB(invoiceId, amt.toString())
 
             val activityID = ("ACT-" + UUID.randomUUID())
@@ -516,17 +516,17 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
             // The invoice total is read from headerText and rounded to the configured decimals
             // before it is compared with the price.
-            val total1 = AllFunction.stringToDouble(trucated_ps).toDouble()
-            val gettotal1 =
-                df.format(total1)
-            val total2 = newInvoice[0].terms!!.toDouble()
-            val grandtotal = gettotal1.toDouble() - (total2 + get_amt.toDouble())
+            val invoiceTotal = AllFunction.stringToDouble(trucated_ps)
+            val formattedTotal =
+                df.format(invoiceTotal)
+            val amountPaid = newInvoice[0].terms!!.toDouble()
+            val grandtotal = formattedTotal.toDouble() - (amountPaid + get_amt.toDouble())
             stramt =
                 df.format(grandtotal)
             val data = stripeInvoiceData
             var amt = data.price!!.toDouble()
 
-            var get_total = gettotal1.replace(",",".")
+            var get_total = formattedTotal.replace(",",".")
 
             var gettotal = df.format(amt)
             stramt = stramt.replace(",",".")
@@ -535,22 +535,22 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
             // Balance left = invoice total − this payment. For example, 100.00 − 40.00 = 60.00
             // gives partial, 0.00 gives paid, and a negative result gives draft.
-            val sta1 = get_total.toDouble() - gettotal.toDouble()
-            val sta: String
-            if (sta1 > 0.0) {
-                sta = resources.getString(R.string.menu_partial)
-            } else if (sta1 == 0.0) {
-                sta = resources.getString(R.string.menu_paid)
+            val balance = get_total.toDouble() - gettotal.toDouble()
+            val status: String
+            if (balance > 0.0) {
+                status = resources.getString(R.string.menu_partial)
+            } else if (balance == 0.0) {
+                status = resources.getString(R.string.menu_paid)
             } else {
-                sta = resources.getString(R.string.menu_draft)
+                status = resources.getString(R.string.menu_draft)
             }
             // Saves the remaining balance, the amount paid and the status string, then clears the
             // repository cache.
             appRepository.updateAmounts(
                 newInvoice[0].name,
-                sta1,
+                balance,
                 gettotal.toDouble(),
-                sta
+                status
             )
             appRepository.clearCache()
         } catch (e: Exception) {
