@@ -277,7 +277,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                             // This runs after the insert, so the payment total computed inside it
                             // already includes this new payment.
-                            updateInvoiceToDB2(uniqueInvoiceId, String.valueOf(totalAmount));
+                            updateInvoiceToDB(uniqueInvoiceId, String.valueOf(totalAmount));
 
                             String activityPk = "ACT-" + UUID.randomUUID().toString();
                             String currentUserId = prefs.getString(AppConstants.userIdKey, "1");
@@ -443,9 +443,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Groups: "0" opens a URL, "1" opens a screen, "2" shows a message. With any other ActionType
      * the phone or tablet home activity is opened without extras.
      */
-    private void handleActionNotification(JSONObject message, String title, String body2, String offerName) {
+    private void handleActionNotification(JSONObject message, String title, String defaultBody, String offerName) {
 
-        String body = body2;
+        String body = defaultBody;
         String CHANNEL_ID = getString(R.string.app_name);
         String actionType = "OpenScreen";
         String actionContent = "Home";
@@ -612,7 +612,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
 
-    public void updateInvoiceToDB2(String invoiceId, String amout) {
+    public void updateInvoiceToDB(String invoiceId, String amout) {
         try {
             LocalRepository localRepository = new LocalRepository(getApplicationContext());
             localRepository.open();
