@@ -97,25 +97,25 @@ public class GetUserDetailsService extends IntentService {
                                     if(loginUserDetails.has("login_email_id")
                                             && loginUserDetails.get("login_email_id") instanceof JSONObject){
                                         JSONObject login_email_id = new JSONObject(loginUserDetails.getString("login_email_id"));
-                                        SharedPreferences.Editor editor1 = preferences.edit();
+                                        SharedPreferences.Editor userEditor = preferences.edit();
                                         if(login_email_id.has("email"))
-                                            editor1.putString("current_user_email",login_email_id.getString("email"));
+                                            userEditor.putString("current_user_email",login_email_id.getString("email"));
                                         if(login_email_id.has("name"))
-                                            editor1.putString("current_user_name",login_email_id.getString("name"));
+                                            userEditor.putString("current_user_name",login_email_id.getString("name"));
                                         // Verification starts as false, so a response without
                                         // is_verified counts as unverified and never keeps an
                                         // earlier true.
-                                        editor1.putBoolean("email_verified",false);
+                                        userEditor.putBoolean("email_verified",false);
                                         if(login_email_id.has("is_verified"))
-                                        editor1.putBoolean("email_verified",login_email_id.getString("is_verified").equalsIgnoreCase("1"));
+                                        userEditor.putBoolean("email_verified",login_email_id.getString("is_verified").equalsIgnoreCase("1"));
 
                                         if(login_email_id.has("phone_number"))
-                                        editor1.putString("current_user_phone",login_email_id.getString("phone_number"));
+                                        userEditor.putString("current_user_phone",login_email_id.getString("phone_number"));
                                         if(login_email_id.has("is_mobile_verified"))
-                                            editor1.putBoolean("phone_verified",login_email_id.getString("is_mobile_verified").equalsIgnoreCase("1"));
+                                            userEditor.putBoolean("phone_verified",login_email_id.getString("is_mobile_verified").equalsIgnoreCase("1"));
                                         if(login_email_id.has("country_code"))
-                                            editor1.putString("current_user_country_code",login_email_id.getString("country_code"));
-                                        editor1.apply();
+                                            userEditor.putString("current_user_country_code",login_email_id.getString("country_code"));
+                                        userEditor.apply();
                                     }
 
                                     //online payment details per company
@@ -157,7 +157,7 @@ public class GetUserDetailsService extends IntentService {
     private class PaymentImageTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             try {
 
