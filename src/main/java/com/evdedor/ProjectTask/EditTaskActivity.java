@@ -253,9 +253,9 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     }
 
     private void showProjectPopup() {
-        LayoutInflater inflater1 = getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         @SuppressLint("InflateParams")
-        View popupView = inflater1.inflate(R.layout.stock_vendor_list_popup, null);
+        View popupView = inflater.inflate(R.layout.stock_vendor_list_popup, null);
         ListView list = popupView.findViewById(R.id.vendorList);
         ContactTypeAdapter dataAdapter = new ContactTypeAdapter(EditTaskActivity.this, projectNames, -1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -304,7 +304,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
 
         // Click Event of PopUpList
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popup.dismiss();
                 // Row 0 of the popup is always the "No Project" entry added before the real
                 // projects, so list position N maps to projectList index N - 1.

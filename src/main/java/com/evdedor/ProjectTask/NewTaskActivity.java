@@ -102,7 +102,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
 
     CompanyDetailLoader settingsRepository;
     public SharedPreferences prefs;
-    AllFunction allFunction5;
+    AllFunction functions;
     ProjectTaskDetailStore projectRepository;
     ArrayList<HashMap<String, String>> selectedTaxes;
     Bundle extras = new Bundle();
@@ -142,7 +142,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         taxList = new ArrayList<>();
         taxList = taxRepository.loadTaxes(this,"ALL","","");
         taxAutoComplete.setDropDownHorizontalOffset(AllFunction.getDropDownOffsets(activity)[0]);
-        allFunction5.setupTaxDropDown(activity,taxList,taxAutoComplete,null,separatorSetting,languageCode,countryCode);
+        functions.setupTaxDropDown(activity,taxList,taxAutoComplete,null,separatorSetting,languageCode,countryCode);
         try {
             // taxPk becomes the comma-joined pks and the field shows the comma-and-space joined
             // names, both in selection order. For example, two taxes give "pkA,pkB" and "A, B".
@@ -298,7 +298,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         else {PopupWindowCompat.showAsDropDown(listPopupWindow, projectHeaderText, 0, 60,Gravity.CENTER);}
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 listPopupWindow.dismiss();
 
                 if(pos>0){
@@ -324,7 +324,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
             // taskName is filled by populateFields, so readInputs and populateFields must run
             // before this check.
             if(taskName.equals("")) {
-                allFunction5.showAlert(activity, prefs.getString("AlertKey", "Alert"),  prefs.getString("nameRequiredKey", "Name is required."), prefs.getString("OkeyKey", "OK"),"no", false, false,"no", new DialogInterface.OnClickListener() {
+                functions.showAlert(activity, prefs.getString("AlertKey", "Alert"),  prefs.getString("nameRequiredKey", "Name is required."), prefs.getString("OkeyKey", "OK"),"no", false, false,"no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -353,7 +353,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                 String creditNotePK = "ACT-" + UUID.randomUUID().toString();
                 // Inclusive tax is encoded as 2 and exclusive as 1, passed the same way in both
                 // positions.
-                String taxJson = allFunction5.buildTaxJson(taxPk,"","", NewTaskActivity.this.inclusiveTax ?2:1,new ArrayList<>(),inclusiveTax?2:1);
+                String taxJson = functions.buildTaxJson(taxPk,"","", NewTaskActivity.this.inclusiveTax ?2:1,new ArrayList<>(),inclusiveTax?2:1);
 
                 // A task is saved without a project when either the pk or the name is empty. The
                 // pk is blanked so both saved records agree.
@@ -517,7 +517,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         }
 
         prefs  = activity.getSharedPreferences("MI_Pref", 0);
-        allFunction5 =new AllFunction(activity);
+        functions =new AllFunction(activity);
 
         settingsParts = AllFunction.getFormatSettings().split(",");
         // The format settings string is split on commas and its parts are taken in the order 0, 2,
@@ -606,8 +606,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             selectedTaxes.add(map);
                         }
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
 
@@ -802,7 +802,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
             // Users with no access or read-only access to tasks are blocked before any input is
             // read or saved.
             if(AppConstants.permissions.getProject_task() == DocumentKind.INSTANCE.accessNone() || AppConstants.permissions.getProject_task() == DocumentKind.INSTANCE.accessReadOnly()){
-                allFunction5.showAlert(this, prefs.getString("AlertKey", "Alert"),  prefs.getString("NoAccessKey", "You have no access."), prefs.getString("OkeyKey", "OK"),"no", false, false,"no", new DialogInterface.OnClickListener() {
+                functions.showAlert(this, prefs.getString("AlertKey", "Alert"),  prefs.getString("NoAccessKey", "You have no access."), prefs.getString("OkeyKey", "OK"),"no", false, false,"no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
