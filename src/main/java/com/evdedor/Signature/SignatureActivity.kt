@@ -68,7 +68,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
     private var editLayoutVisible: Boolean = false
     private var eraserActive: Boolean = false
     private var isSignatureEmpty: Boolean = true
-    private var activityLauncher4: ActivityResultHelper? = null
+    private var resultLauncher: ActivityResultHelper? = null
 
     private val cameraRequestCode = 106
     private val galleryRequestCode = 107
@@ -95,29 +95,29 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                                 Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             )
-                            activityLauncher4?.launch(galleryRequestCode, galleryIntent) { res, intentData ->
+                            resultLauncher?.launch(galleryRequestCode, galleryIntent) { res, intentData ->
                                 handleActivityResult(galleryRequestCode, res, intentData)
                             }
                         } else {
                             Log.e("PERMISSION", "STORAGE_CAMERA")
-                            val i = Intent("android.media.action.IMAGE_CAPTURE")
+                            val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
                             // The path is fixed, so every capture overwrites the same temp.jpg.
                             // tempImageFile must be set before the camera starts, because the
                             // camera result branch reads the photo back from it rather than from
                             // the returned intent.
-                            val f = File(AllFunction.getImageStorageDir(this), "temp.jpg")
+                            val photoFile = File(AllFunction.getImageStorageDir(this), "temp.jpg")
                             // FileProvider.getUriForFile throws IllegalArgumentException unless
                             // this authority and the storage directory are declared for the
                             // provider in the manifest.
                             val uri = FileProvider.getUriForFile(
                                 this,
                                 "com.evdedor.miandroid.provider",
-                                f
+                                photoFile
                             )
-                            tempImageFile = f
-                            i.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                            i.putExtra("return-data", true)
-                            activityLauncher4?.launch(cameraRequestCode, i) { res, intentData ->
+                            tempImageFile = photoFile
+                            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                            cameraIntent.putExtra("return-data", true)
+                            resultLauncher?.launch(cameraRequestCode, cameraIntent) { res, intentData ->
                                 handleActivityResult(cameraRequestCode, res, intentData)
                             }
                         }
@@ -142,7 +142,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                         AppConstants.cropBitmap = AllFunction.rotateImageIfRequired(tempImageFile, bitmap)
                         val crop = Intent(this, CropImageActivity::class.java)
                         crop.putExtra("Shape", "Rectangle")
-                        activityLauncher4?.launch(203, crop) { res, intentData ->
+                        resultLauncher?.launch(203, crop) { res, intentData ->
                             handleActivityResult(203, res, intentData)
                         }
                     } catch (e: Exception) {
@@ -183,7 +183,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                                 AppConstants.cropBitmap = bitmap
                                 val crop = Intent(this, CropImageActivity::class.java)
                                 crop.putExtra("Shape", "Rectangle")
-                                activityLauncher4?.launch(203, crop) { res, intentData ->
+                                resultLauncher?.launch(203, crop) { res, intentData ->
                                     handleActivityResult(203, res, intentData)
                                 }
                             } else {
@@ -590,7 +590,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
     private fun requestPermissions(permissions: Array<String>) {
         val permissionChecker = Intent(this, PermissionChecker::class.java)
         permissionChecker.putExtra("requestPermission", permissions)
-        activityLauncher4?.launch(PERMISSION_REQUEST_CODE, permissionChecker) { res, intentData ->
+        resultLauncher?.launch(PERMISSION_REQUEST_CODE, permissionChecker) { res, intentData ->
             handleActivityResult(PERMISSION_REQUEST_CODE, res, intentData)
         }
     }
@@ -647,7 +647,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                     "actionBar",
                     preferences.getString("SelectColorKey", "Select Color")
                 )
-                activityLauncher4?.launch(PenColorPickerCode, colorIntent) { res, intentData ->
+                resultLauncher?.launch(PenColorPickerCode, colorIntent) { res, intentData ->
                     handleActivityResult(PenColorPickerCode, res, intentData)
                 }
             }
@@ -768,7 +768,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
         // The animations and the launcher must exist before init(), because listeners and click
         // paths started from there use them.
         loadAnimations()
-        activityLauncher4 = ActivityResultHelper(this)
+        resultLauncher = ActivityResultHelper(this)
         init()
     }
 
