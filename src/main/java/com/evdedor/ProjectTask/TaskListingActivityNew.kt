@@ -63,30 +63,30 @@ class TaskListingActivityNew : StatusBarActivity() {
             }
         }
 
-        val bundleFragment1 = Bundle()
-        bundleFragment1.putString("peoplePk",peoplePk)
+        val projectDetailArgs = Bundle()
+        projectDetailArgs.putString("peoplePk",peoplePk)
         // Replaced two lines down by the caller's comingFrom, so the empty value never reaches the
         // fragment.
-        bundleFragment1.putString("comingFrom","")
-        bundleFragment1.putString("projectPk",projectPk)
-        bundleFragment1.putString("comingFrom",comingFrom)
-        bundleFragment1.putString("projectName",projectName)
-        bundleFragment1.putString("taskPosition",taskPosition)
-        bundleFragment1.putString("peopleName",peopleName)
-        bundleFragment1.putString("hourlyRate",hourlyRate)
+        projectDetailArgs.putString("comingFrom","")
+        projectDetailArgs.putString("projectPk",projectPk)
+        projectDetailArgs.putString("comingFrom",comingFrom)
+        projectDetailArgs.putString("projectName",projectName)
+        projectDetailArgs.putString("taskPosition",taskPosition)
+        projectDetailArgs.putString("peopleName",peopleName)
+        projectDetailArgs.putString("hourlyRate",hourlyRate)
         // "project_status" goes only to the detail fragment; the task list bundle does not carry
         // it.
-        bundleFragment1.putString("project_status",statusId)
-        projectTaskViewFragment.arguments = bundleFragment1
+        projectDetailArgs.putString("project_status",statusId)
+        projectTaskViewFragment.arguments = projectDetailArgs
 
-        val bundleFragment2 = Bundle()
-        bundleFragment2.putString("peoplePk",peoplePk)
-        bundleFragment2.putString("comingFrom","")
-        bundleFragment2.putString("projectPk",projectPk)
-        bundleFragment2.putString("comingFrom",comingFrom)
-        bundleFragment2.putString("projectName",projectName)
-        bundleFragment2.putString("taskPosition",taskPosition)
-        taskListFragment.arguments = bundleFragment2
+        val taskListArgs = Bundle()
+        taskListArgs.putString("peoplePk",peoplePk)
+        taskListArgs.putString("comingFrom","")
+        taskListArgs.putString("projectPk",projectPk)
+        taskListArgs.putString("comingFrom",comingFrom)
+        taskListArgs.putString("projectName",projectName)
+        taskListArgs.putString("taskPosition",taskPosition)
+        taskListFragment.arguments = taskListArgs
         supportFragmentManager.beginTransaction()
             .replace(R.id.frameContainer, projectTaskViewFragment, "ProjectTaskViewMode").commit()
 
