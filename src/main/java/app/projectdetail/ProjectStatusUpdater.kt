@@ -33,13 +33,13 @@ class ProjectStatusUpdater : ViewModel() {
         val mSharePreference =
             activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         // the "project in use" alert is shown at most once per batch
-        var millionare = true
+        var showInUseAlert = true
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
 
-        fun loadTaskPks(projectPk: String, project: Int): ArrayList<String> {
+        fun loadTaskPks(projectPk: String, state: Int): ArrayList<String> {
             val list = ArrayList<String>()
-            for (task in repo.getTasksFiltered(projectPk, project, false)) {
+            for (task in repo.getTasksFiltered(projectPk, state, false)) {
                 list.add(task.pk)
             }
             return list
@@ -48,22 +48,22 @@ class ProjectStatusUpdater : ViewModel() {
         // Only the last task returned is checked, and a project counts as in use when its
         // tasktoproject string is longer than five characters; a null value counts as empty.
         fun hasProjectInUse(projectPk: String): Boolean {
-            var project1 = ""
-            for (project in repo.getTasksFiltered(projectPk, 0, true)) {
-                project1 = project.tasktoproject ?: ""
+            var taskToProject = ""
+            for (task in repo.getTasksFiltered(projectPk, 0, true)) {
+                taskToProject = task.tasktoproject ?: ""
             }
-            return project1.length > 5
+            return taskToProject.length > 5
         }
 
-        // index and s refer to the same pk, so multipleSelectionPK[index] below is always equal to
-        // s.
-        multipleSelectionPK.forEachIndexed { index, s ->
+        // index and projectPk refer to the same pk, so multipleSelectionPK[index] below is always
+        // equal to projectPk.
+        multipleSelectionPK.forEachIndexed { index, projectPk ->
             when (isFor) {
                 "delete" -> {
                     // A project in use is skipped rather than deleted, and only the first one in
                     // the batch raises the alert.
-                    if (hasProjectInUse(s)) {
-                        if (millionare) {
+                    if (hasProjectInUse(projectPk)) {
+                        if (showInUseAlert) {
                             val alertTitle =
                                 mSharePreference.getString("AlertKey", "Alert")
                             val alertMsg = mSharePreference.getString(
@@ -106,12 +106,12 @@ class ProjectStatusUpdater : ViewModel() {
                             // Cleared after the first alert so the rest of the batch runs
                             // silently; the dialog is not modal to the loop, which has already
                             // gone on by the time a button is pressed.
-                            millionare = false
+                            showInUseAlert = false
                         }
                     } else {
                         // Tasks are marked with the delete status before the project row itself is
                         // updated.
-                        val taskPKs = loadTaskPks(s, 0)
+                        val taskPKs = loadTaskPks(projectPk, 0)
                         taskPKs.indices.forEach {
                             repo.updateTaskState(
                                 taskPKs[it],
@@ -119,19 +119,19 @@ class ProjectStatusUpdater : ViewModel() {
                             )
                         }
 
-                        val expenseList = ProjectTaskDetailStore().loadProjects(activity, "ONE", s)
+                        val projectList = ProjectTaskDetailStore().loadProjects(activity, "ONE", projectPk)
                         // The activity log entry is written only when the project could still be
                         // loaded.
-                        if (expenseList.size > 0) {
+                        if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
                             repo.saveCreditNoteRecord(
                                 autoId,
                                 mSharePreference.getString(AppConstants.UserIdKey, "1"),
-                                s,
+                                projectPk,
                                 ActivityLog.moduleProject(),
                                 ActivityLog.actionDeleted(),
-                                expenseList[0].taxValue,
-                                expenseList[0].getTaxPercent(),
+                                projectList[0].taxValue,
+                                projectList[0].getTaxPercent(),
                                 "",
                                 "",
                                 "",
@@ -143,7 +143,7 @@ class ProjectStatusUpdater : ViewModel() {
                                 0
                             )
                         }
-                        repo.updateProjectState(s, AppConstants.ProjectDelete)
+                        repo.updateProjectState(projectPk, AppConstants.ProjectDelete)
                     }
                 }
 
@@ -167,10 +167,10 @@ class ProjectStatusUpdater : ViewModel() {
                         // project has been read.
                         AppConstants.isActivatingProject = true
                     }
-                    val expenseList =
+                    val projectList =
                         projectTaskDetailStore.loadProjects(activity, "ONE", multipleSelectionPK[index])
                     if (isFor == "archive") {
-                        if (expenseList.size > 0) {
+                        if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
                             repo.saveCreditNoteRecord(
                                 autoId,
@@ -178,8 +178,8 @@ class ProjectStatusUpdater : ViewModel() {
                                 multipleSelectionPK[index],
                                 ActivityLog.moduleProject(),
                                 ActivityLog.actionArchived(),
-                                expenseList[0].taxValue,
-                                expenseList[0].getTaxPercent(),
+                                projectList[0].taxValue,
+                                projectList[0].getTaxPercent(),
                                 "",
                                 "",
                                 "",
@@ -194,7 +194,7 @@ class ProjectStatusUpdater : ViewModel() {
                     } else {
                         AppConstants.isActivatingProject = false
                         val autoId = "ACT-${UUID.randomUUID()}"
-                        // Unlike the delete and archive branches, this assumes expenseList is not
+                        // Unlike the delete and archive branches, this assumes projectList is not
                         // empty; an empty list throws IndexOutOfBoundsException here.
                         repo.saveCreditNoteRecord(
                             autoId,
@@ -202,8 +202,8 @@ class ProjectStatusUpdater : ViewModel() {
                             multipleSelectionPK[index],
                             ActivityLog.moduleProject(),
                             ActivityLog.actionActivated(),
-                            expenseList[0].taxValue,
-                            expenseList[0].getTaxPercent(),
+                            projectList[0].taxValue,
+                            projectList[0].getTaxPercent(),
                             "",
                             "",
                             "",
