@@ -58,26 +58,26 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
      */
     public void setupPicker(int colorInt) {
     	
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout8);
+        relativeLayout = findViewById(R.id.relativeLayout8);
         
-        captionTop = (TextView) findViewById(R.id.textView1);
+        captionTop = findViewById(R.id.textView1);
         captionTop.setTextSize(12.0f);
-        captionMiddle = (TextView) findViewById(R.id.textView4);
+        captionMiddle = findViewById(R.id.textView4);
         captionMiddle.setTextSize(12.0f);
-        captionBottom = (TextView) findViewById(R.id.textView8);
+        captionBottom = findViewById(R.id.textView8);
         captionBottom.setTextSize(12.0f);
         
-        hueText = (TextView) findViewById(R.id.textView2);
-        saturationText = (TextView) findViewById(R.id.textView3);
-        valueText = (TextView) findViewById(R.id.textView10);
+        hueText = findViewById(R.id.textView2);
+        saturationText = findViewById(R.id.textView3);
+        valueText = findViewById(R.id.textView10);
         
-        redText = (TextView) findViewById(R.id.textView5);
-        greenText = (TextView) findViewById(R.id.textView6);
-        blueText = (TextView) findViewById(R.id.textView7);
-        hexText = (TextView) findViewById(R.id.textView9);
+        redText = findViewById(R.id.textView5);
+        greenText = findViewById(R.id.textView6);
+        blueText = findViewById(R.id.textView7);
+        hexText = findViewById(R.id.textView9);
         
-        swatchView = (ColorPanelView) findViewById(R.id.swatch);
-        colorPicker = (ColorPickerView11) findViewById(R.id.color_picker_view);
+        swatchView = findViewById(R.id.swatch);
+        colorPicker = findViewById(R.id.color_picker_view);
         colorPicker.setOnColorChangedListener(new ColorPickerView11.OnColorChangedListener() {
 	                                          @Override
 	                                          public void onColorChanged(int color) {
