@@ -780,7 +780,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 }
             } else if (comingFrom == InvoiceReportFragment.invoiceReportKey()) {
                 getBinding().checkExclude.visibility = View.GONE
-                val billsReport = arrayOf(
+                val invoiceReport = arrayOf(
                     "#",
                     getPreferences().getString("TypeKey", "Type")!!,
                     getPreferences().getString("CustomerKey", "Customer")!!,
@@ -802,7 +802,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 )
                 items = ArrayList(
                     listOf(
-                        *billsReport
+                        *invoiceReport
                     )
                 )
                 for (i in items.indices) {
@@ -817,7 +817,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 }
             } else if (comingFrom == EstimateReportFragment.estimateReportKey()) {
                 getBinding().checkExclude.visibility = View.GONE
-                val invoiceReport2 = arrayOf(
+                val estimateReport = arrayOf(
                     getPreferences().getString("EstimateKey", "Estimate #")!!,
                     getPreferences().getString("CustomerKey", "Customer")!!,
                     getPreferences().getString("VatNoKey", "Tax ID")!!,
@@ -835,7 +835,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 )
                 items = ArrayList(
                     listOf(
-                        *invoiceReport2
+                        *estimateReport
                     )
                 )
                 for (i in items.indices) {
@@ -1126,7 +1126,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 }
             } else if (comingFrom == InvoiceReportFragment.billReportKey()) {
                 getBinding().checkExclude.visibility = View.GONE
-                val invoiceReport = arrayOf(
+                val billReport = arrayOf(
                     getPreferences().getString("BillNoTitlekey", "Bill #")!!,
                     getPreferences().getString("VendorKey", "Vendor")!!,
                     getPreferences().getString("VatNoKey", "Tax ID")!!,
@@ -1147,7 +1147,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                 )
                 items = ArrayList(
                     listOf(
-                        *invoiceReport
+                        *billReport
                     )
                 )
                 for (i in items.indices) {
