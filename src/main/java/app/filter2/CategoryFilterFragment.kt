@@ -58,7 +58,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
         // This replaces allCategories with a fresh load, so flags set before this point are lost.
         loadCategories()
 
-        var isProjectsChecked1 = false
+        var isAnyUnchecked = false
         // An empty selection marks every category selected, which differs from the project filter.
         // The "All" checkbox still starts checked here.
         if (selectedCategories.size==0){
@@ -71,13 +71,13 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
                 if (selectedCategories[index].selected){
                    allCategories[index].selected =true
                 } else {
-                    isProjectsChecked1 = true
+                    isAnyUnchecked = true
                 }
             }
         }
 
         binding.projectsCheckBox.setOnCheckedChangeListener(this);
-        binding.projectsCheckBox.isChecked = !isProjectsChecked1
+        binding.projectsCheckBox.isChecked = !isAnyUnchecked
 
 
         categoryFilterAdapter = CategoryAdapter(
@@ -102,8 +102,7 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
             binding.txtNoRecords
         )
 
-        val mLayoutManager1 = LinearLayoutManager(requireActivity())
-        binding.projectRecyclerView.layoutManager = mLayoutManager1
+        binding.projectRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
 
         binding.projectRecyclerView.adapter = categoryFilterAdapter
@@ -120,11 +119,11 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
             // first category whose note equals the code, and stays unchanged when none matches.
             if (allCategories[i].code != null && allCategories[i].code != "" && allCategories[i].code != "0") {
 
-                val yourObject: List<DataParcel> =
+                val matchingCategories: List<DataParcel> =
                     allCategories.filter { it.note == allCategories[i].code }
-                if (yourObject.isNotEmpty()) {
+                if (matchingCategories.isNotEmpty()) {
                     // A null extra gives an empty label.
-                    allCategories[i].label = yourObject[0].extra ?: ""
+                    allCategories[i].label = matchingCategories[0].extra ?: ""
                 }
             } else {
                 allCategories[i].label = ""
@@ -136,9 +135,9 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
     private fun syncCheckedCategories(): ArrayList<DataParcel> {
         // Copies the currently selected rows before the loop marks matching titles. Rows with
         // duplicate titles become selected together.
-        val selectedCategories1 = ArrayList(allCategories.filter { it.selected })
+        val checkedCategories = ArrayList(allCategories.filter { it.selected })
         for (index in allCategories.indices){
-            val selectedList = selectedCategories1.filter { it.title == allCategories[index].title }
+            val selectedList = checkedCategories.filter { it.title == allCategories[index].title }
             if (selectedList.isNotEmpty()){
                 allCategories[index].selected = true
             }

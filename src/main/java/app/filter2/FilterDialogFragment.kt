@@ -77,9 +77,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			window.width = ViewGroup.LayoutParams.MATCH_PARENT
 			window.height = ViewGroup.LayoutParams.WRAP_CONTENT
 		}
-		val width1 = window.width
-		val height1 = window.height
-		layout.layoutParams = ViewGroup.LayoutParams(width1, height1)
+		layout.layoutParams = ViewGroup.LayoutParams(window.width, window.height)
 		myDialog = Dialog(context!!)
 		myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		myDialog.setContentView(layout)

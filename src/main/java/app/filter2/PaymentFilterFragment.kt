@@ -98,17 +98,17 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "", 111)
         }
 
-        val allProjectList2 = allFunction.getPaymentModes(false)
+        val paymentModes = allFunction.getPaymentModes(false)
 
         // Add every name used by the payments that is not in the stored list yet
         for (index in allPaymentList.indices) {
             val projectName = allPaymentList[index].paymentType
-            if (!allProjectList2.contains(projectName))
-                allProjectList2.add(projectName)
+            if (!paymentModes.contains(projectName))
+                paymentModes.add(projectName)
         }
 
 
-        allProjectList2.forEach {
+        paymentModes.forEach {
             val tempModel = FilterMenuModel(
                 AllFunction.getItemType(it), 0, it, false
             )
@@ -116,7 +116,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             // every row.
             allItems.add(tempModel)
         }
-        var isProjectsChecked1 = false
+        var isAnyUnchecked = false
 
         // An empty selection is the report's "all payment types": every row and "All" start checked.
         if (selectedItems.size == 0 ) {
@@ -134,7 +134,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                     allItems[index].isChecked = true
                 } else {
                     // Any single unchecked row is enough to clear the "All" checkbox.
-                    isProjectsChecked1 = true
+                    isAnyUnchecked = true
                 }
             }
         }
@@ -142,7 +142,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         // applies the checked or unchecked styling. isPressed is false at that point, so the rows
         // are not overwritten.
         binding.projectsCheckBox.setOnCheckedChangeListener(this)
-        binding.projectsCheckBox.isChecked = !isProjectsChecked1
+        binding.projectsCheckBox.isChecked = !isAnyUnchecked
 
 
 
@@ -169,8 +169,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         )
 
 
-        val mLayoutManager1 = LinearLayoutManager(requireActivity())
-        binding.projectRecyclerView.layoutManager = mLayoutManager1
+        binding.projectRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
 
 

@@ -146,8 +146,7 @@ class ProductFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
                 }
             }
         })
-        val layoutManager1 = LinearLayoutManager(requireActivity())
-        binding.projectRecyclerView.layoutManager = layoutManager1
+        binding.projectRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.projectRecyclerView.adapter = filterMenuAdapter
     }

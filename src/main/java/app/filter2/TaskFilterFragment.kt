@@ -71,13 +71,13 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
             "${preferences.getString("AllKey", "All")!!} ${preferences.getString("TasksKey", "Tasks")}"
 
         allTasks = ArrayList()
-        val allTasks1 = TaskDetailStore().loadTasks(
+        val loadedTasks = TaskDetailStore().loadTasks(
             activity, "ALL", ""
         )
 
         // Tasks with an empty currency are dropped, so they never get a row and cannot be
         // selected.
-        allTasks = allTasks1.filter {
+        allTasks = loadedTasks.filter {
             it.currency.isNotEmpty()
         } as ArrayList<ProjectDetail>
 
@@ -148,8 +148,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
                 }
             }
         })
-        val layoutManager1 = LinearLayoutManager(requireActivity())
-        binding.projectRecyclerView.layoutManager = layoutManager1
+        binding.projectRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.projectRecyclerView.itemAnimator = DefaultItemAnimator()
         binding.projectRecyclerView.adapter = filterMenuAdapter
     }
