@@ -207,10 +207,10 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Discou
         private ImageView editIcon;
         public DiscountViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvDiscountName);
-            valueView = (TextView) itemView.findViewById(R.id.tvDiscountValue);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            editIcon= (ImageView) itemView.findViewById(R.id.imgEdit);
+            nameView = itemView.findViewById(R.id.tvDiscountName);
+            valueView = itemView.findViewById(R.id.tvDiscountValue);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            editIcon= itemView.findViewById(R.id.imgEdit);
         }
     }
 

@@ -118,8 +118,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // and "..." ; e.g. 20 characters become 10 + "\n" + 5 + "...".
                 if (!AllFunction.isTablet(context)) {
                     if (spannableString.toString().length() > 10) {
-                        String str = spannableString.toString();
-                        String outputString = str.substring(0, 10) + "\n" + str.substring(10, Math.min(str.length(), 15)) + "...";
+                        String nameText = spannableString.toString();
+                        String outputString = nameText.substring(0, 10) + "\n" + nameText.substring(10, Math.min(nameText.length(), 15)) + "...";
                         viewHolder.nameView.setText(outputString);
                     } else {
                         viewHolder.nameView.setText(spannableString);
@@ -135,8 +135,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item.getReturnQuantity() != 0) {
 
                         if (spannableString.toString().length() > 15) {
-                            String str = spannableString.toString();
-                            String outputString = str.substring(0, 15) + "\n" + str.substring(15, Math.min(str.length(), 25)) + "...";
+                            String nameText = spannableString.toString();
+                            String outputString = nameText.substring(0, 15) + "\n" + nameText.substring(15, Math.min(nameText.length(), 25)) + "...";
                             viewHolder.nameView.setText(outputString);
 
                         } else
@@ -144,10 +144,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     } else {
                         if (spannableString.toString().length() > 25) {
-                            String str = spannableString.toString();
+                            String nameText = spannableString.toString();
                             // Texts of 23 to 25 characters are not cut because the check is > 25
                             // while the split is at 22.
-                            String outputString = str.substring(0, 22) + "\n" + str.substring(22, Math.min(str.length(), 37)) + "...";
+                            String outputString = nameText.substring(0, 22) + "\n" + nameText.substring(22, Math.min(nameText.length(), 37)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else {
                             viewHolder.nameView.setText(spannableString);
@@ -166,18 +166,18 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The return label takes room on phones, so names over 5 characters keep
                         // 6, then a line break, then up to 2 more and "...".
                         if (spannableString.toString().length() > 5) {
-                            String str = spannableString.toString();
+                            String nameText = spannableString.toString();
                             // A name of exactly 6 characters passes the > 5 check and ends with an
                             // empty second line plus "...".
-                            String outputString = str.substring(0, 6) + "\n" + str.substring(6, Math.min(str.length(), 8)) + "...";
+                            String outputString = nameText.substring(0, 6) + "\n" + nameText.substring(6, Math.min(nameText.length(), 8)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else {
                             viewHolder.nameView.setText(spannableString);
                         }
                     } else {
                         if (spannableString.toString().length() > 10) {
-                            String str = spannableString.toString();
-                            String outputString = str.substring(0, 10) + "\n" + str.substring(10, Math.min(str.length(), 15)) + "...";
+                            String nameText = spannableString.toString();
+                            String outputString = nameText.substring(0, 10) + "\n" + nameText.substring(10, Math.min(nameText.length(), 15)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else {
                             viewHolder.nameView.setText(spannableString);
@@ -191,16 +191,16 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (item.getReturnQuantity() != 0) {
 
                         if (spannableString.toString().length() > 15) {
-                            String str = spannableString.toString();
-                            String outputString = str.substring(0, 15) + "\n" + str.substring(15, Math.min(str.length(), 25)) + "...";
+                            String nameText = spannableString.toString();
+                            String outputString = nameText.substring(0, 15) + "\n" + nameText.substring(15, Math.min(nameText.length(), 25)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else
                             viewHolder.nameView.setText(spannableString);
 
                     } else {
                         if (spannableString.toString().length() > 25) {
-                            String str = spannableString.toString();
-                            String outputString = str.substring(0, 22) + "\n" + str.substring(22, Math.min(str.length(), 37)) + "...";
+                            String nameText = spannableString.toString();
+                            String outputString = nameText.substring(0, 22) + "\n" + nameText.substring(22, Math.min(nameText.length(), 37)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else {
                             viewHolder.nameView.setText(spannableString);
@@ -217,14 +217,14 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
 
-            String time = (AllFunction.formatNumber(Double.parseDouble(item.getQuantity()),currencySymbol,groupingSeparator,decimalSeparator));
-            String quantityTime;
-            // ss1 is built with a faded color, but quantityView gets the plain quantityTime string
+            String quantityText = (AllFunction.formatNumber(Double.parseDouble(item.getQuantity()),currencySymbol,groupingSeparator,decimalSeparator));
+            String quantityLabel;
+            // fadedQuantity is built with a faded color, but quantityView gets the plain quantityLabel string
             // instead.
-            SpannableString ss1 = new SpannableString("  x  " + time);
-            ss1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.pos_50_alpha)), 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            quantityTime =  ("x  " + (AllFunction.formatNumber(Double.parseDouble(item.getQuantity()),currencySymbol,groupingSeparator,decimalSeparator)));
-            viewHolder.quantityView.setText(quantityTime);
+            SpannableString fadedQuantity = new SpannableString("  x  " + quantityText);
+            fadedQuantity.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.pos_50_alpha)), 0, fadedQuantity.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            quantityLabel =  ("x  " + (AllFunction.formatNumber(Double.parseDouble(item.getQuantity()),currencySymbol,groupingSeparator,decimalSeparator)));
+            viewHolder.quantityView.setText(quantityLabel);
 
         }
     }
@@ -249,14 +249,14 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             rootView = itemView;
-            nameView = (TextView) itemView.findViewById(R.id.tvProductName);
-            quantityView = (TextView) rootView.findViewById(R.id.tvQty);
-            priceView = (TextView) rootView.findViewById(R.id.tvPriceHeader);
-            notesView = (TextView) rootView.findViewById(R.id.tvNotes);
-            productImage = (ImageView) rootView.findViewById(R.id.imgProduct);
-            returnView = (TextView) rootView.findViewById(R.id.tvReturn);
-            deleteView = (TextView) rootView.findViewById(R.id.tvDelete);
-            hiddenPriceView=(TextView)rootView.findViewById(R.id.tvPrice);
+            nameView = itemView.findViewById(R.id.tvProductName);
+            quantityView = rootView.findViewById(R.id.tvQty);
+            priceView = rootView.findViewById(R.id.tvPriceHeader);
+            notesView = rootView.findViewById(R.id.tvNotes);
+            productImage = rootView.findViewById(R.id.imgProduct);
+            returnView = rootView.findViewById(R.id.tvReturn);
+            deleteView = rootView.findViewById(R.id.tvDelete);
+            hiddenPriceView=rootView.findViewById(R.id.tvPrice);
             // The separate price view always stays hidden; the total is shown in priceView.
             hiddenPriceView.setVisibility(View.GONE);
             // The delete label comes from preferences, so the holder uses the outer adapter's
