@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailAdapterLayoutBinding
 import com.evdedor.Models.TaskProductData
-import com.evdedor.Models.TaxModel
 import com.evdedor.Utility.PreviewImage
 import com.evdedor.classes.AllFunction
 import com.evdedor.classes.ItemDetails
@@ -209,11 +208,11 @@ class DetailAdapter(
             // adds the tax to the total, otherwise type "2" subtracts it. Other combinations leave
             // the total before tax.
             if(detailedMode == 1) {
-                if(data.tax.size > 0 && (data.tax[0] as TaxModel).taxType == "1") {
+                if(data.tax.size > 0 && data.tax[0].taxType == "1") {
                     total += taxAmount
                 }
             } else{
-                if(data.tax.size > 0 && (data.tax[0] as TaxModel).taxType == "2") {
+                if(data.tax.size > 0 && data.tax[0].taxType == "2") {
                     total -= taxAmount
                 }
             }
@@ -229,7 +228,7 @@ class DetailAdapter(
 
             var taxName = ""
             if (data.tax.size > 0) {
-                taxName = (data.tax[0] as TaxModel).taxName
+                taxName = data.tax[0].taxName
                 // The shortest tax name is shown. With three taxes the text becomes that name
                 // followed by ", (+2)".
                 for (tx in data.tax) {
