@@ -100,10 +100,10 @@ class CustomerArrayAdapter(
         val view = convertView ?: (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.subinvoice_customer_row, null)
 
-        val pA = items[position]
+        val contact = items[position]
 
-        val all = view.findViewById<TextView>(R.id.sub_comp_textView)
-        all.text = pA.displayName
+        val nameView = view.findViewById<TextView>(R.id.sub_comp_textView)
+        nameView.text = contact.displayName
 
         return view
 

@@ -140,17 +140,17 @@ class CustomerListAdapter(activity: Activity, private val rowLayout: Int, items:
         if (currentItems.size > 0) {
             imgSelection.visibility = View.VISIBLE
 
-            val supp = currentItems[i]
-            tvHeader.text = supp.displayName
+            val contact = currentItems[i]
+            tvHeader.text = contact.displayName
 
             // The second line is only shown when a street is present
-            if (!(supp.street ?: "").trim { it <= ' ' }.equals("", ignoreCase = true)
-                && (!(supp.addressLine2 ?: "").trim { it <= ' ' }.equals("", ignoreCase = true)
-                        || !(supp.district ?: "").trim { it <= ' ' }.equals("", ignoreCase = true))
+            if (!(contact.street ?: "").trim { it <= ' ' }.equals("", ignoreCase = true)
+                && (!(contact.addressLine2 ?: "").trim { it <= ' ' }.equals("", ignoreCase = true)
+                        || !(contact.district ?: "").trim { it <= ' ' }.equals("", ignoreCase = true))
             ) {
-                tvName.text = ((supp.addressLine2 ?: "") + " " + (supp.district ?: "")).trim { it <= ' ' }
+                tvName.text = ((contact.addressLine2 ?: "") + " " + (contact.district ?: "")).trim { it <= ' ' }
                 tvName.visibility = View.VISIBLE
-            } else if ((supp.street ?: "").trim { it <= ' ' } == "") {
+            } else if ((contact.street ?: "").trim { it <= ' ' } == "") {
                 tvName.visibility = View.GONE
             } else {
                 tvName.visibility = View.GONE

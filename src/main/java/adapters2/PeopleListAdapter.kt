@@ -184,26 +184,26 @@ class PeopleListAdapter(val activity: Activity,
 
                     // The key is split into two parts that are passed to formatCurrency in swapped
                     // order, index 1 before index 0.
-                    val setSprPositionData = AllFunction.splitCurrencyKey(key)
+                    val currencyKeyParts = AllFunction.splitCurrencyKey(key)
                     finalAmountString = if (finalAmountString == "") {
-                        AllFunction.formatCurrency(value.toString(), setSprPositionData[1], true, true, setSprPositionData[0], true, "1", getDecimal, langCode, langCountry)
+                        AllFunction.formatCurrency(value.toString(), currencyKeyParts[1], true, true, currencyKeyParts[0], true, "1", getDecimal, langCode, langCountry)
                     } else {
-                        val strMain = finalAmountString
-                        val strSub = AllFunction.formatCurrency(value.toString(), setSprPositionData[1], true, true, setSprPositionData[0], true, "1", getDecimal, langCode, langCountry)
+                        val previousAmounts = finalAmountString
+                        val nextAmount = AllFunction.formatCurrency(value.toString(), currencyKeyParts[1], true, true, currencyKeyParts[0], true, "1", getDecimal, langCode, langCountry)
                         // When exactly one of two joined amounts is right-to-left, a left-to-right
                         // mark is inserted so the bidi algorithm does not reorder the amounts
                         // around the space.
-                        if (AllFunction.isRtlText(strMain) && AllFunction.isRtlText(strSub)) {
-                            "$strMain $strSub"
+                        if (AllFunction.isRtlText(previousAmounts) && AllFunction.isRtlText(nextAmount)) {
+                            "$previousAmounts $nextAmount"
                         } else {
-                            if (AllFunction.isRtlText(strMain)) {
-                                "$directionMark$strMain$directionMark $strSub"
+                            if (AllFunction.isRtlText(previousAmounts)) {
+                                "$directionMark$previousAmounts$directionMark $nextAmount"
                             } else {
-                                if (AllFunction.isRtlText(strSub)) {
-                                    "$strMain$directionMark $strSub"
+                                if (AllFunction.isRtlText(nextAmount)) {
+                                    "$previousAmounts$directionMark $nextAmount"
 
                                 } else {
-                                    "$strMain $strSub"
+                                    "$previousAmounts $nextAmount"
                                 }
                             }
                         }

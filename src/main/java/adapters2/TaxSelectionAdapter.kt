@@ -107,18 +107,18 @@ class TaxSelectionAdapter(
      * count is above 3 drops every earlier one and is still added.
      */
     fun toggleTax(position: Int) {
-        val options = items[position]
+        val taxRecord = items[position]
 
         if (selectedTaxes.size > 0) {
             val index = selectedTaxes.indexOfFirst {
-                it["PK"].equals(options.getPrimaryKey(), true)
+                it["PK"].equals(taxRecord.getPrimaryKey(), true)
             }
             if (index != -1) {
                 // TOTALTAX is set on every map this class builds.
                 totalTaxAmount -= selectedTaxes[index]["TOTALTAX"]!!.toInt()
                 selectedTaxes.removeAt(index)
             } else {
-                totalTaxAmount += options.taxCount
+                totalTaxAmount += taxRecord.taxCount
 
                 // Drop earlier selections while the combined tax count is above 3
                 if (totalTaxAmount > 3) {
@@ -139,34 +139,34 @@ class TaxSelectionAdapter(
                     }
                 }
                 val taxModel = HashMap<String, String>()
-                taxModel["NAME"] = options.getName() ?: ""
-                taxModel["PK"] = options.getPrimaryKey() ?: ""
-                taxModel["PERCENTAGEDEC"] = options.getPercentage()
-                taxModel["PERCENTAGE"] = options.getType()
-                taxModel["TYPE"] = options.getTaxRule() ?: ""
-                taxModel["USEDTAXTOTAX"] = options.getCreatedDate() ?: ""
-                taxModel["ISUSED"] = options.getHidden().toString()
-                taxModel["ENTRYDATE"] = options.getExtra1() ?: ""
-                taxModel["EXTRA2"] = options.getExtra2() ?: ""
-                taxModel["EXTRA3"] = options.getExtra3() ?: ""
-                taxModel["TOTALTAX"] = options.taxCount.toString()
+                taxModel["NAME"] = taxRecord.getName() ?: ""
+                taxModel["PK"] = taxRecord.getPrimaryKey() ?: ""
+                taxModel["PERCENTAGEDEC"] = taxRecord.getPercentage()
+                taxModel["PERCENTAGE"] = taxRecord.getType()
+                taxModel["TYPE"] = taxRecord.getTaxRule() ?: ""
+                taxModel["USEDTAXTOTAX"] = taxRecord.getCreatedDate() ?: ""
+                taxModel["ISUSED"] = taxRecord.getHidden().toString()
+                taxModel["ENTRYDATE"] = taxRecord.getExtra1() ?: ""
+                taxModel["EXTRA2"] = taxRecord.getExtra2() ?: ""
+                taxModel["EXTRA3"] = taxRecord.getExtra3() ?: ""
+                taxModel["TOTALTAX"] = taxRecord.taxCount.toString()
                 selectedTaxes.add(taxModel)
             }
         } else {
             // With nothing selected, the total restarts at this tax's count.
-            totalTaxAmount = options.taxCount
+            totalTaxAmount = taxRecord.taxCount
             val taxModel = HashMap<String, String>()
-            taxModel["NAME"] = options.getName() ?: ""
-            taxModel["PK"] = options.getPrimaryKey() ?: ""
-            taxModel["PERCENTAGEDEC"] = options.getPercentage()
-            taxModel["PERCENTAGE"] = options.getType()
-            taxModel["TYPE"] = options.getTaxRule() ?: ""
-            taxModel["USEDTAXTOTAX"] = options.getCreatedDate() ?: ""
-            taxModel["ISUSED"] = options.getHidden().toString()
-            taxModel["ENTRYDATE"] = options.getExtra1() ?: ""
-            taxModel["EXTRA2"] = options.getExtra2() ?: ""
-            taxModel["EXTRA3"] = options.getExtra3() ?: ""
-            taxModel["TOTALTAX"] = options.taxCount.toString()
+            taxModel["NAME"] = taxRecord.getName() ?: ""
+            taxModel["PK"] = taxRecord.getPrimaryKey() ?: ""
+            taxModel["PERCENTAGEDEC"] = taxRecord.getPercentage()
+            taxModel["PERCENTAGE"] = taxRecord.getType()
+            taxModel["TYPE"] = taxRecord.getTaxRule() ?: ""
+            taxModel["USEDTAXTOTAX"] = taxRecord.getCreatedDate() ?: ""
+            taxModel["ISUSED"] = taxRecord.getHidden().toString()
+            taxModel["ENTRYDATE"] = taxRecord.getExtra1() ?: ""
+            taxModel["EXTRA2"] = taxRecord.getExtra2() ?: ""
+            taxModel["EXTRA3"] = taxRecord.getExtra3() ?: ""
+            taxModel["TOTALTAX"] = taxRecord.taxCount.toString()
             selectedTaxes.add(taxModel)
         }
 
