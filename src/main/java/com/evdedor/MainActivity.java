@@ -683,22 +683,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 editor.apply();
             }
 
-            SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
-            int act1 = prefs1.getInt("activity1", 0);
-            int act2 = prefs1.getInt("activity2", 0);
-            int act3 = prefs1.getInt("activity3", 0);
+            SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+            int act1 = defaultPrefs.getInt("activity1", 0);
+            int act2 = defaultPrefs.getInt("activity2", 0);
+            int act3 = defaultPrefs.getInt("activity3", 0);
             // Template colours are written under the tem_activity keys, but this check reads the
             // activity keys. While those stay 0, the defaults are rewritten on every launch.
             if (act1 == 0 || act2 == 0 || act3 == 0) {
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity1", Color.BLACK);
                 editor.apply();
 
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity2", Color.BLACK);
                 editor.apply();
 
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity3", Color.WHITE);
                 editor.apply();
             }
@@ -866,20 +866,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // default only covers a missing key.
         int selectedColor = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
 
-        int color1 = 0;
+        int headerColor = 0;
         // Order of precedence: dark mode gives black, the white theme gives white, and any other
         // theme uses its own colour. The third branch repeats the second test, so it is never
         // reached.
         if (AllFunction.isDarkTheme(this))
-            color1 = ContextCompat.getColor(appContext, R.color.black);
+            headerColor = ContextCompat.getColor(appContext, R.color.black);
         else if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-            color1 = ContextCompat.getColor(appContext, R.color.white);
+            headerColor = ContextCompat.getColor(appContext, R.color.white);
         else if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-            color1 = functions.getThemeColor(this);
+            headerColor = functions.getThemeColor(this);
         else
-            color1 = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
+            headerColor = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
 
-        if (headerLayout != null) headerLayout.setBackgroundColor(color1);
+        if (headerLayout != null) headerLayout.setBackgroundColor(headerColor);
         else Log.e("MainActivity", "headerLayout is null");
 
         verticalDivider = headerView.findViewById(R.id.viewVertical);
@@ -1281,10 +1281,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             }
                         } else if (model1.getTitle_key().equals("ReportsTitleKey") && model1.isSelected() && (getSupportFragmentManager().findFragmentByTag("MainNavigation") instanceof ReportListFragment)) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            Fragment fragment1 = getSupportFragmentManager().findFragmentByTag("MainNavigation");
-                            if (fragment1 != null) {
-                                ft.detach(fragment1);
-                                ft.attach(fragment1);
+                            Fragment reportFragment = getSupportFragmentManager().findFragmentByTag("MainNavigation");
+                            if (reportFragment != null) {
+                                ft.detach(reportFragment);
+                                ft.attach(reportFragment);
                                 ft.commitAllowingStateLoss();
                             }
                         }
@@ -1480,9 +1480,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     currentTitle = prefs.getString("VendorsKey", "Vendors");
                     currentSubtitle = "";
                     currentFragment = new ContactListFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("category", 1);
-                    currentFragment.setArguments(bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("category", 1);
+                    currentFragment.setArguments(bundle);
                     showFragmentWithTitle(currentFragment, currentTitle);
                     contactSelectionLayout.setVisibility(View.GONE);
                     setBottomBarVisibility(View.GONE);
