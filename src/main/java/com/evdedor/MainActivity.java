@@ -2398,16 +2398,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Uri uri = ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI;
             // The id is joined into the selection text rather than bound as an argument. A null
             // contactId becomes "=null", which matches no rows.
-            Cursor cur2 = getContentResolver().query(uri, null, ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + "=" + contactId,
+            Cursor addressCursor = getContentResolver().query(uri, null, ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + "=" + contactId,
                     null, null);
 
-            if (cur2 != null)
-                while (cur2.moveToNext()) {
-                    String address = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.STREET));
-                    String city = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.CITY));
-                    String country = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
-                    String state = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.REGION));
-                    String zipCode = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE));
+            if (addressCursor != null)
+                while (addressCursor.moveToNext()) {
+                    String address = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.STREET));
+                    String city = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.CITY));
+                    String country = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
+                    String state = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.REGION));
+                    String zipCode = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE));
 
                     address = address == null ? "" : address;
                     city = city == null ? "" : city;
@@ -2422,7 +2422,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     AppConstants.contactCountry = country;
                 }
 
-            cur2.close();
+            addressCursor.close();
         }
     }
 
@@ -2432,10 +2432,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadContactEmail() {
         contactId = null;
         if (contactUri != null) {
-            Cursor phones = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
+            Cursor cursor = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
                     null, null, null);
-            if (phones.moveToFirst()) {
-                contactId = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            if (cursor.moveToFirst()) {
+                contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             }
 
             Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -2482,13 +2482,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             contactId = null;
             if (contactUri != null) {
-                Cursor phones = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
+                Cursor cursor = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
                         null, null, null);
 
-                if (phones.moveToFirst()) {
-                    contactId = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                if (cursor.moveToFirst()) {
+                    contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 }
-                phones.close();
+                cursor.close();
                 loadContactPhones(contactId);
             }
         } catch (Exception e) {
