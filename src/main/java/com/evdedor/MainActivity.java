@@ -654,25 +654,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AppConstants.currencySymbol = prefs.getString("CURRENCY_SYMBOL", "");
             AppConstants.currencyCode = prefs.getString("CURRENCY_CODE", "");
 
-            String sCountryCode = AllFunction.getLanguageCountry(appContext);
-            String sCountry = AllFunction.getLanguageCode(appContext);
+            String countryCode = AllFunction.getLanguageCountry(appContext);
+            String languageCode = AllFunction.getLanguageCode(appContext);
             // If either the language or the country is missing, both are reset to en/US, so the
             // pair always stays consistent.
-            if (sCountryCode.equalsIgnoreCase("") || sCountry.equalsIgnoreCase("")) {
+            if (countryCode.equalsIgnoreCase("") || languageCode.equalsIgnoreCase("")) {
                 editor = prefs.edit();
                 Locale locale = new Locale("en", "US");
-                sCountryCode = locale.getCountry();
-                sCountry = locale.getLanguage();
-                editor.putString("Language_country", sCountryCode);
-                editor.putString("Language_code", sCountry);
+                countryCode = locale.getCountry();
+                languageCode = locale.getLanguage();
+                editor.putString("Language_country", countryCode);
+                editor.putString("Language_code", languageCode);
                 editor.apply();
             }
             // The values are read back through AllFunction, so appLocale reflects what is actually
             // stored, whether or not the fallback above ran.
-            sCountryCode = AllFunction.getLanguageCountry(appContext);
-            sCountry = AllFunction.getLanguageCode(appContext);
-            AppConstants.appLocale = new Locale(sCountry, sCountryCode);
-            Log.e("LOCALE", AppConstants.appLocale + "  :::  " + sCountry + " :: " + sCountryCode);
+            countryCode = AllFunction.getLanguageCountry(appContext);
+            languageCode = AllFunction.getLanguageCode(appContext);
+            AppConstants.appLocale = new Locale(languageCode, countryCode);
+            Log.e("LOCALE", AppConstants.appLocale + "  :::  " + languageCode + " :: " + countryCode);
 
             String iAlign1 = prefs.getString("allignment_sign1", "0");
             String iAlign2 = prefs.getString("allignment_sign2", "2");
