@@ -3221,22 +3221,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 finalWidth = listItem.getMeasuredWidth();
         }
         contactTypeAdapter.setItemWidth(finalWidth);
-        PopupWindow exitdialog = new PopupWindow(vendorView, finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        exitdialog.setElevation(15);
+        PopupWindow contactTypePopup = new PopupWindow(vendorView, finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        contactTypePopup.setElevation(15);
 
 
         LinearLayout linearLay = findViewById(R.id.contactSelectionLayout);
 
-        PopupWindowCompat.setOverlapAnchor(exitdialog, true);
+        PopupWindowCompat.setOverlapAnchor(contactTypePopup, true);
 
         // The popup is centred under the contact header, 28 px below the middle of the toolbar.
-        PopupWindowCompat.showAsDropDown(exitdialog, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
+        PopupWindowCompat.showAsDropDown(contactTypePopup, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
 
-        listView.setOnItemClickListener((parent, view, position, id) -> onContactTypeSelected(exitdialog, headerTitleText, parent, view, position, id));
+        listView.setOnItemClickListener((parent, view, position, id) -> onContactTypeSelected(contactTypePopup, headerTitleText, parent, view, position, id));
     }
 
-    private void onContactTypeSelected(PopupWindow exitdialog, TextView headerTitleText, AdapterView<?> parent, View view, int position, long id) {
-        exitdialog.dismiss();
+    private void onContactTypeSelected(PopupWindow contactTypePopup, TextView headerTitleText, AdapterView<?> parent, View view, int position, long id) {
+        contactTypePopup.dismiss();
 
         Fragment fragment = new ContactListFragment();
         Bundle bundle = new Bundle();
@@ -3340,17 +3340,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onSelectionChanged(ArrayList<CompanyListModel> companyList1) {
+            public void onSelectionChanged(ArrayList<CompanyListModel> companies) {
 
             }
 
             @Override
-            public void onCompanyPicked(String fromwhere, String pos) {
+            public void onCompanyPicked(String pk, String companyName) {
                 companyPopup.dismiss();
 
                 Intent intent = new Intent(MainActivity.this, CompanyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.putExtra("PK", fromwhere);
+                intent.putExtra("PK", pk);
                 intent.putExtra("isDetail", true);
                 intentResultHelper.launch(78, intent, (resultCode, data) -> {
                     if (resultCode == RESULT_OK) {
@@ -3360,8 +3360,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }, true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(MainActivity.this);
-        companyRecyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
+        companyRecyclerView.setLayoutManager(layoutManager);
         companyRecyclerView.setAdapter(companyAdapter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) companyRecyclerView.setForceDarkAllowed(false);
