@@ -739,9 +739,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             editor.apply();
 
             // create the MI folder in the app storage directory
-            File MImainfolder = new File(AllFunction.getStorageDirectory(this) + File.separator + "MI" + File.separator);
-            if (!MImainfolder.exists())
-                MImainfolder.mkdir();
+            File miFolder = new File(AllFunction.getStorageDirectory(this) + File.separator + "MI" + File.separator);
+            if (!miFolder.exists())
+                miFolder.mkdir();
 
         } catch (Exception e) {
             Log.e("MainActivity", "getSetting()->>>>" + e);
@@ -2016,10 +2016,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void loadDefaultCompanyName() {
         // The default id "1" is only used when no current company is stored.
-        ArrayList<CompanyProfile> cList = new CompanyDetailLoader().getCompanyDetails(this, prefs.getString(AppConstants.currentCompanyKey, "1"), "ONE");
+        ArrayList<CompanyProfile> companies = new CompanyDetailLoader().getCompanyDetails(this, prefs.getString(AppConstants.currentCompanyKey, "1"), "ONE");
 
-        if (!cList.isEmpty())
-            defaultCompanyName = cList.get(0).getCompanyAddress();
+        if (!companies.isEmpty())
+            defaultCompanyName = companies.get(0).getCompanyAddress();
     }
 
     private void openCompanyFromDialog(DialogInterface dialog, int id) {
@@ -2162,9 +2162,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.cancel();
         // A fresh fragment is never added yet, so this check always passes and the dialog is
         // always shown.
-        LoginDialogFragment fragmentByTag = new LoginDialogFragment();
-        if (!fragmentByTag.isAdded())
-            fragmentByTag.show(fragmentManager, "LoginDialog");
+        LoginDialogFragment loginDialog = new LoginDialogFragment();
+        if (!loginDialog.isAdded())
+            loginDialog.show(fragmentManager, "LoginDialog");
     }
 
     @Override
@@ -2561,11 +2561,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         //Register broadcast
-        IntentFilter filter = new IntentFilter("PERMISSION_BROADCAST");
+        IntentFilter permissionFilter = new IntentFilter("PERMISSION_BROADCAST");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(permissionReceiver, permissionFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(permissionReceiver, filter);
+            registerReceiver(permissionReceiver, permissionFilter);
         }
 
         IntentFilter forceLoginFilter = new IntentFilter("FORCE_LOGIN_BROADCAST");
@@ -2574,11 +2574,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             registerReceiver(forceLoginReceiver, forceLoginFilter);
         }
-        IntentFilter intentFilter = new IntentFilter("DUPLICATE_ITEM_RECEIVER");
+        IntentFilter duplicateItemFilter = new IntentFilter("DUPLICATE_ITEM_RECEIVER");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(duplicateItemReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(duplicateItemReceiver, duplicateItemFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(duplicateItemReceiver, intentFilter);
+            registerReceiver(duplicateItemReceiver, duplicateItemFilter);
         }
         init();
 
@@ -3045,8 +3045,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
         // 1055 goes to the login dialog, which must still be attached under "LoginDialog".
         if (requestCode == 1055 && resultCode == RESULT_OK) {
-            Fragment dateFragment = getSupportFragmentManager().findFragmentByTag("LoginDialog");
-            dateFragment.onActivityResult(requestCode, resultCode, data);
+            Fragment loginDialog = getSupportFragmentManager().findFragmentByTag("LoginDialog");
+            loginDialog.onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
             // 78: a company opened from the settings (or the set-up alert) was saved or looked at.
