@@ -1315,9 +1315,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // fragment transaction.
         new Handler().postDelayed(() -> openScreenForKey(key, pkey, pKeyDC), 50);
 
-        // 8388611 is Gravity.START, so this closes the drawer only when it is open.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        // This closes the drawer only when it is open.
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
@@ -2321,8 +2321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 is the OK response of the install referrer service
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 readInstallReferrer();
             } catch (Exception e) {
@@ -2875,8 +2874,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Log.e("HomeTitleUpdate", "Titlaeupdat==622");
         updateContactHeader();
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             refreshTitleAndNav();
         }
@@ -3078,7 +3077,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else if (getPackageName().equals("com.evdedor.posandroid")) {
             setResult(RESULT_OK);
             finish();
-        } else if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
+        } else if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
         else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
             if (fragment != null && fragment instanceof DashboardFragment) {
