@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // here and loaded at 100x100 px.
                         Glide.with(this)
                                 .load(AllFunction.decodeBase64Image(companyList.get(0).getImage()))
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
+                                .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(0).getCompanyName());
 
@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         initialsLayout.setVisibility(View.GONE);
                         Glide.with(this)
                                 .load(AllFunction.decodeBase64Image(companyList.get(selectedPosition).getImage()))
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
+                                .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(selectedPosition).getCompanyName());
                 }
@@ -2211,7 +2211,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         try {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            // Every main screen uses the tag "MainNavigation". Lookups with j0("MainNavigation")
+            // Every main screen uses the tag "MainNavigation". Lookups with findFragmentByTag("MainNavigation")
             // in buildNavigationMenu depend on this tag.
             fragmentTransaction.replace(R.id.container_body, fragment, "MainNavigation");
             fragmentTransaction.commitAllowingStateLoss();
