@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // here and loaded at 100x100 px.
                         Glide.with(this)
                                 .load(AllFunction.decodeBase64Image(companyList.get(0).getImage()))
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
+                                .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(0).getCompanyName());
 
@@ -606,7 +606,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         initialsLayout.setVisibility(View.GONE);
                         Glide.with(this)
                                 .load(AllFunction.decodeBase64Image(companyList.get(selectedPosition).getImage()))
-                                .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).override(100, 100)).into(companyImage);
+                                .apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(100, 100)).into(companyImage);
                     }
                     companyNameText.setText(companyList.get(selectedPosition).getCompanyName());
                 }
@@ -654,25 +654,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AppConstants.currencySymbol = prefs.getString("CURRENCY_SYMBOL", "");
             AppConstants.currencyCode = prefs.getString("CURRENCY_CODE", "");
 
-            String sCountryCode = AllFunction.getLanguageCountry(appContext);
-            String sCountry = AllFunction.getLanguageCode(appContext);
+            String countryCode = AllFunction.getLanguageCountry(appContext);
+            String languageCode = AllFunction.getLanguageCode(appContext);
             // If either the language or the country is missing, both are reset to en/US, so the
             // pair always stays consistent.
-            if (sCountryCode.equalsIgnoreCase("") || sCountry.equalsIgnoreCase("")) {
+            if (countryCode.equalsIgnoreCase("") || languageCode.equalsIgnoreCase("")) {
                 editor = prefs.edit();
                 Locale locale = new Locale("en", "US");
-                sCountryCode = locale.getCountry();
-                sCountry = locale.getLanguage();
-                editor.putString("Language_country", sCountryCode);
-                editor.putString("Language_code", sCountry);
+                countryCode = locale.getCountry();
+                languageCode = locale.getLanguage();
+                editor.putString("Language_country", countryCode);
+                editor.putString("Language_code", languageCode);
                 editor.apply();
             }
             // The values are read back through AllFunction, so appLocale reflects what is actually
             // stored, whether or not the fallback above ran.
-            sCountryCode = AllFunction.getLanguageCountry(appContext);
-            sCountry = AllFunction.getLanguageCode(appContext);
-            AppConstants.appLocale = new Locale(sCountry, sCountryCode);
-            Log.e("LOCALE", AppConstants.appLocale + "  :::  " + sCountry + " :: " + sCountryCode);
+            countryCode = AllFunction.getLanguageCountry(appContext);
+            languageCode = AllFunction.getLanguageCode(appContext);
+            AppConstants.appLocale = new Locale(languageCode, countryCode);
+            Log.e("LOCALE", AppConstants.appLocale + "  :::  " + languageCode + " :: " + countryCode);
 
             String iAlign1 = prefs.getString("allignment_sign1", "0");
             String iAlign2 = prefs.getString("allignment_sign2", "2");
@@ -683,22 +683,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 editor.apply();
             }
 
-            SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this);
-            int act1 = prefs1.getInt("activity1", 0);
-            int act2 = prefs1.getInt("activity2", 0);
-            int act3 = prefs1.getInt("activity3", 0);
+            SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+            int act1 = defaultPrefs.getInt("activity1", 0);
+            int act2 = defaultPrefs.getInt("activity2", 0);
+            int act3 = defaultPrefs.getInt("activity3", 0);
             // Template colours are written under the tem_activity keys, but this check reads the
             // activity keys. While those stay 0, the defaults are rewritten on every launch.
             if (act1 == 0 || act2 == 0 || act3 == 0) {
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity1", Color.BLACK);
                 editor.apply();
 
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity2", Color.BLACK);
                 editor.apply();
 
-                editor = prefs1.edit();
+                editor = defaultPrefs.edit();
                 editor.putInt("tem_activity3", Color.WHITE);
                 editor.apply();
             }
@@ -739,9 +739,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             editor.apply();
 
             // create the MI folder in the app storage directory
-            File MImainfolder = new File(AllFunction.getStorageDirectory(this) + File.separator + "MI" + File.separator);
-            if (!MImainfolder.exists())
-                MImainfolder.mkdir();
+            File miFolder = new File(AllFunction.getStorageDirectory(this) + File.separator + "MI" + File.separator);
+            if (!miFolder.exists())
+                miFolder.mkdir();
 
         } catch (Exception e) {
             Log.e("MainActivity", "getSetting()->>>>" + e);
@@ -866,20 +866,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // default only covers a missing key.
         int selectedColor = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
 
-        int color1 = 0;
+        int headerColor = 0;
         // Order of precedence: dark mode gives black, the white theme gives white, and any other
         // theme uses its own colour. The third branch repeats the second test, so it is never
         // reached.
         if (AllFunction.isDarkTheme(this))
-            color1 = ContextCompat.getColor(appContext, R.color.black);
+            headerColor = ContextCompat.getColor(appContext, R.color.black);
         else if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-            color1 = ContextCompat.getColor(appContext, R.color.white);
+            headerColor = ContextCompat.getColor(appContext, R.color.white);
         else if (prefs.getString("themeSelectedColor", "").equals(AllFunction.WHITE_THEME_COLOR))
-            color1 = functions.getThemeColor(this);
+            headerColor = functions.getThemeColor(this);
         else
-            color1 = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
+            headerColor = Color.parseColor(prefs.getString("themeSelectedColor", "#007aff"));
 
-        if (headerLayout != null) headerLayout.setBackgroundColor(color1);
+        if (headerLayout != null) headerLayout.setBackgroundColor(headerColor);
         else Log.e("MainActivity", "headerLayout is null");
 
         verticalDivider = headerView.findViewById(R.id.viewVertical);
@@ -1281,10 +1281,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             }
                         } else if (model1.getTitle_key().equals("ReportsTitleKey") && model1.isSelected() && (getSupportFragmentManager().findFragmentByTag("MainNavigation") instanceof ReportListFragment)) {
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                            Fragment fragment1 = getSupportFragmentManager().findFragmentByTag("MainNavigation");
-                            if (fragment1 != null) {
-                                ft.detach(fragment1);
-                                ft.attach(fragment1);
+                            Fragment reportFragment = getSupportFragmentManager().findFragmentByTag("MainNavigation");
+                            if (reportFragment != null) {
+                                ft.detach(reportFragment);
+                                ft.attach(reportFragment);
                                 ft.commitAllowingStateLoss();
                             }
                         }
@@ -1315,9 +1315,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // fragment transaction.
         new Handler().postDelayed(() -> openScreenForKey(key, pkey, pKeyDC), 50);
 
-        // 8388611 is Gravity.START, so this closes the drawer only when it is open.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        // This closes the drawer only when it is open.
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
@@ -1480,9 +1480,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     currentTitle = prefs.getString("VendorsKey", "Vendors");
                     currentSubtitle = "";
                     currentFragment = new ContactListFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("category", 1);
-                    currentFragment.setArguments(bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("category", 1);
+                    currentFragment.setArguments(bundle);
                     showFragmentWithTitle(currentFragment, currentTitle);
                     contactSelectionLayout.setVisibility(View.GONE);
                     setBottomBarVisibility(View.GONE);
@@ -2016,10 +2016,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void loadDefaultCompanyName() {
         // The default id "1" is only used when no current company is stored.
-        ArrayList<CompanyProfile> cList = new CompanyDetailLoader().getCompanyDetails(this, prefs.getString(AppConstants.currentCompanyKey, "1"), "ONE");
+        ArrayList<CompanyProfile> companies = new CompanyDetailLoader().getCompanyDetails(this, prefs.getString(AppConstants.currentCompanyKey, "1"), "ONE");
 
-        if (!cList.isEmpty())
-            defaultCompanyName = cList.get(0).getCompanyAddress();
+        if (!companies.isEmpty())
+            defaultCompanyName = companies.get(0).getCompanyAddress();
     }
 
     private void openCompanyFromDialog(DialogInterface dialog, int id) {
@@ -2162,9 +2162,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.cancel();
         // A fresh fragment is never added yet, so this check always passes and the dialog is
         // always shown.
-        LoginDialogFragment fragmentByTag = new LoginDialogFragment();
-        if (!fragmentByTag.isAdded())
-            fragmentByTag.show(fragmentManager, "LoginDialog");
+        LoginDialogFragment loginDialog = new LoginDialogFragment();
+        if (!loginDialog.isAdded())
+            loginDialog.show(fragmentManager, "LoginDialog");
     }
 
     @Override
@@ -2211,7 +2211,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         try {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            // Every main screen uses the tag "MainNavigation". Lookups with j0("MainNavigation")
+            // Every main screen uses the tag "MainNavigation". Lookups with findFragmentByTag("MainNavigation")
             // in buildNavigationMenu depend on this tag.
             fragmentTransaction.replace(R.id.container_body, fragment, "MainNavigation");
             fragmentTransaction.commitAllowingStateLoss();
@@ -2321,8 +2321,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 is the OK response of the install referrer service
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 readInstallReferrer();
             } catch (Exception e) {
@@ -2398,16 +2397,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Uri uri = ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI;
             // The id is joined into the selection text rather than bound as an argument. A null
             // contactId becomes "=null", which matches no rows.
-            Cursor cur2 = getContentResolver().query(uri, null, ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + "=" + contactId,
+            Cursor addressCursor = getContentResolver().query(uri, null, ContactsContract.CommonDataKinds.StructuredPostal.CONTACT_ID + "=" + contactId,
                     null, null);
 
-            if (cur2 != null)
-                while (cur2.moveToNext()) {
-                    String address = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.STREET));
-                    String city = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.CITY));
-                    String country = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
-                    String state = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.REGION));
-                    String zipCode = cur2.getString(cur2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE));
+            if (addressCursor != null)
+                while (addressCursor.moveToNext()) {
+                    String address = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.STREET));
+                    String city = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.CITY));
+                    String country = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
+                    String state = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.REGION));
+                    String zipCode = addressCursor.getString(addressCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE));
 
                     address = address == null ? "" : address;
                     city = city == null ? "" : city;
@@ -2422,7 +2421,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     AppConstants.contactCountry = country;
                 }
 
-            cur2.close();
+            addressCursor.close();
         }
     }
 
@@ -2432,10 +2431,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void loadContactEmail() {
         contactId = null;
         if (contactUri != null) {
-            Cursor phones = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
+            Cursor cursor = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
                     null, null, null);
-            if (phones.moveToFirst()) {
-                contactId = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            if (cursor.moveToFirst()) {
+                contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             }
 
             Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -2482,13 +2481,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             contactId = null;
             if (contactUri != null) {
-                Cursor phones = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
+                Cursor cursor = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID},
                         null, null, null);
 
-                if (phones.moveToFirst()) {
-                    contactId = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                if (cursor.moveToFirst()) {
+                    contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 }
-                phones.close();
+                cursor.close();
                 loadContactPhones(contactId);
             }
         } catch (Exception e) {
@@ -2561,11 +2560,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         //Register broadcast
-        IntentFilter filter = new IntentFilter("PERMISSION_BROADCAST");
+        IntentFilter permissionFilter = new IntentFilter("PERMISSION_BROADCAST");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(permissionReceiver, permissionFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(permissionReceiver, filter);
+            registerReceiver(permissionReceiver, permissionFilter);
         }
 
         IntentFilter forceLoginFilter = new IntentFilter("FORCE_LOGIN_BROADCAST");
@@ -2574,11 +2573,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else {
             registerReceiver(forceLoginReceiver, forceLoginFilter);
         }
-        IntentFilter intentFilter = new IntentFilter("DUPLICATE_ITEM_RECEIVER");
+        IntentFilter duplicateItemFilter = new IntentFilter("DUPLICATE_ITEM_RECEIVER");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(duplicateItemReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(duplicateItemReceiver, duplicateItemFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(duplicateItemReceiver, intentFilter);
+            registerReceiver(duplicateItemReceiver, duplicateItemFilter);
         }
         init();
 
@@ -2875,8 +2874,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Log.e("HomeTitleUpdate", "Titlaeupdat==622");
         updateContactHeader();
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             refreshTitleAndNav();
         }
@@ -3045,8 +3044,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
         // 1055 goes to the login dialog, which must still be attached under "LoginDialog".
         if (requestCode == 1055 && resultCode == RESULT_OK) {
-            Fragment dateFragment = getSupportFragmentManager().findFragmentByTag("LoginDialog");
-            dateFragment.onActivityResult(requestCode, resultCode, data);
+            Fragment loginDialog = getSupportFragmentManager().findFragmentByTag("LoginDialog");
+            loginDialog.onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
             // 78: a company opened from the settings (or the set-up alert) was saved or looked at.
@@ -3078,7 +3077,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else if (getPackageName().equals("com.evdedor.posandroid")) {
             setResult(RESULT_OK);
             finish();
-        } else if (drawerLayout.isDrawerOpen(8388611)) drawerLayout.closeDrawer(8388611);
+        } else if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
         else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
             if (fragment != null && fragment instanceof DashboardFragment) {
@@ -3221,22 +3220,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 finalWidth = listItem.getMeasuredWidth();
         }
         contactTypeAdapter.setItemWidth(finalWidth);
-        PopupWindow exitdialog = new PopupWindow(vendorView, finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        exitdialog.setElevation(15);
+        PopupWindow contactTypePopup = new PopupWindow(vendorView, finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        contactTypePopup.setElevation(15);
 
 
         LinearLayout linearLay = findViewById(R.id.contactSelectionLayout);
 
-        PopupWindowCompat.setOverlapAnchor(exitdialog, true);
+        PopupWindowCompat.setOverlapAnchor(contactTypePopup, true);
 
         // The popup is centred under the contact header, 28 px below the middle of the toolbar.
-        PopupWindowCompat.showAsDropDown(exitdialog, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
+        PopupWindowCompat.showAsDropDown(contactTypePopup, linearLay, (linearLay.getMeasuredWidth() - finalWidth) / 2, toolbar.getMeasuredHeight() / 2 + 28, Gravity.CENTER);
 
-        listView.setOnItemClickListener((parent, view, position, id) -> onContactTypeSelected(exitdialog, headerTitleText, parent, view, position, id));
+        listView.setOnItemClickListener((parent, view, position, id) -> onContactTypeSelected(contactTypePopup, headerTitleText, parent, view, position, id));
     }
 
-    private void onContactTypeSelected(PopupWindow exitdialog, TextView headerTitleText, AdapterView<?> parent, View view, int position, long id) {
-        exitdialog.dismiss();
+    private void onContactTypeSelected(PopupWindow contactTypePopup, TextView headerTitleText, AdapterView<?> parent, View view, int position, long id) {
+        contactTypePopup.dismiss();
 
         Fragment fragment = new ContactListFragment();
         Bundle bundle = new Bundle();
@@ -3340,17 +3339,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onSelectionChanged(ArrayList<CompanyListModel> companyList1) {
+            public void onSelectionChanged(ArrayList<CompanyListModel> companies) {
 
             }
 
             @Override
-            public void onCompanyPicked(String fromwhere, String pos) {
+            public void onCompanyPicked(String pk, String companyName) {
                 companyPopup.dismiss();
 
                 Intent intent = new Intent(MainActivity.this, CompanyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.putExtra("PK", fromwhere);
+                intent.putExtra("PK", pk);
                 intent.putExtra("isDetail", true);
                 intentResultHelper.launch(78, intent, (resultCode, data) -> {
                     if (resultCode == RESULT_OK) {
@@ -3360,8 +3359,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }, true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(MainActivity.this);
-        companyRecyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
+        companyRecyclerView.setLayoutManager(layoutManager);
         companyRecyclerView.setAdapter(companyAdapter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) companyRecyclerView.setForceDarkAllowed(false);
