@@ -236,11 +236,15 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         return new InvoiceCalculator(requireActivity(), category, pk, format[2], format[1], format[0]);
     }
 
-    /** The company's taxes for a line's tax list; the line's own taxes come selected. */
+    /**
+     * The company's taxes for a line's tax list; the line's own taxes come selected. They are tax rows, not used taxes:
+     * their createdDate (which TaxSelectionAdapter hands on as a used tax's link to its tax) is cleared, so a pick is keyed by its own key.
+     */
     private ArrayList<TaxRecord> companyTaxes(List<TaxModel> selected) {
         ArrayList<TaxRecord> taxes = new TaxDetailStore().loadTaxes(requireActivity(), "ALL",
                 RecordRows.currentCompanyPk(requireActivity()), "");
         for (TaxRecord tax : taxes) {
+            tax.createdDate = "";
             for (TaxModel model : selected) if (model.parentTaxPk.equals(tax.primaryKey)) tax.setIsSelected(true);
         }
         return taxes;
