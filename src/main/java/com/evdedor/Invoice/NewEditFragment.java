@@ -512,7 +512,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         // The tax is stored as the screen shows it and as the total takes it: rounded to the company's decimals.
         double tax = AllFunction.roundToDecimal(totals.getTaxList().stream().mapToDouble(t -> t.total).sum(), format[0]);
-        String taxPks = "";
+        java.util.Set<String> taxPks = new java.util.HashSet<>();
         if (table().equals("invoiceinfo")) {
             // The payments and credits stay; the status follows them (unpaid: Sent, as the lists, menus and reports name it).
             double paid = totals.getPaidAmount() + totals.getTotalCreditAmount();
@@ -556,8 +556,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
                 repository.writableDb.execSQL("UPDATE itemlineinfo SET itemlinetocreditnote = ? WHERE pk = ?", new Object[]{pk, line.getPk()});
             }
             for (TaxModel t : line.getTax()) {
-                if (taxPks.contains(t.parentTaxPk)) continue;
-                taxPks += t.parentTaxPk + ",";
+                if (!taxPks.add(t.parentTaxPk)) continue;
                 TaxModel sum = totals.getTaxList().stream().filter(s -> s.parentTaxPk.equals(t.parentTaxPk)).findFirst().orElse(t);
                 repository.saveTaxRecord("UTAX-" + UUID.randomUUID(), "", companyPk, "", "", "", pk, t.parentTaxPk, t.percentageDec,
                         t.taxName, t.percentage, t.taxType, "", date, 0, now, "", 0, false, t.extra2, "", now, 0L, AllFunction.roundToDecimal(sum.total, format[0]), sum.taxOnAmount);

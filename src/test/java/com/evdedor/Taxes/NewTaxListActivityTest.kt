@@ -140,6 +140,8 @@ class NewTaxListActivityTest {
         val taxes = Robolectric.buildActivity(NewTaxListActivity::class.java, Intent().putExtra("companyPk", "COM-1")).setup().get()
         addTax(taxes, R.id.menu_new_tax, "Levy", "5")
         addTax(taxes, R.id.menu_new_group_tax, "VAT and Levy", null, members = listOf(0, 1), netPlusTax = 1)
+        // The group's key begins with VAT's (TAX-1), as a made key may: each tax is still stored under its own.
+        com.evdedor.Invoice.NewEditFragmentTest.db().execSQL("UPDATE taxinfo SET pk = 'TAX-1G' WHERE names = 'VAT and Levy'")
         val activity = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
         val editor = com.evdedor.Invoice.NewEditFragmentTest.editor(activity)
         DrawerScreens.touch(editor.requireView().findViewById(R.id.layoutAddProduct))
