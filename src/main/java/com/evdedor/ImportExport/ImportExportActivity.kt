@@ -203,7 +203,7 @@ class ImportExportActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         AllFunction(this).showAlertDialog(this, prefs.getString("ComputerWIFIHeaderKey", "Computer (Wi-Fi)"),
             prefs.getString("WifiImportMsg", "Open this address in a browser on the same Wi-Fi network and upload the CSV file:") +
-                "\n\nhttp://" + AllFunction.getIpAddress(this, true) + ":8686",
+                "\n\nhttp://" + AllFunction.getIpAddress(this, true) + ":" + WebService.port,
             prefs.getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, _ -> dialog.cancel() }, null, null, false)
     }
 

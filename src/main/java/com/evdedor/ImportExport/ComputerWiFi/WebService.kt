@@ -17,8 +17,8 @@ class WebService : Service() {
         super.onCreate()
         Log.e("SERVICE_START", "START")
         try {
-            // Serves the web root on port 8686; an IOException here leaves webServer null.
-            webServer = WifiWebServer(8686, AllFunction.getWebServerRoot(this),this)
+            // Serves the web root on its port; an IOException here leaves webServer null.
+            webServer = WifiWebServer(port, AllFunction.getWebServerRoot(this),this)
             serverThread = webServer
             // A non-daemon thread keeps the server running independently of other threads until
             // stopServer is called.
@@ -44,5 +44,10 @@ class WebService : Service() {
     override fun onBind(intent: Intent): IBinder? {
         // Started only, never bound, so no binder is returned.
         return null
+    }
+
+    companion object {
+        /** 8686, or the setting "wifi.server.port", so that runs side by side on one machine each listen on their own. */
+        @JvmField val port: Int = Integer.getInteger("wifi.server.port", 8686)
     }
 }

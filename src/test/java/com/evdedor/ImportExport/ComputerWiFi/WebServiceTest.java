@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** The Wi-Fi transfer: started as Android starts the service, a computer reads the web folder on port 8686. */
+/** The Wi-Fi transfer: started as Android starts the service, a computer reads the web folder on its port (8686). */
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceTest {
     @Test
@@ -29,19 +29,19 @@ public class WebServiceTest {
         File root = AllFunction.getWebServerRoot(service.get());
         Files.write(new File(root, "customers.csv").toPath(), "name,total\nAcme,10\n".getBytes(StandardCharsets.UTF_8));
 
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8686/customers.csv").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + WebService.port + "/customers.csv").openConnection();
         assertEquals(200, connection.getResponseCode());
         try (InputStream in = connection.getInputStream()) {
             assertEquals("name,total\nAcme,10\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         Files.write(new File(root.getParentFile(), "secret").toPath(), "kept out".getBytes(StandardCharsets.UTF_8));
-        assertEquals(404, ((HttpURLConnection) new URL("http://127.0.0.1:8686/../secret").openConnection()).getResponseCode());
+        assertEquals(404, ((HttpURLConnection) new URL("http://127.0.0.1:" + WebService.port + "/../secret").openConnection()).getResponseCode());
 
         service.destroy();
         // the listening socket is closed by then; a moment is allowed for the server thread to let go of it
         for (int i = 0; ; i++) {
             try {
-                new Socket("127.0.0.1", 8686).close();
+                new Socket("127.0.0.1", WebService.port).close();
             } catch (ConnectException expected) {
                 break;
             }
