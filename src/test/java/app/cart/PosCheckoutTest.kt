@@ -1,6 +1,7 @@
 package app.cart
 
 import android.content.Intent
+import app.projectdetail.DrawerScreens
 import app.stripe.terminal.StripeTerminalHelper
 import android.os.Looper
 import android.view.View
@@ -42,7 +43,7 @@ class PosCheckoutTest {
         /** A German company's, as the set-up writes them: euros, 2 decimals, "1.234,56". */
         const val GERMAN_SETTINGS = """{"payment_terms":"0","currency_locale":"de_DE","lang_locale2":"de_DE","DecimalPoints":"2","payment_str":""}"""
 
-        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); DrawerScreens.awaitWorker() }
 
         /** MainActivity as the splash starts it, on the screen of [key]. */
         fun openMain(app: android.app.Application, key: String): MainActivity {

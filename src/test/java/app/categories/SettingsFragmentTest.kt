@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.projectdetail.DrawerScreens
 import app.analytics.ApiConstants
 import com.evdedor.Activity.TabletActivity
 import com.evdedor.BackupRestore.BackupConfirmDialog
@@ -155,7 +156,7 @@ class SettingsFragmentTest {
         }
 
         fun idle() {
-            for (step in 0 until 20) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            for (step in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); DrawerScreens.awaitWorker() }
         }
 
         /** A touch (down, up) at the middle of [view], scrolled into sight clear of the screen's foot, given to its window's root as a user's finger is. */

@@ -52,8 +52,8 @@ class ContactListFragmentTest {
 
     private fun settle() {
         repeat(30) {
-            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.projectdetail.DrawerScreens.awaitWorker()
         }
     }
 

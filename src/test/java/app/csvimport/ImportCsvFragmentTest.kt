@@ -54,8 +54,8 @@ class ImportCsvFragmentTest {
     private val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
 
     private fun settle() = repeat(30) {
-        Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        app.projectdetail.DrawerScreens.awaitWorker()
     }
 
     /** FileProvider keeps the folders it resolved in a static cache; the tests before and after have other folders. */
@@ -205,13 +205,13 @@ class ImportCsvFragmentTest {
         assertEquals(WebService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // The dialog names the address to open.
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertTrue(message, message.endsWith("http://" + AllFunction.getIpAddress(app, true) + ":8686"))
+        assertTrue(message, message.endsWith("http://" + AllFunction.getIpAddress(app, true) + ":" + WebService.port))
         val service = Robolectric.buildService(WebService::class.java).create()
         try {
-            val page = URL("http://127.0.0.1:8686/").readText()
+            val page = URL("http://127.0.0.1:${WebService.port}/").readText()
             assertTrue(page, page.contains("<form") && page.contains("multipart/form-data"))
             fun upload() {
-                val upload = URL("http://127.0.0.1:8686/").openConnection() as HttpURLConnection
+                val upload = URL("http://127.0.0.1:${WebService.port}/").openConnection() as HttpURLConnection
                 upload.doOutput = true
                 upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ")
                 upload.outputStream.write(("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"people.csv\"\r\nContent-Type: text/csv\r\n\r\n" +

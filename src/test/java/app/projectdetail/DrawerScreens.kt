@@ -57,7 +57,26 @@ object DrawerScreens {
         return started
     }
 
-    fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); awaitWorker() }
+
+    /**
+     * Waits for the app's background worker (app.billing.BackgroundTask's one queue) before a read of what it fills:
+     * a task queued behind the ones queued so far, the main looper idled until its result is delivered, and theirs with it.
+     */
+    @JvmStatic
+    fun awaitWorker() {
+        var done = false
+        object : app.billing.BackgroundTask<Void, Void, Void>() {
+            override fun doInBackground(vararg params: Void?): Void? = null
+            override fun onPostExecute(result: Void?) { done = true }
+        }.execute()
+        val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        while (!done && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!done) java.util.concurrent.locks.LockSupport.parkNanos(200_000)
+        }
+        org.junit.Assert.assertTrue("the background worker is still busy", done)
+    }
 
     /** The list laid out on a phone-sized area, so that its rows are there to read and tap. */
     fun rows(list: RecyclerView): RecyclerView {

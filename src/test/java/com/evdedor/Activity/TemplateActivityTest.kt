@@ -57,7 +57,8 @@ class TemplateActivityTest {
         val controller = Robolectric.buildActivity(TemplateActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         controller.setup()
-        idle()
+        // the settings list is loaded on the app's background worker
+        DrawerScreens.awaitWorker()
         return controller.get()
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.projectdetail.DrawerScreens;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,7 +50,10 @@ public class NewEditFragmentTest {
     }
 
     public static void idle() {
-        for (int step = 0; step < 10; step++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int step = 0; step < 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            DrawerScreens.awaitWorker();
+        }
     }
 
     /** The company, its customer and tax; MainActivity started as MainActivityTest starts it. */

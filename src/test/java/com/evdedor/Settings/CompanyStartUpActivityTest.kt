@@ -293,9 +293,7 @@ class CompanyStartUpActivityTest {
         shadowOf(setup).receiveResult(shadowOf(setup).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         idle()
         // the settings list is loaded on the app's background worker: wait until the loads queued so far have shown their rows
-        var loaded = false
-        tasks.BackgroundTask(setup, { loaded = true }, false).execute()
-        for (i in 0 until 200) if (!loaded) { Thread.sleep(10); idle() }
+        DrawerScreens.awaitWorker()
         return setup
     }
 
