@@ -2009,6 +2009,8 @@ class TaskProductAdapter(
             thisChip.setTextAppearance(R.style.chipTextAppearance)
             // set the text
             thisChip.text = taxStr
+            // Not clickable, so a touch on the chip falls to chipGroupTax's listener.
+            thisChip.isClickable = false
 
             return thisChip
         }

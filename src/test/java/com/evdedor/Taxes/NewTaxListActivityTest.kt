@@ -171,7 +171,7 @@ class NewTaxListActivityTest {
         assertEquals(115.5, com.evdedor.Invoice.InvoiceCalculator(again, 1, pk, "de", "DE", "2").calculateTotals().grandTotal, 0.001)
     }
 
-    /** A tax, and a group, touched on the untaxed line of a saved invoice (reopened as its list row opens it): stored under their keys, reopened with their chips. */
+    /** A tax touched on the untaxed line of a saved invoice (reopened as its list row opens it), then changed to a group by touching its chip: stored under their keys, reopened with their chips. */
     @Test
     fun aTaxPickedOnASavedInvoiceIsStoredUnderItsKey() {
         com.evdedor.Invoice.NewEditFragmentTest.start()
@@ -184,30 +184,30 @@ class NewTaxListActivityTest {
         addTax(taxes, R.id.menu_new_group_tax, "MwSt und Abgabe", null, members = listOf(0, 1), netPlusTax = 1)
         val key = { name: String -> db.query("SELECT pk FROM taxinfo WHERE names = ? AND isdeleted = 0", arrayOf(name)).use { c -> c.moveToFirst(); c.getString(0) } }
         val line = { a: com.evdedor.Invoice.InvoiceActivity -> com.evdedor.Invoice.NewEditFragmentTest.editor(a).requireView().findViewById<RecyclerView>(R.id.productRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView }
-        for ((pick, expected) in listOf("MwSt 19" to "[MwSt, €16,53, €103,53]", "MwSt und Abgabe" to "[MwSt und Abgabe, €16,53, €5,18, €108,71]")) {
-            // A new invoice, its line 2 x 43,50 with no tax, saved.
-            val activity = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
-            DrawerScreens.touch(com.evdedor.Invoice.NewEditFragmentTest.editor(activity).requireView().findViewById(R.id.layoutAddProduct))
-            line(activity).findViewById<EditText>(R.id.autoName).setText("Brillenetui")
-            line(activity).findViewById<EditText>(R.id.edtQuantity).setText("2")
-            idle()
-            line(activity).findViewById<EditText>(R.id.edtRate).setText("43,50")
-            idle()
-            shadowOf(activity).clickMenuItem(1)
-            val pk = db.query("SELECT pk FROM invoiceinfo ORDER BY rowid DESC").use { c -> c.moveToFirst(); c.getString(0) }
-            val stored = { db.query("SELECT IFNULL(itemlinetotax, '') FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", arrayOf(pk)).use { c -> c.moveToFirst(); c.getString(0) } }
-            assertEquals("", stored())
-            val reopen = { Robolectric.buildActivity(com.evdedor.Invoice.InvoiceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), com.evdedor.Invoice.InvoiceActivity::class.java)
-                .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get().also { idle() } }
-            // Reopened: the line's tax row touched, the tax touched in its popup, saved.
+        // A new invoice, its line 2 x 43,50 with no tax, saved.
+        val activity = com.evdedor.Invoice.NewEditFragmentTest.openFromContact(R.string.invoices)
+        DrawerScreens.touch(com.evdedor.Invoice.NewEditFragmentTest.editor(activity).requireView().findViewById(R.id.layoutAddProduct))
+        line(activity).findViewById<EditText>(R.id.autoName).setText("Brillenetui")
+        line(activity).findViewById<EditText>(R.id.edtQuantity).setText("2")
+        idle()
+        line(activity).findViewById<EditText>(R.id.edtRate).setText("43,50")
+        idle()
+        shadowOf(activity).clickMenuItem(1)
+        val pk = db.query("SELECT pk FROM invoiceinfo ORDER BY rowid DESC").use { c -> c.moveToFirst(); c.getString(0) }
+        val stored = { db.query("SELECT IFNULL(itemlinetotax, '') FROM itemlineinfo WHERE itemlinetoinvoice = ? AND isdeleted = 0", arrayOf(pk)).use { c -> c.moveToFirst(); c.getString(0) } }
+        assertEquals("", stored())
+        val reopen = { Robolectric.buildActivity(com.evdedor.Invoice.InvoiceActivity::class.java, Intent(RuntimeEnvironment.getApplication(), com.evdedor.Invoice.InvoiceActivity::class.java)
+            .putExtra("PK", pk).putExtra("category", 1).putExtra("isDetail", true)).setup().get().also { idle() } }
+        for ((picks, expected) in listOf(listOf("MwSt 19") to "[MwSt, €16,53, €103,53]", listOf("MwSt 19", "MwSt und Abgabe") to "[MwSt und Abgabe, €16,53, €5,18, €108,71]")) {
+            // Reopened: the line's tax row touched (its chip once it shows one), the taxes touched in its popup (MwSt off again, the group on), saved.
             val again = reopen()
-            DrawerScreens.touch(line(again).findViewById(R.id.layoutTax))
+            DrawerScreens.touch(line(again).findViewById<android.view.ViewGroup>(R.id.chipGroupTax).getChildAt(0) ?: line(again).findViewById(R.id.layoutTax))
             val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            DrawerScreens.touch(DrawerScreens.views(popup.contentView.findViewById<ListView>(R.id.taxList)).first { it is TextView && it.text.startsWith(pick) })
+            for (pick in picks) DrawerScreens.touch(DrawerScreens.views(popup.contentView.findViewById<ListView>(R.id.taxList)).first { it is TextView && it.text.startsWith(pick) })
             popup.dismiss()
             idle()
             shadowOf(again).clickMenuItem(1)
-            val keys = if (pick == "MwSt 19") key("MwSt") else listOf("MwSt und Abgabe", "MwSt", "Abgabe").joinToString(",") { key(it) }
+            val keys = if (picks.size == 1) key("MwSt") else listOf("MwSt und Abgabe", "MwSt", "Abgabe").joinToString(",") { key(it) }
             assertEquals(keys, stored())
             // Reopened again: its chip, tax rows and total; saved unchanged, it keeps its keys.
             val saved = reopen()
