@@ -795,6 +795,8 @@ class PosCheckoutTest {
                 if (step > 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             }
             app.projectdetail.DrawerScreens.frames(main.window.decorView, 60)
+            // a page that the end of the grid loads keeps the window from touches until it is shown
+            idle()
         }
         while (grid.computeVerticalScrollOffset() + grid.height + 150 < grid.computeVerticalScrollRange()) swipe(200)
         swipe(1)
