@@ -55,7 +55,7 @@ class ImportCsvFragmentTest {
 
     private fun settle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        app.projectdetail.DrawerScreens.awaitWorker()
+        DrawerScreens.awaitWorker()
     }
 
     /** FileProvider keeps the folders it resolved in a static cache; the tests before and after have other folders. */
