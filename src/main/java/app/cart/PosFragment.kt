@@ -902,7 +902,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (!binding!!.productRecyclerViewGrid.canScrollVertically(1)) {
+                if (!isLoading && !binding!!.productRecyclerViewGrid.canScrollVertically(1)) {
                     // Pages are 50 items. The grid pages only with no active search and more than
                     // 50 items in total. The list listener below has no such size check.
                     if (offset < totalCount && searchString == "" && totalCount > 50) {
@@ -930,7 +930,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (!binding!!.productRecyclerViewList.canScrollVertically(1)) {
+                if (!isLoading && !binding!!.productRecyclerViewList.canScrollVertically(1)) {
                     if (offset < totalCount && searchString == "") {
                         isLoading = true
                         offset = offset + 50
