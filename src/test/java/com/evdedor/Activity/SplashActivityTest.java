@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import app.projectdetail.DrawerScreens;
 
 import com.evdedor.StartApp;
 import com.evdedor.Settings.CompanyActivity;
@@ -75,6 +76,7 @@ public class SplashActivityTest {
             Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, SplashActivity.class)).setup();
             for (int step = 0; step < 100 && !app.getSharedPreferences("MI_Pref", 0).contains("COM-1_1_secret"); step++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                DrawerScreens.awaitWorker(); // the card keys are stored by the splash's PaymentImageLoader
                 Thread.sleep(10);
             }
 
@@ -99,6 +101,7 @@ public class SplashActivityTest {
         IntentForResult next = null;
         for (int step = 0; step < 100 && next == null; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            DrawerScreens.awaitWorker(); // the splash goes on from its PaymentImageLoader
             Thread.sleep(10);
             next = shadowOf(splash).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) next = null; // the permission request leaves the app

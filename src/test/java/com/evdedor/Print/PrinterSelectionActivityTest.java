@@ -51,8 +51,9 @@ public class PrinterSelectionActivityTest {
 
     private static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
+            Thread.sleep(20); // the printer connections' own threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            app.projectdetail.DrawerScreens.awaitWorker();
         }
     }
 

@@ -259,6 +259,7 @@ class CompanyStartUpActivityTest {
         for (step in 0 until 100) {
             if (next != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            DrawerScreens.awaitWorker() // the splash goes on from its PaymentImageLoader
             Thread.sleep(10)
             next = shadowOf(splash).nextStartedActivityForResult?.intent?.takeIf { it.component != null } // the permission request leaves the app
         }
