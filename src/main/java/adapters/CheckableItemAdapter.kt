@@ -47,7 +47,7 @@ class CheckableItemAdapter(
                         filteredList.add(item)
                     } else if ((item.district ?: "").lowercase().contains(sequence.toString().lowercase())) {
                         filteredList.add(item)
-                    } else if (("${item.addressLine2 ?: ""} ${item.district ?: ""} ${item.addressLine2 ?: ""}").lowercase()
+                    } else if (("${item.street ?: ""} ${item.addressLine2 ?: ""} ${item.district ?: ""} ${item.addressLine2 ?: ""}").lowercase()
                             .contains(sequence.toString().lowercase())
                     ) {
                         filteredList.add(item)
@@ -94,18 +94,22 @@ class CheckableItemAdapter(
             binding.tvCustomerName.text =
                 filteredItems[absoluteAdapterPosition].displayName
 
+            binding.customerCheckbox.setOnCheckedChangeListener(null)
             binding.customerCheckbox.isChecked = filteredItems[absoluteAdapterPosition].selected
 
-            // A recycled holder keeps its old listener until this line, so the isChecked set just
-            // before can fire the previous row's listener.
+            // The old listener is cleared before isChecked is set above, so binding a recycled
+            // holder does not fire the previous row's listener.
             binding.customerCheckbox.setOnCheckedChangeListener { _, isChecked ->
-                filteredItems[absoluteAdapterPosition].selected = isChecked
-                listener!!.onSelectionChanged(filteredItems, absoluteAdapterPosition)
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION && filteredItems[absoluteAdapterPosition].selected != isChecked) {
+                    filteredItems[absoluteAdapterPosition].selected = isChecked
+                    listener!!.onSelectionChanged(filteredItems, absoluteAdapterPosition)
+                }
             }
 
-            // Clicking the row flips the checkbox; setting isChecked also fires the checkbox
-            // listener, so the selection callback can run twice per click.
+            // Clicking the row flips the checkbox; the model is updated first, so the checkbox
+            // listener sees no change and the selection callback runs once per click.
             binding.mainLayout.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (filteredItems[absoluteAdapterPosition].selected) {
                     filteredItems[absoluteAdapterPosition].selected = false
                     binding.customerCheckbox.isChecked = false
