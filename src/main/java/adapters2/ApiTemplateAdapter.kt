@@ -50,9 +50,8 @@ class ApiTemplateAdapter(
             // The position is read at bind time, which is valid here because bind runs only from
             // onBindViewHolder.
             val templateDetail = apiTemplates[absoluteAdapterPosition]
-            // The row background is mutated in place; if rows share one drawable state, one stroke
-            // change may show on others.
-            val drawable = binding.rowContainer.background as GradientDrawable
+            // The row background is mutated first, so a stroke change stays on this row only.
+            val drawable = binding.rowContainer.background.mutate() as GradientDrawable
             var padding = AllFunction.dpToPx(1)
             if (templateDetail.templateName == selectedTemplate) {
                 if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteColorCode && AllFunction.isDarkMode(activity)){
@@ -84,14 +83,15 @@ class ApiTemplateAdapter(
             }
 
             // A null path still passes this check and reaches Glide, which then shows the
-            // placeholder; only an empty string skips loading, leaving the old image in a recycled
-            // row.
+            // placeholder; only an empty string skips loading, and then the row's image is cleared.
             if (imagePath != "") {
                 Glide
                     .with(activity)
                     .load(imagePath)
                     .apply(RequestOptions().placeholder(R.drawable.no_preview))
                     .into(binding.imgTemplate)
+            } else {
+                Glide.with(activity).clear(binding.imgTemplate)
             }
 
             binding.rowContainer.setOnClickListener {
