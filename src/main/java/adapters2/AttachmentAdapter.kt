@@ -67,14 +67,18 @@ class AttachmentAdapter(
         holder.getTypeView().text = objAttachments[position].fileType
 
         // The index passed to the listener is read when the click happens. The file fields come
-        // from the position captured at bind time, and the two can differ once the list changes.
+        // from that same index, so the two stay in step when the list changes.
         holder.getCloseIcon().setOnClickListener {
-            onItemClickLister.onAttachmentClick(holder.absoluteAdapterPosition,objAttachments[position].fileType, objAttachments[position].fileName, objAttachments[position].filePath , objAttachments[position].uri)
+            val pos = holder.absoluteAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickLister.onAttachmentClick(pos,objAttachments[pos].fileType, objAttachments[pos].fileName, objAttachments[pos].filePath , objAttachments[pos].uri)
         }
 
         holder.getMainLayout().setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                onItemClickLister.onAttachmentMenuClick(holder.absoluteAdapterPosition,objAttachments[position].fileType, objAttachments[position].fileName, objAttachments[position].filePath , objAttachments[position].uri)
+                val pos = holder.absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                onItemClickLister.onAttachmentMenuClick(pos,objAttachments[pos].fileType, objAttachments[pos].fileName, objAttachments[pos].filePath , objAttachments[pos].uri)
             }
         })
     }
