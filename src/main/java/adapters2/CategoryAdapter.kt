@@ -223,8 +223,9 @@ class CategoryAdapter(
 
             if (isSelectable) {
                 binding.checkBox.visibility = View.VISIBLE
-                // Setting isChecked here runs before the listener below is replaced, so the
-                // listener from the previous binding of this holder can still fire.
+                // The listener from the previous binding of this holder is cleared before
+                // isChecked is set, so it cannot fire here.
+                binding.checkBox.setOnCheckedChangeListener(null)
                 binding.checkBox.isChecked = filteredList[absoluteAdapterPosition].selected
                 updateCheckState(
                     binding,
@@ -261,8 +262,8 @@ class CategoryAdapter(
                 if (isSelectable) {
                     if (filteredList[absoluteAdapterPosition].selected) {
                         filteredList[absoluteAdapterPosition].selected = false
-                        // Changing the checkbox here also triggers its change listener, so
-                        // onCategoryChecked is called twice for one tap.
+                        // Changing the checkbox here also triggers its change listener, which
+                        // reports the tap in selectable mode.
                         binding.checkBox.isChecked = false
                         updateCheckState(
                             binding,
@@ -283,7 +284,7 @@ class CategoryAdapter(
                         )
                     }
                 }
-                listener.onCategoryChecked(filteredList, absoluteAdapterPosition, false)
+                if (!isSelectable) listener.onCategoryChecked(filteredList, absoluteAdapterPosition, false)
             }
         }
     }
