@@ -86,9 +86,8 @@ init {
                     // A null extra is treated as empty text, so it only matches an empty query.
                     val text = if (mainList[i].extra == null) "" else mainList[i].extra!!.lowercase(Locale.getDefault())
                     // The query and the text are both lowercased with the default locale, so
-                    // matching ignores case; an empty or null query matches every item, since the
-                    // string "null" is only matched literally.
-                    if (text.contains(charSequence.toString().lowercase(Locale.getDefault()))) {
+                    // matching ignores case; an empty or null query matches every item.
+                    if (text.contains((charSequence ?: "").toString().lowercase(Locale.getDefault()))) {
                         customerListFiltered.add(mainList[i])
                     }
                 }
