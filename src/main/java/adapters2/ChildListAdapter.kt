@@ -41,9 +41,13 @@ class ChildListAdapter(
     inner class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val childTextView: TextView = itemView.findViewById(R.id.tvBottom)
         private val mainLayout: LinearLayout = itemView.findViewById(R.id.mainLayout)
+        private val defaultTextColors = childTextView.textColors
+        private val defaultBackground = childTextView.background
 
         fun bind(childData: ChildData, position: Int) {
             val pref = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+            childTextView.background = defaultBackground
+            childTextView.setTextColor(defaultTextColors)
 
             // The highlight is applied only to a selected row, only when AllFunction.isTablet(context)
             // holds, and only in landscape.
