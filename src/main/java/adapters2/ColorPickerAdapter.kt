@@ -57,7 +57,7 @@ class ColorPickerAdapter(
             // or white background of its last swatch.
             binding.imgView.setBackgroundResource(0)
             binding.imgView.background = ContextCompat.getDrawable(context, R.drawable.theme_round)
-            val drawable = binding.imgView.background as GradientDrawable
+            val drawable = binding.imgView.background.mutate() as GradientDrawable
 
             // Only the exact lowercase "#ffffff" gets the white background. Any other spelling is
             // tinted like a normal colour.
