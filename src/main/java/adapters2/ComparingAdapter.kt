@@ -70,6 +70,7 @@ class ComparingAdapter(private val context: Context, list: ArrayList<ExportList>
         if(holder is ComparingViewHolder){
             when(mode){
                 0 ->  {
+                    isOptional = itemList[0].contactFields.take(3).any { !it.selectedColumn().equals("", true) }
                     holder.header.text = prefs.getString(itemList[0].contactFields[position].key(), itemList[0].contactFields[position].title())
 
                     // An empty selectedColumn means unmapped. A null one is not equal to "" here,
