@@ -30,6 +30,8 @@ class CustomerListAdapter(activity: Activity, private val rowLayout: Int, items:
     fun setItems(items: ArrayList<ParcelablePeopleDetail>) {
         currentItems = items
         allItems = ArrayList(currentItems)
+        clear()
+        addAll(allItems)
         notifyDataSetChanged()
     }
     fun getAllItems(): ArrayList<ParcelablePeopleDetail>{
@@ -85,7 +87,7 @@ class CustomerListAdapter(activity: Activity, private val rowLayout: Int, items:
                         (item.district ?: "").lowercase(getDefault()).contains(
                             constraint.toString().lowercase(getDefault())
                         ) ||
-                        ((item.addressLine2 ?: "").lowercase(getDefault()) + " " + (item.district ?: "").lowercase(getDefault()) + " " + (item.addressLine2 ?: "").lowercase(getDefault())).contains(constraint.toString().lowercase(getDefault()))
+                        ((item.street ?: "").lowercase(getDefault()) + " " + (item.addressLine2 ?: "").lowercase(getDefault()) + " " + (item.district ?: "").lowercase(getDefault()) + " " + (item.addressLine2 ?: "").lowercase(getDefault())).contains(constraint.toString().lowercase(getDefault()))
                     ) {
                         filterdata.add(item)
                     }
