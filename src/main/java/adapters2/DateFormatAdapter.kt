@@ -50,13 +50,17 @@ class DateFormatAdapter(
     }
 
     private fun onRadioClicked(holder: DateFormatViewHolder) {
-        selectedFormat = dateFormats[holder.adapterPosition]
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        selectedFormat = dateFormats[position]
         // Rebinds every row so the previously checked button is cleared.
         notifyDataSetChanged()
     }
 
     private fun onLayoutClicked(holder: DateFormatViewHolder) {
-        selectedFormat = dateFormats[holder.adapterPosition]
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        selectedFormat = dateFormats[position]
         notifyDataSetChanged()
     }
 
