@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import app.db.LocalRepository
 import app.db.SyncDataService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -85,6 +87,7 @@ class DetailAdapter(
 
     inner class ViewHolder(val binding: DetailAdapterLayoutBinding): RecyclerView.ViewHolder(binding.root){
         private val scope = CoroutineScope(Dispatchers.Main)
+        private var imageJob: Job? = null
 
         fun bindItems(){
             // absoluteAdapterPosition is read at bind time; the same index is used into
@@ -92,6 +95,9 @@ class DetailAdapter(
             val data = taskProductList[absoluteAdapterPosition]
 
             // Rows without a name and item code show their notes as the title
+            binding.tvName.visibility = View.VISIBLE
+            binding.layoutName.visibility = View.VISIBLE
+            binding.tvDefaultTaskName.visibility = View.GONE
             if ((data.name == null || data.name?.isBlank() == true) && data.itemCode == "") {
                 if (data.notes.isNullOrBlank()) {
                     binding.layoutNotes.visibility = View.GONE
@@ -334,9 +340,11 @@ class DetailAdapter(
             }
 
             // Runs on the main dispatcher, so the repository query and decoding happen on the UI
-            // thread. The coroutine is not cancelled on rebind, so a recycled holder can receive
-            // an older row's image.
-            scope.launch() {
+            // thread. The previous coroutine is cancelled and the image cleared on rebind.
+            imageJob?.cancel()
+            binding.imgProduct.setImageDrawable(null)
+            binding.productImgView.setOnClickListener(null)
+            imageJob = scope.launch() {
                 val localRepository = LocalRepository(context)
                 localRepository.open()
                 try {
@@ -353,8 +361,8 @@ class DetailAdapter(
                                     item.imageData!!, 0, item.imageData!!.size
                                 )
 
-                                // No image is cleared when the row has none, so a recycled view
-                                // can keep a previous bitmap.
+                                // The image was cleared before launching, so a row without one
+                                // shows none.
                                 binding.imgProduct.setImageBitmap(bitmap)
 
                                 binding.productImgView.setOnClickListener {
@@ -365,7 +373,9 @@ class DetailAdapter(
                             }
                         }
                     }
-                }catch (ex: Exception){}
+                }catch (ex: Exception){
+                    Log.e("DetailAdapter", "Failed to load line image", ex)
+                }
                 // Reached after the try block, since any exception is swallowed there, so the
                 // repository is closed on failure too.
                 localRepository.close()
