@@ -221,6 +221,7 @@ class DetailAddressAdapter(
         fun bind() {
 
             // Builds one column per entry inside binding.content. An empty list adds nothing.
+            binding.content.removeAllViews()
             for (i in 0..list.size - 1) {
 
                 // For estimates the first two entries are shown by their own view holders
@@ -325,7 +326,7 @@ class DetailAddressAdapter(
 
                     linearLayout.addView(tvHeader)
                     linearLayout.addView(tvValue)
-                    // Each bind adds new columns to binding.content and removes none.
+                    // Each bind clears binding.content first, then adds the new columns.
                     binding.content.addView(linearLayout)
                 }
             }
