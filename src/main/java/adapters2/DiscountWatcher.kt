@@ -10,6 +10,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,8 @@ class DiscountWatcher(
     private val ignoreChange: Ref.BooleanRef,     // set when the alert is shown; skips the next change once
     private val item: TaskProductData,
 ) : TextWatcher {
+    private var updateJob: Job? = null
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     /**
      * Parsing here, not after the delay, lets the over-100% check fire as soon as the value is
@@ -94,8 +97,8 @@ class DiscountWatcher(
         val delayTime = if (adapter.mainDiscountAfterBefore == "Y") adapter.delayMillis else 100L
 
         // Debounce: drop the pending update and recalculate after the delay
-        adapter.updateJob?.cancel()
-        adapter.updateJob = CoroutineScope(Dispatchers.Main).launch {
+        updateJob?.cancel()
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
             delay(delayTime)
 
 

@@ -190,6 +190,23 @@ public class NewEditFragmentTest {
         assertEquals(saved.get(0).getPk(), InvoiceListFragment.documents(1, "COM-1").get(0).getPk());
     }
 
+    /** Discounts typed on two lines one right after the other, within the recalculation's delay, both reach the totals. */
+    @Test
+    public void discountsTypedOnTwoLinesInQuickSuccessionBothCount() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        NewEditFragment editor = editor(activity);
+        line(editor, "Bread", "2", "50", "0");
+        line(editor, "Cake", "1", "200", "0");
+        View first = drawnRow(editor, 0), second = drawnRow(editor, 1);
+        ((EditText) first.findViewById(R.id.edtDiscount)).setText("10");
+        ((EditText) second.findViewById(R.id.edtDiscount)).setText("5");
+        idle();
+        shadowOf(activity).clickMenuItem(1);
+        // the first line is saved as 2 x 50 less 10%
+        assertEquals(90.0, Double.parseDouble(RecordRows.query("SELECT pk, total, '' FROM itemlineinfo WHERE itemname = 'Bread' AND isdeleted = 0").get(0).getTitle()), 0.001);
+    }
+
     @Test
     public void taxIsStoredRoundedAsTheTotalIs() {
         start();
