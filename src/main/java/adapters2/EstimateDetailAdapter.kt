@@ -122,9 +122,9 @@ class EstimateDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: EstimateViewHolder, position: Int) {
-        // Swipe state is keyed by the position string, and setOpenOnlyOne(true) closes any other
+        // Swipe state is keyed by the record's code, and setOpenOnlyOne(true) closes any other
         // open row when this one is swiped open.
-        swipeActionHelper.bind(holder.binding.swipeLayout, position.toString())
+        swipeActionHelper.bind(holder.binding.swipeLayout, displayedItems[position].companyCode)
         holder.binding.swipeLayout.setLockDrag(lockDrag)
         holder.bindItem()
     }
@@ -227,7 +227,7 @@ class EstimateDetailAdapter(
 
             binding.checkBox.setOnCheckedChangeListener { buttonView, _ ->
                 // Only react to user taps, not to programmatic changes during binding
-                if (buttonView.isPressed) {
+                if (buttonView.isPressed && absoluteAdapterPosition > -1) {
                     listener.onCheckChanged(displayedItems[absoluteAdapterPosition].companyCode, absoluteAdapterPosition)
                 }
             }
