@@ -272,6 +272,7 @@ class ExpenseListAdapter(
             // In selection mode a tap toggles the row by its code. Otherwise it is reported as a
             // plain click.
             binding.frontLayout.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isSelectionMode) {
                     listener.onItemSelected(
                         displayedExpenses[absoluteAdapterPosition].code,
@@ -284,7 +285,7 @@ class ExpenseListAdapter(
 
             // handle checkboxes
             binding.checkBox.setOnCheckedChangeListener { buttonView, _ ->
-                if (buttonView.isPressed) {
+                if (buttonView.isPressed && absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     listener.onItemSelected(
                         displayedExpenses[absoluteAdapterPosition].code,
                         absoluteAdapterPosition
@@ -302,25 +303,31 @@ class ExpenseListAdapter(
             // Button type codes passed to the listener: 0 is delete, 1 is send or restore, 2 is
             // convert to invoice.
             binding.layoutDelete.setOnClickListener {
+                val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onItemButtonClicked(
                     0,
-                    displayedExpenses[absoluteAdapterPosition],
+                    displayedExpenses[pos],
                     binding.layoutDelete
                 )
             }
 
             binding.layoutSend.setOnClickListener {
+                val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onItemButtonClicked(
                     1,
-                    displayedExpenses[absoluteAdapterPosition],
+                    displayedExpenses[pos],
                     binding.layoutSend
                 )
             }
 
             binding.layoutConvertToInvoice.setOnClickListener {
+                val pos = absoluteAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onItemButtonClicked(
                     2,
-                    displayedExpenses[absoluteAdapterPosition],
+                    displayedExpenses[pos],
                     binding.layoutConvertToInvoice
                 )
             }
@@ -541,18 +548,19 @@ class ExpenseListAdapter(
                     binding.layoutSend.visibility = View.GONE
                     binding.imgDelete.setImageResource(R.drawable.ic_trash_white)
                     // This runs after the package and feature check above, so for rows that are
-                    // not "deleted" the convert button ends up visible whatever that check
-                    // decided.
-                    binding.layoutConvertToInvoice.visibility = View.VISIBLE
+                    // not "deleted" the convert button follows the package check only, whatever
+                    // the feature check decided.
+                    binding.layoutConvertToInvoice.visibility =
+                        if (activity.packageName != "com.evdedor.posandroid") View.VISIBLE else View.GONE
                 }
             }
         }
     }
 
     override fun onBindViewHolder(holder: ExpenseViewHolder, position: Int) {
-        // The swipe helper keys each row by its position as a string. Because open-only-one is
+        // The swipe helper keys each row by its record code. Because open-only-one is
         // set, opening one row closes any other open row.
-        swipeActions.bind(holder.binding.swipeLayout, position.toString())
+        swipeActions.bind(holder.binding.swipeLayout, displayedExpenses[position].code)
         // Dragging is locked or unlocked for every row by the constructor flag.
         holder.binding.swipeLayout.setLockDrag(lockDrag)
         holder.bind()
