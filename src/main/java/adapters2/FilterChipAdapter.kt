@@ -189,6 +189,7 @@ class FilterChipAdapter(
                 }
 
                 if (isCustom) {
+                    binding.chip.isChipIconVisible = false
                     binding.chip.isCloseIconVisible = !data.key.replace(" ", "").equals(data.value.replace(" ", ""))
                     binding.chip.isCheckable = !data.key.equals(data.value)
                 } else {
