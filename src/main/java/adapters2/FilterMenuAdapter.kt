@@ -112,6 +112,7 @@ class FilterMenuAdapter(
             // A payment type's key (AllFunction.getItemType) shows its text, else the type's name.
             val item = filteredItems[absoluteAdapterPosition]
             binding.nameCheckbox.text = if (item.preferenceKey == AllFunction.getItemType(item.defaultName)) prefs.getString(item.preferenceKey, item.defaultName) else item.preferenceKey
+            binding.nameCheckbox.setOnCheckedChangeListener(null)
             binding.nameCheckbox.isChecked = filteredItems[absoluteAdapterPosition].isChecked
 
             if (filteredItems[absoluteAdapterPosition].isChecked) {
@@ -136,10 +137,11 @@ class FilterMenuAdapter(
             binding.nameCheckbox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
 
             fun onRowClick(view: View) {
+                binding.nameCheckbox.setOnCheckedChangeListener(null)
                 if (filteredItems[absoluteAdapterPosition].isChecked) {
 
                     filteredItems[absoluteAdapterPosition].isChecked = false
-                    // Changing isChecked here also runs the onCheckedChanged listener set above.
+                    // The listener is detached here, so changing isChecked does not run onCheckedChanged.
                     binding.nameCheckbox.isChecked = false
                     applyCheckStyle(prefs, helper, false, binding)
 
@@ -149,6 +151,7 @@ class FilterMenuAdapter(
                     applyCheckStyle(prefs, helper, true, binding)
 
                 }
+                binding.nameCheckbox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
                 listner.onSelectionChanged(filteredItems, absoluteAdapterPosition)
             }
             binding.container.setOnClickListener { view -> onRowClick(view) }
