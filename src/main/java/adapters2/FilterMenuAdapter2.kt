@@ -126,7 +126,7 @@ class FilterMenuAdapter2(var items: ArrayList<FilterMenuModel>?, private val act
             // missing title still shows text.
             if (adapterType == 1) {
                 if (!preferenceKey.isNullOrEmpty()) {
-                    tvName.setTypeface(tvName.typeface, Typeface.NORMAL)
+                    tvName.setTypeface(Typeface.create(tvName.typeface, Typeface.NORMAL))
                 } else {
                     tvName.setTypeface(tvName.typeface, Typeface.ITALIC)
                     preferenceKey = preferences.getString("DefaultTaskTitleKey", "Default Task")!!
