@@ -21,7 +21,7 @@ suspend fun loadImage(
 
     if (item.parentPk.isNotEmpty() && images.isNotEmpty()) {
         val imageBytes = images[0].imageData
-        // Byte arrays of two bytes or fewer are skipped, leaving the current image unchanged.
+        // Byte arrays of two bytes or fewer get the draft image.
         if (imageBytes != null && imageBytes.size > 2) {
             val imageString = String(imageBytes, Charsets.UTF_8)
             if (!imageString.equals("", true)) {
@@ -33,13 +33,17 @@ suspend fun loadImage(
                         holder.imgProduct.setImageResource(R.drawable.draft_image)
                     }
                 }
+            } else {
+                withContext(Dispatchers.Main) { holder.imgProduct.setImageResource(R.drawable.draft_image) }
             }
+        } else {
+            withContext(Dispatchers.Main) { holder.imgProduct.setImageResource(R.drawable.draft_image) }
         }
     } else {
         // This branch sets the view without switching to Main, so callers must already be on the
         // main thread.
         holder.imgProduct.setImageResource(R.drawable.draft_image)
     }
-    // Runs on every path, including the ones that leave the image untouched.
+    // Runs on every path.
     repo.clearCache()
 }
