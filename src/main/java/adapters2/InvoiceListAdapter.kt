@@ -375,6 +375,7 @@ class InvoiceListAdapter(
             binding.frontLayout.setOnClickListener {
                 // In selection mode a tap toggles the row through onCheckChanged instead of
                 // opening it. The position is read at click time, not captured at bind time.
+                if (this.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isSelectionMode()) {
 
                     listener.onCheckChanged(
@@ -391,7 +392,7 @@ class InvoiceListAdapter(
 
             // Check glavnog checkboxa
             binding.checkBox.setOnCheckedChangeListener { btn: CompoundButton, isChecked: Boolean ->
-                if (btn.isPressed) {
+                if (btn.isPressed && this.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
 
                     // Only fires when btn.isPressed is true. Setting isChecked during bind also
                     // triggers this listener, and without the check every rebind would report a
