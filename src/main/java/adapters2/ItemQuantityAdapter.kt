@@ -59,6 +59,8 @@ class ItemQuantityAdapter(
     inner class QuantityViewHolder(private val binding: RowReturnItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var qtyWatcher: TextWatcher? = null
+
         /**
          * Runs on every bind and re-reads the database, so scrolling repeats the queries; the
          * three collections are reset first so totals from another row are not carried over.
@@ -113,7 +115,7 @@ class ItemQuantityAdapter(
             }
 
             // get balance quantity
-            qty = qtyStr.toDouble() - invoicedAmount
+            qty = AllFunction.parseLocaleDouble(Locale(langCode, langCountry), qtyStr) - invoicedAmount
 
             // get invoiced quantity
             var invoiceAmount = 0.0
@@ -131,22 +133,23 @@ class ItemQuantityAdapter(
             }
             // The prefilled remaining value is ordered minus invoiced, e.g. 10 ordered and 4
             // invoiced shows 6.
+            qtyWatcher?.let { binding.edtReturnQty.removeTextChangedListener(it) }
             binding.edtReturnQty.setText(
                 AllFunction.formatNumber(
-                    qtyStr.toDouble() - invoiceAmount
+                    AllFunction.parseLocaleDouble(Locale(langCode, langCountry), qtyStr) - invoiceAmount
                 )
             )
 
             // Both maps keep one entry per pk across rows, so the listener gets the totals for
             // every bound row so far.
-            dcUseQuantityDict[data.pk] = qtyStr.toDouble() - invoiceAmount
+            dcUseQuantityDict[data.pk] = AllFunction.parseLocaleDouble(Locale(langCode, langCountry), qtyStr) - invoiceAmount
 
-            useQuantityDict[data.pk] = qtyStr.toDouble() - invoiceAmount
+            useQuantityDict[data.pk] = AllFunction.parseLocaleDouble(Locale(langCode, langCountry), qtyStr) - invoiceAmount
             listener.onRemainingChanged(useQuantityDict)
 
             listener.onDcQuantitiesChanged(dcUseQuantityDict)
             // set quantity
-            binding.edtReturnQty.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -158,7 +161,9 @@ class ItemQuantityAdapter(
                     useQuantityDict[data.pk] = qty
                     listener.onRemainingChanged(useQuantityDict)
                 }
-            })
+            }
+            qtyWatcher = watcher
+            binding.edtReturnQty.addTextChangedListener(watcher)
         }
 
         /**
