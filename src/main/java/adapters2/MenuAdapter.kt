@@ -64,7 +64,7 @@ class MenuAdapter(
             var drawable = binding.mainLayout.background
             // The container background must be a GradientDrawable. Blank tiles get a 1px white
             // stroke, and real tiles get a 4px stroke in the default background colour.
-            drawable = drawable as GradientDrawable
+            drawable = drawable.mutate() as GradientDrawable
             if (model.preferenceKey == "") {
                 drawable.setStroke(1, Color.WHITE)
                 binding.tvBottom.text = ""
