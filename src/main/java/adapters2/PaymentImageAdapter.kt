@@ -102,7 +102,7 @@ class PaymentImageAdapter(private var activity: Activity, private var companyPk:
         return ImageViewHolder(itemView)
     }
 
-    // keeps only the payment methods whose image exists as a stored file or as a drawable
+    // keeps only the payment methods whose image exists as a stored file, as a drawable, or for type 6 as a saved custom image
     fun setModels(list: ArrayList<PaymentMethodModel>?) {
         models = ArrayList()
         val filterMethodModels: ArrayList<PaymentMethodModel> = ArrayList()
@@ -121,8 +121,12 @@ class PaymentImageAdapter(private var activity: Activity, private var companyPk:
                         )
                     }
                     // An id of 0 means no drawable was found, so such methods are left out and
-                    // never reach onBindViewHolder.
+                    // never reach onBindViewHolder, unless a type 6 custom image is saved.
                     if (id > 0) isImage = true
+                    if (paymentMethodModel.payment_type == "6".toInt() &&
+                        !preferences.getString("$companyPk" + "_" + paymentMethodModel.payment_type + "_IMG", "")
+                            .equals("", ignoreCase = true)
+                    ) isImage = true
                 }
                 if (isImage) filterMethodModels.add(paymentMethodModel)
             }
