@@ -74,7 +74,11 @@ class PaymentInvoiceAdapter(
         private val prefs: SharedPreferences =
             context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
+        private var amountWatcher: TextWatcher? = null
+
         fun bindItems() {
+
+            amountWatcher?.let { binding.edtAmountValue.removeTextChangedListener(it) }
 
             // Invoice Number
             binding.tvInvoiceNumber.text =
@@ -190,7 +194,7 @@ class PaymentInvoiceAdapter(
 
             // Debounce typing using TextWatcher
             var job: Job? = null
-            binding.edtAmountValue.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
@@ -207,7 +211,9 @@ class PaymentInvoiceAdapter(
                     }
 
                 }
-            })
+            }
+            amountWatcher = watcher
+            binding.edtAmountValue.addTextChangedListener(watcher)
 
             // Click listener
             binding.tvFullHeader.setOnClickListener {
