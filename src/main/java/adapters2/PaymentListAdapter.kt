@@ -179,7 +179,7 @@ class PaymentListAdapter(
                 // A decimal comma becomes a dot before parsing, so "12,50" adds 12.5. A null
                 // amount counts as 0.
                 val amountText = Regex(",").replace(payment.amount ?: "0", ".").toDouble()
-                val summary = if (totalsByCurrency.containsKey(payment.currency)) totalsByCurrency[payment.currency]!! else CurrencyTotal()
+                val summary = if (totalsByCurrency.containsKey(payment.currency ?: "")) totalsByCurrency[payment.currency ?: ""]!! else CurrencyTotal()
                 summary.total += amountText
                 // A payment with a null currency is grouped under the key "".
                 totalsByCurrency[payment.currency ?: ""] = summary
@@ -193,7 +193,7 @@ class PaymentListAdapter(
                 count++
                 val payment = visiblePayments[index]
                 val amountText = (payment.amount?.let { Regex(",").replace(it, ".") } ?: "0.0").toDouble()
-                val summary = if (totalsByCurrency.containsKey(payment.currency)) totalsByCurrency[payment.currency]!! else CurrencyTotal()
+                val summary = if (totalsByCurrency.containsKey(payment.currency ?: "")) totalsByCurrency[payment.currency ?: ""]!! else CurrencyTotal()
                 summary.total += amountText
                 totalsByCurrency[payment.currency ?: ""] = summary
             }
@@ -273,10 +273,10 @@ class PaymentListAdapter(
             for (f in stringArray) {
                 var newStr = f
                 if (csTypeNumbers.length > 0) csTypeNumbers.append(",")
-                // When an entry already starts with the prefix, its first three characters are
-                // dropped so the prefix is not doubled. With INV, "INV12" stays "INV12" instead of
+                // When an entry already starts with the prefix, that prefix is dropped so it is
+                // not doubled. With INV, "INV12" stays "INV12" instead of
                 // becoming "INVINV12".
-                if (f.startsWith(sType)) newStr = f.substring(3)
+                if (f.startsWith(sType)) newStr = f.substring(sType.length)
                 csTypeNumbers.append(sType).append(newStr)
             }
             numbers = csTypeNumbers.toString()
