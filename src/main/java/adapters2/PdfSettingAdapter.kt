@@ -584,8 +584,8 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                     override fun onNothingSelected(parent: AdapterView<*>?) {}
                                 }
                         } else {
-                            // Scale/aspect labels. This branch does not store level and writes no
-                            // preferences; the listener alone receives the position.
+                            // Scale/aspect labels. This branch stores level and writes no
+                            // preferences; the listener receives the position.
                             if (staticValues.contains("Scaletofill")) {
                                 alignmentLabels.add(preferences.getString("ScaleToFillKey", "Scale To Fill"))
                                 alignmentLabels.add(preferences.getString("AspectToFitKey", "Aspect To Fit"))
@@ -638,6 +638,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                         ) {
                                             if (isTouched) {
                                                 isTouched = false
+                                                settingObj.level = position
                                                 listener.onSettingSelected(
                                                     settingObj.dbKey,
                                                     settingObj.pdfKey,
@@ -1283,9 +1284,9 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                                 )
                                             ) {
                                                 performAction = false
-                                                // Index 0 is selected here, the first label. For
-                                                // invoice_hyperlink that is Hide.
-                                                holder.spinner.setSelection(0)
+                                                // The last accepted index is selected again here, so
+                                                // the row keeps showing the stored value.
+                                                holder.spinner.setSelection(settingObj.level)
                                                 showAlignmentChangeAlert(activity)
                                             } else {
                                                 val tempModuleNames =
@@ -1360,7 +1361,7 @@ class PdfSettingAdapter : RecyclerView.Adapter<PdfSettingAdapter.PdfSettingViewH
                                                 )
                                             ) {
                                                 performAction = false
-                                                holder.spinner.setSelection(0)
+                                                holder.spinner.setSelection(settingObj.level)
                                                 showAlignmentChangeAlert(activity)
                                             } else {
                                                 editor.putBoolean(
