@@ -98,6 +98,7 @@ class PeopleListAdapter(val activity: Activity,
     inner class ItemViewHolder(val binding: ContactListRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var allFunctions = AllFunction(activity)
+        private val defaultAmountWeight = (binding.llTotalAmount.layoutParams as LinearLayout.LayoutParams).weight
 
         fun bindItem() {
 
@@ -222,13 +223,14 @@ class PeopleListAdapter(val activity: Activity,
                 } else {
                     binding.tvSmall.text = (parcelablePeopleDetail.district ?: "").trim()
                 }
+                binding.llFnameLname.visibility = View.VISIBLE
                 if (parcelablePeopleDetail.addressLine2!=null) {
-                    // The name line is hidden when no second line text is left; it is only ever
-                    // hidden here, and amountHidden forces it back visible.
+                    // The name line is hidden when no second line text is left; amountHidden
+                    // forces it back visible.
                     if (parcelablePeopleDetail.addressLine2!!.trim() == "" && parcelablePeopleDetail.district==null ) {
                         binding.llFnameLname.visibility = View.GONE
                     } else {
-                        if ((parcelablePeopleDetail.district ?: "").trim() == "") {
+                        if (parcelablePeopleDetail.addressLine2!!.trim() == "" && (parcelablePeopleDetail.district ?: "").trim() == "") {
                             binding.llFnameLname.visibility = View.GONE
                         }
                     }
@@ -253,7 +255,7 @@ class PeopleListAdapter(val activity: Activity,
             }
 
             // With amounts hidden, the amount column's weight drops to zero so the name area takes
-            // the full width; nothing here restores the weight once amountHidden is false.
+            // the full width; the layout's weight is restored once amountHidden is false.
             if (amountHidden) {
                 binding.tvTotalAmount.visibility = View.GONE
                 binding.llFnameLname.visibility = View.VISIBLE
@@ -261,6 +263,10 @@ class PeopleListAdapter(val activity: Activity,
                 params.weight = 0.0f
                 binding.llTotalAmount.layoutParams = params
             } else {
+                binding.tvTotalAmount.visibility = View.VISIBLE
+                val params = binding.llTotalAmount.layoutParams as LinearLayout.LayoutParams
+                params.weight = defaultAmountWeight
+                binding.llTotalAmount.layoutParams = params
                 binding.tvTotalAmount.text = finalAmountString
             }
 
@@ -297,6 +303,7 @@ class PeopleListAdapter(val activity: Activity,
             
 
             binding.mainLayout.setOnClickListener {  
+              if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
               if(selectionMode){
                   listener.onItemSelected(filteredList[absoluteAdapterPosition].pk ?: "", absoluteAdapterPosition)
               }
@@ -307,7 +314,7 @@ class PeopleListAdapter(val activity: Activity,
             // Only user presses are forwarded; setting isChecked during binding also fires this
             // listener, and the isPressed check filters that out.
             binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-               if(binding.checkBox.isPressed) listener.onItemSelected(filteredList[absoluteAdapterPosition].pk ?: "", absoluteAdapterPosition)
+               if(binding.checkBox.isPressed && absoluteAdapterPosition != RecyclerView.NO_POSITION) listener.onItemSelected(filteredList[absoluteAdapterPosition].pk ?: "", absoluteAdapterPosition)
 
             }
 
