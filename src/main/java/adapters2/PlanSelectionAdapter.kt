@@ -126,7 +126,7 @@ class PlanSelectionAdapter(
             }
 
             // Throws ClassCastException unless the row background is a GradientDrawable.
-            val drawable = binding.linearPlan.background as GradientDrawable
+            val drawable = binding.linearPlan.background.mutate() as GradientDrawable
 
             // Stroke widths are in pixels: 8 for the selected plan, colored by group, and 4 in
             // white for every other row.
