@@ -62,20 +62,25 @@ class StockAdapter(
     }
 
     override fun onBindViewHolder(holder: StockViewHolder, position: Int) {
-        // A missing key leaves that field's current text unchanged.
+        // A missing key clears that field's text.
         val item = stockData[position]
 
         // Set values
-        item["QUANTITY"]?.let { holder.unitEditText.setText(it) }
-        item["UNITCOST"]?.let { holder.buyPriceEditText.setText(it) }
+        holder.unitEditText.setText(item["QUANTITY"] ?: "")
+        holder.buyPriceEditText.setText(item["UNITCOST"] ?: "")
         // The "Optional" hint is set only when the map has no "NAME" key.
         item["NAME"]?.let { holder.vendorEditText.setText(it) }
-            ?: run { holder.vendorEditText.hint = preferences.getString("OptionalKey", "Optional") }
+            ?: run {
+                holder.vendorEditText.setText("")
+                holder.vendorEditText.hint = preferences.getString("OptionalKey", "Optional")
+            }
 
         // Ask for confirmation before deleting the row
         holder.deleteImage.setOnClickListener {
-            // Passes the position captured when this row was bound.
-            confirmDelete(context, position)
+            // Passes the row's current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            confirmDelete(context, currentPosition)
         }
     }
 
