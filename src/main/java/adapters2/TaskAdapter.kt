@@ -70,7 +70,7 @@ class TaskAdapter(
             // project name with the default title shown underneath.
             if (!task.currency.isNullOrEmpty()) {
                 binding.tvMainName.text = task.currency
-                binding.tvMainName.setTypeface(binding.tvMainName.typeface, Typeface.NORMAL)
+                binding.tvMainName.setTypeface(Typeface.create(binding.tvMainName.typeface, Typeface.NORMAL))
                 binding.tvMainName.setTextColor(ContextCompat.getColor(activity, R.color.black))
             } else if (comingFrom == "projectList") {
                 binding.tvMainName.text = prefs.getString("DefaultTaskTitleKey", "Default Task")
@@ -244,6 +244,7 @@ class TaskAdapter(
 
             // ✅ Click → open task or toggle selection
             binding.mainLayout.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isSelectionMode) {
                     listener.onCheckChanged(taskList[absoluteAdapterPosition].name, absoluteAdapterPosition)
                 } else {
@@ -288,7 +289,7 @@ class TaskAdapter(
             // The isPressed check passes only user taps to the listener. Setting isChecked while
             // binding also fires this callback, and those calls are skipped.
             binding.checkBox.setOnCheckedChangeListener { _, _ ->
-                if (binding.checkBox.isPressed) listener.onCheckChanged(
+                if (binding.checkBox.isPressed && absoluteAdapterPosition != RecyclerView.NO_POSITION) listener.onCheckChanged(
                     taskList[absoluteAdapterPosition].name,
                     absoluteAdapterPosition
                 )
