@@ -113,7 +113,7 @@ class TaskLineAdapter(
             val discountTypeValue = productForDialog.discountType
 
             // Rate and quantity come from the edit texts, not from the model, so the total matches
-            // what is on screen even before the delayed model update has run.
+            // what is on screen.
             val productTotal = calculateProductTotal(locale, rateDouble, qtyDouble, discountValue, discountTypeValue)
 
             // Report the new line total
@@ -135,7 +135,7 @@ class TaskLineAdapter(
                     if (s.toString().isEmpty()){
                         taskLine.discount = AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), "0")
                     } else {
-                        taskLine.discount = AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString())
+                        taskLine.discount = try { AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString()) } catch (e: Exception) { 0.0 }
                     }
                     // Only percentage discounts ("P") are limited to 100. For example 150 with
                     // type "P" raises the alert, while 150 of any other type is accepted.
@@ -224,15 +224,15 @@ class TaskLineAdapter(
                     adapter.selectedTasks?.cancel()
                 }
                 val delayMs = if (adapter.discountPosition.equals("Y")) adapter.animationDurationMs else 100L
-                // The quantity is written to the model only after the delay, so a cancelled job
-                // leaves the earlier quantity in the model.
+                // The quantity is written to the model at once, so a cancelled job only skips
+                // the delayed total update.
+                if (s.toString().isNotEmpty()){
+                    taskLine.quantity = try { AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString()) } catch (e: Exception) { 0.0 }
+                } else {
+                    taskLine.quantity = 0.0
+                }
                 adapter.selectedTasks = CoroutineScope(Dispatchers.Main).launch {
                     delay(delayMs)
-                    if (s.toString().isNotEmpty()){
-                        taskLine.quantity = AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString())
-                    } else {
-                        taskLine.quantity = 0.0
-                    }
                     if (!adapter.isAnimateNewItem) {
                         updateTotalFor(adapter.taskLines, adapter.languageCode, adapter.languageCountry, adapter.decimalPoint, adapter.currencySymbol, adapter.callback)
                     }
@@ -258,15 +258,15 @@ class TaskLineAdapter(
                     adapter.selectedTasks?.cancel()
                 }
                 val delayMs = if (adapter.discountPosition.equals("Y")) adapter.animationDurationMs else 100L
-                // Like quantity, the rate reaches the model only when the delayed job runs. An
+                // Like quantity, the rate reaches the model at once. An
                 // empty field stores 0.0.
+                if (s.toString().isNotEmpty()){
+                    taskLine.rate = try { AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString()) } catch (e: Exception) { 0.0 }
+                } else {
+                    taskLine.rate = 0.0
+                }
                 adapter.selectedTasks = CoroutineScope(Dispatchers.Main).launch {
                     delay(delayMs)
-                    if (s.toString().isNotEmpty()){
-                        taskLine.rate = AllFunction.parseLocalized(Locale(adapter.languageCode, adapter.languageCountry), s.toString())
-                    } else {
-                        taskLine.rate = 0.0
-                    }
                     if (!adapter.isAnimateNewItem) {
                         updateTotalFor(adapter.taskLines, adapter.languageCode, adapter.languageCountry, adapter.decimalPoint, adapter.currencySymbol, adapter.callback)
                     }
