@@ -140,11 +140,13 @@ class TaskProductAdapter(
         refreshPending = true
         this.currencySymbol = currencySymbol
         notifyDataSetChanged()
+        recyclerView.post { refreshPending = false }
     }
     fun updateLayoutType(layoutType: Int) {
         refreshPending = true
         this.layoutType = layoutType
         notifyDataSetChanged()
+        recyclerView.post { refreshPending = false }
     }
 
     /**
@@ -154,12 +156,14 @@ class TaskProductAdapter(
         refreshPending = true
         this.itemLineArrayList = itemLineArrayList
         notifyDataSetChanged()
+        recyclerView.post { refreshPending = false }
     }
 
     fun setSelectionMode(enabled: Boolean) {
         refreshPending = true
         this.selectionMode = enabled
         notifyDataSetChanged()
+        recyclerView.post { refreshPending = false }
     }
     fun updateMainDiscount(mainDiscount: Double) {
         this.mainDiscount = mainDiscount
@@ -179,6 +183,7 @@ class TaskProductAdapter(
         refreshPending = true
         this.productDetailsList = productDetailsList
         notifyDataSetChanged()
+        recyclerView.post { refreshPending = false }
     }
     /**
      * Rebinds only on a real change. The rebind is posted so it runs after the current layout pass
@@ -233,9 +238,9 @@ class TaskProductAdapter(
         holder.setIsRecyclable(false)
         holder.bind()
 
-        // refreshPending is set by the bulk setters and cleared once the last row is bound. While
-        // it is set, rows show the stored total instead of recomputing it, and the non-selection
-        // branch plays the collapse animation.
+        // refreshPending is set by the bulk setters and cleared once the last row is bound or the
+        // next layout pass has run. While it is set, rows show the stored total instead of
+        // recomputing it, and the non-selection branch plays the collapse animation.
         if (refreshPending && itemLineArrayList.size - 1 == position) {
             refreshPending = false
         }
@@ -618,6 +623,7 @@ class TaskProductAdapter(
                         autoName.isEnabled = true
                         editImage.isEnabled = true
                     }
+                    dcItemLines = arrayListOf()
                     dcReturnValues = arrayListOf()
                     if (dcProductLines.isNotEmpty() && !dcProductLines[0].itemLineToItem.isNullOrEmpty()) {
                         val tableItemLineInfo = arrayListOf<TableItemLineInfo>()
@@ -1214,8 +1220,8 @@ class TaskProductAdapter(
                             editImage.isEnabled = true
                         }
 
+                        dcItemLines = arrayListOf()
                         linkedPks.forEach { linkedPk ->
-                            dcItemLines = arrayListOf()
                             val syncDataService = SyncDataService(context)
                             syncDataService.ensureInitialized()
                             val invoices =
@@ -1429,9 +1435,9 @@ class TaskProductAdapter(
             // Modules 3, 17 and 18 take the rate from unitName and all others from barcode. In the
             // same rows, description holds the quantity and tax holds the notes.
             val priceValue = if (moduleType == 3 || moduleType == 17 || moduleType == 18) {
-                productDetailsList[pos].unitName.toString()
+                productSuggestionAdapter.filteredList[pos].unitName.toString()
             } else {
-                productDetailsList[pos].barcode.toString()
+                productSuggestionAdapter.filteredList[pos].barcode.toString()
             }
             // A field counts as changed only when it has text that differs from the product's
             // value. Empty fields never trigger the prompt.
@@ -1440,9 +1446,9 @@ class TaskProductAdapter(
                     AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), priceValue)
             val qtyChanged = edtQuantity.text.toString().trim().toString().isNotEmpty() &&
                     AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), edtQuantity.text.toString().trim().toString()) !=
-                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productDetailsList[pos].description)
+                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].description)
             val notesChanged = edtNotes.text.toString().trim().toString().isNotEmpty() &&
-                    edtNotes.text.toString().trim().toString() != productDetailsList[pos].tax
+                    edtNotes.text.toString().trim().toString() != productSuggestionAdapter.filteredList[pos].tax
             // When anything differs, the user chooses. The first button overwrites everything from
             // the product. The second keeps the typed rate, quantity and notes, and takes only the
             // product link and taxes.
@@ -1552,8 +1558,8 @@ class TaskProductAdapter(
                         // When extra1 carries a Tax2 list, it replaces taxPks. Modules 3, 17 and
                         // 18 read buy_price and all others read sales_price. extra1 must be valid
                         // JSON or the constructor throws.
-                        if (productDetailsList[pos].extra1 != null && productDetailsList[pos].extra1 != "") {
-                            val jsonObject = JSONObject(productDetailsList[pos].extra1)
+                        if (productSuggestionAdapter.filteredList[pos].extra1 != null && productSuggestionAdapter.filteredList[pos].extra1 != "") {
+                            val jsonObject = JSONObject(productSuggestionAdapter.filteredList[pos].extra1)
                             if (jsonObject.has("Tax2") && jsonObject.get("Tax2") is JSONObject) {
                                 val tax2 = jsonObject.getJSONObject("Tax2")
                                 if (moduleType == 3 || moduleType == 17 || moduleType == 18) {
@@ -1575,8 +1581,8 @@ class TaskProductAdapter(
                         // The tax type defaults to exclusive ("1") unless extra1 has a
                         // Tax1.taxType.
                         var taxType = "1"
-                        if (productDetailsList[pos].extra1 != null && productDetailsList[pos].extra1 != "") {
-                            val jsonObject = JSONObject(productDetailsList[pos].extra1)
+                        if (productSuggestionAdapter.filteredList[pos].extra1 != null && productSuggestionAdapter.filteredList[pos].extra1 != "") {
+                            val jsonObject = JSONObject(productSuggestionAdapter.filteredList[pos].extra1)
                             if (jsonObject.has("Tax1") && jsonObject.get("Tax1") is JSONObject) {
                                 val tax1 = jsonObject.getJSONObject("Tax1")
                                 if (tax1.has("taxType")) {
@@ -1794,6 +1800,10 @@ class TaskProductAdapter(
             // location
             val location = IntArray(2)
             view.getLocationOnScreen(location)
+            popupView.measure(
+                View.MeasureSpec.makeMeasureSpec(lengthOfList, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST)
+            )
             val d: Size = Size(
                 popupWindow.contentView.measuredWidth,
                 popupWindow.contentView.measuredHeight
