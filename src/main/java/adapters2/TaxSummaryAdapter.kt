@@ -86,7 +86,7 @@ class TaxSummaryAdapter(
                         if (taxModel.taxOnAmount == 0.toDouble())
                             "${taxModel.taxName} $currencySymbol${AllFunction.formatNumber(taxModel.percentageDec, getDecimal, langCode, langCountry)}"
                         else
-                            "${taxModel.taxName} on ${AllFunction.formatAmount(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
+                            "${taxModel.taxName} $currencySymbol${AllFunction.formatNumber(taxModel.percentageDec, getDecimal, langCode, langCountry)} on ${AllFunction.formatAmount(taxModel.taxOnAmount.toString(), currencyCode, false, true, currencySymbol, true, decimalPlaces.toString(), getDecimal, langCode, langCountry)}"
                     }
                 }
 
