@@ -283,6 +283,7 @@ class TimelogAdapter(
                 }
 
                 if (list.month=="Timer") {
+                    headerViewHolder.headerTitle.text = prefs.getString("TimerLableKey", "Timer")
                     headerViewHolder.headerIcon.visibility = View.VISIBLE
                     headerViewHolder.totalTimeView.visibility = View.GONE
                 }else{
@@ -393,11 +394,14 @@ class TimelogAdapter(
 
                 // Show the latest recent-activity text
                 val lastNote = fetchLastNote(timelogDetail)
-                // The secondary text is set only when a note exists. Otherwise a recycled row
-                // keeps its previous visibility and text.
+                // The secondary text is shown only when a note exists. Otherwise it is cleared
+                // and hidden.
                 if (lastNote.isNotEmpty()) {
                     itemHolder.invoicedView.visibility = View.VISIBLE
                     itemHolder.invoicedView.text = lastNote
+                } else {
+                    itemHolder.invoicedView.text = ""
+                    itemHolder.invoicedView.visibility = View.GONE
                 }
 
                 // Controls date/time text of timelog row
@@ -1164,10 +1168,10 @@ class TimelogAdapter(
         } else {
             // Start timer
             lastTimestamp = utils.getCurrentTimestamp()
-            // On start, the base is the stored seconds in milliseconds. The chronometer tick then
-            // measures uptimeMillis against this value, so the stored seconds act only as an
-            // offset on that clock.
-            itemHolder.timeChronometer.base = (timelogDetail.seconds?.toLong() ?: 0L)*1000
+            // On start, the base is set the stored seconds, in milliseconds, behind uptimeMillis.
+            // The chronometer tick then measures uptimeMillis against this value, so it counts on
+            // from the stored duration.
+            itemHolder.timeChronometer.base = SystemClock.uptimeMillis() - (timelogDetail.seconds?.toLong() ?: 0L)*1000
             itemHolder.timeChronometer.text =
                 AllFunction.formatDuration(((timelogDetail.seconds?.toLong() ?: 0L)*1000) / 1000)
             itemHolder.timeTextView.text = AllFunction.formatDuration(((timelogDetail.seconds?.toLong() ?: 0L)*1000) / 1000)
