@@ -77,8 +77,8 @@ class VerificationListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmailViewHolder {
-        // With a null parent, the row root's layout_ attributes are not applied.
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.varification_list_row, null)
+        // Passing the parent without attaching applies the row root's layout_ attributes.
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.varification_list_row, parent, false)
         return EmailViewHolder(v)
     }
 
