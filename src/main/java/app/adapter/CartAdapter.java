@@ -193,9 +193,12 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The binding position can be -1 while the layout is changing, and items.get
-                    // would then throw.
-                    listener.onItemClick(items.get(getBindingAdapterPosition()));
+                    // The binding position can be -1 while the layout is changing, so such a tap
+                    // is ignored.
+                    int position = getBindingAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(items.get(position));
+                    }
                 }
             });
         }
