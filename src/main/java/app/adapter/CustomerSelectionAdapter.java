@@ -82,10 +82,10 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 FilterResults results = new FilterResults();
                 ArrayList<PeopleDetail> filteredList = new ArrayList<>();
                 for (PeopleDetail customer : customers) {
-                    // These fields are dereferenced without null checks, so a null street,
-                    // addressLine2 or district throws while filtering. The combined string repeats
+                    // addressLine2 and district are dereferenced without null checks, so a null one
+                    // throws while filtering. The combined string repeats
                     // addressLine2, so a query spanning district and addressLine2 also matches.
-                    if (customer.getStreet().toLowerCase().contains(charSequence.toString().toLowerCase()))
+                    if (customer.getStreet() != null && customer.getStreet().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
                     else if (customer.getAddressLine2().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
@@ -163,11 +163,11 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
                     } else {
-                        customerNames.add(orders.get(i).currency);
                         try {
-                            // If parsing fails here, the name is already added but no total is.
-                            // From then on the indexes of the two lists stop lining up.
+                            // The name is added only after its total is, so the indexes of the two
+                            // lists stay lined up.
                             customerTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
+                            customerNames.add(orders.get(i).currency);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -186,9 +186,9 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
                     } else {
-                        uniqueNames.add(orders.get(i).currency);
                         try {
                             uniqueTotals.add(Double.parseDouble(formatAmount(Double.parseDouble(orders.get(i).numberPrefix) - Double.parseDouble(orders.get(i).terms))));
+                            uniqueNames.add(orders.get(i).currency);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -199,8 +199,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
             StringBuilder amounts = new StringBuilder();
             for (int i = 0; i < customerNames.size(); i++) {
                 String currencySymbols = AllFunction.splitCurrency(customerNames.get(i))[0];
-                // Guards the index, because the totals list can be shorter than the names list
-                // after a parse failure.
+                // Guards the index, in case the totals list is shorter than the names list.
                 if (customerTotals.size() > i) {
                     amounts.append(AllFunction.formatCurrency(String.valueOf(customerTotals.get(i)), "", false, false, currencySymbols, true, "", currencySymbol, languageCode, countryCode)).append(" ");
                 }
