@@ -98,9 +98,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // A null image shows the local placeholder; otherwise Glide loads it with the same
             // drawable as a fallback.
-            if(item.getImage()==null)
+            if(item.getImage()==null) {
+                Glide.with(context).clear(viewHolder.productImage);
                 viewHolder.productImage.setImageResource(R.drawable.chocolate);
-            else  {
+            } else  {
                 Glide.with(context).load(item.getImage())
                         .apply(new RequestOptions().error(R.drawable.chocolate).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(viewHolder.productImage);
@@ -111,7 +112,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Notes move into the name line here, so the notes row is cleared to avoid showing
                 // them twice.
                 viewHolder.notesView.setText("");
-                SpannableString spannableString = new SpannableString(String.valueOf(item.getNotes()));
+                SpannableString spannableString = new SpannableString(item.getNotes() == null ? "" : String.valueOf(item.getNotes()));
                 spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // On phones the text is cut to 10 characters, then a line break, then up to 5 more
@@ -163,12 +164,11 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (!AllFunction.isTablet(context)) {
                     if (item.getReturnQuantity() != 0) {
-                        // The return label takes room on phones, so names over 5 characters keep
+                        // The return label takes room on phones, so names over 6 characters keep
                         // 6, then a line break, then up to 2 more and "...".
-                        if (spannableString.toString().length() > 5) {
+                        if (spannableString.toString().length() > 6) {
                             String nameText = spannableString.toString();
-                            // A name of exactly 6 characters passes the > 5 check and ends with an
-                            // empty second line plus "...".
+                            // A name of exactly 6 characters is shown whole.
                             String outputString = nameText.substring(0, 6) + "\n" + nameText.substring(6, Math.min(nameText.length(), 8)) + "...";
                             viewHolder.nameView.setText(outputString);
                         } else {
