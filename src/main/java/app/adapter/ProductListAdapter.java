@@ -165,14 +165,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The diff runs against the old products list before the fields are replaced. Dispatching
+     * The diff runs against the displayed filteredProducts list before the fields are replaced. Dispatching
      * after the swap makes RecyclerView compare old rows with the new data.
      */
     public void updateProducts(ArrayList<ProductDetail> newProducts) {
         // Calculate the difference between the old and new lists
         DiffUtil.DiffResult diffResult =
                 DiffUtil.calculateDiff(
-                        new ProductDiffCallback(products, newProducts));
+                        new ProductDiffCallback(filteredProducts, newProducts));
 
         // Update the data list
         this.products = newProducts;
@@ -183,30 +183,31 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * For a forward move the insert index is shifted down by one, because the removal has already
-     * closed the gap. For example, from 1 to 4 on [A,B,C,D,E] removes B and inserts it at 3,
-     * giving [A,C,D,B,E].
+     * The item is inserted at toPosition after its removal, so it ends up where RecyclerView shows
+     * it. For example, from 1 to 4 on [A,B,C,D,E] removes B and inserts it at 4,
+     * giving [A,C,D,E,B].
      */
     private void moveItemInLists(int fromPosition, int toPosition) {
         // Update both lists with the new position
 
         ProductDetail item = filteredProducts.get(fromPosition);
+        ProductDetail target = filteredProducts.get(toPosition);
 
         filteredProducts.remove(item);
         if (toPosition < fromPosition) {
             filteredProducts.add(toPosition, item);
         } else {
-            filteredProducts.add(toPosition - 1, item);
+            filteredProducts.add(toPosition, item);
         }
 
-        // In products the item goes back in at toPosition unadjusted and as a filtered index. When
-        // a filter is active, or on a forward move, its place there can differ from its place in
-        // filteredProducts. If both fields hold the same list, the first step above has already
-        // moved it.
+        // In products the item goes back in beside the product it was dropped on, so its order
+        // matches filteredProducts even when a filter is active. If both fields hold the same
+        // list, the first step above has already moved it and this step keeps it there.
         int originalIndex = products.indexOf(item);
-        if (originalIndex != -1) {
+        if (originalIndex != -1 && target != item) {
             products.remove(originalIndex);
-            products.add(toPosition, item);
+            int targetIndex = products.indexOf(target);
+            products.add(toPosition < fromPosition ? targetIndex : targetIndex + 1, item);
         }
     }
 
@@ -269,16 +270,19 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 productViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // absolutePosition is captured at bind time. If rows shift without a
-                        // rebind, the click removes whatever item now sits at that index.
-                        ProductDetail item = filteredProducts.get(absolutePosition);
+                        // The position is read at click time. A row that is already being
+                        // removed has no position and the click is ignored.
+                        final int clickedPosition = productViewHolder.getAbsoluteAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION)
+                            return;
+                        ProductDetail item = filteredProducts.get(clickedPosition);
                         filteredProducts.remove(item);
                         products.remove(item);
                         listener.onItemDeleted(item.getProductId());
-                        notifyItemRemoved(absolutePosition);
+                        notifyItemRemoved(clickedPosition);
                         // Rebinds the rows from the removed index on, so their captured positions
                         // line up again.
-                        notifyItemRangeChanged(absolutePosition, filteredProducts.size());
+                        notifyItemRangeChanged(clickedPosition, filteredProducts.size());
                     }
                 });
             }
@@ -342,8 +346,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition can be NO_POSITION (-1) during a layout change. In that
-                    // case get() throws.
-                    listener.onProductClick(filteredProducts.get(getAdapterPosition()), productImageCopy);
+                    // case the click is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    listener.onProductClick(filteredProducts.get(position), productImageCopy);
                 }
             });
         }
