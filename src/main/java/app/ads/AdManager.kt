@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.widget.Toast
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -13,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
- * Keeps at most one loaded rewarded ad; it is cleared once the user earns the reward, so each ad
+ * Keeps at most one loaded rewarded ad; it is cleared once it is closed or fails to show, so each ad
  * is shown once.
  */
 class AdManager(private val activity: Activity) {
@@ -74,11 +75,18 @@ class AdManager(private val activity: Activity) {
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
+                    rewardedAd = null
                     if (isRewarded) {
                         onCompleteAd(true)
                     } else {
                         onCompleteAd(false)
                     }
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    rewardedAd = null
+                    onCompleteAd(false)
                 }
             }
 

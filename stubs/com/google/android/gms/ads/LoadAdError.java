@@ -1,15 +1,8 @@
 // Stand-in for the Play ads API's com.google.android.gms.ads.LoadAdError (the ads API is not served).
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-    private final String message;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
-
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
 }
