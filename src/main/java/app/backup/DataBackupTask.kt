@@ -29,7 +29,7 @@ class DataBackupTask(
         val granted = prefs.getString("FOLDER_PERMISSION_URI", "") ?: ""
         val now = System.currentTimeMillis()
         val name = if (isAutoBackup) prefs.getString("AutoBackupTitle", "Auto Backup") + " " + AllFunction.formatDate(now, "dd-MM-yyyy")
-            else "Backup_" + AllFunction.formatDate(now, "dd-MMM-yyyy_hh-mm-ss")
+            else "Backup_" + AllFunction.formatDate(now, "dd-MMM-yyyy_HH-mm-ss")
         return AllFunction(activity).createBackup(name, granted.ifEmpty { AllFunction.getBackupFolder(activity) }, "", granted.isNotEmpty())
     }
 
