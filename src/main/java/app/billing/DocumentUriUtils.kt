@@ -27,9 +27,11 @@ object DocumentUriUtils {
         // Assumes the provider returns a cursor with a display name; a null cursor throws before
         // any file is created.
         val returnCursor = context.contentResolver.query(uri, null, null, null, null)
-        val nameIndex = returnCursor!!.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        val name = returnCursor.getString(nameIndex)
+        val name = returnCursor!!.use {
+            val nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+            returnCursor.moveToFirst()
+            returnCursor.getString(nameIndex)
+        }
         // Keep only the last path component of the provider-supplied name
         val file = File(context.cacheDir, File(name).name)
         // An existing file with the same name is replaced, not appended to.
@@ -39,9 +41,10 @@ object DocumentUriUtils {
         file.createNewFile()
         try {
             val inputStream = context.contentResolver.openInputStream(uri)
-            val fos = FileOutputStream(file)
+            inputStream!!.use {
+            FileOutputStream(file).use { fos ->
             // A zero-length buffer would never reach the end of the stream
-            val bufferSize = min(inputStream!!.available(), 1024 * 1024).coerceAtLeast(1024)
+            val bufferSize = min(inputStream.available(), 1024 * 1024).coerceAtLeast(1024)
             val buffers = ByteArray(bufferSize)
 
             var read: Int
@@ -54,8 +57,12 @@ object DocumentUriUtils {
             fos.close()
             Log.e("File Path", "Path " + file.path)
             Log.e("File Size", "Size " + file.length())
+            }
+            }
         } catch (e: java.lang.Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.message ?: e.toString(), e)
+            file.delete()
+            return ""
         }
         return file.path
     }
