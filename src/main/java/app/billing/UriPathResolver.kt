@@ -53,7 +53,7 @@ object UriPathResolver {
                 val split = docId.split(":", limit = 2)
                 val type = split[0]
                 // Only the primary volume maps to the external storage directory; other volumes
-                // become "storage/<volume>/<path>" with every colon turned into a slash.
+                // become "/storage/<volume>/<path>" with every colon turned into a slash.
                 return if (type.equals("primary", ignoreCase = true)) {
                     // A relative path may follow the volume id
                     if (split.size > 1) {
@@ -62,7 +62,7 @@ object UriPathResolver {
                         "${Environment.getExternalStorageDirectory()}/"
                     }
                 } else {
-                    "storage/${docId.replace(":", "/")}"
+                    "/storage/${docId.replace(":", "/")}"
                 }
             } else if (DocumentUriUtils.isDownloadsDocument(uri)) {
                 // DownloadsProvider
@@ -73,7 +73,7 @@ object UriPathResolver {
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                 } else {
                     val desc = context.contentResolver.openFileDescriptor(uri, "r", null)
-                    if (desc != null) {
+                    if (desc != null) desc.use {
                         val fd = desc.fileDescriptor
                         val stream: InputStream = FileInputStream(fd)
                         // The cache file is named after the provider's display name, so two
@@ -81,7 +81,7 @@ object UriPathResolver {
                         val file = File(context.cacheDir, context.contentResolver.getFileName(uri))
                         // Copy the file to our app specific cache directory if the Uri somehow referenced to physical file
                         val out: OutputStream = FileOutputStream(file)
-                        IOUtils.copy(stream, out)
+                        stream.use { out.use { IOUtils.copy(stream, out) } }
                         file.path
                     } else {
                         ""
@@ -111,7 +111,7 @@ object UriPathResolver {
 
     /**
      * Copies the content into filesDir, optionally under newDirName, and returns the destination
-     * path even when the copy fails and the file is absent or partial.
+     * path, or an empty string when the copy fails.
      */
     private fun Context.copyFileToInternalStorage(uri: Uri, newDirName: String): String {
         val returnCursor =
@@ -137,6 +137,7 @@ object UriPathResolver {
             name = returnCursor.getString(nameIndex)
             size = returnCursor.getLong(sizeIndex).toString()
         }
+        returnCursor?.close()
 
         if (newDirName != "") {
             val dir = File("${filesDir}/$newDirName")
@@ -149,7 +150,9 @@ object UriPathResolver {
         }
         try {
             val inputStream = contentResolver.openInputStream(uri)
+            inputStream.use {
             val outputStream = FileOutputStream(output)
+            outputStream.use {
             var read: Int
             val bufferSize = 1024
             val buffers = ByteArray(bufferSize)
@@ -158,8 +161,11 @@ object UriPathResolver {
             }
             inputStream!!.close()
             outputStream.close()
+            }
+            }
         } catch (e: Exception) {
-            Log.e("Exception", e.message!!)
+            Log.e("Exception", e.message ?: e.toString())
+            return ""
         }
         return output.path
     }
