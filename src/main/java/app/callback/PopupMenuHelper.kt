@@ -503,10 +503,10 @@ class PopupMenuHelper {
                 popupMenu.menu.findItem(R.id.menu_move_to_active).setIcon(R.drawable.ic_menu_move_to_active)
                     .setVisible(true).setTitle(sharedPreferencesMi.getString("MoveActiveKey", "Move to Active"))
                 // In the trash list, either hideWhatsapp or hideMenuAll hides the delete entry and
-                // the menu_move_active entry.
+                // the move-to-active entry.
                 if (hideWhatsapp || hideMenuAll) {
                     popupMenu.menu.findItem(R.id.menu_delete).setVisible(false)
-                    popupMenu.menu.findItem(R.id.menu_move_active).setVisible(false)
+                    popupMenu.menu.findItem(R.id.menu_move_to_active).setVisible(false)
                 }
             } else {
                 popupMenu.menu.findItem(R.id.menu_duplicate).setIcon(R.drawable.ic_menu_duplicate)
@@ -1744,7 +1744,7 @@ class PopupMenuHelper {
                     }
                 }
                 if (isMarkAsPaid) {
-                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.bill == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             17
                         )
@@ -1752,7 +1752,7 @@ class PopupMenuHelper {
                         popupMenu.menu.findItem(R.id.menu_convert_to_bill).setVisible(false)
                     }
                 } else {
-                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.expense == AccessLevel.viewOnly() ||
+                    if (AppConstants.permissions.bill == AccessLevel.noAccess() || AppConstants.permissions.bill == AccessLevel.viewOnly() ||
                         !AllFunction.isModuleEnabled(
                             17
                         )
