@@ -70,9 +70,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                 if (!customerPk.equals("", true)) {
                     customerPk = ""; customerName = ""
                     taxCodes = defaultTaxCodes; parseTaxData(taxCodes)
-                    // In this branch updateItemTaxes can run twice, once unconditionally and again
-                    // below when taxCodes is non-empty.
-                    updateItemTaxes()
+                    // In this branch updateItemTaxes runs once, only when taxCodes is non-empty.
                     cartAdapter!!.notifyDataSetChanged()
                     if (!taxCodes.equals("", true)) updateItemTaxes()
                     binding.imgDeleteCustomer.visibility      = View.INVISIBLE
@@ -121,7 +119,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
         }
     }
 
-    private fun parseTaxData(taxPks: String?) {
+    private fun parseTaxData(taxPks: String?, isCustomer: Boolean = false) {
         try {
             val taxCodesList = ArrayList<String?>()
             val tempTaxPks = ArrayList<String>()
@@ -137,9 +135,9 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                         for (i in 0 until jArr.length()) {
                             val v = jArr.getString(i)
                             taxCodesList.add(v)
-                            // appliedTaxPks only ever grows here and is never cleared, so keys
-                            // from every parsed JSON stay in it across calls.
-                            appliedTaxPks.add(v)
+                            // appliedTaxPks records only the taxes of a picked customer (or the
+                            // defaults it falls back to); calculateTotals(true) clears it.
+                            if (isCustomer) appliedTaxPks.add(v)
                         }
                     }
                 }
@@ -273,9 +271,10 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             3 -> if (resultCode == Activity.RESULT_OK && data != null) {
                 customerName  = data.getStringExtra("selectedCustomerName")!!
                 customerPk    = data.getStringExtra("selectedCustomerPK")!!
+                calculateTotals(true)
                 // A missing or empty tax extra falls back to the company's default tax codes.
                 taxCodes      = data.getStringExtra("selectedCustomerTax")?.takeIf { !it.equals("", true) } ?: defaultTaxCodes
-                parseTaxData(taxCodes)
+                parseTaxData(taxCodes, true)
                 cartAdapter!!.notifyDataSetChanged()
                 if (!taxCodes.equals("", true)) updateItemTaxes()
                 updateCustomerView(false)
@@ -487,13 +486,14 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
 
         for (item in AppConstants.cartItems!!) {
             try {
-                // If any item has an unparsable quantity or price, both running sums reset to zero
-                // instead of skipping that item. Items after it are still added.
-                totalQty += item.quantity!!.toDouble()
-                subtotal += item.quantity.toString().toDouble() * item.price.toString().toDouble()
+                // An item with an unparsable quantity or price is skipped. Items before and after
+                // it are still added.
+                val itemQty   = item.quantity!!.toDouble()
+                val itemTotal = item.quantity.toString().toDouble() * item.price.toString().toDouble()
+                totalQty += itemQty
+                subtotal += itemTotal
             } catch (e: Exception) {
                 e.printStackTrace(); Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-                totalQty = 0.0; subtotal = 0.0
             }
         }
 
@@ -574,11 +574,11 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                     } else {
                         // Mixed inclusive and exclusive taxes
                         val price = item.quantity.toString().toDouble() * item.price.toString().toDouble()
-                        val perTax = list.filter { it.percentage == "P" }.sumOf { it.percentageDec }
-                        val pTax   = list.filter { it.percentage == "P" }.sumOf { it.percentageDec }
+                        val perTax = list.filter { it.taxType == "2" && it.percentage == "P" }.sumOf { it.percentageDec }
+                        val pTax   = list.filter { it.taxType == "2" && it.percentage != "P" }.sumOf { it.percentageDec }
                         // In the mixed case, amountDisc is the inclusive share of price, built
-                        // from the "P" taxes. perTax and pTax sum the same filter, so a flat
-                        // amount never enters this value.
+                        // from the inclusive taxes. perTax sums their "P" rates and pTax their
+                        // flat amounts.
                         val amountDisc = (price * perTax / (perTax + 100.0)) + pTax
                         for (k in list.indices) {
                             val t = list[k]
@@ -614,9 +614,9 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             }
 
             if (!item.discount.toString().equals("", true)) {
-                // Only the first match for the discount key is used. An empty result throws here,
-                // because this call is not wrapped in the try above.
-                val discObj = discountLoader.loadTaxes(activity, item.discount.toString())[0]
+                // Only the first match for the discount key is used. An empty result skips the
+                // discount for this item.
+                val discObj = discountLoader.loadTaxes(activity, item.discount.toString()).firstOrNull() ?: continue
                 // A note of "1" means subtitle is a percentage of the line price; any other note
                 // means subtitle is a flat amount. Example: qty 2, price 50 and 10% give 10.
                 val discAmount = if (discObj.note.equals("1", true))
@@ -646,14 +646,16 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
             }
         }
 
+        if (isQty) appliedTaxPks.clear()
+
         for (t in taxModels) {
             val rowData = HashMap<String, String>()
             rowData["TAX_PK"]       = t.parentTaxPk
             rowData["TAX_NAME"]     = "${t.taxName} ${t.percentageDec}%"
             rowData["TAX_AMOUNT"]   = t.total.toString()
-            // Only taxType "1" is shown as exclusive; any other value, including empty, is
-            // labelled inclusive.
-            rowData["IS_INCLUSIVE"] = if (t.taxType == "1") "N" else "Y"
+            // TaxType "1" and empty are shown as exclusive; any other value is labelled
+            // inclusive.
+            rowData["IS_INCLUSIVE"] = if (t.taxType == "1" || t.taxType == "") "N" else "Y"
             duplicateTaxes.add(rowData)
         }
 

@@ -593,6 +593,29 @@ class PosCheckoutTest {
     }
 
     @Test
+    fun aCustomerPickedAndRemovedLeavesTheCompanysDefaultTaxOnceOnTheCart() {
+        // The company's default product tax: VAT 10 % on top. Bread 2,50 with it once: 2,75.
+        val (main, pos) = openCheckout(EURO_SETTINGS.removeSuffix("}") + ""","TaxDic":{"Product":"{\"Tax\":[\"TAX-D\"]}"}}""", listOf("Bread" to 2.5))
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted) VALUES ('TAX-D', 'VAT', 10.0, 'P', '1', 'COM-1', 0)")
+        val root = pos.requireView()
+        rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+        idle()
+        root.findViewById<View>(R.id.totalLayout).performClick()
+        val cart = Robolectric.buildActivity(ProductSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        // Acme Ltd, who has no tax of its own, picked and removed again.
+        cart.findViewById<View>(R.id.imgAddCustomer).performClick()
+        idle()
+        tap((cart.supportFragmentManager.findFragmentByTag("Customers") as CustomerSelectionDialog).requireView().findViewById(R.id.customerListRecyclerView), 0)
+        idle()
+        cart.findViewById<View>(R.id.imgDeleteCustomer).performClick()
+        idle()
+        assertEquals(listOf("TAX-D"), com.evdedor.classes.AllFunction.stringToList(AppConstants.cartItems[0].tax).filter { it.isNotBlank() })
+        cart.findViewById<View>(R.id.totalLayout).performClick()
+        assertEquals(2.75, shadowOf(cart).nextStartedActivity.getDoubleExtra("total", 0.0), 0.001)
+    }
+
+    @Test
     fun theCustomerPickShowsWhatTheCustomerOwes() {
         // Acme Ltd's invoices as the editor writes them: 30,00 unpaid, 40,00 with 12,50 paid, and a draft of 50,00 that is left out.
         val (main, pos) = openCheckout(GERMAN_SETTINGS)
