@@ -317,7 +317,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         } else {
             // Both sides are rounded with getAmount before comparing, so totals equal up to
             // display precision count as fully paid.
-            if (AllFunction.getAmount(dueAmount, firstToken).toDouble() <= AllFunction.getAmount(paidAmount + returnAmount, firstToken).toDouble()) {
+            if (AllFunction.getAmount(dueAmount, firstToken).toDouble() <= AllFunction.getAmount(paidAmount, firstToken).toDouble()) {
                 if (AllFunction.isTablet(requireActivity())) {
                     binding.layoutPayAmount.visibility = View.INVISIBLE
                     binding.layoutPayAmount.isEnabled = false
@@ -393,7 +393,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
             binding.txtDate.text = preferences.getString("TodayKey", "Today") + " " + dateFormat.format(calendar.time)
         } else {
             if (DateFormat.is24HourFormat(activity)) {
-                binding.txtDate.text = AllFunction.formatDate(orderDate, "MMM dd, yyyy HH:mm a")
+                binding.txtDate.text = AllFunction.formatDate(orderDate, "MMM dd, yyyy HH:mm")
             } else {
                 binding.txtDate.text = AllFunction.formatDate(orderDate, "MMM dd, yyyy hh:mm a")
             }
@@ -691,7 +691,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                     } else {
                         val mTaxIncludeFind = ArrayList<TaxModel>()
                         allTaxFromItem.forEach { mOBj ->
-                            if (mOBj.percentage == "P") {
+                            if (mOBj.taxType == "2" && mOBj.percentage == "P") {
                                 mTaxIncludeFind.add(mOBj)
                             }
                         }
@@ -702,7 +702,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
 
                         val mTaxIncludeFindOTher = ArrayList<TaxModel>()
                         allTaxFromItem.forEach { mOBj ->
-                            if (mOBj.percentage == "P") {
+                            if (mOBj.taxType == "2" && mOBj.percentage != "P") {
                                 mTaxIncludeFindOTher.add(mOBj)
                             }
                         }
@@ -837,7 +837,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                 }).toString(), "", false, false, currencies[0], true, "", firstToken, thirdToken, secondToken
             )
             mTaxTempModel["TAX_AMOUNT"] = it.total.toString()
-            mTaxTempModel["IS_INCLUSIVE"] = if (it.taxType == "1") "Y" else "N"
+            mTaxTempModel["IS_INCLUSIVE"] = if (it.taxType == "2") "Y" else "N"
             taxAmountList.add(mTaxTempModel)
         }
 
