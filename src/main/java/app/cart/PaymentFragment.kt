@@ -117,7 +117,7 @@ class PaymentFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The card reader took the payment.
-        if (requestCode == 123 && resultCode == android.app.Activity.RESULT_OK) (activity as PaymentActivity2).processPayment(0.0, "stripe", false, "")
+        if (requestCode == 123 && resultCode == android.app.Activity.RESULT_OK) (activity as PaymentActivity2).processPayment(if (rest() >= 0) 0.0 else total - tendered(), "stripe", false, "")
     }
 
     override fun onDestroyView() {
