@@ -95,7 +95,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         for (productDetail in parcelableProductDetailArrayList) {
             if (productDetail.productId == productMap?.productPk) {
                 discountValue = productDetail.description!!.toDouble()
-            } else if (productMap?.quantity != null && (productMap?.quantity!!.length > 0)) if (productMap?.quantity != "0.0") discountValue = productDetail.description!!.toDouble()
+            }
         }
 
         binding!!.subQuantityImage!!.setOnClickListener(this)
@@ -210,14 +210,15 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
                 val totalValue = AllFunction.parseLocalizedNumber(priceFormat, binding!!.quantityValue!!.text.toString())
 
 
-                // Subtracts one step. Nothing here stops the result at zero, so a quantity of 1
-                // with a step of 2 becomes -1.
+                // Subtracts one step. The result stops at zero, so a quantity of 1 with a step
+                // of 2 becomes 0.
+                val newQuantity = maxOf(totalValue - discountValue, 0.0)
                 binding!!.quantityValue!!.setText(AllFunction.formatDecimal(
-                    totalValue - discountValue, primaryTitle, secondaryTitle, tertiaryTitle))
+                    newQuantity, primaryTitle, secondaryTitle, tertiaryTitle))
                 // Keeps the cursor at the end of the rewritten text.
                 binding!!.quantityValue!!.setSelection(binding!!.quantityValue!!.text.length)
 
-                (activity as DiscountSelectionHost?)!!.setQuantity((totalValue - discountValue).toString())
+                (activity as DiscountSelectionHost?)!!.setQuantity(newQuantity.toString())
             }
 
             R.id.imgAddQuantity -> {
