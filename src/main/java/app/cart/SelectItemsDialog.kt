@@ -38,6 +38,7 @@ class SelectItemsDialog : DialogFragment(), View.OnClickListener {
     private lateinit var adapter: ProductSelectionAdapter
     lateinit var preferences: SharedPreferences
     private var selectedItems = ArrayList<String>()
+    private var resultSent = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ProductListBinding.inflate(inflater, container, false)
@@ -132,6 +133,8 @@ class SelectItemsDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun dismissWithResult() {
+        if (resultSent) return
+        resultSent = true
         targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, activity!!.intent)
         dismiss()
     }
