@@ -288,6 +288,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
     private var companyRepository: CompanyDetailLoader? = null
     private var companyListModels: ArrayList<CompanyListModel>? = null
     private var activityLauncher: ActivityResultHelper? = null
+    private var paymentTouchListener: RecyclerItemClickListener? = null
 
     private var taxList = ArrayList<TaxRecord>()
 
@@ -402,12 +403,12 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         try {
             syncDataService.ensureInitialized()
             // Teams are hidden unless the "module_team" setting is 1 for the loaded company.
-            // companyList[0] requires a company row, or this throws.
+            // With no company row the id is empty.
             if (syncDataService.getIntSettingOrDefault(
                     0,
                     2,
                     "module_team",
-                    companyList[0].companyId ?: ""
+                    companyList.firstOrNull()?.companyId ?: ""
                 ) != 1
             ) {
                 viewBinding.layoutTeams.visibility = View.GONE
@@ -803,9 +804,9 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 } catch (e: Exception) {
                 }
                 // dueDateIndex and yearIndex index arrays of 12 entries. Both are clamped at zero
-                // above, but nothing caps them at 11 before this lookup.
-                viewBinding.tvPaymentTermsVal.text = dueDate[dueDateIndex]
-                viewBinding.tvFinancialYearVal.text = startMonth[yearIndex]
+                // above, and an index past the end falls back to the first entry.
+                viewBinding.tvPaymentTermsVal.text = dueDate.getOrNull(dueDateIndex) ?: dueDate[0]
+                viewBinding.tvFinancialYearVal.text = startMonth.getOrNull(yearIndex) ?: startMonth[0]
                 if (templateName.contains("custom", ignoreCase = true)) {
                     templateNumber = 0
                     viewBinding.tvTemplateVal.text = preferences.getString("FilterDateRange", "Custom")
@@ -1052,6 +1053,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 mLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
                 viewBinding.recyclerViewAcceptPayment.layoutManager = mLayoutManager1
                 viewBinding.recyclerViewAcceptPayment.adapter = paymentImageAdapter
+                paymentTouchListener?.let { viewBinding.recyclerViewAcceptPayment.removeOnItemTouchListener(it) }
                 viewBinding.recyclerViewAcceptPayment.addOnItemTouchListener(
                     RecyclerItemClickListener(
                         activity,
@@ -1062,7 +1064,7 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                             }
 
                             override fun onItemLongClick(view: View?, position: Int) {}
-                        })
+                        }).also { paymentTouchListener = it }
                 )
                 selectedPaymentMethodList = ArrayList()
                 val syncDataService: LocalRepository = SyncDataService(requireActivity())

@@ -62,6 +62,17 @@ class CompanyDetailFragmentTest {
         assertEquals("Thank you", binding.tvNotesVal.text.toString())
     }
 
+    /** Payment terms of a day count the terms list has no entry for: the screen still opens. */
+    @Test
+    fun aCompanyWithPaymentTermsOutsideTheListIsShown() {
+        FabricCrashlytics.getInstance()!!.roomDatabase.companyDao().insertCompany(TableCompaniesInfo(pk = "COMP-1", names = "Ada Ltd", finacialYear = 4, isDeleted = 0,
+            currencyLocal = """{"currency_locale":"en_US","payment_terms":"25"}"""))
+        val activity = Robolectric.buildActivity(CompanyActivity::class.java, Intent().putExtra("PK", "COMP-1")).setup().get()
+        val binding = (activity.supportFragmentManager.fragments[0] as CompanyDetailFragment).binding!!
+        assertEquals("Ada Ltd", binding.tvNameVal.text.toString())
+        assertEquals("April", binding.tvFinancialYearVal.text.toString())
+    }
+
     /** Company → Bank on the phone: Bank Details opens, Bold and the details typed come back, are saved and shown. */
     @Test
     fun bankDetailsTypedAreSavedAndShownAgain() {
