@@ -248,8 +248,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     /**
      * Permanent delete. The records that get cascaded depend on where the contact sits. For
      * "Ctrash", the trashed invoices and customer estimates are removed. For "Vtrash", only the
-     * trashed vendor estimates. For "deleted", the already loaded invoices plus the trashed vendor
-     * estimates. After that the contact is flagged and a log record is written.
+     * trashed vendor estimates. For "deleted", the already loaded invoices plus the trashed customer
+     * and vendor estimates. After that the contact is flagged and a log record is written.
      */
     private fun deleteContactAndRecords(fragment: ContactDetailFragment, dialog: DialogInterface, which: Int) {
         val repo = LocalRepository(fragment.requireActivity())
@@ -348,7 +348,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 1,
                 fragment.resources.getString(R.string.trash),
                 "no"
-            )
+            ) + estimateLoader.getEstimateDetails(fragment.activity, "", "ALL", 0, fragment.resources.getString(R.string.trash), "no")
             SessionConstants.queryInProgress = false
 
             if (loadedEstimates.size > 0) {
@@ -741,10 +741,11 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 599 -> {
                     if (intent != null) {
                         // The category code returned by the editor is mapped back to the label
-                        // that openCreateDocument matches on. Codes 1, 17, 18, 14, 2, 16, 13 and 4
+                        // that openCreateDocument matches on. Codes 1, 3, 17, 18, 14, 2, 16, 13 and 4
                         // have labels; any other code, including the default 100, maps to "".
                         val label = when (intent.getIntExtra("category", 100)) {
                             1 -> resources.getString(R.string.invoices)
+                            3 -> resources.getString(R.string.po)
                             17 -> resources.getString(R.string.bill)
                             18 -> resources.getString(R.string.debitnote_one)
                             14 -> resources.getString(R.string.sales_receipts)
@@ -1276,7 +1277,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             displayName = if (peopleDetailArrayList[0].street == null || peopleDetailArrayList[0].street == "") {
                 if (peopleDetailArrayList[0].addressLine2 != null) {
                     if (peopleDetailArrayList[0].addressLine2!!.trim() != "") {
-                        peopleDetailArrayList[0].addressLine2 + " " + peopleDetailArrayList[0].district
+                        peopleDetailArrayList[0].addressLine2 + " " + (peopleDetailArrayList[0].district ?: "")
                     } else {
                         (peopleDetailArrayList[0].district ?: "").trim()
                     }
@@ -1452,6 +1453,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         if (peopleDetailArrayList.size > 0 && (peopleDetailArrayList[0].getCategory() != "0"
                     || peopleDetailArrayList[0].customField6.equals("Ctrash", ignoreCase = true)
                     || peopleDetailArrayList[0].customField6.equals("trash", ignoreCase = true)
+                    || peopleDetailArrayList[0].customField6.equals("deleted", ignoreCase = true)
                     || peopleDetailArrayList[0].customField6.equals("Vtrash", ignoreCase = true))
         ) {
             binding!!.btnFloating.visibility = View.GONE
