@@ -729,7 +729,7 @@ class ContactFormFragment : QrScannerFragment() {
                                             taskTaxDetailList[j].isSelected = true
                                             // Names are joined with ", " in the order of the
                                             // stored keys. Keys with no matching tax add no name.
-                                            if (i == 0) {
+                                            if (taxesName.isEmpty()) {
                                                 taxesName = taskTaxDetailList[j].getName() ?: ""
                                             } else {
                                                 taxesName += ", " + taskTaxDetailList[j].getName()
@@ -797,7 +797,7 @@ class ContactFormFragment : QrScannerFragment() {
                                     for (j in proTaxDetailList.indices) {
                                         if (proTaxDetailList[j].getPrimaryKey() == pk) {
                                             proTaxDetailList[j].isSelected = true
-                                            if (i == 0) {
+                                            if (taxesName.isEmpty()) {
                                                 taxesName = proTaxDetailList[j].getName() ?: ""
                                             } else {
                                                 taxesName += ", " + proTaxDetailList[j].getName()
@@ -890,6 +890,23 @@ class ContactFormFragment : QrScannerFragment() {
         }
     }
 
+    private fun isTaxSaved(taxJson: JSONObject?, namesJson: JSONObject?, tax: TaxRecord): Boolean {
+        val keys = taxJson?.optJSONArray("Tax")
+        if (keys != null) {
+            for (i in 0 until keys.length()) {
+                if (keys.optString(i) == tax.getPrimaryKey()) return true
+            }
+            return false
+        }
+        if (namesJson != null) {
+            val names = namesJson.keys()
+            while (names.hasNext()) {
+                if (namesJson.optString(names.next()) == tax.getName()) return true
+            }
+        }
+        return false
+    }
+
     private fun selectPaymentTerm(paymentTerms: Int?) {
         // Convert payment terms to index
         try {
@@ -965,12 +982,10 @@ class ContactFormFragment : QrScannerFragment() {
         // The checkbox starts from the last saved or chosen inclusive flag.
         chkInclusiveExclusive.isChecked = taskTaxInclusive
 
-        // A tax is marked selected when its primary key appears anywhere in the serialized task
-        // tax JSON. This overrides flags set while loading the contact.
+        // A tax is marked selected when its primary key is in the saved "Tax" array, or, for the
+        // names-only format, when its name is saved. This overrides flags set while loading the contact.
         for (taskTax in taskTaxDetailList) {
-            taskTax.isSelected =
-                taskTaxJson.toString()
-                    .contains(taskTax.getPrimaryKey() ?: "")
+            taskTax.isSelected = isTaxSaved(taskTaxJson, taskTaxNamesJson, taskTax)
         }
 
         // This listener only dismisses popupWindow, an empty instance that is never shown.
@@ -1202,12 +1217,10 @@ class ContactFormFragment : QrScannerFragment() {
 
         chkInclusiveExclusive.isChecked = productTaxInclusive
 
-        // Preselection uses the same substring match as the task popup, applied to the serialized
-        // product tax JSON.
+        // Preselection uses the same matching as the task popup, applied to the saved product
+        // tax JSON.
         for (productTax in proTaxDetailList) {
-            productTax.isSelected =
-                productTaxJson.toString()
-                    .contains(productTax.getPrimaryKey() ?: "")
+            productTax.isSelected = isTaxSaved(productTaxJson, productTaxNamesJson, productTax)
         }
 
         val taxSelectionAdapter = TaxSelectionAdapter(0,
