@@ -142,6 +142,7 @@ class PeopleDetailFragment : BaseFragment() {
                 val jsonObject = JSONObject(peopleDetail.getTaskTaxDic())
                 if (jsonObject.length() > 0) {
                     val jsonObjectLength = jsonObject.length()
+                    taxNames = ""
                     for (k in 0 until jsonObjectLength) {
                         // Unlike the product loop, this checks for an empty accumulator, so a
                         // blank first name is followed by a leading ", ".
@@ -335,5 +336,10 @@ class PeopleDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadPeopleDetail()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
