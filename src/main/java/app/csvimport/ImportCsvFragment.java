@@ -83,6 +83,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
     private HashMap<String, String> itemCodeMap;
     public static boolean hasItemCodeColumn = false;
     public static AppCompatCheckBox itemCodeCheckBox;
+    private boolean updateByItemCode;
     private String fileName = "";
     private String selectedDateFormat = "";
     private boolean hasNotesColumn = false;
@@ -147,6 +148,12 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
     public void onPause() {
         super.onPause();
         getActivity().unregisterReceiver(importReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        itemCodeCheckBox = null;
     }
 
     BroadcastReceiver importReceiver = new BroadcastReceiver() {
@@ -749,7 +756,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
 
                 if (hasItemCodeColumn && row.size() > itemCodeColumn && (itemCodeMap.containsValue(row.get(itemCodeColumn)))) {
-                    if (itemCodeCheckBox.isChecked()) {
+                    if (updateByItemCode) {
                         String updateID = "";
                         for (Map.Entry<String, String> entry : itemCodeMap.entrySet()) {
                             if (entry.getValue().equals(row.get(itemCodeColumn))) {
@@ -808,7 +815,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                         String storeId = localRepository.nextEstimateNumber("1");
 
                         localRepository.saveItem(
-                                esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), Double.parseDouble(unitValue), 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
+                                esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                                 "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                                 "", 0L, 0L, 0.0, 0.0, 0.0, 0
                         );
@@ -855,7 +862,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                     String storeId = localRepository.nextEstimateNumber("1");
 
                     localRepository.saveItem(
-                            esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), Double.parseDouble(unitValue), 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
+                            esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                             "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                             "", 0L, 0L, 0.0, 0.0, 0.0, 0
                     );
@@ -1018,7 +1025,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
     }
 
     private boolean isNotPositiveNumber(String value) {
-        Pattern p = Pattern.compile("^[1-9]\\d*(\\.\\d+)?$");
+        Pattern p = Pattern.compile("^(?=.*[1-9])\\d+(\\.\\d+)?$");
         return !p.matcher(value).matches();
     }
 
@@ -1203,7 +1210,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
     private String parseDurationSeconds(String modifyHoursString) {
         String hours = "", minutes = "", seconds = "";
-        String[] modifyhour = new String[3];
+        String[] modifyhour = new String[]{modifyHoursString.trim()};
         String durationString = "";
         try {
             if (modifyHoursString.contains(":")) {
@@ -1264,6 +1271,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            updateByItemCode = itemCodeCheckBox.isChecked();
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage(miPrefs.getString("PleaseWaitMsg", "Please Wait..."));
             progressDialog.setIndeterminate(false);
@@ -1311,9 +1319,12 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             }
 
             if (progressDialog != null && progressDialog.isShowing()) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
+            }
+            if (getActivity() == null) {
+                return;
             }
             AllFunction.refreshAfterImport(getActivity());
             showImportSuccess();
