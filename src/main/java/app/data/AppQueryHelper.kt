@@ -254,15 +254,19 @@ open class AppQueryHelper(context: Context) {
             val currentMonth = today[Calendar.MONTH]
 
             if (whichYear.equals(context.resources.getString(R.string.menu_lastfinancialyear), ignoreCase = true)) {
-                // The month comparison mixes Calendar.MONTH, which is 0-based, with the 1-based
-                // start month.
-                preTime = if (currentMonth >= fini_year.toInt()) {
+                // Calendar.MONTH is 0-based, so it is shifted by one before comparing with the
+                // 1-based start month.
+                preTime = if (currentMonth + 1 >= fini_year.toInt()) {
                     "${(currentYear - 1)}-$fini_year-01"
                 } else {
                     "${(currentYear - 2)}-$fini_year-01"
                 }
             } else {
-                preTime = "${currentYear.toString()}-${fini_year}-01"
+                preTime = if (currentMonth + 1 >= fini_year.toInt()) {
+                    "${currentYear.toString()}-${fini_year}-01"
+                } else {
+                    "${(currentYear - 1)}-$fini_year-01"
+                }
             }
         }
 
@@ -271,7 +275,7 @@ open class AppQueryHelper(context: Context) {
 
     /**
      * The end month is the month before the start month, with January wrapping to December; a
-     * December end keeps this year, others fall in the next year.
+     * December end keeps the start's year, others fall in the year after it.
      */
     fun getFinancialYearEnd(whichYear: String): String {
         var preTime = ""
@@ -304,18 +308,28 @@ open class AppQueryHelper(context: Context) {
                         currentYear = currentYear - 2
                     }
                 }
-                // September is the only shorter end month handled here; other ends use day 31.
+                // September ends on day 30; other end months use their actual last day.
                 if (fini_year == "09") {
                     preTime = "${(currentYear.toString())}-$fini_year-30"
                 } else {
-                    preTime = "${currentYear.toString()}-${fini_year}-31"
+                    preTime = "${currentYear.toString()}-${fini_year}-${lastDayOfMonth(currentYear, fini_year.toInt())}"
                 }
             } else {
-                preTime = "${currentYear.toString()}-${fini_year}-31"
+                if (!fini_year.equals("12", ignoreCase = true) && currentMonth < fini_year.toInt()) {
+                    currentYear = currentYear - 1
+                }
+                preTime = "${currentYear.toString()}-${fini_year}-${lastDayOfMonth(currentYear, fini_year.toInt())}"
             }
         }
 
         return preTime
+    }
+
+    private fun lastDayOfMonth(year: Int, month: Int): Int {
+        val cal = Calendar.getInstance()
+        cal.clear()
+        cal.set(year, month - 1, 1)
+        return cal.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
     // Returns the number following largestNumber: the trailing digits are incremented keeping their width,
