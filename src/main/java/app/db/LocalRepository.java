@@ -201,7 +201,7 @@ public class LocalRepository {
     /** A purchase order (an estimate of type estimateType) as Update Stock saves it, the new stock's document. */
     public void saveItem(String pk, int ent, int opt, int estimateId, int estimateType, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
         legacyHelper.insertEstimate(pk, ent, opt, estimateId, 0, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
-        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discountType, userId, pk});
+        writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discount, userId, pk});
     }
 
     public void updateExpenseSyncDate(String expensePk, String syncToken) {
@@ -3141,16 +3141,17 @@ public class LocalRepository {
                     index++;
                     String prefix = expenseNumber.substring(0, index);
                     String digits = expenseNumber.substring(index, expenseNumber.length());
-                    // String.valueOf renders a null maximum as "null", and that text is then used
-                    // as the digits. For example, prefix "EX" with digits "05" and a null maximum
-                    // yields "EXnull".
-                    String max = String.valueOf(database.expenseDao().getMaxNumberWithPrefix(prefix, LocalRepository.prefs.getString(AppConstants.companyPrefKey, "1")));
-                    if (digits.length() > max.length()) {
-                        candidate = prefix + digits.substring(0, digits.length() - max.length()) + max;
-                    } else {
-                        candidate = prefix + max;
+                    // A null maximum leaves the latest expense number as it is.
+                    Object maxValue = database.expenseDao().getMaxNumberWithPrefix(prefix, LocalRepository.prefs.getString(AppConstants.companyPrefKey, "1"));
+                    if (maxValue != null) {
+                        String max = String.valueOf(maxValue);
+                        if (digits.length() > max.length()) {
+                            candidate = prefix + digits.substring(0, digits.length() - max.length()) + max;
+                        } else {
+                            candidate = prefix + max;
+                        }
+                        expenseNumber = candidate;
                     }
-                    expenseNumber = candidate;
                 } else {
                     List<Long> maxNumbers = database.expenseDao().getMaxNumber(companyPk);
                     if (!maxNumbers.isEmpty()) {
@@ -3471,11 +3472,11 @@ public class LocalRepository {
 
     /**
      * Gives the first day of the financial year as "yyyy-MM-01", using the company's start month
-     * (1–12). Calendar.MONTH is 0-based, so comparing it with the 1-based start month means "the
-     * current month is after the start month". For example, with an April start, the last
-     * financial year begins in April of year-1 when it is currently May, and in April of year-2
-     * when it is currently March. Any period other than the last financial year starts in the
-     * current year. With no company row, the result is "".
+     * (1–12). Calendar.MONTH is 0-based, so it is shifted by one before comparing with the 1-based
+     * start month. For example, with an April start, the last financial year begins in April of
+     * year-1 when it is currently April or May, and in April of year-2 when it is currently March.
+     * Any other period starts in the current year, or the previous one before the start month.
+     * With no company row, the result is "".
      */
     public String getFinancialYearStart(String period) {
         List<Integer> list = database.companyDao().getCompanyIds(prefs.getString(AppConstants.companyPrefKey, "1"));
@@ -3489,8 +3490,8 @@ public class LocalRepository {
             int year = instance.get(1);
             int currentMonth = instance.get(2);
             result = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
-                    ? currentMonth >= Integer.parseInt(month) ? year - 1 + "-" + month + "-01" : year - 2 + "-" + month + "-01"
-                    : year + "-" + month + "-01";
+                    ? currentMonth + 1 >= Integer.parseInt(month) ? year - 1 + "-" + month + "-01" : year - 2 + "-" + month + "-01"
+                    : (currentMonth + 1 >= Integer.parseInt(month) ? year : year - 1) + "-" + month + "-01";
         } else {
             result = "";
         }
@@ -3529,8 +3530,8 @@ public class LocalRepository {
      * Gives the last day of the financial year. The end month is the month before the start month,
      * with January mapping to 12. A December end is placed in the calendar year itself: the
      * current year, or the previous one for the last financial year. Other end months fall in the
-     * next year, or earlier according to the same 0-based month comparison. In the last-year
-     * branch, "09" ends on the 30th; every other month, and the current-year branch, use the 31st.
+     * next year, or earlier according to the same 0-based month comparison. The day is the end
+     * month's last day.
      */
     public String getFinancialYearEnd(String period) {
         List<Integer> list = database.companyDao().getCompanyIds(prefs.getString(AppConstants.companyPrefKey, "1"));
@@ -3551,10 +3552,13 @@ public class LocalRepository {
             Calendar instance = Calendar.getInstance();
             int nextYear = instance.get(1) + 1;
             int currentMonth = instance.get(2);
-            result = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
+            int endYear = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
                     ? (endMonth.equalsIgnoreCase("12") ? instance.get(1) - 1 : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear - 1 : nextYear - 2)
-                    + "-" + paddedMonth + "-" + (paddedMonth.equals("09") ? "30" : "31")
-                    : (endMonth.equalsIgnoreCase("12") ? instance.get(1) : nextYear) + "-" + paddedMonth + "-31";
+                    : (endMonth.equalsIgnoreCase("12") ? instance.get(1) : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear : nextYear - 1);
+            Calendar end = Calendar.getInstance();
+            end.clear();
+            end.set(endYear, Integer.parseInt(paddedMonth) - 1, 1);
+            result = endYear + "-" + paddedMonth + "-" + end.getActualMaximum(Calendar.DAY_OF_MONTH);
         } else {
             result = "";
         }
