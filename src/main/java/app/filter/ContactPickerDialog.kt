@@ -171,18 +171,17 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
                 }
             })
 
-            // Set true for every pair whose keys differ, so with two or more contacts it is true
-            // even when all are selected; then "All" starts unchecked.
+            // Set true when any contact is left unselected after the selection is applied; then
+            // "All" starts unchecked.
             var someUnChecked = false
             if (selectedContacts.size > 0) {
                 selectedContacts.forEach { selectCon ->
                     contacts.forEachIndexed { index, peopleDetail ->
                         if (selectCon.pk == peopleDetail.pk)
                             contacts[index].selected = true
-                        else
-                            someUnChecked = true
                     }
                 }
+                someUnChecked = contacts.any { !it.selected }
             }
             // This runs before the adapter is built, and onCheckedChanged reacts only to pressed
             // buttons, so setting it here does not change any item.
