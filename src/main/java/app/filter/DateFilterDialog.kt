@@ -163,9 +163,9 @@ class DateFilterDialog : BaseFragment() {
         applyDateRange(radioButton.tag.toString())
 
         // Choosing Custom does not return a result here. The range dialog's result comes back
-        // through onActivityResult with request code 123. The check compares the displayed text,
-        // which can be a value read from preferences rather than "Custom".
-        if (checkedId > -1 && radioButton.text != "Custom") {
+        // through onActivityResult with request code 123. The check compares the tag, which does
+        // not depend on the displayed text read from preferences.
+        if (checkedId > -1 && radioButton.tag != resources.getString(R.string.menu_daterange)) {
             val intent = Intent()
             intent.putExtra("dateFilter", radioButton.tag.toString())
             intent.putExtra("TO", toMillis)
@@ -203,19 +203,31 @@ class DateFilterDialog : BaseFragment() {
             fromMillis = cal.getTimeInMillis()
             toMillis = Calendar.getInstance().getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_today)) { // For Today
-            // Today's range is just the current instant on both ends, with no start-of-day
-            // truncation.
-            fromMillis = Calendar.getInstance().getTimeInMillis()
+            // Today's range starts at midnight and ends at the current instant.
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
+            fromMillis = cal.getTimeInMillis()
             toMillis = Calendar.getInstance().getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_lastmonth)) { // For Last Month
             // Subtracting a month from the 31st clamps to that month's last valid day, and the
             // date is then set to 1.
             cal.add(Calendar.MONTH, -1)
             cal[Calendar.DATE] = 1
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
             fromMillis = cal.getTimeInMillis()
             // The last day is taken from the month reached after subtracting one month, so it is
-            // 28, 29, 30 or 31 as fitting. The time of day is kept unchanged on both ends.
+            // 28, 29, 30 or 31 as fitting. The range runs from the start of the first day to the
+            // end of the last day.
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
+            cal[Calendar.HOUR_OF_DAY] = 23
+            cal[Calendar.MINUTE] = 59
+            cal[Calendar.SECOND] = 59
+            cal[Calendar.MILLISECOND] = 999
             toMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_lastyear)) { // For Last Year
             cal.add(Calendar.YEAR, -1)
@@ -255,21 +267,22 @@ class DateFilterDialog : BaseFragment() {
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
             toMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_lastquarter)) { // For Last Quarter
-            // Last quarter is always October 1 to December 31 of the previous year, whatever
-            // today's date is. In March 2024, for example, it gives October 1 to December 31,
-            // 2023.
-            var year: Int = cal.get(Calendar.YEAR) - 1
+            // Last quarter is the quarter before the current one. In March 2024, for example, it
+            // gives October 1 to December 31, 2023; in May 2024, January 1 to March 31, 2024.
+            cal[Calendar.DATE] = 1
+            cal.add(Calendar.MONTH, -3)
+            var year: Int = cal.get(Calendar.YEAR)
             Log.e("FixMonth", "December 31")
-            cal[Calendar.MONTH] = Calendar.DECEMBER
-            // The maximum day is read while the year is still the current one. This does not
-            // matter for December, which always has 31 days.
+            cal[Calendar.MONTH] = cal.get(Calendar.MONTH) / 3 * 3 + 2
+            // The date was set to 1 before the month moved, so the maximum day is that of the
+            // quarter's last month.
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
             cal[Calendar.YEAR] = year
             toMillis = cal.getTimeInMillis()
             year = cal[Calendar.YEAR]
             cal[Calendar.DATE] = 1
-            // The month is still December at this point, so 11 / 3 * 3 = 9, which is October. The
-            // year is set again here because changing the date and month may shift it.
+            // The month is still the quarter's last one, so for December 11 / 3 * 3 = 9, which is
+            // October. The year is set again here because changing the date and month may shift it.
             cal[Calendar.MONTH] = cal.get(Calendar.MONTH) / 3 * 3
             cal[Calendar.YEAR] = year
             fromMillis = cal.getTimeInMillis()
@@ -287,7 +300,7 @@ class DateFilterDialog : BaseFragment() {
             // a Wednesday (4) with Sunday (1) as the first day, it goes back 3 + 7 = 10 days to
             // the previous Sunday. The time of day is not cleared, so both ends keep the current
             // clock time.
-            cal.add(Calendar.DATE, -(dayOfWeek - cal.getFirstDayOfWeek()) - 7)
+            cal.add(Calendar.DATE, -((dayOfWeek - cal.getFirstDayOfWeek() + 7) % 7) - 7)
             fromMillis = cal.getTimeInMillis()
             // Six days after the start of the week is the last day of that week, which gives an
             // inclusive seven-day range.

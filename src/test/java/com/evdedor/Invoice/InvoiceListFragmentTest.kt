@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * The document lists as the drawer opens them in MainActivity (started as the splash starts it,
@@ -297,6 +298,19 @@ class InvoiceListFragmentTest {
             assertEquals(listOf(bolt), column(documents, R.id.tvNumber))
             assertEquals(null, main.supportFragmentManager.findFragmentByTag("Filter"))
         }
+    }
+
+    @Test
+    fun theTodayPickListsADocumentOfEarlierToday() {
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        invoice("I-4", "P-2", "4", 40.0, midnight, "Sent")
+        val documents = open("InvoicesKey")
+        tap(documents.requireView().findViewById(R.id.imgFilter))
+        val dialog = opaque("Filter")
+        tap(dialog.findViewById(R.id.layoutDateFilter))
+        tap(find(opaque("date filter Dialog"), "Today")!!)
+        tap(dialog.findViewById(R.id.imgDone))
+        assertEquals(listOf("#4"), column(documents, R.id.tvNumber))
     }
 
     /** The page of the dialog fragment shown under tag, checked to hide what lies below it. */
