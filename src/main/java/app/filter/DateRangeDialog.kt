@@ -45,10 +45,17 @@ class DateRangeDialog : BaseFragment(), View.OnClickListener {
         // of being reset from the arguments.
         if (toTimeMillis == 0L && fromTimeMillis == 0L){
             val argument = arguments!!
-            // A missing "TO" or "FROM" argument falls back to the current time, so the range
-            // defaults to today.
-            toTimeMillis = argument.getLong("TO", Calendar.getInstance().timeInMillis)
-            fromTimeMillis = argument.getLong("FROM", Calendar.getInstance().timeInMillis)
+            // A missing "TO" argument falls back to the current time and a missing "FROM" to the
+            // start of today, so the range defaults to today. FROM starts at the start of its day,
+            // as a picked day does.
+            val now = Calendar.getInstance()
+            toTimeMillis = argument.getLong("TO", now.timeInMillis)
+            now.timeInMillis = argument.getLong("FROM", now.timeInMillis)
+            now.set(Calendar.HOUR_OF_DAY, 0)
+            now.set(Calendar.MINUTE, 0)
+            now.set(Calendar.SECOND, 0)
+            now.set(Calendar.MILLISECOND, 0)
+            fromTimeMillis = now.timeInMillis
         }
 
         try {
