@@ -52,7 +52,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
      */
     private fun loadArguments() {
         val args = arguments!!
-        settingList = args.getStringArrayList("settingList")!!
+        settingList = args.getStringArrayList("checkedSettingList") ?: args.getStringArrayList("settingList")!!
         fromDate = args.getLong("FROM", Calendar.getInstance().timeInMillis)
         toDate = args.getLong("TO", Calendar.getInstance().timeInMillis)
         dateFilter = args.getString("dateFilter")!!
@@ -199,6 +199,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         if (settingList.contains("All Timelog")) {
             getBinding().checkBoxAll.isChecked = true
         }
+        settingList = args.getStringArrayList("settingList")!!
         // The time-tracking layout and the other layout are mutually exclusive; exactly one is
         // visible, chosen by the host package name.
         if (activity!!.packageName == "com.evdedor.timetracker") {
@@ -613,6 +614,14 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (AllFunction.isTablet(requireActivity())) {
+            val args = arguments!!
+            args.putLong("FROM", fromDate)
+            args.putLong("TO", toDate)
+            args.putString("dateFilter", dateFilter)
+            args.putParcelableArrayList("selectedContactList", selectedContacts)
+            collectSelectedSettings()
+            args.putStringArrayList("checkedSettingList", ArrayList(tempSettingList))
+            tempSettingList.clear()
             dismiss()
             show(requireFragmentManager(), tag)
         }
