@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.TextView
 
@@ -80,9 +81,8 @@ class CategoryAdapter(val context: Context, val categories: ArrayList<DataParcel
         private val preferences = context.getSharedPreferences("MI_Pref", android.content.Context.MODE_PRIVATE)
 
         fun bind() {
-            // Only a non-empty label shows a section header; null also shows the header, with no
-            // text.
-            if (filteredCategories[absoluteAdapterPosition].label == "") {
+            // Only a non-empty label shows a section header; null or empty hides it.
+            if (filteredCategories[absoluteAdapterPosition].label.isNullOrEmpty()) {
                 binding.tvHeader.visibility = View.GONE
             } else {
                 binding.tvHeader.visibility = View.VISIBLE
@@ -90,22 +90,25 @@ class CategoryAdapter(val context: Context, val categories: ArrayList<DataParcel
             }
 
             binding.tvName.text = filteredCategories[absoluteAdapterPosition].extra
-            // The check state is set before the new listener is attached. A recycled holder still
-            // has the previous listener here, so this assignment fires it for the reused position.
+            // The check state is set before the new listener is attached. A recycled holder's
+            // previous listener is detached first, so this assignment does not fire it.
+            binding.categoryCheckBox.setOnCheckedChangeListener(null)
             binding.categoryCheckBox.isChecked = filteredCategories[absoluteAdapterPosition].selected
 
             applyCheckStyle(preferences, allFunction, filteredCategories[absoluteAdapterPosition].selected, binding )
 
-            // Fires on every programmatic isChecked change too, so the container click below ends
-            // up calling onItemChecked twice.
-            binding.categoryCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            // Fires on every programmatic isChecked change too, so the container click below
+            // detaches it while setting the state.
+            val checkedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
                 filteredCategories[absoluteAdapterPosition].selected = isChecked
                 listener.onItemChecked(filteredCategories,absoluteAdapterPosition)
                 applyCheckStyle(preferences, allFunction, isChecked, binding )
             }
+            binding.categoryCheckBox.setOnCheckedChangeListener(checkedListener)
 
             // Tapping anywhere on the row toggles selection, mirroring the checkbox.
             binding.container.setOnClickListener {
+                binding.categoryCheckBox.setOnCheckedChangeListener(null)
                 if(filteredCategories[absoluteAdapterPosition].selected){
                     filteredCategories[absoluteAdapterPosition].selected = false
                     binding.categoryCheckBox.isChecked = false
@@ -115,6 +118,7 @@ class CategoryAdapter(val context: Context, val categories: ArrayList<DataParcel
                     binding.categoryCheckBox.isChecked = true
                     applyCheckStyle(preferences, allFunction, true, binding )
                 }
+                binding.categoryCheckBox.setOnCheckedChangeListener(checkedListener)
                 listener.onItemChecked(filteredCategories,absoluteAdapterPosition)
             }
         }
