@@ -171,4 +171,36 @@ class ProductListFragmentTest {
         }
         assertTrue(shown(list).contains("Stock: 0"))
     }
+
+    @Test
+    fun aCategoryFilterReopenedKeepsItsPick() {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        app.getSharedPreferences("MI_Pref", 0).edit().putBoolean("purchase_found", true).putString("recurring_invoice", "N").commit()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
+        db.execSQL("INSERT INTO companiesinfo (pk, names, currencylocal, isdeleted) VALUES ('COM-1', 'North Bakery', '{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\"}', 0)")
+        db.execSQL("INSERT INTO categoryinfo (pk, mainid, parentid, categorytocompany, name, isdeleted) VALUES ('CAT-1', 1, 0, 'COM-1', 'Bakery', 0)")
+        db.execSQL("INSERT INTO categoryinfo (pk, mainid, parentid, categorytocompany, name, isdeleted) VALUES ('CAT-2', 2, 0, 'COM-1', 'Drinks', 0)")
+        db.execSQL("INSERT INTO newiteminfo (pk, itemname, itemcode, unitcost, itemtocategory, itemtocompany, quantity, isdeleted) VALUES ('P-1', 'Bread', 'B1', 2.5, 'CAT-1', 'COM-1', 1, 0)")
+        db.execSQL("INSERT INTO newiteminfo (pk, itemname, itemcode, unitcost, itemtocategory, itemtocompany, quantity, isdeleted) VALUES ('P-2', 'Cola', 'C1', 1.2, 'CAT-2', 'COM-1', 1, 0)")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("isComingFrom", "Splash").addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)).setup().get()
+        idle()
+        main.navigateToKey("ProductsKey", "", "")
+        idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.container_body) as ProductListFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerviewInvoiceList)
+        // Bakery unticked, so Drinks alone is applied; the filter opened again and applied unchanged keeps Drinks.
+        for (untick in listOf("Bakery", null)) {
+            fragment.requireView().findViewById<View>(R.id.imgFilter).performClick()
+            idle()
+            val filter = main.supportFragmentManager.findFragmentByTag("CategoryFilterDialog") as CategoryFilterDialog
+            val categories = filter.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
+            shown(categories)
+            if (untick != null) (0 until categories.childCount).map { categories.getChildAt(it) }.first { texts(it).contains(untick) }.performClick()
+            filter.requireView().findViewById<View>(R.id.applyBtn).performClick()
+            idle()
+            assertEquals(listOf("Cola (C1)"), shown(list).filter { it.contains("(") })
+        }
+    }
 }

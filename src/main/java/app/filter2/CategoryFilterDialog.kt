@@ -316,14 +316,12 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
             isAllSelected = false
 
         } else {
-            // Walks selectedCategories by index and writes categoryList at the same index, so it
-            // assumes both lists share one order and that selectedCategories is no longer than
-            // categoryList; a longer list throws IndexOutOfBoundsException. isAllSelected is set
-            // true when any passed entry is unselected, and is then inverted for the "All"
-            // checkbox.
-            for (i in selectedCategories.indices) {
-                if (selectedCategories[i].selected) {
-                    categoryList[i].selected = true
+            // Marks each loaded category whose note matches a selected passed entry. isAllSelected
+            // is set true when any loaded category stays unselected, and is then inverted for the
+            // "All" checkbox.
+            for (category in categoryList) {
+                if (selectedCategories.any { it.selected && it.note == category.note }) {
+                    category.selected = true
                 } else {
                     isAllSelected = true
                 }
