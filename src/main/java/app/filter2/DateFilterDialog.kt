@@ -318,11 +318,11 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH))
             toMillis = c.timeInMillis
         } else if (type == resources.getString(R.string.menu_lastquarter)) {
-            val lastYear = c.get(Calendar.YEAR) - 1
+            c.set(Calendar.DAY_OF_MONTH, 1)
+            c.add(Calendar.MONTH, -3)
             Log.e("FixMonth","December 31")
+            c.set(Calendar.MONTH, c.get(Calendar.MONTH) / 3 * 3 + 2)
             c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH))
-            c.set(Calendar.MONTH,11)
-            c.set(Calendar.YEAR, lastYear)
             toMillis = c.timeInMillis
 
             val curYear = c.get(Calendar.YEAR)
@@ -353,7 +353,7 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             // day is kept.
             val dow = c.get(Calendar.DAY_OF_WEEK)
             val firstDayOfWeek = c.firstDayOfWeek
-            val daysToWeekStart = dow - firstDayOfWeek
+            val daysToWeekStart = (dow - firstDayOfWeek + 7) % 7
             val daysBackToLastWeek = daysToWeekStart + 7
             c.add(Calendar.DAY_OF_MONTH, -daysBackToLastWeek)
             fromMillis = c.timeInMillis
