@@ -473,7 +473,7 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
                                                     // and then one more week. On a Wednesday (4) with
                                                     // Sunday first (1), that is 3 + 7 = 10 days back, to
                                                     // the previous Sunday. The time of day is kept.
-                                                    var mToSubtract: Int = mCurrentDay - calendar.firstDayOfWeek
+                                                    var mToSubtract: Int = (mCurrentDay - calendar.firstDayOfWeek + 7) % 7
                                                     mToSubtract += 7
                                                     calendar.add(
                                                         Calendar.DAY_OF_MONTH, -mToSubtract
@@ -607,7 +607,7 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
                 dismiss()
             }
         } else {
-            intent.putExtra("dateFilter", dateFilter)
+            intent.putExtra("dateFilter", if (dateFilter == "") selectedFilter else dateFilter)
             // For statements only TO and FROM are returned, without the Customer date extras.
             if (comingFrom == "statement") {
                 intent.putExtra("TO", toDate)
