@@ -74,13 +74,6 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
 
             val intent = Intent()
 
-            // The exclude flag is written to the shared AppConstants before the selection is
-            // checked. It therefore changes even when the empty-selection alert below keeps the
-            // sheet open.
-            if (comingFrom == "InvoiceAgingReport") {
-                // For "Aging Reports", update the exclude zero outstanding flag
-                AppConstants.excludeZeroOutstanding = getBinding().checkExclude.isChecked
-            }
 
             // Gather checked multiple status items
             val selected = ArrayList<MultipleStatusModel>()
@@ -110,6 +103,13 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                     false
                 )
             } else {
+                // The exclude flag is written to the shared AppConstants only once the selection
+                // is known to be non-empty.
+                if (comingFrom == "InvoiceAgingReport") {
+                    // For "Aging Reports", update the exclude zero outstanding flag
+                    AppConstants.excludeZeroOutstanding = getBinding().checkExclude.isChecked
+                }
+
                 // Build names-only list
                 selectedStatuses = ArrayList()
                 // Only the language-independent defaultName values are returned, never the
@@ -618,6 +618,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
 
         var items = ArrayList<String>()
         slidingMenuItems = ArrayList()
+        multipleStatusItems = ArrayList()
 
         if (multipleStatus) {
 
@@ -642,8 +643,8 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                     )
                 )
                 for (i in items.indices) {
-                    // multipleStatusItems is appended to, not replaced. A second run on the same
-                    // instance adds rows after those already present.
+                    // multipleStatusItems is reset at the start of populateItems, so a second run
+                    // on the same instance rebuilds the rows rather than adding to them.
                     multipleStatusItems.add(
                         MultipleStatusModel(
                             items[i],
@@ -1954,7 +1955,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
             }
 
             if (AllFunction.isTablet(requireActivity())) {
-                // Tablet column counts depend on the item count. With 9 items there are 500 spans
+                // Tablet column counts depend on the item count. With 9 items there are 9 spans
                 // of width 1 each. With 11 items there are 60 spans, and CompactSpanSizeLookup
                 // gives sizes totalling 56 (2+2+2+2+2+3+8+8+12+9+6), so all 11 fit in one row.
                 when (items.size) {
@@ -1988,7 +1989,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
                         getBinding().statusRecyclerView.setLayoutManager(mLayoutManager)
                     }
                     9 -> {
-                        mLayoutManager = GridLayoutManager(requireActivity(), 500)
+                        mLayoutManager = GridLayoutManager(requireActivity(), 9)
                         mLayoutManager.spanSizeLookup = WideSpanSizeLookup()
                         getBinding().statusRecyclerView.setLayoutManager(mLayoutManager)
                     }
@@ -2188,7 +2189,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), View.OnClickListener  {
     private class WideSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
 
         /**
-         * Every position takes 1 of the 500 spans set for 9 items, so all 9 share a single row.
+         * Every position takes 1 of the 9 spans set for 9 items, so all 9 share a single row.
          */
         override fun getSpanSize(position: Int): Int {
             return when (position) {
