@@ -166,6 +166,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			val paymentQuery = PaymentQuery()
 			val paymentList = paymentQuery.loadGroupedPayments(requireActivity(), "", "", "", "", "", "", "", "",111)
 			val permisionList = allFunction.getPaymentModes(true)
+			filterMenuList = arrayListOf()
 
 			for(payment in paymentList) {
 				if(!permisionList.contains(payment.paymentType)) {
@@ -246,6 +247,9 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 					} else {
 						isAnyUnSelected = true
 					}
+				}
+				if (selectedContacts.size < contactList.size) {
+					isAnyUnSelected = true
 				}
 			}
 		} else if (comingFrom == "payment") {
