@@ -613,7 +613,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 					productFragment.binding.projectsCheckBox.isChecked = true
 					productFragment.filterMenuAdapter.checkAll(true)
 				}else if(comingFrom == "Task"){
-					if(selectedPosition == 0){
+					if(binding.segmentedFilterGroup.getPosition() == 0){
 						contactFragment.getBinding().projectsCheckBox.isChecked = true
 						contactFragment.getContactFilterAdapter().setAllSelected(true)
 					}else{
@@ -629,7 +629,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 						categoryFragment.categoryFilterAdapter.setAllChecked(true)
 					}
 				}else{
-					if(selectedPosition == 0){
+					if(binding.segmentedFilterGroup.getPosition() == 0){
 						contactFragment.getBinding().projectsCheckBox.isChecked = true
 						contactFragment.getContactFilterAdapter().setAllSelected(true)
 					}else{
