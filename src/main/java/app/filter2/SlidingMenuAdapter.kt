@@ -1268,6 +1268,7 @@ class SlidingMenuAdapter(
         binding: StatusFilterAdapterBinding,
         preferenceKey: CharSequence
     ) {
+        binding.txtName.alpha = 1.0f
         when (preferenceKey) {
             // The "All" entry follows the theme colour. In dark mode with the default theme it
             // uses a fixed blue instead.
@@ -1332,8 +1333,7 @@ class SlidingMenuAdapter(
             }
 
             else -> {
-                // Only this branch sets alpha. The other branches leave whatever alpha the
-                // recycled view last had, which can be 0.65.
+                // Alpha starts at 1.0 for every label. This branch may lower it to 0.65.
                 if (preferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
                     if (AllFunction.isDarkMode(context)) {
                         binding.txtName.setTextColor(
@@ -1374,6 +1374,7 @@ class SlidingMenuAdapter(
     ) {
         // The recurring entry shows a clock tinted white or black to contrast with the mode.
         if (defaultName == context.resources.getString(R.string.recurring)) {
+            binding.imgSymbol.background = null
             binding.imgSymbol.setImageResource(R.drawable.ic_clock)
             binding.imgSymbol.visibility = View.VISIBLE
             if (AllFunction.isDarkMode(context)) {
@@ -1383,7 +1384,9 @@ class SlidingMenuAdapter(
             }
         } else if (defaultName == context.resources.getString(R.string.menu_trash)) {
             // The trash icon is set as the view background, not its image. Any image or colour
-            // filter left on a recycled view stays drawn on top of it.
+            // filter left on a recycled view is cleared first.
+            binding.imgSymbol.setImageDrawable(null)
+            binding.imgSymbol.clearColorFilter()
             binding.imgSymbol.background = (ContextCompat.getDrawable(context, R.drawable.ic_trash))
             binding.imgSymbol.visibility = View.VISIBLE
         } else {
