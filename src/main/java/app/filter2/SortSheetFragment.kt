@@ -170,7 +170,7 @@ class SortSheetFragment : BottomSheetDialogFragment(),View.OnClickListener {
             // This branch sits below every other key, so an Amount label that matches an earlier
             // label resolves to that earlier filter instead.
             preferences.getString("AmountKey", "Amount") -> AppConstants.FILTER_EXPN_AMOUNT
-            "Proforma Invoice #" -> AppConstants.FILTER_INVOICE_ESTI_PO_NUMBER
+            preferences.getString("ProformaInvoiceIDKey", "Proforma Invoice #") -> AppConstants.FILTER_INVOICE_ESTI_PO_NUMBER
             else -> AppConstants.FILTER_DATE
         }
     }
