@@ -42,6 +42,7 @@ class StatusAdapter(
         holder.binding.imgSymbol.visibility = if (item.isChecked) View.VISIBLE else View.INVISIBLE
         holder.binding.rootLayout.setOnClickListener {
             val at = holder.bindingAdapterPosition
+            if (at == RecyclerView.NO_POSITION) return@setOnClickListener
             items[at].isChecked = !items[at].isChecked
             notifyItemChanged(at)
             listener.onItemSelected(at)
