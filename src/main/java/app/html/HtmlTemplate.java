@@ -3,6 +3,7 @@ package app.html;
 import android.app.Activity;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.regex.Matcher;
@@ -43,12 +44,14 @@ public class HtmlTemplate {
 	
 				StringBuffer stringBuffer = new StringBuffer();
 				byte[] bytes = new byte[1024];
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				int n;
 				while ((n = bufferedInputStream.read(bytes)) > 0) {
-					// Each chunk is decoded alone with the platform charset, so a multi-byte
-					// character split across the 1024-byte boundary can be garbled.
-					stringBuffer.append(new String(bytes, 0, n));
+					// Bytes are collected first and decoded once with the platform charset, so a
+					// multi-byte character split across the 1024-byte boundary stays whole.
+					byteStream.write(bytes, 0, n);
 				}
+				stringBuffer.append(new String(byteStream.toByteArray()));
 				bufferedInputStream.close();
 				fileInputStream.close();
 				template = stringBuffer.toString();
