@@ -10,6 +10,7 @@ import java.io.OutputStream
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Locale
 
 /**
@@ -29,6 +30,8 @@ class WifiWebServer(port: Int, root: File, private val context: Context) : Threa
                 serverSocket.accept().use { answer(it) }
             } catch (e: IOException) {
                 // the socket was closed by stopServer, or one client broke off
+            } catch (e: RuntimeException) {
+                // one client sent a request that could not be read
             }
         }
     }
@@ -51,18 +54,21 @@ class WifiWebServer(port: Int, root: File, private val context: Context) : Threa
         }
         val path = URLDecoder.decode(parts[1].substringBefore('?'), "UTF-8")
         val target = File(root, path).canonicalFile
-        if (!target.path.startsWith(root.path) || !target.exists()) {
+        if ((target != root && !target.path.startsWith(root.path.removeSuffix(File.separator) + File.separator)) || !target.exists()) {
             return respond(out, "404 Not Found", "text/plain", "Not found".toByteArray())
         }
         if (target.isDirectory) return respond(out, "200 OK", "text/html", page(target, "").toByteArray())
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(target.extension.lowercase(Locale.ROOT))
-        respond(out, "200 OK", type ?: "application/octet-stream", target.readBytes())
+        out.write(("HTTP/1.0 200 OK\r\nContent-Type: ${type ?: "application/octet-stream"}\r\nContent-Length: ${target.length()}\r\nConnection: close\r\n\r\n").toByteArray())
+        target.inputStream().use { it.copyTo(out) }
+        out.flush()
     }
 
     /** The transfer page: note, the folder's files and the upload form in assets/ImportExport/uitemplate.html. */
     private fun page(folder: File, note: String): String {
         val links = folder.listFiles().orEmpty().sortedBy { it.name }.joinToString("") {
-            val href = it.path.removePrefix(root.path).replace(File.separatorChar, '/') + if (it.isDirectory) "/" else ""
+            val href = it.path.removePrefix(root.path).split(File.separatorChar)
+                .joinToString("/") { s -> URLEncoder.encode(s, "UTF-8").replace("+", "%20") } + if (it.isDirectory) "/" else ""
             "<li><a href=\"$href\">${it.name}</a></li>"
         }
         return HtmlTemplate.fillTemplate("content", "$note<ul>$links</ul><form method=\"post\" action=\"/\" enctype=\"multipart/form-data\">" +
