@@ -244,7 +244,7 @@ open class AppQueryHelper(context: Context) {
         val fincompanydata = database?.companyDao()?.getCompanyIds(companyId!!) ?: ArrayList<Int>()
 
         if (fincompanydata.size > 0) {
-            var fini_year = fincompanydata[0].toString()
+            var fini_year = (fincompanydata[0] ?: 1).toString()
             if (fini_year.length == 1) {
                 fini_year = "0$fini_year"
             }
@@ -284,7 +284,7 @@ open class AppQueryHelper(context: Context) {
 
         if (fincompanydata.size > 0) {
             var fini_year = ""
-            if (fincompanydata[0].toString().equals("1", ignoreCase = true)) fini_year = "12"
+            if ((fincompanydata[0] ?: 1).toString().equals("1", ignoreCase = true)) fini_year = "12"
             else fini_year = (fincompanydata[0] - 1).toString()
 
             if (fini_year.length == 1) {

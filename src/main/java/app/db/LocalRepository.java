@@ -3482,7 +3482,7 @@ public class LocalRepository {
         List<Integer> list = database.companyDao().getCompanyIds(prefs.getString(AppConstants.companyPrefKey, "1"));
         String result;
         if (!list.isEmpty()) {
-            String month = list.get(0).toString();
+            String month = String.valueOf(list.get(0) == null ? 1 : list.get(0));
             if (month.length() == 1) {
                 month = "0" + month;
             }
@@ -3538,7 +3538,7 @@ public class LocalRepository {
         String result;
         if (!list.isEmpty()) {
             String endMonth;
-            if (list.get(0).toString().equalsIgnoreCase("1")) {
+            if (String.valueOf(list.get(0) == null ? 1 : list.get(0)).equalsIgnoreCase("1")) {
                 endMonth = "12";
             } else {
                 endMonth = String.valueOf(list.get(0).intValue() - 1);

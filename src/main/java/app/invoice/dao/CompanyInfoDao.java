@@ -1328,7 +1328,11 @@ public final class CompanyInfoDao implements CompaniesDao {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Integer _item;
-                _item = _cursor.getInt(0);
+                if (_cursor.isNull(0)) {
+                    _item = null;
+                } else {
+                    _item = _cursor.getInt(0);
+                }
                 _result.add(_item);
             }
             return _result;
