@@ -4084,7 +4084,7 @@ public final class NewItemInfoDaoImpl implements NewItemInfoDao {
 
     @Override
     public List<TableNewItemInfo> getByQuery(final SimpleSQLiteQuery query) {
-        return DaoQueries.list(__db, TableNewItemInfo.class, query.getSql());
+        return getAllItemsQuery(query);
     }
 
     @Override
