@@ -4052,12 +4052,11 @@ public final class PaymentInfoDaoImpl implements PaymentDao {
   }
 
   /**
-   * This returns the first column of SELECT *, which is the text pk cast by getInt, not a count. 0
-   * means no row was found, or a pk that is not numeric.
+   * This returns the number of payments that carry the given transaction id.
    */
   @Override
   public int countPaymentsForCompany(String transactionId) {
-    final String _sql = "select * from paymentinfo where transaction_id = ?";
+    final String _sql = "select count(*) from paymentinfo where transaction_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, transactionId);
