@@ -235,12 +235,12 @@ public final class PaymentMethodsDaoImpl implements PaymentMethodsDao {
       }
     };
     // Reusable statement; SharedSQLiteStatement hands out one compiled statement at a time. The
-    // seven placeholders are, in order: name, notes, image_name, show_hide, modificationdate,
+    // seven placeholders are, in order: new pk, name, image_name, show_hide, modificationdate,
     // company_id, pk.
     this.__preparedStmtOfUpdateDetails = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE paymentmethods SET name = ? , notes=? , image_name = ? , show_hide = ? , modificationdate = ? WHERE company_id= ? AND pk = ?";
+        final String _query = "UPDATE paymentmethods SET pk = ? , name = ? , image_name = ? , show_hide = ? , modificationdate = ? WHERE company_id= ? AND pk = ?";
         return _query;
       }
     };
