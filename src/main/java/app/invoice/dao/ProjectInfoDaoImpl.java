@@ -280,7 +280,7 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE projectinfo SET modificationdate = ?";
+        final String _query = "DELETE FROM projectinfo WHERE pk = ?";
         return _query;
       }
     };
@@ -537,7 +537,7 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
   @Override
   public void deleteProjectsByKey(final String projectKey) {
     __db.assertNotSuspendingTransaction();
-    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
+    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProjectsByCompany.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, projectKey);
     try {
@@ -549,7 +549,7 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateUserId.release(_stmt);
+      __preparedStmtOfDeleteProjectsByCompany.release(_stmt);
     }
   }
 
