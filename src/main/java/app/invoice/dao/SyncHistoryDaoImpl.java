@@ -41,6 +41,8 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
+
   /**
    * Builds each statement holder once, so the SQL text is fixed for the life of this object.
    */
@@ -181,6 +183,13 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM synchistory WHERE module_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM synchistory WHERE lastuploaddate < ?";
         return _query;
       }
     };
@@ -448,7 +457,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
   @Override
   public void deleteOlderThan(final long upload_date) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncFlag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, upload_date);
     try {
@@ -460,7 +469,7 @@ public final class SyncHistoryDaoImpl implements SyncHistoryDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateLastSyncFlag.release(_stmt);
+      __preparedStmtOfDeleteOlderThan.release(_stmt);
     }
   }
 
