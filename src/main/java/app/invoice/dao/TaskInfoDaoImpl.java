@@ -791,7 +791,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
 
   @Override
   public List<TableTaskInfo> getTasksByIds(final String tasktocompany, final String isdeleted) {
-    final String _sql = "SELECT * FROM taskinfo where tasktoproject='' OR tasktoproject='0' AND tasktocompany=? AND isdeleted=?";
+    final String _sql = "SELECT * FROM taskinfo where (tasktoproject='' OR tasktoproject='0') AND tasktocompany=? AND isdeleted=?";
     // A pooled query with room for 2 arguments. It must be released after use, which the finally
     // block below does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1158,7 +1158,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   @Override
   public List<TableTaskInfo> getTasksByProjectAndDate(final String tasktocompany, final String pk,
       final String isdeleted) {
-    final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'+? AND tasktocompany=? AND isdeleted != ? and taskname=''";
+    final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'||? AND tasktocompany=? AND isdeleted != ? and taskname=''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, pk);
@@ -1271,7 +1271,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   @Override
   public List<TableTaskInfo> getTasksByUserAndDate(final String tasktocompany, final String pk,
       final String isdeleted) {
-    final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'+? AND tasktocompany=? AND isdeleted=? and taskname=''";
+    final String _sql = "SELECT * FROM taskinfo where taskinfo.pk='unknowntask-'||? AND tasktocompany=? AND isdeleted=? and taskname=''";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, pk);
@@ -1963,7 +1963,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   @Override
   public List<TableTaskInfo> getTasksByUserId(final String tasktocompany,
       final String isdeleted) {
-    final String _sql = "SELECT * FROM taskinfo where tasktoproject='' OR tasktoproject='0' AND tasktocompany=? AND isdeleted != ?";
+    final String _sql = "SELECT * FROM taskinfo where (tasktoproject='' OR tasktoproject='0') AND tasktocompany=? AND isdeleted != ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, tasktocompany);
@@ -2075,7 +2075,7 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   @Override
   public List<TableTaskInfo> getTasksByStatusAndUser(final String tasktoproject,
       final int isdeleted) {
-    final String _sql = "SELECT * FROM taskinfo inner join timeloginfo on timeloginfo.timelogtotaskinfo=taskinfo.pk where tasktoproject= ? AND taskinfo.isdeleted = ?";
+    final String _sql = "SELECT DISTINCT taskinfo.* FROM taskinfo inner join timeloginfo on timeloginfo.timelogtotaskinfo=taskinfo.pk where tasktoproject= ? AND taskinfo.isdeleted = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, tasktoproject);
@@ -2084,8 +2084,8 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Name lookups take the first matching column. When both joined tables share a column name,
-      // the value read comes from whichever table SQLite lists first.
+      // Name lookups take the first matching column. Only taskinfo columns are selected, so each
+      // name matches a single taskinfo column.
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
       final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
