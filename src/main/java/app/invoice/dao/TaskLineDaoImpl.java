@@ -471,8 +471,8 @@ public final class TaskLineDaoImpl implements TaskLineDao {
     this.__preparedStmtOfUpdateLineName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The first parameter is written to tasklinetotax and the second to extra3.
-        final String _query = "UPDATE tasklineinfo SET tasklinetotax = ? , extra3 = ? WHERE pk = ?";
+        // The first parameter is written to extra1 and the second to extra3.
+        final String _query = "UPDATE tasklineinfo SET extra1 = ? , extra3 = ? WHERE pk = ?";
         return _query;
       }
     };
@@ -4050,10 +4050,9 @@ public final class TaskLineDaoImpl implements TaskLineDao {
 
   @Override
   public List<TableTaskLineInfo> getLinesByTaskAndUser(final String companyPk, final String date) {
-    // AND binds tighter than OR, so people.isdeleted != 1 applies only to the credit-note branch
-    // of the join condition. A line can match more than one people row and then appears more than
-    // once.
-    final String _sql = "SELECT * FROM tasklineinfo LEFT JOIN estimateinfo ON tasklineinfo.tasklinetoestimate= CASE WHEN estimateinfo.pk!='' THEN estimateinfo.pk END AND estimateinfo.isdeleted=tasklineinfo.isdeleted LEFT JOIN invoiceinfo ON tasklineinfo.tasklinetoinvoice= CASE WHEN invoiceinfo.pk!='' THEN invoiceinfo.pk END AND invoiceinfo.isdeleted=tasklineinfo.isdeleted LEFT JOIN creditnoteinfo ON tasklineinfo.tasklinetocreditnote= CASE WHEN creditnoteinfo.pk!='' THEN creditnoteinfo.pk END AND creditnoteinfo.isdeleted=tasklineinfo.isdeleted INNER JOIN people ON people.pk=estimateinfo.estimatetopeople OR invoiceinfo.invoicetopeople=people.pk or people.pk=creditnoteinfo.credittopeople and people.isdeleted != 1 where people.peopletocompany=? and tasklineinfo.tasklinetotask= ? AND tasklineinfo.isdeleted = 0";
+    // The people join branches are grouped, so people.isdeleted != 1 applies to every branch. A
+    // line can match more than one people row and then appears more than once.
+    final String _sql = "SELECT tasklineinfo.* FROM tasklineinfo LEFT JOIN estimateinfo ON tasklineinfo.tasklinetoestimate= CASE WHEN estimateinfo.pk!='' THEN estimateinfo.pk END AND estimateinfo.isdeleted=tasklineinfo.isdeleted LEFT JOIN invoiceinfo ON tasklineinfo.tasklinetoinvoice= CASE WHEN invoiceinfo.pk!='' THEN invoiceinfo.pk END AND invoiceinfo.isdeleted=tasklineinfo.isdeleted LEFT JOIN creditnoteinfo ON tasklineinfo.tasklinetocreditnote= CASE WHEN creditnoteinfo.pk!='' THEN creditnoteinfo.pk END AND creditnoteinfo.isdeleted=tasklineinfo.isdeleted INNER JOIN people ON (people.pk=estimateinfo.estimatetopeople OR invoiceinfo.invoicetopeople=people.pk or people.pk=creditnoteinfo.credittopeople) and people.isdeleted != 1 where people.peopletocompany=? and tasklineinfo.tasklinetotask= ? AND tasklineinfo.isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, companyPk);
@@ -4063,8 +4062,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // SELECT * over several joined tables yields more than one column named pk or isdeleted.
-      // Lookup by name picks only one of them.
+      // Only tasklineinfo columns are selected, so each name matches a single tasklineinfo column.
       final int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       final int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
       final int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
@@ -4611,7 +4609,7 @@ public final class TaskLineDaoImpl implements TaskLineDao {
 
     @Override
     public List<NewItemInfoTopProduct> getTopProducts(final String companyPk, final String limit) {
-        return DaoQueries.list(__db, NewItemInfoTopProduct.class, "SELECT t.taskname, t.pk AS taskPK, SUM(l.total) AS rate, i.selectedcurrency AS selectedCurrency, l.pk AS tasklinePK FROM tasklineinfo l JOIN taskinfo t ON t.pk=l.tasklinetotask JOIN invoiceinfo i ON i.pk=l.tasklinetoinvoice WHERE t.tasktocompany=? AND l.isdeleted=0 AND i.isdeleted=0 GROUP BY t.pk ORDER BY rate DESC LIMIT 5", companyPk);
+        return DaoQueries.list(__db, NewItemInfoTopProduct.class, "SELECT t.taskname, t.pk AS taskPK, SUM(l.total) AS rate, i.selectedcurrency AS selectedCurrency, l.pk AS tasklinePK FROM tasklineinfo l JOIN taskinfo t ON t.pk=l.tasklinetotask JOIN invoiceinfo i ON i.pk=l.tasklinetoinvoice WHERE t.tasktocompany=? AND l.isdeleted=0 AND i.isdeleted=0 GROUP BY t.pk ORDER BY rate DESC LIMIT CAST(? AS INTEGER)", companyPk, limit);
     }
 
     @Override
