@@ -331,9 +331,13 @@ public final class TaskNameDaoImpl implements TaskNameDao {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Integer _item;
-                // getInt turns a NULL user_id into 0, so rows without a user cannot be told apart
-                // from user id 0.
-                _item = _cursor.getInt(0);
+                // A NULL user_id is kept as null, so rows without a user stay distinct from user
+                // id 0.
+                if (_cursor.isNull(0)) {
+                    _item = null;
+                } else {
+                    _item = _cursor.getInt(0);
+                }
                 _result.add(_item);
             }
             return _result;
