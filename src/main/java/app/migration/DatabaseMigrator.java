@@ -34,5 +34,6 @@ public class DatabaseMigrator {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
+        helper.close();
     }
 }
