@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -470,8 +471,10 @@ public class PaymentPdfGenerator {
                     if (imageData != null && imageData.length > 10) {
                         Bitmap theImage = BitmapFactory.decodeStream(new ByteArrayInputStream(imageData));
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                        theImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        sign2image = AllFunction.encodeToBase64(AllFunction.bitmapToBytes(activity, theImage));
+                        if (theImage != null) {
+                            theImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            sign2image = AllFunction.encodeToBase64(AllFunction.bitmapToBytes(activity, theImage));
+                        }
                     }
 
                     if (!tableImageInfo.getSignInfo().equalsIgnoreCase("")) {
@@ -638,7 +641,12 @@ public class PaymentPdfGenerator {
                                 String temNum = tempName.replace("Template", "").replace(".png", "");
                                 String pdfURL = String.format("https://pdf-assets.example/public/pdf_template/Template%s/template_image%s.png", temNum, temNum);
                                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(pdfURL).openConnection());
-                                Invbitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                                InputStream inputStream = connection.getInputStream();
+                                try {
+                                    Invbitmap = BitmapFactory.decodeStream(inputStream);
+                                } finally {
+                                    inputStream.close();
+                                }
                                 if (Invbitmap != null) {
                                     byte[] imageBytes = AllFunction.bitmapToBytes(activity, Invbitmap);
                                     file.createNewFile();
@@ -1305,13 +1313,14 @@ public class PaymentPdfGenerator {
                                 emailList = payments.stream()
                                         .collect(Collectors.groupingBy(LineExtras::getRegion));
                             } else {
+                                emailList = groupByRegion(payments);
                                 for (LineExtras fInvoiceList : payments) {
                                     String getEmail = fInvoiceList.getRegion();
                                     break;
                                 }
                             }
-                            // Below API level N the grouping map stays null. This line depends on
-                            // the stream branch above having run.
+                            // Below API level N the grouping map is built by groupByRegion in the
+                            // branch above.
                             if (emailList.size() > 1) {
                                 // useDeviceEmail is set false before the dialog is shown. sendPdf
                                 // reads this flag to choose between the device mail route and the
@@ -1347,7 +1356,8 @@ public class PaymentPdfGenerator {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                bitmapCallback.onBitmapReady(null);
+                if (bitmapCallback != null)
+                    bitmapCallback.onBitmapReady(null);
             }
         }
     }
@@ -1502,6 +1512,7 @@ public class PaymentPdfGenerator {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             emailMap = payments.stream().collect(Collectors.groupingBy(LineExtras::getRegion));
         } else {
+            emailMap = groupByRegion(payments);
             for (LineExtras cSendPOSList : payments) {
                 String getEmail = cSendPOSList.getRegion();
                 break;
@@ -1512,6 +1523,16 @@ public class PaymentPdfGenerator {
         } else {
             return false;
         }
+    }
+
+    private Map<String, List<LineExtras>> groupByRegion(List<LineExtras> list) {
+        Map<String, List<LineExtras>> map = new HashMap<>();
+        for (LineExtras item : list) {
+            if (!map.containsKey(item.getRegion()))
+                map.put(item.getRegion(), new ArrayList<>());
+            map.get(item.getRegion()).add(item);
+        }
+        return map;
     }
 
     /**
@@ -1599,6 +1620,7 @@ public class PaymentPdfGenerator {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             emailMap = payments.stream().collect(Collectors.groupingBy(LineExtras::getRegion));
         } else {
+            emailMap = groupByRegion(payments);
             for (LineExtras cSendPOSList : payments) {
                 String getEmail = cSendPOSList.getRegion();
                 break;
@@ -1721,7 +1743,8 @@ public class PaymentPdfGenerator {
                             }
                             try {
                                 amount = amount + Double.parseDouble(total_amount);
-                                amountt = amount.toString();
+                                if (invoices.size() == 0)
+                                    amountt = amount.toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1740,7 +1763,7 @@ public class PaymentPdfGenerator {
                                     String[] currency = AllFunction.getCurrencyInfo(invoices.get(0).currency);
                                     if (amountt.equalsIgnoreCase("")) {
                                         amountt = key.replace("<total>", AllFunction.formatAmount(total_amount, currency[1], true, true, currency[0], true, "", decimalDigits, languageCode, countryCode));
-                                    } else if (invoices.size() > 1) {
+                                    } else {
                                         amountt = amountt + ", "
                                                 + key.replace("<total>", AllFunction.formatAmount(total_amount, currency[1], true, true, currency[0], true, "", decimalDigits, languageCode, countryCode));
                                     }
@@ -1839,6 +1862,9 @@ public class PaymentPdfGenerator {
                     }
                 }
             }
+            emailSubject = emailSubject.replace("<customer>", customerr).replace("<vendor>", customerr)
+                    .replace("<payment#>", subjectNumber).replace("<total>", subjectTotal)
+                    .replace("<notes>", subjectNotes).replace("<date>", subjectDate);
             // fromSaveAndSend is true only for mode 4. That route uploads the file with the mobile
             // number set by the matching constructor.
             if (fromSaveAndSend) {
@@ -1914,10 +1940,14 @@ public class PaymentPdfGenerator {
                     String bodyMessage = Objects.equals(comingFrom, String.valueOf(19)) ?
                             emailBody.replace("<vendor>", fname)
                                     .replace("<payment#>", pnumber)
-                                    .replace("<total>", amountt) :
+                                    .replace("<total>", amountt)
+                                    .replace("<notes>", notes).replace("<date>", date)
+                                    .replace("<fname>", fnamee).replace("<lname>", lname).replace("<org>", org) :
                             emailBody.replace("<customer>", fname)
                                     .replace("<payment#>", pnumber)
-                                    .replace("<total>", amountt);
+                                    .replace("<total>", amountt)
+                                    .replace("<notes>", notes).replace("<date>", date)
+                                    .replace("<fname>", fnamee).replace("<lname>", lname).replace("<org>", org);
 
                     // The stored server choice decides the route. The in-app composer handles one
                     // value, and any other value opens a chooser with all generated PDFs attached.
@@ -2027,10 +2057,14 @@ public class PaymentPdfGenerator {
                     hashMap.put("body", Objects.equals(comingFrom, String.valueOf(19)) ?
                             emailBody.replace("<vendor>", fname)
                                     .replace("<payment#>", pnumber)
-                                    .replace("<total>", amountt) :
+                                    .replace("<total>", amountt)
+                                    .replace("<notes>", notes).replace("<date>", date)
+                                    .replace("<fname>", fnamee).replace("<lname>", lname).replace("<org>", org) :
                             emailBody.replace("<customer>", fname)
                                     .replace("<payment#>", pnumber)
-                                    .replace("<total>", amountt));
+                                    .replace("<total>", amountt)
+                                    .replace("<notes>", notes).replace("<date>", date)
+                                    .replace("<fname>", fnamee).replace("<lname>", lname).replace("<org>", org));
                     hashMap.put("subject", emailSubject);
                     hashMap.put("cc", companies.get(0).getCompanyFooter());
                     hashMap.put("bcc", companies.get(0).getCompanyPhoneAlt());
@@ -2045,7 +2079,7 @@ public class PaymentPdfGenerator {
                         hashMap.put("message_type", "paymentreceived");
 
                     if (selectedPayments != null) {
-                        hashMap.put("uniqueidentifier", String.join(",", selectedPayments.values()));
+                        hashMap.put("uniqueidentifier", String.join(",", selectedPayments.keySet()));
                     } else
                         hashMap.put("uniqueidentifier", "");
                     apiRequest = new ApiRequest(activity, new PageCallback() {
@@ -2417,7 +2451,7 @@ public class PaymentPdfGenerator {
             bundle.putString("text", combinedTitle);
         }
 
-        // The keys are the paymentIds entries with empty values. sendPdf later joins these values
+        // The keys are the paymentIds entries with empty values. sendPdf later joins these keys
         // into uniqueidentifier.
         selectedPayments = new HashMap<>();
         for (int i = 0; i < paymentIds.size(); i++) {

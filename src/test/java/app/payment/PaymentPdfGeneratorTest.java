@@ -97,6 +97,9 @@ public class PaymentPdfGeneratorTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertTrue(mail.hasExtra(Intent.EXTRA_STREAM));
+        // Every placeholder of the default body is filled, <notes> too: none reaches the customer.
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.startsWith("Dear ") && !body.contains("<"));
         File written = html.getParentFile().getParentFile().listFiles((d, n) -> n.endsWith(".pdf"))[0];
         assertEquals(new String(pdf), new String(Files.readAllBytes(written.toPath())));
     }
