@@ -72,8 +72,8 @@ class PermissionSync {
     }
 
     /**
-     * Sets the global syncing flag before the request. It is cleared only when a non-empty result
-     * arrives, so an empty result leaves it set and calls no callback.
+     * Sets the global syncing flag before the request. It is cleared when the result arrives; an
+     * empty result reports 400.
      */
     private fun fetchPermissions(showLoader: Boolean) {
 
@@ -142,6 +142,8 @@ class PermissionSync {
                                             val itemList = dbPrefList.filter { it.companyID == item.companyID } as ArrayList<DBPermission>
                                             if (itemList.isEmpty()) {
                                                 // new
+                                                userRoleCompanyId.add(item.companyID)
+                                                preferences.edit().putStringSet("userRoleCompanyList", userRoleCompanyId.toSet()).apply()
                                                 cm = 0
                                                 syncModulePermissions(syncService, item, cm, itemList)
                                             } else if (itemList.isNotEmpty()) {
@@ -198,6 +200,9 @@ class PermissionSync {
                 } catch (_: Exception) {
                     response.onResponseResult(400, "")
                 }
+            } else {
+                AppConstants.isSyncing = false
+                response.onResponseResult(400, "")
             }
         }
     }
