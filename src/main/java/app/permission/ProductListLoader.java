@@ -139,7 +139,7 @@ public class ProductListLoader {
 
                 try {
                     JSONObject jsonResponse = new JSONObject(response);
-                    // A response with no "status" key never calls the callback.
+                    // A response with no "status" key is reported as an empty list.
                     if (jsonResponse.has("status")) {
                         int statusCode = jsonResponse.getInt("status");
                         if (statusCode == 200) {
@@ -222,6 +222,8 @@ public class ProductListLoader {
                         } else {
                             callback.onProductsLoaded(new ArrayList<>());
                         }
+                    } else {
+                        callback.onProductsLoaded(new ArrayList<>());
                     }
 
                 } catch (Exception e) {
