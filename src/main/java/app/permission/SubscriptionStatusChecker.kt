@@ -27,8 +27,8 @@ class SubscriptionStatusChecker(activity: Context, isLoader: Boolean, callBack: 
                     // completes.
                     if (jsonObject.getInt("status") == 200) {
                         AllFunction.handleStatusSuccess()
-                        // A response that is not valid JSON throws, and the empty catch skips
-                        // onComplete, so callers must not rely on it always firing.
+                        // A response that is not valid JSON throws, and the catch still calls
+                        // onComplete, so callers always get it.
                         callback.onComplete()
                     } else {
                         callback.onComplete()
@@ -37,6 +37,7 @@ class SubscriptionStatusChecker(activity: Context, isLoader: Boolean, callBack: 
                     callback.onComplete()
                 }
             } catch (e: Exception) {
+                callback.onComplete()
             }
         }
     }
