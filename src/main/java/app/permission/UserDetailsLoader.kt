@@ -52,11 +52,15 @@ class UserDetailsLoader() {
                             context.startService(utilityLog)
                         } catch (ignore: Exception) {
                         }
+                    } else {
+                        this.response.onUserDetailsResult(obj.getInt("status"), obj.optString("msg"))
                     }
                 }
             } catch (e: Exception) {
                 this.response.onUserDetailsResult(HttpURLConnection.HTTP_BAD_REQUEST, "")
             }
+        } else {
+            this.response.onUserDetailsResult(HttpURLConnection.HTTP_BAD_REQUEST, "")
         }
     }
 
