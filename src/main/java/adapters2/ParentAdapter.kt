@@ -101,6 +101,10 @@ class ParentAdapter(
                     holder.headerIcon?.rotation = 180f
                     holder.childList?.visibility = View.VISIBLE
                     holder.headerView.visibility = View.VISIBLE
+                } else {
+                    holder.headerIcon?.rotation = 0f
+                    holder.childList?.visibility = View.GONE
+                    holder.headerView.visibility = View.GONE
                 }
                 holder.headerText?.text = data.parentTitle
                 holder.headerLayout?.setOnClickListener { view -> CollapseExpandBusiness(data, holder, view) }
