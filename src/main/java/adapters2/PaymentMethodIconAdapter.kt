@@ -78,7 +78,7 @@ class PaymentMethodIconAdapter(
         // the click acts on whatever item now sits at that index.
         holder.rootLayout.setOnClickListener {
             // Deselect all items
-            for (item in displayedPaymentMethods) {
+            for (item in paymentMethods) {
                 item.isSelected = false
             }
             // Select the clicked item
