@@ -38,12 +38,11 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
     lateinit var filterMenuAdapter: FilterMenuAdapter
     private fun setupFilterList() {
         // From API 33 on, the typed getParcelableArrayList overload is used; older versions read
-        // the same key through getParcelable and a safe cast, which yields null if the value is
-        // not an ArrayList.
+        // the same key through the untyped getParcelableArrayList overload.
         var selectedItemsList = if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelableArrayList("selectedList", FilterMenuModel::class.java)
         } else {
-            arguments?.getParcelable<Parcelable>("selectedList")as? ArrayList<FilterMenuModel>
+            arguments?.getParcelableArrayList<FilterMenuModel>("selectedList")
         }
 
         // On the first build both lists are empty, so the selection comes from the arguments, and
@@ -108,12 +107,12 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         }
 
 
+        allItems.clear()
         paymentModes.forEach {
             val tempModel = FilterMenuModel(
                 AllFunction.getItemType(it), 0, it, false
             )
-            // allItems is not cleared before this, so a second build appends a second copy of
-            // every row.
+            // allItems is cleared before this, so a second build does not duplicate the rows.
             allItems.add(tempModel)
         }
         var isAnyUnchecked = false
