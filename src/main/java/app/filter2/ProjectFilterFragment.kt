@@ -269,4 +269,9 @@ class ProjectFilterFragment : QrScannerFragment(),
         setupFilterList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 }
