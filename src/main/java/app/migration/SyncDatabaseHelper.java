@@ -324,7 +324,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 
 
         String tasknameinfoSync = "INSERT INTO tasknameinfo_sync(pk,ent,opt,tasktoproject,taskname,synchid,uniqueidentifier,user_id,isdeleted,modificationdate) " +
-                "SELECT printf('%s%s','" + taskGuid +  "',pk) as pk,ent,opt, printf('%s%s','" + projectGuid + "',pk)tasktoproject,taskname,synchid,uniqueidentifie" +
+                "SELECT printf('%s%s','" + taskGuid +  "',pk) as pk,ent,opt, printf('%s%s','" + projectGuid + "',tasktoproject)tasktoproject,taskname,synchid,uniqueidentifie" +
                 "r," + preferences.getString("current_user_id", "0") + ",0,'" + Calendar.getInstance().getTimeInMillis() + "' from tasknameinfo";
 
         String taxinfoSync = "INSERT INTO taxinfo_sync(pk,ent,opt,percentagedec,names,percentage,taxtocompany,extra1,extra2,extra3,synchid,uniqueidentifier,user_id,isdeleted,modificationdate) " +
@@ -351,7 +351,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         // itemlineinfo.pk.
         String itemlinetotax_sync = "INSERT INTO itemlinetotax_sync(taxtoitemline,itemlinetotax,pk,user_id,isdeleted,modificationdate) SELECT printf('%s%s','"+itemGuid+"',taxtoitemline ) as taxtoitemline ,printf('%s%s','"+taxGuid+"',itemlinetotax) as itemlinetotax,printf('%s%s%s%s','ILT-"+ UUID.randomUUID().toString() +"-',itemlinetotax,'-',taxtoitemline),"+preferences.getString("current_user_id", "0") +",0," + "'" + Calendar.getInstance().getTimeInMillis() + "' from itemlinetotax";
 
-        String categoryinfoSync = "INSERT INTO categoryinfo_sync(pk,ent,opt,mainid,parentid,categorytocompany,categorytoexpense,name,syncid,uniqueidentifier,user_id,isdeleted,modificationdate) SELECT printf('%s%s','" + categoryGuid + "',pk) as pk,ent,opt,mainid,parentid,  printf('%s%s','" + guid + "', CATEGORYTOCOMPANY) as categorytocompany, printf('%s%s','" + expenseGuid + "',categorytocompany) as categorytoexpense,name,syncid,uniqueidentifier," + preferences.getString("current_user_id", "0") +",0," + "'" + Calendar.getInstance().getTimeInMillis() + "' from categoryinfo";
+        String categoryinfoSync = "INSERT INTO categoryinfo_sync(pk,ent,opt,mainid,parentid,categorytocompany,categorytoexpense,name,syncid,uniqueidentifier,user_id,isdeleted,modificationdate) SELECT printf('%s%s','" + categoryGuid + "',pk) as pk,ent,opt,mainid,parentid,  printf('%s%s','" + guid + "', CATEGORYTOCOMPANY) as categorytocompany, printf('%s%s','" + expenseGuid + "',categorytoexpense) as categorytoexpense,name,syncid,uniqueidentifier," + preferences.getString("current_user_id", "0") +",0," + "'" + Calendar.getInstance().getTimeInMillis() + "' from categoryinfo";
 
         String expenseinfoSync = "INSERT INTO expenseinfo_sync (pk,ent,opt,isrecurring,recurringintervalinday,expensetoinvoice,expensetoitemline,expensetopeople,expensetorecurringexpense,date,recurringenddate,discount,expensecost,totalamount,category,expensenotes,expensenumber,expensestatus,paymenttype,recurringintervalinstring,selectedcurrency,status,syncid,uniqueidentifier,user_id,isdeleted,modificationdate) SELECT  printf('%s%s','" + expenseGuid + "',pk) as pk,ent,opt,isrecurring,recurringintervalinday, printf('%s%s','" + invoiceGuid + "', expensetoinvoice) as expensetoinvoice,printf('%s%s','" + itemGuid + "', expensetoitemline) as expensetoitemline,printf('%s%s','" + peopleGuid + "', expensetopeople) as expensetopeople,expensetorecurringexpense,date,recurringenddate,discount,expensecost,totalamount,category,expensenotes,expensenumber,expensestatus,paymenttype,recurringintervalinstring,selectedcurrency,status,syncid,uniqueidentifier," + preferences.getString("current_user_id", "0") +",0," + "'" + Calendar.getInstance().getTimeInMillis() + "' from expenseinfo";
 
@@ -1366,8 +1366,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                         itemLinePK = itemLineCursor.getString(ITEM_LINE_TAX_PK);
                         createTaskLineQuery = "SELECT * FROM itemlinetotax where taxtoitemline = '" + itemLinePK + "'";
                         ArrayList<String> tax = new ArrayList<String>();
-                        // This inner cursor is never closed, so one cursor stays open for each
-                        // line that is read.
+                        // This inner cursor is closed once the tax rows of the line are
+                        // read.
                         cursor = database.rawQuery(createTaskLineQuery, null);
                         if (cursor != null) {
                             // Lines with no tax rows are skipped, so their stored tax value is
@@ -1383,6 +1383,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                 String taxjson = tax.toString();
                                 setItemLineTax(itemLinePK, taxjson, "");
                             }
+                            cursor.close();
                         }
                     } while (itemLineCursor.moveToNext());
                 }
@@ -1420,6 +1421,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                 String taxjson = tax.toString();
                                 updateTaskLineTax(taskLinePK, taxjson, "");
                             }
+                            cursor.close();
                         }
                     } while (taskLineCursor.moveToNext());
                 }
@@ -1477,9 +1479,11 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                                             String categoryPk = categoryCursor.getString(categoryCursor.getColumnIndexOrThrow("pk"));
                                             updateExpense(expensePk,false,categoryPk);
                                         }
+                                        categoryCursor.close();
                                     }
                                 } while (deviceCursor.moveToNext());
                             }
+                            deviceCursor.close();
                         }
                     }while(expenseCursor.moveToNext());
                 }
@@ -1929,7 +1933,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 			if (cSign.moveToFirst()) {
 				String signatureJson = cSign.getString(cSign
 						.getColumnIndexOrThrow("signinfo"));
-				buildSignatureJson(signatureJson);
+				setSignInfo(cSign.getString(cSign.getColumnIndexOrThrow("pk")), buildSignatureJson(signatureJson));
 			}
 			cSign.close();
 		}
@@ -1937,7 +1941,10 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 		if (cInitial != null && cInitial.moveToFirst()) {
 			String initialJson = cInitial.getString(cInitial
 					.getColumnIndexOrThrow("signinfo"));
-			buildSignatureJson(initialJson);
+			setSignInfo(cInitial.getString(cInitial.getColumnIndexOrThrow("pk")), buildSignatureJson(initialJson));
+		}
+		if (cInitial != null) {
+			cInitial.close();
 		}
 
 	}
@@ -2269,11 +2276,15 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 	                                    updateTax(taxDbPk, usedTax);
 	                                } catch (Exception e) {
 	                                    e.printStackTrace();
+	                                    cursorTax.close();
+	                                    cursorItemLine.close();
+	                                    cursorOuter.close();
 	                                    return;
 	                                }
 
 	                            } while (cursorTax.moveToNext());
 	                        }
+	                        cursorTax.close();
 
 	                    } while (cursorItemLine.moveToNext());
 
@@ -2283,6 +2294,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
 	                    // and not synced.
 	                    updateExpenseTax(expense_pk, itemLineTax, isSynced, syncDate, modifiedDate);
 	                }
+	                cursorItemLine.close();
 
 	            } while (cursorOuter.moveToNext());
 	        }
@@ -2337,31 +2349,32 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             } while (cursorTax.moveToNext());
           }
 
-          // The cursor variable is reassigned here, so the taxinfo cursor opened above is no
-          // longer referenced.
+          // The taxinfo cursor opened above is closed before the variable is reassigned here.
+          cursorTax.close();
           cursorTax = database.rawQuery("SELECT * FROM itemlineinfo where pk=?", new String[]{String.valueOf(itemToItemLine)});
           if (cursorTax.moveToFirst()) {
             do {
-              invoiceToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("tasklinetoinvoice"));
-              estimateToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("tasklinetoestimate"));
-              creditToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("tasklinetocreditnote"));
+              invoiceToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("itemlinetoinvoice"));
+              estimateToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("itemlinetoestimate"));
+              creditToUsedTax = cursorTax.getString(cursorTax.getColumnIndexOrThrow("itemlinetocreditnote"));
             } while (cursorTax.moveToNext());
           } else {
             invoiceToUsedTax = "";
             estimateToUsedTax = "";
             creditToUsedTax = "";
           }
+          cursorTax.close();
 
-          // A document link that ends in '0' counts as no document. For example, "INV-10" is
-          // cleared to "", so no invoice is updated for it.
-          if (invoiceToUsedTax == null || invoiceToUsedTax.charAt(invoiceToUsedTax.length() - 1) == '0') {
+          // A document link that ends in "-0" counts as no document. For example, "INV-<uuid>-0"
+          // is cleared to "", so no invoice is updated for it.
+          if (invoiceToUsedTax == null || invoiceToUsedTax.endsWith("-0")) {
             invoiceToUsedTax = "";
           }
-          if (estimateToUsedTax == null || estimateToUsedTax.charAt(estimateToUsedTax.length() - 1) == '0') {
+          if (estimateToUsedTax == null || estimateToUsedTax.endsWith("-0")) {
             estimateToUsedTax = "";
           }
 
-          if (creditToUsedTax == null || creditToUsedTax.charAt(creditToUsedTax.length() - 1) == '0') {
+          if (creditToUsedTax == null || creditToUsedTax.endsWith("-0")) {
             creditToUsedTax = "";
           }
           // The random UUID makes every used tax key distinct, so running this twice creates
@@ -2529,6 +2542,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             } while (cursorTax.moveToNext());
           }
 
+          cursorTax.close();
           cursorTax = database.rawQuery("SELECT * FROM tasklineinfo where pk=?", new String[]{String.valueOf(itemToTaskLine)});
           if (cursorTax.moveToFirst()) {
             do {
@@ -2542,15 +2556,17 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             creditToUsedTax = "";
           }
 
-          // A document link ending in "0" counts as no document. For example, "EST-20" is cleared.
-          if (invoiceToUsedTax == null || invoiceToUsedTax.endsWith("0")) {
+          cursorTax.close();
+          // A document link ending in "-0" counts as no document. For example, "EST-<uuid>-0" is
+          // cleared.
+          if (invoiceToUsedTax == null || invoiceToUsedTax.endsWith("-0")) {
             invoiceToUsedTax = "";
           }
-          if (estimateToUsedTax == null || estimateToUsedTax.endsWith("0")) {
+          if (estimateToUsedTax == null || estimateToUsedTax.endsWith("-0")) {
             estimateToUsedTax = "";
           }
 
-          if (creditToUsedTax == null || creditToUsedTax.endsWith("0")) {
+          if (creditToUsedTax == null || creditToUsedTax.endsWith("-0")) {
             creditToUsedTax = "";
           }
           // A new random key is made on every run, so repeating this pass adds more used tax rows.
@@ -3305,8 +3321,8 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 if ((version < 1010 && context.getPackageName().equalsIgnoreCase("com.evdedor.miandroid")) ||
                         (version < 2010 && context.getPackageName().equalsIgnoreCase("com.evdedor.posandroid")) ||
                         (version < 3010 && context.getPackageName().equalsIgnoreCase("com.evdedor.timetracker"))) {
-                    if (!columnExists(db, "paymentmethods", SchemaTables.companion.enabledColumn())) {
-                        String query = "UPDATE paymentmethods SET " + SchemaTables.companion.enabledColumn() + "=1,  WHERE " + SchemaTables.companion.methodIdColumn() + "=17";
+                    if (columnExists(db, "paymentmethods", SchemaTables.companion.enabledColumn())) {
+                        String query = "UPDATE paymentmethods SET " + SchemaTables.companion.enabledColumn() + "=1 WHERE " + SchemaTables.companion.methodIdColumn() + "=17";
                         db.execSQL(query);
                     }
                 }
@@ -3776,7 +3792,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 // The same table creation runs again in the version-26 block, so a database below
                 // 16 executes it twice. The statement must tolerate an existing table, or the
                 // second run ends the upgrade.
-                db.execSQL(createInvoiceTaxTable);
+                if (createInvoiceTaxTable != null) db.execSQL(createInvoiceTaxTable);
                 String query = "ALTER TABLE edittitlesinfo ADD isdeleted varchar DEFAULT '0';";
                 db.execSQL(query);
 
@@ -3815,7 +3831,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
             }
 
             if (version < 26) {
-                db.execSQL(createCreditNoteLineTable);
+                if (createCreditNoteLineTable != null) db.execSQL(createCreditNoteLineTable);
                 db.execSQL(createCreditNoteTaxTable);
 
                 // From here on, each column is added only when it is missing. That lets this block
@@ -3896,7 +3912,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                     db.execSQL(query);
                 }
 
-                db.execSQL(createInvoiceTaxTable);
+                if (createInvoiceTaxTable != null) db.execSQL(createInvoiceTaxTable);
 
             }
 
@@ -4346,9 +4362,9 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
                 // The three statements come back from helpers as SQL text and run with no catch,
                 // so a failure here throws on the main thread and skips the index and upgrade
                 // calls below.
-                database.execSQL(getCurrentUserId(SyncDatabaseHelper.this));
-                database.execSQL(getCurrentCompanyId(SyncDatabaseHelper.this));
-                database.execSQL(getCurrentPeopleId(SyncDatabaseHelper.this));
+                if (getCurrentUserId(SyncDatabaseHelper.this) != null) database.execSQL(getCurrentUserId(SyncDatabaseHelper.this));
+                if (getCurrentCompanyId(SyncDatabaseHelper.this) != null) database.execSQL(getCurrentCompanyId(SyncDatabaseHelper.this));
+                if (getCurrentPeopleId(SyncDatabaseHelper.this) != null) database.execSQL(getCurrentPeopleId(SyncDatabaseHelper.this));
             }
             // Index creation and the final upgrade call run on every pass, whatever the version.
             // This is sound only because every statement uses IF NOT EXISTS.
