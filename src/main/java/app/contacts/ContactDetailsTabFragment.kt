@@ -92,9 +92,9 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
             // city lines.
             zipStr = if (zipStr.trim().toString() != "") "$zipStr $countryStr" else countryStr
         }
-        // This test is on the raw string rather than the trimmed one, so a whitespace-only zip
-        // with a blank country still adds a line.
-        if (zipStr != "") {
+        // This test is on the trimmed string, so a whitespace-only zip with a blank country adds
+        // no line.
+        if (zipStr.trim().toString() != "") {
             addr = if (addr.trim().toString() == "") zipStr else "$addr\n$zipStr"
         }
 
