@@ -541,9 +541,8 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
     private var contactsReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // The reload runs before the attachment check, so it runs for every broadcast, even
-            // while the fragment is detached.
-            reloadList(this@ContactListFragment)
+            // The reload runs only after the attachment check, so broadcasts are ignored while the
+            // fragment is detached.
             if (activity != null && isAdded) {
                 if (intent.hasExtra("SELECTED_MODULE_REFRESH")) {
                     val moduleList = intent.getSerializableExtra("SELECTED_MODULE_REFRESH") as java.util.ArrayList<Int>?
@@ -1242,11 +1241,9 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         hasMoreRecords = DocumentKindConstants.DocumentKind.limitedLevel() == AppConstants.USER_PERMISSION.contact
         isImportDisabled =
             DocumentKindConstants.DocumentKind.importDisabledLevel() == AppConstants.USER_PERMISSION.imports
-        // allSelected here only mirrors the read-only permission. When it is true, the edit and
-        // filter controls are hidden.
-        allSelected = isReadOnly
+        // The read-only permission hides the edit and filter controls.
 
-        if (allSelected) {
+        if (isReadOnly) {
             // The in-layout icons are used only when the camera check passes and filterIcon has
             // been set up. Otherwise the options menu items are toggled.
             if (cameraActive && ::filterIcon.isInitialized) {
@@ -1700,10 +1697,12 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     }
 
     private fun getFilterItems(): ArrayList<KeyValueData> {
-        // Blank labels default to "All" and "Name" when first shown. The status label is
-        // recomputed each time, and unknown filters show as Active.
-        if (dateRangeText == "") {
-            dateRangeText = preferences.getString("AllKey", "All")!!
+        // The date and sort labels follow the current filters, with "All" and "Name" as defaults.
+        // The status label is recomputed each time, and unknown filters show as Active.
+        dateRangeText = if (dateFilterKey == "") {
+            preferences.getString("AllKey", "All")!!
+        } else {
+            dateFilterKey
         }
         statusText = if (statusFilter == resources.getString(R.string.active)) {
             preferences.getString("ActiveSTRKey", "Active")!!
@@ -1714,9 +1713,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         } else {
             preferences.getString("ActiveSTRKey", "Active")!!
         }
-        if (sortByText == "") {
-            sortByText = preferences.getString("NameKey", "Name")!!
-        }
+        sortByText = getSortLabel(sortBy)
         // The summary counts selected contacts only when a selection has been saved under the
         // scoped key. An empty saved value means every contact of the type is counted and shown as
         // "All".
@@ -2455,6 +2452,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                         if (data.getLongExtra("FROM", 0) != 0L && data.getLongExtra("TO", 0) != 0L) {
                             fromDateMillis = data.getLongExtra("FROM", 0)
                             toDateMillis = data.getLongExtra("TO", 0)
+                            lastRefreshMillis = toDateMillis
                             val fromText = AllFunction.formatDate(
                                 fromDateMillis, 2, 1, 0, false, secondaryTitle, tertiaryTitle
                             )
@@ -2778,11 +2776,11 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         setupViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
 
-        // Receivers are registered in onResume but only unregistered here, so the activity must
-        // still be attached; requireActivity would throw once it is gone.
+        // Receivers registered in onResume are unregistered here, so the activity must still be
+        // attached; requireActivity would throw once it is gone.
         if (activity != null) {
             requireActivity().unregisterReceiver(moduleRefreshReceiver)
             requireActivity().unregisterReceiver(refreshDataReceiver)
@@ -2922,8 +2920,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
             requireActivity().registerReceiver(refreshDataReceiver, refreshData)
         }
 
-        // Each onResume registers all three receivers again with no matching unregister in
-        // onPause, so the same receiver object is passed on every resume.
+        // Each onResume registers all three receivers again, and onPause unregisters them.
         val contactsPermission = IntentFilter("PERMISSION_BROADCAST")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireActivity().registerReceiver(contactsReceiver, contactsPermission, Context.RECEIVER_NOT_EXPORTED)
@@ -3047,6 +3044,9 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
      */
     @Suppress("DEPRECATION")
     inner class ContactLoadTask : BackgroundTask<Void?, Void?, Void?>() {
+        // A later page is kept here and appended to the shown list on the main thread.
+        private var nextPage: ArrayList<PeopleDetail>? = null
+
         override fun doInBackground(vararg params: Void?): Void? {
 
             // Loading only runs while the fragment is attached. A detached fragment loads nothing
@@ -3091,7 +3091,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                             currentPage,
                         )
                     else
-                        peopleDetails.addAll(
+                        nextPage = (
                             peopleCustomLoader.loadPeopleCustom(
                                 requireActivity(),
                                 "1",
@@ -3181,7 +3181,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                         firstNameFilter,
                         currentPage,
                     )
-                    else peopleDetails.addAll(
+                    else nextPage = (
                         peopleCustomLoader.loadPeopleCustom(
                             requireActivity(),
                             "2",
@@ -3242,8 +3242,11 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
+            this@ContactListFragment.isLoading = false
 
             if (activity != null && isAdded) {
+                nextPage?.let { peopleDetails.addAll(it) }
+                nextPage = null
                 if (binding.contactRefreshLayout != null && binding.contactRefreshLayout.isRefreshing) {
                     // Lists longer than ten entries keep the refresh spinner for another second
                     // before it is cleared; shorter lists clear it at once. Either way it ends up
