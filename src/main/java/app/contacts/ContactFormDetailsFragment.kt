@@ -547,7 +547,7 @@ class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, Pa
                         }
                     }
                 } catch (e: Exception) {
-                    Log.i("MI", e.message!!)
+                    Log.i("MI", e.message ?: e.toString())
                 }
             }
         } else if (requestCode == GST_DETAILS_REQUEST_CODE) {
@@ -592,6 +592,18 @@ class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, Pa
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                allFunction.showAlertDialog(
+                    activity,
+                    preferences.getString("AlertKey", "Alert"),
+                    preferences.getString(
+                        "GSTDetailsFetchFailedKey",
+                        "Unable to fetch details for this GSTIN number."
+                    ),
+                    preferences.getString("OkeyKey", "OK"), "no", false,
+                    false, "no",
+                    { dialog: DialogInterface?, which: Int -> dismissGstinAlert(dialog, which) },
+                    null, null, false
+                )
             }
         }
     }
