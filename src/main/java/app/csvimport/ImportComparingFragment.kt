@@ -278,9 +278,8 @@ class ImportComparingFragment : Fragment() {
                         if (!list[1].value.equals("", true))
                         {
                             val column = list[1].value!!.toInt()
-                            // `trim` never returns null, so this test is always false. Fields 1
-                            // and 2 therefore never drop a row here; only field 0 does.
-                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' } == null) {
+                            // As in case 0, a row is dropped when a mapped column is blank.
+                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                 continue
                             }
                         }
@@ -288,7 +287,7 @@ class ImportComparingFragment : Fragment() {
                         if (!list[2].value.equals("", true))
                         {
                             val column = list[2].value!!.toInt()
-                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' } == null) {
+                            if (tempList[i].size > column && tempList[i][column].trim { it <= ' ' }.equals("", true)) {
                                 continue
                             }
                         }
