@@ -1940,7 +1940,7 @@ public class DocumentRepository {
     }
 
     private static String amount(Double value) {
-        return new java.math.BigDecimal(value == null ? 0.0 : value).toString();
+        return java.math.BigDecimal.valueOf(value == null ? 0.0 : value).toPlainString();
     }
 
     /**
