@@ -66,9 +66,9 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
                 allCategories[index].selected = true
             }
         }else{
-            // Selection is applied by position
-            for (index in selectedCategories.indices){
-                if (selectedCategories[index].selected){
+            // Selection is applied by note, so a passed list of only the picked categories ticks those
+            for (index in allCategories.indices){
+                if (selectedCategories.any { it.selected && it.note == allCategories[index].note }){
                    allCategories[index].selected =true
                 } else {
                     isAnyUnchecked = true
