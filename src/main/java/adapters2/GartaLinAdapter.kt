@@ -50,7 +50,7 @@ class GartaLinAdapter(
         this.filteredItems = ArrayList(list)
 
         // Names are compared ignoring case, with leading and trailing characters up to space
-        // removed from the first name only. TileNameComparator applies the same rule to
+        // removed from both names. TileNameComparator applies the same rule to
         // filteredItems.
         Collections.sort(this.items,
             object : Comparator<ParcelableGartaLinDetails> {
@@ -58,7 +58,7 @@ class GartaLinAdapter(
                     object1: ParcelableGartaLinDetails,
                     object2: ParcelableGartaLinDetails
                 ): Int {
-                    return object1.second.trim { it <= ' ' }.compareTo(object2.second, ignoreCase = true)
+                    return object1.second.trim { it <= ' ' }.compareTo(object2.second.trim { it <= ' ' }, ignoreCase = true)
                 }
             })
 
