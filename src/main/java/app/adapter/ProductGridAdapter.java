@@ -133,24 +133,22 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
     private void moveItem(int fromPosition, int toPosition) {
         ProductDetail item = filteredItems.get(fromPosition);
+        ProductDetail target = filteredItems.get(toPosition);
 
         // The item is removed by equality, which takes the first equal element and can differ from
         // fromPosition when the list holds duplicates.
         filteredItems.remove(item);
-        if (toPosition < fromPosition) {
-            filteredItems.add(toPosition, item);
-        } else {
-            // Moving down inserts at toPosition - 1 because the removal shifted the later items
-            // back. For example, moving from 1 to 3 in [a,b,c,d] gives [a,c,b,d].
-            filteredItems.add(toPosition - 1, item);
-        }
+        // The item goes in at toPosition after its removal, so it ends up where RecyclerView shows
+        // it. For example, moving from 1 to 3 in [a,b,c,d] gives [a,c,d,b].
+        filteredItems.add(toPosition, item);
 
         int originalIndex = items.indexOf(item);
-        if (originalIndex != -1) {
+        if (originalIndex != -1 && target != item) {
             items.remove(originalIndex);
-            // In the full list the item is put back at toPosition unchanged, which lines up with
-            // filteredItems only when no filter is active.
-            items.add(toPosition, item);
+            // In the full list the item goes back in beside the product it was dropped on, so the
+            // order matches filteredItems even when a filter is active.
+            int targetIndex = items.indexOf(target);
+            items.add(toPosition < fromPosition ? targetIndex : targetIndex + 1, item);
         }
     }
 
