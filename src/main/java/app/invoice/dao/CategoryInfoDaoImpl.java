@@ -699,14 +699,13 @@ public final class CategoryInfoDaoImpl implements CategoryDao {
   public List<TableCategoryInfo> getCategoriesByParent(String companyPk) {
     // The inner join drops categories that have no expense with isdeleted = 0. GROUP BY pk folds a
     // category with several expenses into one row, so each category appears once.
-    RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM categoryinfo inner join expenseinfo on expenseinfo.category=categoryinfo.pk where (categoryinfo.parentid != 0 and categoryinfo.parentid != '' ) and expenseinfo.isdeleted=0 and categoryinfo.categorytocompany= ? group by categoryinfo.pk", 1);
+    RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT categoryinfo.* FROM categoryinfo inner join expenseinfo on expenseinfo.category=categoryinfo.pk where (categoryinfo.parentid != 0 and categoryinfo.parentid != '' ) and expenseinfo.isdeleted=0 and categoryinfo.categorytocompany= ? group by categoryinfo.pk", 1);
     int _argIndex = 1;
     _sql.bindString(_argIndex, companyPk);
     this.__db.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
     try {
-      // SELECT * here returns columns from both categoryinfo and expenseinfo. A name present in
-      // both tables, such as isdeleted, resolves to whichever index the cursor reports for it.
+      // Only categoryinfo's columns are selected, so names such as pk and isdeleted are the category's.
       int _cursorIndexOfPk = CursorUtil.getColumnIndexOrThrow(_cursor, "pk");
       int _cursorIndexOfEnt = CursorUtil.getColumnIndexOrThrow(_cursor, "ent");
       int _cursorIndexOfOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "opt");
