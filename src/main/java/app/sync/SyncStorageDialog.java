@@ -279,7 +279,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
             }
 
             String fileName = "Backup_" +
-                    AllFunction.formatDate(helper.getCurrentDate(), "dd-MMM-yyyy_hh-mm-ss");
+                    AllFunction.formatDate(helper.getCurrentDate(), "dd-MMM-yyyy_HH-mm-ss");
 
             helper.createBackup(fileName, path, "", isSAF);
 
@@ -334,7 +334,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
 
                 String timeStamp = "Backup_" + AllFunction.formatDate(
                         helper.getCurrentDate(),
-                        "dd-MMM-yyyy_hh-mm-ss"
+                        "dd-MMM-yyyy_HH-mm-ss"
                 );
 
                 helper.createBackup(timeStamp, filePath, "", isUri);
