@@ -438,7 +438,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         if (tlDetail.taskPk != null && tlDetail.taskPk != "") {
             taskLayout.visibility = View.VISIBLE
             if (taskName != "") {
-                taskValue.setTypeface(taskValue.typeface, Typeface.NORMAL)
+                taskValue.setTypeface(Typeface.create(taskValue.typeface, Typeface.NORMAL))
                 taskValue.text = taskName
             } else {
                 taskValue.setTypeface(taskValue.typeface, Typeface.ITALIC)
