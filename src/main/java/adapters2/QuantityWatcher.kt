@@ -8,18 +8,21 @@ import com.evdedor.classes.AllFunction
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Holds one line's quantity field in sync with its item; every watcher shares the adapter's single
- * update job, so typing in any field cancels another's pending recalculation.
+ * Holds one line's quantity field in sync with its item; each watcher keeps its own update job, so
+ * typing in another field does not cancel this one's pending recalculation.
  */
 class QuantityWatcher(
     private val adapter: TaskProductAdapter,
     private val item: TaskProductData,
     private val holder: ProductViewHolder
 ) : TextWatcher {
+    private var updateJob: Job? = null
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -30,8 +33,8 @@ class QuantityWatcher(
         val editable = s
 
         // Debounce: drop the pending update and recalculate after the delay
-        adapter.updateJob?.cancel()
-        adapter.updateJob = CoroutineScope(Dispatchers.Main).launch {
+        updateJob?.cancel()
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
             delay(delayTime)
 
             // An empty field stores 0.0 instead of parsing, so clearing the box zeroes the
