@@ -8,18 +8,21 @@ import com.evdedor.classes.AllFunction
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Same debounce as the quantity watcher, writing item.rate; sharing adapter.updateJob means a rate
- * edit cancels a pending quantity update.
+ * Same debounce as the quantity watcher, writing item.rate, with its own update job so a rate edit
+ * does not cancel a pending quantity update.
  */
 class RateWatcher(
     private val adapter: TaskProductAdapter,
     private val item: TaskProductData,
     private val holder: ProductViewHolder
 ) : TextWatcher {
+    private var updateJob: Job? = null
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -28,8 +31,8 @@ class RateWatcher(
         val editable = s
 
         // Debounce: drop the pending update and recalculate after the delay
-        adapter.updateJob?.cancel()
-        adapter.updateJob = CoroutineScope(Dispatchers.Main).launch {
+        updateJob?.cancel()
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
             delay(delayTime)
 
             // Empty text becomes rate 0.0 and is never handed to the parser.
