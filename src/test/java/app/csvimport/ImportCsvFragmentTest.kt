@@ -53,9 +53,13 @@ class ImportCsvFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase
 
+    /** Also waits for ImportCsvFragment's ImportTask, which runs on AsyncTask's own pool, not the app's worker. */
     private fun settle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         DrawerScreens.awaitWorker()
+        val pool = android.os.AsyncTask.THREAD_POOL_EXECUTOR as java.util.concurrent.ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 60_000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     /** FileProvider keeps the folders it resolved in a static cache; the tests before and after have other folders. */
