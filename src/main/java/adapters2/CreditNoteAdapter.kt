@@ -76,9 +76,9 @@ class CreditNoteAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // The swipe state is keyed by position, and only one row can be open at a time because of
-        // setOpenOnlyOne in init.
-        swipeActions.bind(holder.binding.swipeLayout, position.toString())
+        // The swipe state is keyed by the record id, and only one row can be open at a time
+        // because of setOpenOnlyOne in init.
+        swipeActions.bind(holder.binding.swipeLayout, list[position].recordId ?: position.toString())
         holder.binding.swipeLayout.setLockDrag(lockDrag)
         holder.bind()
     }
