@@ -180,9 +180,9 @@ class InvoiceListAdapter(
         holder: InvoiceViewHolder,
         position: Int
     ) {
-        // Swipe state is keyed by position string, so it follows the position rather than the
-        // item.
-        swipeHelper.bind(holder.binding.swipeLayout, position.toString())
+        // Swipe state is keyed by the item's name, so it follows the item rather than the
+        // position.
+        swipeHelper.bind(holder.binding.swipeLayout, filteredInvoices[position].name)
         holder.binding.swipeLayout.setLockDrag(lockDrag)
 
         when (listType) {
