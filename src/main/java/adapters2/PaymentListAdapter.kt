@@ -203,9 +203,9 @@ class PaymentListAdapter(
     }
 
     override fun onBindViewHolder(holder: PaymentViewHolder, position: Int) {
-        // The swipe state is bound before the bounds check, so the swipe helper tracks every
-        // position it is given.
-        swipeStateManager.bind(holder.swipeLayout, position.toString())
+        // The swipe state is bound before the bounds check and keyed by the payment's pk (by
+        // position only for a row past the end).
+        swipeStateManager.bind(holder.swipeLayout, visiblePayments.getOrNull(position)?.pk ?: position.toString())
         // View-only invoice permission locks the swipe, which hides the send, preview, print and
         // delete actions.
         holder.swipeLayout.setLockDrag(AppConstants.userPermissions.invoice == PermissionLevels.viewOnlyLevel())
