@@ -81,9 +81,9 @@ class PeopleListAdapter(val activity: Activity,
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        // Swipe state is tracked by position string, so an open row follows the position rather
-        // than the contact when the list changes.
-        swipeHelper.bind(holder.binding.swipeLayout, position.toString())
+        // Swipe state is tracked by the contact's pk, so an open row follows the contact rather
+        // than the position when the list changes.
+        swipeHelper.bind(holder.binding.swipeLayout, filteredList[position].pk ?: position.toString())
         holder.binding.swipeLayout.setLockDrag(lockDrag)
         holder.bindItem()
     }
