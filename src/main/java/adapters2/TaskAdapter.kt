@@ -397,9 +397,9 @@ class TaskAdapter(
     }
 
     override fun onBindViewHolder(holder: TaskViewHolder, position: Int) {
-        // The swipe state is keyed by the position as text. After inserts or removals, a key can
-        // refer to a different task than before.
-        swipeActions.attach(holder.binding.swipeLayout, position.toString())
+        // The swipe state is keyed by the task's name, so it stays with the task after inserts or
+        // removals.
+        swipeActions.attach(holder.binding.swipeLayout, taskList[position].name)
         holder.bind()
     }
 }
