@@ -304,17 +304,18 @@ class TimelogAdapter(
                 // Item Holder
                 val itemHolder = holder as ItemViewHolder
 
-                // Configure swipe actions for the item view
+                // Configure swipe actions for the item view, keyed by the timelog's pk
+                val swipeKey = (items[position] as TimelogDetailItem).parcelableTimelogDetailArrayList?.pk ?: position.toString()
                 swipeHelper.bind(
                     itemHolder.binding.swipeLayout,
-                    position.toString()
+                    swipeKey
                 )
 
                 // Disable swipe if checkboxes are not shown
                 if (!showCheckBoxes) {
                     // With checkboxes hidden, the row is locked against swiping, so the swipe
                     // actions cannot be reached.
-                    swipeHelper.lockSwipe(position.toString())
+                    swipeHelper.lockSwipe(swipeKey)
                 }
 
                 // Store current timestamp for timer calculations
