@@ -70,7 +70,7 @@ class ContactListAdapter(
 
                     if ((contact.district ?: "").lowercase().contains(charSequence.toString().lowercase())) {
                         filteredList.add(contact)
-                    } else if (((contact.addressLine2?:"").lowercase() + " " + (contact.district?:"").lowercase() + " " + (contact.addressLine2?:"").lowercase())
+                    } else if (((contact.street?:"").lowercase() + " " + (contact.addressLine2?:"").lowercase() + " " + (contact.district?:"").lowercase() + " " + (contact.addressLine2?:"").lowercase())
                             .contains(charSequence.toString().lowercase())
                     ) {
                         filteredList.add(contact)
