@@ -91,7 +91,7 @@ public class CustomerSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
                         filteredList.add(customer);
                     else if (customer.getDistrict().toLowerCase().contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
-                    else if ((customer.getAddressLine2().toLowerCase() + " " + customer.getDistrict().toLowerCase() + " " + customer.getAddressLine2().toLowerCase()).contains(charSequence.toString().toLowerCase()))
+                    else if (((customer.getStreet() != null ? customer.getStreet().toLowerCase() : "") + " " + customer.getAddressLine2().toLowerCase() + " " + customer.getDistrict().toLowerCase() + " " + customer.getAddressLine2().toLowerCase()).contains(charSequence.toString().toLowerCase()))
                         filteredList.add(customer);
                 }
 
