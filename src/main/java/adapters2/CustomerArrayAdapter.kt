@@ -62,7 +62,7 @@ class CustomerArrayAdapter(
                             }else{
                                 // Joined string lets a constraint that spans fields match, such as
                                 // "line2 district" across both values.
-                                val searchChar = "${addressLine2.lowercase(Locale.getDefault())} ${district.lowercase(Locale.getDefault())} ${addressLine2.lowercase(Locale.getDefault())}"
+                                val searchChar = "${street.lowercase(Locale.getDefault())} ${addressLine2.lowercase(Locale.getDefault())} ${district.lowercase(Locale.getDefault())} ${addressLine2.lowercase(Locale.getDefault())}"
                                 if (searchChar.contains(constraint.toString().lowercase(Locale.getDefault()), ignoreCase = false)) {
                                     suggestions.add(people)
                                 }
