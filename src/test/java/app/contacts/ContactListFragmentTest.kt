@@ -375,6 +375,9 @@ class ContactListFragmentTest {
         val swipe = dialog.findViewById<RecyclerView>(R.id.companyList).getChildAt(0).findViewById<ViewGroup>(R.id.swipeLayout)
         assertEquals(255, (swipe.getChildAt(swipe.childCount - 1).background as ColorDrawable).alpha)
         merge.requireView().findViewById<View>(R.id.mergeButton).performClick()
+        // The merge runs on Dispatchers.IO and dismisses the dialog once it is written.
+        val end = System.currentTimeMillis() + 60_000
+        while (merge.isAdded && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         settle()
         // The first selected (by name, Acme Again) keeps the other's documents.
         assertTrue(status("P-1"), status("P-1").endsWith("/1"))
