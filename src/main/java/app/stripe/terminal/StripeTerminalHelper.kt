@@ -76,8 +76,8 @@ object StripeTerminalHelper {
     ): LocationResponse {
         try {
             val parameters: HashMap<String, Any> = HashMap()
-            // Display name is fixed; storeLabel is not sent.
-            parameters["display_name"] = "My First Store1"
+            // Display name is storeLabel, or a fixed placeholder when none is given.
+            parameters["display_name"] = storeLabel ?: "My First Store1"
 
             // line1, postal code, state, city and country must be non-null or this throws; line2
             // is sent only when non-empty.
