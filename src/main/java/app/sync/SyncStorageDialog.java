@@ -65,6 +65,8 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
      */
     int pendingAction = 0;
     // 0 = nothing, 1 = MoonSync data, 2 = device data
+    private Fragment savedTarget;
+    private int savedRequestCode;
 
 
     @Override
@@ -247,7 +249,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                             Intent syncIntent = new Intent("SHOW_PROGRESS");
                             syncIntent.putExtra("syncStatus", false);
 
-                            getActivity().sendBroadcast(syncIntent);
+                            context.sendBroadcast(syncIntent);
                             dismiss();
                             if (getActivity()!=null && getActivity() instanceof StorageListener) {
                                 ((StorageListener) getActivity()).onStorageChanged(true);
@@ -263,9 +265,10 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
     }
     private void backupAndUploadDevice() {
 
-        if (getActivity() == null) return;
+        FragmentActivity activity = hostActivity();
+        if (activity == null) return;
 
-        if (AllFunction.isNetworkAvailable(getActivity())) {
+        if (AllFunction.isNetworkAvailable(activity)) {
 
             // An empty stored URI means no folder was granted through the storage access
             // framework. In that case the backup goes to the app's default path, and isSAF tells
@@ -274,7 +277,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
             boolean isSAF = true;
 
             if (path.equals("")) {
-                path = AllFunction.getDefaultBackupPath(getActivity());
+                path = AllFunction.getDefaultBackupPath(activity);
                 isSAF = false;
             }
 
@@ -283,18 +286,18 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
 
             helper.createBackup(fileName, path, "", isSAF);
 
-            AllFunction.logEvent(getActivity(), Analytics.AnalyticsEvents.uploadDeviceDataStarted());
+            AllFunction.logEvent(activity, Analytics.AnalyticsEvents.uploadDeviceDataStarted());
 
             // The sync flag is cleared before the settings upload. The sync itself is started from
             // onResult only after the server answers with status 200.
-            AllFunction.setSyncFlag(getActivity(), false);
+            AllFunction.setSyncFlag(activity, false);
 
             String userId = prefs.getString("current_user_id", "0");
             uploadUserData(userId);
 
         } else {
             helper.showAlert(
-                    getActivity(),
+                    activity,
                     prefs.getString("AlertKey", "Alert"),
                     prefs.getString("NetworkErrorKeyMessage", "The Internet connection not available."),
                     prefs.getString("OkeyKey", "OK"),
@@ -315,9 +318,10 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
         }
     }
     private void backupAndDownloadMoonSync() {
-        if (getActivity() != null) {
+        FragmentActivity activity = hostActivity();
+        if (activity != null) {
 
-            if (AllFunction.isNetworkAvailable(getActivity())) {
+            if (AllFunction.isNetworkAvailable(activity)) {
 
                 String uriString = prefs.getString("FOLDER_PERMISSION_URI", "");
 
@@ -325,7 +329,7 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                 boolean isUri;
 
                 if (uriString.equals("")) {
-                    filePath = AllFunction.getDefaultBackupPath(getActivity());
+                    filePath = AllFunction.getDefaultBackupPath(activity);
                     isUri = false;
                 } else {
                     filePath = uriString;
@@ -338,14 +342,14 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                 );
 
                 helper.createBackup(timeStamp, filePath, "", isUri);
-                AllFunction.logEvent(getActivity(), Analytics.AnalyticsEvents.downloadMoonSyncDataStarted());
+                AllFunction.logEvent(activity, Analytics.AnalyticsEvents.downloadMoonSyncDataStarted());
 
-                LocalRepository localRepository = new LocalRepository(getActivity());
+                LocalRepository localRepository = new LocalRepository(activity);
                 // This order matters. The backup at createBackup has to finish writing before
                 // local data is cleared, or it would hold nothing. Defaults and the sync state are
                 // then rebuilt so the download starts from a blank local store.
-                localRepository.clearAllData(getActivity());
-                localRepository.restoreDefaults(getActivity());
+                localRepository.clearAllData(activity);
+                localRepository.restoreDefaults(activity);
                 localRepository.resetSyncState();
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -353,37 +357,37 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                 // The last-sync marker is reset to a fixed early value, so the next sync treats
                 // every server record as newer.
                 editor.putString("last_sync_date", "1970-01-01 04:30:00");
-                new AllFunction(getActivity());
+                new AllFunction(activity);
                 editor.apply();
 
                 // The mode is set before PermissionSync runs, so its callback and the download it
                 // starts see MoonSync mode.
                 AppConstants.syncMode = "1";
-                new PermissionSync(getActivity(), false, new PermissionSync.ResponseCallback() {
+                new PermissionSync(activity, false, new PermissionSync.ResponseCallback() {
                     @Override
                     public void onResponseResult(int status, String message) {
 
-                        // This callback can arrive after the fragment has been detached. Without
-                        // the check, the getActivity() calls below would receive null.
-                        if (getActivity() != null) {
-                            AllFunction.setSyncProgress(getActivity(), 0);
-                            AllFunction.prepareSync(getActivity());
+                        // This callback can arrive after the fragment has been detached; the host
+                        // activity kept at the start is used then.
+                        if (activity != null) {
+                            AllFunction.setSyncProgress(activity, 0);
+                            AllFunction.prepareSync(activity);
 
                             Intent syncIntent = new Intent("SHOW_PROGRESS");
-                            syncIntent.setPackage(requireContext().getPackageName());
+                            syncIntent.setPackage(activity.getPackageName());
                             syncIntent.putExtra("syncStatus", true);
-                            getActivity().sendBroadcast(syncIntent);
+                            activity.sendBroadcast(syncIntent);
 
                             // The status passed to the callback is not checked, so the download
                             // starts whatever PermissionSync reports.
-                            AllFunction.startSync(getActivity(), "DOWNLOAD", 101);
+                            AllFunction.startSync(activity, "DOWNLOAD", 101);
                         }
                     }
                 });
 
             } else {
                 helper.showAlert(
-                        getActivity(),
+                        activity,
                         prefs.getString("AlertKey", "Alert"),
                         prefs.getString("NetworkErrorKeyMessage", "The Internet connection not available."),
                         prefs.getString("OkeyKey", "OK"),
@@ -428,21 +432,30 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
             ((StorageListener) targetFragment).onDialogDismissed(dialog);
         }
     }
+
+    private FragmentActivity hostActivity() {
+        FragmentActivity activity = getActivity();
+        if (activity == null && context instanceof FragmentActivity) {
+            activity = (FragmentActivity) context;
+        }
+        return activity;
+    }
     public void uploadUserData(final String strDataId) {
         try {
 
 
-            if (getActivity() != null) {
-                if (AllFunction.isNetworkAvailable(getActivity())) {
+            FragmentActivity activity = hostActivity();
+            if (activity != null) {
+                if (AllFunction.isNetworkAvailable(activity)) {
 
-                    AllFunction.logEvent(getActivity(), Analytics.AnalyticsEvents.saveSettingsRequested());
+                    AllFunction.logEvent(activity, Analytics.AnalyticsEvents.saveSettingsRequested());
                     final HashMap<String, String> hashMapForUser1 = new HashMap<>();
                     // The request is sent with an empty parameter map. The reply comes back in
                     // onResult with code 1003.
                     apiClient.sendRequest(hashMapForUser1, 1003, ApiConstants.UPLOAD_SETTINGS_URL, true, "POST");
 
                 } else {
-                    helper.showAlert(getActivity(), prefs.getString("AlertKey", "Alert"), prefs.getString("NetworkErrorKeyMessage", "The Internet connection not available."), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+                    helper.showAlert(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("NetworkErrorKeyMessage", "The Internet connection not available."), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
@@ -478,19 +491,20 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
                             editor.apply();
 
 
-                            AllFunction.prepareSync(getActivity());
+                            FragmentActivity activity = hostActivity();
+                            AllFunction.prepareSync(activity);
 
                             Intent syncIntent = new Intent("SHOW_PROGRESS");
                             syncIntent.putExtra("syncStatus", true);
 
-                            // This throws NullPointerException if the fragment has been detached.
+                            // This throws NullPointerException if no host activity is available.
                             // The exception is caught below, so the sync is not started in that
                             // case.
-                            Objects.requireNonNull(getActivity()).sendBroadcast(syncIntent);
-                            AllFunction.startSync(getActivity(), "UPLOAD", 101);
+                            Objects.requireNonNull(activity).sendBroadcast(syncIntent);
+                            AllFunction.startSync(activity, "UPLOAD", 101);
 
                         } else if (status == 202) {
-                            helper.showAlert(getActivity(), prefs.getString("AlertKey", "Alert"), jsonResponse.getString("msg"), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+                            helper.showAlert(hostActivity(), prefs.getString("AlertKey", "Alert"), jsonResponse.getString("msg"), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
@@ -564,6 +578,10 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
     public void onResume() {
 
         super.onResume();
+        if (savedTarget != null && getTargetFragment() == null) {
+            setTargetFragment(savedTarget, savedRequestCode);
+        }
+        savedTarget = null;
 
         // The change is delayed by 100 ms and only reaches the buttons once they exist. getButton
         // returns null before that, which is why each button is checked.
@@ -593,7 +611,12 @@ public class SyncStorageDialog extends BaseFragment implements PageCallback {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Drop the target fragment so it is not kept in the saved state.
+        // Drop the target fragment so it is not kept in the saved state; it is kept in memory and
+        // set again on resume.
+        if (getTargetFragment() != null) {
+            savedTarget = getTargetFragment();
+            savedRequestCode = getTargetRequestCode();
+        }
         setTargetFragment(null, -1);
     }
 }
