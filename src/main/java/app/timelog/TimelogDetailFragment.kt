@@ -149,7 +149,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                     val pkList = ArrayList<String>().apply { add(timelogPk) }
                     val bundle = Bundle().apply {
                         putString("PK", "")
-                        putString("projectPk", projectDisplayName)
+                        putString("projectPk", projectDisplayName.ifEmpty { projectPk })
                         putInt("comingFrom", 6)
                         putInt("category", 1)
                         putStringArray("timelogPk", pkList.toTypedArray())
@@ -207,9 +207,10 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             return
         }
 
-        // Both containers are emptied before inflating, so repeated refreshes after rotation or
+        // The containers are emptied before inflating, so repeated refreshes after rotation or
         // edit never stack duplicate toolbars or headers.
         binding.toolBarLayoutTablet.removeAllViews()
+        binding.toolBarLayoutPhone.removeAllViews()
         binding.headerLayout.removeAllViews()
 
         val iconColor = if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteTheme && !AllFunction.isDarkMode(requireActivity()))
@@ -651,7 +652,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 timelogId, 1, 1,
                 "", taskPk,
                 dateText, "", "",
-                binding.tvNotes.text.toString().trim(),
+                if (binding.viewNotes.visibility == View.VISIBLE) binding.tvNotes.text.toString().trim() else "",
                 (elapsedMillis / 3600000.0).toString(),
                 mark,
                 preferences.getString(AppConstants.companyPkKey, "1"),
@@ -835,6 +836,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val repo = LocalRepository(activity); repo.ensureInitialized()
             defaultProjectName = repo.getProjectName(timelogDetails[0].projectPk)
             projectDisplayName = timelogDetails[0].projectPk ?: ""
+            projectPk = timelogDetails[0].projectPk ?: ""
             repo.clearCache()
         }
     }
@@ -844,8 +846,10 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         repo.ensureInitialized()
         val activityList = repo.getRecentActivities(0, "", "1", timelogPk, "10")
         if (activityList.size > 0) {
-            // Returns before clearCache, so the cache is only cleared on the empty path.
-            return activityList[0].extra3!!
+            // The cache is cleared before the newest user is returned.
+            val user = activityList[0].extra3!!
+            repo.clearCache()
+            return user
         }
         repo.clearCache()
         return ""
