@@ -627,8 +627,8 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 	@Override
 	public void onLoginResult(boolean loggedIn) {
 		new Handler().postDelayed(() -> {
-			if (loggedIn) {
-				// Despite its name, this flag is set when loggedIn is true. The sync checks below
+			if (!loggedIn) {
+				// This flag is set when the login was skipped. The sync checks below
 				// use it to fall back to local mode.
 				userSkippedLogin = true;
 			}
@@ -1398,23 +1398,24 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 												// Passing 0 as "from" makes the next step skip
 												// reloading companies and navigate with fromSplash
 												// set to false.
-												runOnUiThread(() -> migrateVersionAndNext(0));
+												runOnUiThread(() -> {
+													SharedPreferences.Editor editor = prefs.edit();
+													editor.putString(AllFunction.getCompanyKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.menu_all));
+													editor.apply();
+
+													try
+													{
+														AllFunction.updateAfterRestore(SplashActivity.this, false);
+													}
+													catch (Exception ex)
+													{
+														ex.printStackTrace();
+													}
+													migrateVersionAndNext(0);
+												});
 											}
 										};
 										t.schedule(task1, 2000);
-
-										SharedPreferences.Editor editor = prefs.edit();
-										editor.putString(AllFunction.getCompanyKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.menu_all));
-										editor.apply();
-
-										try
-										{
-											AllFunction.updateAfterRestore(SplashActivity.this, false);
-										}
-										catch (Exception ex)
-										{
-											ex.printStackTrace();
-										}
 									}
 									else
 									{
@@ -1616,10 +1617,6 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 			AlertDialog alertDialog1 = builder.create();
 			alertDialog1.show();
-
-			// This creates and shows a second dialog from the same builder, in addition to
-			// alertDialog1.
-			builder.show();
 
 			alertDialog1.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
 		}
@@ -1940,12 +1937,11 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 			String oldMonth = "";
 
-			// arr[3] is read here, so a value with exactly three fields throws
-			// ArrayIndexOutOfBoundsException. The outer catch then swallows it, and no auto backup
-			// runs.
-			if (arr.length >= 3)
+			// arr[3] is read only when a fourth field exists. The month and two-digit year of the
+			// last backup are kept together for the monthly check.
+			if (arr.length > 3)
 			{
-				oldMonth = (String) DateFormat.format(backupFormat, Long.parseLong(arr[3]));
+				oldMonth = (String) DateFormat.format(backupFormat + "yy", Long.parseLong(arr[3]));
 			}
 			String currentYear = (String) DateFormat.format("yy", cal);
 
@@ -1954,7 +1950,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			if (arr.length >= 3) {
 				if (arr[0].equalsIgnoreCase(prefs.getString("DailyKey", "Daily")))
 				{
-					if (!DateUtils.isToday(Long.parseLong(arr[3])))
+					if (arr.length <= 3 || !DateUtils.isToday(Long.parseLong(arr[3])))
 					{
 						autoBackupTitle = prefs.getString("AutoBackupTitle", "Auto Backup") + " " + AllFunction.formatDate(Calendar.getInstance().getTimeInMillis(),  "dd-MM-yyyy");
 						allFunction.createBackup(autoBackupTitle, autoBackupFolder, "", isAutoBackupFolder);
@@ -1962,9 +1958,9 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				}
 				else if (arr[0].equalsIgnoreCase(prefs.getString("MonthlyKey", "Monthly")))
 				{
-					// Only the two-digit month is compared, not the year. A backup taken in March
-					// of last year therefore counts as "this month" and would be skipped.
-					if (!currentMonth.equalsIgnoreCase(oldMonth))
+					// The month and the two-digit year are compared together, so a backup taken
+					// in March of last year does not count as "this month".
+					if (!(currentMonth + currentYear).equalsIgnoreCase(oldMonth))
 					{
 						autoBackupTitle = prefs.getString("AutoBackupTitle", "Auto Backup");
 						// Example: a March run titles the backup "Auto Backup 01-03-25", using the
@@ -1983,7 +1979,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 					int firstDay = calendar.getFirstDayOfWeek();
 					// This is the number of days since the locale's first day of the week.
 					// Subtracting it moves the calendar back to the start of the current week.
-					int diff = currentDay - firstDay;
+					int diff = (currentDay - firstDay + 7) % 7;
 
 					calendar.add(Calendar.DAY_OF_MONTH, -diff);
 					int todayDate1 = calendar.get(Calendar.DAY_OF_MONTH);
@@ -1997,7 +1993,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 					if (arr.length >= 3)
 					{
-						oldBackupDate.setTimeInMillis(Long.parseLong(arr[3]));
+						oldBackupDate.setTimeInMillis(arr.length > 3 ? Long.parseLong(arr[3]) : 0);
 
 						int oldWeek = oldBackupDate.get(Calendar.WEEK_OF_YEAR);
 
@@ -2344,28 +2340,34 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 	}
 
 	public void restoreDatabase() {
-		// The existing database file is deleted first so the copied stream fully replaces it
-		// rather than being written over it.
-		boolean deleted = new File("/data/data/com.evdedor.miandroid/databases/MoonBook2.db").delete();
-		Log.i("dBdeleted", "" + deleted);
+		// The stream is copied to a temporary file first. The existing database file is replaced
+		// only once the whole stream has been copied.
 		File dir = new File("/data/data/com.evdedor.miandroid/databases/");
 		if (!dir.exists())
 			dir.mkdirs();
+		File tempFile = new File(dir, "MoonBook2.db.tmp");
 
-		try {
-			OutputStream outputStream = new FileOutputStream(new File("/data/data/com.evdedor.miandroid/databases/MoonBook2.db"));
+		try (InputStream inputStream = pendingDbStream;
+			 OutputStream outputStream = new FileOutputStream(tempFile)) {
 			byte[] buffer = new byte[1024];
 
 			int length;
 			// The source is the static pendingDbStream, not the inputStream parameter of
 			// confirmRestore. That stream has to be set before any restore path runs.
-			while ((length = pendingDbStream.read(buffer)) != -1) {
+			while ((length = inputStream.read(buffer)) != -1) {
 				outputStream.write(buffer, 0, length);
 			}
-			outputStream.close();
 
 		} catch (Exception e) {
 			Log.e("deleteDBandcopyNew", "InputStreamToFile exception: " + e.getMessage());
+			tempFile.delete();
+			return;
+		}
+
+		boolean deleted = new File("/data/data/com.evdedor.miandroid/databases/MoonBook2.db").delete();
+		Log.i("dBdeleted", "" + deleted);
+		if (!tempFile.renameTo(new File("/data/data/com.evdedor.miandroid/databases/MoonBook2.db"))) {
+			Log.e("deleteDBandcopyNew", "Rename of restored database failed");
 		}
 	}
 
