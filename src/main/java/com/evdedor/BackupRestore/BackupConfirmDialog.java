@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,6 +28,8 @@ public class BackupConfirmDialog extends DialogFragment {
     Context context;
     Activity activity;
     ConfirmListener listener;
+    private Fragment savedTarget;
+    private int savedRequestCode;
 
     @Override
     public void onAttach(Context context) {
@@ -114,10 +117,23 @@ public class BackupConfirmDialog extends DialogFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (savedTarget != null && getTargetFragment() == null) {
+            setTargetFragment(savedTarget, savedRequestCode);
+        }
+        savedTarget = null;
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // The target fragment is cleared before the state is saved, so no target is restored with
-        // it.
+        // it; it is kept in memory and set again on resume.
+        if (getTargetFragment() != null) {
+            savedTarget = getTargetFragment();
+            savedRequestCode = getTargetRequestCode();
+        }
         setTargetFragment(null, -1);
     }
 
