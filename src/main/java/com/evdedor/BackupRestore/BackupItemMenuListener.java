@@ -66,10 +66,10 @@ class BackupItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 File file = new File(path);
                 if (file.exists()) {
 
-                    // Makes the file readable and writable for all users and then for the owner
-                    // before a URI is handed out.
-                    file.setReadable(true, false);
-                    file.setWritable(true, false);
+                    // Makes the file readable and writable for the owner only before a URI is
+                    // handed out.
+                    file.setReadable(true, true);
+                    file.setWritable(true, true);
                     file.setWritable(true);
                     file.setReadable(true);
 
