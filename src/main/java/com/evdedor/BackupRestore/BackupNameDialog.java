@@ -76,9 +76,11 @@ public class BackupNameDialog extends BaseFragment {
      */
     public boolean hasBackupFile(String strFileName, Context context) {
         File filesFolder = new File(AllFunction.getBackupFolderPath(context));
-        // listFiles returns null if the directory cannot be listed, and the loop would then throw.
+        // listFiles returns null if the directory cannot be listed; no file is found then.
         File[] files = filesFolder.listFiles();
         boolean exist = false;
+        if (files == null)
+            return exist;
         for (File file : files) {
             if (strFileName.equals(file.getName()))
                 exist = true;
@@ -210,14 +212,15 @@ public class BackupNameDialog extends BaseFragment {
                                 AllFunction.createBackup(activity, progressDialog, nameInput.getText().toString().trim());
                                 AllFunction.logAnalyticsEvent(context, Analytics.AnalyticsEvents.takeBackupEvent());
 
-                                Timer timer = new Timer();
+                                final Timer timer = new Timer();
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         progressDialog.dismiss();
 
                                         if (comingFrom.equalsIgnoreCase("splash")) {
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // Splash gets true and an empty name; the backup
@@ -226,16 +229,21 @@ public class BackupNameDialog extends BaseFragment {
                                                 }
                                             });
                                         } else if (comingFrom.equalsIgnoreCase("backupListActivity")) {
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     listener.onBackupFinished(false, BackupNameDialog.this, nameInput.getText().toString().trim());
                                                 }
                                             });
                                         } else {
-                                            // Other callers open the sync-storage dialog straight
-                                            // from the Timer thread.
-                                            syncDialog.show(getFragmentManager(), "Sync_Dialog_Fragment");
+                                            // Other callers open the sync-storage dialog on the
+                                            // UI thread.
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    syncDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "Sync_Dialog_Fragment");
+                                                }
+                                            });
                                         }
                                     }
                                 }, 3000);
@@ -245,7 +253,7 @@ public class BackupNameDialog extends BaseFragment {
                     }
                 });
                 // The fragment is dismissed right after the launch, before the permission result
-                // arrives; the callback still uses nameInput, context and getActivity later.
+                // arrives; the callback still uses nameInput, context and activity later.
                 dialog.dismiss();
                 dismiss();
             }
