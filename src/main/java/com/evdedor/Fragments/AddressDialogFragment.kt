@@ -75,7 +75,7 @@ class AddressDialogFragment : BaseFragment(), View.OnClickListener {
         myDialog.setContentView(rootLayout)
         // Neither back nor an outside touch closes the dialog, so it only closes through Cancel or
         // Done and a result is always sent.
-        myDialog.setCancelable(false)
+        isCancelable = false
         myDialog.setCanceledOnTouchOutside(false)
         myDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         myDialog.window!!.setLayout(lParams.width, WindowManager.LayoutParams.WRAP_CONTENT)
