@@ -21,6 +21,7 @@ import com.evdedor.Models.Settings
 import com.evdedor.classes.StyleSetting
 import app.contacts.StatementPdfBuilder
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import app.payment.PaymentPdfGenerator
@@ -53,7 +54,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
     private var companyData : ArrayList<KeyValueData>? = null
     private var settingsList : ArrayList<Settings>? = null
     private var templateItems: ArrayList<TemplateModel>? = null
-    private var isReady = false
+    private var isReady = true
     val selectAllCheckBox: AppCompatCheckBox by lazy { binding.selectAll }
 
     interface UrlCheckCallback {
@@ -64,7 +65,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             return try {
                 val url = URL(params[0])
                 val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-                connection.inputStream
+                connection.inputStream.close()
+                (connection as? HttpURLConnection)?.disconnect()
                 true
             } catch (e: Exception) {
                 false
@@ -169,25 +171,25 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     15,
                     0, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
-                    InvoiceExporter.BitmapCallback { bitmap -> onPreviewBitmapLoaded(bitmap) })
+                    InvoiceExporter.BitmapCallback { bitmap -> isReady = true; onPreviewBitmapLoaded(bitmap) })
                 17 -> InvoiceExporter(
                     requireActivity(),
                     15,
                     3, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
-                    InvoiceExporter.BitmapCallback { bitmap -> onPreviewBitmapLoaded(bitmap) })
+                    InvoiceExporter.BitmapCallback { bitmap -> isReady = true; onPreviewBitmapLoaded(bitmap) })
                 2, 16, 3, 13 -> EstimateToInvoiceConverter(
                     requireActivity(),
                     11,
                     getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap!!, allFunction.stringToArrayList(searchText),
-                    EstimateToInvoiceConverter.BitmapCallback { bitmap -> onHeaderBitmapLoaded(bitmap) })
+                    EstimateToInvoiceConverter.BitmapCallback { bitmap -> isReady = true; onHeaderBitmapLoaded(bitmap) })
                 // Category 18 passes 1 and category 4 passes 0, so one ConfirmActionDialog path
                 // serves both.
                 4, 18 -> ConfirmActionDialog(requireActivity(), 7, if (category == 18) 1 else 0,
                     getSettingsFor(), buildTemplateStyles(), settingsList,
                     logoBitmap!!, allFunction.stringToArrayList(searchText),
-                    ConfirmActionDialog.BitmapCallback { bitmap -> onFooterBitmapLoaded(bitmap) })
+                    ConfirmActionDialog.BitmapCallback { bitmap -> isReady = true; onFooterBitmapLoaded(bitmap) })
                 // The statement builder takes its filters from the fragment arguments and falls
                 // back to 0, "All" or 0L when an argument is absent. Its download callbacks are
                 // empty, so only the bitmap callback changes the screen here.
@@ -209,6 +211,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     },
                     object : StatementPdfBuilder.BitmapCallback {
                         override fun onBitmapReady(bitmap: Bitmap) {
+                            isReady = true
                             showBitmapOn(bitmap)
                         }
                     },
@@ -220,24 +223,25 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     requireActivity(),
                     allFunction.stringToArrayList(searchText), category.toString(), 7, logoBitmap,
                     buildTemplateStyles(),
-                    PaymentPdfGenerator.BitmapCallback { bitmap -> showBitmapOn(bitmap) })
+                    PaymentPdfGenerator.BitmapCallback { bitmap -> isReady = true; showBitmapOn(bitmap) })
                 14 -> InvoiceExporter(
                     requireActivity(),
                     15,
                     1, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
-                    InvoiceExporter.BitmapCallback { bitmap -> showBitmapOn(bitmap) })
+                    InvoiceExporter.BitmapCallback { bitmap -> isReady = true; showBitmapOn(bitmap) })
                 12 -> InvoiceExporter(
                     requireActivity(),
                     15,
                     0, getSettingsFor(), buildTemplateStyles(),
                     settingsList, logoBitmap, allFunction.stringToArrayList(searchText),
-                    InvoiceExporter.BitmapCallback { bitmap -> showBitmapOn(bitmap) })
+                    InvoiceExporter.BitmapCallback { bitmap -> isReady = true; showBitmapOn(bitmap) })
                 else -> PdfDataBuilder(
                     requireActivity(), companyPk, buildTemplateStyles(), companyData,
                     selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                     object : PdfDataBuilder.PdfCallback {
                         override fun onBitmapGenerated(bitmap: Bitmap?) {
+                            isReady = true
                             showBitmapOn(bitmap)
                         }
                     })
@@ -248,6 +252,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 selectedTemplate, settingsList, getSettingsFor(), logoBitmap!!,
                 object : PdfDataBuilder.PdfCallback {
                     override fun onBitmapGenerated(bitmap: Bitmap?) {
+                        isReady = true
                         showBitmapOn(bitmap)
                     }
                 })
@@ -263,9 +268,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         val settingsHeaderModel = ArrayList<AppSettingHeader>()
         val styleHeaders = ArrayList<String>()
         for( i in settingModelList.indices)
-            // contains() is checked against the raw header but "" is added for a null one, so each
-            // null header adds another "" entry to the list.
-            if (!styleHeaders.contains(settingModelList[i].header)) {
+            // contains() is checked against the same value that is added, "" for a null header, so
+            // each header is listed once.
+            if (!styleHeaders.contains(settingModelList[i].header ?: "")) {
                 styleHeaders.add(settingModelList[i].header ?: "")
             }
 
@@ -276,9 +281,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             val section = getSectionName(styleHeaders[i])
             val setting = ArrayList<StyleSetting>()
             for (j in settingModelList) {
-                // This match compares with the raw header, so settings whose header is null are
-                // not added to the "" group.
-                if (j.header == styleHeaders[i])
+                // A null header is matched as "", so settings whose header is null are added to
+                // the "" group.
+                if ((j.header ?: "") == styleHeaders[i])
                     setting.add(j)
             }
             settingsHeaderModel.add(
