@@ -447,8 +447,8 @@ class NavigationFragment : Fragment() {
     fun setSliderCollapsed(isCollapsed: Boolean) {
         isSlideCollapse = isCollapsed
 
-        if(this@NavigationFragment::tabletNavigationAdapter.isInitialized)
-            tabletNavigationAdapter.setChatEnabled(isCollapsed)
+        if(this@NavigationFragment::tabletNavigationAdapter.isInitialized && _binding != null)
+            setupNavigationList()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
