@@ -39,8 +39,8 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
     var preferences: SharedPreferences? = null
         private set
     /**
-     * Set during the duplicate-IP scan and never reset here, so after one duplicate a later
-     * attempt in the same fragment is also refused.
+     * Set during the duplicate-IP scan, which clears it first, so each attempt is judged on its
+     * own.
      */
     var isUpdate = false
     private var printerArgs: Bundle? = null
@@ -135,6 +135,7 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
                             // branch instead of being parsed.
                             if (newPrinters != null && !newPrinters.equals("", ignoreCase = true)) {
                                 val array = JSONArray(newPrinters)
+                                isUpdate = false
                                 for (i in 0 until array.length()) {
                                     val printerData = array.getJSONObject(i)
                                     // Duplicates are detected by IP alone, ignoring case; names
@@ -164,8 +165,9 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
                                         }
                                     }
                                 } else {
-                                    // On a duplicate, the test socket is left open and nothing is
+                                    // On a duplicate, the test socket is closed and nothing is
                                     // written.
+                                    testSocket.close()
                                     requireActivity().runOnUiThread {
                                         progressDialog.dismiss()
                                         allFunction!!.showAlertDialog(
@@ -194,9 +196,9 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
                             }
                         } catch (exception: java.lang.Exception) {
                             exception.printStackTrace()
-                            // requireActivity throws if the fragment has detached while the
-                            // connection was still running.
-                            requireActivity().runOnUiThread {
+                            // If the fragment has detached while the connection was still
+                            // running, nothing is shown.
+                            activity?.runOnUiThread {
                                 progressDialog.dismiss()
                                 allFunction!!.showAlertDialog(
                                     activity, preferences!!.getString("AlertKey", "Alert"), "Unable to connect", preferences!!.getString(
