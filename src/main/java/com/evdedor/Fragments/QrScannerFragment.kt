@@ -610,6 +610,13 @@ open class QrScannerFragment : Fragment() {
 
         codeScanner = CodeScanner(activity!!, scannerView)
         codeScanner!!.startPreview()
+        val resetHandler = Handler(Looper.getMainLooper())
+        val resetScan = Runnable { isScanned = "" }
+        // However the dialog is closed, any pending reset is dropped and the camera is released.
+        dialogPopup.setOnDismissListener {
+            resetHandler.removeCallbacks(resetScan)
+            codeScanner!!.releaseResources()
+        }
         // In MODE_CAPTURE the scanner keeps running so several codes can be read in one session;
         // any other mode delivers a single result and closes the dialog.
         codeScanner!!.setDecodeCallback {
@@ -617,25 +624,19 @@ open class QrScannerFragment : Fragment() {
             // changes are posted back to it.
             activity!!.runOnUiThread {
                 if (mode == MODE_CAPTURE) {
-                    // An empty isScanned means no read is pending; the first decode is delivered
-                    // and later decodes are ignored until the 500 ms reset below clears it, so one
+                    // isScanned holds the code delivered last; another code is delivered at once,
+                    // and the same code again only after the 500 ms reset below clears it, so one
                     // code held in view is not reported repeatedly.
-                    if (isScanned == "") {
+                    if (isScanned != it.text) {
                         isScanned = it.text
                         codeScanner!!.stopPreview()
                         barcodeReaderListner.onBarcodeScanned(it.text)
-                        codeScanner!!.startPreview()
-                    } else {
-                        // Clearing isScanned after a 500 ms delay opens the next capture window; a
-                        // fresh Handler is posted on every ignored decode, so several resets can
-                        // queue while a code stays in view.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            activity!!.runOnUiThread {
-                                isScanned = ""
-                                codeScanner!!.startPreview()
-                            }
-                        }, 500)
                     }
+                    // The scanner keeps running and every decode restarts the 500 ms delay, so
+                    // isScanned is cleared only once the code has been out of view for 500 ms.
+                    codeScanner!!.startPreview()
+                    resetHandler.removeCallbacks(resetScan)
+                    resetHandler.postDelayed(resetScan, 500)
                 } else {
                     barcodeReaderListner.onBarcodeScanned(it.text)
                     dialogPopup.dismiss()
