@@ -2105,12 +2105,14 @@ class ReportGenerator(
     }
 
     /**
-     * Both columns are split into 21-character chunks and printed row by row; the shorter column
+     * Both columns are split into chunks of at most 21 characters, narrow enough for two to fit on
+     * one line, and printed row by row; the shorter column
      * is padded with empty strings so every chunk of the longer column gets its own line.
      */
     private fun printColumns(col1: String, col2: String) {
-        val leftLines = splitIntoChunks(col1, 21)
-        val rightLines = splitIntoChunks(col2, 21)
+        val chunkSize = minOf(21, (charsPerLine - 1) / 2)
+        val leftLines = splitIntoChunks(col1, chunkSize)
+        val rightLines = splitIntoChunks(col2, chunkSize)
 
         if (leftLines.size >= rightLines.size) {
             for (i in leftLines.indices) {
@@ -2306,7 +2308,7 @@ class ReportGenerator(
                 sendMessage(finalLine)
 
             } else {
-                // Too long for one line: wrap both columns into 21-character chunks
+                // Too long for one line: wrap both columns into chunks of at most 21 characters
                 printColumns(col1Trimmed, col2Trimmed)
             }
         } catch (se: StackOverflowError){
@@ -2648,8 +2650,8 @@ class ReportGenerator(
             invoiceReport["from_to_label_style"] = AllFunction.getFontSize(companyTitleStyleSize.toString())
         }
 
-        if (reportData["report_type"].toString() != "13" || reportData["report_type"].toString() != "14" || reportData["report_type"].toString() != "18" ||
-            reportData["report_type"].toString() != "19" || reportData["report_type"].toString() != "21" || reportData["report_type"].toString() != "22") {
+        if (reportData["report_type"].toString() != "13" && reportData["report_type"].toString() != "14" && reportData["report_type"].toString() != "18" &&
+            reportData["report_type"].toString() != "19" && reportData["report_type"].toString() != "21" && reportData["report_type"].toString() != "22") {
             invoiceReport["invoice_table"] = buildInvoiceParams(companyFromToLableStyle)
         }
 
@@ -2867,7 +2869,7 @@ class ReportGenerator(
                 // Default templates use the blank background
                 try {
                     val fileStream = activity.assets.open("templates_blank/datatemplate_blank.png")
-                    bitmapImg = BitmapFactory.decodeStream(fileStream)
+                    bitmapImg = fileStream.use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                 }
             } else {
@@ -2912,10 +2914,8 @@ class ReportGenerator(
                             )
 
                             val imageUrl = URL(templateUrl)
-                            bitmapImg = BitmapFactory.decodeStream(
-                                (FirebasePerfUrlConnection.instrument(imageUrl.openConnection()) as URLConnection)
-                                    .getInputStream()
-                            )
+                            bitmapImg = (FirebasePerfUrlConnection.instrument(imageUrl.openConnection()) as URLConnection)
+                                .getInputStream().use { BitmapFactory.decodeStream(it) }
                             // A downloaded image is written to the template directory, replacing
                             // any old file, so the next run reads it from disk.
                             if (bitmapImg != null) {
@@ -2933,7 +2933,7 @@ class ReportGenerator(
                 // itself fails to load.
                 if (bitmapImg == null) {
                     val fileStream = activity.assets.open("templates_blank/datatemplate_blank.png")
-                    bitmapImg = BitmapFactory.decodeStream(fileStream)
+                    bitmapImg = fileStream.use { BitmapFactory.decodeStream(it) }
                 }
             } catch (e: Exception) {
             }
