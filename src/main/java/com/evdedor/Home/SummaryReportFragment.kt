@@ -71,7 +71,7 @@ class SummaryReportFragment : ReportFragment() {
 
     private val generatorRef = Ref.ObjectRef<ReportGenerator?>()
 
-    override fun generateReport(viewType: Int): ReportGenerator = super.generateReport(viewType).also { generatorRef.element = it }
+    override fun generateReport(viewType: Int): ReportGenerator = super.generateReport(viewType).also { generatorRef.element = it; opened.element = false }
 
     companion object {
         const val pdfType = 1
@@ -219,7 +219,7 @@ class SummaryReportFragment : ReportFragment() {
                         putExtras(viewerExtras)
                     }
                     // onFinished can be called more than once; the shared flag makes the viewer
-                    // start at most once, and it is only set after a successful start.
+                    // start at most once per generated report, and it is only set after a successful start.
                     if (openedRef.element) return
                     fragment.startActivity(intent)
                     openedRef.element = true
