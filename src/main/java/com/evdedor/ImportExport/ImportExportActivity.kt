@@ -215,7 +215,7 @@ class ImportExportActivity : AppCompatActivity() {
             .setPositiveButton(prefs.getString("OkeyKey", "OK")) { _, _ ->
                 val address = input.text.toString().trim()
                 Thread {
-                    val stream = try { URL(address).openStream() } catch (e: Exception) { null }
+                    val stream = try { URL(address).openStream().use { it.readBytes() }.inputStream() } catch (e: Exception) { null }
                     runOnUiThread { readCsv(address.substringAfterLast('/'), stream) }
                 }.start()
             }
