@@ -409,7 +409,7 @@ class InnerSettingActivity : StatusBarActivity(), AdapterView.OnItemSelectedList
                         templateName = data.getStringExtra("templateName")!!
                         // templateList keeps its default empty TemplateModel unless the template
                         // screen returns one. saveAndFinish sends whichever is held.
-                        templateList = data.getSerializableExtra("templateList") as TemplateModel
+                        templateList = (data.getSerializableExtra("templateList") as? TemplateModel) ?: templateList
                         binding.tvTemplateValue.text = templateName.replace(".png", "")
                     }
                 }
