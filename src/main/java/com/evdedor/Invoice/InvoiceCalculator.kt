@@ -90,7 +90,7 @@ class InvoiceCalculator(
             primaryProduct = ArrayList()
             val secondary = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
             secondaryProduct = secondary
-            secondaryProduct.sortedWith(compareBy<ItemDetails> { it.description })
+            secondaryProduct.sortWith(compareBy<ItemDetails> { it.description })
         } else {
             primaryProduct   = tdsLine.loadTaskLines(activity, "", mainPk, docLabel)
             secondaryProduct = pdLoader.loadItemLineDetails(activity, "", mainPk, docLabel)
@@ -402,8 +402,8 @@ class InvoiceCalculator(
                         // stays at 0.
                         roundOffMode = if (j.has("isroundoff")) AllFunction.stringToInt(j.getString("isroundoff")) else 0
                     }
-                    val theAmount = creditAmount - creditNote.terms!!.toDouble()
-                    Log.e("getCreditNotePaidAmount", "CNAmount=$creditAmount-${creditNote.terms!!.toDouble()} $theAmount")
+                    val theAmount = creditAmount - (creditNote.terms!!.toDoubleOrNull() ?: 0.0)
+                    Log.e("getCreditNotePaidAmount", "CNAmount=$creditAmount-${creditNote.terms} $theAmount")
 
                     // An empty terms value means nothing is counted as paid.
                     paidAmount = if (creditNote.terms != "")
