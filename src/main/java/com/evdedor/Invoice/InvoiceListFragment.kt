@@ -622,9 +622,7 @@ class BillingListListener(
             items.filter { it.isReady }.forEach { it.isReady = false }
         }
 
-        // Same baseline and status rules as a single toggle. Unlike a single toggle, this path
-        // leaves isSearchEnabled unchanged and does not apply the void-or-paid rule to
-        // isFirstLoad.
+        // Same baseline and status rules as a single toggle.
         fragment.isSelectAll = false
         fragment.isNewSearch = false
         fragment.selectAllItems = false
@@ -671,6 +669,12 @@ class BillingListListener(
         if (draftCount + voidCount == fragment.selectedIds.size && voidCount > 0) {
             fragment.isFirstLoad = false
         }
+
+        if (voidCount > 0 || paidCount > 0) {
+            fragment.isFirstLoad = false
+        }
+
+        fragment.isSearchEnabled = voidCount == 0
 
         if (voidCount == 0 && paidCount == 0) {
             fragment.sortAscending = true
