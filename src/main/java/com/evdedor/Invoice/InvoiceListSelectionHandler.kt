@@ -248,6 +248,12 @@ class InvoiceListSelectionHandler(private val fragment: InvoiceListFragment) :
             fragment.firstLoad = false
         }
 
+        if (voidCount > 0 || paidCount > 0) {
+            fragment.firstLoad = false
+        }
+
+        fragment.searchEnabled = voidCount == 0
+
         if (voidCount == 0 && paidCount == 0) {
             fragment.sortAscending = true
         }
