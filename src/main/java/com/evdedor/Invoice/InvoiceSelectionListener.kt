@@ -170,9 +170,9 @@ class InvoiceSelectionListener(
         if (selected) {
             invoices.filter { !it.isReady }.forEach { it.isReady = selected }
             fragment.getSelectedIds().addAll(invoices.filter { it.isReady }.map { it.name })
-            // Bills are added here only for type 1 on screen 7, a different type from the one
+            // Bills are added here only for type 14 on screen 7, the same type that
             // onCheckChanged checks.
-            if (fragment.getInvoiceType() == 1 && fragment.getScreenType() == 7) {
+            if (fragment.getInvoiceType() == 14 && fragment.getScreenType() == 7) {
                 fragment.getSelectedBills().addAll(invoices.filter { it.isReady })
             }
         } else {
@@ -225,7 +225,11 @@ class InvoiceSelectionListener(
         if (draftCount + voidCount == total && voidCount > 0) {
             fragment.setFirstLoad(false)
         }
+        if (voidCount > 0 || paidCount > 0) {
+            fragment.setFirstLoad(false)
+        }
 
+        fragment.setSearchEnabled(voidCount == 0)
         if (voidCount == 0 && paidCount == 0) {
             fragment.setSortAscending(true)
         }
