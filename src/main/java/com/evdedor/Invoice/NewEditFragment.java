@@ -90,7 +90,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         pk = args.getString("PK", "");
         category = args.getInt("category", 1);
         peoplePk = args.getString("peoplePk", args.getString("peoplePK", ""));
-        format = (AllFunction.toDecimalPlacesRoundID() + ",,,").split(",");
+        format = (AllFunction.toDecimalPlacesRoundID() + ",,,").split(",", -1);
         if (format[0].isEmpty()) format = new String[]{"2", "US", "en"};
         isNew = pk.isEmpty();
         header = calculator();
@@ -496,7 +496,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         ArrayList<TaskProductData> filled = new ArrayList<>();
         for (TaskProductData line : lines) if (!line.getName().trim().isEmpty() && line.getRate() != 0.0) filled.add(line);
-        if (filled.isEmpty() || filled.size() < lines.size()) {
+        if (filled.isEmpty()) {
             Toast.makeText(activity, preferences.getString("AddItemKey", "Please add item"), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -564,6 +564,8 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         if (table().equals("creditnoteinfo")) {
             repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtocreditnote = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
+        } else if (table().equals("estimateinfo")) {
+            repository.writableDb.execSQL("UPDATE usedtaxinfo SET usedtaxtoestimate = ?, usedtaxtoinvoice = NULL WHERE usedtaxtoinvoice = ?", new Object[]{pk, pk});
         }
         saveExtras(repository, companyPk, now);
         if (folder.length() > 0) repository.writableDb.execSQL("UPDATE " + table() + " SET folder = ? WHERE pk = ?", new Object[]{folder.toString(), pk});
