@@ -73,6 +73,7 @@ class RecurringInvoiceGenerator(
 
             if (listInvoice.size > 0) {
                 for (t in 0 until listInvoice.size) {
+                    var isTaxSynced = false
                     if (isMainTable) {
                         val arrayList: ArrayList<ItemDetails> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
                         if (arrayList.size > 0) {
@@ -129,12 +130,15 @@ class RecurringInvoiceGenerator(
                                     if(isAddTax){
                                         val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
                                         localRepository.updateDocumentFields(itemDetail.description,getTaxArray.toString(),taxJson)
-                                        syncUsedTaxes(
-                                            localRepository,
-                                            getOldTaxArray,
-                                            getTaxArray,
-                                            listInvoice[t]
-                                        )
+                                        if (!isTaxSynced) {
+                                            syncUsedTaxes(
+                                                localRepository,
+                                                getOldTaxArray,
+                                                getTaxArray,
+                                                listInvoice[t]
+                                            )
+                                            isTaxSynced = true
+                                        }
                                     }
 
 
@@ -188,12 +192,15 @@ class RecurringInvoiceGenerator(
                                     if (isAddTax) {
                                         val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
                                         localRepository.updateDocumentFields(itemDetail.name,getTaxArray.toString(),taxJson)
-                                        syncUsedTaxes(
-                                            localRepository,
-                                            getOldTaxArray,
-                                            getTaxArray,
-                                            listInvoice[t]
-                                        )
+                                        if (!isTaxSynced) {
+                                            syncUsedTaxes(
+                                                localRepository,
+                                                getOldTaxArray,
+                                                getTaxArray,
+                                                listInvoice[t]
+                                            )
+                                            isTaxSynced = true
+                                        }
                                     }
                                 }
                             }
@@ -269,7 +276,7 @@ class RecurringInvoiceGenerator(
             }
 
 
-            val layoutString = itemDetails.layout.orEmpty().split("|")
+            val layoutString = itemDetails.layout.orEmpty().split("|").let { if (it.size < 2) it + "" else it }
             var vatTotal = 0.0
             var taxTotal = 0.0
             var vatRate = 0.0
@@ -299,6 +306,9 @@ class RecurringInvoiceGenerator(
                     if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
                         getTaxPkArray = allFunction.splitStringToArrayList(usedTaxTemp)
                     }
+                    vatRate = 0.0
+                    vatDeduction = 0.0
+                    vatAmount = 0.0
 
                     var currentIndex = 0
                     for (l in getTaxPkArray.indices) {
@@ -326,9 +336,8 @@ class RecurringInvoiceGenerator(
                     }
 
                     if (vatRate != 0.0) {
-                        // layoutString must hold at least two "|"-separated parts; with fewer,
-                        // index 1 throws, and the exception is caught and only printed by the
-                        // constructor. Part 0 "P" means the invoice discount in notes is a
+                        // layoutString holds at least two "|"-separated parts, a missing part
+                        // being blank. Part 0 "P" means the invoice discount in notes is a
                         // percentage, and part 1 "Y" means that discount is applied before tax.
                         if (layoutString[1] == "Y") {
                             finalPrice = if (layoutString[0] == "P") {
@@ -344,9 +353,8 @@ class RecurringInvoiceGenerator(
 
                         // Back-calculates the VAT already contained in a gross amount: with
                         // finalPrice 110 and vatRate 10, vatAmount = 110 * 10 / 110 = 10. vatRate
-                        // and vatDeduction are declared outside the line loops, so they keep
-                        // adding up across every task and item line of the invoice rather than
-                        // resetting per line.
+                        // and vatDeduction are declared outside the line loops but are reset at
+                        // the start of each task and item line.
                         vatAmount = finalPrice * vatRate / (100 + vatRate)
                     }
 
@@ -446,6 +454,9 @@ class RecurringInvoiceGenerator(
                     if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
                         getTaxPkArray = allFunction.splitStringToArrayList(service.size)
                     }
+                    vatRate = 0.0
+                    vatDeduction = 0.0
+                    vatAmount = 0.0
 
                     var currentIndex = 0
                     for (l in getTaxPkArray.indices) {
