@@ -253,6 +253,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             if (cursor.moveToFirst()) {
                 contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             }
+            cursor.close();
 
             String street_data = "";
             String city_data = "";
@@ -323,9 +324,8 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                         mail_add = email;
                         AppConstants.contactEmail = mail_add;
                     } while (emailCur.moveToNext());
-
-                    emailCur.close();
                 }
+                emailCur.close();
             }
         }
 
@@ -565,14 +565,8 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
         new ArrayList<String>();
         ContentResolver cr = activity.getContentResolver();
-        Cursor phones = cr
-                .query(ContactsContract.Contacts.CONTENT_URI,
-                        null,
-                        null,
-                        null,
-                        null);
         // Get all phone numbers of the contact.
-        phones = cr.query(
+        Cursor phones = cr.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -701,10 +695,9 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
 
                 Log.e("get_tax_Val",""+discountVal);
 
-                // The VAL extra is parsed before the empty check below. An empty or missing VAL
-                // therefore throws into the catch at the end, and the switch setup after it is
-                // skipped.
-                boolean isZeroAmount = AllFunction.isZeroValue(Double.parseDouble(discountVal));
+                // The VAL extra is parsed only when it is not empty. A missing VAL throws into the
+                // catch at the end, and the switch setup after it is skipped.
+                boolean isZeroAmount = !discountVal.equals("") && AllFunction.isZeroValue(Double.parseDouble(discountVal));
 
 
                 // "", "0" and any value that counts as zero all leave the field blank so that the
@@ -1474,7 +1467,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                                 setResult(-1, intent);
                                 finish();
 
-                            } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > (int) amountGrandTotal) {
+                            } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > amountGrandTotal) {
 
                                 allFunction.showAlertDialog(activity, prefs.getString("AlertKey", "Alert"), prefs.getString("TotalGreaterThenZeroAmountKey", "Discount should be less than or equal to the Total amount."),
                                         prefs.getString("OkeyKey", "OK"), "no",false,false,"no",  new DialogInterface.OnClickListener() {
