@@ -13,7 +13,7 @@ class StatementData(
     var selectedCurrency: String,
     var amount: Double = 0.0,
     var paid: Double = 0.0,
-    balance: Double = 0.0,
+    var balance: Double = 0.0,
     var status: String,
     var paymentType: String) : Serializable{
 
