@@ -93,8 +93,8 @@ class MainMoonAppActivity : StatusBarActivity() {
                 webViewMoonApp.settings.loadWithOverviewMode = true
                 webViewMoonApp.settings.allowFileAccess = true
                 webViewMoonApp.settings.allowContentAccess = true
-                webViewMoonApp.settings.allowFileAccessFromFileURLs = true
-                webViewMoonApp.settings.allowUniversalAccessFromFileURLs = true
+                webViewMoonApp.settings.allowFileAccessFromFileURLs = false
+                webViewMoonApp.settings.allowUniversalAccessFromFileURLs = false
                 webViewMoonApp.settings.setBuiltInZoomControls(false)
                 loadOfflinePage()
             }
