@@ -34,6 +34,11 @@ class OnlinePlanPurchaseActivity : StatusBarActivity() {
         AllFunction.onScreenConfigurationChanged(this)
     }
 
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
