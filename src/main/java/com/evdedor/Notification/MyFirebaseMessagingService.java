@@ -231,6 +231,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (payload.has("invoice_details") && !prefs.getBoolean("sync_status", false) && payload.has("is_callback") && payload.getString("is_callback").equalsIgnoreCase("no")) {
                     SyncDataService syncDataService = new SyncDataService(getApplicationContext());
                     syncDataService.open();
+                    try {
                     // The payment and activity timestamps use epoch milliseconds, which do not
                     // depend on the calendar's time zone.
                     long currentTimeInMillis = Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis();
@@ -288,7 +289,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         }
                     }
-                    syncDataService.close();
+                    } finally {
+                        syncDataService.close();
+                    }
                     // Screens are told to reload only after the database has been closed.
                     sendBroadcast(new Intent("UPDATE_DATA"));
                 }
@@ -616,6 +619,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             LocalRepository localRepository = new LocalRepository(getApplicationContext());
             localRepository.open();
+            try {
             invoiceLoader = new InvoiceDetailLoader();
             invoiceInfoList = new ArrayList<>();
 
@@ -641,7 +645,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             String total = AllFunction.calculateTotal(getApplicationContext(), getResources().getString(com.evdedor.miandroid.R.string.invoices), invoiceInfoList.get(0).numberPrefix, isroundoff)[0];
-            String lbalance = decimalFormat.format(Double.parseDouble(total) - (Double.parseDouble(invoiceInfoList.get(0).getMobile()) + Double.valueOf(amountPaid)));
+            String lbalance = "";
+            try {
+                lbalance = decimalFormat.format(Double.parseDouble(total) - (Double.parseDouble(invoiceInfoList.get(0).getMobile()) + Double.valueOf(amountPaid)));
+            } catch (RuntimeException ignored) {
+            }
             // The amount paid is replaced with the sum of all recorded payments, which now
             // includes the one just inserted. The balance and status below are based on that sum.
             amountPaid = decimalFormat.format(getPaymentTotal(invoiceInfoList.get(0).name));
@@ -662,7 +670,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             localRepository.updateInvoicePaymentStatus(invoiceInfoList.get(0).name, mBal, Double.parseDouble(amountPaid), paymentStatus);
-            localRepository.close();
+            } finally {
+                localRepository.close();
+            }
 
         } catch (Exception e) {
             Log.e("NEwpayment", "updateInvoiceToDB()->" + e.toString());
