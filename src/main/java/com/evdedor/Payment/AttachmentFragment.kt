@@ -302,7 +302,7 @@ class AttachmentFragment : DialogFragment() {
                 try {
                     val bitmapOptions = BitmapFactory.Options()
                     // A decode failure gives a null bitmap and createScaledBitmap throws; the
-                    // catch only logs it, so the sheet stays open.
+                    // catch shows an alert and closes the sheet.
                     val bitmap = BitmapFactory
                         .decodeFile(imageFile!!.absolutePath, bitmapOptions)
                     // Scaling to the same width and height gives a copy, which adjustBitmap then
@@ -319,6 +319,23 @@ class AttachmentFragment : DialogFragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    allFunction.showAlertDialog(
+                        requireActivity(),
+                        preferences.getString("AlertKey", "Alert"),
+                        "Please check your image",
+                        preferences.getString("OkeyKey", "OK"),
+                        "no",
+                        false,
+                        false,
+                        "no",
+                        { d, _ ->
+                            d.cancel()
+                            closeSheet()
+                        },
+                        null,
+                        null,
+                        false
+                    )
                 }
             }
 
