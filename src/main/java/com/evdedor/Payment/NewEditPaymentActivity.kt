@@ -110,7 +110,7 @@ class NewEditPaymentActivity : StatusBarActivity() {
         val repository = LocalRepository(this)
         // An amount typed with no row amounts is paid on the open invoices, oldest first; what is left is not linked to one.
         if (invoices.none { it.amount > 0 }) {
-            for (i in invoices.indices) setAmount(i, amount - invoices.sumOf { it.amount })
+            for (i in invoices.indices) setAmount(i, (amount - invoices.sumOf { it.amount }).let { if (it > invoices[i].remainAmountWithoutDeposit - 0.000001) invoices[i].remainAmountWithoutDeposit else it })
         }
         val paid = invoices.filter { it.amount > 0 }
         val left = amount - paid.sumOf { it.amount }
