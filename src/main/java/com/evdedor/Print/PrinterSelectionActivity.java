@@ -306,6 +306,13 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
                     @Override
                     public void run() {
                         try {
+                            if (AppConstants.bluetoothSocket != null) {
+                                try {
+                                    AppConstants.bluetoothSocket.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                             // The connected socket is kept in the shared AppConstants field so
                             // later print code can reuse it after this activity finishes.
                             AppConstants.bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(uuid);
@@ -363,15 +370,16 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
                     public void run() {
                         try {
                             // The port is parsed from the model's string, so a non-numeric port
-                            // throws NumberFormatException here, which the IOException catch does
-                            // not handle.
-                            Socket socket = new Socket(printerModel.ip, Integer.parseInt(printerModel.port));
-                            if (socket.getOutputStream() != null) {
+                            // throws NumberFormatException here, which is handled like a failed
+                            // connection.
+                            try (Socket socket = new Socket(printerModel.ip, Integer.parseInt(printerModel.port))) {
+                                if (socket.getOutputStream() != null) {
 
-                                saveAndFinish();
+                                    saveAndFinish();
+                                }
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | NumberFormatException e) {
 
                             progressDialog.dismiss();
                             runOnUiThread(new Runnable() {
@@ -524,6 +532,7 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
                 }
 
             }
+            sd.close();
 
         }
 
