@@ -65,6 +65,9 @@ class ProductDetailActivity : StatusBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // RESULT_OK is set before anything can finish this screen, so the caller always receives
+        // it, whatever happened on screen; a save replaces it with its own result data.
+        setResult(RESULT_OK)
         setContentView(R.layout.activity_product_detail)
         init()
     }
@@ -85,12 +88,5 @@ class ProductDetailActivity : StatusBarActivity() {
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The result is set while the activity is being destroyed, so it is always RESULT_OK
-        // whatever happened on screen.
-        setResult(RESULT_OK)
     }
 }
