@@ -707,9 +707,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                         saleTaxIds = activeTaxes.get(j).get("PK");
                     }
 
-                    // allTaxIds is never reset here, so each dismissal appends its ids to what was
-                    // there before. Repeated ids collapse only when the HashSet dedup runs at save
-                    // time.
+                    // allTaxIds is rebuilt from the buy and sale ids once the selection has been
+                    // applied.
                     if (allTaxIds.isEmpty()) {
                         allTaxIds = activeTaxes.get(j).get("PK");
                     } else {
@@ -754,6 +753,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                 saleTaxIds = "";
             }
         }
+
+        allTaxIds = buyTaxIds.isEmpty() ? saleTaxIds : (saleTaxIds.isEmpty() ? buyTaxIds : buyTaxIds + "," + saleTaxIds);
 
         // The shared taxInclusive flag follows whichever side was edited last. StockActivity and
         // the recurring-invoice update read this shared flag.
@@ -861,6 +862,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
         if (isFromNewEdit && taskProductData != null) {
             activeTaxes = new ArrayList<>();
+            buyTaxes = activeTaxes;
+            saleTaxes = activeTaxes;
             nameInput.setText(taskProductData.getName());
             itemCodeInput.setText(taskProductData.getItemCode());
 
@@ -890,6 +893,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             if (taskProductData.getTax().size() > 0 && !((TaxModel) taskProductData.getTax().get(0)).getTaxType().equals("")
                     && Integer.parseInt(((TaxModel) taskProductData.getTax().get(0)).getTaxType()) == 2) {
                 taxInclusive = true;
+                buyTaxInclusive = true;
+                saleTaxInclusive = true;
             }
 
             if (activeTaxes.size() > 0) {
@@ -2628,10 +2633,13 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         }
 
         int i, j;
+        for (i = 0; i < taxList.size(); i++) {
+            taxList.get(i).setSelected(false);
+        }
         if (activeTaxes != null) {
             // Marks each tax selected if its PK is in the active list. The break stops at the
-            // first match, and non-matching comparisons clear the flag. If the active list is
-            // empty, the inner loop never runs and existing flags stay as they are.
+            // first match, and non-matching comparisons clear the flag. Every flag is cleared
+            // first, so a side with no taxes shows none selected.
             for (i = 0; i < taxList.size(); i++) {
                 for (j = 0; j < activeTaxes.size(); j++) {
                     if (taxList.get(i).getPrimaryKey().equals(activeTaxes.get(j).get("PK"))) {
@@ -2722,7 +2730,11 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
         listTax.setLayoutParams(params);
         listTax.requestLayout();
 
-        PopupWindow taxPopup = new PopupWindow(layout, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setContentView(layout);
+        popup.setWidth(width);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        PopupWindow taxPopup = popup;
         taxPopup.setElevation(15f);
         PopupWindowCompat.setOverlapAnchor(taxPopup, true);
 
