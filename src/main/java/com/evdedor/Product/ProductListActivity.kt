@@ -52,8 +52,9 @@ class ProductListActivity : StatusBarActivity() {
         productListFragment.arguments = bundle
         // Uses the "ProductList" tag in frameContainer; replacing it in the same container drops
         // whatever list was shown before.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.frameContainer, productListFragment, "ProductList").commit()
+        if (supportFragmentManager.findFragmentByTag("ProductList") == null)
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.frameContainer, productListFragment, "ProductList").commit()
 
     }
 
