@@ -258,9 +258,9 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             var exclusive = 0.0
 
             val tempCompund =
-                allTaxes.filter { e -> (e.percentage == "P") }.sumOf { e -> e.percentageDec }
+                allTaxes.filter { e -> (e.taxType == "2" && e.percentage == "P") }.sumOf { e -> e.percentageDec }
             val tempDiscount =
-                allTaxes.filter { e -> (e.percentage == "P") }.sumOf { e -> e.percentageDec }
+                allTaxes.filter { e -> (e.taxType == "2" && e.percentage != "P") }.sumOf { e -> e.percentageDec }
 
             var cumulativeTaxPercentage = 0.0
 
@@ -325,7 +325,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
         val taxIds = ArrayList<String>()
 
-        for (i in 0..<taxPkArray!!.length()) {
+        for (i in 0..<(taxPkArray?.length() ?: 0)) {
             try {
                 taxIds.add(taxPkArray!!.getJSONObject(i).getString("PK"))
             } catch (e: JSONException) {
@@ -386,7 +386,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         AppKeys.isGeneratingNumber = true
 
         var estimate = dbAdapter.nextEstimateNumber("1")
-        val invoiceNumber = dbAdapter.nextInvoiceNumber("3")
+        var invoiceNumber = dbAdapter.nextInvoiceNumber("3")
 
         AppKeys.isGeneratingNumber = false
 
@@ -396,6 +396,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
             if (i > 0) {
                 estimate = AllFunction.incrementNumber(estimate)
+                invoiceNumber = AllFunction.incrementNumber(invoiceNumber)
             }
             if (estimate.equals("", true) || estimate.equals("0", true)) {
                 estimate = "1"
@@ -687,7 +688,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             }
 
             //store the taxes info at top level
-            for (y in 0..<taxPkArray!!.length()) {
+            for (y in 0..<(taxPkArray?.length() ?: 0)) {
                 try {
                     saveLineTax(
                         dbAdapter,
@@ -736,7 +737,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 }
 
                 val itemQuantity = itemsToUpdate[i]["QUANTITY"]!!.replace(",", ".")
-                val itemCost = itemsToUpdate[i]["UNITCOST"]!!.replace(",", ".")
+                val itemCost = itemsToUpdate[i]["UNITCOST"]!!
 
                 val item_Bill_Amount = (itemQuantity.toDouble() * AllFunction.parseLocaleNumber(
                     Locale(
