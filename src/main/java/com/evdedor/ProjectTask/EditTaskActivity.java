@@ -101,6 +101,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     private boolean taxInclusive = false;
 
     private boolean fromNewEdit = false;
+    private boolean formLoaded = false;
     private String taskPosition = "";
 
     long lastPopupClick = 0;
@@ -452,9 +453,9 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
                 onlyOne = true;
                 pos = i;
             } else {
-                // When opened from the new-edit flow, projectPk may start empty, so it is filled
-                // from the task's own projectId here.
-                if (fromNewEdit) {
+                // When projectPk starts empty, it is filled from the task's own projectId
+                // here.
+                if (projectPk == null || projectPk.isEmpty()) {
                     if (projectList.get(i).getTaxName() != null && (!projectList.get(i).getTaxName().isEmpty()) && projectList.get(i).getTaxName().equalsIgnoreCase(taskRecords.get(0).projectId)) {
                         projectPk = projectList.get(i).getTaxName();
                         pos = i;
@@ -655,7 +656,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
 
             taskRecords = taskRepository.loadTasks(this.activity,"ONE",taskPk);
 
-            AppConstants.isTaskQuery = true;
+            AppConstants.isTaskQuery = false;
 
         } catch (Exception e) {
             Log.e(logTag, "->getDatafromDB()" + e.toString());
@@ -847,9 +848,25 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
     @Override
     protected void onResume() {
         super.onResume();
-        loadTaxes();
-        loadTaskData(activity);
-        populateFields();
+        if (!formLoaded) {
+            loadTaxes();
+            loadTaskData(activity);
+            populateFields();
+            formLoaded = true;
+        } else {
+            ArrayList<HashMap<String, String>> keptTaxMaps = selectedTaxMaps;
+            boolean keptInclusive = taxInclusive;
+            loadTaxes();
+            selectedTaxMaps = keptTaxMaps;
+            taxInclusive = keptInclusive;
+            for (TaxRecord tax : taxes) {
+                for (HashMap<String, String> map : selectedTaxMaps) {
+                    if (tax.getPrimaryKey().equalsIgnoreCase(map.get("PK"))) {
+                        tax.setSelected(true);
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -954,7 +971,11 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         taxListView.setLayoutParams(params);
         taxListView.requestLayout();
 
-        PopupWindow taxPopup = new PopupWindow(popupView, totalWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow taxPopup = popupWindow;
+        taxPopup.setContentView(popupView);
+        taxPopup.setWidth(totalWidth);
+        taxPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        taxPopup.setFocusable(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
             taxPopup.setElevation(15);
