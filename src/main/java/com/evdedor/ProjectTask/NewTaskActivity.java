@@ -564,14 +564,16 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
             }
         };
         // selectedProjectPosition counts the leading "No Project" row, so it is loopCount+1. When
-        // no project matched, this still yields 1, but the name falls back to "No Project" below,
-        // which sends saveTask down the no-project branch.
+        // no project matched, the position and pk are reset below, which sends saveTask down the
+        // no-project branch.
         selectedProjectPosition = loopCount+1;
         if(isExist && projectList.size()>0){
             selectedProjectName = projectList.get(loopCount).getTaxValue();
             projectHeaderText.setText(projectList.get(loopCount).getTaxValue());
         }
         else {
+            selectedProjectPosition = 0;
+            selectedProjectPk = "";
             selectedProjectName = prefs.getString("NoProjectKey","No Project");
             projectHeaderText.setText(prefs.getString("NoProjectKey","No Project"));
         }
@@ -946,7 +948,11 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         params.height = popupHeight;
         taxListSelection.setLayoutParams(params);
         taxListSelection.requestLayout();
-        PopupWindow selectionWindow = new PopupWindow(popupView, popupWidth, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        taxSelectionPopup.setContentView(popupView);
+        taxSelectionPopup.setWidth(popupWidth);
+        taxSelectionPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        taxSelectionPopup.setFocusable(true);
+        PopupWindow selectionWindow = taxSelectionPopup;
         selectionWindow.setElevation(15);
         PopupWindowCompat.setOverlapAnchor(selectionWindow, true);
 
