@@ -68,6 +68,8 @@ class TaskDetailActivity : StatusBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task_detail)
+        // The result is set before the activity can finish, so it is RESULT_OK.
+        setResult(RESULT_OK)
         init()
     }
 
@@ -89,10 +91,10 @@ class TaskDetailActivity : StatusBarActivity() {
                     }, 100)
                 }
 
-                // This post runs on every tablet turned to landscape, so it closes the screen even
-                // when neither branch above did, and finish may be posted twice.
+                // This post closes the screen only when a branch above should have and it has not yet finished.
                 Handler().postDelayed({
-                    finishOnLandscape(this)
+                    if (!isFinishing && (AllFunction.isLargeTab(this) || !taskDetailFragment.isNewTask))
+                        finishOnLandscape(this)
                 }, 100)
             }
         }
@@ -100,7 +102,5 @@ class TaskDetailActivity : StatusBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The result is set while the activity is being destroyed, so it is always RESULT_OK.
-        setResult(RESULT_OK)
     }
 }
