@@ -186,11 +186,10 @@ public class LoginBackgroundAPIs extends IntentService {
                     if (!customImage.equalsIgnoreCase("")) {
 
                         // The logo target size grows with screen density. Densities below 1.5 keep
-                        // the 58x37 default, so a 1.0 screen gets a larger bitmap than a 1.5
-                        // screen, which gets 38x24.
+                        // the 38x24 default, and a 1.5 screen gets 58x37.
                         float dpi = getResources().getDisplayMetrics().density;
-                        int width = 58;
-                        int height = 37;
+                        int width = 38;
+                        int height = 24;
                         if (dpi >= 4.0) {
                             width = 155;
                             height = 99;
@@ -201,8 +200,8 @@ public class LoginBackgroundAPIs extends IntentService {
                             width = 77;
                             height = 49;
                         } else if (dpi >= 1.5) {
-                            width = 38;
-                            height = 24;
+                            width = 58;
+                            height = 37;
                         }
                         // A failed image download or encode is caught here, so the merchant id
                         // still gets saved by apply() below.
@@ -252,15 +251,15 @@ public class LoginBackgroundAPIs extends IntentService {
                         DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
                         databaseHelper.open();
                         Cursor cursor = databaseHelper.queryPks("");
-                        // The cursor is closed only when it holds rows. An empty result leaves
+                        // The cursor is closed after reading. An empty result leaves
                         // pkList empty and the database counts as having no data.
                         if (cursor.moveToFirst()) {
                             do {
                                 String tempPk = cursor.getString(cursor.getColumnIndexOrThrow("pk"));
                                 pkList.add(tempPk);
                             } while (cursor.moveToNext());
-                            cursor.close();
                         }
+                        cursor.close();
                         databaseHelper.close();
                         if (pkList.size() > 0)
                             isDatabaseHasData = 1;
@@ -441,8 +440,8 @@ public class LoginBackgroundAPIs extends IntentService {
                                                 String tempPk = cursor.getString(cursor.getColumnIndexOrThrow("pk"));
                                                 pkList.add(tempPk);
                                             } while (cursor.moveToNext());
-                                            cursor.close();
                                         }
+                                        cursor.close();
                                         databaseHelper.close();
                                         SharedPreferences.Editor edit = prefs.edit();
                                         // For each stored pk, these numbered preference keys are
@@ -513,8 +512,12 @@ public class LoginBackgroundAPIs extends IntentService {
                         }
                     } catch (JSONException | GeneralSecurityException e) {
                         e.printStackTrace();
+                        new SaveMerchantTask().execute();
                     }
-                }, error -> AppUtils.showVolleyError(error, getApplicationContext())) {
+                }, error -> {
+                    AppUtils.showVolleyError(error, getApplicationContext());
+                    new SaveMerchantTask().execute();
+                }) {
 
             @Override
             public Map<String, String> getHeaders() {
