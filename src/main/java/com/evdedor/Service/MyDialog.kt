@@ -49,8 +49,9 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
                     if (progressDialog != null && intent.getBooleanExtra("isUpdateSync", false)) {
                         progressDialog!!.setMessage(preferences.getString("SyncingKey", "Syncing...") + "(" + AppConstants.syncProgress + "%)")
                     } else if (!intent.getBooleanExtra("isUpdateSync", false)) {
-                        // A new non-update broadcast replaces the reference without dismissing an
-                        // earlier dialog.
+                        // A new non-update broadcast dismisses any earlier dialog before replacing
+                        // the reference.
+                        progressDialog?.dismiss()
                         progressDialog = ProgressDialog(this@MyDialog)
                         progressDialog!!.setMessage(preferences.getString("SyncingKey", "Syncing...") + "(" + AppConstants.syncProgress + "%)")
                         progressDialog!!.setCancelable(false)
@@ -149,14 +150,15 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
      * Starts the transfer for the given users, then loads the list and starts the backup
      */
     private fun startTransfer(userIds: String?) {
-        // With no network nothing happens and the screen stays open, since finish only runs from
-        // the loader callbacks.
+        // With no network the transfer is skipped and the screen closes.
         if (AllFunction.isNetworkAvailable(this)) {
             LinkUsersRequester(this, userIds.orEmpty(), false, object : LinkUsersRequester.LinkCompletionCallback {
                 override fun onComplete() {
                     loadPaymentsAndStartBackup()
                 }
             })
+        } else {
+            finish()
         }
     }
 
