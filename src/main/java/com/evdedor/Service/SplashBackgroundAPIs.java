@@ -192,8 +192,7 @@ public class SplashBackgroundAPIs extends IntentService {
 
                         JSONObject respObjMain = new JSONObject(decryptedResponse);
 
-                        // A missing status field ends the chain here, because neither branch below
-                        // calls fetchUserData in that case.
+                        // A missing status field also continues the chain to fetchUserData.
                         if (decryptedResponse.length() > 0) {
                             if (respObjMain.has("status")) {
                                 if (respObjMain.getInt("status") == 200) {
@@ -210,6 +209,8 @@ public class SplashBackgroundAPIs extends IntentService {
                                 // Reached for any status except a missing one, including 202 after
                                 // logout() has only been queued, so user data is fetched even when
                                 // the session is being cleared.
+                                fetchUserData();
+                            } else {
                                 fetchUserData();
                             }
                         } else {
