@@ -172,7 +172,7 @@ public class SyncData extends IntentService {
     ArrayList<JSONArray> pendingBatches = new ArrayList<>();
     ArrayList<JSONArray> productBatches = new ArrayList<>();
     /**
-         * batchCount is not read or written by the methods in this class.
+         * batchCount is the offset of the next download page; each download chain starts it at 0.
          */
     int batchCount = 0;
     int remainingItems = 0;
@@ -838,6 +838,7 @@ public class SyncData extends IntentService {
             }
 
             imageBatches = new ArrayList<>();
+            pendingBatches = imageBatches;
 
             JSONArray objj = new JSONArray();
 
@@ -1096,7 +1097,7 @@ public class SyncData extends IntentService {
                         expenseObj,
                         invoiceObj,
                         peopleObj,
-                        accountObj,
+                        taskLineObj,
                         projectObj,
                         taskObj,
                         timeLogObj,
@@ -1105,12 +1106,12 @@ public class SyncData extends IntentService {
                         paymentObj,
                         taxObj,
                         extraInfo,
-                        discountObj,
-                        titleObj,
-                        taskLineObj,
-                        settingObj,
                         taxDetailObj,
-                        discountDetailObj
+                        titleObj,
+                        settingObj,
+                        discountDetailObj,
+                        discountObj,
+                        accountObj
                 ));
 
                 JSONObject jsonObject=new JSONObject();
@@ -3012,6 +3013,7 @@ public class SyncData extends IntentService {
 					sendBroadcast(i);
 					sendBroadcast(j);
 					// Starts the download chain with 0 and an empty string as its first arguments.
+					batchCount = 0;
 					startDownload(0, "");
 				}
 
@@ -3082,7 +3084,7 @@ public class SyncData extends IntentService {
             quantityinfo.put("hours", csr.getString(csr.getColumnIndex("hours")) != null ? csr.getString(csr.getColumnIndex("hours")) : "");
             quantityinfo.put("tasktype", csr.getString(csr.getColumnIndex("tasktype")) != null ? csr.getString(csr.getColumnIndex("tasktype")) : "");
             quantityinfo.put("tasktotimelog", csr.getString(csr.getColumnIndex("tasktotimelog")) != null ? csr.getString(csr.getColumnIndex("tasktotimelog")) : "");
-            quantityinfo.put("taskdate", AppUtils.formatDate(Long.parseLong(csr.getString(csr.getColumnIndex("taskdate")) != null ? AppUtils.formatDate(Long.parseLong(csr.getString(csr.getColumnIndex("taskdate"))), "UTC") : "0"), "UTC"));
+            quantityinfo.put("taskdate", AppUtils.formatDate(Long.parseLong(csr.getString(csr.getColumnIndex("taskdate")) != null ? csr.getString(csr.getColumnIndex("taskdate")) : "0"), "UTC"));
             // A missing sync id is sent as "0" for tasks and task lines. The tax and time-log
             // mappers send "" instead.
             quantityinfo.put("syncid", csr.getString(csr.getColumnIndex("synchid")) != null ? csr.getString(csr.getColumnIndex("synchid")) : "0");
@@ -3309,6 +3311,7 @@ public class SyncData extends IntentService {
         int offsetSize = 0;
         boolean isDataAvailable = false;
         boolean hasoffset = false;
+        boolean isResponseValid = false;
         ArrayList<Image> finalImgArr = new ArrayList<>();
 
         @Override
@@ -3396,6 +3399,7 @@ public class SyncData extends IntentService {
                         // The nested "data" object holds one array per table. Every key below is
                         // looked up separately, so a page may carry any subset of tables.
                         JSONObject jsobject = dataObj.getJSONObject("data");
+                        isResponseValid = true;
                         JSONArray companiesArr = getArrayFromJson(jsobject, "companiesinfo");
                         JSONArray categoryArr = getArrayFromJson(jsobject, "categoryinfo");
                         JSONArray creditArr = getArrayFromJson(jsobject, "creditnoteinfo");
@@ -4328,6 +4332,7 @@ public class SyncData extends IntentService {
                                 // They are written to preferences once, by apply() after the loop.
                                 SharedPreferences.Editor editor = preferences.edit();
                                 for (int i = 0; i < titleArr.length(); i++) {
+                                    Cursor cursor = null;
                                     try
                                     {
                                         String response = titleArr.getString(i);
@@ -4336,7 +4341,7 @@ public class SyncData extends IntentService {
 
                                         String titleInfo_id = titleInfo.getKey();
 
-                                        Cursor cursor = db.getTitleCursor("edittitlesinfo", titleInfo.getLanguage(), titleInfo_id, titleInfo.getCompanyId());
+                                        cursor = db.getTitleCursor("edittitlesinfo", titleInfo.getLanguage(), titleInfo_id, titleInfo.getCompanyId());
                                         if (cursor != null && cursor.moveToFirst())
                                         {
                                             do
@@ -4383,12 +4388,13 @@ public class SyncData extends IntentService {
                                                 editor.putString(titleInfo.getKey(), titleInfo.getTitle());
                                             }
                                         }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    } finally {
                                         // The cursor is closed after each title record is handled.
                                         if (cursor != null) {
                                             cursor.close();
                                         }
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
                                     }
                                 }
                                 editor.apply();
@@ -4493,8 +4499,8 @@ public class SyncData extends IntentService {
                     }
                     else
                     {
-                        // Any status other than 200 or 401 is ignored. Because hasoffset stays
-                        // false in that case, onPostExecute then finishes the sync.
+                        // Any status other than 200 or 401 is ignored. Because isResponseValid
+                        // stays false in that case, onPostExecute then ends the sync as failed.
                         if (jsonObj.getInt("status") == 401)
                         {
                             Intent checkIntent = new Intent("REFRESH_DATA");
@@ -4502,6 +4508,7 @@ public class SyncData extends IntentService {
                             sendBroadcast(checkIntent);
                             updateProgress(View.GONE);
                             Intent intentF = new Intent("FORCE_LOGIN_BROADCAST");
+                            intentF.setPackage(getApplication().getPackageName());
                             // msg and email must both be present. If either is missing, getString
                             // throws and the JSONException handler runs instead, so the
                             // force-login broadcast is not sent.
@@ -4531,6 +4538,16 @@ public class SyncData extends IntentService {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!isResponseValid)
+            {
+                AppUtils.onSyncError(getApplicationContext());
+                Intent stopIntent = new Intent("REFRESH_DATA");
+                stopIntent.setPackage(getApplication().getPackageName());
+                stopIntent.putExtra("Animation", "stop");
+                sendBroadcast(stopIntent);
+                updateProgress(8);
+                return;
+            }
             // Paging continues only when the page carried offsetsize and at least one non-empty
             // table. For example, with offsetsize 100, successive requests start at 100, 200, 300
             // until a page comes back empty.
@@ -4815,6 +4832,30 @@ public class SyncData extends IntentService {
                 return true;
             } else if (notes != null && notes.length() > 0) {
                 return true;
+            } else if (estimateInfo != null && estimateInfo.length() > 0) {
+                return true;
+            } else if (taskInfo != null && taskInfo.length() > 0) {
+                return true;
+            } else if (itemInfo != null && itemInfo.length() > 0) {
+                return true;
+            } else if (taxInfo != null && taxInfo.length() > 0) {
+                return true;
+            } else if (timeLogInfo != null && timeLogInfo.length() > 0) {
+                return true;
+            } else if (titleInfo != null && titleInfo.length() > 0) {
+                return true;
+            } else if (discountInfo != null && discountInfo.length() > 0) {
+                return true;
+            } else if (discountDetailInfo != null && discountDetailInfo.length() > 0) {
+                return true;
+            } else if (accountInfo != null && accountInfo.length() > 0) {
+                return true;
+            } else if (taskLineInfo != null && taskLineInfo.length() > 0) {
+                return true;
+            } else if (settingInfo != null && settingInfo.length() > 0) {
+                return true;
+            } else if (taxDetailInfo != null && taxDetailInfo.length() > 0) {
+                return true;
             }
         } else if (type == 2) {
             if (pendingItems != null && pendingItems.length() > 0) {
@@ -4873,6 +4914,32 @@ public class SyncData extends IntentService {
             } else if (proformaBatches != null && proformaBatches.size() > 0) {
                 return true;
             } else if (noteBatches != null && noteBatches.size() > 0) {
+                return true;
+            } else if (companyBatches != null && companyBatches.size() > 0) {
+                return true;
+            } else if (categoryBatches != null && categoryBatches.size() > 0) {
+                return true;
+            } else if (expenseBatches != null && expenseBatches.size() > 0) {
+                return true;
+            } else if (peopleBatches != null && peopleBatches.size() > 0) {
+                return true;
+            } else if (projectBatches != null && projectBatches.size() > 0) {
+                return true;
+            } else if (timeLogBatches != null && timeLogBatches.size() > 0) {
+                return true;
+            } else if (itemLineBatches != null && itemLineBatches.size() > 0) {
+                return true;
+            } else if (itemBatches != null && itemBatches.size() > 0) {
+                return true;
+            } else if (discountBatches != null && discountBatches.size() > 0) {
+                return true;
+            } else if (titleBatches != null && titleBatches.size() > 0) {
+                return true;
+            } else if (taskLineBatches != null && taskLineBatches.size() > 0) {
+                return true;
+            } else if (taxDetailBatches != null && taxDetailBatches.size() > 0) {
+                return true;
+            } else if (discountDetailBatches != null && discountDetailBatches.size() > 0) {
                 return true;
             }
         } else if (type == 2) {
@@ -4963,6 +5030,7 @@ public class SyncData extends IntentService {
 
                                 // An offset of 0 and an empty second argument start the download
                                 // from the beginning.
+                                batchCount = 0;
                                 startDownload(0, "");
 
                             } else {
