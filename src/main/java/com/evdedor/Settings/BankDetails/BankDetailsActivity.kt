@@ -124,9 +124,9 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
         val color = intent.getStringExtra("color")
 
         val bank_details = intent.getStringExtra("bank_details")
-        // Both \r and \n become <br>, so a CRLF pair turns into two line breaks. Runs after
+        // A CRLF pair, a lone \r and a lone \n each become one <br>. Runs after
         // setText so the rich editor gets HTML rather than raw newlines.
-        val convertedText = bank_details?.replace("\r", "<br>")?.replace("\n", "<br>")
+        val convertedText = bank_details?.replace("\r\n", "<br>")?.replace("\r", "<br>")?.replace("\n", "<br>")
         editor.setHtml(convertedText)
 
         // Formatting from the intent is applied to the editor only when there is content to wrap.
@@ -208,7 +208,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
         if (!color.isNullOrEmpty()) {
 
-            selectedColor = AllFunction.convertDBColorToRGBSeparator(color, " ")
+            selectedColor = AllFunction.convertDBColorToRGBSeparator(color, ",")
             fontColor = AllFunction.convertDBColorToInt(color)
             // The color is written into the HTML as well as kept in selectedColor and fontColor,
             // so the text shows in color as soon as it loads. This tag has no quotes around the
@@ -572,7 +572,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
     /**
      * Block tags become newlines before any other tags are removed. For example, "a<br>b<p>c</p>"
-     * gives "a\nb\nc". Apart from &nbsp;, entities are left as they are.
+     * gives "a\nb\nc". &nbsp;, &lt;, &gt; and &amp; are turned back into plain characters.
      */
     fun htmlToPlainText(html: String): String {
         var text = html
@@ -592,6 +592,7 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
 
         // Remove remaining HTML tags
         text = text.replace("<[^>]+>".toRegex(), "")
+        text = text.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
 
         // Trim leading/trailing spaces, newlines and control characters
         text = text.trim { it <= ' ' }
@@ -617,8 +618,8 @@ class BankDetailsActivity : StatusBarActivity(), View.OnClickListener {
             // HTML. Otherwise the text is taken out of the opening part and appended again just
             // before the closing </font>.
             updatedHtml = if (textOnly.isNotEmpty()) {
-                fullMatch.replace(textOnly, "")
-                    .substringBefore("</font>") + textOnly + "</font>"
+                updatedHtml.replace(fullMatch, fullMatch.replace(textOnly, "")
+                    .substringBefore("</font>") + textOnly + "</font>")
             } else {
                 updatedHtml.replace(fullMatch, "")
             }
