@@ -84,9 +84,9 @@ class CategoryActivity : StatusBarActivity() {
         mProductDbHelper.ensureInitialized()
 
         val categoryCount: Int = mProductDbHelper.getLatestSequence(newName)
-        // newName is checked as given, but compared trimmed below, so " Food" can pass this check
-        // beside "Food".
-        if (categoryCount == 0 && newName.length > 0) {
+        // getLatestSequence compares names trimmed, as the check below does, so " Food" is caught
+        // beside "Food"; a name of spaces only is refused as a missing name.
+        if (categoryCount == 0 && newName.trim().length > 0) {
 
             mProductDbHelper.updateCategory(pk,1,1,index,colorType,preferences.getString(AppConstants.companyIdKey,"1"),newName,"","",
                 preferences.getString("current_user_id", "0"),false,0,0L,0L)
@@ -97,7 +97,7 @@ class CategoryActivity : StatusBarActivity() {
             allFunction.showAlertDialog(
                 this@CategoryActivity,
                 preferences.getString("AlertKey", "Alert"),
-                if (newName.isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
+                if (newName.trim().isEmpty()) preferences.getString("nameRequiredKey", "Name is required.") else preferences.getString("CategoryNameExistMsg", "Category already exists."),
                 preferences.getString("OkeyKey", "OK"),
                 "no",
                 false,
