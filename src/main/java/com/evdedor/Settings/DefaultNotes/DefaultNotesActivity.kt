@@ -53,7 +53,7 @@ class DefaultNotesActivity : StatusBarActivity() {
     }
 
     private fun handleSalesTouch(activity: DefaultNotesActivity, v: View, event: MotionEvent): Boolean {
-        if (v.id == R.id.etInvoice && activity.activityDefaultNotesBinding.etInvoice.hasFocus()) {
+        if (v.id == R.id.etSales && activity.activityDefaultNotesBinding.etSales.hasFocus()) {
             v.parent.requestDisallowInterceptTouchEvent(true)
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
