@@ -92,7 +92,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
     }
 
     private fun containsEmail(input: CharSequence, email: String): Boolean {
-        return input.toString().split("[,]"
+        return input.toString().split(","
         ).any { it: String ->
             it.trim { it <= ' ' } == email
         }
@@ -143,8 +143,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
     /**
      * The one-second delay gives the 1002 request time to fill accountList before its emails are
-     * copied into the spinner; if the response arrives later, the list shows only the current
-     * user's email until the next refresh.
+     * copied into the spinner; a later response is copied in by onResult when it arrives.
      */
     fun scheduleEmailListUpdate() {
         Handler().postDelayed({
@@ -154,11 +153,10 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
     private fun populateEmailList() {
         Log.d("EmailList", "init: $accountList")
-        // Emails are appended, never replaced, so calling this twice without clearing emailList
-        // adds every account a second time; onEmailPicked clears the list before scheduling
-        // another pass.
+        // Emails are appended, never replaced, and an email already in emailList is skipped;
+        // onEmailPicked clears the list before scheduling another pass.
         accountList?.forEach { userSession ->
-            userSession.defaultEmail?.let { emailList.add(it) }
+            userSession.defaultEmail?.let { if (!emailList.contains(it)) emailList.add(it) }
         }
         val preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         selectedFromEmail = preferences.getString("getFromEmail", "")
@@ -226,6 +224,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                 // possibly just the signed-in user.
                 Log.i("MI", e.message!!)
             }
+            runOnUiThread { populateEmailList() }
         }
     }
 
@@ -302,7 +301,10 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         getString = preferences5.getString("EmailKey", "Email")
         val getStringCc = preferences5.getString("EmailCcKey", "CC")
         ccLayout?.hint = "$getString $getStringCc"
+        bccLayout?.editText?.setText(bccEmails)
+        ccLayout?.editText?.setText(ccEmails)
 
+        this.userEmail = preferences5.getString("current_user_email", "")
         val userEmail = preferences5.getString(AppConstants.VERIFIED_FROM_EMAIL, "")
         val syncRepository = SyncDataService(this)
         syncRepository.ensureInitialized()
@@ -484,9 +486,9 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         )
 
         // After 1.5 seconds the dialog closes and the list is filled one second later, 2.5 seconds
-        // in total, relying on the request finishing in that time.
+        // in total; the response also fills the list whenever it arrives.
         Handler().postDelayed({
-            dialog.hide()
+            dialog.dismiss()
             scheduleEmailListUpdate()
             emailAdapter?.notifyDataSetChanged()
         }, 1500)
@@ -577,13 +579,16 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
             R.id.action_done -> {
                 val resultIntent = Intent()
 
+                bccEmails = bccLayout?.editText?.text?.toString() ?: bccEmails
+                ccEmails = ccLayout?.editText?.text?.toString() ?: ccEmails
                 // Save selected font and sender preferences
                 preferences5.edit().apply {
-                    // Only font style, size and sender are saved here; BCC and CC are not written
-                    // by this screen.
+                    // Font style, size, sender, BCC and CC are saved here.
                     putString("font_style", fontStyle)
                     putString("font_size", fontSize)
                     putString("getFromEmail", selectedFromEmail)
+                    putString("emailBcc", bccEmails)
+                    putString("emailCc", ccEmails)
                     apply()
                 }
 
@@ -591,6 +596,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                 resultIntent.putExtra("getFromEmail", selectedFromEmail)
                 resultIntent.putExtra("fontstyle", fontStyle)
                 resultIntent.putExtra("fontsize", fontSize)
+                resultIntent.putExtra("emailbcc", bccEmails)
+                resultIntent.putExtra("emailcc", ccEmails)
                 setResult(RESULT_OK, resultIntent)
                 AllFunction.hideKeyboard(this)
                 finish()
@@ -603,6 +610,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
                 bccEmails = ""
                 ccEmails = ""
+                bccLayout?.editText?.setText(bccEmails)
+                ccLayout?.editText?.setText(ccEmails)
                 // Reset changes only fields and selections in memory; nothing is stored until Done
                 // is pressed.
                 selectedFromEmail = preferences5.getString("current_user_email", "")
