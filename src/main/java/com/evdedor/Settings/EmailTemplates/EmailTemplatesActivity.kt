@@ -56,6 +56,7 @@ class EmailTemplatesActivity : StatusBarActivity() {
         result.putExtra("fontstyle", intent.getStringExtra("font_style") ?: "")
         result.putExtra("emailBcc", intent.getStringExtra("emailbcc") ?: "")
         result.putExtra("emailCc", intent.getStringExtra("emailcc") ?: "")
+        savedInstanceState?.getBundle("result")?.let { result.putExtras(it) }
 
         val rows = templates.map { it[0] } + preferences.getString("SettingsKey", "Settings")!!
         val list = ListView(this)
@@ -92,6 +93,11 @@ class EmailTemplatesActivity : StatusBarActivity() {
                 result.putExtra(template[3], body.text.toString())
             }
             .setNegativeButton("Cancel", null).show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle("result", result.extras)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
