@@ -17,6 +17,11 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
     lateinit var paymentMethodModel: PaymentMethodModel
     private var paymentMethodPosition = 0
     lateinit var selectedPaymentMethodList: ArrayList<PaymentMethodModel>
+    private val iconPickerHandler = Handler(Looper.getMainLooper())
+    private var iconPickerPending = false
+    private val openIconRunnable = Runnable {
+        if (supportFragmentManager.isStateSaved) iconPickerPending = true else openIconFragment()
+    }
 
     private fun init(){
 
@@ -60,9 +65,8 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
 
                 AllFunction.prepareForIconPicker(this)
                 // Opens the icon picker after a short delay
-                Handler(Looper.getMainLooper()).postDelayed({
-                    openIconFragment()
-                },280)
+                if (supportFragmentManager.findFragmentById(R.id.frameContainer) == null)
+                    iconPickerHandler.postDelayed(openIconRunnable, 280)
 
             }
         }
@@ -99,6 +103,19 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (iconPickerPending) {
+            iconPickerPending = false
+            openIconFragment()
+        }
+    }
+
+    override fun onDestroy() {
+        iconPickerHandler.removeCallbacks(openIconRunnable)
+        super.onDestroy()
     }
 
 
