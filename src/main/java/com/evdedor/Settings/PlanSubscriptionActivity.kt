@@ -621,6 +621,7 @@ class PlanSubscriptionActivity : StatusBarActivity(), View.OnClickListener {
                 productList = ArrayList(result)
                 loadInitialSelection()
                 planSelectionAdapter.setPlanList(filteredProductList)
+                planSelectionAdapter.setSelectedPlanId(selectedProductId)
             }
         }
     }
