@@ -71,6 +71,7 @@ public class ColorPickerView11 extends View {
 
     public void setAlphaSliderVisible(boolean visible) {
         alphaSliderVisible = visible;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
