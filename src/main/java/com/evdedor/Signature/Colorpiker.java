@@ -101,7 +101,7 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 	                                              // hex string without the leading alpha byte
 	                                              if(Integer.toHexString(color).length()>2)
 	                                              {
-	                                            	  hexText.setText(""+Integer.toHexString(color).substring(2));
+	                                            	  hexText.setText(""+String.format("%06x", color & 0xFFFFFF));
 	                                              }
 	                                              swatchView.setColor(color);
 	                                          }
