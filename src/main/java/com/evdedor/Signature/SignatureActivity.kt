@@ -128,10 +128,25 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                     try {
                         val options = BitmapFactory.Options()
                         // decodeFile returns null if the photo was not written or cannot be
-                        // decoded. The call below then throws, and the catch swallows it, so the
-                        // user sees no crop screen and no message.
+                        // decoded. The user then sees the "Please check your image" alert
+                        // instead of the crop screen.
                         var bitmap =
                             BitmapFactory.decodeFile(tempImageFile!!.absolutePath, options)
+                        if (bitmap == null) {
+                            allFunction.showAlertDialog(
+                                this,
+                                preferences.getString("AlertKey", "Alert"),
+                                "Please check your image",
+                                preferences.getString("OkeyKey", "OK"), "no", false,
+                                false,
+                                "no",
+                                { d, _ -> d.cancel() },
+                                null,
+                                null,
+                                false
+                            )
+                            return
+                        }
                         // Scaling to the bitmap's own width and height keeps the size unchanged
                         // and only yields a filtered bitmap.
                         bitmap =
@@ -411,7 +426,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                 activitySignatureBinding.linearFunction.visibility = View.VISIBLE
                 activitySignatureBinding.linearFunction.startAnimation(slideInAnimation)
                 activitySignatureBinding.linearPenLayout.visibility = View.VISIBLE
-                activitySignatureBinding.signatureView.isFocusable = false
+                activitySignatureBinding.signatureView.isFocusable = true
             } else {
                 Toast.makeText(this@SignatureActivity, "Edit First", Toast.LENGTH_LONG).show()
             }
