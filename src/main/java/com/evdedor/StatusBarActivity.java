@@ -446,6 +446,7 @@ public class StatusBarActivity extends AppCompatActivity {
         unregisterReceiver(alertReceiver);
         unregisterReceiver(progressReceiver);
         unregisterReceiver(forceLoginReceiver);
+        unregisterReceiver(connectivityReceiver);
     }
 
     @Override
