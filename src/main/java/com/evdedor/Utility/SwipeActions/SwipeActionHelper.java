@@ -33,8 +33,7 @@ public class SwipeActionHelper {
         layout.setSwipeListener(null);
         layouts.values().remove(layout);
         layouts.put(id, layout);
-        lockedIds.remove(id);
-        layout.setLockDrag(!swipeEnabled);
+        layout.setLockDrag(!swipeEnabled || lockedIds.contains(id));
         if (openIds.contains(id)) {
             layout.open(false);
         } else {
