@@ -179,13 +179,23 @@ public class AllFunction {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             int comma = text.lastIndexOf(','), dot = text.lastIndexOf('.');
-            String normal = comma > dot ? text.replace(".", "").replace(',', '.') : text.replace(",", "");
+            String normal = commaIsDecimal(text, comma, dot) || text.indexOf('.') != dot ? text.replace(".", "").replace(',', '.') : text.replace(",", "");
             try {
                 return Double.parseDouble(normal);
             } catch (NumberFormatException e2) {
                 return 0.0;
             }
         }
+    }
+
+    /** Whether the last comma is the decimal mark: not when several commas group, nor for one group of three in a "." locale. */
+    private static boolean commaIsDecimal(String text, int comma, int dot) {
+        if (comma <= dot) return false;
+        if (dot >= 0) return true;
+        if (text.indexOf(',') != comma) return false;
+        if (!text.substring(comma + 1).matches("\\d{3}")) return true;
+        String[] s = settings();
+        return DecimalFormatSymbols.getInstance(locale(s[2], s[1])).getDecimalSeparator() == ',';
     }
 
     private static int decimalPlaces(Object decimal) {
@@ -1823,9 +1833,17 @@ public class AllFunction {
     public void writeToFile(String folder, String name, String text) { writeFile(folder, name, text); }
 
     public static PdfRenderer loadPdfFile(String path) {
+        ParcelFileDescriptor fd = null;
         try {
-            return new PdfRenderer(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
+            fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+            return new PdfRenderer(fd);
         } catch (Exception e) {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
     }
@@ -2223,11 +2241,15 @@ public class AllFunction {
                 androidx.documentfile.provider.DocumentFile dir = androidx.documentfile.provider.DocumentFile.fromTreeUri(c, Uri.parse(folder));
                 androidx.documentfile.provider.DocumentFile file = dir == null ? null : dir.createFile("application/octet-stream", name + ".mtbz");
                 if (file == null) return false;
-                copy(new FileInputStream(temp), c.getContentResolver().openOutputStream(file.getUri()));
+                try (InputStream in = new FileInputStream(temp)) {
+                    copy(in, c.getContentResolver().openOutputStream(file.getUri()));
+                }
             } else {
                 File dir = new File(folder);
                 if (!dir.exists()) dir.mkdirs();
-                copy(new FileInputStream(temp), new FileOutputStream(new File(dir, name + ".mtbz")));
+                try (InputStream in = new FileInputStream(temp)) {
+                    copy(in, new FileOutputStream(new File(dir, name + ".mtbz")));
+                }
             }
             temp.delete();
             return true;
@@ -2794,7 +2816,11 @@ public class AllFunction {
         try {
             String[] files = context.getAssets().list("PDF");
             if (files == null) return;
-            for (String name : files) copy(context.getAssets().open("PDF/" + name), new FileOutputStream(new File(getPdfDirectory(context), name)));
+            for (String name : files) {
+                try (InputStream in = context.getAssets().open("PDF/" + name)) {
+                    copy(in, new FileOutputStream(new File(getPdfDirectory(context), name)));
+                }
+            }
         } catch (Exception e) {
             Log.e("AllFunction", "pdf assets " + e);
         }
