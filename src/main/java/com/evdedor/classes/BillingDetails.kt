@@ -356,6 +356,13 @@ class BillingDetails : Parcelable {
         customField = `in`.readString() ?: ""
         extra = `in`.readString() ?: ""
         extraData = `in`.readString() ?: ""
+        firstName = `in`.readString() ?: ""
+        lastName = `in`.readString() ?: ""
+        displayName = `in`.readString() ?: ""
+        fullAddress = `in`.readString() ?: ""
+        peopleId = `in`.readString() ?: ""
+        shippingMethod = `in`.readString() ?: ""
+        salesReceiptFlag = `in`.readString() ?: ""
     }
 
     // Display name when it and a first or last name are set; else first and last name joined
@@ -418,6 +425,13 @@ class BillingDetails : Parcelable {
         parcel.writeString(customField)
         parcel.writeString(extra)
         parcel.writeString(extraData)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(displayName)
+        parcel.writeString(fullAddress)
+        parcel.writeString(peopleId)
+        parcel.writeString(shippingMethod)
+        parcel.writeString(salesReceiptFlag)
     }
 
     /**
