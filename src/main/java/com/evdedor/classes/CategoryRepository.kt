@@ -1,6 +1,7 @@
 package com.evdedor.classes
 
 import android.app.Activity
+import android.util.Log
 import app.db.LocalRepository
 
 open class CategoryRepository {
@@ -11,7 +12,7 @@ open class CategoryRepository {
      * through to the same lookup as "PARENT".
      */
     fun loadCategories(activity: Activity?, flag:String, id: String): ArrayList<DataParcel> {
-        // Any exception is swallowed without logging, so an empty list cannot be told apart from a
+        // Any exception is logged and swallowed, so the caller cannot tell an empty list apart from a
         // failure.
         try{
 
@@ -38,7 +39,7 @@ open class CategoryRepository {
             }
             db.clearCache()
         }catch (e:Exception){
-
+            Log.e("CategoryRepository", "loadCategories failed for flag=$flag", e)
         }
 
         return arrListCategory
