@@ -25,13 +25,14 @@ class CreditNoteLoader {
         sortBy: String,
         orderBy: String
     ): ArrayList<OrderDetails> {
+        var repository: LocalRepository? = null
         try {
 
             // Reset per call so results from an earlier call on this loader are not carried over.
             items = ArrayList()
             OrderDetails(activity)
 
-            val repository = LocalRepository(activity)
+            repository = LocalRepository(activity)
             repository.ensureInitialized()
 
             val creditNoteList: List<CreditNotePeople> = when {
@@ -110,17 +111,18 @@ class CreditNoteLoader {
                     )
 
 
-                    // Items are appended as they are built, so if an exception is thrown midway
-                    // the list returned holds the entries built before it.
+                    // Items are appended as they are built; if an exception is thrown midway
+                    // the entries built before it are discarded in the catch.
                     items.add(currentItem!!)
                 }
             }
 
-            // Skipped when an exception is thrown, since it sits inside the try.
-            repository.clearCache()
-
         } catch (ex: Exception) {
             Log.e("Error", "Add_Detail $ex")
+            items = ArrayList()
+        } finally {
+            // Runs whether or not an exception is thrown.
+            repository?.clearCache()
         }
 
         return items
