@@ -74,8 +74,8 @@ class CreditNoteRepository {
             // The key must be spelled "organixation" exactly (case aside) to get this in-memory
             // re-sort; any other key keeps the order the query returned.
             if (tempStrSearch.equals("organixation", ignoreCase = true)) {
-                // Only the left operand is trimmed, so a value with a leading space compares
-                // unequal to the same text untrimmed. Any Orderby other than "ASC"
+                // Both operands are trimmed, so a value with a leading space compares
+                // equal to the same text untrimmed. Any Orderby other than "ASC"
                 // (case-insensitive), including an empty one, sorts descending.
                 Collections.sort(
                     arrListCreditNoteSearchItem
@@ -85,10 +85,10 @@ class CreditNoteRepository {
                             ignoreCase = true
                         )
                     ) y1.shipDate.trim { it <= ' ' }.compareTo(
-                        y2.shipDate,
+                        y2.shipDate.trim { it <= ' ' },
                         ignoreCase = true
                     ) else y2.shipDate.trim { it <= ' ' }.compareTo(
-                        y1.shipDate,
+                        y1.shipDate.trim { it <= ' ' },
                         ignoreCase = true
                     )
                 }
@@ -101,10 +101,10 @@ class CreditNoteRepository {
                             ignoreCase = true
                         )
                     ) y1.expiry.trim { it <= ' ' }.compareTo(
-                        y2.expiry,
+                        y2.expiry.trim { it <= ' ' },
                         ignoreCase = true
                     ) else y2.expiry.trim { it <= ' ' }.compareTo(
-                        y1.expiry,
+                        y1.expiry.trim { it <= ' ' },
                         ignoreCase = true
                     )
                 }
@@ -117,10 +117,10 @@ class CreditNoteRepository {
                             ignoreCase = true
                         )
                     ) y1.dueDate.trim { it <= ' ' }.compareTo(
-                        y2.dueDate,
+                        y2.dueDate.trim { it <= ' ' },
                         ignoreCase = true
                     ) else y2.dueDate.trim { it <= ' ' }.compareTo(
-                        y1.dueDate,
+                        y1.dueDate.trim { it <= ' ' },
                         ignoreCase = true
                     )
                 }
