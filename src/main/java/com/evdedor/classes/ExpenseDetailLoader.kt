@@ -47,9 +47,9 @@ class ExpenseDetailLoader {
                     }
 
                     flag == "ALL" -> {
-                        // Passes companyPk in the first slot and "" in the second, unlike the
-                        // other calls which pass state first.
-                        repository.getExpensePeopleFiltered(companyPk, "", dateFrom, dateTo).also {
+                        // Passes state in the first slot and companyPk in the second, like the
+                        // other calls.
+                        repository.getExpensePeopleFiltered(state, companyPk, dateFrom, dateTo).also {
                             Log.e("CAll", "By ALL")
                         }
                     }
@@ -77,9 +77,9 @@ class ExpenseDetailLoader {
                     val recurringEndDate = safePeople[i].recurringEndDate.toString()
                     // The !! here throws on a null amount; the catch then returns whatever records
                     // were added before that row.
-                    val discount = BigDecimal(safePeople[i].discount!!.toDouble()).toString()
-                    val expenseCost = BigDecimal(safePeople[i].expenseCost!!.toDouble()).toString()
-                    val totalAmount = BigDecimal(safePeople[i].totalAmount!!.toDouble()).toString()
+                    val discount = BigDecimal.valueOf(safePeople[i].discount!!.toDouble()).toPlainString()
+                    val expenseCost = BigDecimal.valueOf(safePeople[i].expenseCost!!.toDouble()).toPlainString()
+                    val totalAmount = BigDecimal.valueOf(safePeople[i].totalAmount!!.toDouble()).toPlainString()
                     val category = safePeople[i].category ?: ""
                     val expenseNotes = safePeople[i].expenseNotes
                     val expenseNumber = safePeople[i].expenseNumber
