@@ -107,9 +107,9 @@ class ExpenseDetailsLoader {
 
             // Sorting runs after the repository cache is cleared, on the converted records only.
             if (filterBy.equals("category", true)) {
-                // Only the left name is trimmed, so leading spaces on the right one still affect
+                // Both names are trimmed, so leading spaces do not affect
                 // the order.
-                expenses.sortWith { first, second -> if (orderBy.equals("ASC", true)) first.categoryName.trim { it <= ' ' }.compareTo(second.categoryName) else second.categoryName.trim { it <= ' ' }.compareTo(first.categoryName) }
+                expenses.sortWith { first, second -> if (orderBy.equals("ASC", true)) first.categoryName.trim { it <= ' ' }.compareTo(second.categoryName.trim { it <= ' ' }) else second.categoryName.trim { it <= ' ' }.compareTo(first.categoryName.trim { it <= ' ' }) }
             } else if (filterBy.equals("totalamount", true)) {
 
                 // Total amount is read from country as a double; any non-numeric value throws
