@@ -98,8 +98,7 @@ class ImageInfoLoader {
             val repository = LocalRepository(activity)
             repository.ensureInitialized()
             val records = repository.getImagesSafe(itemId)
-            // Argument order differs from the other two mappers: imageToItem appears after
-            // imageToCreditNote and type is not passed, so positions shift relative to them.
+            // Argument order matches the other two mappers.
             images = ArrayList(records.map { row ->
                 ImageModel(
                     row.pk,
@@ -107,13 +106,13 @@ class ImageInfoLoader {
                     row.opt?.toString(),
                     row.imageToCompany,
                     row.imageToCreditNote,
-                    row.imageToItem,
                     row.imageToEstimate,
                     row.imageToInvoice,
                     row.imageToItemLine,
                     row.imageToPeople,
                     row.dateValue?.toString(),
                     row.signInfo,
+                    row.type,
                     row.imageData,
                     row.imagetoExpense,
                     row.imageToItem
