@@ -166,7 +166,7 @@ class InvoiceDetailLoader {
                                     totalDiscountAmount = it.totalDiscountAmount,
                                     totalInlineDiscountAmount = it.totalInlineDiscountAmount,
                                     version = it.version,
-                                ).apply { mobile = "" + getCreditNotePaidAmount(context, pk) }
+                                ).apply { mobile = "" + getCreditNotePaidAmount(context, it.pk) }
                             })
                     }
                     // Ascending rows take names from firstName, lastName and organization and
@@ -220,7 +220,7 @@ class InvoiceDetailLoader {
                                     totalDiscountAmount = it.totalDiscountAmount,
                                     totalInlineDiscountAmount = it.totalInlineDiscountAmount,
                                     version = it.version,
-                                ).apply { mobile = "" + getCreditNotePaidAmount(context, pk) }
+                                ).apply { mobile = "" + getCreditNotePaidAmount(context, it.pk) }
                             })
                     }
                     // Descending rows take currency from peoplecurrency instead of
@@ -274,7 +274,7 @@ class InvoiceDetailLoader {
                                     totalDiscountAmount = it.totalDiscountAmount,
                                     totalInlineDiscountAmount = it.totalInlineDiscountAmount,
                                     version = it.version,
-                                ).apply { mobile = "" + getCreditNotePaidAmount(context, pk) }
+                                ).apply { mobile = "" + getCreditNotePaidAmount(context, it.pk) }
                             })
                     }
                 }
