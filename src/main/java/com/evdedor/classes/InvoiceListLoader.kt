@@ -127,28 +127,27 @@ class InvoiceListLoader {
             if (sortby.equals("organixation", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        // Only the left name is trimmed, so a right name with leading spaces
-                        // compares as if it came earlier; for example, " Bob" sorts before "Adam".
-                        bill1.displayName.trim().compareTo(bill2.displayName, ignoreCase = true)
+                        // Both names are trimmed, so leading spaces do not affect the order.
+                        bill1.displayName.trim().compareTo(bill2.displayName.trim(), ignoreCase = true)
                     } else {
-                        bill2.displayName.trim().compareTo(bill1.displayName, ignoreCase = true)
+                        bill2.displayName.trim().compareTo(bill1.displayName.trim(), ignoreCase = true)
                     }
                 }
             } else if (sortby.equals("firstname", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        bill1.firstName.trim().compareTo(bill2.firstName, ignoreCase = true)
+                        bill1.firstName.trim().compareTo(bill2.firstName.trim(), ignoreCase = true)
                     } else {
-                        bill2.firstName.trim().compareTo(bill1.firstName, ignoreCase = true)
+                        bill2.firstName.trim().compareTo(bill1.firstName.trim(), ignoreCase = true)
                     }
                 }
 
             } else if (sortby.equals("lastname", ignoreCase = true)) {
                 Collections.sort(billingList) { bill1, bill2 ->
                     if (orderBy.equals("ASC", ignoreCase = true)) {
-                        bill1.lastName.trim().compareTo(bill2.lastName, ignoreCase = true)
+                        bill1.lastName.trim().compareTo(bill2.lastName.trim(), ignoreCase = true)
                     } else {
-                        bill2.lastName.trim().compareTo(bill1.lastName, ignoreCase = true)
+                        bill2.lastName.trim().compareTo(bill1.lastName.trim(), ignoreCase = true)
                     }
                 }
 
