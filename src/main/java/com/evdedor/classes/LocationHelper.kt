@@ -49,7 +49,10 @@ object LocationHelper {
         )
         // The callback runs later, after the check completes; this method returns before any
         // answer is known.
-        result.setResultCallback(LocationSettingsCallback(onSuccess, context))
+        result.setResultCallback(ResultCallback<LocationSettingsResult> { settingsResult ->
+            mGoogleApiClient.disconnect()
+            LocationSettingsCallback(onSuccess, context).onResult(settingsResult)
+        })
     }
 
      private class LocationSettingsCallback(
