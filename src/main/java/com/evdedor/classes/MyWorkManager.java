@@ -162,6 +162,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     HashMap<String, String> apiUploadUrls = new HashMap<String, String>();
     HashMap<String, String> fileUploadUrls = new HashMap<String, String>();
     boolean isSyncRunning = false;
+    boolean downloadFailed = false;
     String lastSyncDate = "";
     Context context;
     WorkerParameters workerParams;
@@ -457,8 +458,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
 
     /**
-     * Ends a sync pass. It records completion in the database, saves the last sync date, clears
-     * the global sync flags, notifies the UI and cancels all work. The order matters.
+     * Ends a sync pass. It records completion in the database, saves the last sync date unless the
+     * download failed, clears the global sync flags, notifies the UI and cancels all work. The order matters.
      * updatePermissionModules(false) must run before the permission broadcast so the changed
      * module ids are collected, and reset(true) must come after it.
      */
@@ -475,7 +476,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
             lastSyncDate = AppUtils.formatMillis(Calendar.getInstance().getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
         }
 
-        editor.putString("last_sync_date", lastSyncDate);
+        if (!downloadFailed) {
+            editor.putString("last_sync_date", lastSyncDate);
+        }
         editor.apply();
 
         AppUtils.onSyncStopped(getApplicationContext());
@@ -850,6 +853,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                             batches.get(i).add(array);
                             array = new JSONArray();
                             array.put(models.get(i).get(j));
+                            if ((models.get(i).length() - 1) == j) {
+                                batches.get(i).add(array);
+                            }
                         }
                     }
                 }
@@ -943,6 +949,9 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         batchListK.add(batch);
                         batch = new JSONArray();
                         batch.put(allRecords.get(i));
+                        if((allRecords.length() - 1) == i){
+                            batchListK.add(batch);
+                        }
                     }
                 }
                 // batchIndex is set only while it is still 0. It keeps the batch count from the
@@ -1971,7 +1980,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonObject.put("hours", cursor.getString(cursor.getColumnIndexOrThrow("hours")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("hours")) : "");
             jsonObject.put("tasktype", cursor.getString(cursor.getColumnIndexOrThrow("tasktype")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("tasktype")) : "");
             jsonObject.put("tasktotimelog", cursor.getString(cursor.getColumnIndexOrThrow("tasktotimelog")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("tasktotimelog")) : "");
-            jsonObject.put("taskdate", AppUtils.toTimeZoneMillis(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("taskdate")) != null ? AppUtils.toTimeZoneMillis(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("taskdate"))), "UTC") : "0"), "UTC"));
+            jsonObject.put("taskdate", AppUtils.toTimeZoneMillis(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("taskdate")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("taskdate")) : "0"), "UTC"));
             // A null sync id is sent as "0", whereas taxJson falls back to "".
             jsonObject.put("syncid", cursor.getString(cursor.getColumnIndexOrThrow("synchid")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("synchid")) : "0");
 
@@ -3466,18 +3475,22 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 // A response without a status returns early; finished stays false, so
                 // onPostExecute ends the sync.
                 if (!jObject.has("status")) {
+                    downloadFailed = true;
                     return null;
                 }
                 if (jObject.getInt("status") != 200) {
+                    downloadFailed = true;
                     // On 401 the refresh animation is stopped and a forced-login broadcast carries
                     // the server's msg and email; any other non-200 status just returns.
                     if (jObject.getInt("status") == 401) {
                         Intent intent = new Intent("REFRESH_DATA");
+                        intent.setPackage(getApplicationContext().getPackageName());
                         intent.putExtra("Animation", "stop");
                         context.sendBroadcast(intent);
                         updateProgress(8);
 
                         Intent loginIntent = new Intent("FORCE_LOGIN_BROADCAST");
+                        loginIntent.setPackage(getApplicationContext().getPackageName());
                         loginIntent.putExtra("errorMsg", jObject.getString("msg"));
                         loginIntent.putExtra("errorEmail", jObject.getString("email"));
                         context.sendBroadcast(loginIntent);
@@ -3616,13 +3629,13 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                     } else {
                                         // Default company settings; the "GB" variant names estimates "Quote"
-                                        String emailFormat = companyInfo.getSettingsJson().equals("GB")
+                                        String emailFormat = "GB".equals(companyInfo.getSettingsJson())
                                                 ? "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"Buisness_number\":\"\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\",\"Mobile_number\":\"\",\"FaxNo\":\"\",\"payment_str\":\"\",\"Saclling_Dic\":{\"Scalling\":\"2\",\"Horizontal\":\"2\",\"Vertical\":\"2\"},\"TaxDic\":{\"Product\":\"\",\"Task\":\"\"},\"Paper_Size\":\"2\",\"FullPDFPage\":\"1\",\"outer_border\":\"1\",\"email_font_Size\":\"12\",\"email_Font_Name\":\"Arial\",\"Font_Name\":\"Arial\",\"Font_Size\":\"Medium\",\"Email_SubjectFrmt_Dic\":{\"CreditEmailFormate\":\"Credit Note #: <credit note#> From: <company>\",\"PurchaseEmailFormate\":\"P.O #:<p.o#> From: <company>\",\"EstimateEmailFormate\":\"Quote #: <estimate#> From: <company>\",\"ProformaEmailFormate\":\"Proforma Invoice #: <proforma_invoice#> From: <company>\",\"StatementEmailFormate\":\"Statement <customer> from <from> to <to>\",\"PaymentReceiptEmailFormate\":\"Payment Receipt\",\"InvoiceEmailFormate\":\"Invoice #: <invoice#> From: <company>\"},\"Email_Formate_Dic\":{\"CreditEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nCredit Note #: <credit note#> \\nCredit Note Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"PurchaseEmailFormate\":\"Dear <vendor> \\n\\n<notes> \\n\\nP.O. #: <p.o#> \\nPurchase Order Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"EstimateEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nQuote #: <estimate#> \\nQuote Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"ProformaEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nProforma Invoice #: <proforma_invoice#> \\nProforma Invoice Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"StatementEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nStatement Total Amount: <total> \\nStatement Total Paid Amount: <paid> \\n\\n<pdf_file>\",\"PaymentReceiptEmailFormate\":\"Dear <customer> \\n\\nPayment#: <payment#> \\n\\n<notes> \\n\\nPayment Total Amount: <total>\",\"InvoiceEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nInvoice #: <invoice#> \\nInvoice Total Amount: <total> \\n\\n<paypal>\\n<terms>\\n<pdf_file>\\n<attachment>\"}}"
                                                 : "{\"payment_terms\":\"0\",\"currency_locale\":\"en_US\",\"Buisness_number\":\"\",\"lang_locale2\":\"en_US\",\"DecimalPoints\":\"2\",\"Mobile_number\":\"\",\"FaxNo\":\"\",\"payment_str\":\"\",\"Saclling_Dic\":{\"Scalling\":\"2\",\"Horizontal\":\"2\",\"Vertical\":\"2\"},\"TaxDic\":{\"Product\":\"\",\"Task\":\"\"},\"Paper_Size\":\"2\",\"FullPDFPage\":\"1\",\"outer_border\":\"1\",\"email_font_Size\":\"12\",\"email_Font_Name\":\"Arial\",\"Font_Name\":\"Arial\",\"Font_Size\":\"Medium\",\"Email_SubjectFrmt_Dic\":{\"CreditEmailFormate\":\"Credit Note #: <credit note#> From: <company>\",\"PurchaseEmailFormate\":\"P.O #:<p.o#> From: <company>\",\"EstimateEmailFormate\":\"Estimate #: <estimate#> From: <company>\",\"ProformaEmailFormate\":\"Proforma Invoice #: <proforma_invoice#> From: <company>\",\"StatementEmailFormate\":\"Statement <customer> from <from> to <to>\",\"PaymentReceiptEmailFormate\":\"Payment Receipt\",\"InvoiceEmailFormate\":\"Invoice #: <invoice#> From: <company>\"},\"Email_Formate_Dic\":{\"CreditEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nCredit Note #: <credit note#> \\nCredit Note Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"PurchaseEmailFormate\":\"Dear <vendor> \\n\\n<notes> \\n\\nP.O. #: <p.o#> \\nPurchase Order Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"EstimateEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nEstimate #: <estimate#> \\nEstimate Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"ProformaEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nProforma Invoice #: <proforma_invoice#> \\nProforma Invoice Total Amount: <total> \\n\\n<terms>\\n<pdf_file>\\n<attachment>\",\"StatementEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nStatement Total Amount: <total> \\nStatement Total Paid Amount: <paid> \\n\\n<pdf_file>\",\"PaymentReceiptEmailFormate\":\"Dear <customer> \\n\\nPayment#: <payment#> \\n\\n<notes> \\n\\nPayment Total Amount: <total>\",\"InvoiceEmailFormate\":\"Dear <customer> \\n\\n<notes> \\n\\nInvoice #: <invoice#> \\nInvoice Total Amount: <total> \\n\\n<paypal>\\n<terms>\\n<pdf_file>\\n<attachment>\"}}";
 
                                         dbHelper.insertCompany(companyId, 1, 1, companyInfo.getCompanyName(), companyInfo.getCompanyType(), companyInfo.getPlanType(),
                                                 companyInfo.getTaxRate(), companyInfo.getAddress(), companyInfo.getCity(), companyInfo.getCountry(),
-                                                !companyInfo.getSettingsJson().equals("null") && (companyInfo.getSettingsJson() != null && !companyInfo.getSettingsJson().isEmpty()) ?
+                                                !"null".equals(companyInfo.getSettingsJson()) && (companyInfo.getSettingsJson() != null && !companyInfo.getSettingsJson().isEmpty()) ?
                                                         companyInfo.getSettingsJson() : emailFormat, companyInfo.getEmail(),
                                                 companyInfo.getPhone(), companyInfo.getWebsite(), companyInfo.getTaxNumber(), companyInfo.getCurrency(),
                                                 companyInfo.getState(), companyInfo.getZipCode(),
@@ -3835,14 +3848,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 // Estimate types 0, 1 and 2 record module codes 2, 3 and 13; other
                                 // types record nothing.
-                                if (!pendingIds.contains(estimateInfo.getEstimateType())) {
-                                    if (estimateInfo.getEstimateType() == 0) {
-                                        pendingIds.add(2);
-                                    } else if (estimateInfo.getEstimateType() == 1) {
-                                        pendingIds.add(3);
-                                    } else if (estimateInfo.getEstimateType() == 2) {
-                                        pendingIds.add(13);
-                                    }
+                                if (estimateInfo.getEstimateType() == 0) {
+                                    if (!pendingIds.contains(2)) pendingIds.add(2);
+                                } else if (estimateInfo.getEstimateType() == 1) {
+                                    if (!pendingIds.contains(3)) pendingIds.add(3);
+                                } else if (estimateInfo.getEstimateType() == 2) {
+                                    if (!pendingIds.contains(13)) pendingIds.add(13);
                                 }
 
                                 String estimateId = estimateInfo.getEstimateId();
@@ -3990,10 +4001,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     new ImageLoader(getApplicationContext(), imageInfo.getImageUrl(), new ImageLoader.ImageLoadCallback() {
                                         @Override
                                         public void onImageLoaded(byte[] bytes, String originalUrl) {
-                                            existingIds = dbHelper.getIdsForTable("imageinfo");
+                                            ArrayList<String> existingIds = dbHelper.getIdsForTable("imageinfo");
                                             Log.e("BYTE_BYTE", String.valueOf(bytes.length));
 
-                                            imageBytes = bytes;
+                                            byte[] imageBytes = bytes;
 
                                             if (existingIds.contains(id)) {
                                                 if (imageInfo.getAddedDate() != null && !imageInfo.getAddedDate().equalsIgnoreCase("")) {
@@ -4033,6 +4044,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                                         imageInfo.getCaption(), true
                                                 );
                                             }
+                                            dbHelper.updateDeleted("imageinfo", id, imageInfo.getIsdeleted());
                                         }
                                     });
                                 } else {
@@ -4077,8 +4089,8 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                                 imageInfo.getCaption(), true
                                         );
                                     }
+                                    dbHelper.updateDeleted("imageinfo", id, imageInfo.getIsdeleted());
                                 }
-                                dbHelper.updateDeleted("imageinfo", id, imageInfo.getIsdeleted());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -4704,6 +4716,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 String key = titleInfo.getKey();
                                 Cursor cursor = dbHelper.getTitleCursor("edittitlesinfo", titleInfo.getLanguage(), key, titleInfo.getCompanyId());
+                                try {
 
                                 if (cursor != null && cursor.moveToFirst()) {
                                     do {
@@ -4758,8 +4771,10 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                     }
                                 }
 
-                                if (cursor != null) {
-                                    cursor.close();
+                                } finally {
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4924,6 +4939,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 } catch (Exception e) {
                     // A failure outside a single record aborts the sync
                     e.printStackTrace();
+                    downloadFailed = true;
                     // Any failure outside a single record resets sync state, stops the animation
                     // and sends progress 8.
                     AppUtils.resetSyncState(getApplicationContext());
@@ -4940,6 +4956,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                downloadFailed = true;
                 // A malformed response is handled like an aborted sync.
                 AppUtils.resetSyncState(getApplicationContext());
 
