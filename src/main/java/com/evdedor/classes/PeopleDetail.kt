@@ -153,6 +153,8 @@ class PeopleDetail : Parcelable {
             this.notes = notes
             this.taxNumber = taxNumber
             this.currencyCode = currencyCode
+            this.amount = amount
+            this.timestamp = timestamp
             this.detailJson = detailObject
 
             // The detail JSON is kept verbatim in detailJson even when parsing fails; only faxNo
@@ -195,10 +197,14 @@ class PeopleDetail : Parcelable {
             // needs a usable activity.
             if (referenceNo == null) {
                 this.referenceNo = AllFunction.generateReferenceNo()
-                val localRepository = LocalRepository(activity)
-                localRepository.ensureInitialized()
-                localRepository.updateCurrencyPeople(this.pk,this.referenceNo)
-                localRepository.clearCache()
+                try {
+                    val localRepository = LocalRepository(activity)
+                    localRepository.ensureInitialized()
+                    localRepository.updateCurrencyPeople(this.pk,this.referenceNo)
+                    localRepository.clearCache()
+                } catch (e: Exception) {
+                    Log.e("ParcelablePeopleDetail", "->$e")
+                }
             }
             // display name is the street, or address line 2 and district when the street is empty
             if (!this.street!!.trim().equals("", true)){
@@ -227,10 +233,13 @@ class PeopleDetail : Parcelable {
                 rowT = "0"
             }
             this.rowTotal = rowT.toDouble()
-            // Unlike the detail JSON, a malformed tax JSON is not caught locally and ends the
-            // constructor through the outer catch.
+            // Like the detail JSON, a malformed tax JSON is ignored and leaves the tax fields unset.
             if (this.taxJson != null && !this.taxJson.equals("",true)){
-                taxObject = JSONObject(this.taxJson)
+                try {
+                    taxObject = JSONObject(this.taxJson)
+                } catch (ex: Exception) {
+                    // malformed tax JSON is ignored
+                }
             }
             // A "Tax1" entry takes precedence; "TaxDic" is read only when "Tax1" is absent, and
             // its missing keys become empty strings while missing "Tax1" keys stay null.
@@ -257,8 +266,6 @@ class PeopleDetail : Parcelable {
                     }
                 }
             }
-            this.amount = amount
-            this.timestamp = timestamp
         } catch (e: Exception) {
             Log.e("ParcelablePeopleDetail", "->$e")
         }
