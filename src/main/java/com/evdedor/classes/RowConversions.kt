@@ -85,8 +85,8 @@ fun DocumentRepository.convertExpensePeople(activity: Activity, expenses: List<E
                 activity, e.pk, e.ent.toString(), e.opt.toString(), e.isRecurring.toString(),
                 e.recurringIntervalInDay.toString(), e.expenseToInvoice, e.expenseToItemLine, e.expenseToPeople,
                 e.expenseToRecurringExpense, e.date.toString(), e.recurringEndDate.toString(),
-                BigDecimal(e.discount ?: 0.0).toString(), BigDecimal(e.expenseCost ?: 0.0).toString(),
-                BigDecimal(e.totalAmount ?: 0.0).toString(), e.category ?: "", e.expenseNotes, e.expenseNumber,
+                BigDecimal.valueOf(e.discount ?: 0.0).toPlainString(), BigDecimal.valueOf(e.expenseCost ?: 0.0).toPlainString(),
+                BigDecimal.valueOf(e.totalAmount ?: 0.0).toPlainString(), e.category ?: "", e.expenseNotes, e.expenseNumber,
                 e.expenseStatus, e.paymentType, e.recurringIntervalInString, e.selectedCurrency, e.status,
                 e.syncId, e.uniqueIdentifier, e.firstname, e.lastname, e.organixation, e.expenseToUsedTax,
                 e.totalTaxAmount, e.totalDiscountAmount, e.totalInlineDiscountAmount, e.version
