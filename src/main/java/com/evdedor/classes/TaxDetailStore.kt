@@ -58,7 +58,7 @@ open class TaxDetailStore{
             if (usedTaxIds != null && usedTaxIds != "" && flag != "TaxActivity") {
                 val ojb = JSONArray(usedTaxIds)
                 // This first pass adds a used-tax entry for every tax whose link contains one of
-                // the ids. The second pass below adds them again, so matched taxes appear twice.
+                // the ids. The second pass below adds only the taxes without a match.
                 if (model.isNotEmpty()) {
                     for (i in model.indices) {
                         matched = false
@@ -69,18 +69,18 @@ open class TaxDetailStore{
                                 if (model[i].taxtousedtax!!.contains(ojb.get(j).toString())) {
                                     val usedTaxModel = localRepository.getUsedTaxes(ojb.get(j).toString())
                                     currentTax = TaxRecord(
-                                        usedTaxModel[i].usedtaxtotax,
+                                        usedTaxModel[0].usedtaxtotax,
                                         "1",
                                         "1",
-                                        usedTaxModel[i].percentagedec.toString(),
-                                        usedTaxModel[i].name,
+                                        usedTaxModel[0].percentagedec.toString(),
+                                        usedTaxModel[0].name,
                                         "0",
-                                        usedTaxModel[i].type,
-                                        usedTaxModel[i].created_date.toString(),
-                                        usedTaxModel[i].extra1,
-                                        usedTaxModel[i].extra3,
-                                        usedTaxModel[i].totalTaxAmount,
-                                        usedTaxModel[i].totalOnTaxAmount
+                                        usedTaxModel[0].type,
+                                        usedTaxModel[0].created_date.toString(),
+                                        usedTaxModel[0].extra1,
+                                        usedTaxModel[0].extra3,
+                                        usedTaxModel[0].totalTaxAmount,
+                                        usedTaxModel[0].totalOnTaxAmount
                                     )
                                     taxes.add(currentTax)
                                     matched = true
@@ -105,14 +105,13 @@ open class TaxDetailStore{
                                         model[i].percentagedec.toString(),
                                         model[i].name,
                                         "0",
-                                        usedTaxModel[i].type,
-                                        usedTaxModel[i].created_date.toString(),
-                                        usedTaxModel[i].extra1,
-                                        usedTaxModel[i].extra3,
-                                        usedTaxModel[i].totalTaxAmount,
-                                        usedTaxModel[i].totalOnTaxAmount
+                                        usedTaxModel[0].type,
+                                        usedTaxModel[0].created_date.toString(),
+                                        usedTaxModel[0].extra1,
+                                        usedTaxModel[0].extra3,
+                                        usedTaxModel[0].totalTaxAmount,
+                                        usedTaxModel[0].totalOnTaxAmount
                                     )
-                                    taxes.add(currentTax)
                                     matched = true
                                 }
                             }
