@@ -365,8 +365,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
                 boolean hasCompanies = companyArrayList != null && companyArrayList.size() > 0;
 
-                // A status other than "0" or "1" without forceSync matches no branch, so nothing
-                // further happens here.
+                // A status other than "0" or "1" without forceSync opens home without a download.
                 if (forceSync) {
                     Log.e("UPDATEAPPLASTsync","trues");
                     new SyncDownloadRequest(SplashActivity.this, false, new SyncDownloadRequest.SyncDownloadListener() {
@@ -434,6 +433,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                             openHome(false);
                         }
                     });
+                } else {
+                    openHome(false);
                 }
 
             }
@@ -562,6 +563,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                 e.printStackTrace();
             }
         }
+        installReferrerClient.endConnection();
     }
 
     /**
@@ -649,8 +651,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                 Timer timer = new Timer();
                                 // The restore runs on a Timer thread 2000 ms after the dialog
                                 // appears. The company count, the safety backup, the file copy and
-                                // the dialog dismissal all happen off the UI thread. Only
-                                // startApp(0) is posted back to the UI thread.
+                                // the dialog dismissal all happen off the UI thread. Only the
+                                // default company setup and startApp(0) are posted back to the UI
+                                // thread.
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
@@ -688,24 +691,23 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                try {
+                                                    AppUtils.setupDefaultCompany(SplashActivity.this, false);
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                                 startApp(0);
                                             }
                                         });
                                     }
                                 }, 2000);
 
-                                // These two steps run on the UI thread right after the timer is
-                                // scheduled, not after it fires. They therefore happen before the
+                                // This step runs on the UI thread right after the timer is
+                                // scheduled, not after it fires. It therefore happens before the
                                 // database file is swapped.
                                 SharedPreferences.Editor editor2 = prefs.edit();
                                 editor2.putString(AppUtils.getUserScopedKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.menu_all));
                                 editor2.apply();
-
-                                try {
-                                    AppUtils.setupDefaultCompany(SplashActivity.this, false);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                             } else {
                                 appUtils.showAlertDialog(SplashActivity.this, prefs.getString("AlertKey", "Alert"), getResources().getString(R.string.alert_nofilefound), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                                     @Override
@@ -1223,9 +1225,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
             });
             AlertDialog dialog = builder.create();
             dialog.show();
-            // The dialog is shown twice in mode "2": once through dialog.show() and once through
-            // builder.show().
-            builder.show();
+            // The dialog is shown once in mode "2", through dialog.show().
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
         }
     }
@@ -1260,7 +1260,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                             try {
                                 loginDialog.dismiss();
                                 // On a verified account, the password dialog closes and the
-                                // restore runs synchronously.
+                                // restore starts in the background.
                                 restoreFromBackupFile(restoreFileName);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1411,16 +1411,23 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
         try {
             InputStream inputStream = databaseStream;
-            File internalStorageFile = new File(folderPath + "MoonBook1.db");
-            OutputStream outputStream = new FileOutputStream(internalStorageFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks until read returns -1 (end of stream). A failure partway
-            // leaves a partly written database file, and the exception is only logged.
-            while ((length = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, length);
+            try {
+                File internalStorageFile = new File(folderPath + "MoonBook1.db");
+                OutputStream outputStream = new FileOutputStream(internalStorageFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // Copies in 1 KB chunks until read returns -1 (end of stream). A failure partway
+                    // leaves a partly written database file, and the exception is only logged.
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            outputStream.close();
         } catch (Exception e) {
             Log.e("deleteDBandcopyNew", "InputStreamToFile exception: " + e.getMessage());
         }
@@ -1597,7 +1604,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
     };
 
     /**
-     * Restores immediately on the calling thread once the account password has been verified. The
+     * Restores on a background thread once the account password has been verified. The
      * file name must contain a dot-separated part equal to the backup extension, for example
      * "data.<ext>". Otherwise an alert is shown and the activity finishes when it is dismissed.
      */
@@ -1618,36 +1625,45 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                 progressDialog.setCancelable(false);
                 progressDialog.show();
 
-                DatabaseHelper dbhelper = new DatabaseHelper(SplashActivity.this);
-                dbhelper.openDatabase();
-                int companyCount =0;
-                Cursor cursor = dbhelper.queryCompanyCount();
-                // Unlike the timer path, this assumes the cursor is non-null. The last row read
-                // wins, so a single-row count query yields that row's value.
-                if (cursor.moveToFirst()) {
-                    do {
-                        companyCount = cursor.getInt(0);
-                    } while (cursor.moveToNext());
-                }
-                cursor.close();
-                dbhelper.closeDatabase();
-                if (companyCount > 0){
-                    backupCurrentDatabase();
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DatabaseHelper dbhelper = new DatabaseHelper(SplashActivity.this);
+                        dbhelper.openDatabase();
+                        int companyCount =0;
+                        Cursor cursor = dbhelper.queryCompanyCount();
+                        // Unlike the timer path, this assumes the cursor is non-null. The last row read
+                        // wins, so a single-row count query yields that row's value.
+                        if (cursor.moveToFirst()) {
+                            do {
+                                companyCount = cursor.getInt(0);
+                            } while (cursor.moveToNext());
+                        }
+                        cursor.close();
+                        dbhelper.closeDatabase();
+                        if (companyCount > 0){
+                            backupCurrentDatabase();
+                        }
 
-                restoreDatabaseFromStream();
+                        restoreDatabaseFromStream();
+
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
 
 
-                progressDialog.dismiss();
+                                AppUtils.setupDefaultCompany(SplashActivity.this, false);
 
+                                SharedPreferences.Editor editor3 = prefs.edit();
+                                editor3.putString(AppUtils.getUserScopedKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.all));
+                                editor3.commit();
 
-                AppUtils.setupDefaultCompany(SplashActivity.this, false);
-
-                SharedPreferences.Editor editor3 = prefs.edit();
-                editor3.putString(AppUtils.getUserScopedKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.all));
-                editor3.commit();
-
-                startApp(0);
+                                startApp(0);
+                            }
+                        });
+                    }
+                }).start();
             } else {
 
                 appUtils.showAlertDialog(SplashActivity.this, prefs.getString("AlertKey", "Alert"), getResources().getString(R.string.alert_nofilefound), prefs.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
@@ -1948,8 +1964,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                         do {
                                             pkList.add(pk_cursor.getString(pk_cursor.getColumnIndexOrThrow("pk")));
                                         } while (pk_cursor.moveToNext());
-                                        pk_cursor.close();
                                     }
+                                    pk_cursor.close();
                                     dbhelper.closeDatabase();
                                     SharedPreferences.Editor editor_theme = prefs.edit();
                                     // Clears the stored merchant ids for every company under the
@@ -1980,7 +1996,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                     // are not saved by this editor.
                                     editor_theme.putString("free_days", "");
 
-                                    if (versionDetails.has("free_days")) {
+                                    if (versionDetails.has("iap_title")) {
                                         editor_theme.putString("iap_title", versionDetails.getString("iap_title"));
                                     }
 
@@ -2034,6 +2050,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                                         } else if (isForceUpdate.equalsIgnoreCase("2")) {
 
                                             showUpdateDialog(forceupdatemsg, isForceUpdate);
+                                        } else {
+                                            PaymentDetailsTask paymentDetailsTask = new PaymentDetailsTask();
+                                            paymentDetailsTask.execute();
                                         }
                                     } else {
                                         PaymentDetailsTask paymentDetailsTask = new PaymentDetailsTask();
