@@ -148,7 +148,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
                     if (fragment.getPreferences().getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
                         if (!AllFunction.checkLimit(fragment.requireActivity(), 0,0,"po_limit")) {
                             fragment.showUpgradeAlert()
-                        } else if (AllFunction.hasStoragePermission(fragment.requireActivity())) {
+                        } else if (AllFunction.isNetworkAvailable(fragment.requireActivity())) {
                             // The stored value tells the result handler which action to resume
                             // once storage access is granted: 0 for swipe 1, 2 for swipe 2.
                             fragment.setPermissionRequested(0)
@@ -173,7 +173,7 @@ class InvoiceListListener(private val fragment: InvoiceListFragment) :
                 if (fragment.getPreferences().getBoolean("email_verified", ApiConstants.DEFAULT_VERIFY_EMAIL)) {
                     if (!AllFunction.checkLimit(fragment.requireActivity(), 0,0, "po_limit")) {
                         fragment.showUpgradeAlert()
-                    } else if (AllFunction.hasStoragePermission(fragment.requireActivity())) {
+                    } else if (AllFunction.isNetworkAvailable(fragment.requireActivity())) {
                         fragment.setPermissionRequested(2)
 
                         val storageIntent = Intent(fragment.requireActivity(), PermissionChecker::class.java)
