@@ -165,6 +165,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
         Activity activity = requireActivity();
         // The company's number format: decimal places, country, language.
         String[] format = AllFunction.toDecimalPlacesRoundID().split(",");
+        if (format.length < 3) format = new String[]{"2", "US", "en"};
         String decimal = format[0], lang = format[2], country = format[1];
         RecyclerView.Adapter<?> adapter;
         if (isEstimateKind()) {
