@@ -1042,11 +1042,11 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         //get locale
         allFunction = new AllFunction(this);
 
-        // The locale string must split into at least three comma-separated parts: part 1 is the
-        // country and part 2 is the language. Fewer parts throw ArrayIndexOutOfBoundsException
-        // here, outside any catch.
+        // The locale string splits into three comma-separated parts: part 1 is the country and
+        // part 2 is the language. With fewer parts the default format is used.
         String tempVal = AllFunction.getLocaleData();
         localeParts = tempVal.split(",");
+        if (localeParts.length < 3) localeParts = new String[]{"2", "US", "en"};
         localeFirstPart = localeParts[0];
         localeLanguage = localeParts[2];
         localeCountry = localeParts[1];
