@@ -385,7 +385,7 @@ class InvoiceCalculator(
                         // The first character is the discount type, and from the third character
                         // onward is the enabled flag. The same layout is used at 399.
                         discountType    = creditNote.layout!![0].toString()
-                        discountEnabled = creditNote.layout!!.substring(2)
+                        discountEnabled = creditNote.layout!!.drop(2)
                     }
                     adjustment = creditNote.balance?.toDoubleOrNull() ?: 0.0
 
@@ -427,7 +427,7 @@ class InvoiceCalculator(
                     if (!invoice.city.isNullOrEmpty()) discountValue = invoice.city.toString().toDouble()
                     if (invoice.paymentMode != "") {
                         discountType    = invoice.paymentMode[0].toString()
-                        discountEnabled = invoice.paymentMode.substring(2)
+                        discountEnabled = invoice.paymentMode.drop(2)
                     }
                     adjustment = if (invoice.discount != null) invoice.discount.toDouble() else 0.0
                     if (invoice.contactPerson != "") {
