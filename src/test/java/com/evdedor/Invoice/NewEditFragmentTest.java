@@ -207,6 +207,19 @@ public class NewEditFragmentTest {
         assertEquals(90.0, Double.parseDouble(RecordRows.query("SELECT pk, total, '' FROM itemlineinfo WHERE itemname = 'Bread' AND isdeleted = 0").get(0).getTitle()), 0.001);
     }
 
+    /** A line added after the filled one and left empty is dropped when the document is saved. */
+    @Test
+    public void anEmptyLineLeftAtTheEndIsDroppedOnSave() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        line(editor(activity), "Bread", "2", "50", "0");
+        app.projectdetail.DrawerScreens.INSTANCE.touch(editor(activity).binding.layoutAddProduct);
+        assertEquals(2, editor(activity).lines.size());
+        shadowOf(activity).clickMenuItem(1);
+        assertTrue(activity.isFinishing());
+        assertEquals(1, RecordRows.query("SELECT pk, itemname, '' FROM itemlineinfo WHERE isdeleted = 0").size());
+    }
+
     @Test
     public void taxIsStoredRoundedAsTheTotalIs() {
         start();
