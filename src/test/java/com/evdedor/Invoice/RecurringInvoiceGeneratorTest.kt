@@ -40,4 +40,23 @@ class RecurringInvoiceGeneratorTest {
         assertEquals(2, UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-1").size)
         assertEquals(30.0, db.invoiceDao().getInvoiceByNumber("INV-1").subTotal!!, 0.001)
     }
+
+    /** Two lines of the item with a 10% VAT included in their price: each line takes its own VAT, and the tax is added once. */
+    @Test
+    fun twoLinesWithAnIncludedVatEachTakeTheirOwn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase
+        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "1", isDeleted = 0))
+        db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("INV-1", invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 200.0, isDeleted = 0)))
+        val repository = LocalRepository(activity)
+        repository.ensureInitialized()
+        for (pk in listOf("L-1", "L-2")) repository.saveProject(pk, 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "1", "100", "100", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        repository.saveTaxRecord("UT-1", "", "1", "", "", "", "INV-1", "TAX-V", 10.0, "VAT", "P", "2", "", "1", 0, 0L, "0", 0, false, "", "", 0L, 0L, 0.0, 0.0)
+
+        RecurringInvoiceGenerator(activity, "ITEM-1", 110.0, "", "TAX-V", Locale.GERMANY, true, 2)
+
+        // 2 x 110, each with 10 VAT inside: 200 net
+        assertEquals(200.0, db.invoiceDao().getInvoiceByNumber("INV-1").subTotal!!, 0.001)
+        assertEquals(2, UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-V").size)
+    }
 }
