@@ -378,6 +378,18 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#3"), column(invoices, R.id.tvNumber))
     }
 
+    /** Select-all over a list that holds a void invoice offers no Mark as paid, as ticking its row alone does not. */
+    @Test
+    fun selectAllOverAVoidInvoiceOffersNoMarkAsPaid() {
+        invoice("I-4", "P-2", "4", 80.0, now - 2 * day, "Void")
+        val invoices = open("InvoicesKey")
+        tap(invoices.requireView().findViewById(R.id.imgEdit))
+        tap(invoices.footerCheckbox)
+        assertEquals(4, invoices.selectedIds.size)
+        tap(invoices.requireView().findViewById(R.id.imgMoreOptions))
+        assertEquals(null, ShadowPopupMenu.getLatestPopupMenu().menu.findItem(1))
+    }
+
     @Test
     fun aTapOpensTheDocumentAndTheListReloadsOnReturn() {
         val invoices = open("InvoicesKey")
