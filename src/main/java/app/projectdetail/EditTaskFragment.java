@@ -273,6 +273,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                     projectPk = "";
                 }
                 projectHeaderText.setText(value);
+                projectName = value;
             }
         });
     }
@@ -282,9 +283,8 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
      * confirms and can choose to push the new rate and taxes to future recurring invoices.
      */
     private void confirmUpdateTask() {
-        // The alert fires only when both the name and the project are empty. A blank name with a
-        // project chosen still goes on to save.
-        if (taskName.equals("") && projectPk.isEmpty()) {
+        // The alert fires whenever the name is empty, whether or not a project is chosen.
+        if (taskName.equals("")) {
             allFunction.showAlertDialog(requireActivity(), preferences.getString("AlertKey", "Alert"), comingFrom.equals("servicesList") ? preferences.getString("ServiceNameRequiredKey", "Service Name is Required.") : preferences.getString("nameRequiredKey", "Name is required."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -430,10 +430,10 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                 try {
                     JSONObject taxJson = new JSONObject(taskItemList.get(0).getTaskTaxValue());
                     taxEntry = null;
-                    // One entry is added per key. taxEntry is only reset before the loop, so
-                    // a key with no name match adds the previous key's entry again. If nothing has
-                    // matched yet, it adds null.
+                    // At most one entry is added per key. taxEntry is reset for each key, so
+                    // a key with no name match adds nothing.
                     for (int i = 0; i < taxJson.length(); i++) {
+                        taxEntry = null;
                         if (taxList.size() > 0) {
                             for (int j = 0; j < taxList.size(); j++) {
                                 // Taxes are matched by exact, case-sensitive name, not by key.
@@ -445,7 +445,9 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                                 }
                             }
                         }
-                        selectedTaxes.add(taxEntry);
+                        if (taxEntry != null) {
+                            selectedTaxes.add(taxEntry);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -821,8 +823,9 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                 } else if (isNewEdit && projectList != null && projectList.size() > 0 && taskDataList.size() > 0) {
                     if (projectList.get(i).getTaxName() != null && !projectList.get(i).getTaxName().isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId)) {
                         // In the new-edit flow with no projectPk, a match sets projectPk to the
-                        // first project's key, not the matched one. The header index stays 0.
-                        projectPk = projectList.get(0).getTaxName();
+                        // matched project's key and points the header at it.
+                        projectPk = projectList.get(i).getTaxName();
+                        projectItemSelectedIndex = i;
                         isAssigned = true;
                     }
                 }
@@ -1134,7 +1137,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         }
         lastPopupTime = SystemClock.elapsedRealtime();
         AllFunction.hideKeyboard(requireActivity());
-        // The adapter's dismiss callback refers to this placeholder, not to the popup shown below.
+        // This popup is filled and shown below, and the adapter's callback dismisses it.
         final PopupWindow popupWindow = new PopupWindow();
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
         View layout = inflater.inflate(R.layout.layout_tax_selection, null);
@@ -1234,7 +1237,11 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         taxListView.setLayoutParams(params);
         taxListView.requestLayout();
 
-        PopupWindow taxPopup = new PopupWindow(layout, width, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow taxPopup = popupWindow;
+        taxPopup.setContentView(layout);
+        taxPopup.setWidth(width);
+        taxPopup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        taxPopup.setFocusable(true);
         taxPopup.setElevation(15);
         PopupWindowCompat.setOverlapAnchor(taxPopup, true);
 
@@ -1460,7 +1467,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             taskDataList = new ArrayList<>();
             AppConstants.isLoadingTasks = true;
             taskDataList = taskDataSource.loadTasks(requireActivity(), "ONE", taskPk);
-            AppConstants.isLoadingTasks = true;
+            AppConstants.isLoadingTasks = false;
         } catch (Exception e) {
             Log.e(logTag, "->getDatafromDB()" + e.toString());
         }
