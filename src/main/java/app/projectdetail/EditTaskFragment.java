@@ -820,9 +820,9 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                 if ((projectPk != null && !projectPk.equalsIgnoreCase("") && !taskDataList.isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId))) {
                     isAssigned = true;
                     projectItemSelectedIndex = i;
-                } else if (isNewEdit && projectList != null && projectList.size() > 0 && taskDataList.size() > 0) {
+                } else if ((isNewEdit || projectPk == null || projectPk.isEmpty()) && projectList != null && projectList.size() > 0 && taskDataList.size() > 0) {
                     if (projectList.get(i).getTaxName() != null && !projectList.get(i).getTaxName().isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId)) {
-                        // In the new-edit flow with no projectPk, a match sets projectPk to the
+                        // In the new-edit flow, or with no projectPk, a match sets projectPk to the
                         // matched project's key and points the header at it.
                         projectPk = projectList.get(i).getTaxName();
                         projectItemSelectedIndex = i;
