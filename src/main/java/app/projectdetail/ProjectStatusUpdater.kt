@@ -34,6 +34,8 @@ class ProjectStatusUpdater : ViewModel() {
             activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         // the "project in use" alert is shown at most once per batch
         var showInUseAlert = true
+        // pks held back from deletion because they are in use
+        val inUsePKs = ArrayList<String>()
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
 
@@ -63,6 +65,7 @@ class ProjectStatusUpdater : ViewModel() {
                     // A project in use is skipped rather than deleted, and only the first one in
                     // the batch raises the alert.
                     if (hasProjectInUse(projectPk)) {
+                        inUsePKs.add(projectPk)
                         if (showInUseAlert) {
                             val alertTitle =
                                 mSharePreference.getString("AlertKey", "Alert")
@@ -95,8 +98,8 @@ class ProjectStatusUpdater : ViewModel() {
                                         activity,
                                         "archive",
                                         statusFilter,
-                                        multipleSelectionPK,
-                                        onComplete
+                                        inUsePKs,
+                                        { _, _ -> }
                                     )
                                     onComplete(false, true)
                                 },
