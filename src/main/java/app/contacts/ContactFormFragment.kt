@@ -988,8 +988,8 @@ class ContactFormFragment : QrScannerFragment() {
             taskTax.isSelected = isTaxSaved(taskTaxJson, taskTaxNamesJson, taskTax)
         }
 
-        // This listener only dismisses popupWindow, an empty instance that is never shown.
-        // Selection is read from the adapter when the real popup closes.
+        // This listener only dismisses popupWindow, the popup filled and shown below.
+        // Selection is read from the adapter when it closes.
         val taxSelectionAdapter = TaxSelectionAdapter(0,
             taskTaxDetailList,
             activity!!,
@@ -1085,7 +1085,11 @@ class ContactFormFragment : QrScannerFragment() {
 
         // A focusable popup takes touches and dismisses on an outside tap, which triggers the save
         // logic below.
-        val taxPopupWindow = PopupWindow(view, alignHeight, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val taxPopupWindow = popupWindow
+        taxPopupWindow.contentView = view
+        taxPopupWindow.width = alignHeight
+        taxPopupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        taxPopupWindow.isFocusable = true
         taxPopupWindow.elevation = 15f
         // The popup may cover the anchor. The offsets below are chosen with that in mind.
         PopupWindowCompat.setOverlapAnchor(taxPopupWindow, true)
@@ -1312,7 +1316,11 @@ class ContactFormFragment : QrScannerFragment() {
         taxListView.setLayoutParams(params)
         taxListView.requestLayout()
 
-        val taxPopupWindow = PopupWindow(view, alignHeight, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val taxPopupWindow = popupWindow
+        taxPopupWindow.contentView = view
+        taxPopupWindow.width = alignHeight
+        taxPopupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        taxPopupWindow.isFocusable = true
         taxPopupWindow.elevation = 15f
         PopupWindowCompat.setOverlapAnchor(taxPopupWindow, true)
 
