@@ -80,6 +80,26 @@ class TaskListFragmentTest {
         assertFalse(texts(view).contains("Support"))
     }
 
+    /** A project's task touched in the Services list, then Edit, a new rate and Save: the task keeps its project. */
+    @Test
+    fun aProjectsTaskEditedFromServicesKeepsItsProject() {
+        val (main, screen) = DrawerScreens.open("ServicesTitleKey")
+        DrawerScreens.db.execSQL("INSERT INTO projectinfo (pk, projectname, projectocompany, projecttopeople, isdeleted) VALUES ('PROJ-1', 'Shop fit-out', 'COM-1', 'P-1', 0)")
+        DrawerScreens.db.execSQL("INSERT INTO taskinfo (pk, taskname, rate, tasktocompany, tasktoproject, isdeleted) VALUES ('TASK-1', 'Design', '50', 'COM-1', 'PROJ-1', 0)")
+        (screen as TaskListFragment).loadTasks()
+        DrawerScreens.phone(main)
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerviewTaskList)
+        DrawerScreens.frames(list)
+        DrawerScreens.touch((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Design") })
+        val editor = Robolectric.buildActivity(TaskDetailActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        DrawerScreens.touch(editor.findViewById(R.id.imgDoneEdit))
+        editor.findViewById<EditText>(R.id.val_taskrate).setText("60")
+        DrawerScreens.touch(editor.findViewById(R.id.imgDoneEdit))
+        assertEquals(60.0, string("SELECT rate FROM taskinfo WHERE pk='TASK-1'").toDouble(), 0.001)
+        assertEquals("PROJ-1", string("SELECT tasktoproject FROM taskinfo WHERE pk='TASK-1'"))
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aProjectsLastTaskScrollsClearOfTheAddButtonAtThePhoneSize() {
