@@ -267,6 +267,19 @@ class TimelogListFragmentTest {
         assertEquals("10806", string("SELECT second FROM timeloginfo WHERE pk='TIMELOG-1'"))
     }
 
+    /** A project's log with no task and no notes, duplicated from its screen's More: the copy stands under that project with no notes, and no second project is made. */
+    @Test
+    fun aProjectLogsDuplicateKeepsItsProjectAndNoNotes() {
+        DrawerScreens.open("TimeLogsKey")
+        projectAndTask()
+        val detail = openLog(null)
+        DrawerScreens.touch(detail.findViewById<View>(R.id.toolBarLayoutTablet).findViewById(R.id.layoutMore))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
+        DrawerScreens.touch(menu, DrawerScreens.views(menu).first { it is TextView && it.text.toString() == "Duplicate" })
+        assertEquals("1", string("SELECT COUNT(*) FROM projectinfo"))
+        assertEquals("2 PROJ-1 ", string("SELECT COUNT(*) || ' ' || group_concat(DISTINCT timelogtoproject) || ' ' || group_concat(DISTINCT IFNULL(notes, '')) FROM timeloginfo WHERE isdeleted=0"))
+    }
+
     /** The time logs list with TIMELOG-1 on TASK-1 taking 10806 s, after the extra rows given. */
     private fun longLog(vararg rows: String): Pair<com.evdedor.MainActivity, RecyclerView> {
         val (main, screen) = DrawerScreens.open("TimeLogsKey")
