@@ -234,7 +234,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             return try {
                 val url = URL(params[0])
                 val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-                connection.getInputStream()
+                connection.getInputStream().close()
                 true
             } catch (e: Exception) {
                 false
@@ -278,10 +278,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             
             if (bitmap != null) {
                 binding.previewImage?.setImageBitmap(bitmap)
-                // isReady is set only on a non-null bitmap; after a failed render it keeps
-                // whatever value it had before.
-                isReady = true
             }
+            // isReady is set after every render, so a failed render does not block later previews.
+            isReady = true
 
         }
     }
@@ -1287,8 +1286,8 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 getBinding().svTemplates.fling(0)
                 getBinding().svTemplates.fullScroll(ScrollView.FOCUS_UP)
 
-                getBinding().stylesTab.setTextColor(requireActivity().getColor(R.color.white))
-                getBinding().stylesTab.setBackgroundResource(R.drawable.bg_border)
+                getBinding().templatesTabLabel.setTextColor(requireActivity().getColor(R.color.white))
+                getBinding().templatesTabLabel.setBackgroundResource(R.drawable.bg_border)
             }
 
             getBinding().stylesTab, getBinding().stylesTabLabel, getBinding().stylesTabIcon, getBinding().stylesTabContainer -> {
@@ -1436,10 +1435,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             getBinding().layoutBottomMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
             getBinding().layoutLeftMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
             getBinding().layoutRightMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
-            // Once a custom margin is set, the name becomes "Custom" only if it already was
-            // Custom. Any other name, such as the lowercase "custom" set after cropping, falls
-            // back to "DefaultTemplate".
-            templateName = if(templateName.equals("Custom",true)) "Custom" else "DefaultTemplate"
+            // Once a custom margin is set, a Custom name in any letter case is written as
+            // "Custom". Any other template name is kept.
+            templateName = if(templateName.equals("Custom",true)) "Custom" else templateName
         }else{
             getBinding().ivMarginAction.setImageResource(com.evdedor.miandroid.R.drawable.ke_add_circle)
             getBinding().layoutTopMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_theme_color_corner)
@@ -3342,9 +3340,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var pdfSettingModelArrayList: ArrayList<PreferenceItem>
 
-    private val cameraRequestCode = 0
+    private val cameraRequestCode = 1
 
-    private val galleryRequestCode = 0
+    private val galleryRequestCode = 2
 
     fun setSelectedBitmap(bitmap: Bitmap?) {
         this.thumbnailBitmap = bitmap
@@ -4277,7 +4275,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             }
 
                             else -> {
-                                headerStyle = position + 1
+                                footerSize = position + 1
                             }
                         }
                     } else {
@@ -4519,7 +4517,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
         binding.settingsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
-            (binding.headerRecyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
+            (binding.settingsRecyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
             adapter = settingsAdapter
         }
 
@@ -4585,11 +4583,11 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 val url = URL(getReportTitle())
 
                 try {
-                    val bitmap: Bitmap? = BitmapFactory.decodeStream(
-                        (FirebasePerfUrlConnection.instrument(
+                    val bitmap: Bitmap? = (FirebasePerfUrlConnection.instrument(
                             url.openConnection()
-                        ) as URLConnection).inputStream
-                    )
+                        ) as URLConnection).inputStream.use {
+                        BitmapFactory.decodeStream(it)
+                    }
 
                     if (bitmap != null) {
                         // Convert the bitmap to a byte array
@@ -4600,10 +4598,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         bitmap.recycle()
 
                         // Save the byte array as a file
-                        val fos = FileOutputStream(logoFile, false)
-                        fos.write(logoByte)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(logoFile, false).use { fos ->
+                            fos.write(logoByte)
+                            fos.flush()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
