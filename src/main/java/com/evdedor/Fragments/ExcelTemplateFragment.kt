@@ -3131,9 +3131,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         val settingsHeaderModel = ArrayList<AppSettingHeader>()
         val styleHeaders = ArrayList<String>()
         for( i in settingModelList.indices)
-            // contains() is checked against the raw header but "" is added for a null one, so each
-            // null header adds another "" entry to the list.
-            if (!styleHeaders.contains(settingModelList[i].header)) {
+            // contains() is checked against the same value that is added, "" for a null header, so
+            // each header is listed once.
+            if (!styleHeaders.contains(settingModelList[i].header ?: "")) {
                 styleHeaders.add(settingModelList[i].header ?: "")
             }
 
@@ -3144,9 +3144,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             val section = getSectionName(styleHeaders[i])
             val setting = ArrayList<StyleSetting>()
             for (j in settingModelList) {
-                // This match compares with the raw header, so settings whose header is null are
-                // not added to the "" group.
-                if (j.header == styleHeaders[i])
+                // A null header is matched as "", so settings whose header is null are added to
+                // the "" group.
+                if ((j.header ?: "") == styleHeaders[i])
                     setting.add(j)
             }
             settingsHeaderModel.add(
@@ -4213,9 +4213,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         // Collect the distinct header names of the settings
         val headerNameList = ArrayList<String>()
         for(i in 0 until settingModelList.size){
-            if (!headerNameList.contains(settingModelList[i].header)) {
-                // A null header is stored as "". The contains check above tests the null itself,
-                // so a second null header adds another "" entry.
+            if (!headerNameList.contains(settingModelList[i].header ?: "")) {
+                // A null header is stored as "", and the contains check above tests that same
+                // value, so each header is listed once.
                 val headerName = settingModelList[i].header ?: ""
                 headerNameList.add(headerName)
             }
@@ -4231,8 +4231,9 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
             val appSettingModelArrayList: ArrayList<StyleSetting> = ArrayList()
             for (j in settingModelList) {
-                // Settings whose header is null never equal "" and are left out of every group.
-                if (j.header == headerNameList[i])
+                // A null header is matched as "", so settings whose header is null are added to
+                // the "" group.
+                if ((j.header ?: "") == headerNameList[i])
                     appSettingModelArrayList.add(j)
             }
 
