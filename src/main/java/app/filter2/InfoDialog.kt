@@ -689,7 +689,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 		myDialog = Dialog(context!!)
 		myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		myDialog.setContentView(layout)
-		myDialog.setCancelable(false)
+		isCancelable = false
 		myDialog.setCanceledOnTouchOutside(false)
 
 		// Colour 0 is fully transparent, so the layout's own rounded background shows with no
