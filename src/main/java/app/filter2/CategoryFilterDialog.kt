@@ -560,7 +560,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         myDialog.setContentView(dialogView)
         // Back presses and outside touches do not close the dialog, so it closes only through the
         // close or apply buttons.
-        myDialog.setCancelable(false)
+        isCancelable = false
         myDialog.setCanceledOnTouchOutside(false)
         Objects.requireNonNull(myDialog.window)
             ?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
