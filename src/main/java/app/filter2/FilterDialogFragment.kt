@@ -81,7 +81,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 		myDialog = Dialog(context!!)
 		myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		myDialog.setContentView(layout)
-		myDialog.setCancelable(false)
+		isCancelable = false
 		myDialog.setCanceledOnTouchOutside(false)
 		myDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		myDialog.window!!.setLayout(window.width, window.height)
