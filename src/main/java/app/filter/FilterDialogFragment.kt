@@ -661,7 +661,7 @@ class FilterDialogFragment : BaseFragment(), CompoundButton.OnCheckedChangeListe
         myDialog.setContentView(root)
         // Not cancelable by back press or outside touch, so only the back and done icons close the
         // dialog.
-        myDialog.setCancelable(false)
+        isCancelable = false
         myDialog.setCanceledOnTouchOutside(false)
         // The transparent window background lets the layout's own background and rounded edges
         // show, with no default dialog frame.
