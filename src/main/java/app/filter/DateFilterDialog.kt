@@ -58,7 +58,7 @@ class DateFilterDialog : BaseFragment() {
         myDialog.setContentView(root)
         // The dialog can only be closed by choosing an option or pressing cancel, not by the back
         // key or by touching outside it.
-        myDialog.setCancelable(false)
+        isCancelable = false
         myDialog.setCanceledOnTouchOutside(false)
 
         myDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
