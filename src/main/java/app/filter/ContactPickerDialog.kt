@@ -64,7 +64,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
         dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(frameLayoutParams)
-            setCancelable(false)
+            this@ContactPickerDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
             // A transparent window background lets the content layout draw its own shape without
             // the default dialog frame.
