@@ -168,4 +168,26 @@ public class PrinterSelectionActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("", prefs.getString("selected_printer", ""));
     }
+
+    /** A printer's IP added again is refused, and a new IP typed next in the same form is added. */
+    @Test
+    public void aNewIpIsAddedAfterADuplicateWasRefused() throws Exception {
+        PrinterSelectionActivity screen = Robolectric.buildActivity(PrinterSelectionActivity.class).setup().get();
+        SharedPreferences prefs = screen.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        try (ServerSocket printers = new ServerSocket(0, 10, InetAddress.getByName("0.0.0.0"))) {
+            String port = String.valueOf(printers.getLocalPort());
+            prefs.edit().putString("Custom_Printer_List", "[{\"deviceName\":\"Counter\",\"deviceIP\":\"127.0.0.1\",\"devicePort\":\"" + port + "\"}]").commit();
+            SettingsFragmentTest.touch(screen.findViewById(R.id.imgWifi));
+            SettingsFragmentTest.touch(screen.findViewById(R.id.btnAddPrinter));
+            ((EditText) screen.findViewById(R.id.editPrinterName)).setText("Kitchen");
+            ((EditText) screen.findViewById(R.id.editPrinterPort)).setText(port);
+            for (String ip : new String[]{"127.0.0.1", "127.0.0.2"}) {
+                ((EditText) screen.findViewById(R.id.editPrinterIp)).setText(ip);
+                SettingsFragmentTest.touch(screen.findViewById(R.id.layoutAddUpdatePrinter));
+                settle();
+                if (ip.equals("127.0.0.1")) SettingsFragmentTest.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            }
+        }
+        assertTrue(prefs.getString("Custom_Printer_List", ""), prefs.getString("Custom_Printer_List", "").contains("\"deviceIP\":\"127.0.0.2\""));
+    }
 }
