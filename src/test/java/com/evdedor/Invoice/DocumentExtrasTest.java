@@ -238,6 +238,25 @@ public class DocumentExtrasTest {
         assertEquals("Jonas Keller", new LocalRepository(activity).getSignatureName(pk, "1"));
     }
 
+    /** A signature drawn, the eraser turned on and off again, and Done: the drawn signature is the invoice's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signatureIsKeptAfterTheEraserIsTurnedOff() {
+        start();
+        InvoiceActivity activity = openFromContact(R.string.invoices);
+        line(editor(activity), "Bread", "2", "50", "0");
+        menu(activity, "Signature");
+        runForResult(activity, SignatureActivity.class, pad -> {
+            stroke(pad.findViewById(R.id.signatureView));
+            tap(pad.findViewById(R.id.eraserLayout));
+            tap(pad.findViewById(R.id.eraserLayout));
+            tap(pad.findViewById(R.id.action_done));
+        });
+        menu(activity, "Save");
+        String pk = RecordRows.query("SELECT pk, '', '' FROM invoiceinfo").get(0).getPk();
+        assertTrue(Integer.parseInt(RecordRows.query("SELECT pk, '', length(imagedata) FROM imageinfo WHERE imagetoinvoice = ? AND type = '1'", pk).get(0).getDetail()) > 0);
+    }
+
     @Test
     public void billingAddressIsEditedAndWrittenBackToTheCustomer() throws Exception {
         start();
