@@ -3647,9 +3647,17 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 try {
 
                     val options = BitmapFactory.Options()
-                    // imageFile must be set by the capture step; if it is null or the decode
-                    // fails, the exception is caught and only printed.
+                    // imageFile must be set by the capture step; a photo that cannot be decoded
+                    // shows the "Please check your image" alert instead of the crop screen.
                     val bitmap = BitmapFactory.decodeFile(imageFile!!.absolutePath, options)
+                    if (bitmap == null) {
+                        getAllFunction().showAlertDialog(
+                            requireActivity(), getPreferences().getString("AlertKey", "Alert"), "Please check your image",
+                            getPreferences().getString("OkeyKey", "OK"), "no", false, false, "no", { dialog, which -> cancelDialogThree(dialog, which) },
+                            null, null, false
+                        )
+                        return
+                    }
 
                     // The divisor of 1 keeps the original size, so the bitmap is copied at full
                     // resolution before rotation.
