@@ -650,10 +650,10 @@ public class PaymentPdfGenerator {
                                 if (Invbitmap != null) {
                                     byte[] imageBytes = AllFunction.bitmapToBytes(activity, Invbitmap);
                                     file.createNewFile();
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsoluteFile(), false);
-                                    fileOutputStream.write(imageBytes);
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
+                                    try (FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsoluteFile(), false)) {
+                                        fileOutputStream.write(imageBytes);
+                                        fileOutputStream.flush();
+                                    }
                                 }
                             }
                         } else {
