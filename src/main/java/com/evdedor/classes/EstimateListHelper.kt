@@ -159,8 +159,8 @@ class EstimateListHelper {
     }
 
     /**
-     * Any value other than "ASC", in any case, sorts descending. Only the left operand is trimmed,
-     * so leading spaces on one side can change the order.
+     * Any value other than "ASC", in any case, sorts descending. Both operands are trimmed, so
+     * leading spaces do not change the order.
      */
     private class OrganizationComparator(val orderBy: String) :
         Comparator<BillSummary?> {
@@ -170,11 +170,11 @@ class EstimateListHelper {
                     "ASC",
                     ignoreCase = true
                 ) -> left!!.fullName.trim { it <= ' ' }.compareTo(
-                    right!!.fullName,
+                    right!!.fullName.trim { it <= ' ' },
                     ignoreCase = true
                 )
                 else -> right!!.fullName.trim { it <= ' ' }.compareTo(
-                    left!!.fullName,
+                    left!!.fullName.trim { it <= ' ' },
                     ignoreCase = true
                 )
             }
@@ -189,11 +189,11 @@ class EstimateListHelper {
                     "ASC",
                     ignoreCase = true
                 ) -> left!!.firstName.trim { it <= ' ' }.compareTo(
-                    right!!.firstName,
+                    right!!.firstName.trim { it <= ' ' },
                     ignoreCase = true
                 )
                 else -> right!!.firstName.trim { it <= ' ' }.compareTo(
-                    left!!.firstName,
+                    left!!.firstName.trim { it <= ' ' },
                     ignoreCase = true
                 )
             }
@@ -208,11 +208,11 @@ class EstimateListHelper {
                     "ASC",
                     ignoreCase = true
                 ) -> left!!.lastName.trim { it <= ' ' }.compareTo(
-                    right!!.lastName,
+                    right!!.lastName.trim { it <= ' ' },
                     ignoreCase = true
                 )
                 else -> right!!.lastName.trim { it <= ' ' }.compareTo(
-                    left!!.lastName,
+                    left!!.lastName.trim { it <= ' ' },
                     ignoreCase = true
                 )
             }
