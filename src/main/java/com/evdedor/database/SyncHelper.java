@@ -437,7 +437,7 @@ public class SyncHelper {
     }
 
     public void insertUsedTax(String id, String taxId, String parentId, String parentType, String name, Double rate, int status, Double amount, String compound, String companyId, String itemLineId, String sortOrder, String usedTaxId, String description, int userId, long createdDate, String taxType, String taxNumber, boolean fromServer, String inclusive, String value) {
-        write("usedtaxinfo", id, true, fromServer, "usedtaxtotax", taxId, "usedtaxtoinvoice", parentId, "extra3", parentType, "names", name, "totaltaxamount", amount, "taxtype", compound, "usedtaxtocompany", companyId, "extra2", itemLineId, "guid", sortOrder, "uniqueidentifier", usedTaxId, "extra1", description, "user_id", userId, "created_date", createdDate, "type", inclusive);
+        write("usedtaxinfo", id, true, fromServer, "usedtaxtotax", taxId, "usedtaxtoinvoice", parentId, "extra3", parentType, "names", name, "totaltaxamount", amount == null ? 0 : amount, "taxtype", compound, "usedtaxtocompany", companyId, "extra2", itemLineId, "guid", sortOrder, "uniqueidentifier", usedTaxId, "extra1", description, "user_id", userId, "created_date", createdDate, "type", inclusive);
     }
 
     public void updateCategory(String id, int ent, int opt, String name, int type, String color, String description, int parentId, String categoryId, String userId, boolean fromServer, String companyId) {
@@ -509,7 +509,7 @@ public class SyncHelper {
     }
 
     public void updateUsedTax(String id, String taxId, String parentId, String parentType, String name, Double rate, Double amount, String compound, String companyId, String itemLineId, String sortOrder, String usedTaxId, String description, int userId, String createdDate, String taxType, String taxNumber, boolean fromServer, int status, String inclusive) {
-        write("usedtaxinfo", id, false, fromServer, "usedtaxtotax", taxId, "usedtaxtoinvoice", parentId, "extra3", parentType, "names", name, "totaltaxamount", amount, "taxtype", compound, "usedtaxtocompany", companyId, "extra2", itemLineId, "guid", sortOrder, "uniqueidentifier", usedTaxId, "extra1", description, "user_id", userId, "created_date", createdDate, "type", inclusive);
+        write("usedtaxinfo", id, false, fromServer, "usedtaxtotax", taxId, "usedtaxtoinvoice", parentId, "extra3", parentType, "names", name, "totaltaxamount", amount == null ? 0 : amount, "taxtype", compound, "usedtaxtocompany", companyId, "extra2", itemLineId, "guid", sortOrder, "uniqueidentifier", usedTaxId, "extra1", description, "user_id", userId, "created_date", createdDate, "type", inclusive);
     }
 
     public void insertDiscount(String id, String name, String value, String type, String companyId, String description, int status, boolean fromServer) {
