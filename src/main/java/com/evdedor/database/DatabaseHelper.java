@@ -323,7 +323,7 @@ public class DatabaseHelper {
     }
 
     public void insertUsedTax(String id, String parentId, String taxId, String taxName, String taxRate, String taxAmount, String taxLabel, String taxType, String parentType, String itemLineId, String compound, String sortOrder, String usedTaxId, String companyId, String userId, long createdDate, String status, String baseAmount, boolean fromServer, String currency) {
-        sync().write("usedtaxinfo", id, true, fromServer, "usedtaxtoinvoice", parentId, "usedtaxtotax", taxId, "names", taxName, "percentagedec", taxRate, "totaltaxamount", taxAmount, "taxtype", taxType, "extra2", parentType, "extra1", compound, "guid", sortOrder, "uniqueidentifier", usedTaxId, "usedtaxtocompany", companyId, "user_id", userId, "created_date", createdDate, "isdeleted", status, "totalontaxamount", baseAmount);
+        sync().write("usedtaxinfo", id, true, fromServer, "usedtaxtoinvoice", parentId, "usedtaxtotax", taxId, "names", taxName, "percentagedec", taxRate, "totaltaxamount", taxAmount == null ? "0" : taxAmount, "taxtype", taxType, "extra2", parentType, "extra1", compound, "guid", sortOrder, "uniqueidentifier", usedTaxId, "usedtaxtocompany", companyId, "user_id", userId, "created_date", createdDate, "isdeleted", status, "totalontaxamount", baseAmount);
     }
 
     public void updateCategory(String id, int ent, int opt, String name, String type, String color, String description, String parentId, String categoryId, String userId, boolean fromServer, String companyId) {
@@ -399,6 +399,6 @@ public class DatabaseHelper {
     }
 
     public void updateUsedTax(String id, String parentId, String taxId, String taxName, String taxRate, String taxAmount, String taxType, String parentType, String itemLineId, String compound, String sortOrder, String usedTaxId, String companyId, int userId, String createdDate, String status, String baseAmount, boolean fromServer, String taxLabel, String currency) {
-        sync().write("usedtaxinfo", id, false, fromServer, "usedtaxtoinvoice", parentId, "usedtaxtotax", taxId, "names", taxName, "percentagedec", taxRate, "totaltaxamount", taxAmount, "taxtype", taxType, "extra2", parentType, "extra1", compound, "guid", sortOrder, "uniqueidentifier", usedTaxId, "usedtaxtocompany", companyId, "user_id", userId, "created_date", createdDate, "isdeleted", status, "totalontaxamount", baseAmount);
+        sync().write("usedtaxinfo", id, false, fromServer, "usedtaxtoinvoice", parentId, "usedtaxtotax", taxId, "names", taxName, "percentagedec", taxRate, "totaltaxamount", taxAmount == null ? "0" : taxAmount, "taxtype", taxType, "extra2", parentType, "extra1", compound, "guid", sortOrder, "uniqueidentifier", usedTaxId, "usedtaxtocompany", companyId, "user_id", userId, "created_date", createdDate, "isdeleted", status, "totalontaxamount", baseAmount);
     }
 }
