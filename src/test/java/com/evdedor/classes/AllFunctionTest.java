@@ -57,6 +57,15 @@ public class AllFunctionTest {
     }
 
     @Test
+    public void groupedNumbersReadBackWhole() {
+        // what the formatters write for quantities, one group or several: the company here is en_US
+        assertEquals(1000.0, AllFunction.toDouble(AllFunction.formatNumber(1000, "3", "en", "US")), 1e-9);
+        assertEquals(1234567.0, AllFunction.toDouble("1,234,567"), 1e-9);
+        assertEquals(1.5, AllFunction.toDouble("1,5"), 1e-9);
+        assertEquals(1234567.0, AllFunction.parseNumber(new Locale("de", "DE"), AllFunction.formatNumber(1234567, "3", "de", "DE")), 1e-9);
+    }
+
+    @Test
     public void datesAndRanges() {
         long start = Long.parseLong(AllFunction.convertDatetoMilliSecond(2026, Calendar.MARCH, 15));
         assertEquals("15-03-2026 00:00", AllFunction.formatDate(start, "dd-MM-yyyy HH:mm"));
