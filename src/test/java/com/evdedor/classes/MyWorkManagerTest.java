@@ -153,4 +153,23 @@ public class MyWorkManagerTest {
         assertEquals(List.of("9|PEOPLE-2|45.5|active|"), rows("SELECT number, invoicetopeople, total, state FROM invoiceinfo WHERE pk='INV-9'"));
         assertEquals(List.of(), pendingInvoices());
     }
+
+    private MyWorkManager worker() {
+        MyWorkManager worker = TestListenableWorkerBuilder.from(context, MyWorkManager.class).build();
+        worker.prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        worker.dbHelper = new SyncHelper(context).open();
+        return worker;
+    }
+
+    /** An edited task goes up with its date in the server's form. */
+    @Test
+    public void uploadSendsATasksDate() throws Exception {
+        repository.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO taskinfo (pk, taskname, taskdate, modificationdate, created_date, sync_date) "
+                + "VALUES ('TASK-1', 'Paint', 1773532800000, '1000', 0, '0')");
+        MyWorkManager worker = worker();
+        try (Cursor cursor = worker.dbHelper.getProjectTasks("")) {
+            cursor.moveToFirst();
+            assertEquals("2026-03-15 00:00:00", worker.taskJson(cursor).getString("taskdate"));
+        }
+    }
 }
