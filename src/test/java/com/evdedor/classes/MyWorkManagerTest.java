@@ -172,4 +172,12 @@ public class MyWorkManagerTest {
             assertEquals("2026-03-15 00:00:00", worker.taskJson(cursor).getString("taskdate"));
         }
     }
+
+    /** A downloaded used tax without its tax amount is still written, with 0. */
+    @Test
+    public void downloadWritesAUsedTaxWithoutItsAmount() {
+        worker().new ImageDecodeTask().doInBackground("{\"status\":200,\"data\":{\"user_id\":\"42\",\"data\":{"
+                + "\"usedtaxinfo\":[{\"uniqueidentifier\":\"TAX-9\",\"name\":\"VAT\",\"rate\":19,\"usedtaxtoinvoice\":\"INV-9\"}]}}}");
+        assertEquals(List.of("VAT|"), rows("SELECT names FROM usedtaxinfo WHERE pk='TAX-9' AND totaltaxamount = 0"));
+    }
 }
