@@ -180,4 +180,15 @@ public class MyWorkManagerTest {
                 + "\"usedtaxinfo\":[{\"uniqueidentifier\":\"TAX-9\",\"name\":\"VAT\",\"rate\":19,\"usedtaxtoinvoice\":\"INV-9\"}]}}}");
         assertEquals(List.of("VAT|"), rows("SELECT names FROM usedtaxinfo WHERE pk='TAX-9' AND totaltaxamount = 0"));
     }
+
+    /** A download the server refuses leaves the last sync date as it was, so the next sync asks for those changes again. */
+    @Test
+    public void aRefusedDownloadKeepsTheLastSyncDate() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        MyWorkManager worker = worker();
+        worker.prefs.edit().putString("last_sync_date", "2026-03-01 00:00:00").commit();
+        MyWorkManager.ImageDecodeTask task = worker.new ImageDecodeTask();
+        task.onPostExecute(task.doInBackground("{\"status\":500}"));
+        assertEquals("2026-03-01 00:00:00", worker.prefs.getString("last_sync_date", ""));
+    }
 }
