@@ -380,7 +380,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
             // false. Discovery only goes on later, through handleBluetoothResult.
             bluetoothEnableLauncher?.launchForResult(9876, enableBtIntent) { resultCode, data ->
                 handleBluetoothResult(
-                    9876, resultCode, data!!
+                    9876, resultCode, data
                 )
             }
 
@@ -545,6 +545,11 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
     }
 
     override fun onDestroy() {
+        discoveryCancelable?.cancel(object : Callback {
+            override fun onSuccess() {}
+            override fun onFailure(e: TerminalException) {}
+        })
+        discoveryCancelable = null
         super.onDestroy()
     }
 
@@ -614,6 +619,8 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
                 override fun onFailure(e: TerminalException) {
                     e.printStackTrace()
                     showErrorOnUi("discovering readers error", e)
+                    hideProgress()
+                    showToast(e.message ?: "discovering readers error")
                 }
 
                 override fun onSuccess() {
