@@ -362,12 +362,12 @@ class AutoBackupDialogFragment : BaseFragment() {
         resources.getString(R.string.menu_daily), ignoreCase = true
       )
     ) {
-      // A size of 3 passes this check but has no index 3, so spliter[3] would throw; only entries
-      // written with all four fields are safe here. A stored "0" reads as 1 January 1970, so
+      // Only entries with all four fields are read here. The timestamp is the last field, so a
+      // path containing commas does not shift it. A stored "0" reads as 1 January 1970, so
       // isToday is false and a backup is made.
-      if (spliter!!.size >= 3) {
+      if (spliter!!.size >= 4) {
         val isToday =
-          DateUtils.isToday(spliter[3].toLong())
+          DateUtils.isToday(spliter[spliter.size - 1].toLong())
         if (!isToday) {
           val fileName = preferences.getString(
             "AutoBackupTitle", "Auto Backup"
@@ -393,13 +393,12 @@ class AutoBackupDialogFragment : BaseFragment() {
     ) {
       val currentMonth =
         DateFormat.format("MM", Calendar.getInstance()).toString()
-      // As with the daily branch, index 3 is the timestamp, and a "0" value formats as month "01".
-      // That only matches the current month in January, which would skip the first monthly backup
-      // of that month.
-      if (spliter!!.size >= 3) {
+      // As with the daily branch, the last field is the timestamp. Year and month are compared
+      // together, so a "0" value (January 1970) never matches the current month.
+      if (spliter!!.size >= 4) {
         val monthFromSaved =
-          DateFormat.format("MM", spliter[3].toLong()).toString()
-        if (!currentMonth.equals(
+          DateFormat.format("yyyyMM", spliter[spliter.size - 1].toLong()).toString()
+        if (!DateFormat.format("yyyyMM", Calendar.getInstance()).toString().equals(
             monthFromSaved, ignoreCase = true
           )
         ) {
@@ -418,8 +417,8 @@ class AutoBackupDialogFragment : BaseFragment() {
         resources.getString(R.string.menu_weekly), ignoreCase = true
       )
     ) {
-      // Only WEEK_OF_YEAR is compared, not the year. A last backup in week 5 of one year and a run
-      // in week 5 of the next would match, so no backup would be made.
+      // WEEK_OF_YEAR is compared, and a last backup a week or more ago also counts as a different
+      // week, so the same week number in another year still makes a backup.
       val cal = Calendar.getInstance()
       val currentWeek = cal[Calendar.WEEK_OF_YEAR]
       val today = Date()
@@ -437,18 +436,22 @@ class AutoBackupDialogFragment : BaseFragment() {
       val years = beginningOfWeek[Calendar.YEAR]
       val weekstring =
         "$day-" + (month + 1) + "-$years"
-      if (spliter!!.size >= 3) {
+      if (spliter!!.size >= 4) {
         val calLastBackUp = Calendar.getInstance()
-        calLastBackUp.timeInMillis = spliter[3].toLong()
+        calLastBackUp.timeInMillis = spliter[spliter.size - 1].toLong()
         val weekFromSaved = calLastBackUp[Calendar.WEEK_OF_YEAR]
-        if (weekFromSaved != currentWeek) {
+        if (weekFromSaved != currentWeek
+          || cal.timeInMillis - calLastBackUp.timeInMillis >= DateUtils.WEEK_IN_MILLIS
+        ) {
           val fileName = preferences.getString(
             "AutoBackupTitle", "Auto Backup"
           ) + " " + weekstring
           allFunction.createBackup(fileName, folderUri, "", isuriPermissionExit)
         }
       } else {
-        val fileName = " $weekstring"
+        val fileName = preferences.getString(
+          "AutoBackupTitle", "Auto Backup"
+        ) + " " + weekstring
         allFunction.createBackup(fileName, folderUri, "", isuriPermissionExit)
       }
     }
@@ -479,9 +482,9 @@ class AutoBackupDialogFragment : BaseFragment() {
   }
 
   /**
-   * Keeps only the newest lastBackupNum files whose name contains the auto-backup title, deleting
-   * from the front of the collected list. Which files count as oldest depends on the order
-   * listFiles returned them in. An empty count is treated as "5". A non-numeric value makes toInt
+   * Keeps only the newest lastBackupNum files whose name contains the auto-backup title. The
+   * collected files are sorted by last-modified time and the oldest are deleted first. An empty
+   * count is treated as "5". A non-numeric value makes toInt
    * throw.
    */
   fun deleteOldBackups(order: String, lastBackupNum: String, path: String) {
@@ -507,6 +510,8 @@ class AutoBackupDialogFragment : BaseFragment() {
       return
     }
     if (files.size >= lastBackup.toInt()) {
+      // Oldest first, by last-modified time.
+      files.sortBy { it["filetime_milisec"]?.toLongOrNull() ?: 0L }
       // Example: 7 titled files with keep count 5 gives 2 deletions.
       val numberOfFileToDelete = files.size - lastBackup.toInt()
       // The titled entries are taken out and the survivors are added back at the end, so
@@ -532,13 +537,13 @@ class AutoBackupDialogFragment : BaseFragment() {
         }
       } else {
         var i = 0
-        // Removing at index i while i also increases skips every other entry. Example: with 7
-        // files and 2 to delete, entries 0 and 2 are removed, not 0 and 1.
+        // The first entry is removed on every pass. Example: with 7 files and 2 to delete,
+        // entries 0 and 1 are removed.
         while (i < numberOfFileToDelete) {
-          if (files.size > i) {
-            val fileName = files[i]["filename"].toString()
+          if (files.isNotEmpty()) {
+            val fileName = files[0]["filename"].toString()
             File(path, fileName).delete()
-            files.removeAt(i)
+            files.removeAt(0)
           }
           i++
         }
