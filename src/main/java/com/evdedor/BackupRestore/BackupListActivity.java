@@ -186,12 +186,16 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			try {
 				File file = new File(path);
 				RandomAccessFile reader = new RandomAccessFile(file, "r");
-				byte[] intBytes = new byte[4];
-				// SQLite header: the user_version is stored at offset 60
-				reader.seek(60);
-				reader.read(intBytes, 0, 4);
-				ByteBuffer buf = ByteBuffer.wrap(intBytes);
-				backupVersion = buf.getInt();
+				try {
+					byte[] intBytes = new byte[4];
+					// SQLite header: the user_version is stored at offset 60
+					reader.seek(60);
+					reader.read(intBytes, 0, 4);
+					ByteBuffer buf = ByteBuffer.wrap(intBytes);
+					backupVersion = buf.getInt();
+				} finally {
+					reader.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -759,6 +763,15 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		}
 	}
 
+	private void showRestoreFailed() {
+		appFunctions.showAlertDialog(activityContext, preferences.getString("AlertKey", "Alert"), "Please try again after some time.", preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
+			}
+		}, null, null, false);
+	}
+
 	public void showRestoreSuccess(Context act){
 		appFunctions.showAlertDialog(act, preferences.getString("AlertKey", "Alert"), preferences.getString("RestoreSuccessMessage", "Your data has been restored successfully."), preferences.getString("OkeyKey", "OK"), "no", false, false, "no", new DialogInterface.OnClickListener() {
 			@Override
@@ -858,7 +871,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						}
 					});
 					if (lastBackupNum.equalsIgnoreCase("0")) {
-						for (int i = 0; i < autoBackupFiles.size(); i++) {
+						for (int i = autoBackupFiles.size() - 1; i >= 0; i--) {
 							String backupName = autoBackupFiles.get(i).get("filename");
 							File autofile = new File(path, backupName);
 							if(autoBackupFiles.get(i).get("internal_storage_path").equals("true")){
@@ -870,16 +883,15 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 							}else {
 								autofile.delete();
 							}
-							// This always removes index 0 while i counts up, so the loop stops
-							// after about half the list. The preference is rewritten with the same
-							// value on every pass.
-							autoBackupFiles.remove(0);
+							// i counts down, so removing at i never skips an entry. The preference
+							// is rewritten with the same value on every pass.
+							autoBackupFiles.remove(i);
 							SharedPreferences.Editor editor = preferences.edit();
 							editor.putString("Autobackup", period+","+lastBackupNum+","+path+","+0);
 							editor.commit();
 						}
 					} else {
-						for (int i = 0; i < deleteFileCount; i++) {
+						for (int i = deleteFileCount - 1; i >= 0; i--) {
 							if (autoBackupFiles.size() > i) {
 								String backupName = autoBackupFiles.get(i).get("filename");
 								File autofile = new File(path, backupName);
@@ -893,9 +905,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 								}else {
 									autofile.delete();
 								}
-								// Removing at i shifts the later entries down by one. The next
-								// pass then skips an entry, so fewer than deleteFileCount files
-								// may be deleted.
+								// i counts down, so removing at i shifts only entries that were
+								// already handled.
 								autoBackupFiles.remove(i);
 							}
 						}
@@ -926,9 +937,9 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	}
 
 	public void saveBackupFile(File file, String filename) {
+		InputStream in = null;
+		OutputStream outputStream = null;
 		try {
-			InputStream in = null;
-			OutputStream outputStream = null;
 			backupDestFile = new File(AllFunction.getBackupFolderPath(BackupListActivity.this));
 			if (!backupDestFile.exists()) {
 				backupDestFile.mkdir();
@@ -957,6 +968,14 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (outputStream != null) outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -1354,6 +1373,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	 * backups from an older database version first.
 	 */
 	class RestoreFromFileTask extends BackgroundTask<String, Void, Void> {
+		boolean restoreFailed = false;
 
 		@Override
 		public void onPreExecute() {
@@ -1397,6 +1417,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					DatabaseMigration.Companion.getInstance(Executors.newSingleThreadExecutor(), appDatabase, BackupListActivity.this).migrateDatabase(db, newVersion);
 					BackupListActivity.this.deleteDatabase("MoonBook1.db");
 				} else {
+					db.close();
 					LocalRepository dbAdapter = new LocalRepository(BackupListActivity.this);
 					dbAdapter.openDatabase(BackupListActivity.this);
 					BackupListActivity.this.deleteDatabase("MoonBook1.db");
@@ -1407,6 +1428,8 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				}
 			} catch (Exception e) {
 				e.toString();
+				restoreFailed = true;
+				return null;
 			}
 			try{
 				// The restore flag is set false and then true, and sync state and pending changes
@@ -1429,6 +1452,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		public void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
+			if (restoreFailed) {
+				showRestoreFailed();
+				return;
+			}
 			// Marks the restore complete, so leaving through Up reports isComingFromSync when sync
 			// is on.
 			setSyncCompleted(BackupListActivity.this, true);
@@ -1458,6 +1485,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 	 * without checking its database version.
 	 */
 	class RestoreFromTempTask extends BackgroundTask<String, Void, Void> {
+		boolean restoreFailed = false;
 
 		@Override
 		public void onPreExecute() {
@@ -1485,17 +1513,23 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				}
 				File newFile = getDatabasePath("MoonBook2.db");
 				InputStream in = new FileInputStream(backedFile);
-				OutputStream out = new FileOutputStream(newFile);
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+				OutputStream out = null;
+				try {
+					out = new FileOutputStream(newFile);
+					byte[] buf = new byte[1024];
+					int len;
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
+				} finally {
+					in.close();
+					if (out != null) out.close();
 				}
-				in.close();
-				out.close();
 				dbAdapter.reloadDatabase();
 			} catch (IOException e) {
 				e.toString();
+				restoreFailed = true;
+				return null;
 			}
 			try{
 				AllFunction.updateRestoreFlag(BackupListActivity.this, false);
@@ -1521,6 +1555,10 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		public void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
+			if (restoreFailed) {
+				showRestoreFailed();
+				return;
+			}
 			showRestoreSuccess(activityContext);
 			AllFunction.trackEvent("Restore", "Restore Backup", "");
 		}
@@ -1569,6 +1607,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 						int nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
 						returnCursor.moveToFirst();
 						filename = returnCursor.getString(nameIndex);
+						returnCursor.close();
 						extension = filename.substring(filename.lastIndexOf("."));
 					}
 				}
