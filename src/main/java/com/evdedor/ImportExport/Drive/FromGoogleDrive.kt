@@ -328,11 +328,11 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                                         loadFolder(title!!)
                                     } else {
                                         showToast("importing")
+                                        saveStream(importFile, input)
                                         // Stored in the companion object so the caller can read
                                         // where the import landed after this activity finishes
                                         // with RESULT_OK.
                                         importedFilePath = importFile.path
-                                        saveStream(importFile, input)
                                         // setResult and finish are called from this worker thread.
                                         // A failure in setResult only clears transferOk, and
                                         // finish still runs.
@@ -345,10 +345,12 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                                     }
                                 }
                             } else {
+                                resp.disconnect()
                                 showToast("File not supported!!!")
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            showToast("transfer error $e")
                         }
                     } else { // no download url: folders are opened
                         if (file.mimeType.contains("folder")) {
@@ -362,6 +364,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             }
         } catch (e: Exception) {
             transferOk = false
+            showToast("transfer error $e")
         }
     }
 
@@ -383,7 +386,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
     /**
      * Copies in 1 KB chunks. The output stream is closed even if a read or write fails. I/O errors
-     * are only logged, so a partial file may remain.
+     * are logged and rethrown to the caller, so a partial file may remain.
      */
     private fun saveStream(dstFile: java.io.File, inStream: InputStream) {
         try {
@@ -400,6 +403,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: Exception) {
             transferOk = false
         }
