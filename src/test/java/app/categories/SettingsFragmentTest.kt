@@ -2,6 +2,7 @@ package app.categories
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.projectdetail.DrawerScreens
 import app.analytics.ApiConstants
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The drawer's Settings: its groups listed, a group and the Categories row opening their screens, and a theme colour picked and saved. */
@@ -121,6 +124,22 @@ class SettingsFragmentTest {
         assertTrue(printers.findViewById<View>(R.id.layoutAddUpdatePrinter).isShown)
         touch(settings.findViewById(R.id.relativeSync))
         assertTrue((tablet.supportFragmentManager.findFragmentByTag("Alert_Dialog_Fragment") as BackupConfirmDialog).dialog!!.isShowing)
+    }
+
+    /** The sync row's backup advice, Backup Now and the name's Cancel; then Current Device Data, and Cancel in its confirmation: sync is left off. */
+    @Test
+    fun cancelInTheStorageChoicesConfirmationLeavesSyncOff() {
+        val main = startMain()
+        main.navigateToKey("SettingsKey", "", "")
+        idle()
+        val settings = main.supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
+        fun button(tag: String, which: Int) = (settings.parentFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog.let { (it as? android.app.AlertDialog)?.getButton(which) ?: (it as androidx.appcompat.app.AlertDialog).getButton(which) }
+        touch(settings.requireView().findViewById(R.id.relativeSync))
+        touch(button("Alert_Dialog_Fragment", DialogInterface.BUTTON_POSITIVE))
+        touch(button("Backup_Dialog_Fragment", DialogInterface.BUTTON_NEGATIVE))
+        touch(button("Sync_Dialog_Fragment", DialogInterface.BUTTON_NEGATIVE))
+        touch(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(false, main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getBoolean("sync_status", true))
     }
 
     /** The hub's row with this header tapped in a company whose settings JSON is given: the company screen it opens. */
