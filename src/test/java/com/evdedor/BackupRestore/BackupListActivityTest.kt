@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.categories.SettingsFragment
 import app.categories.SettingsFragmentTest.Companion.idle
 import app.categories.SettingsFragmentTest.Companion.startMain
+import com.evdedor.classes.AllFunction
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
@@ -90,6 +91,19 @@ class BackupListActivityTest {
         idle()
         val left = (0 until list.adapter.count).map { (list.adapter.getItem(it) as HashMap<*, *>)["filename"] }
         assertEquals(left.toString(), false, left.contains("Before.mtbz"))
+    }
+
+    /** Five auto backups (a day apart) and two kept: the list's opening deletes the three oldest. */
+    @Test
+    fun autoBackupsPastTheKeptCountAreDeletedOldestFirst() {
+        val main = startMain()
+        val folder = java.io.File(AllFunction.getBackupFolderPath(main)).apply { mkdirs() }
+        for (day in 1..5) java.io.File(folder, "Auto Backup 0$day-03-26.mtbz").apply { writeText("x"); setLastModified(1_772_000_000_000L + day * 86_400_000L) }
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("Autobackup", "Daily,2,${folder.path},0").commit()
+        val backups = Robolectric.buildActivity(BackupListActivity::class.java).setup().get()
+        shadowOf(backups).receiveResult(shadowOf(backups).nextStartedActivityForResult.intent, Activity.RESULT_OK, null) // storage permission granted
+        idle()
+        assertEquals(listOf("Auto Backup 04-03-26.mtbz", "Auto Backup 05-03-26.mtbz"), folder.list()!!.sorted())
     }
 
     /** The backup name dialog: the name typed, Backup, and the storage permission granted. */
