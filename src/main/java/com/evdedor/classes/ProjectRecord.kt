@@ -78,8 +78,7 @@ class ProjectRecord : Parcelable {
     }
 
     /**
-     * Writes nine strings; selected, taxAmount and taxPercent are not written, so a parcelled copy
-     * comes back with their defaults.
+     * Writes nine strings, then taxAmount, taxPercent and selected as an int.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Same order as the Parcel constructor reads them
@@ -92,10 +91,13 @@ class ProjectRecord : Parcelable {
         dest.writeString(taxId)
         dest.writeString(taxCategory)
         dest.writeString(taxGroup)
+        dest.writeString(taxAmount)
+        dest.writeString(taxPercent)
+        dest.writeInt(if (selected) 1 else 0)
     }
 
     /**
-     * Reads the nine strings in write order; any change to one side must be mirrored in the other
+     * Reads the fields in write order; any change to one side must be mirrored in the other
      * or every later field shifts.
      */
     private constructor(parcel: Parcel) {
@@ -109,6 +111,9 @@ class ProjectRecord : Parcelable {
         taxId = parcel.readString() ?: ""
         taxCategory = parcel.readString() ?: ""
         taxGroup = parcel.readString() ?: ""
+        taxAmount = parcel.readString() ?: ""
+        taxPercent = parcel.readString() ?: ""
+        selected = parcel.readInt() != 0
     }
 
     companion object {
