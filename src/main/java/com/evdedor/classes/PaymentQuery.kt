@@ -61,8 +61,7 @@ open class PaymentQuery {
         payments.sortByDescending { it.timestamp }
 
         groupedPayments = hashMapOf()
-        // Declared outside the loop, so a value set for one group carries into the next merge when
-        // no branch below assigns it.
+        // Declared outside the loop; every merge branch below assigns it before it is used.
         var amount = 0.0
         for (i in payments.indices){
             val payment = payments[i]
@@ -96,14 +95,16 @@ open class PaymentQuery {
                 if (oldInfo.amount != null && !oldInfo.amount.equals("",true)){
                     // With no invoice filter, amounts of rows sharing a number and currency are
                     // summed, e.g. "40.0" and "60.0" become "100.0". With a filter, only the part
-                    // tied to that invoice is kept. If neither side matches exactly, amount keeps
-                    // the value from the previous iteration.
+                    // tied to that invoice is kept. If neither side matches exactly, the old
+                    // record's amount is kept.
                     if (invoicePk == ""){
                         amount = (oldInfo.amount?.toDouble() ?: 0.0) + (payment.amount?.toDouble() ?: 0.0)
                     }else if (invoicePk == oldInfo.invoicePks){
                         amount = oldInfo.amount?.toDouble() ?: 0.0
                     }else if(invoicePk == payment.invoicePks){
                         amount = payment.amount?.toDouble() ?: 0.0
+                    }else{
+                        amount = oldInfo.amount?.toDouble() ?: 0.0
                     }
                 }else{
                     amount = 0.00
@@ -188,12 +189,12 @@ open class PaymentQuery {
                     val type2 = v2.paymentType?:""
 
                     if (orderBy.equals("ASC", true)) {
-                        // Only the left operand is trimmed, so leading or trailing whitespace on
-                        // the other value still affects the order.
-                        type1.trim { it <= ' ' }.compareTo(type2)
+                        // Both operands are trimmed, so leading or trailing whitespace does not
+                        // affect the order.
+                        type1.trim { it <= ' ' }.compareTo(type2.trim { it <= ' ' })
                     }
                     else{
-                        type2.trim { it <= ' ' }.compareTo(type1)
+                        type2.trim { it <= ' ' }.compareTo(type1.trim { it <= ' ' })
                     }
                 })
         }
@@ -231,21 +232,27 @@ open class PaymentQuery {
                         invoicePkArray = oldInfo.invoicePks
                         description = oldInfo.description
                     }else{
-                        invoicePkArray = oldInfo.invoicePks+","+payment.invoicePks
-                        description = oldInfo.description+","+payment.description
+                        if (oldInfo.invoicePks!=""){
+                            invoicePkArray = oldInfo.invoicePks+","+payment.invoicePks
+                            description = oldInfo.description+","+payment.description
+                        }else{
+                            invoicePkArray = oldInfo.invoicePks+payment.invoicePks
+                            description = oldInfo.description+payment.description
+                        }
                     }
 
                     // when both payments have invoices the previous amount is kept
                     if (oldInfo.amount != null && !oldInfo.amount.equals("",true)){
                         // Statement merge: the amount comes from whichever side has no invoice pk.
                         // When the old side has none, its amount wins; otherwise the new payment's
-                        // amount is used only if it has none. If both sides have invoices, amount
-                        // keeps its value from an earlier iteration, so it can leak from another
-                        // group.
+                        // amount is used only if it has none. If both sides have invoices, the old
+                        // record's amount is kept.
                         if (oldInfo.invoicePks==""){
                             amount = oldInfo.amount?.toDouble() ?: 0.0
                         }else if (payment.invoicePks==""){
                             amount = payment.amount?.toDouble() ?: 0.0
+                        }else{
+                            amount = oldInfo.amount?.toDouble() ?: 0.0
                         }
                     }else{
                         amount = 0.00
@@ -340,10 +347,10 @@ open class PaymentQuery {
                         val type2 = v2.paymentType?:""
 
                         if (orderBy.equals("ASC", true)) {
-                            type1.trim { it <= ' ' }.compareTo(type2)
+                            type1.trim { it <= ' ' }.compareTo(type2.trim { it <= ' ' })
                         }
                         else{
-                            type2.trim { it <= ' ' }.compareTo(type1)
+                            type2.trim { it <= ' ' }.compareTo(type1.trim { it <= ' ' })
                         }
                     })
             }
