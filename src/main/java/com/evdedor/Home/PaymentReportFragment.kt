@@ -14,7 +14,7 @@ class PaymentReportFragment : ReportFragment() {
 
     override fun loadReport() {
         if (mode() == 2) setTitle("PaymentMadeTitleKey", "Payment Made") else setTitle("PaymentReportKey", "Payment Report")
-        putRows("rows", filtered(invoices("SELECT date(y.entrydate / 1000, 'unixepoch') AS date, i.number AS number, $CUSTOMER AS name, IFNULL(y.paymenttype, '') AS method, IFNULL(y.ammount, 0) AS total FROM paymentinfo y JOIN invoiceinfo i ON i.pk = y.paymenttoinvoice AND IFNULL(y.isdeleted, 0) = 0", if (mode() == 2) BILLS else SALES, "y.entrydate", " ORDER BY y.entrydate")))
+        putRows("rows", filtered(invoices("SELECT date(y.entrydate / 1000, 'unixepoch', 'localtime') AS date, i.number AS number, $CUSTOMER AS name, IFNULL(y.paymenttype, '') AS method, IFNULL(y.ammount, 0) AS total FROM paymentinfo y JOIN invoiceinfo i ON i.pk = y.paymenttoinvoice AND IFNULL(y.isdeleted, 0) = 0", if (mode() == 2) BILLS else SALES, "y.entrydate", " ORDER BY y.entrydate")))
     }
 
     /** The payment methods chosen in the report filter's payment page (none: all). */
