@@ -12,7 +12,7 @@ class InvoiceReportFragment : ReportFragment() {
 
     override fun loadReport() {
         if (mode() == BILLS) setTitle("BillReportTitleKey", "Bill Report") else setTitle("SalesReportTitleKey", "Sales Report")
-        val rows = invoices("SELECT i.number AS number, date(i.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(i.invoicestatus, '') AS status, IFNULL(i.total, 0) AS total, IFNULL(i.ammountpaid, 0) AS paid, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS balance FROM invoiceinfo i", mode(), "i.entrydate", " ORDER BY i.entrydate")
+        val rows = invoices("SELECT i.number AS number, date(i.entrydate / 1000, 'unixepoch', 'localtime') AS date, $CUSTOMER AS name, IFNULL(i.invoicestatus, '') AS status, IFNULL(i.total, 0) AS total, IFNULL(i.ammountpaid, 0) AS paid, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS balance FROM invoiceinfo i", mode(), "i.entrydate", " ORDER BY i.entrydate")
         putRows("rows", rows)
         reportData["paid"] = AllFunction.formatAmount(sum(rows, "paid"))
         reportData["balance"] = AllFunction.formatAmount(sum(rows, "balance"))
