@@ -22,7 +22,7 @@ class TimeLogReportFragment : ReportFragment() {
 
     override fun loadReport() {
         setTitle("Timelogreportkey", "Time Log Report")
-        val rows = rows("SELECT date(t.entrydate / 1000, 'unixepoch') AS date, IFNULL(j.projectname, '') AS project, IFNULL(t.notes, '') AS notes, CAST(IFNULL(t.second, 0) AS REAL) / 3600 AS hours FROM timeloginfo t LEFT JOIN projectinfo j ON j.pk = t.timelogtoproject WHERE t.timelogtocompany = ? AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? ORDER BY t.entrydate", companyPk(), fromDate(), toDate())
+        val rows = rows("SELECT date(t.entrydate / 1000, 'unixepoch', 'localtime') AS date, IFNULL(j.projectname, '') AS project, IFNULL(t.notes, '') AS notes, CAST(IFNULL(t.second, 0) AS REAL) / 3600 AS hours FROM timeloginfo t LEFT JOIN projectinfo j ON j.pk = t.timelogtoproject WHERE t.timelogtocompany = ? AND IFNULL(t.isdeleted, 0) = 0 AND t.entrydate BETWEEN ? AND ? ORDER BY t.entrydate", companyPk(), fromDate(), toDate())
         reportData["rows"] = rows
         reportData["total"] = AllFunction.formatDuration(Math.round(sum(rows, "hours") * 3600))
         for (row in rows) row["hours"] = AllFunction.formatDuration(Math.round((row["hours"] as Number).toDouble() * 3600))
