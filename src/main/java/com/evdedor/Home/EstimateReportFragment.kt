@@ -23,7 +23,7 @@ class EstimateReportFragment : ReportFragment() {
     /** Estimate report (mode 0) or purchase order report (mode 1): each such document within the range. */
     override fun loadReport() {
         if (mode() == 1) setTitle("PurchaseReportKey", "Purchase Order Report") else setTitle("EstimateReportKey", "Estimate Report")
-        putRows("rows", rows("SELECT e.number AS number, date(e.entrydate / 1000, 'unixepoch') AS date, $CUSTOMER AS name, IFNULL(e.estimatestatus, '') AS status, IFNULL(e.total, 0) AS total FROM estimateinfo e JOIN people p ON p.pk = e.estimatetopeople WHERE p.peopletocompany = ? AND IFNULL(e.isdeleted, 0) = 0 AND e.state = 'active' AND IFNULL(e.type, 0) = ? AND e.entrydate BETWEEN ? AND ? ORDER BY e.entrydate", companyPk(), mode(), fromDate(), toDate()))
+        putRows("rows", rows("SELECT e.number AS number, date(e.entrydate / 1000, 'unixepoch', 'localtime') AS date, $CUSTOMER AS name, IFNULL(e.estimatestatus, '') AS status, IFNULL(e.total, 0) AS total FROM estimateinfo e JOIN people p ON p.pk = e.estimatetopeople WHERE p.peopletocompany = ? AND IFNULL(e.isdeleted, 0) = 0 AND e.state = 'active' AND IFNULL(e.type, 0) = ? AND e.entrydate BETWEEN ? AND ? ORDER BY e.entrydate", companyPk(), mode(), fromDate(), toDate()))
     }
 
     companion object {
