@@ -31,7 +31,7 @@ class InvoiceAgingReportFragment : ReportFragment() {
 
     override fun loadReport() {
         setTitle("InvoiceAgingReportKey", "Invoice Aging Report")
-        val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")
+        val rows = invoices("SELECT i.number AS number, $CUSTOMER AS name, date(i.duedate / 1000, 'unixepoch', 'localtime') AS due, CAST(julianday('now') - julianday(i.duedate / 1000, 'unixepoch') AS INTEGER) AS days, IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) AS total FROM invoiceinfo i", SALES, "i.entrydate", " AND IFNULL(i.total, 0) - IFNULL(i.ammountpaid, 0) > 0 ORDER BY i.duedate")
         putRows("rows", rows)
         reportData["aging"] = AGES.indices.map { n -> mapOf("age" to preferences.getString(AGES[n].first, AGES[n].second), "total" to AllFunction.formatAmount(sum(rows.filter { ageOf((it["days"] as Number).toLong()) == n }, "total"))) }
     }
