@@ -610,8 +610,8 @@ public class PaymentPdfGenerator {
                             }
                         }
                     } else {
-                        try {
-                            Invbitmap = BitmapFactory.decodeStream(activity.getAssets().open("templates_blank/datatemplate_blank.png"));
+                        try (InputStream blank = activity.getAssets().open("templates_blank/datatemplate_blank.png")) {
+                            Invbitmap = BitmapFactory.decodeStream(blank);
                         } catch (Exception e) {
                             //Bitmap is null in this case
                         }
@@ -662,8 +662,8 @@ public class PaymentPdfGenerator {
                     }
                     // Fall back to the blank asset image
                     if (Invbitmap == null) {
-                        try {
-                            Invbitmap = BitmapFactory.decodeStream(activity.getAssets().open("templates_blank/datatemplate_blank.png"));
+                        try (InputStream blank = activity.getAssets().open("templates_blank/datatemplate_blank.png")) {
+                            Invbitmap = BitmapFactory.decodeStream(blank);
                         } catch (Exception e) {
                         }
                     }
