@@ -151,6 +151,22 @@ class ReportJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Please setup printer from settings" }
     }
 
+    /** The Summary's PDF opens in the viewer each time it is previewed, not only the first time. */
+    @Test
+    fun summaryPdfOpensInTheViewerEachTime() {
+        // FileProvider keeps the folders it resolved in a static cache: an earlier test's folders.
+        val folders = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        folders.clear()
+        val summary = open("Business Overview", "Summary Report")
+        repeat(2) {
+            preview(summary)
+            (shadowOf(AppConstants.pdfWebView).getJavascriptInterface("AndroidFunction") as ReportGenerator.PdfBridge).onButtonClick(Base64.encodeToString("%PDF-1.4".toByteArray(), 0))
+            waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == PDFViewer::class.java.name }
+            assertEquals("Summary Report", shadowOf(main).nextStartedActivity.getStringExtra("text"))
+        }
+        folders.clear()
+    }
+
     /** Each report's PDF data holds its rows and totals under its title. */
     @Test
     fun customerTaxAndProductPdfsHoldTheirRowsAndTotals() {
