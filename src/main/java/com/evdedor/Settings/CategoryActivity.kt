@@ -29,7 +29,8 @@ class CategoryActivity : StatusBarActivity() {
 
     private fun init() {
         supportActionBar!!.hide()
-        showCategoryList()
+        // A screen restored after recreation (the list or an edit) is kept.
+        if (supportFragmentManager.findFragmentByTag("categoryFragment") == null) showCategoryList()
     }
 
     private fun showCategoryList() {
