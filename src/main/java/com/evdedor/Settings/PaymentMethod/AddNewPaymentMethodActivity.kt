@@ -46,19 +46,22 @@ class AddNewPaymentMethodActivity : StatusBarActivity() {
         if (intent.getSerializableExtra("selectedPaymentMethodList") != null)
             selectedPaymentMethodList = intent.getSerializableExtra("selectedPaymentMethodList") as ArrayList<PaymentMethodModel>
 
+        // A form restored after recreation keeps what was typed in it.
         when(isFrom){
             1 -> {
-                replaceFragment(AddPaymentMethodFragment.newInstance(
-                    isFrom, paymentMethodModel,
-                    paymentMethodPosition, selectedPaymentMethodList
-                ))
+                if (supportFragmentManager.findFragmentById(R.id.frameContainer) == null)
+                    replaceFragment(AddPaymentMethodFragment.newInstance(
+                        isFrom, paymentMethodModel,
+                        paymentMethodPosition, selectedPaymentMethodList
+                    ))
             }
 
             2 -> {
-                replaceFragment(AddPaymentMethodFragment.newInstance(
-                    isFrom, paymentMethodModel,
-                    paymentMethodPosition, selectedPaymentMethodList
-                ))
+                if (supportFragmentManager.findFragmentById(R.id.frameContainer) == null)
+                    replaceFragment(AddPaymentMethodFragment.newInstance(
+                        isFrom, paymentMethodModel,
+                        paymentMethodPosition, selectedPaymentMethodList
+                    ))
             }
 
             else -> {
