@@ -16,8 +16,9 @@ import com.evdedor.miandroid.R
 
 /**
  * The company's email templates: one row per document type, whose subject and body are edited in a
- * dialog, and a last row that opens the email settings (font, sender). Done hands every template back
- * to the company screen under the names it reads; the cc, bcc and file-name extras go back as given.
+ * dialog, and a last row that opens the email settings (font, sender, BCC and CC). Done hands every
+ * template back to the company screen under the names it reads; the per-document cc, bcc and
+ * file-name extras go back as given.
  */
 class EmailTemplatesActivity : StatusBarActivity() {
 
@@ -80,6 +81,8 @@ class EmailTemplatesActivity : StatusBarActivity() {
         if (requestCode == settingsRequestCode && resultCode == RESULT_OK && data != null) {
             result.putExtra("fontsize", data.getStringExtra("fontsize") ?: "")
             result.putExtra("fontstyle", data.getStringExtra("fontstyle") ?: "")
+            result.putExtra("emailBcc", data.getStringExtra("emailbcc") ?: "")
+            result.putExtra("emailCc", data.getStringExtra("emailcc") ?: "")
         }
     }
 
