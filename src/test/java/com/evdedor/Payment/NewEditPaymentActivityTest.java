@@ -67,6 +67,22 @@ public class NewEditPaymentActivityTest {
         assertEquals(2, RecordRows.query("SELECT pk, '', ammount FROM paymentinfo WHERE paymenttoinvoice IN ('INV-1', 'INV-2')").size());
     }
 
+    /** 57.90 spread over 12.30 and 45.60 pays both in full: no floating-point remainder leaves the second one Partial. */
+    @Test
+    public void anAmountSpreadOverFractionalBalancesPaysEachInFull() {
+        NewEditFragmentTest.start();
+        for (String[] row : new String[][]{{"INV-1", "1", "12.3"}, {"INV-2", "2", "45.6"}})
+            NewEditFragmentTest.db().execSQL("INSERT INTO invoiceinfo (pk, invoicetopeople, number, entrydate, total, ammuntdue, ammountpaid, type, state, invoicestatus, isdeleted)"
+                    + " VALUES (?, 'P-1', ?, ?, ?, ?, 0, 0, 'active', 'Sent', 0)", new Object[]{row[0], row[1], Long.parseLong(row[1]), row[2], row[2]});
+        NewEditPaymentActivity payment = Robolectric.buildActivity(NewEditPaymentActivity.class, NewEditFragmentTest.menuChoice(R.string.payment)).setup().get();
+        NewEditFragmentTest.idle();
+        ((android.widget.TextView) payment.findViewById(R.id.edtAmountValue)).setText("57.90");
+        shadowOf(payment).clickMenuItem(1);
+
+        assertEquals("[INV-1 0.0 Paid, INV-2 0.0 Paid]", RecordRows.query("SELECT pk, '', ammuntdue || ' ' || invoicestatus FROM invoiceinfo ORDER BY pk")
+                .stream().map(r -> r.getPk() + " " + r.getDetail()).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
     @Test
     public void inAGermanCompanyTheRowsReadAndTakeAmountsInItsFormat() {
         NewEditFragmentTest.start();
