@@ -48,6 +48,27 @@ class EmailTemplatesActivityTest {
         assertEquals(arrayListOf("a@example.com"), result.getStringArrayListExtra("ccInvoice"))
     }
 
+    /** A BCC typed in the email settings, opened from the templates' last row, goes back to the company screen with the templates. */
+    @Test
+    fun aBccTypedInTheEmailSettingsComesBackWithTheTemplates() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        val templates = Robolectric.buildActivity(EmailTemplatesActivity::class.java, Intent().putExtra("emailbcc", "old@example.com")).setup().get()
+        val list = templates.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        list.setSelection(list.count - 1)
+        DrawerScreens.phone(templates)
+        DrawerScreens.touch(list.getChildAt(list.childCount - 1))
+        val open = shadowOf(templates).nextStartedActivityForResult
+        val settings = Robolectric.buildActivity(EmailSettingsActivity::class.java, open.intent).setup().get()
+        DrawerScreens.idle()
+        val bcc = settings.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputEmailBcc).editText!!
+        assertEquals("old@example.com", bcc.text.toString())
+        bcc.setText("boss@example.com")
+        shadowOf(settings).clickMenuItem(R.id.action_done)
+        shadowOf(templates).receiveResult(open.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        shadowOf(templates).clickMenuItem(R.id.action_done)
+        assertEquals("boss@example.com", shadowOf(templates).resultIntent.getStringExtra("emailBcc"))
+    }
+
     /** The email settings' edit icon, touched, opens the sender screen; an address typed there and Done is offered in the From list. */
     @Test
     fun aSenderAddressAddedOnTheVerificationScreenIsOfferedInTheFromList() {
