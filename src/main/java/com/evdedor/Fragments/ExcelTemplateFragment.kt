@@ -3901,22 +3901,23 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
                 detailSettings = it.getSerializable("detailSettingList") as ArrayList<KeyValueData>
 
-                // Colors arrive in database form and are turned into RGB text with a space
-                // separator; empty strings are left empty so their defaults still apply.
+                // Colors arrive in database form and are turned into RGB text with a comma
+                // separator, the form the swatches read; empty strings are left empty so their
+                // defaults still apply.
                 if (textColor.isNotEmpty()) {
-                    textColor = AllFunction.convertDBColorToRGBSeparator(textColor, " ")
+                    textColor = AllFunction.convertDBColorToRGBSeparator(textColor, ",")
                 }
 
                 if (lineColor.isNotEmpty()) {
-                    lineColor = AllFunction.convertDBColorToRGBSeparator(lineColor, " ")
+                    lineColor = AllFunction.convertDBColorToRGBSeparator(lineColor, ",")
                 }
 
                 if (fillColor.isNotEmpty()) {
-                    fillColor = AllFunction.convertDBColorToRGBSeparator(fillColor, " ")
+                    fillColor = AllFunction.convertDBColorToRGBSeparator(fillColor, ",")
                 }
 
                 if (fillTextColor.isNotEmpty()) {
-                    fillTextColor = AllFunction.convertDBColorToRGBSeparator(fillTextColor, " ")
+                    fillTextColor = AllFunction.convertDBColorToRGBSeparator(fillTextColor, ",")
                 }
 
                 // Each of these four reads a string argument and parses it: a missing key fails on
