@@ -260,6 +260,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             if (showProgress) {
                 // Show progress dialog
+                if (syncProgressDialog != null && syncProgressDialog.isShowing())
+                    syncProgressDialog.dismiss();
                 syncProgressDialog = new ProgressDialog(MainActivity.this);
                 syncProgressDialog.setMessage(prefs.getString("PleaseWaitMsg", "Please Wait..."));
                 syncProgressDialog.setCancelable(false);
@@ -291,6 +293,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (syncProgressDialog != null && intent.getBooleanExtra("isUpdateSync", false))
                     syncProgressDialog.setMessage((prefs.getString("SyncingKey", "Syncing...")) + "(" + AppConstants.syncProgress + "%)");
                 else if (!intent.getBooleanExtra("isUpdateSync", false)) {
+                    if (syncProgressDialog != null && syncProgressDialog.isShowing())
+                        syncProgressDialog.dismiss();
                     syncProgressDialog = new ProgressDialog(MainActivity.this);
                     syncProgressDialog.setMessage((prefs.getString("SyncingKey", "Syncing...")) + "(" + AppConstants.syncProgress + "%)");
                     syncProgressDialog.setCancelable(false);
@@ -1974,11 +1978,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Sets the bar label for the chosen date filter. Only a custom range shows real dates,
-     * formatted as toDate "To" fromDate in that order; any unknown choice shows "All".
+     * formatted as fromDate "To" toDate in that order; any unknown choice shows "All".
      */
     public void updateDateFilterLabel(String selectedDate, long fromDate, long toDate, String formateValue, String dateFormate) {
         if (selectedDate.equalsIgnoreCase(getResources().getString(R.string.menu_daterange))) {
-            dateFilterText.setText(AllFunction.formatDate(toDate, 2, 1, 0, false, formateValue, dateFormate) + " " + prefs.getString("EmailToKey", "To") + " " + AllFunction.formatDate(fromDate, 2, 1, 0, false, formateValue, dateFormate));
+            dateFilterText.setText(AllFunction.formatDate(fromDate, 2, 1, 0, false, formateValue, dateFormate) + " " + prefs.getString("EmailToKey", "To") + " " + AllFunction.formatDate(toDate, 2, 1, 0, false, formateValue, dateFormate));
         } else if (selectedDate.equalsIgnoreCase(getResources().getString(R.string.menu_today))) {
             dateFilterText.setText(prefs.getString("TodayKey", "Today"));
         } else {
@@ -2374,6 +2378,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dataService.ensureInitialized();
             int iHideLiveChat = dataService.getIntSetting(0, 2, "live_chat");
             if (iHideLiveChat == 0) chatButton.setVisibility(View.GONE);
+            else chatButton.setVisibility(View.VISIBLE);
             isLiveChatEnabled = iHideLiveChat == 0;
             navigationAdapter.setChatWithUsEnabled(!isLiveChatEnabled, true);
             dataService.clearCache();
@@ -2393,6 +2398,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             final Cursor cursor = getContentResolver().query(contactUri, new String[]{ContactsContract.Contacts._ID}, null, null, null);
             if (cursor.moveToFirst())
                 contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            cursor.close();
 
             Uri uri = ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI;
             // The id is joined into the selection text rather than bound as an argument. A null
@@ -2421,7 +2427,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     AppConstants.contactCountry = country;
                 }
 
-            addressCursor.close();
+            if (addressCursor != null) addressCursor.close();
         }
     }
 
@@ -2436,6 +2442,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (cursor.moveToFirst()) {
                 contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             }
+            cursor.close();
 
             Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
@@ -2538,47 +2545,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         lastNightMode = uiModeManager.getNightMode();
         intentResultHelper = new ActivityResultHelper(this);
         IntentFilter progressFilter = new IntentFilter("UPDATE_PROGRESS");
-        // From Android 13 on, receivers must declare whether they are exported. Every receiver
-        // here is not exported, so only this app's broadcasts reach them.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(updateProgressReceiver, progressFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(updateProgressReceiver, progressFilter);
-        }
+        // Every receiver here is not exported, on every Android version, so only this app's
+        // broadcasts reach them.
+        ContextCompat.registerReceiver(this, updateProgressReceiver, progressFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter progressSyncFilter = new IntentFilter("SHOW_PROGRESS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(syncStatusReceiver, progressSyncFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(syncStatusReceiver, progressSyncFilter);
-        }
+        ContextCompat.registerReceiver(this, syncStatusReceiver, progressSyncFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter progressDialogFilter = new IntentFilter("SHOW_PROGRESS_DIALOG");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(progressDialogReceiver, progressDialogFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(progressDialogReceiver, progressDialogFilter);
-        }
+        ContextCompat.registerReceiver(this, progressDialogReceiver, progressDialogFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         //Register broadcast
         IntentFilter permissionFilter = new IntentFilter("PERMISSION_BROADCAST");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(permissionReceiver, permissionFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(permissionReceiver, permissionFilter);
-        }
+        ContextCompat.registerReceiver(this, permissionReceiver, permissionFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter forceLoginFilter = new IntentFilter("FORCE_LOGIN_BROADCAST");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(forceLoginReceiver, forceLoginFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(forceLoginReceiver, forceLoginFilter);
-        }
+        ContextCompat.registerReceiver(this, forceLoginReceiver, forceLoginFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter duplicateItemFilter = new IntentFilter("DUPLICATE_ITEM_RECEIVER");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(duplicateItemReceiver, duplicateItemFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(duplicateItemReceiver, duplicateItemFilter);
-        }
+        ContextCompat.registerReceiver(this, duplicateItemReceiver, duplicateItemFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         init();
 
         loadCompanies(true);
@@ -2922,6 +2905,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (contacts.moveToFirst()) {
                 contactId = contacts.getString(contacts.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             }
+            contacts.close();
 
             String[] nameWhere = {ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, contactId};
             Cursor nameCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null,
@@ -3009,19 +2993,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             }
         }
-        // Code 1 is the contact picker. With no subtitle, the result goes to a new, unattached
-        // list fragment; otherwise the uri is saved and contact permissions are checked before the
+        // Code 1 is the contact picker. With no subtitle, the result goes to the attached
+        // fragment; otherwise the uri is saved and contact permissions are checked before the
         // current fragment is told.
         if (requestCode == 1) {
             if (currentSubtitle.isEmpty()) {
                 if (navigationItems != null) {
                     for (int i = 0; i < navigationItems.size(); i++) {
                         if (navigationItems.get(i).getTitle_key().equals("PeoplesKey")) {
-                            new ContactListFragment().onActivityResult(requestCode, resultCode, data);
+                            forwardContactResult(requestCode, resultCode, data);
                             return;
                         }
                         if (navigationItems.get(i).getTitle_key().equals("CustomersKey") || navigationItems.get(i).getTitle_key().equals("VendorsKey")) {
-                            new ContactListFragment().onActivityResult(requestCode, resultCode, data);
+                            forwardContactResult(requestCode, resultCode, data);
                             return;
                         }
                     }
@@ -3058,6 +3042,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    private void forwardContactResult(int requestCode, int resultCode, Intent data) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
+        if (fragment != null)
+            fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     private void showContactSupportDialog(ContactSupportSheet dialog) {
@@ -3439,12 +3429,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Map<String, String> queryParams = new HashMap<>();
 
             if (referrerUrl != null) {
-                // Splits the referrer query into decoded key/value pairs. A pair without "="
-                // throws ArrayIndexOutOfBounds, and the catch below abandons the whole parse.
+                // Splits the referrer query into decoded key/value pairs. A pair without a value
+                // is stored with an empty value.
                 String[] params = referrerUrl.split("&");
                 for (String param : params) {
                     String[] pair = param.split("=");
-                    queryParams.put(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair[1], "UTF-8"));
+                    queryParams.put(URLDecoder.decode(pair[0], "UTF-8"), URLDecoder.decode(pair.length > 1 ? pair[1] : "", "UTF-8"));
                 }
 
                 // Add new parameters
