@@ -2078,8 +2078,8 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				return;
 			}
 
-			// Only syncStatus values "0" and "1" are handled. Any other value leaves the splash
-			// without navigating.
+			// Only syncStatus values "0" and "1" sync here. Any other value opens main without a
+			// sync.
 			if (syncStatus.equalsIgnoreCase("1") && isDatabaseExist)
 			{
 				// Scenario 1: Data exists + Sync enabled
@@ -2125,6 +2125,10 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 					AllFunction.startSync(SplashActivity.this,"DOWNLOAD",101);
 					openMain(false);
 				});
+			}
+			else
+			{
+				openMain(false);
 			}
 
 		});
