@@ -2653,8 +2653,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 											if (Integer.parseInt(version) > 1376) {
 												// When the server version is newer but
 												// is_forceupdate is neither "1" nor "2", no dialog
-												// and no PaymentImageLoader run. The splash then
-												// gets no further through this path.
+												// is shown and PaymentImageLoader runs.
 												if (forceUpdate.equalsIgnoreCase("1")) {
 													if (!prefs.getString("lastVersion", String.valueOf(1376)).equalsIgnoreCase(version)) {
 														SharedPreferences.Editor mEditor = prefs.edit();
@@ -2667,6 +2666,8 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 													}
 												} else if (forceUpdate.equalsIgnoreCase("2")) {
 													showUpdateDialog(message, forceUpdate);
+												} else {
+													new PaymentImageLoader().execute();
 												}
 											} else {
 												new PaymentImageLoader().execute();
