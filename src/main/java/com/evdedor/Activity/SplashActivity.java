@@ -1488,25 +1488,31 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 				AllFunction.styleProgressDialog(SplashActivity.this, progressDialog);
 
-				LocalRepository localRepository = new LocalRepository(SplashActivity.this);
-				localRepository.open();
-				int count = localRepository.getRecordCount();
-				localRepository.close();
-				if (count > 0)
-				{
-					backupDatabase();
-				}
-				restoreDatabase();
+				// The count, the copy aside and the restore run off the UI thread, so the progress
+				// dialog shows; the following steps are posted back to the UI thread.
+				new Thread(() -> {
+					LocalRepository localRepository = new LocalRepository(SplashActivity.this);
+					localRepository.open();
+					int count = localRepository.getRecordCount();
+					localRepository.close();
+					if (count > 0)
+					{
+						backupDatabase();
+					}
+					restoreDatabase();
 
-				progressDialog.dismiss();
+					runOnUiThread(() -> {
+						progressDialog.dismiss();
 
-				AllFunction.updateAfterRestore(SplashActivity.this, false);
+						AllFunction.updateAfterRestore(SplashActivity.this, false);
 
-				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString(AllFunction.getCompanyKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.all));
-				editor.commit();
+						SharedPreferences.Editor editor = prefs.edit();
+						editor.putString(AllFunction.getCompanyKey(SplashActivity.this, "Dashboard_DateFilter"), getResources().getString(R.string.all));
+						editor.commit();
 
-				migrateVersionAndNext(0);
+						migrateVersionAndNext(0);
+					});
+				}).start();
 			}
 			else
 			{
