@@ -568,8 +568,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
     /**
      * Parses the referrer as "k=v&k=v" into a map, adds click time, install time and instant flag,
-     * and stores it as JSON under "Campaign". A pair without "=" throws, and the empty catch drops
-     * the whole referrer.
+     * and stores it as JSON under "Campaign". A pair without a value is stored with an empty
+     * value.
      */
     private void readInstallReferrer() {
 
@@ -587,7 +587,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                 String[] endPoints = referrerUrl.split("&");
                 for (String endPoint : endPoints) {
                     String[] keyValue = endPoint.split("=");
-                    params.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue[1], "UTF-8"));
+                    params.put(URLDecoder.decode(keyValue[0], "UTF-8"), URLDecoder.decode(keyValue.length > 1 ? keyValue[1] : "", "UTF-8"));
                 }
                 params.put("referrerClickTime", String.valueOf(referrerClickTime));
                 params.put("appInstallTime", String.valueOf(appInstallTime));
