@@ -890,7 +890,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
     }
 
     /**
-     * Called when LoginFragment closes. A successful login sets signUpSkipped, which later makes
+     * Called when LoginFragment closes. A skipped login sets signUpSkipped, which later makes
      * syncAndRoute open home instead of showing login again.
      */
     @Override
@@ -899,7 +899,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (loginSuccess) {
+                if (!loginSuccess) {
                     signUpSkipped = true;
                 }
                 if (prefs.getString("current_user_id", "") != null && !prefs.getString("current_user_id", "").equalsIgnoreCase("") && !prefs.getString("current_user_id", "").equalsIgnoreCase("0")) {
