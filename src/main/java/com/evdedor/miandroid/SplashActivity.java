@@ -1391,15 +1391,9 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
     }
 
     public void restoreDatabaseFromStream() {
-        // Replaces the live database file in place. The old file is deleted first, then the bytes
-        // of the static databaseStream are copied into a new file of the same name, so
-        // databaseStream must already be set and still unread.
-        File internalStorage21 = new File("/data/data/com.evdedor.miandroid/databases/MoonBook1.db");
-        if (internalStorage21.delete()) {
-            Log.i("dBdeleted", "" + true);
-        } else {
-            Log.i("dBdeleted", "" + false);
-        }
+        // Replaces the live database file. The bytes of the static databaseStream are copied into
+        // a temporary file first, and the old file is replaced only once the whole stream has been
+        // copied, so databaseStream must already be set and still unread.
         // Path to the folder where the internal storage file is located
         String folderPath = "/data/data/com.evdedor.miandroid/databases/";
 
@@ -1408,17 +1402,17 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
         if (!folder.exists()) {
             folder.mkdirs();
         }
+        File internalStorageFile = new File(folderPath + "MoonBook1.db.tmp");
 
         try {
             InputStream inputStream = databaseStream;
             try {
-                File internalStorageFile = new File(folderPath + "MoonBook1.db");
                 OutputStream outputStream = new FileOutputStream(internalStorageFile);
                 try {
                     byte[] buffer = new byte[1024];
                     int length;
                     // Copies in 1 KB chunks until read returns -1 (end of stream). A failure partway
-                    // leaves a partly written database file, and the exception is only logged.
+                    // deletes the partly written file and keeps the old database.
                     while ((length = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, length);
                     }
@@ -1430,7 +1424,16 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
             }
         } catch (Exception e) {
             Log.e("deleteDBandcopyNew", "InputStreamToFile exception: " + e.getMessage());
+            internalStorageFile.delete();
+            return;
         }
+        File internalStorage21 = new File("/data/data/com.evdedor.miandroid/databases/MoonBook1.db");
+        if (internalStorage21.delete()) {
+            Log.i("dBdeleted", "" + true);
+        } else {
+            Log.i("dBdeleted", "" + false);
+        }
+        internalStorageFile.renameTo(internalStorage21);
 
     }
 
