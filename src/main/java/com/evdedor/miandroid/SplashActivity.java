@@ -1694,8 +1694,8 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
     /**
      * Creates a backup when the stored period has passed since the last backup time in parts[3].
-     * Daily compares calendar days, Monthly the two-digit month, Weekly WEEK_OF_YEAR. Parse errors
-     * are caught and skip the backup.
+     * Daily compares calendar days, Monthly the two-digit month and year, Weekly WEEK_OF_YEAR; a
+     * missing parts[3] counts as no backup yet. Parse errors are caught and skip the backup.
      */
     public void scheduleAutoBackup() {
         // create an auto backup when the configured period has passed since the last one
@@ -1712,23 +1712,21 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                 isFolder = true;
             }
             String lastMonth = "";
-            // The guard allows three parts, but parts[3] needs four. With exactly three, the
-            // access throws and the outer catch ends the method.
-            if (parts.length >= 3)
-                lastMonth = (String) DateFormat.format("MM", Long.parseLong(parts[3]));
+            if (parts.length > 3)
+                lastMonth = (String) DateFormat.format("MMyy", Long.parseLong(parts[3]));
             String yearString = (String) DateFormat.format("yy", Calendar.getInstance());
             if (parts.length >= 3) {
 
 
                 if (parts[0].equalsIgnoreCase(prefs.getString("DailyKey", "Daily"))) {
-                    boolean x = DateUtils.isToday(Long.parseLong(parts[3]));
+                    boolean x = parts.length > 3 && DateUtils.isToday(Long.parseLong(parts[3]));
                     if (!x) {
                         backupTitle = prefs.getString("AutoBackupTitle", "Auto Backup") + " " + AppUtils.formatDate(Calendar.getInstance().getTimeInMillis(), "dd-MM-yyyy");
                         appUtils.createBackup(backupTitle, path, "", isFolder);
                     }
                 } else if (parts[0].equalsIgnoreCase(prefs.getString("MonthlyKey", "Monthly"))) {
 
-                    if (!monthString.equalsIgnoreCase(lastMonth)) {
+                    if (!(monthString + yearString).equalsIgnoreCase(lastMonth)) {
                         // The monthly title uses the first of the month, for example "Auto Backup
                         // 01-03-24" for March of 2024.
                         backupTitle = prefs.getString("AutoBackupTitle", "Auto Backup") + " " + "01" + "-" + monthString + "-" + yearString;
@@ -1745,13 +1743,13 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                     final int day = calendar.get(Calendar.DAY_OF_WEEK);
                     // Moves the calendar back to the locale's first day of the week. The weekly
                     // title uses that date, for example "Auto Backup 3-3-2024".
-                    calendar.add(Calendar.DATE, -(day - calendar.getFirstDayOfWeek()));
+                    calendar.add(Calendar.DATE, -((day - calendar.getFirstDayOfWeek() + 7) % 7));
 
                     String weekStartDay = calendar.get(Calendar.DAY_OF_MONTH) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.YEAR);
 
                     Calendar calLastBackup = Calendar.getInstance();
                     if (parts.length >= 3) {
-                        calLastBackup.setTimeInMillis(Long.parseLong(parts[3]));
+                        calLastBackup.setTimeInMillis(parts.length > 3 ? Long.parseLong(parts[3]) : 0);
                         int weekNumLastBackup = calLastBackup.get(Calendar.WEEK_OF_YEAR);
                         if (weekNumLastBackup != weekNumber) {
                             backupTitle = prefs.getString("AutoBackupTitle", "Auto Backup") + " " + weekStartDay;
