@@ -1110,11 +1110,11 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 							maxWidth = 77;
 							maxHeight = 49;
 						} else if (deviceDensity >= 1.5) { // hdpi
-							maxWidth = 38;
-							maxHeight = 24;
-						} else { // mdpi and below
 							maxWidth = 58;
 							maxHeight = 37;
+						} else { // mdpi and below
+							maxWidth = 38;
+							maxHeight = 24;
 						}
 
 						String cardImages = "";
