@@ -1799,7 +1799,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
 
 
                         // Thresholds are checked from highest density down. Below 1.5 the size is
-                        // 58x37, which is larger than the 1.5 bucket.
+                        // 38x24, smaller than the 1.5 bucket's 58x37.
                         if (den >= 4.0) {
                             width = 155;
                             height = 99;
@@ -1810,11 +1810,11 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
                             width = 77;
                             height = 49;
                         } else if (den >= 1.5) {
-                            width = 38;
-                            height = 24;
-                        } else {
                             width = 58;
                             height = 37;
+                        } else {
+                            width = 38;
+                            height = 24;
                         }
 
                         try {
