@@ -201,13 +201,11 @@ public class GetUserDetailsService extends IntentService {
                                     rsHeightI = 49;
 
                                 } else if (screen_density >= 1.5) {
-                                    // The 1.5 band is smaller than the size used below 1.5, so
-                                    // density is not a steady scale here.
-                                    rsWidthI = 38;
-                                    rsHeightI = 24;
-                                } else {
                                     rsWidthI = 58;
                                     rsHeightI = 37;
+                                } else {
+                                    rsWidthI = 38;
+                                    rsHeightI = 24;
                                 }
 
 
