@@ -7,9 +7,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import app.backup.DataBackupTask
 import app.permission.LinkUsersRequester
 import app.permission.ProductListLoader
@@ -210,12 +210,7 @@ class MyDialog : AppCompatActivity(), SyncStorageDialog.StorageListener {
     override fun onResume() {
         super.onResume()
         val intentFilter = IntentFilter("SHOW_PROGRESS")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From Android 13 a runtime receiver must say whether it is exported; NOT_EXPORTED
-            // keeps out broadcasts from other apps.
-            registerReceiver(syncReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(syncReceiver, intentFilter)
-      }
+        // NOT_EXPORTED keeps out broadcasts from other apps, on every Android version.
+        ContextCompat.registerReceiver(this, syncReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 }
