@@ -1589,7 +1589,7 @@ public class SplashActivity extends StatusBarActivity implements SyncCallback, I
     protected void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter("SHOW_PROGRESS");
-        registerReceiver(progressReceiver, filter);
+        ContextCompat.registerReceiver(this, progressReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
