@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.text.format.DateUtils
@@ -21,6 +20,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.OrderDetailAdapter
 import app.adapter.SummaryAdapter
@@ -1419,14 +1419,9 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         super.onResume()
 
         val filter = IntentFilter("PERMISSION_BROADCAST")
-        // From Android 13 (TIRAMISU) on, a receiver registered at runtime must declare whether it
-        // is exported. RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Older
-        // versions have no such flag, so they use the two-argument overload.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            requireActivity().registerReceiver(permissionReceiver, filter)
-        }
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app, on every Android
+        // version.
+        ContextCompat.registerReceiver(requireActivity(), permissionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onPause() {
