@@ -2922,11 +2922,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
         // Each onResume registers all three receivers again, and onPause unregisters them.
         val contactsPermission = IntentFilter("PERMISSION_BROADCAST")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(contactsReceiver, contactsPermission, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            requireActivity().registerReceiver(contactsReceiver, contactsPermission)
-        }
+        ContextCompat.registerReceiver(requireActivity(), contactsReceiver, contactsPermission, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         refreshList()
     }
