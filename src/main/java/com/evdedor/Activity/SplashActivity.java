@@ -839,8 +839,8 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				public void onResult(String result, int statusCode) {
 					try {
 
-						// The literal "error" result, as well as a non-200 response, still
-						// continues on to the purchase check.
+						// The literal "error" result, as well as a non-200 response or one
+						// without a status, still continues on to the purchase check.
 						if (result.equals("error")) {
 							checkUserStatus();
 						} else {
@@ -857,6 +857,8 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 									} else if (mJsonObjectMain.getInt("status") == 202) {
 										requestSessionReset();
 									}
+									checkUserStatus();
+								} else {
 									checkUserStatus();
 								}
 
