@@ -83,8 +83,10 @@ public class StatusBarActivity extends AppCompatActivity {
                 if (syncProgressDialog != null && intent.getBooleanExtra("isUpdateSync", false)) {
                     syncProgressDialog.setMessage(preferences.getString("SyncingKey", "Syncing...") + "(" + AppConstants.syncPercent + "%)");
                 } else if (!intent.getBooleanExtra("isUpdateSync", false)) {
-                    // Each non-update start replaces the reference, so only the newest dialog can
-                    // later be dismissed by this receiver or by onResume.
+                    // Each non-update start dismisses an open dialog before replacing the
+                    // reference, so the newest dialog is the only one shown.
+                    if (syncProgressDialog != null && syncProgressDialog.isShowing())
+                        syncProgressDialog.dismiss();
                     syncProgressDialog = new ProgressDialog(StatusBarActivity.this);
                     syncProgressDialog.setMessage(preferences.getString("SyncingKey", "Syncing...") + "(" + AppConstants.syncPercent + "%)");
                     syncProgressDialog.setCancelable(false);
