@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Behind the gates: a company with a customer and two invoices in the database, and MainActivity
@@ -127,6 +128,19 @@ public class MainActivityTest {
             shadowOf(main).receiveResult(asked, shadowOf(checker).getResultCode(), shadowOf(checker).getResultIntent());
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** Two "please wait" broadcasts (a login's and a sync's), then the one that ends the wait: no wait dialog is left over the screen. */
+    @Test
+    public void secondWaitBroadcastLeavesNoDialogBehind() {
+        MainActivity main = DrawerScreens.INSTANCE.open("DashBoardKey").getFirst();
+        for (boolean show : new boolean[]{true, true, false}) {
+            main.sendBroadcast(new Intent("SHOW_PROGRESS_DIALOG").setPackage(main.getPackageName()).putExtra("showProgress", show));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a wait dialog still shown", dialog instanceof android.app.ProgressDialog && dialog.isShowing());
+        }
     }
 
     private static MainActivity start() {
