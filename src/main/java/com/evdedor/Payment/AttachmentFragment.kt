@@ -89,6 +89,27 @@ class AttachmentFragment : DialogFragment() {
         dismiss()
     }
 
+    /** The alert for a picture that can't be read; OK closes the sheet. */
+    private fun showImageAlert() {
+        allFunction.showAlertDialog(
+            requireActivity(),
+            preferences.getString("AlertKey", "Alert"),
+            "Please check your image",
+            preferences.getString("OkeyKey", "OK"),
+            "no",
+            false,
+            false,
+            "no",
+            { d, _ ->
+                d.cancel()
+                closeSheet()
+            },
+            null,
+            null,
+            false
+        )
+    }
+
     // ---------------- Permissions ----------------
 
     private fun requestAppPermissions(permissions: Array<String>) {
@@ -222,23 +243,7 @@ class AttachmentFragment : DialogFragment() {
                         handleActivityResult(203, cropResultCode, cropResult)
                     }
                 } else {
-                    allFunction.showAlertDialog(
-                        requireActivity(),
-                        preferences.getString("AlertKey", "Alert"),
-                        "Please check your image",
-                        preferences.getString("OkeyKey", "OK"),
-                        "no",
-                        false,
-                        false,
-                        "no",
-                        { d, _ ->
-                            d.cancel()
-                            closeSheet()
-                        },
-                        null,
-                        null,
-                        false
-                    )
+                    showImageAlert()
                 }
             }
 
@@ -319,23 +324,7 @@ class AttachmentFragment : DialogFragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    allFunction.showAlertDialog(
-                        requireActivity(),
-                        preferences.getString("AlertKey", "Alert"),
-                        "Please check your image",
-                        preferences.getString("OkeyKey", "OK"),
-                        "no",
-                        false,
-                        false,
-                        "no",
-                        { d, _ ->
-                            d.cancel()
-                            closeSheet()
-                        },
-                        null,
-                        null,
-                        false
-                    )
+                    showImageAlert()
                 }
             }
 
