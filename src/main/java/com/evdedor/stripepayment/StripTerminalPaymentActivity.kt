@@ -47,6 +47,7 @@ import org.json.JSONObject
 class StripTerminalPaymentActivity : StatusBarActivity() {
     private lateinit var binding: LottieLayoutBinding
     private var cancelable: Cancelable? = null
+    private var terminalListener: TerminalListener? = null
 
     /**
      * Re-reads the extra from the intent on every access. It throws if the activity was launched
@@ -160,7 +161,7 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
                 }
                 Log.e("PaymnetStatusChange", "CHangeStatus=${status}")
             }
-        })
+        }.also { terminalListener = it; activeListener = it })
     }
 
     private fun setupViews() {
@@ -528,12 +529,12 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
             var get_total = formattedTotal.replace(",",".")
 
-            var gettotal = df.format(amt)
+            var gettotal = df.format(amt + get_amt.toDouble())
             stramt = stramt.replace(",",".")
             get_total=get_total.replace(",",".")
             gettotal=gettotal.replace(",",".")
 
-            // Balance left = invoice total − this payment. For example, 100.00 − 40.00 = 60.00
+            // Balance left = invoice total − amount paid, this payment included. For example, 100.00 − 40.00 = 60.00
             // gives partial, 0.00 gives paid, and a negative result gives draft.
             val balance = get_total.toDouble() - gettotal.toDouble()
             val status: String
@@ -580,18 +581,22 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
             dialog.show()
             cancelable?.cancel(object : Callback {
                 override fun onSuccess() {
-                    Toast.makeText(
-                        this@StripTerminalPaymentActivity,
-                        preferences.getString("MSGPaymentCancelledKey", "Payment has been cancelled."),
-                        Toast.LENGTH_LONG
-                    ).show()
-                    dialog.dismiss()
-                    finish()
+                    runOnUiThread {
+                        Toast.makeText(
+                            this@StripTerminalPaymentActivity,
+                            preferences.getString("MSGPaymentCancelledKey", "Payment has been cancelled."),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        dialog.dismiss()
+                        finish()
+                    }
                 }
 
                 override fun onFailure(e: TerminalException) {
-                    dialog.dismiss()
-                    Toast.makeText(this@StripTerminalPaymentActivity, "Failed to cancel proccess", Toast.LENGTH_LONG).show()
+                    runOnUiThread {
+                        dialog.dismiss()
+                        Toast.makeText(this@StripTerminalPaymentActivity, "Failed to cancel proccess", Toast.LENGTH_LONG).show()
+                    }
                 }
 
             })
@@ -619,6 +624,15 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
         startPayment()
     }
 
+    override fun onDestroy() {
+        // A payment screen opened before this one is destroyed has set its own listener, which stays.
+        if (activeListener === terminalListener) {
+            Terminal.getInstance().setTerminalListener(object : TerminalListener {})
+            activeListener = null
+        }
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {   //click on back button arrow
@@ -630,6 +644,8 @@ class StripTerminalPaymentActivity : StatusBarActivity() {
 
 
     companion object {
+        private var activeListener: TerminalListener? = null
+
         /**
          * This is the only launcher that puts the invoice extra the activity requires. The result
          * comes back to the caller's onActivityResult under requestCode.
