@@ -31,8 +31,9 @@ public class BitmapSaveTask extends BackgroundTask<String, Void, Boolean> {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(uploadUrl).openConnection();
+            connection = (HttpURLConnection) new URL(uploadUrl).openConnection();
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "image/png");
@@ -43,6 +44,9 @@ public class BitmapSaveTask extends BackgroundTask<String, Void, Boolean> {
             connection.disconnect();
             return ok;
         } catch (IOException e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             return false;
         }
     }
