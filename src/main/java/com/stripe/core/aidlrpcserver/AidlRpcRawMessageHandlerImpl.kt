@@ -141,7 +141,7 @@ class AidlRpcRawMessageHandlerImpl(
                         logger.e(remoteException)
 
                         RpcResponse(
-                            request_id = request.id,
+                            request_id = normalized.id,
                             error_code = RpcEC.RPC_ERROR,
                             error_message = "Failed to make AIDL request with error: ${remoteException.message}"
                         ).toResult()
@@ -149,7 +149,7 @@ class AidlRpcRawMessageHandlerImpl(
                         logger.e(throwable)
 
                         RpcResponse(
-                            request_id = request.id,
+                            request_id = normalized.id,
                             error_code = RpcEC.RPC_OK,
                             application_error_code = ApplicationEC.SERVER_ERROR,
                             error_message = "An unknown error has occurred: ${throwable.message}"
