@@ -29,9 +29,9 @@ fun WifiConnection.toProto(
           } else {
             ""
           },
-          ip_address = wifiConnectConfigurationStore.getIPAddress(this.ssid)?.hostName.orEmpty(),
-          subnet_mask = wifiConnectConfigurationStore.getSubnetMask(this.ssid)?.hostName.orEmpty(),
-          gateway = wifiConnectConfigurationStore.getGateway(this.ssid)?.hostName.orEmpty(),
+          ip_address = wifiConnectConfigurationStore.getIPAddress(this.ssid)?.hostAddress.orEmpty(),
+          subnet_mask = wifiConnectConfigurationStore.getSubnetMask(this.ssid)?.hostAddress.orEmpty(),
+          gateway = wifiConnectConfigurationStore.getGateway(this.ssid)?.hostAddress.orEmpty(),
           dns_servers = wifiConnectConfigurationStore.getDnsServers(this.ssid)
             .joinToString(separator = ",")
         )
