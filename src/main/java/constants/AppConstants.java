@@ -44,9 +44,9 @@ public class AppConstants {
     public static final String SELECTED_COMPANY_KEY = companyIdKey;
     public static final String EMPLOYEE_ID = companyIdKey;
     public static final String CURRENCY_CODE_KEY = companyIdKey;
-    public static final String ITEM_TYPE_KEY = companyIdKey;
+    public static final String ITEM_TYPE_KEY = "item_type";
     public static final String KEY_USED_TAX_SETTING = companyIdKey;
-    public static final String LAYOUT_INDEX_KEY = companyIdKey;
+    public static final String LAYOUT_INDEX_KEY = "layout_index";
     public static final String taxPreferenceKey = companyIdKey;
     public static final String USER_PREF_KEY = companyIdKey;
     public static final String USER_ID_KEY = "current_user_id";
