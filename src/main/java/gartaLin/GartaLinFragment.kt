@@ -182,6 +182,7 @@ class GartaLinFragment : QrScannerFragment() {
     }
 
     inner class LoadGartaLinTask : AsyncTask<String, Void?, String>() {
+        private var loadedList: ArrayList<FiveStringParcel>? = null
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -192,11 +193,12 @@ class GartaLinFragment : QrScannerFragment() {
 
                 val json = AllFunction.readGartaLinJson(activity)
 
-                // gartaLinList is replaced here on a worker thread while the adapter may still
-                // hold the previous list; the UI sees the new list only through updateItems or a
+                // The list is built here on a worker thread and becomes gartaLinList only in
+                // onPostExecute; the UI sees the new list only through resetItems or a
                 // new adapter in onPostExecute.
                 dataSource = GartaLinDataSource()
-                gartaLinList = dataSource.getGartaLin(activity)
+                val gartaLinList = dataSource.getGartaLin(activity)
+                loadedList = gartaLinList
 
                 // An empty store means titles were never saved for this company, so every entry
                 // comes from the bundled JSON in the selected language.
@@ -258,7 +260,7 @@ class GartaLinFragment : QrScannerFragment() {
 
                 // Unused keys are rebuilt on every load, so edits to Unused.json take effect
                 // without stale entries from an earlier run.
-                unusedKeys.clear()
+                val unusedKeys = ArrayList<String>()
 
                 val jsonData = readAssetFile("GartaLin/Unused.json")
                 val jsonObject = JSONObject(jsonData)
@@ -294,6 +296,7 @@ class GartaLinFragment : QrScannerFragment() {
          */
         override fun onPostExecute(returnValue: String) {
             super.onPostExecute(returnValue)
+            loadedList?.let { gartaLinList = it }
             val isBlank = returnValue.equals("", true)
             val isUpdateData = returnValue.equals("updateData", true)
             if (isBlank) {
