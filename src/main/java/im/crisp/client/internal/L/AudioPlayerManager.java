@@ -82,6 +82,7 @@ public final class AudioPlayerManager {
     public static void releaseInstance() {
         if (instance != null) {
             instance.stopProgressTimer();
+            instance.timer.cancel();
             if (instance.player != null) {
                 instance.player.E(instance.playerListener);
                 instance.player.release();
