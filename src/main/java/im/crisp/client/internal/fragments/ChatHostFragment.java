@@ -106,7 +106,7 @@ public final class ChatHostFragment extends Fragment {
         @Override
         public void onChatRequested() {
             if (FragmentUtils.isActive(ChatHostFragment.this)) {
-                UiThread.run(() -> showChatState(true));
+                UiThread.run(() -> showChatState(false));
             }
         }
 
