@@ -71,9 +71,11 @@ public final class MediaFragment extends ElevatedCardFragment {
             addChildFragments();
         }
 
-        // The toggle is reset to smileys on every view creation, matching the field's initial
-        // value, so a restored view always opens on smileys.
-        toggleButton.selectButton(R.id.crisp_sdk_media_smileys_button);
+        // The toggle is set from the selected type on every view creation, so a recreated view
+        // opens on the last selected tab.
+        toggleButton.selectButton(selectedType == MediaType.GIFS
+                ? R.id.crisp_sdk_media_gifs_button
+                : R.id.crisp_sdk_media_smileys_button);
         updateTabVisibility();
         applyThemeColors(requireContext());
         setupOverlayClickListener();
