@@ -60,13 +60,13 @@ public final class MessagesFragment extends Fragment {
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
-        // Sum of vertical deltas since the listener was created, used as the scroll position to
-        // persist; it is never reset when the view is recreated.
+        // Vertical offset of the current view, used as the scroll position to persist; it is read
+        // from the view so it stays right when the view is recreated.
         private int totalScrolled = 0;
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            totalScrolled += dy;
+            totalScrolled = recyclerView.computeVerticalScrollOffset();
         }
 
         @Override
@@ -533,7 +533,7 @@ public final class MessagesFragment extends Fragment {
 
     /**
      * Scrolls by the difference so the list ends at the target offset; currentScroll is read from
-     * getScrollY.
+     * computeVerticalScrollOffset.
      */
     private void scrollByOffset(int offset, int currentScroll) {
         recyclerView.smoothScrollBy(0, offset - currentScroll);
@@ -572,7 +572,7 @@ public final class MessagesFragment extends Fragment {
         if (!scrollPending && !scrollRequested) {
             scrollRequested = true;
             int px = ViewUtils.dpToPx(context, event.getSession().getScrollOffset());
-            int currentScroll = recyclerView.getScrollY();
+            int currentScroll = recyclerView.computeVerticalScrollOffset();
             // Posted so the scroll runs after the pending layout pass.
             recyclerView.postDelayed(() -> scrollByOffset(px, currentScroll), 0);
         }
