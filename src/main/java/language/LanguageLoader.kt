@@ -27,7 +27,8 @@ class LanguageLoader(
     fun execute() {
         val prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val progress = if (showProgress) ProgressDialog.show(activity, "", prefs.getString("PleaseWaitMsg", "Please wait...")) else null
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val language = prefs.getString("selected_language", "en") ?: "en"
             try {
                 val text = activity.assets.open("Language/$language.json").bufferedReader().use { it.readText() }
@@ -43,5 +44,6 @@ class LanguageLoader(
                 callback.onLoaded()
             }
         }
+        executor.shutdown()
     }
 }
