@@ -82,6 +82,9 @@ public class ApiRequest {
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(form.getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
                 }
             }
             return read(connection);
@@ -118,6 +121,9 @@ public class ApiRequest {
                     }
                 }
                 out.writeBytes("--" + boundary + "--\r\n");
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
             }
             return read(connection);
         });
