@@ -2,18 +2,25 @@ package com.evdedor.Home
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.filter2.ContactPickerFragment
 import app.filter2.InfoDialog
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
 import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.classes.PeopleDetail
+import com.evdedor.db.model.TableInvoiceInfo
 import com.evdedor.db.model.TablePaymentInfo
+import com.evdedor.db.model.TablePeople
 import com.evdedor.miandroid.R
 import constants.AppConstants
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,6 +89,23 @@ class ReportInfoFilterTest {
         val script = page(payments)
         ReportFragmentTest.assertShows(script, "{\"date\":\"2026-03-11\",\"number\":\"INV-1\",\"name\":\"Acme Ltd\",\"method\":\"Cash\",\"total\":\"50.00\"}],\"total\":\"50.00\"}")
         assertFalse(script, script.contains("Bo Lind"))
+    }
+
+    /** The contact page lists the customers by name, in a company whose pk is "2" (an older install's second company) too. */
+    @Test
+    fun theContactPageListsTheCustomersByNameWhateverTheCompanysPk() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString(AppConstants.companyIdKey, "2").commit()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase
+        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "2", status = "Cactive", isDeleted = 0))
+        db.peopleDao().insertPerson(TablePeople("P-2", firstName = "Bo", lastName = "Lind", peopleToCompany = "2", status = "Cactive", isDeleted = 0))
+        db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("I-1", invoiceToPeople = "P-2", number = "INV-1", total = 100.0, ammuntDue = 100.0, isDeleted = 0)))
+        val contacts = ContactPickerFragment().apply { arguments = Bundle().apply { putInt("contactType", 0); putParcelableArrayList("selectedContactList", ArrayList<PeopleDetail>()) } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, contacts).commitNow()
+        idle()
+
+        assertEquals(listOf("Acme Ltd", "Bo Lind"), rows(contacts.getBinding().projectRecyclerView).map { it.findViewById<TextView>(R.id.nameCheckbox).text.toString() })
     }
 
     private fun page(report: ReportFragment): String {
