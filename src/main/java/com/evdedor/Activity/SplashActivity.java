@@ -1383,18 +1383,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 											@Override
 											public void run()
 											{
-												LocalRepository localRepository = new LocalRepository(SplashActivity.this);
-												localRepository.open();
-												int count = localRepository.getRecordCount();
-												localRepository.close();
-												// If the current database has any records, it is
-												// copied aside before being overwritten by the
-												// restore.
-												if (count > 0)
-												{
-													backupDatabase();
-												}
-												restoreDatabase();
+												keepAndRestoreDatabase();
 
 												progressDialog.dismiss();
 												// Passing 0 as "from" makes the next step skip
@@ -1493,15 +1482,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				// The count, the copy aside and the restore run off the UI thread, so the progress
 				// dialog shows; the following steps are posted back to the UI thread.
 				new Thread(() -> {
-					LocalRepository localRepository = new LocalRepository(SplashActivity.this);
-					localRepository.open();
-					int count = localRepository.getRecordCount();
-					localRepository.close();
-					if (count > 0)
-					{
-						backupDatabase();
-					}
-					restoreDatabase();
+					keepAndRestoreDatabase();
 
 					runOnUiThread(() -> {
 						progressDialog.dismiss();
@@ -2312,6 +2293,19 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		catch (Exception ignored)
 		{
 		}
+	}
+
+	/** If the current database has any records, it is copied aside before the restore overwrites it. */
+	private void keepAndRestoreDatabase() {
+		LocalRepository localRepository = new LocalRepository(SplashActivity.this);
+		localRepository.open();
+		int count = localRepository.getRecordCount();
+		localRepository.close();
+		if (count > 0)
+		{
+			backupDatabase();
+		}
+		restoreDatabase();
 	}
 
 	public void backupDatabase() {

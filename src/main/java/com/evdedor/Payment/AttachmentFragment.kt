@@ -89,12 +89,12 @@ class AttachmentFragment : DialogFragment() {
         dismiss()
     }
 
-    /** The alert for a picture that can't be read; OK closes the sheet. */
-    private fun showImageAlert() {
+    /** The alert for a picture that can't be read, or a file that is too large; OK closes the sheet. */
+    private fun showImageAlert(message: String = "Please check your image") {
         allFunction.showAlertDialog(
             requireActivity(),
             preferences.getString("AlertKey", "Alert"),
-            "Please check your image",
+            message,
             preferences.getString("OkeyKey", "OK"),
             "no",
             false,
@@ -282,24 +282,7 @@ class AttachmentFragment : DialogFragment() {
                         // deleted once it has been published.
                         imageFile!!.delete()
                     } else {
-                        allFunction.showAlertDialog(
-                            requireActivity(),
-                            preferences.getString("AlertKey", "Alert"),
-                            preferences.getString("FileSizeAlert", "File size is larger than %@ MB")!!
-                                .replace("%@", "1"),
-                            preferences.getString("OkeyKey", "OK"),
-                            "no",
-                            false,
-                            false,
-                            "no",
-                            { d, _ ->
-                                d.cancel()
-                                closeSheet()
-                            },
-                            null,
-                            null,
-                            false
-                        )
+                        showImageAlert(preferences.getString("FileSizeAlert", "File size is larger than %@ MB")!!.replace("%@", "1"))
                     }
                 }
             }
@@ -342,24 +325,7 @@ class AttachmentFragment : DialogFragment() {
                         selectedBitmap = null
                         publishSelection(false)
                     } else {
-                        allFunction.showAlertDialog(
-                            requireActivity(),
-                            preferences.getString("AlertKey", "Alert"),
-                            preferences.getString("FileSizeAlert", "File size is larger than %@ MB")!!
-                                .replace("%@", "1"),
-                            preferences.getString("OkeyKey", "OK"),
-                            "no",
-                            false,
-                            false,
-                            "no",
-                            { d, _ ->
-                                d.cancel()
-                                closeSheet()
-                            },
-                            null,
-                            null,
-                            false
-                        )
+                        showImageAlert(preferences.getString("FileSizeAlert", "File size is larger than %@ MB")!!.replace("%@", "1"))
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()

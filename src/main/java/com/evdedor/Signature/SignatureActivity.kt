@@ -133,18 +133,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                         var bitmap =
                             BitmapFactory.decodeFile(tempImageFile!!.absolutePath, options)
                         if (bitmap == null) {
-                            allFunction.showAlertDialog(
-                                this,
-                                preferences.getString("AlertKey", "Alert"),
-                                "Please check your image",
-                                preferences.getString("OkeyKey", "OK"), "no", false,
-                                false,
-                                "no",
-                                { d, _ -> d.cancel() },
-                                null,
-                                null,
-                                false
-                            )
+                            showImageAlert()
                             return
                         }
                         // Scaling to the bitmap's own width and height keeps the size unchanged
@@ -202,18 +191,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                                     handleActivityResult(203, res, intentData)
                                 }
                             } else {
-                                allFunction.showAlertDialog(
-                                    this,
-                                    preferences.getString("AlertKey", "Alert"),
-                                    "Please check your image",
-                                    preferences.getString("OkeyKey", "OK"), "no", false,
-                                    false,
-                                    "no",
-                                    { d, _ -> d.cancel() },
-                                    null,
-                                    null,
-                                    false
-                                )
+                                showImageAlert()
                             }
                         } else {
                             allFunction.showAlertDialog(
@@ -282,6 +260,22 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
      * The "remove" option does nothing here. The bottom sheet is opened with showRemovePhoto =
      * false, so it is not expected to send that option.
      */
+    /** The alert for a photo that can't be read. */
+    private fun showImageAlert() {
+        allFunction.showAlertDialog(
+            this,
+            preferences.getString("AlertKey", "Alert"),
+            "Please check your image",
+            preferences.getString("OkeyKey", "OK"), "no", false,
+            false,
+            "no",
+            { d, _ -> d.cancel() },
+            null,
+            null,
+            false
+        )
+    }
+
     private fun handleImageSourceChoice(s: String) {
         when (s) {
             "camera" -> {
