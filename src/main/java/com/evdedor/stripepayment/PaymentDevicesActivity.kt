@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.adapter.LoadTask
+import app.adapter.ReaderListAdapter
 import app.binding.BasePaymentDeviceListBinding
 import constants.AppConstants
 import helpers.ActivityResultHelper
@@ -409,7 +409,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
      * created one is used.
      */
     private val readerAdapter =
-        LoadTask(discoveredReaders) { reader ->
+        ReaderListAdapter(discoveredReaders) { reader ->
             connectToReader(reader, null)
         }
 

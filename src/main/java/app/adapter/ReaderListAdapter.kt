@@ -12,10 +12,10 @@ import com.stripe.stripeterminal.external.models.Reader
  * its device type. Tapping a row hands its reader to onReaderClick. The list is the caller's, which
  * notifies the adapter of its changes.
  */
-class LoadTask(
+class ReaderListAdapter(
     private val readers: List<Reader>,
     private val onReaderClick: (Reader) -> Unit
-) : RecyclerView.Adapter<LoadTask.ReaderViewHolder>() {
+) : RecyclerView.Adapter<ReaderListAdapter.ReaderViewHolder>() {
 
     class ReaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(android.R.id.text1)!!
