@@ -15,7 +15,7 @@ import com.evdedor.Models.AppSettingHeader
 import com.evdedor.classes.AllFunction
 import com.evdedor.miandroid.R
 
-import expandable.LoadTask
+import expandable.GroupViewHolder
 
 /**
  * Header row whose arrow turns half a circle and whose bottom view shows or hides as the section
@@ -25,7 +25,7 @@ class SettingsHeaderViewHolder(
     private var activity: Activity,
     itemView: View
 ) :
-    LoadTask(itemView) {
+    GroupViewHolder(itemView) {
 
     private val tvHeader: TextView = itemView.findViewById(R.id.tvHeader)
 

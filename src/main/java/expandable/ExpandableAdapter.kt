@@ -8,7 +8,7 @@ import com.evdedor.Utility.Expandable.models.ExpandableGroup
  * A list of sections (a header row and the rows under it) followed by one footer row. A tap on a
  * header opens or closes its section; the section at expandedIndex starts open (-1: none).
  */
-abstract class ExpandableAdapter<GVH : LoadTask, CVH : RecyclerView.ViewHolder, FVH : RecyclerView.ViewHolder>(
+abstract class ExpandableAdapter<GVH : GroupViewHolder, CVH : RecyclerView.ViewHolder, FVH : RecyclerView.ViewHolder>(
     private val groups: List<ExpandableGroup<*>>,
     expandedIndex: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

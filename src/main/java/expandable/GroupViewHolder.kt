@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** The header row of an ExpandableAdapter section: a tap opens or closes the section. */
-abstract class LoadTask(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    internal var onToggle: ((LoadTask) -> Unit)? = null
+    internal var onToggle: ((GroupViewHolder) -> Unit)? = null
 
     init {
         itemView.setOnClickListener { onToggle?.invoke(this) }
