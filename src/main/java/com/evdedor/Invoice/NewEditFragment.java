@@ -112,7 +112,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         showCustomer();
         adapter = new TaskProductAdapter(activity, lines, products, appSettings, new ArrayList<DetailItem>(), isNew ? "" : pk, category,
                 format[0], format[2], format[1], money()[0], 1, "", 0.0, "N", "P", 0.0, this, binding.productRecyclerView);
-        binding.productRecyclerView.setLayoutManager(new LinearLayoutManagerTask(requireActivity()));
+        binding.productRecyclerView.setLayoutManager(new NonScrollingLinearLayoutManager(requireActivity()));
         binding.productRecyclerView.setAdapter(adapter);
         binding.layoutAddProduct.setOnClickListener(v -> addLine());
         binding.tvAddProduct.setText(preferences.getString("AddItemTitleKey", "Add Item"));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Vertical scrolling is disabled so the list does not scroll on its own.
  */
-class LinearLayoutManagerTask(context: FragmentActivity) : LinearLayoutManager(context) {
+class NonScrollingLinearLayoutManager(context: FragmentActivity) : LinearLayoutManager(context) {
     override fun canScrollVertically(): Boolean {
         return false
     }
