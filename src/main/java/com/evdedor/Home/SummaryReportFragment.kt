@@ -18,11 +18,11 @@ import java.io.File
 
 class SummaryReportFragment : ReportFragment() {
 
-    override fun webViewClient(): WebViewClient = ReportLoadTask.PageFinishedClient(this, task)
+    override fun webViewClient(): WebViewClient = ReportPageParams.PageFinishedClient(this, pageParams)
 
-    override fun chromeClient(): WebChromeClient = ReportLoadTask.ConsoleLogClient(this)
+    override fun chromeClient(): WebChromeClient = ReportPageParams.ConsoleLogClient(this)
 
-    private val task = ReportLoadTask()
+    private val pageParams = ReportPageParams()
 
     /**
      * The summary's sections (sales, payments received, expenses, top customers), each built by
@@ -44,10 +44,10 @@ class SummaryReportFragment : ReportFragment() {
             "payment_received" to Pair(preferences.getString("PaymentReceivedKey", "Payment Received")!!, withTotal(payments)),
             "expenses" to Pair(preferences.getString("ExpensesKey", "Expenses")!!, withTotal(expenses)),
             "top_customers" to Pair(preferences.getString("TopCustomersKey", "Top Customers")!!, withTotal(customers)))
-        task.reportParams.clear()
+        pageParams.reportParams.clear()
         for ((key, section) in sections) {
             val built = builder.buildSummaryReport(section.first, section.second, isTotal = true, isExpense = key == "expenses") ?: continue
-            task.reportParams[built.header] = built.value
+            pageParams.reportParams[built.header] = built.value
             reportData[key] = java.util.TreeMap(mapOf("data_value" to section.second))
         }
         reportData["outstanding"] = java.util.TreeMap(mapOf("data_value" to arrayListOf(salesRows[2])))
@@ -90,7 +90,7 @@ class SummaryReportFragment : ReportFragment() {
     /**
      * Holds the report parameters that are passed to the report page.
      */
-    class ReportLoadTask {
+    class ReportPageParams {
         /**
          * Insertion order is kept, so Gson writes the keys to the page in the order they were
          * added.
@@ -104,13 +104,13 @@ class SummaryReportFragment : ReportFragment() {
          * - pick the theme colors (black for the black theme)
          * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
          */
-        class PageFinishedClient(private val fragment: SummaryReportFragment,private val task: ReportLoadTask) : WebViewClient() {
+        class PageFinishedClient(private val fragment: SummaryReportFragment,private val pageParams: ReportPageParams) : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                // The report parameters come from the owning ReportLoadTask, not the fragment, so
-                // each task sends its own map.
+                // The report parameters come from the owning ReportPageParams, not the fragment, so
+                // each one sends its own map.
                 if (fragment.activity != null && fragment.isAdded) {
                     getRepository(fragment).progressBar.visibility = View.GONE
-                    val data = Gson().toJson(task.reportParams)
+                    val data = Gson().toJson(pageParams.reportParams)
                     var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                     var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
                     // An empty default keeps unset themes off the black branch.
