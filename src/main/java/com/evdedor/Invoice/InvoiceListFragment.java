@@ -180,7 +180,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
             adapter = expenseListingAdapter = new ExpenseListAdapter(activity, parcelableExpenseDetailArrayList, decimal, lang, country, "", false, selectedIds, new ExpenseListListener(this));
         } else {
             InvoiceListAdapter.InvoiceListener listener = invoiceType == 14 ? new InvoiceSelectionListener(this)
-                    : invoiceType == 17 ? new InvoiceListSelectionHandler(this) : new BillingListListener(this, new InvoiceSearchTask());
+                    : invoiceType == 17 ? new InvoiceListSelectionHandler(this) : new BillingListListener(this, new PrintActionPicker());
             adapter = invoiceListingAdapter = new InvoiceListAdapter(activity, invoiceType, parcelableInvoiceDetailArrayList, decimal, lang, country, "", false, false, selectedIds, listener);
         }
         binding.recyclerviewInvoiceList.setAdapter(adapter);
@@ -509,7 +509,7 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     }
 
     /** Prepares a row's print action: 1 prints on the saved Bluetooth printer, 0 makes the PDF. */
-    public class InvoiceSearchTask {
+    public class PrintActionPicker {
         public void prepareAction() {
             selectedActionType = preferences.getString("printerAddress", "").isEmpty() ? 0 : 1;
         }

@@ -441,7 +441,7 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
 // Handles clicks, selection and row actions of the invoice list.
 class BillingListListener(
     private val fragment: InvoiceListFragment,
-    private val searchTask: InvoiceListFragment.InvoiceSearchTask,
+    private val printActionPicker: InvoiceListFragment.PrintActionPicker,
 ) : InvoiceListAdapter.InvoiceListener {
 
     /* -------- Common helpers -------- */
@@ -870,7 +870,7 @@ class BillingListListener(
             // prepareAction runs before the limit check, so its effect on selectedActionType
             // applies even when the upgrade alert is shown.
             3 -> {
-                searchTask.prepareAction()
+                printActionPicker.prepareAction()
 
                 if (!AllFunction.checkLimit(
                         fragment.requireActivity(), 0, 0, "invoice_limit")
