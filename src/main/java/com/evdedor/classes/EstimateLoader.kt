@@ -34,21 +34,21 @@ class EstimateLoader {
             val estimateList: List<TableEstimateInfoPeople>
             // mode records which query ran, and later decides what fills the first name, last name
             // and organization slots.
-            val mode: Variant
+            val mode: EstimateQuery
 
             when {
                 // filter takes priority over flag; "yes" and trash under "ALL" query by status,
                 // while other "ALL" states use "" in its place.
                 filter == "yes" -> {
-                    mode = Variant.FirstVariant
+                    mode = EstimateQuery.ByStatus
                     estimateList = repository.getEstimatesByStatus(companyAppId, state)
                 }
                 filter == "PEOPLE" -> {
-                    mode = Variant.ThirdVariant
+                    mode = EstimateQuery.ByContact
                     estimateList = repository.getEstimatePeopleByKey(pk)
                 }
                 flag == "ALL" -> {
-                    mode = Variant.FirstVariant
+                    mode = EstimateQuery.ByStatus
                     estimateList = if (state == activity.resources.getString(R.string.trash)) {
                         repository.getEstimatesByStatus(companyAppId, state)
                     } else {
@@ -56,7 +56,7 @@ class EstimateLoader {
                     }
                 }
                 else -> {
-                    mode = Variant.SecondVariant
+                    mode = EstimateQuery.ByPk
                     estimateList = repository.getEstimatePeople(pk)
                 }
             }
@@ -80,19 +80,19 @@ class EstimateLoader {
                 val organization: String
 
                 when (mode) {
-                    Variant.FirstVariant -> {
+                    EstimateQuery.ByStatus -> {
                         firstName = people.firstName ?: ""
                         lastName = people.lastName ?: ""
                         organization = people.organization ?: ""
                     }
                     // In the second and third modes the name slots are filled with pk, number and
                     // state or estimate status instead of person fields.
-                    Variant.SecondVariant -> {
+                    EstimateQuery.ByPk -> {
                         firstName = people.pk
                         lastName = people.number ?: ""
                         organization = people.state ?: ""
                     }
-                    Variant.ThirdVariant -> {
+                    EstimateQuery.ByContact -> {
                         firstName = people.pk
                         lastName = people.number ?: ""
                         organization = people.estimateStatus ?: ""
