@@ -6,7 +6,7 @@ import com.github.mikephil.charting.utils.ObjectPool;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class ViewPointAnimation extends ViewPointTask {
+public class ViewPointAnimation extends ViewPortJob {
 
 	/**
 	 * Instances come from a shared pool so each posted task does not allocate; a recycled instance

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
  * Base for pooled tasks that carry one point and the objects needed to transform and apply it to a
  * view.
  */
-public abstract class ViewPointTask extends ObjectPool.Poolable implements Runnable {
+public abstract class ViewPortJob extends ObjectPool.Poolable implements Runnable {
 
 	protected ViewPortHandler viewUpdater;
 	protected float startX, startY;
@@ -23,7 +23,7 @@ public abstract class ViewPointTask extends ObjectPool.Poolable implements Runna
 	 */
 	protected float[] pointCoords = new float[2];
 	
-	public ViewPointTask(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
+	public ViewPortJob(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
 		this.viewUpdater = viewUpdater;
 		this.startX = startX;
 		this.startY = startY;
