@@ -6,19 +6,19 @@ import com.github.mikephil.charting.utils.ObjectPool;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class ViewPointAnimation extends ViewPortJob {
+public class MoveViewJob extends ViewPortJob {
 
 	/**
 	 * Instances come from a shared pool so each posted task does not allocate; a recycled instance
 	 * must not be touched again by its caller.
 	 */
-	private static ObjectPool<ViewPointAnimation> pool = ObjectPool.create(2, new ViewPointAnimation(null, 0f, 0f, null, null));
+	private static ObjectPool<MoveViewJob> pool = ObjectPool.create(2, new MoveViewJob(null, 0f, 0f, null, null));
 
 	static {
 		pool.setReplenishPercentage(0.5f);
 	}
 	
-	public ViewPointAnimation(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
+	public MoveViewJob(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
 		super(viewUpdater, startX, startY, matrixTransform, view);
 	}
 	
@@ -26,8 +26,8 @@ public class ViewPointAnimation extends ViewPortJob {
 	 * Every field is overwritten on obtain, so nothing from the previous use of a pooled instance
 	 * survives.
 	 */
-	public static ViewPointAnimation obtain(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
-		ViewPointAnimation instance = pool.get();
+	public static MoveViewJob obtain(ViewPortHandler viewUpdater, float startX, float startY, Transformer matrixTransform, View view) {
+		MoveViewJob instance = pool.get();
 		instance.viewUpdater = viewUpdater;
 		instance.startX = startX;
 		instance.startY = startY;
@@ -36,13 +36,13 @@ public class ViewPointAnimation extends ViewPortJob {
 		return instance;
 	}
 
-	public static void recycle(ViewPointAnimation instance) {
+	public static void recycle(MoveViewJob instance) {
 		pool.recycle(instance);
 	}
 	
 	@Override
 	protected ObjectPool.Poolable instantiate() {
-		return new ViewPointAnimation(viewUpdater, startX, startY, matrixTransform, view);
+		return new MoveViewJob(viewUpdater, startX, startY, matrixTransform, view);
 	}
 
 	
