@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.evdedor.Models.TaskProductData
-import com.evdedor.Models.TaxGroup
 import com.evdedor.Models.TaxGroupContainer
 import com.evdedor.Models.TaxItem
 import com.evdedor.Models.TaxModel
@@ -204,7 +203,7 @@ class InvoiceCalculator(
                 // Vendor "1" maps to P, and any other value maps to A.
                 val visibility = if (n.vendor == "1") "P" else "A"
                 val isTimeEntry = n.extra != "0"
-                val itemImagePath = if (n.itemName != null && isTimeEntry) n.itemName else ""
+                val itemImagePath = if (isTimeEntry) n.itemName else ""
                 // The hour label fallback applies only to time entries with no unit, and only to
                 // document types outside the listed set.
                 if (isTimeEntry && unitName.equals("", ignoreCase = true)) {
@@ -303,7 +302,7 @@ class InvoiceCalculator(
                 var pdItemDepartment = ""
 
                 AppConstants.isProductLookup = true
-                if (itemImagePath != null && itemImagePath.isNotEmpty()) {
+                if (itemImagePath.isNotEmpty()) {
                     val pdList = productDetailLoader.loadProducts(activity, "", itemImagePath)
                     AppConstants.isProductLookup = false
                     if (pdList.size > 0) {
@@ -343,7 +342,7 @@ class InvoiceCalculator(
         when {
             documentType == 4 || documentType == 18 -> {
                 val list = CreditNoteLoader().getCreditNoteDetails(activity, mainPk, "ONE", "", "", "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     taxTotal = list[0]
                     taxMode = taxTotal.itemCount ?: 0
                     totalTaxAmount = taxTotal.balance ?: 0.0
@@ -356,7 +355,7 @@ class InvoiceCalculator(
             }
             documentType == 11 -> {
                 val list = ExpenseDetailLoader().loadExpenses(activity, mainPk, "", "", "", "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     expense = list[0]
                     taxMode = expense.pageCount
                     totalTaxAmount = expense.latitude
@@ -374,7 +373,7 @@ class InvoiceCalculator(
             documentType == 1 || documentType == 14 || documentType == 17 -> {
                 val invoiceLoader = InvoiceDetailLoader()
                 val list = invoiceLoader.loadInvoiceDetails(activity, mainPk, "ONE", "", "", "", "", documentType)
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     creditNote = list[0]
                     taxMode     = creditNote.precision
                     totalTaxAmount = creditNote.lineWeight
@@ -419,12 +418,12 @@ class InvoiceCalculator(
                 if (documentType == 13) index = 2
 
                 val list = EstimateLoader().getEstimateDetails(activity, mainPk, "ONE", index, "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     invoice = list[0]
                     taxMode   = invoice.sortOrder ?: 0
                     totalTaxAmount = invoice.balance ?: 0.0
 
-                    if (!invoice.city.isNullOrEmpty()) discountValue = invoice.city.toString().toDouble()
+                    if (!invoice.city.isNullOrEmpty()) discountValue = invoice.city.toDouble()
                     if (invoice.paymentMode != "") {
                         discountType    = invoice.paymentMode[0].toString()
                         discountEnabled = invoice.paymentMode.drop(2)
@@ -464,7 +463,7 @@ class InvoiceCalculator(
         var taxAmount = 0.0
 
         // For expenses the subtotal comes from the header rather than from the lines.
-        if (documentType == 11 && expense.zipCode != null && expense.zipCode != "")
+        if (documentType == 11 && expense.zipCode != "")
             subtotal = expense.zipCode.toDouble()
 
         if (documentType != 11) {
@@ -568,7 +567,7 @@ class InvoiceCalculator(
                             taxItemMap.containsKey(taxDetailItem.parentTaxPk)
 
                         val taxAmountOnValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                            taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                         } else if (!inItems) {
                             // When extra2 is "1", the base also includes the tax computed for the
                             // previous entry in the loop. This makes the tax compound, so the
@@ -576,13 +575,13 @@ class InvoiceCalculator(
                             if (taxDetailItem.extra2 == "1") lineAmount - baseAmount + taxAmountValue
                             else lineAmount - baseAmount
                         } else {
-                            taxItemMap!![taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
+                            taxItemMap[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                         }
 
                         taxAmountValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                            taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (inItems) {
-                            taxItemMap!![taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
+                            taxItemMap[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (taxDetailItem.percentage != "P") {
                             taxDetailItem.percentageDec
                         } else if (taxAmountOnValue != 0.0) {
@@ -652,7 +651,7 @@ class InvoiceCalculator(
                             taxItemMap.containsKey(taxDetail.parentTaxPk)
 
                         val taxAmountOnValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                            taxGroupContainer.group[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                         } else if (!inItems) {
                             // With extra2 "1", the previous tax is added onto the base. For
                             // example, 100 with 10% and then 5% compound gives 10, then 5% of 110
@@ -660,13 +659,13 @@ class InvoiceCalculator(
                             if (taxDetail.extra2 == "1") taxAmountValue + lineAmount
                             else lineAmount
                         } else {
-                            taxItemMap!![taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
+                            taxItemMap[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                         }
 
                         taxAmountValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                            taxGroupContainer.group[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (inItems) {
-                            taxItemMap!![taxDetail.parentTaxPk]?.taxAmount ?: 0.0
+                            taxItemMap[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (taxDetail.percentage == "" || taxDetail.percentage == "P") {
                             if (taxAmountOnValue == 0.0) 0.0 else taxDetail.percentageDec * taxAmountOnValue / 100
                         } else taxDetail.percentageDec
@@ -866,17 +865,17 @@ class InvoiceCalculator(
                         taxItemMap.containsKey(taxDetailItem.parentTaxPk)
 
                     val taxAmountOnValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                        taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetailItem.extra2 == "1") lineAmount - baseAmount + taxAmountValue else lineAmount - baseAmount
                     } else {
-                        taxItemMap!![taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
+                        taxItemMap[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                     }
 
                     taxAmountValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                        taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (inItems) {
-                        taxItemMap!![taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
+                        taxItemMap[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (taxDetailItem.percentage != "P") {
                         taxDetailItem.percentageDec
                     } else if (taxAmountOnValue != 0.0) {
@@ -940,21 +939,21 @@ class InvoiceCalculator(
                         taxItemMap.containsKey(taxDetail.parentTaxPk)
 
                     val taxAmountOnValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                        taxGroupContainer.group[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetail.extra2 == "1") taxAmountValue + lineAmount else lineAmount
                     } else {
-                        taxItemMap!![taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
+                        taxItemMap[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                     }
 
                     taxAmountValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                        taxGroupContainer.group[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetail.percentage != "" && taxDetail.percentage != "P") taxDetail.percentageDec
                         else if (taxAmountOnValue == 0.0) 0.0
                         else taxDetail.percentageDec * taxAmountOnValue / 100
                     } else {
-                        taxItemMap!![taxDetail.parentTaxPk]?.taxAmount ?: 0.0
+                        taxItemMap[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                     }
 
                     taxAmount += taxAmountValue
@@ -1122,7 +1121,7 @@ class InvoiceCalculator(
             discount      = discountAmountFinal,
             totalDiscount = totalDiscount,
             adjustment    = adjustment,
-            totalAmount   = totalAmount.toDouble(),
+            totalAmount   = totalAmount,
             roundOffValue = roundOff.toDouble(),
             grandTotal    = roundedTotals[0].toDouble(),
             paidAmount    = paidAmount,
