@@ -30,9 +30,9 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
             if (fragment.requireActivity() is TabletActivity) {
                 val orientation: Int = fragment.resources.configuration.orientation
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    // Items are cast to CompanyInfo; position must index the adapter's current
+                    // Position must index the adapter's current
                     // items, or the lookup throws.
-                    fragment.setPrimaryModule((fragment.getEstimatePoAdapter().items[position] as CompanyInfo).companyCode)
+                    fragment.setPrimaryModule(fragment.getEstimatePoAdapter().items[position].companyCode)
                     fragment.getEstimatePoAdapter().setSelectedPk(fragment.getTaxLabel())
                     // Module id 2 is passed for estimates, matching the showStatusPrompt call
                     // below.
@@ -41,7 +41,7 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
                 }
             }
         }
-        fragment.showStatusPrompt((fragment.getEstimatePoAdapter().items[position] as CompanyInfo).companyCode, 2)
+        fragment.showStatusPrompt(fragment.getEstimatePoAdapter().items[position].companyCode, 2)
     }
 
     override fun onCheckChanged(pk: String, position: Int) {
@@ -73,8 +73,8 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
         // equals the "invoiced" string; the loop stops at the first such row.
         fragment.setSelectAll(true)
         for (i in 0 until fragment.getEstimatePoAdapter().items.size) {
-            if (fragment.getSelectedIds().contains((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).companyCode)) {
-                if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).contactName == fragment.resources.getString(
+            if (fragment.getSelectedIds().contains(fragment.getEstimatePoAdapter().items[i].companyCode)) {
+                if (fragment.getEstimatePoAdapter().items[i].contactName == fragment.resources.getString(
                         R.string.invoiced
                     )
                 ) {
@@ -114,8 +114,8 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
         // setSelectAll is never reset to true in this method, so a false left from earlier
         // persists unless another path sets it.
         for (i in 0 until fragment.getEstimatePoAdapter().items.size) {
-            if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).isEnabled) {
-                if ((fragment.getEstimatePoAdapter().items[i] as CompanyInfo).contactName == fragment.resources.getString(
+            if (fragment.getEstimatePoAdapter().items[i].isEnabled) {
+                if (fragment.getEstimatePoAdapter().items[i].contactName == fragment.resources.getString(
                         R.string.invoiced
                     )
                 ) {
@@ -129,7 +129,7 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
     }
 
     override fun onSwipeAction(
-        position: Int,
+        action: Int,
         parcelableEstimateDetail: CompanyInfo,
         view: View
     ) {
@@ -137,7 +137,7 @@ class EstimateListListener(private val fragment: InvoiceListFragment) : Estimate
         fragment.setSelectedIds(ArrayList())
         fragment.getSelectedIds().add(parcelableEstimateDetail.companyCode)
 
-        when (position) {
+        when (action) {
             0 -> {
                 // In the trash view, action 0 uses dialog mode 7 and requires a pro user; outside
                 // trash it uses mode 0 with no plan check.
@@ -298,7 +298,7 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
             if (fragment.requireActivity() is TabletActivity) {
                 val orientation: Int = fragment.resources.configuration.orientation
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    fragment.setPrimaryModule((fragment.getExpenseListingAdapter().displayedExpenses[position] as InvoiceRecord).code)
+                    fragment.setPrimaryModule(fragment.getExpenseListingAdapter().displayedExpenses[position].code)
                     fragment.getExpenseListingAdapter().selectedPk = fragment.getTaxLabel()
 
                     // Module id 11 is passed for expenses, the same value used by the fallback
@@ -308,7 +308,7 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
                 }
             }
         }
-        fragment.showStatusPrompt((fragment.getExpenseListingAdapter().displayedExpenses[position] as InvoiceRecord).code, 11)
+        fragment.showStatusPrompt(fragment.getExpenseListingAdapter().displayedExpenses[position].code, 11)
     }
 
     override fun onItemSelected(pk: String, position: Int) {
@@ -359,14 +359,14 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
     }
 
     override fun onItemButtonClicked(
-        position: Int,
+        type: Int,
         parcelableExpenseDetail: InvoiceRecord,
         view: View
     ) {
         // A swipe action replaces the current selection with only this expense.
         fragment.setSelectedIds(ArrayList())
         fragment.getSelectedIds().add(parcelableExpenseDetail.code)
-        when (position) {
+        when (type) {
             0 -> {
                 // A currency of "deleted" marks a trashed expense; its action 0 uses delete mode 1
                 // and passes when either the expense limit allows it or the user is pro.
@@ -421,9 +421,9 @@ class ExpenseListListener(private val fragment: InvoiceListFragment) : ExpenseLi
                         )
                         // A separate one-item list holds the code, so this dialog does not get the
                         // fragment's shared selection list.
-                        val temp = ArrayList<String>()
-                        temp.add(parcelableExpenseDetail.code)
-                        ConfirmDeleteDialog(fragment.requireActivity(), 4, temp)
+                        val ids = ArrayList<String>()
+                        ids.add(parcelableExpenseDetail.code)
+                        ConfirmDeleteDialog(fragment.requireActivity(), 4, ids)
                         {
                             AllFunction.notifyDataChanged(fragment.requireActivity())
                         }
