@@ -163,10 +163,10 @@ class DeliveryChallanSelectionListener(private val fragment: InvoiceListFragment
      * Here position is the index of the swipe action, not a list row. The swiped item becomes the
      * only entry in selectedIds before any dialog is shown.
      */
-    override fun onSwipeAction(position: Int, parcelableEstimateDetail: CompanyInfo, view: View) {
+    override fun onSwipeAction(action: Int, parcelableEstimateDetail: CompanyInfo, view: View) {
         fragment.selectedIds = ArrayList()
         fragment.selectedIds.add(parcelableEstimateDetail.companyCode)
-        when (position) {
+        when (action) {
             0 -> {
                 // In the trash view, action 0 needs an active subscription and reloads the list
                 // once confirmed. Outside trash, action 0 opens the confirmation with 0 in place
