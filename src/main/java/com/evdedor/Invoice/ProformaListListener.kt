@@ -95,12 +95,12 @@ class ProformaListListener(private val fragment: InvoiceListFragment) :
         fragment.getEstimatePoAdapter().notifyDataSetChanged()
     }
 
-    override fun onSwipeAction(position: Int, parcelableEstimateDetail: CompanyInfo, view: View) {
+    override fun onSwipeAction(action: Int, parcelableEstimateDetail: CompanyInfo, view: View) {
         // A swipe acts on the swiped row alone, dropping any existing multi-selection.
         fragment.setSelectedIds(ArrayList())
         fragment.getSelectedIds().add(parcelableEstimateDetail.companyCode)
 
-        when (position) {
+        when (action) {
             0 -> {
                 // In the trash view, swipe 0 needs delete rights, then runs cleanup and refreshes
                 // the options bar after confirming.
