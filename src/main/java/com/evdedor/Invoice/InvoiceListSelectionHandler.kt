@@ -267,17 +267,17 @@ class InvoiceListSelectionHandler(private val fragment: InvoiceListFragment) :
     }
 
     /**
-     * position is the action index (0 to 3), not a list position. The selection is replaced with
+     * action is the action index (0 to 3), not a list position. The selection is replaced with
      * this one invoice, so each dialog acts on it alone.
      */
     override fun onItemAction(
-        position: Int,
+        action: Int,
         parcelableInvoiceDetail: BillingDetails,
         view: View
     ) {
         fragment.selectedIds = ArrayList()
         fragment.selectedIds.add(parcelableInvoiceDetail.name)
-        when (position) {
+        when (action) {
             0 -> {
                 if (fragment.menuTitle == fragment.resources.getString(R.string.menu_trash)) {
                     if (AllFunction.isProUser()) {
