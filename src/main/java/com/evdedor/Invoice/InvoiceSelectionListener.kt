@@ -247,11 +247,11 @@ class InvoiceSelectionListener(
      * Whatever the action, the selection is first narrowed to this one invoice so that the dialogs
      * below act on it alone.
      */
-    override fun onItemAction(position: Int, invoice: AccountModel, anchorView: View) {
+    override fun onItemAction(action: Int, invoice: AccountModel, anchorView: View) {
         fragment.setSelectedIds(ArrayList())
         fragment.getSelectedIds().add(invoice.name)
 
-        when (position) {
+        when (action) {
             0 -> {
                 // On the trash menu, action 0 runs dialog mode 8 for pro users only; elsewhere it
                 // runs mode 0 with no plan check.
