@@ -303,7 +303,7 @@ class RecurringInvoiceGenerator(
                     val onlyVatArray = ArrayList<TaxRecord>()
                     var getTaxPkArray: ArrayList<String> = ArrayList()
                     val usedTaxTemp = service.unitLabel
-                    if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
+                    if (usedTaxTemp.trim() != "") {
                         getTaxPkArray = allFunction.splitStringToArrayList(usedTaxTemp)
                     }
                     vatRate = 0.0
@@ -450,8 +450,7 @@ class RecurringInvoiceGenerator(
                     // --- TAX ---
                     val onlyVatArray = ArrayList<TaxRecord>()
                     var getTaxPkArray: ArrayList<String> = ArrayList()
-                    val usedTaxTemp = service.size
-                    if (usedTaxTemp != null && usedTaxTemp.trim() != "") {
+                    if (service.size.trim() != "") {
                         getTaxPkArray = allFunction.splitStringToArrayList(service.size)
                     }
                     vatRate = 0.0
