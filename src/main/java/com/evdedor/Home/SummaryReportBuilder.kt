@@ -66,7 +66,7 @@ class SummaryReportBuilder : ViewModel(){
                 if (heaeder == preferences?.getString("SalesKey", "Sales")!!) {
                     // The double-bang assertions throw when the preferences cannot be read, which
                     // skips the row.
-                    if (strHeader == preferences!!.getString("GrossSaleTitleKey", "Gross Sale")!!) {
+                    if (strHeader == preferences.getString("GrossSaleTitleKey", "Gross Sale")!!) {
                         isTotalOrSaleData = true
                     }
                 } else if (strHeader.equals("Total", true)) {
