@@ -1619,7 +1619,7 @@ class ReportGenerator(
 
         // The support check uses the lowercase name. "Arial - All languages" skips the check and
         // is mapped to its own font file name. Any other unsupported font falls back to "Arial".
-        if (!AllFunction.isFontSupported(fontName?.lowercase(Locale.getDefault())) && fontName != "Arial - All languages") {
+        if (!AllFunction.isFontSupported(fontName.lowercase(Locale.getDefault())) && fontName != "Arial - All languages") {
             fontName = "Arial"
         } else if (fontName == "Arial - All languages") {
             fontName = "arial_all_languages"
@@ -1628,8 +1628,8 @@ class ReportGenerator(
         // Spaces are removed and the name is lowercased, for example "Times New Roman" becomes
         // "timesnewroman" and "Arial" becomes "arial". Regular and bold styles always get the same
         // name.
-        commanLayout["selectedregularfontstyle"] = (fontName ?: "Arial").replace(" ", "").lowercase(Locale.getDefault())
-        commanLayout["selectedboldfontstyle"] = (fontName ?: "Arial").replace(" ", "").lowercase(Locale.getDefault())
+        commanLayout["selectedregularfontstyle"] = fontName.replace(" ", "").lowercase(Locale.getDefault())
+        commanLayout["selectedboldfontstyle"] = fontName.replace(" ", "").lowercase(Locale.getDefault())
 
         // Fonts are refreshed after the font name has been settled, just before the layout map is
         // stored.
@@ -2187,7 +2187,7 @@ class ReportGenerator(
                     // connections to serial printers.
                     val uuid: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
                     bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-                    bluetoothDevice = bluetoothAdapter?.getRemoteDevice(selectedPrinter.deviceAddress)
+                    bluetoothDevice = bluetoothAdapter.getRemoteDevice(selectedPrinter.deviceAddress)
 
                     try {
 
@@ -2196,7 +2196,7 @@ class ReportGenerator(
 
                         // Discovery is cancelled before connect because an active scan slows down
                         // or disrupts RFCOMM connections.
-                        bluetoothAdapter?.cancelDiscovery()
+                        bluetoothAdapter.cancelDiscovery()
                         AppConstants.mBluetoothSocket.connect()
 
                         activity.runOnUiThread {
