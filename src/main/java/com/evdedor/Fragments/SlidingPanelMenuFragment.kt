@@ -62,9 +62,9 @@ class SlidingPanelMenuFragment : Fragment() {
 
         getCachedView<ExpandableListView>(ViewIds.menuListView).setAdapter(tabletNavigationAdapter)
 
-        getCachedView<ExpandableListView>(ViewIds.menuListView).setOnGroupClickListener { _, view, i, _ ->
+        getCachedView<ExpandableListView>(ViewIds.menuListView).setOnGroupClickListener { _, view, groupPosition, _ ->
 
-            if (headerList[i].key == "SalesKey" && headerList[i].key == "PurchasesKey" && headerList[i].key == "ItemsTitleKey") {
+            if (headerList[groupPosition].key == "SalesKey" && headerList[groupPosition].key == "PurchasesKey" && headerList[groupPosition].key == "ItemsTitleKey") {
                 view.findViewById<ImageView>(R.id.imgArrow)?.visibility = View.GONE
             } else {
                 // The icon that flips depends on the adapter's layout: the arrow view or the menu
@@ -77,8 +77,8 @@ class SlidingPanelMenuFragment : Fragment() {
 
                 // The icon is set from the expansion state before this click is handled, because
                 // the listener runs first and returns false so the list then toggles the group.
-                getCachedView<ExpandableListView>(ViewIds.menuListView).let { expandableListView1 ->
-                    if(expandableListView1?.isGroupExpanded(i) == true) {
+                getCachedView<ExpandableListView>(ViewIds.menuListView).let { expandableListView ->
+                    if(expandableListView.isGroupExpanded(groupPosition)) {
                         imgArrow?.setImageResource(R.drawable.ic_menu_down_arrow)
                     } else {
                         imgArrow?.setImageResource(R.drawable.ic_menu_up_arrow)
@@ -89,8 +89,8 @@ class SlidingPanelMenuFragment : Fragment() {
 
             // Headers that only hold children, and the communicate header, never open a module
             // themselves.
-            if (headerList[i].key != "SalesKey" && headerList[i].key != "PurchasesKey" && headerList[i].key != "ItemsTitleKey" && headerList[i].key != "CommunicateTitleKey") {
-                selectMenuItem(headerList[i].key)
+            if (headerList[groupPosition].key != "SalesKey" && headerList[groupPosition].key != "PurchasesKey" && headerList[groupPosition].key != "ItemsTitleKey" && headerList[groupPosition].key != "CommunicateTitleKey") {
+                selectMenuItem(headerList[groupPosition].key)
             }
             return@setOnGroupClickListener false
         }
