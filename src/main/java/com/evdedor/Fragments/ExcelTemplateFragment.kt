@@ -2282,19 +2282,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "Include_Outstanding"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "Include_Outstanding"
@@ -2304,7 +2304,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                                 style.setLevel(style.getDefaultValue())
                                             }
 
-                                            db1.clearCache()
+                                            repository.clearCache()
 
 
                                         }
@@ -2315,19 +2315,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "template_background"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "template_background"
@@ -2336,7 +2336,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2346,19 +2346,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "taxable_amount"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "taxable_amount"
@@ -2367,7 +2367,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2377,19 +2377,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "Status_on_off"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "Status_on_off"
@@ -2398,7 +2398,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2408,19 +2408,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "line_image"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "line_image"
@@ -2429,7 +2429,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2599,7 +2599,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     val modelCount = getPdfSettingModelArrayList().size
                     while (t < modelCount) {
 
-                        val db1: LocalRepository = SyncDataService(requireActivity()).apply {
+                        val repository: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
                         }
 
@@ -2642,19 +2642,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // header keys report multiple signatures; if any one does,
                                         // position becomes 2 and order comes from the detail
                                         // entry's flags.
-                                        if (!db1.hasMultipleSignatures(
+                                        if (!repository.hasMultipleSignatures(
                                                 "str_Invoice_Header"
                                             )
-                                            && !db1.hasMultipleSignatures("str_Bill_Header")
-                                            && !db1.hasMultipleSignatures("str_PaymentMade_Header")
-                                            && !db1.hasMultipleSignatures("str_salesreceipt_Header")
-                                            && !db1.hasMultipleSignatures("str_Proforma_Header")
-                                            && !db1.hasMultipleSignatures("str_Estimate_Header")
-                                            && !db1.hasMultipleSignatures("str_DC_Header")
-                                            && !db1.hasMultipleSignatures("str_DebitNote")
-                                            && !db1.hasMultipleSignatures("str_CreditNote_Header")
-                                            && !db1.hasMultipleSignatures("str_Proforma_Header")
-                                            && !db1.hasMultipleSignatures("str_PurchaseOrder_Header")
+                                            && !repository.hasMultipleSignatures("str_Bill_Header")
+                                            && !repository.hasMultipleSignatures("str_PaymentMade_Header")
+                                            && !repository.hasMultipleSignatures("str_salesreceipt_Header")
+                                            && !repository.hasMultipleSignatures("str_Proforma_Header")
+                                            && !repository.hasMultipleSignatures("str_Estimate_Header")
+                                            && !repository.hasMultipleSignatures("str_DC_Header")
+                                            && !repository.hasMultipleSignatures("str_DebitNote")
+                                            && !repository.hasMultipleSignatures("str_CreditNote_Header")
+                                            && !repository.hasMultipleSignatures("str_Proforma_Header")
+                                            && !repository.hasMultipleSignatures("str_PurchaseOrder_Header")
                                         ) {
 
                                             getPdfSettingModelArrayList()[t].setPosition(0)
@@ -2673,13 +2673,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // document number keys: none with multiple signatures
                                         // gives position 0 and order 10, otherwise position 2 and
                                         // the detail entry's flags.
-                                        if (!db1.hasMultipleSignatures("Invoice_Number")
-                                            && !db1.hasMultipleSignatures("salesreceipt_number")
-                                            && !db1.hasMultipleSignatures("Proforma_Number")
-                                            && !db1.hasMultipleSignatures("Estimate_Number")
-                                            && !db1.hasMultipleSignatures("delivery_challan_no")
-                                            && !db1.hasMultipleSignatures("CreditNote_Number")
-                                            && !db1.hasMultipleSignatures("PO_Number")
+                                        if (!repository.hasMultipleSignatures("Invoice_Number")
+                                            && !repository.hasMultipleSignatures("salesreceipt_number")
+                                            && !repository.hasMultipleSignatures("Proforma_Number")
+                                            && !repository.hasMultipleSignatures("Estimate_Number")
+                                            && !repository.hasMultipleSignatures("delivery_challan_no")
+                                            && !repository.hasMultipleSignatures("CreditNote_Number")
+                                            && !repository.hasMultipleSignatures("PO_Number")
                                         ) {
 
                                             getPdfSettingModelArrayList()[t].setPosition(0)
@@ -2717,7 +2717,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             j++
                         }
 
-                        db1.clearCache()
+                        repository.clearCache()
 
                         t++
                     }
@@ -2751,7 +2751,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     val styleCount = getStyleSettingModels().size
                     while (k < styleCount) {
 
-                        val db1: LocalRepository = SyncDataService(requireActivity()).apply {
+                        val repository: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
 
                         }
@@ -2784,7 +2784,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         }
 
 
-                        db1.clearCache()
+                        repository.clearCache()
 
                         k++
 
@@ -3318,7 +3318,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     override fun onCheckChanged(isCheck: Boolean) {
                     }
 
-                    override fun onItemSelected(userValue: String, forWhat: String) {
+                    override fun onItemSelected(value: String, key: String) {
                     }
                 })
 
