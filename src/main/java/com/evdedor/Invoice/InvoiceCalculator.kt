@@ -127,18 +127,18 @@ class InvoiceCalculator(
 
         if (primaryProduct.size > 0) {
             val listTax = ArrayList<String>()
-            for (n in primaryProduct) {
+            for (taskLine in primaryProduct) {
                 listTax.clear()
-                val taskPk    = n.notes
+                val taskPk    = taskLine.notes
                 val lineTaxes = ArrayList<TaxModel>()
-                val projectPk = n.taxRate
+                val projectPk = taskLine.taxRate
 
                 // The flag is set only around the project lookup and cleared straight after it.
                 AppConstants.isProjectLookup = true
                 val projects = taskDetailStore.loadProjects(activity, "", projectPk)
                 AppConstants.isProjectLookup = false
 
-                var currencySymbol = n.tag
+                var currencySymbol = taskLine.tag
                 var address = ""
                 var projectName = ""
                 var unitName = ""
@@ -151,17 +151,17 @@ class InvoiceCalculator(
 
                 var taxArray = JSONArray()
                 var jsonTaxType = ""
-                if (n.subGroup.isNullOrEmpty()) {
-                    if (n.unitLabel != null) {
+                if (taskLine.subGroup.isNullOrEmpty()) {
+                    if (taskLine.unitLabel != null) {
                         // Trailing empty parts are dropped, and each id is trimmed before
                         // matching.
-                        val savedArray = Regex(",").split(n.unitLabel, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val savedArray = Regex(",").split(taskLine.unitLabel, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (savedArray.isNotEmpty()) {
                             for (m in savedArray) taxArray.put(m.trim())
                         }
                     }
                 } else {
-                    val subGroup = JSONObject(n.subGroup)
+                    val subGroup = JSONObject(taskLine.subGroup)
                     if (subGroup.has("Tax1")) taxArray = subGroup.getJSONArray("Tax1")
                     jsonTaxType = when {
                         subGroup.has("taxType")  -> subGroup.get("taxType").toString()
@@ -201,9 +201,9 @@ class InvoiceCalculator(
                 }
 
                 // Vendor "1" maps to P, and any other value maps to A.
-                val visibility = if (n.vendor == "1") "P" else "A"
-                val isTimeEntry = n.extra != "0"
-                val itemImagePath = if (isTimeEntry) n.itemName else ""
+                val visibility = if (taskLine.vendor == "1") "P" else "A"
+                val isTimeEntry = taskLine.extra != "0"
+                val itemImagePath = if (isTimeEntry) taskLine.itemName else ""
                 // The hour label fallback applies only to time entries with no unit, and only to
                 // document types outside the listed set.
                 if (isTimeEntry && unitName.equals("", ignoreCase = true)) {
@@ -211,24 +211,24 @@ class InvoiceCalculator(
                         && documentType != 13 && documentType != 4 && documentType != 18 && documentType != 1
                     ) {
                         // A quantity of 1 or less uses the singular label.
-                        unitName = if (n.sku.toDouble() <= 1.0)
+                        unitName = if (taskLine.sku.toDouble() <= 1.0)
                             sharedPref.getString("HourKey", "Hour")!!
                         else
                             sharedPref.getString("HoursKey", "Hours")!!
                     }
                 }
 
-                var stockData = n.stock
+                var stockData = taskLine.stock
                 if (stockData == "") stockData = "0.0"
 
                 primaryTaskData.add(
                     TaskProductData(
-                        projectPk, n.name, currencySymbol, projectName,
-                        n.sku.toDouble(), n.barcode.toDouble(), n.location.toDouble(),
+                        projectPk, taskLine.name, currencySymbol, projectName,
+                        taskLine.sku.toDouble(), taskLine.barcode.toDouble(), taskLine.location.toDouble(),
                         lineTaxes, stockData.toDouble(), visibility, taskPk,
                         isTimeEntry, list,
                         false, itemImagePath, unitName, "",
-                        address, n.memo, n.amount
+                        address, taskLine.memo, taskLine.amount
                     )
                 )
             }
@@ -236,24 +236,24 @@ class InvoiceCalculator(
 
         if (secondaryProduct.size > 0) {
             val listItemTaxIds = ArrayList<String>()
-            for (f in secondaryProduct) {
+            for (itemLine in secondaryProduct) {
                 listItemTaxIds.clear()
-                val pdItemPk = f.color
+                val pdItemPk = itemLine.color
                 val lineTaxes = ArrayList<TaxModel>()
                 var taxArray = JSONArray()
                 // This starts at "1" for JSON rows. A comma-separated list sets it to "", so
                 // extraTwo on the report entry is left unchanged.
                 var jsonTaxType = "1"
 
-                if (f.comment.isNullOrEmpty()) {
-                    if (f.size != null) {
-                        val savedArray = Regex(",").split(f.size, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (itemLine.comment.isNullOrEmpty()) {
+                    if (itemLine.size != null) {
+                        val savedArray = Regex(",").split(itemLine.size, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (savedArray.isNotEmpty()) for (m in savedArray) taxArray.put(m.trim())
                         jsonTaxType = ""
                     }
                 } else {
                     try {
-                        val subGroup = JSONObject(f.comment)
+                        val subGroup = JSONObject(itemLine.comment)
                         // An empty-string Tax1 is skipped, because getJSONArray would throw on it.
                         // On any JSON error the row keeps no taxes and type "1".
                         if (subGroup.has("Tax1") && subGroup.get("Tax1") != "")
@@ -295,8 +295,8 @@ class InvoiceCalculator(
                     }
                 }
 
-                val itemImagePath = f.notes
-                var pdItemName     = f.itemName
+                val itemImagePath = itemLine.notes
+                var pdItemName     = itemLine.itemName
                 var pdItemCode     = ""
                 var pdItemBrand    = ""
                 var pdItemDepartment = ""
@@ -313,20 +313,20 @@ class InvoiceCalculator(
                     }
                 }
 
-                val visibility = if (f.taxName == "1") "P" else "A"
-                val stockData   = if (f.unit.isNullOrEmpty())       "0.0" else f.unit
-                val location    = if (f.category.isNullOrEmpty())   "0.0" else f.category
-                val barcodeData = if (f.barcode.isNullOrEmpty())    "0.0" else f.barcode
-                val unitName    = if (f.imageUrl.isNullOrEmpty())   "0.0" else f.imageUrl
+                val visibility = if (itemLine.taxName == "1") "P" else "A"
+                val stockData   = if (itemLine.unit.isNullOrEmpty())       "0.0" else itemLine.unit
+                val location    = if (itemLine.category.isNullOrEmpty())   "0.0" else itemLine.category
+                val barcodeData = if (itemLine.barcode.isNullOrEmpty())    "0.0" else itemLine.barcode
+                val unitName    = if (itemLine.imageUrl.isNullOrEmpty())   "0.0" else itemLine.imageUrl
 
                 secondaryTaskData.add(
                     TaskProductData(
-                        itemImagePath, f.description, pdItemName, pdItemCode,
+                        itemImagePath, itemLine.description, pdItemName, pdItemCode,
                         stockData.toDouble(), location.toDouble(), barcodeData.toDouble(),
                         lineTaxes, unitName.toDouble(), visibility, pdItemPk,
                         false, list, false, "",
                         pdItemDepartment, "", pdItemBrand,
-                        f.totalTax, f.discountRate
+                        itemLine.totalTax, itemLine.discountRate
                     )
                 )
             }
