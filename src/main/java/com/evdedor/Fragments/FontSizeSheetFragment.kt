@@ -89,7 +89,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
                         if(slideOffset==0f){
                             // The dismiss is posted with a 50 ms delay rather than called
                             // directly. This keeps it out of the behavior's own slide callback.
-                            Looper.myLooper()!!.let { it1 -> Handler(it1).postDelayed({dismiss()},50) }
+                            Looper.myLooper()!!.let { looper -> Handler(looper).postDelayed({dismiss()},50) }
                         }
                     }
                 })
@@ -131,14 +131,14 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
             fontValue = args.getString("value")
 
             // Arial is checked when it is the value or when no other font matched
-            var whiteCheckShow1 = true
+            var whiteCheckShow = true
 
             // Each row is built from the translated label from preferences (falling back to the
             // English text), a check icon or 0 for none, and the raw value. The raw value, not the
             // label, is what gets compared and returned.
             if(fontValue == "Arial - All languages"){
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("ArialAllLanguageKey", "Arial - All languages")!!,R.drawable.ic_check_white,"Arial - All languages"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("ArialAllLanguageKey", "Arial - All languages")!!,0,"Arial - All languages"))
@@ -146,14 +146,14 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Montserrat") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("MontserratFontKey", "Montserrat")!!,R.drawable.ic_check_white,"Montserrat"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             } else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("MontserratFontKey", "Montserrat")!!,0,"Montserrat"))
             }
 
             if (fontValue == "OpenSans") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("OpenSansFontKey", "OpenSans")!!,R.drawable.ic_check_white,"OpenSans"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("OpenSansFontKey", "OpenSans")!!,0,"OpenSans"))
@@ -161,7 +161,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Poppins") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("PoppinsFontKey", "Poppins")!!,R.drawable.ic_check_white,"Poppins"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("PoppinsFontKey", "Poppins")!!,0,"Poppins"))
@@ -169,7 +169,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Helvetica") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("HelveticaFontKey", "Helvetica")!!,R.drawable.ic_check_white,"Helvetica"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("HelveticaFontKey", "Helvetica")!!,0,"Helvetica"))
@@ -177,7 +177,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Roboto") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("RobotoFontKey", "Roboto")!!,R.drawable.ic_check_white,"Roboto"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("RobotoFontKey", "Roboto")!!,0,"Roboto"))
@@ -185,7 +185,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Verdana") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("VerdanaFontKey", "Verdana")!!,R.drawable.ic_check_white,"Verdana"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("VerdanaFontKey", "Verdana")!!,0,"Verdana"))
@@ -193,7 +193,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
             if (fontValue == "Khmer") {
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("KhmerTitleKey", "Khmer")!!,R.drawable.ic_check_white,"Khmer"))
-                whiteCheckShow1 = false
+                whiteCheckShow = false
             }
             else{
                 slidingArray.add(SlidingMenuModel(sharedPref.getString("KhmerTitleKey", "Khmer")!!,0,"Khmer"))
@@ -206,7 +206,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
                 if (fontValue == "Japanese") {
                     slidingArray.add(SlidingMenuModel(sharedPref.getString("JapaneseTitleKey", "Japanese")!!,R.drawable.ic_check_white,"Japanese"))
-                    whiteCheckShow1 = false
+                    whiteCheckShow = false
                 }
                 else{
                     slidingArray.add(SlidingMenuModel(sharedPref.getString("JapaneseTitleKey", "Japanese")!!,0,"Japanese"))
@@ -214,7 +214,7 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
 
                 if (fontValue == "Arabic") {
                     slidingArray.add(SlidingMenuModel(sharedPref.getString("ArabicTitleKey", "Arabic")!!,R.drawable.ic_check_white,"Arabic"))
-                    whiteCheckShow1 = false
+                    whiteCheckShow = false
                 }
                 else{
                     slidingArray.add(SlidingMenuModel(sharedPref.getString("ArabicTitleKey", "Arabic")!!,0,"Arabic"))
@@ -222,9 +222,9 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
             }
 
             // Arial is inserted at index 0 last, after every other comparison has run. Only then
-            // does whiteCheckShow1 reflect whether any other font matched. A value that matches
+            // does whiteCheckShow reflect whether any other font matched. A value that matches
             // nothing, such as null or an unlisted font, ends with Arial checked.
-            if(fontValue=="Arial"||whiteCheckShow1){
+            if(fontValue=="Arial"||whiteCheckShow){
                 slidingArray.add(0,SlidingMenuModel(sharedPref.getString("ArialFontKey", "Arial")!!,R.drawable.ic_check_white,"Arial"))
             }
             else{
