@@ -764,8 +764,7 @@ class DashboardMenuBottomSheet constructor(private val mainLayout: RelativeLayou
                 // the slide callback. Handler() binds to the current thread's looper, which is the
                 // main thread here.
                 if (slideOffset == 0.0f) {
-                    val h = Handler()
-                    h.postDelayed({ dismiss() }, 50)
+                    Handler().postDelayed({ dismiss() }, 50)
                 }
             }
         })
