@@ -1092,8 +1092,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
             )
         } else {
-            val folderPath = AllFunction.getTemplateFolderPath(requireActivity())
-            val folder = File(folderPath)
+            val folder = File(AllFunction.getTemplateFolderPath(requireActivity()))
             val templateList = ArrayList<TemplateModel>()
             if (folder.exists()) {
                 // Every name ends with "", so this filter accepts any file whose name does not
@@ -1131,12 +1130,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             templateItems = ArrayList()
             templateItems = templateList
             getPreferences().edit {
-                putString("TEMPLATE_ARRAYLIST", Gson().toJson(templateList).toString())
+                putString("TEMPLATE_ARRAYLIST", Gson().toJson(templateList))
             }
 
-            val accounts = templateList
-
-            applyTemplateStyles(accounts)
+            applyTemplateStyles(templateList)
         }
 
         // Stored sizes are 1-based and segment positions are 0-based. For example, borderStyle 2
@@ -1428,8 +1425,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         getBinding().tvLeftMargin.text = margin.replace("%@", leftValue, true)
         getBinding().tvRightMargin.text = margin.replace("%@", rightValue, true)
 
-        val isCustom = checkCustomMargin()
-        if (isCustom) {
+        if (checkCustomMargin()) {
             getBinding().ivMarginAction.setImageResource(com.evdedor.miandroid.R.drawable.ic_close_border2)
             getBinding().layoutTopMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
             getBinding().layoutBottomMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
@@ -3760,8 +3756,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         fillTextColor = "0,0,0,1"
                         templateName = "custom"
                         if (data != null) {
-                            val extras = data.extras!!
-                            val shape = extras.get("Shape")
+                            val shape = data.extras!!.get("Shape")
                             if (shape.toString().equals(
                                     resources.getString(com.evdedor.miandroid.R.string.oval), true)) {
                                 thumbnailBitmap = CropImageHelper.toOvalBitmap(AllFunction.decodeFileToBitmap(imageFile))
