@@ -114,7 +114,6 @@ class FontSizeSheetFragment : BottomSheetDialogFragment() {
      * with arguments set, or the !! calls throw.
      */
     private fun populateList() {
-        val activity = activity
         val sharedPref = activity!!.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         var fontValue:String?
 
