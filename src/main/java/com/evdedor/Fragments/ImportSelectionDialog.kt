@@ -98,14 +98,12 @@ class ImportSelectionDialog : DialogFragment() {
 
                 // A fresh ArrayList copy of the resource array is handed to the adapter, which
                 // receives a mutable list it owns.
-                val dateFormat = mContext.resources.getStringArray(R.array.date_format).toList()
-                val dateFormatList = ArrayList(dateFormat)
+                val dateFormatList = ArrayList(mContext.resources.getStringArray(R.array.date_format).toList())
 
                 // dateFormatAdapter is only initialised in mode 1; confirm reads it only in that
                 // mode, so mode 0 never touches the lateinit.
                 dateFormatAdapter = DateFormatAdapter(dateFormatList, selectedFormat!!)
-                val linearLayoutManager = LinearLayoutManager(mContext)
-                recyclerViewDateFormat.layoutManager = linearLayoutManager
+                recyclerViewDateFormat.layoutManager = LinearLayoutManager(mContext)
                 recyclerViewDateFormat.adapter = dateFormatAdapter
             }
         }
