@@ -2,7 +2,6 @@ package com.evdedor.Fragments
 
 import android.app.ProgressDialog
 import android.content.SharedPreferences
-import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,8 +64,7 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
         tvAddUpdate.setText(preferences!!.getString("AddKey", "Add"))
 
         if (preferences!!.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
-            val loginColor: ColorStateList = AppCompatResources.getColorStateList(requireActivity(), R.color.black)
-            ViewCompat.setBackgroundTintList(layoutAddUpdatePrinter, loginColor)
+            ViewCompat.setBackgroundTintList(layoutAddUpdatePrinter, AppCompatResources.getColorStateList(requireActivity(), R.color.black))
 
         }
 
