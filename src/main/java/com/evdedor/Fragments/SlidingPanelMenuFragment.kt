@@ -112,8 +112,7 @@ class SlidingPanelMenuFragment : Fragment() {
             val salesChildren = ArrayList<MenuItem>()
             val purchasesChildren = ArrayList<MenuItem>()
             val itemsChildren = ArrayList<MenuItem>()
-            val jsonMenu = AppUtils.getMenuJson()
-            val menuArray = JSONArray(jsonMenu)
+            val menuArray = JSONArray(AppUtils.getMenuJson())
 
             // devId is compared with each row's flavor field to pick the rows that belong to this
             // package.
