@@ -170,9 +170,8 @@ class ReportGenerator(
     }
 
     init {
-        val companyDao = CompanyDao()
         // Falls back to company "1" when no company has been selected.
-        items = companyDao.getCompanyDetails(this.activity, preferences.getString(AppConstants.selectedCompanyKey, "1"), "ONE")
+        items = CompanyDao().getCompanyDetails(this.activity, preferences.getString(AppConstants.selectedCompanyKey, "1"), "ONE")
         val decimalSettings: String = AllFunction.toDecimalPlacesRoundID()
         // The settings string is read as comma-separated fields: index 0 is decimal digits, 1
         // country code, 2 language code; fewer than three fields throws.
@@ -1017,8 +1016,7 @@ class ReportGenerator(
         val allDataMap = HashMap<String, Any>()
 
         // The contact label defaults to "Customer" for every report type; some branches override it.
-        val tableContactLabel = preferences.getString("CustomerKey", "Customer")!!
-        allDataMap["table_contact_label"] = tableContactLabel
+        allDataMap["table_contact_label"] = preferences.getString("CustomerKey", "Customer")!!
 
         // Types are compared with toString(), so an Int 9 and a String "9" both match. A missing
         // key gives "null", which matches no branch.
@@ -2304,8 +2302,7 @@ class ReportGenerator(
                     repeat(spaces) { append(" ") }
                 }
 
-                val finalLine = "$col1Trimmed$middle$col2Trimmed"
-                sendMessage(finalLine)
+                sendMessage("$col1Trimmed$middle$col2Trimmed")
 
             } else {
                 // Too long for one line: wrap both columns into chunks of at most 21 characters
@@ -2475,8 +2472,7 @@ class ReportGenerator(
         thisReport["platform"] = "android"
         thisReport["timezone"] = "Asia/Calcutta"
 
-        val pdfSettings = buildTemplateSettings()
-        thisReport["PDFSettingsforInvoice"] = pdfSettings
+        thisReport["PDFSettingsforInvoice"] = buildTemplateSettings()
 
         invoiceReport["invoice_report_title"] = reportData["report_title"].toString()
 
@@ -2546,9 +2542,8 @@ class ReportGenerator(
             textSize = AllFunction.getStringValueFromInt(localDb.getIntSetting(0, 1, "logo_size"), 13)
 
         val logoSize = AllFunction.getLogoDimensions(companyLogoHeight, companyLogoWidth, textSize)
-        val invoiceTitleStyle = AllFunction.getFontSize(companyTitleStyleSize.toString())
 
-        invoiceReport["invoice_report_title_style"] = invoiceTitleStyle
+        invoiceReport["invoice_report_title_style"] = AllFunction.getFontSize(companyTitleStyleSize.toString())
 
         invoiceReport["company_logo"] = base64Logo
         invoiceReport["company_logo_height"] = logoSize[1]
@@ -2973,9 +2968,7 @@ class ReportGenerator(
         else
             "Created by Acme Billing"
 
-        val createdString = preferences.getString("MoonInvoiceHyperlinkKey", defaultHyperlink)!!
-
-        invoiceReport["invoice_hyperlink"] = createdString
+        invoiceReport["invoice_hyperlink"] = preferences.getString("MoonInvoiceHyperlinkKey", defaultHyperlink)!!
 
         thisReport["invoice_report"] = invoiceReport
         // The whole report is stored as the single page "0".
