@@ -616,10 +616,8 @@ class ReportListFragment : BaseFragment(), View.OnClickListener {
 
         activityInflater.inflate(R.menu.import_export_menu, menu)
 
-        val actionExport = menu.findItem(R.id.actionExport)
-        val actionPrint = menu.findItem(R.id.actionPrint)
-        actionExport.isVisible = false
-        actionPrint.isVisible = false
+        menu.findItem(R.id.actionExport).isVisible = false
+        menu.findItem(R.id.actionPrint).isVisible = false
         menu.findItem(R.id.actionBarcode).isVisible = false
         menu.findItem(R.id.actionSplit).isVisible = false
         menu.findItem(R.id.action_search).isVisible = false
