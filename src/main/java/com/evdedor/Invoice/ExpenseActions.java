@@ -106,16 +106,14 @@ public class ExpenseActions {
         expenses = new ArrayList<>();
         expenseQuery = new ExpenseDetailLoader();
         nonRecurringPks = new ArrayList<>();
-        String getPriceFormat = AllFunction.getPriceFormat();
-        String[] mFormat = getPriceFormat.split(",");
+        String[] mFormat = AllFunction.getPriceFormat().split(",");
         numberFormatFirst = mFormat[0];
         numberFormatThird = mFormat[2];
         numberFormatSecond = mFormat[1];
 
         companyList = new ArrayList<>();
         prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
-        String companyId = prefs.getString(AppConstants.companyIdKey, "1");
-        companyList = new CompanyDetailLoader().getCompanyDetails(activity,companyId,"ONE");
+        companyList = new CompanyDetailLoader().getCompanyDetails(activity,prefs.getString(AppConstants.companyIdKey, "1"),"ONE");
         functions = new AllFunction(activity);
 
         new ExpenseTask(mode,expensePks).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -327,13 +325,13 @@ public class ExpenseActions {
                             for (int i = 0; i < expensePks.size(); i++) {
 
                                 localRepository.updateExpenseStatus(expensePks.get(i), "active");
-                                ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
+                                ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
 
-                                if (temp.size() > 0) {
+                                if (loadedExpenses.size() > 0) {
                                     String eventId = "ACT-" + UUID.randomUUID().toString();
                                     localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                            ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).getSecondLine(),
-                                            temp.get(0).getContact(),"","","",0,
+                                            ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), loadedExpenses.get(0).getSecondLine(),
+                                            loadedExpenses.get(0).getContact(),"","","",0,
                                             0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                 }
                             }
@@ -353,13 +351,13 @@ public class ExpenseActions {
                         for (int i = 0; i < expensePks.size(); i++) {
 
                             localRepository.updateExpenseStatus(expensePks.get(i), "active");
-                            ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
+                            ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
 
-                            if (temp.size() > 0) {
+                            if (loadedExpenses.size() > 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), temp.get(0).getSecondLine(),
-                                        temp.get(0).getContact(),"","","",0,
+                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(), loadedExpenses.get(0).getSecondLine(),
+                                        loadedExpenses.get(0).getContact(),"","","",0,
                                         0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -385,13 +383,13 @@ public class ExpenseActions {
                             // The activity log is written after the delete. Its entry needs the
                             // expense to still load, and when it does not, no log is written.
                             localRepository.deleteExpense(expensePks.get(i));
-                            ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
+                            ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
 
-                            if (temp.size() > 0) {
+                            if (loadedExpenses.size() > 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
-                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getDeleteAction(), temp.get(0).getSecondLine(),
-                                        temp.get(0).getContact(),"","","",0,
+                                        ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getDeleteAction(), loadedExpenses.get(0).getSecondLine(),
+                                        loadedExpenses.get(0).getContact(),"","","",0,
                                         0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -540,8 +538,7 @@ public class ExpenseActions {
     private void shareExpenseImage(File expenseAttachment, boolean isInPDF) {
         dismissProgressDialog();
         if (isInPDF) {
-            FileShareHelper fileShareHelper = new FileShareHelper(activity);
-            fileShareHelper.openPdf(expenseAttachment, "");
+            new FileShareHelper(activity).openPdf(expenseAttachment, "");
         } else {
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws.
@@ -971,21 +968,21 @@ public class ExpenseActions {
                         for (int i = 0; i < expensePks.size(); i++) {
 
                             localRepository.updateExpenseStatus(expensePks.get(i), moveTo);
-                            ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
+                            ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, expensePks.get(i), "ONE", "", "no", "", "");
 
-                            // Unlike the other loops, this one does not check that temp is
+                            // Unlike the other loops, this one does not check that loadedExpenses is
                             // non-empty before writing the log.
                             if(mode == 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getTrashAction(),
-                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
+                                        loadedExpenses.get(0).getSecondLine(), loadedExpenses.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             } else{
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
+                                        loadedExpenses.get(0).getSecondLine(), loadedExpenses.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
@@ -1007,20 +1004,20 @@ public class ExpenseActions {
 
                             for (int i = 0; i < activePks.size(); i++) {
                                 localRepository.updateExpenseStatus(activePks.get(i), moveTo);
-                                ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, activePks.get(i), "ONE", "", "no", "", "");
+                                ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, activePks.get(i), "ONE", "", "no", "", "");
 
-                                if (temp.size() > 0) {
+                                if (loadedExpenses.size() > 0) {
                                     if(mode == 0) {
                                         String eventId = "ACT-" + UUID.randomUUID().toString();
                                         localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                                 ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getTrashAction(),
-                                                temp.get(0).getSecondLine(), temp.get(0).getContact(),
+                                                loadedExpenses.get(0).getSecondLine(), loadedExpenses.get(0).getContact(),
                                                 "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                     } else{
                                         String eventId = "ACT-" + UUID.randomUUID().toString();
                                         localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                                 ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                                temp.get(0).getSecondLine(), temp.get(0).getContact(),
+                                                loadedExpenses.get(0).getSecondLine(), loadedExpenses.get(0).getContact(),
                                                 "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                                     }
                                 }
@@ -1138,8 +1135,7 @@ public class ExpenseActions {
                 }
 
                 if (!masterEndDate.trim().equalsIgnoreCase("")) {
-                    List<String> expensePeoplePks = localRepo.getRecurringExpensePks(masterPk, expenseDate, masterEndDate);
-                    activePks.addAll(expensePeoplePks);
+                    activePks.addAll(localRepo.getRecurringExpensePks(masterPk, expenseDate, masterEndDate));
                 }
             } else {
                 activePks.add(masterPk);
@@ -1230,13 +1226,13 @@ public class ExpenseActions {
                         for (int i = 0; i < activePks.size(); i++) {
 
                             localRepository.updateExpenseStatus(activePks.get(i), "active");
-                            ArrayList<InvoiceRecord> temp = expenseQuery.loadExpenses(activity, activePks.get(i), "ONE", "", "no", "", "");
+                            ArrayList<InvoiceRecord> loadedExpenses = expenseQuery.loadExpenses(activity, activePks.get(i), "ONE", "", "no", "", "");
 
-                            if (temp.size() > 0) {
+                            if (loadedExpenses.size() > 0) {
                                 String eventId = "ACT-" + UUID.randomUUID().toString();
                                 localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),activePks.get(i),
                                         ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getActivateAction(),
-                                        temp.get(0).getSecondLine(), temp.get(0).getContact(),
+                                        loadedExpenses.get(0).getSecondLine(), loadedExpenses.get(0).getContact(),
                                         "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);
                             }
                         }
