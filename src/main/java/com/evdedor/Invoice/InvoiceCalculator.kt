@@ -87,8 +87,7 @@ class InvoiceCalculator(
         // no lines.
         if (documentType == 11) {
             primaryProduct = ArrayList()
-            val secondary = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
-            secondaryProduct = secondary
+            secondaryProduct = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
             secondaryProduct.sortWith(compareBy<ItemDetails> { it.description })
         } else {
             primaryProduct   = tdsLine.loadTaskLines(activity, "", mainPk, docLabel)
