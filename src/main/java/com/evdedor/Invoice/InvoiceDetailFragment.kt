@@ -77,8 +77,7 @@ class InvoiceDetailFragment : Fragment() {
             id: Long
         ) {
             val mCountry = parent?.getItemAtPosition(i) as CountryListAll
-            val py = mCountry.phoneCode
-            phoneCodeRef.element= py
+            phoneCodeRef.element= mCountry.phoneCode
 
             // Only for +252 are the digits before ".png" removed, e.g. "so12.png" becomes
             // "so.png".
