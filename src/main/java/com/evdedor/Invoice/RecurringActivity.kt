@@ -84,8 +84,7 @@ class RecurringActivity : StatusBarActivity(), AdapterView.OnItemSelectedListene
         val menuDone = menu.findItem(R.id.action_done)
         menuDone.isVisible = true
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
-            val colors = AppCompatResources.getColorStateList(this, R.color.black)
-            MenuItemCompat.setIconTintList(menuDone, colors)
+            MenuItemCompat.setIconTintList(menuDone, AppCompatResources.getColorStateList(this, R.color.black))
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
         return true
