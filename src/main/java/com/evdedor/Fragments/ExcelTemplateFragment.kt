@@ -1092,8 +1092,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                 }
             )
         } else {
-            val folderPath = AllFunction.getTemplateFolderPath(requireActivity())
-            val folder = File(folderPath)
+            val folder = File(AllFunction.getTemplateFolderPath(requireActivity()))
             val templateList = ArrayList<TemplateModel>()
             if (folder.exists()) {
                 // Every name ends with "", so this filter accepts any file whose name does not
@@ -1131,12 +1130,10 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             templateItems = ArrayList()
             templateItems = templateList
             getPreferences().edit {
-                putString("TEMPLATE_ARRAYLIST", Gson().toJson(templateList).toString())
+                putString("TEMPLATE_ARRAYLIST", Gson().toJson(templateList))
             }
 
-            val accounts = templateList
-
-            applyTemplateStyles(accounts)
+            applyTemplateStyles(templateList)
         }
 
         // Stored sizes are 1-based and segment positions are 0-based. For example, borderStyle 2
@@ -1428,8 +1425,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
         getBinding().tvLeftMargin.text = margin.replace("%@", leftValue, true)
         getBinding().tvRightMargin.text = margin.replace("%@", rightValue, true)
 
-        val isCustom = checkCustomMargin()
-        if (isCustom) {
+        if (checkCustomMargin()) {
             getBinding().ivMarginAction.setImageResource(com.evdedor.miandroid.R.drawable.ic_close_border2)
             getBinding().layoutTopMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
             getBinding().layoutBottomMargin.setBackgroundResource(com.evdedor.miandroid.R.drawable.rounded_typefacelt_gray_corner)
@@ -2282,19 +2278,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "Include_Outstanding"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "Include_Outstanding"
@@ -2304,7 +2300,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                                 style.setLevel(style.getDefaultValue())
                                             }
 
-                                            db1.clearCache()
+                                            repository.clearCache()
 
 
                                         }
@@ -2315,19 +2311,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "template_background"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "template_background"
@@ -2336,7 +2332,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2346,19 +2342,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "taxable_amount"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "taxable_amount"
@@ -2367,7 +2363,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2377,19 +2373,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "Status_on_off"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "Status_on_off"
@@ -2398,7 +2394,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2408,19 +2404,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             )
                                         ) {
 
-                                            val db1 = SyncDataService(activity).apply {
+                                            val repository = SyncDataService(activity).apply {
                                                 ensureInitialized()
 
                                             }
 
-                                            if (db1.hasValue(
+                                            if (repository.hasValue(
                                                     getSettingsFor(),
                                                     1,
                                                     "line_image"
                                                 )
                                             ) {
                                                 style.setLevel(
-                                                    db1.getIntSetting(
+                                                    repository.getIntSetting(
                                                         getSettingsFor(),
                                                         1,
                                                         "line_image"
@@ -2429,7 +2425,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                             } else {
                                                 style.setLevel(style.getDefaultValue())
                                             }
-                                            db1.clearCache()
+                                            repository.clearCache()
 
                                         }
 
@@ -2599,7 +2595,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     val modelCount = getPdfSettingModelArrayList().size
                     while (t < modelCount) {
 
-                        val db1: LocalRepository = SyncDataService(requireActivity()).apply {
+                        val repository: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
                         }
 
@@ -2642,19 +2638,19 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // header keys report multiple signatures; if any one does,
                                         // position becomes 2 and order comes from the detail
                                         // entry's flags.
-                                        if (!db1.hasMultipleSignatures(
+                                        if (!repository.hasMultipleSignatures(
                                                 "str_Invoice_Header"
                                             )
-                                            && !db1.hasMultipleSignatures("str_Bill_Header")
-                                            && !db1.hasMultipleSignatures("str_PaymentMade_Header")
-                                            && !db1.hasMultipleSignatures("str_salesreceipt_Header")
-                                            && !db1.hasMultipleSignatures("str_Proforma_Header")
-                                            && !db1.hasMultipleSignatures("str_Estimate_Header")
-                                            && !db1.hasMultipleSignatures("str_DC_Header")
-                                            && !db1.hasMultipleSignatures("str_DebitNote")
-                                            && !db1.hasMultipleSignatures("str_CreditNote_Header")
-                                            && !db1.hasMultipleSignatures("str_Proforma_Header")
-                                            && !db1.hasMultipleSignatures("str_PurchaseOrder_Header")
+                                            && !repository.hasMultipleSignatures("str_Bill_Header")
+                                            && !repository.hasMultipleSignatures("str_PaymentMade_Header")
+                                            && !repository.hasMultipleSignatures("str_salesreceipt_Header")
+                                            && !repository.hasMultipleSignatures("str_Proforma_Header")
+                                            && !repository.hasMultipleSignatures("str_Estimate_Header")
+                                            && !repository.hasMultipleSignatures("str_DC_Header")
+                                            && !repository.hasMultipleSignatures("str_DebitNote")
+                                            && !repository.hasMultipleSignatures("str_CreditNote_Header")
+                                            && !repository.hasMultipleSignatures("str_Proforma_Header")
+                                            && !repository.hasMultipleSignatures("str_PurchaseOrder_Header")
                                         ) {
 
                                             getPdfSettingModelArrayList()[t].setPosition(0)
@@ -2673,13 +2669,13 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                                         // document number keys: none with multiple signatures
                                         // gives position 0 and order 10, otherwise position 2 and
                                         // the detail entry's flags.
-                                        if (!db1.hasMultipleSignatures("Invoice_Number")
-                                            && !db1.hasMultipleSignatures("salesreceipt_number")
-                                            && !db1.hasMultipleSignatures("Proforma_Number")
-                                            && !db1.hasMultipleSignatures("Estimate_Number")
-                                            && !db1.hasMultipleSignatures("delivery_challan_no")
-                                            && !db1.hasMultipleSignatures("CreditNote_Number")
-                                            && !db1.hasMultipleSignatures("PO_Number")
+                                        if (!repository.hasMultipleSignatures("Invoice_Number")
+                                            && !repository.hasMultipleSignatures("salesreceipt_number")
+                                            && !repository.hasMultipleSignatures("Proforma_Number")
+                                            && !repository.hasMultipleSignatures("Estimate_Number")
+                                            && !repository.hasMultipleSignatures("delivery_challan_no")
+                                            && !repository.hasMultipleSignatures("CreditNote_Number")
+                                            && !repository.hasMultipleSignatures("PO_Number")
                                         ) {
 
                                             getPdfSettingModelArrayList()[t].setPosition(0)
@@ -2717,7 +2713,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                             j++
                         }
 
-                        db1.clearCache()
+                        repository.clearCache()
 
                         t++
                     }
@@ -2751,7 +2747,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     val styleCount = getStyleSettingModels().size
                     while (k < styleCount) {
 
-                        val db1: LocalRepository = SyncDataService(requireActivity()).apply {
+                        val repository: LocalRepository = SyncDataService(requireActivity()).apply {
                             ensureInitialized()
 
                         }
@@ -2784,7 +2780,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         }
 
 
-                        db1.clearCache()
+                        repository.clearCache()
 
                         k++
 
@@ -3318,7 +3314,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     override fun onCheckChanged(isCheck: Boolean) {
                     }
 
-                    override fun onItemSelected(userValue: String, forWhat: String) {
+                    override fun onItemSelected(value: String, key: String) {
                     }
                 })
 
@@ -3760,8 +3756,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                         fillTextColor = "0,0,0,1"
                         templateName = "custom"
                         if (data != null) {
-                            val extras = data.extras!!
-                            val shape = extras.get("Shape")
+                            val shape = data.extras!!.get("Shape")
                             if (shape.toString().equals(
                                     resources.getString(com.evdedor.miandroid.R.string.oval), true)) {
                                 thumbnailBitmap = CropImageHelper.toOvalBitmap(AllFunction.decodeFileToBitmap(imageFile))

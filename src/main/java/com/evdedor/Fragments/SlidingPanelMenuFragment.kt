@@ -62,9 +62,9 @@ class SlidingPanelMenuFragment : Fragment() {
 
         getCachedView<ExpandableListView>(ViewIds.menuListView).setAdapter(tabletNavigationAdapter)
 
-        getCachedView<ExpandableListView>(ViewIds.menuListView).setOnGroupClickListener { _, view, i, _ ->
+        getCachedView<ExpandableListView>(ViewIds.menuListView).setOnGroupClickListener { _, view, groupPosition, _ ->
 
-            if (headerList[i].key == "SalesKey" && headerList[i].key == "PurchasesKey" && headerList[i].key == "ItemsTitleKey") {
+            if (headerList[groupPosition].key == "SalesKey" && headerList[groupPosition].key == "PurchasesKey" && headerList[groupPosition].key == "ItemsTitleKey") {
                 view.findViewById<ImageView>(R.id.imgArrow)?.visibility = View.GONE
             } else {
                 // The icon that flips depends on the adapter's layout: the arrow view or the menu
@@ -77,8 +77,8 @@ class SlidingPanelMenuFragment : Fragment() {
 
                 // The icon is set from the expansion state before this click is handled, because
                 // the listener runs first and returns false so the list then toggles the group.
-                getCachedView<ExpandableListView>(ViewIds.menuListView).let { expandableListView1 ->
-                    if(expandableListView1?.isGroupExpanded(i) == true) {
+                getCachedView<ExpandableListView>(ViewIds.menuListView).let { expandableListView ->
+                    if(expandableListView.isGroupExpanded(groupPosition)) {
                         imgArrow?.setImageResource(R.drawable.ic_menu_down_arrow)
                     } else {
                         imgArrow?.setImageResource(R.drawable.ic_menu_up_arrow)
@@ -89,8 +89,8 @@ class SlidingPanelMenuFragment : Fragment() {
 
             // Headers that only hold children, and the communicate header, never open a module
             // themselves.
-            if (headerList[i].key != "SalesKey" && headerList[i].key != "PurchasesKey" && headerList[i].key != "ItemsTitleKey" && headerList[i].key != "CommunicateTitleKey") {
-                selectMenuItem(headerList[i].key)
+            if (headerList[groupPosition].key != "SalesKey" && headerList[groupPosition].key != "PurchasesKey" && headerList[groupPosition].key != "ItemsTitleKey" && headerList[groupPosition].key != "CommunicateTitleKey") {
+                selectMenuItem(headerList[groupPosition].key)
             }
             return@setOnGroupClickListener false
         }
@@ -112,8 +112,7 @@ class SlidingPanelMenuFragment : Fragment() {
             val salesChildren = ArrayList<MenuItem>()
             val purchasesChildren = ArrayList<MenuItem>()
             val itemsChildren = ArrayList<MenuItem>()
-            val jsonMenu = AppUtils.getMenuJson()
-            val menuArray = JSONArray(jsonMenu)
+            val menuArray = JSONArray(AppUtils.getMenuJson())
 
             // devId is compared with each row's flavor field to pick the rows that belong to this
             // package.
@@ -338,15 +337,15 @@ class SlidingPanelMenuFragment : Fragment() {
                     "ReportsTitleKey" -> return !(requireActivity().packageName == "com.evdedor.timetracker" || AppSettings.getReportPermission() == AccessLevel.noReportAccess())
                     "TeamKey" -> {
                         // The database is opened for this one read and closed before returning.
-                        val databaseHelper2 = SyncHelper(requireActivity())
-                        databaseHelper2.openDatabase()
-                        val demoNotAllowedModule = databaseHelper2.getDemoModuleStatus(
+                        val databaseHelper = SyncHelper(requireActivity())
+                        databaseHelper.openDatabase()
+                        val demoNotAllowedModule = databaseHelper.getDemoModuleStatus(
                             0, 2, "module_team"
                         )
                         // Team is shown only when the demo module status is 1 and the user has the
                         // admin role.
                         val visible = demoNotAllowedModule == 1 && AppSettings.getRoleId() == AppSettings.getAdminRoleId()
-                        databaseHelper2.closeDatabase()
+                        databaseHelper.closeDatabase()
                         return visible
                     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.evdedor.Models.TaskProductData
-import com.evdedor.Models.TaxGroup
 import com.evdedor.Models.TaxGroupContainer
 import com.evdedor.Models.TaxItem
 import com.evdedor.Models.TaxModel
@@ -88,8 +87,7 @@ class InvoiceCalculator(
         // no lines.
         if (documentType == 11) {
             primaryProduct = ArrayList()
-            val secondary = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
-            secondaryProduct = secondary
+            secondaryProduct = if (expense.unit.isNullOrEmpty()) ArrayList() else pdLoader.loadItemLineDetails(activity, "", expense.unit, "")
             secondaryProduct.sortWith(compareBy<ItemDetails> { it.description })
         } else {
             primaryProduct   = tdsLine.loadTaskLines(activity, "", mainPk, docLabel)
@@ -128,18 +126,18 @@ class InvoiceCalculator(
 
         if (primaryProduct.size > 0) {
             val listTax = ArrayList<String>()
-            for (n in primaryProduct) {
+            for (taskLine in primaryProduct) {
                 listTax.clear()
-                val taskPk    = n.notes
+                val taskPk    = taskLine.notes
                 val lineTaxes = ArrayList<TaxModel>()
-                val projectPk = n.taxRate
+                val projectPk = taskLine.taxRate
 
                 // The flag is set only around the project lookup and cleared straight after it.
                 AppConstants.isProjectLookup = true
                 val projects = taskDetailStore.loadProjects(activity, "", projectPk)
                 AppConstants.isProjectLookup = false
 
-                var currencySymbol = n.tag
+                var currencySymbol = taskLine.tag
                 var address = ""
                 var projectName = ""
                 var unitName = ""
@@ -152,17 +150,17 @@ class InvoiceCalculator(
 
                 var taxArray = JSONArray()
                 var jsonTaxType = ""
-                if (n.subGroup.isNullOrEmpty()) {
-                    if (n.unitLabel != null) {
+                if (taskLine.subGroup.isNullOrEmpty()) {
+                    if (taskLine.unitLabel != null) {
                         // Trailing empty parts are dropped, and each id is trimmed before
                         // matching.
-                        val savedArray = Regex(",").split(n.unitLabel, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val savedArray = Regex(",").split(taskLine.unitLabel, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (savedArray.isNotEmpty()) {
                             for (m in savedArray) taxArray.put(m.trim())
                         }
                     }
                 } else {
-                    val subGroup = JSONObject(n.subGroup)
+                    val subGroup = JSONObject(taskLine.subGroup)
                     if (subGroup.has("Tax1")) taxArray = subGroup.getJSONArray("Tax1")
                     jsonTaxType = when {
                         subGroup.has("taxType")  -> subGroup.get("taxType").toString()
@@ -202,9 +200,9 @@ class InvoiceCalculator(
                 }
 
                 // Vendor "1" maps to P, and any other value maps to A.
-                val visibility = if (n.vendor == "1") "P" else "A"
-                val isTimeEntry = n.extra != "0"
-                val itemImagePath = if (n.itemName != null && isTimeEntry) n.itemName else ""
+                val visibility = if (taskLine.vendor == "1") "P" else "A"
+                val isTimeEntry = taskLine.extra != "0"
+                val itemImagePath = if (isTimeEntry) taskLine.itemName else ""
                 // The hour label fallback applies only to time entries with no unit, and only to
                 // document types outside the listed set.
                 if (isTimeEntry && unitName.equals("", ignoreCase = true)) {
@@ -212,24 +210,24 @@ class InvoiceCalculator(
                         && documentType != 13 && documentType != 4 && documentType != 18 && documentType != 1
                     ) {
                         // A quantity of 1 or less uses the singular label.
-                        unitName = if (n.sku.toDouble() <= 1.0)
+                        unitName = if (taskLine.sku.toDouble() <= 1.0)
                             sharedPref.getString("HourKey", "Hour")!!
                         else
                             sharedPref.getString("HoursKey", "Hours")!!
                     }
                 }
 
-                var stockData = n.stock
+                var stockData = taskLine.stock
                 if (stockData == "") stockData = "0.0"
 
                 primaryTaskData.add(
                     TaskProductData(
-                        projectPk, n.name, currencySymbol, projectName,
-                        n.sku.toDouble(), n.barcode.toDouble(), n.location.toDouble(),
+                        projectPk, taskLine.name, currencySymbol, projectName,
+                        taskLine.sku.toDouble(), taskLine.barcode.toDouble(), taskLine.location.toDouble(),
                         lineTaxes, stockData.toDouble(), visibility, taskPk,
                         isTimeEntry, list,
                         false, itemImagePath, unitName, "",
-                        address, n.memo, n.amount
+                        address, taskLine.memo, taskLine.amount
                     )
                 )
             }
@@ -237,24 +235,24 @@ class InvoiceCalculator(
 
         if (secondaryProduct.size > 0) {
             val listItemTaxIds = ArrayList<String>()
-            for (f in secondaryProduct) {
+            for (itemLine in secondaryProduct) {
                 listItemTaxIds.clear()
-                val pdItemPk = f.color
+                val pdItemPk = itemLine.color
                 val lineTaxes = ArrayList<TaxModel>()
                 var taxArray = JSONArray()
                 // This starts at "1" for JSON rows. A comma-separated list sets it to "", so
                 // extraTwo on the report entry is left unchanged.
                 var jsonTaxType = "1"
 
-                if (f.comment.isNullOrEmpty()) {
-                    if (f.size != null) {
-                        val savedArray = Regex(",").split(f.size, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (itemLine.comment.isNullOrEmpty()) {
+                    if (itemLine.size != null) {
+                        val savedArray = Regex(",").split(itemLine.size, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (savedArray.isNotEmpty()) for (m in savedArray) taxArray.put(m.trim())
                         jsonTaxType = ""
                     }
                 } else {
                     try {
-                        val subGroup = JSONObject(f.comment)
+                        val subGroup = JSONObject(itemLine.comment)
                         // An empty-string Tax1 is skipped, because getJSONArray would throw on it.
                         // On any JSON error the row keeps no taxes and type "1".
                         if (subGroup.has("Tax1") && subGroup.get("Tax1") != "")
@@ -296,14 +294,14 @@ class InvoiceCalculator(
                     }
                 }
 
-                val itemImagePath = f.notes
-                var pdItemName     = f.itemName
+                val itemImagePath = itemLine.notes
+                var pdItemName     = itemLine.itemName
                 var pdItemCode     = ""
                 var pdItemBrand    = ""
                 var pdItemDepartment = ""
 
                 AppConstants.isProductLookup = true
-                if (itemImagePath != null && itemImagePath.isNotEmpty()) {
+                if (itemImagePath.isNotEmpty()) {
                     val pdList = productDetailLoader.loadProducts(activity, "", itemImagePath)
                     AppConstants.isProductLookup = false
                     if (pdList.size > 0) {
@@ -314,20 +312,20 @@ class InvoiceCalculator(
                     }
                 }
 
-                val visibility = if (f.taxName == "1") "P" else "A"
-                val stockData   = if (f.unit.isNullOrEmpty())       "0.0" else f.unit
-                val location    = if (f.category.isNullOrEmpty())   "0.0" else f.category
-                val barcodeData = if (f.barcode.isNullOrEmpty())    "0.0" else f.barcode
-                val unitName    = if (f.imageUrl.isNullOrEmpty())   "0.0" else f.imageUrl
+                val visibility = if (itemLine.taxName == "1") "P" else "A"
+                val stockData   = if (itemLine.unit.isNullOrEmpty())       "0.0" else itemLine.unit
+                val location    = if (itemLine.category.isNullOrEmpty())   "0.0" else itemLine.category
+                val barcodeData = if (itemLine.barcode.isNullOrEmpty())    "0.0" else itemLine.barcode
+                val unitName    = if (itemLine.imageUrl.isNullOrEmpty())   "0.0" else itemLine.imageUrl
 
                 secondaryTaskData.add(
                     TaskProductData(
-                        itemImagePath, f.description, pdItemName, pdItemCode,
+                        itemImagePath, itemLine.description, pdItemName, pdItemCode,
                         stockData.toDouble(), location.toDouble(), barcodeData.toDouble(),
                         lineTaxes, unitName.toDouble(), visibility, pdItemPk,
                         false, list, false, "",
                         pdItemDepartment, "", pdItemBrand,
-                        f.totalTax, f.discountRate
+                        itemLine.totalTax, itemLine.discountRate
                     )
                 )
             }
@@ -343,7 +341,7 @@ class InvoiceCalculator(
         when {
             documentType == 4 || documentType == 18 -> {
                 val list = CreditNoteLoader().getCreditNoteDetails(activity, mainPk, "ONE", "", "", "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     taxTotal = list[0]
                     taxMode = taxTotal.itemCount ?: 0
                     totalTaxAmount = taxTotal.balance ?: 0.0
@@ -356,7 +354,7 @@ class InvoiceCalculator(
             }
             documentType == 11 -> {
                 val list = ExpenseDetailLoader().loadExpenses(activity, mainPk, "", "", "", "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     expense = list[0]
                     taxMode = expense.pageCount
                     totalTaxAmount = expense.latitude
@@ -374,7 +372,7 @@ class InvoiceCalculator(
             documentType == 1 || documentType == 14 || documentType == 17 -> {
                 val invoiceLoader = InvoiceDetailLoader()
                 val list = invoiceLoader.loadInvoiceDetails(activity, mainPk, "ONE", "", "", "", "", documentType)
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     creditNote = list[0]
                     taxMode     = creditNote.precision
                     totalTaxAmount = creditNote.lineWeight
@@ -419,12 +417,12 @@ class InvoiceCalculator(
                 if (documentType == 13) index = 2
 
                 val list = EstimateLoader().getEstimateDetails(activity, mainPk, "ONE", index, "", "")
-                if (list != null && list.size > 0) {
+                if (list.size > 0) {
                     invoice = list[0]
                     taxMode   = invoice.sortOrder ?: 0
                     totalTaxAmount = invoice.balance ?: 0.0
 
-                    if (!invoice.city.isNullOrEmpty()) discountValue = invoice.city.toString().toDouble()
+                    if (!invoice.city.isNullOrEmpty()) discountValue = invoice.city.toDouble()
                     if (invoice.paymentMode != "") {
                         discountType    = invoice.paymentMode[0].toString()
                         discountEnabled = invoice.paymentMode.drop(2)
@@ -464,7 +462,7 @@ class InvoiceCalculator(
         var taxAmount = 0.0
 
         // For expenses the subtotal comes from the header rather than from the lines.
-        if (documentType == 11 && expense.zipCode != null && expense.zipCode != "")
+        if (documentType == 11 && expense.zipCode != "")
             subtotal = expense.zipCode.toDouble()
 
         if (documentType != 11) {
@@ -568,7 +566,7 @@ class InvoiceCalculator(
                             taxItemMap.containsKey(taxDetailItem.parentTaxPk)
 
                         val taxAmountOnValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                            taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                         } else if (!inItems) {
                             // When extra2 is "1", the base also includes the tax computed for the
                             // previous entry in the loop. This makes the tax compound, so the
@@ -576,13 +574,13 @@ class InvoiceCalculator(
                             if (taxDetailItem.extra2 == "1") lineAmount - baseAmount + taxAmountValue
                             else lineAmount - baseAmount
                         } else {
-                            taxItemMap!![taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
+                            taxItemMap[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                         }
 
                         taxAmountValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                            taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (inItems) {
-                            taxItemMap!![taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
+                            taxItemMap[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (taxDetailItem.percentage != "P") {
                             taxDetailItem.percentageDec
                         } else if (taxAmountOnValue != 0.0) {
@@ -652,7 +650,7 @@ class InvoiceCalculator(
                             taxItemMap.containsKey(taxDetail.parentTaxPk)
 
                         val taxAmountOnValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                            taxGroupContainer.group[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                         } else if (!inItems) {
                             // With extra2 "1", the previous tax is added onto the base. For
                             // example, 100 with 10% and then 5% compound gives 10, then 5% of 110
@@ -660,13 +658,13 @@ class InvoiceCalculator(
                             if (taxDetail.extra2 == "1") taxAmountValue + lineAmount
                             else lineAmount
                         } else {
-                            taxItemMap!![taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
+                            taxItemMap[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                         }
 
                         taxAmountValue = if (inGroup) {
-                            (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                            taxGroupContainer.group[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (inItems) {
-                            taxItemMap!![taxDetail.parentTaxPk]?.taxAmount ?: 0.0
+                            taxItemMap[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                         } else if (taxDetail.percentage == "" || taxDetail.percentage == "P") {
                             if (taxAmountOnValue == 0.0) 0.0 else taxDetail.percentageDec * taxAmountOnValue / 100
                         } else taxDetail.percentageDec
@@ -866,17 +864,17 @@ class InvoiceCalculator(
                         taxItemMap.containsKey(taxDetailItem.parentTaxPk)
 
                     val taxAmountOnValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                        taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetailItem.extra2 == "1") lineAmount - baseAmount + taxAmountValue else lineAmount - baseAmount
                     } else {
-                        taxItemMap!![taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
+                        taxItemMap[taxDetailItem.parentTaxPk]?.taxOnAmount ?: 0.0
                     }
 
                     taxAmountValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetailItem.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                        taxGroupContainer.group[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (inItems) {
-                        taxItemMap!![taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
+                        taxItemMap[taxDetailItem.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (taxDetailItem.percentage != "P") {
                         taxDetailItem.percentageDec
                     } else if (taxAmountOnValue != 0.0) {
@@ -940,21 +938,21 @@ class InvoiceCalculator(
                         taxItemMap.containsKey(taxDetail.parentTaxPk)
 
                     val taxAmountOnValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxOnAmount ?: 0.0
+                        taxGroupContainer.group[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetail.extra2 == "1") taxAmountValue + lineAmount else lineAmount
                     } else {
-                        taxItemMap!![taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
+                        taxItemMap[taxDetail.parentTaxPk]?.taxOnAmount ?: 0.0
                     }
 
                     taxAmountValue = if (inGroup) {
-                        (taxGroupContainer!!.group[taxDetail.parentTaxPk] as TaxGroup?)?.taxAmount ?: 0.0
+                        taxGroupContainer.group[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                     } else if (!inItems) {
                         if (taxDetail.percentage != "" && taxDetail.percentage != "P") taxDetail.percentageDec
                         else if (taxAmountOnValue == 0.0) 0.0
                         else taxDetail.percentageDec * taxAmountOnValue / 100
                     } else {
-                        taxItemMap!![taxDetail.parentTaxPk]?.taxAmount ?: 0.0
+                        taxItemMap[taxDetail.parentTaxPk]?.taxAmount ?: 0.0
                     }
 
                     taxAmount += taxAmountValue
@@ -1122,7 +1120,7 @@ class InvoiceCalculator(
             discount      = discountAmountFinal,
             totalDiscount = totalDiscount,
             adjustment    = adjustment,
-            totalAmount   = totalAmount.toDouble(),
+            totalAmount   = totalAmount,
             roundOffValue = roundOff.toDouble(),
             grandTotal    = roundedTotals[0].toDouble(),
             paidAmount    = paidAmount,
