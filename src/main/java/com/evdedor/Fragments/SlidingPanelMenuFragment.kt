@@ -337,15 +337,15 @@ class SlidingPanelMenuFragment : Fragment() {
                     "ReportsTitleKey" -> return !(requireActivity().packageName == "com.evdedor.timetracker" || AppSettings.getReportPermission() == AccessLevel.noReportAccess())
                     "TeamKey" -> {
                         // The database is opened for this one read and closed before returning.
-                        val databaseHelper = SyncHelper(requireActivity())
-                        databaseHelper.openDatabase()
-                        val demoNotAllowedModule = databaseHelper.getDemoModuleStatus(
+                        val databaseHelper2 = SyncHelper(requireActivity())
+                        databaseHelper2.openDatabase()
+                        val demoNotAllowedModule = databaseHelper2.getDemoModuleStatus(
                             0, 2, "module_team"
                         )
                         // Team is shown only when the demo module status is 1 and the user has the
                         // admin role.
                         val visible = demoNotAllowedModule == 1 && AppSettings.getRoleId() == AppSettings.getAdminRoleId()
-                        databaseHelper.closeDatabase()
+                        databaseHelper2.closeDatabase()
                         return visible
                     }
 
