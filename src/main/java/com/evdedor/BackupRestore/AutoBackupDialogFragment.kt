@@ -495,7 +495,7 @@ class AutoBackupDialogFragment : BaseFragment() {
     }
     // Nothing is pruned until the whole list, including files without the title, reaches the keep
     // count. After that, only titled files are counted and removed.
-    if (backupList != null && backupList.size >= lastBackup.toInt()) {
+    if (backupList.size >= lastBackup.toInt()) {
       for (i in backupList.indices) {
         if (backupList[i]["filename"].toString().contains(
             preferences.getString(
