@@ -443,7 +443,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                 // page forever.
                 request!!.setPageToken(null)
             }
-        } while (request!!.pageToken != null && request!!.pageToken.isNotEmpty())
+        } while (request.pageToken != null && request.pageToken.isNotEmpty())
         // The list shows whatever was gathered, which may be partial after an error.
         showFiles(allFiles)
     }
@@ -488,7 +488,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                         // No page token is ever set on this request, so the loop condition sees
                         // the token of a freshly created request each time.
                         request!!.setQ("trashed=false")
-                        val items: FileList = request!!.execute()
+                        val items: FileList = request.execute()
                         files!!.addAll(items.items)
 
                         // The dialog is dismissed from the background thread as soon as the first
@@ -520,7 +520,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
                         request?.setPageToken(null)
                         running = false
                     }
-                } while (request!!.pageToken != null && request!!.pageToken.isNotEmpty() && running)
+                } while (request!!.pageToken != null && request.pageToken.isNotEmpty() && running)
             } else {
                 runOnUiThread {
                     allFunction3.showAlertDialog(
