@@ -71,11 +71,11 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 activityStockBinding.tvNewVendor.visibility = View.GONE
                 return
             }
-            if (suggestionAdapter!!.getCurrentItems() != null && suggestionAdapter!!.getCurrentItems().size > 0 && s.toString()
-                .equals((suggestionAdapter!!.getCurrentItems()[0] as ParcelablePeopleDetail).displayName, true)
+            if (suggestionAdapter!!.getCurrentItems().size > 0 && s.toString()
+                .equals(suggestionAdapter!!.getCurrentItems()[0].displayName, true)
             ) {
                 activityStockBinding.tvNewVendor.visibility = View.GONE
-                selectedPeoplePk = (suggestionAdapter!!.getCurrentItems()[0] as ParcelablePeopleDetail).pk ?: ""
+                selectedPeoplePk = suggestionAdapter!!.getCurrentItems()[0].pk ?: ""
             } else {
                 activityStockBinding.tvNewVendor.visibility = View.VISIBLE
             }
@@ -989,7 +989,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
         //PERCENTAGE
         val tempPercentage = if (taxDetail.get(0).percentagedec != null) taxDetail.get(
             0
-        ).percentagedec!!.toDouble() else 0.0
+        ).percentagedec!! else 0.0
         // TAXTOUSEDTAX
         var taxToUsedTax = taxDetail.get(0).taxtousedtax
         var taxAccessToken = taxDetail.get(0).extra2
