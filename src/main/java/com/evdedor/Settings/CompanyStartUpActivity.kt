@@ -1076,7 +1076,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         // the screen closes either way.
         if (AllFunction.isNetworkAvailable(this)) {
             SettingsSyncer(this, false, object : SettingsSyncer.SettingsCallback {
-                override fun onSettingsSynced(errorTxt: String) {
+                override fun onSettingsSynced(msg: String) {
 
                 }
             })
@@ -1432,15 +1432,15 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             jsonMarginsObject.put("selectedFillTextColor", selectedFillTextColor)
 
             if (pdfFragment.getBorderStyle() == 1) {
-                jsonMarginsObject.put("left", templateModel.a4Margin?.left)
-                jsonMarginsObject.put("right", templateModel.a4Margin?.right)
-                jsonMarginsObject.put("top", templateModel.a4Margin?.top)
-                jsonMarginsObject.put("bottom", templateModel.a4Margin?.bottom)
+                jsonMarginsObject.put("left", templateModel.a4Margin.left)
+                jsonMarginsObject.put("right", templateModel.a4Margin.right)
+                jsonMarginsObject.put("top", templateModel.a4Margin.top)
+                jsonMarginsObject.put("bottom", templateModel.a4Margin.bottom)
             } else {
-                jsonMarginsObject.put("left", templateModel.usLetterMargin?.left)
-                jsonMarginsObject.put("right", templateModel.usLetterMargin?.right)
-                jsonMarginsObject.put("top", templateModel.usLetterMargin?.top)
-                jsonMarginsObject.put("bottom", templateModel.usLetterMargin?.bottom)
+                jsonMarginsObject.put("left", templateModel.usLetterMargin.left)
+                jsonMarginsObject.put("right", templateModel.usLetterMargin.right)
+                jsonMarginsObject.put("top", templateModel.usLetterMargin.top)
+                jsonMarginsObject.put("bottom", templateModel.usLetterMargin.bottom)
             }
 
             js = jsonMarginsObject.toString()
