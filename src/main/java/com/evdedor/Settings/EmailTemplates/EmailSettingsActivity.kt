@@ -155,8 +155,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         Log.d("EmailList", "init: $accountList")
         // Emails are appended, never replaced, and an email already in emailList is skipped;
         // onEmailPicked clears the list before scheduling another pass.
-        accountList?.forEach { userSession ->
-            userSession.defaultEmail?.let { if (!emailList.contains(it)) emailList.add(it) }
+        accountList.forEach { userSession ->
+            userSession.defaultEmail.let { if (!emailList.contains(it)) emailList.add(it) }
         }
         val preferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         selectedFromEmail = preferences.getString("getFromEmail", "")
@@ -178,10 +178,10 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                     when (mainObj.getInt("status")) {
                         200 -> {
                             val dataArray = mainObj.getJSONArray("data")
-                            accountList!!.clear()
+                            accountList.clear()
                             // The signed-in user is always the first entry, so index 0 of the
                             // sender list stays the user's own address after every refresh.
-                            accountList!!.add(UserSession(userId ?: "", userEmail ?: ""))
+                            accountList.add(UserSession(userId ?: "", userEmail ?: ""))
 
                             if (dataArray.length() != 0) {
 
@@ -205,7 +205,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                                         }
                                         if (!flagExist) {
                                             val account = UserSession(user_id, email)
-                                            accountList!!.add(account)
+                                            accountList.add(account)
                                         }
                                     }
                                 }
@@ -214,8 +214,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                         }
                         // Status 201 leaves only the signed-in user as a sender.
                         201 -> {
-                            accountList!!.clear()
-                            accountList!!.add(UserSession(userId ?: "", userEmail ?: ""))
+                            accountList.clear()
+                            accountList.add(UserSession(userId ?: "", userEmail ?: ""))
                         }
                     }
                 }
@@ -474,7 +474,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
         // Both lists are cleared before the request so the repopulation pass does not append onto
         // the old entries.
-        accountList!!.clear()
+        accountList.clear()
         emailList.clear()
         emailList.add(preferences5.getString("current_user_email", "")!!)
         emailApiRequest!!.sendRequest(
