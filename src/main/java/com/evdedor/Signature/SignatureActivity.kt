@@ -166,7 +166,7 @@ class SignatureActivity : StatusBarActivity(), View.OnClickListener, CompoundBut
                                 // Files under 10 MB are decoded at full size. Larger ones are
                                 // forced to 1024x1024 whatever their aspect ratio, so a 4000x3000
                                 // photo becomes square.
-                                if (AllFunction.getFileSizeInMB((file.length()).toLong()) < 10) {
+                                if (AllFunction.getFileSizeInMB(file.length()) < 10) {
                                     bitmap = AllFunction.getBitmapFromFile(file)
                                 } else {
                                     bitmap = AllFunction.getBitmapFromPath(resolvedPath, this)
