@@ -367,16 +367,16 @@ class BillingDetails : Parcelable {
 
     // Display name when it and a first or last name are set; else first and last name joined
     private fun fullAddressText() : String {
-        return if (!displayName!!.trim { it <= ' ' }.equals("", true) && (!firstName!!.trim { it <= ' ' }.equals(
+        return if (!displayName.trim { it <= ' ' }.equals("", true) && (!firstName.trim { it <= ' ' }.equals(
                 "",
                 true
-            ) || !lastName!!.trim { it <= ' ' }.equals("", true))
+            ) || !lastName.trim { it <= ' ' }.equals("", true))
         ) {
-            displayName!!.trim { it <= ' ' }
-        } else if (displayName!!.trim { it <= ' ' } == "") {
+            displayName.trim { it <= ' ' }
+        } else if (displayName.trim { it <= ' ' } == "") {
             (firstName + " " + lastName).trim { it <= ' ' }
         } else {
-            displayName!!.trim { it <= ' ' }
+            displayName.trim { it <= ' ' }
         }
     }
 
