@@ -77,9 +77,9 @@ class ExpenseDetailLoader {
                     val recurringEndDate = safePeople[i].recurringEndDate.toString()
                     // The !! here throws on a null amount; the catch then returns whatever records
                     // were added before that row.
-                    val discount = BigDecimal.valueOf(safePeople[i].discount!!.toDouble()).toPlainString()
-                    val expenseCost = BigDecimal.valueOf(safePeople[i].expenseCost!!.toDouble()).toPlainString()
-                    val totalAmount = BigDecimal.valueOf(safePeople[i].totalAmount!!.toDouble()).toPlainString()
+                    val discount = BigDecimal.valueOf(safePeople[i].discount!!).toPlainString()
+                    val expenseCost = BigDecimal.valueOf(safePeople[i].expenseCost!!).toPlainString()
+                    val totalAmount = BigDecimal.valueOf(safePeople[i].totalAmount!!).toPlainString()
                     val category = safePeople[i].category ?: ""
                     val expenseNotes = safePeople[i].expenseNotes
                     val expenseNumber = safePeople[i].expenseNumber
@@ -137,16 +137,16 @@ class ExpenseDetailLoader {
                         version
                     )
                     lastExpense = expenseVO
-                    expenses!!.add(expenseVO)
+                    expenses.add(expenseVO)
                 }
             }
             // Only reached on success; an exception skips clearing the cache.
             repository.clearCache()
-            expenses!!
+            expenses
         } catch (e: Exception) {
             // Errors are logged and the partially filled list is returned instead of propagating.
             Log.e("Get_ExpenseDetails", "Error()-->$e")
-            expenses!!
+            expenses
         }
     }
 }
