@@ -56,13 +56,13 @@ class ItemLineDetailLoader {
             }
 
             source.forEach { table ->
-                val totalValue = (table.total?.toDouble() ?: 0.0).toString()
-                val unitCostValue = (table.unitCost?.toDouble() ?: 0.0).toString()
-                val quantityValue = (table.quantity?.toDouble() ?: 0.0).toString()
-                val dcReturnValue = (table.dcReturnValue?.toDouble() ?: 0.0).toString()
+                val totalValue = (table.total ?: 0.0).toString()
+                val unitCostValue = (table.unitCost ?: 0.0).toString()
+                val quantityValue = (table.quantity ?: 0.0).toString()
+                val dcReturnValue = (table.dcReturnValue ?: 0.0).toString()
                 val itemName = table.itemName ?: ""
                 val dcItemLine = table.dcItemLine ?: ""
-                val inlineDiscountAmount = table.inlineDiscountAmount?.toDouble() ?: 0.0
+                val inlineDiscountAmount = table.inlineDiscountAmount ?: 0.0
 
                 details.add(
                     ItemDetails(
