@@ -142,8 +142,8 @@ open class PaymentQuery {
         if (sortBy.equals((activity.resources.getString(R.string.date)), true)) {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
-                    val date1 = java.lang.Long.parseLong(v1.date?:"0")
-                    val date2 = java.lang.Long.parseLong(v2.date?:"0")
+                    val date1 = java.lang.Long.parseLong(v1.date)
+                    val date2 = java.lang.Long.parseLong(v2.date)
                     if (orderBy.equals("ASC", true)) {
                         date1.compareTo(date2)
                     }
@@ -155,8 +155,8 @@ open class PaymentQuery {
         else if (sortBy.equals("number", true)) {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
-                    val number1 = Integer.parseInt(v1.number?:"0")
-                    val number2 = Integer.parseInt(v2.number?:"0")
+                    val number1 = Integer.parseInt(v1.number)
+                    val number2 = Integer.parseInt(v2.number)
 
                     if (orderBy.equals("ASC", true)) {
                         number1.compareTo(number2)
@@ -185,8 +185,8 @@ open class PaymentQuery {
             Collections.sort(payments,
                 Comparator { v1, v2 ->
 
-                    val type1 = v1.paymentType?:""
-                    val type2 = v2.paymentType?:""
+                    val type1 = v1.paymentType
+                    val type2 = v2.paymentType
 
                     if (orderBy.equals("ASC", true)) {
                         // Both operands are trimmed, so leading or trailing whitespace does not
@@ -300,8 +300,8 @@ open class PaymentQuery {
             if (sortBy.equals((activity.resources.getString(R.string.date)), true)) {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
-                        val date1 = java.lang.Long.parseLong(v1.date?:"0")
-                        val date2 = java.lang.Long.parseLong(v2.date?:"0")
+                        val date1 = java.lang.Long.parseLong(v1.date)
+                        val date2 = java.lang.Long.parseLong(v2.date)
                         if (orderBy.equals("ASC", true)) {
                             date1.compareTo(date2)
                         }
@@ -313,8 +313,8 @@ open class PaymentQuery {
             else if (sortBy.equals("number", true)) {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
-                        val number1 = Integer.parseInt(v1.number?:"0")
-                        val number2 = Integer.parseInt(v2.number?:"0")
+                        val number1 = Integer.parseInt(v1.number)
+                        val number2 = Integer.parseInt(v2.number)
 
                         if (orderBy.equals("ASC", true)) {
                             number1.compareTo(number2)
@@ -343,8 +343,8 @@ open class PaymentQuery {
                 Collections.sort(payments,
                     Comparator { v1, v2 ->
 
-                        val type1 = v1.paymentType?:""
-                        val type2 = v2.paymentType?:""
+                        val type1 = v1.paymentType
+                        val type2 = v2.paymentType
 
                         if (orderBy.equals("ASC", true)) {
                             type1.trim { it <= ' ' }.compareTo(type2.trim { it <= ' ' })
