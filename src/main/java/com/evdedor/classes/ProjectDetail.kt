@@ -68,8 +68,7 @@ class ProjectDetail : Parcelable {
             val projectInfos = localRepository.getProjectsFiltered(projectId)
             // Only the first matching row is used; with no match, the name stays empty.
             if (projectInfos != null && projectInfos.size > 0) {
-                val obj_InvoiceDetail_People = projectInfos[0]
-                projectName = obj_InvoiceDetail_People.projectName ?: ""
+                projectName = projectInfos[0].projectName ?: ""
                 if (projectName == null) {
                     projectName = ""
                 }
