@@ -28,9 +28,9 @@ class TableSettingsLoader {
                 settings = ArrayList(settingsList.map { data ->
                     ParcelableSettingsDetail(
                         data.settingKey,
-                        data.type?.toInt() ?: 0,
-                        data.userValue?.toInt() ?: 0,
-                        data.settingsFor?.toInt() ?: 0,
+                        data.type ?: 0,
+                        data.userValue ?: 0,
+                        data.settingsFor ?: 0,
                         data.settingsToCompany,
                         data.count,
                         data.totalcount,
@@ -46,7 +46,7 @@ class TableSettingsLoader {
                             if (settings.any { it.title == data.settingKey }) {
                                 val index = settings.indexOfFirst { it.title == data.settingKey }
                                 settings[index].note = data.extra1 ?: ""
-                                settings[index].position = data.userValue?.toInt() ?: 0
+                                settings[index].position = data.userValue ?: 0
                             }
                         }
                     }
