@@ -73,8 +73,8 @@ class TaskLineDetailStore{
                         ItemDetail(
                                 it.pk, it.ent.toString(), it.opt.toString(), it.ispercentage.toString(),
                                 it.tasklinetoestimate, it.tasklinetoinvoice, it.tasklinetotask,
-                                it.discountvalue.toString(), (it.hours?.toDouble() ?: 0.0).toString(),
-                                (it.rate?.toDouble() ?: 0.0).toString(), (it.total?.toDouble() ?: 0.0).toString(),
+                                it.discountvalue.toString(), (it.hours ?: 0.0).toString(),
+                                (it.rate ?: 0.0).toString(), (it.total ?: 0.0).toString(),
                                 it.invoiceid, it.timenotes, it.todoitemid,
                                 it.tasklinetotax, it.extra2, it.extra4, it.orderindex.toString(),
                                 it.extra3, it.taskname, it.totalTax,
