@@ -326,7 +326,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
         )
         // The invoice counts as existing when any row is found for orderId. That only happens when
         // the caller passed the key of a saved order in "orderPK".
-        if (invoiceList != null && invoiceList.size > 0) invoiceExist = true
+        if (invoiceList.size > 0) invoiceExist = true
         var customerEmail = ""
         var customerRegion = ""
         // With no customer chosen, the company's shared unknown customer is used. It is created on
@@ -340,7 +340,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                         "unknowncustomer",
                 "POS", ""
             )
-            if (customers != null && customers.size > 0) {
+            if (customers.size > 0) {
                 selectedCustomerPk = customers[0].pk ?: ""
                 // customerEmail is filled from the record's taxNumber field. It is only sent on to
                 // the success fragment, while openPayNow uses AppConstants.customerEmail instead.
@@ -455,12 +455,12 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             var discountCode = ""
             var discount = ""
             var discountAmount = 0.0
-            if (mainDiscount != null && !mainDiscount.equals("", true)) {
+            if (!mainDiscount.equals("", true)) {
                 val taxModels = discountLoader.loadTaxes(
                     this,
                     mainDiscount
                 )
-                if (taxModels != null && taxModels.size > 0) {
+                if (taxModels.size > 0) {
                     // A note containing "1" makes the order discount a percentage ("P|N"),
                     // otherwise a fixed amount ("A|N"). The saved flag below checks note equal to
                     // "1", so a note such as "10" is "P|N" here but flag "0".
@@ -636,7 +636,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                         this,
                         cartItems[j].itemId.toString()
                     )
-                    if (taxModels != null && taxModels.size > 0) {
+                    if (taxModels.size > 0) {
                         itemDiscount = taxModels[0]
 
                         lineIsPercentage = if (itemDiscount.note.equals("1", true)) {
@@ -851,7 +851,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
             }
         } else {
             // Update existing invoice
-            orderNumber = invoiceList!![0].prefix!!
+            orderNumber = invoiceList[0].prefix!!
             // A send-receipt run against an existing order records no payment and goes straight to
             // the receipt.
             if (!isDraft && !openSendReceipt && balanceDue >= 0) {
