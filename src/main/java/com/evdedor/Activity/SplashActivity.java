@@ -1086,18 +1086,18 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 				// The card image is fetched synchronously, which is acceptable only because this
 				// runs on the background thread.
 				for (int i = 0; i < paymentDetails.length(); i++) {
-					JSONObject obj = paymentDetails.getJSONObject(i);
-					String cmpID = obj.getString("company_id");
-					String mID = obj.getString("merchant_id");
-					String imgs = obj.getString("custom_image");
+					JSONObject payment = paymentDetails.getJSONObject(i);
+					String cmpID = payment.getString("company_id");
+					String mID = payment.getString("merchant_id");
+					String imageUrl = payment.getString("custom_image");
 
-					String client_secret = obj.getString("client_secret");
+					String client_secret = payment.getString("client_secret");
 
 					SharedPreferences.Editor editor = prefs.edit();
-					editor.putString(cmpID + "_" + obj.getString("type"), mID);
-					editor.putString(cmpID + "_" + obj.getString("type") + "_secret", client_secret);
+					editor.putString(cmpID + "_" + payment.getString("type"), mID);
+					editor.putString(cmpID + "_" + payment.getString("type") + "_secret", client_secret);
 
-					if (!imgs.equalsIgnoreCase("")) {
+					if (!imageUrl.equalsIgnoreCase("")) {
 						float deviceDensity = getResources().getDisplayMetrics().density;
 						int maxWidth, maxHeight;
 						// The image size cap is chosen by screen density bucket. Example: density
@@ -1121,15 +1121,15 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 						String cardImages = "";
 						try {
-							Bitmap customImage = (Bitmap) com.bumptech.glide.Glide.with(SplashActivity.this)
+							Bitmap customImage = com.bumptech.glide.Glide.with(SplashActivity.this)
 									.asBitmap()
-									.load(imgs)
+									.load(imageUrl)
 									.apply(new RequestOptions().override(maxWidth, maxHeight))
 									.submit().get();
 
 							Bitmap bmp = AllFunction.prepareBitmap(SplashActivity.this, customImage);
 							cardImages = AllFunction.bitmapToBase64(bmp, 0);
-							editor.putString(cmpID + "_" + obj.getString("type") + "_IMG", cardImages);
+							editor.putString(cmpID + "_" + payment.getString("type") + "_IMG", cardImages);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
