@@ -58,7 +58,6 @@ import com.evdedor.Fragments.QrScannerFragment;
 import com.evdedor.Invoice.RecurringInvoiceGenerator;
 import com.evdedor.Models.CurrencyModel;
 import com.evdedor.Models.TaskProductData;
-import com.evdedor.Models.TaxModel;
 import com.evdedor.Settings.CompanyActivity;
 import com.evdedor.Settings.PDFSettingActivity;
 import com.evdedor.Utility.CustomAutoCompleteText;
@@ -883,15 +882,15 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
             for (int k = 0; k < taskProductData.getTax().size(); k++) {
                 HashMap<String, String> item = new HashMap<String, String>();
-                item.put("NAME", ((TaxModel) taskProductData.getTax().get(k)).getTaxName());
-                item.put("PK", ((TaxModel) taskProductData.getTax().get(k)).getParentTaxPk());
+                item.put("NAME", taskProductData.getTax().get(k).getTaxName());
+                item.put("PK", taskProductData.getTax().get(k).getParentTaxPk());
                 activeTaxes.add(item);
             }
 
             // The first task tax's type decides inclusive mode. "2" means inclusive, and an empty
             // type is skipped so parseInt is never given "".
-            if (taskProductData.getTax().size() > 0 && !((TaxModel) taskProductData.getTax().get(0)).getTaxType().equals("")
-                    && Integer.parseInt(((TaxModel) taskProductData.getTax().get(0)).getTaxType()) == 2) {
+            if (taskProductData.getTax().size() > 0 && !taskProductData.getTax().get(0).getTaxType().equals("")
+                    && Integer.parseInt(taskProductData.getTax().get(0).getTaxType()) == 2) {
                 taxInclusive = true;
                 buyTaxInclusive = true;
                 saleTaxInclusive = true;
