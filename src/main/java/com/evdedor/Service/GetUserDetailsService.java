@@ -218,7 +218,7 @@ public class GetUserDetailsService extends IntentService {
 
                              // get() blocks until the image loads, which is allowed only because
                              // this runs off the main thread.
-                             Bitmap logoImage = (Bitmap) com.bumptech.glide.Glide.with(getApplicationContext())
+                             Bitmap logoImage = com.bumptech.glide.Glide.with(getApplicationContext())
                                      .asBitmap()
                                      .load(custom_image)
                                      .apply(requestOptions)
