@@ -4510,7 +4510,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 // The duration is multiplied by 1000, so 1.5 becomes 1500; a zero
                                 // duration stays 0.
-                                float timeValue = (float) (timeLogInfo.getDuration() != 0.0 ? Float.valueOf(String.valueOf(timeLogInfo.getDuration())) * 1000 : 0);
+                                float timeValue = timeLogInfo.getDuration() != 0.0 ? Float.valueOf(String.valueOf(timeLogInfo.getDuration())) * 1000 : 0;
 
                                 if (existingIds.contains(id)) {
                                     // With a start time longer than 5 characters it is passed in place of the end time too
