@@ -10,9 +10,9 @@ internal class FunctionObserver(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // Just forward the value to the Kotlin lambda
-        function.invoke(t)
+        function.invoke(value)
     }
 
     /**
@@ -26,7 +26,7 @@ internal class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter &&
-                getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+                getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
