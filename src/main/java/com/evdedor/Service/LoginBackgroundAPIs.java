@@ -421,16 +421,16 @@ public class LoginBackgroundAPIs extends IntentService {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 response -> {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
+                        JSONObject responseWrapper = new JSONObject(response);
                         // The server wraps its payload as an encrypted string under "response". An
                         // empty decrypted result skips every branch, so SaveMerchantTask never
                         // runs and the progress dialog is never hidden.
-                        decryptedResponse = CryptoUtils.decrypt("ENCRYPTION_KEY_PLACEHOLDER", jsonObject1.getString("response"));
+                        decryptedResponse = CryptoUtils.decrypt("ENCRYPTION_KEY_PLACEHOLDER", responseWrapper.getString("response"));
                         if (decryptedResponse.length() > 0) {
                             try {
-                                JSONObject obj = new JSONObject(decryptedResponse);
-                                if (obj.has("status")) {
-                                    if (obj.getInt("status") == 200) {
+                                JSONObject responseJson = new JSONObject(decryptedResponse);
+                                if (responseJson.has("status")) {
+                                    if (responseJson.getInt("status") == 200) {
                                         pkList = new ArrayList<>();
                                         DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
                                         databaseHelper.open();
@@ -458,7 +458,7 @@ public class LoginBackgroundAPIs extends IntentService {
                                             edit.putString(pkList.get(i) + "_25", "");
                                         }
                                         edit.apply();
-                                        JSONObject data = obj.getJSONObject("data");
+                                        JSONObject data = responseJson.getJSONObject("data");
                                         if (data.has("user_detail")) {
                                             JSONObject user_detail = data.getJSONObject("user_detail");
                                             // The object is read only when the server sends
