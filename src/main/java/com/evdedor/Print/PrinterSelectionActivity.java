@@ -173,16 +173,16 @@ public class PrinterSelectionActivity extends StatusBarActivity implements View.
         // spinner.
         thermalPrintSizeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String printerSize = arg0.getItemAtPosition(position).toString();
+                String printerSize = parent.getItemAtPosition(position).toString();
                 preferences.edit().putString("printerSizeSelection", printerSize).apply();
                 // scales the 48 used for 80 mm paper to the selected width
                 preferences.edit().putInt("printerSize", ((Integer.parseInt(printerSize.replace(" mm",""))* 48)/80)).apply();
 
             }
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
