@@ -1966,12 +1966,12 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             } else {
                 String tax = det.getTaxDetail();
                 try {
-                    JSONObject obj = new JSONObject(tax);
+                    JSONObject taxObject = new JSONObject(tax);
                     // The Tax2 format holds separate buy_price and sales_price objects, each with
                     // a "Tax" id array and a "taxType" field. The Tax1 format holds one shared
                     // list. A taxType of "2" means inclusive.
-                    if (obj.has("Tax2")) {
-                        JSONObject tax2 = obj.getJSONObject("Tax2");
+                    if (taxObject.has("Tax2")) {
+                        JSONObject tax2 = taxObject.getJSONObject("Tax2");
                         if (tax2.has("buy_price")) {
                             JSONObject buyPriceTax = tax2.getJSONObject("buy_price");
                             JSONArray jsonArray = buyPriceTax.getJSONArray("Tax");
@@ -1995,8 +1995,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                                 saleTaxIdList[i] = jsonArray.getString(i);
                             }
                         }
-                    } else if (obj.has("Tax1")) {
-                        JSONObject tax1 = obj.getJSONObject("Tax1");
+                    } else if (taxObject.has("Tax1")) {
+                        JSONObject tax1 = taxObject.getJSONObject("Tax1");
                         JSONArray jsonArray = tax1.getJSONArray("Tax");
                         taxInclusive = tax1.get("taxType").toString().equals("2");
                         taxs = new String[jsonArray.length()];
@@ -2293,9 +2293,9 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             } else {
                 String tax = det.getTaxDetail();
                 try {
-                    JSONObject obj = new JSONObject(tax);
-                    if (obj.has("Tax2")) {
-                        JSONObject tax2 = obj.getJSONObject("Tax2");
+                    JSONObject taxObject = new JSONObject(tax);
+                    if (taxObject.has("Tax2")) {
+                        JSONObject tax2 = taxObject.getJSONObject("Tax2");
                         if (tax2.has("buy_price")) {
                             JSONObject buyPriceTax = tax2.getJSONObject("buy_price");
                             JSONArray jsonArray = buyPriceTax.getJSONArray("Tax");
@@ -2315,8 +2315,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                                 saleTaxIdList[i] = jsonArray.getString(i);
                             }
                         }
-                    } else if (obj.has("Tax1")) {
-                        JSONObject tax1 = obj.getJSONObject("Tax1");
+                    } else if (taxObject.has("Tax1")) {
+                        JSONObject tax1 = taxObject.getJSONObject("Tax1");
                         JSONArray jsonArray = tax1.getJSONArray("Tax");
                         taxInclusive = tax1.get("taxType").toString().equals("2");
                         taxs = new String[jsonArray.length()];
