@@ -277,7 +277,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		AppConstants.deviceType = AllFunction.getDeviceType(this);
 
 		if (AllFunction.isDarkMode(getApplicationContext())) {
@@ -285,7 +285,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		} else {
 			AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		}
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashactivity_layout);
 		try {
 			String jsonString = "{\n" +
@@ -1858,14 +1858,14 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 
 							for (int i = 0; i < arr.length(); i++)
 							{
-								JSONObject obj = arr.getJSONObject(i);
+								JSONObject country = arr.getJSONObject(i);
 
-								String country_id = obj.getString("country_id");
-								String country_name = obj.getString("country_name");
-								String country_code = obj.getString("country_code");
-								String phone_code = obj.getString("phone_code");
+								String country_id = country.getString("country_id");
+								String country_name = country.getString("country_name");
+								String country_code = country.getString("country_code");
+								String phone_code = country.getString("phone_code");
 								// For +252, strip the trailing number from the image name
-								String imagePath = obj.getString("image_path");
+								String imagePath = country.getString("image_path");
 								// For +252 the trailing digits are stripped from the image file
 								// name. Example: "flag12.png" becomes "flag.png".
 								if (phone_code.equals("+252")) {
