@@ -18,8 +18,7 @@ class DiscountLoader {
         val company = activity?.getSharedPreferences("MI_Pref", 0)?.getString("company_id", "1") ?: "1"
         val dao = FabricCrashlytics.getInstance()!!.roomDatabase.discountDao()
         val rows = if (pk.isEmpty()) dao.findDiscountsByGroup(company) else dao.findDiscountsInRange(pk, company)
-        val taxList = ArrayList(rows.sortedBy { it.name }.map { ParcelableRecord(it.pk, it.value, it.type?.toString(), it.name, null) })
-        return taxList
+        return ArrayList(rows.sortedBy { it.name }.map { ParcelableRecord(it.pk, it.value, it.type?.toString(), it.name, null) })
     }
 
     fun loadUsedDiscounts(activity: Activity?,isRecurring: String?,isOnline: String?): ArrayList<DiscountRecord> {
