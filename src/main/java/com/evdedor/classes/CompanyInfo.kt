@@ -173,50 +173,50 @@ class CompanyInfo() : Parcelable {
                 // swallowed, and fields assigned before the failure keep their new values while
                 // the rest keep their defaults. Missing keys leave the defaults, e.g. billingType
                 // "1" and secondaryType "0".
-                val jsonObject1 = JSONObject(contactPerson)
+                val contactJson = JSONObject(contactPerson)
 
-                if(jsonObject1.has("Billing")){
-                    billingType = jsonObject1.getString("Billing")
+                if(contactJson.has("Billing")){
+                    billingType = contactJson.getString("Billing")
                 }
 
-                if(jsonObject1.has("Secondary")){
-                    secondaryType = jsonObject1.getString("Secondary")
+                if(contactJson.has("Secondary")){
+                    secondaryType = contactJson.getString("Secondary")
                 }
 
-                if (jsonObject1.has("Secondary_Add")){
+                if (contactJson.has("Secondary_Add")){
                     // Secondary_Add is itself a JSON object encoded as a string, so it is read
                     // with getString and parsed a second time. It fills the shipping fields.
-                    val jsonObject = JSONObject(jsonObject1.getString("Secondary_Add"))
+                    val secondaryObject = JSONObject(contactJson.getString("Secondary_Add"))
 
-                    if(jsonObject.has("Street1")){
-                        shippingStreet1 = jsonObject.getString("Street1")
+                    if(secondaryObject.has("Street1")){
+                        shippingStreet1 = secondaryObject.getString("Street1")
                     }
 
-                    if(jsonObject.has("Street2")){
-                        shippingStreet2 = jsonObject.getString("Street2")
+                    if(secondaryObject.has("Street2")){
+                        shippingStreet2 = secondaryObject.getString("Street2")
                     }
 
-                    if(jsonObject.has("City")){
-                        shippingCity = jsonObject.getString("City")
+                    if(secondaryObject.has("City")){
+                        shippingCity = secondaryObject.getString("City")
                     }
 
-                    if(jsonObject.has("State")){
-                        shippingState = jsonObject.getString("State")
+                    if(secondaryObject.has("State")){
+                        shippingState = secondaryObject.getString("State")
                     }
 
-                    if(jsonObject.has("Country")){
-                        shippingCountry = jsonObject.getString("Country")
+                    if(secondaryObject.has("Country")){
+                        shippingCountry = secondaryObject.getString("Country")
                     }
 
-                    if(jsonObject.has("Zip")){
-                        shippingZip = jsonObject.getString("Zip")
+                    if(secondaryObject.has("Zip")){
+                        shippingZip = secondaryObject.getString("Zip")
                     }
                 }
 
-                if (jsonObject1.has("Billing_Add")){
+                if (contactJson.has("Billing_Add")){
                     // Billing_Add is also a string-encoded JSON object. It fills the billing
                     // fields.
-                    val billingObject = JSONObject(jsonObject1.getString("Billing_Add"))
+                    val billingObject = JSONObject(contactJson.getString("Billing_Add"))
 
                     if(billingObject.has("Street1")){
                         billingStreet1 = billingObject.getString("Street1")
