@@ -255,8 +255,7 @@ public class LoginBackgroundAPIs extends IntentService {
                         // pkList empty and the database counts as having no data.
                         if (cursor.moveToFirst()) {
                             do {
-                                String tempPk = cursor.getString(cursor.getColumnIndexOrThrow("pk"));
-                                pkList.add(tempPk);
+                                pkList.add(cursor.getString(cursor.getColumnIndexOrThrow("pk")));
                             } while (cursor.moveToNext());
                         }
                         cursor.close();
@@ -437,8 +436,7 @@ public class LoginBackgroundAPIs extends IntentService {
                                         Cursor cursor = databaseHelper.queryPks("");
                                         if (cursor.moveToFirst()) {
                                             do {
-                                                String tempPk = cursor.getString(cursor.getColumnIndexOrThrow("pk"));
-                                                pkList.add(tempPk);
+                                                pkList.add(cursor.getString(cursor.getColumnIndexOrThrow("pk")));
                                             } while (cursor.moveToNext());
                                         }
                                         cursor.close();
