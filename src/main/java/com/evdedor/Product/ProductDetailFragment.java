@@ -576,8 +576,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             String posSelectedList = preferences.getString("pos_selected_list", "");
             ArrayList<String> finalList = new ArrayList<String>();
             finalList = AllFunction.stringToList(posSelectedList);
-            String pwCustomerID = productId;
-            finalList.add(pwCustomerID);
+            finalList.add(productId);
             SettingsDatabase database = new SettingsDatabase(AllFunction.appContext);
             database.open();
             for (int i = 0; i < finalList.size(); i++) {
@@ -1614,8 +1613,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                             newbitmap = AllFunction.decodeLargeBitmap(path, getActivity());
 
                             if (newbitmap != null) {
-                                Bitmap compress = Bitmap.createScaledBitmap(newbitmap, 1024, 1024, true);
-                                newbitmap = compress;
+                                newbitmap = Bitmap.createScaledBitmap(newbitmap, 1024, 1024, true);
                             }
                         }
 
@@ -1669,9 +1667,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
                         if (imageFile != null) {
                             if (String.valueOf(extras.get("Shape")).equalsIgnoreCase(getResources().getString(R.string.oval))) {
-                                Bitmap bitmap1 = AllFunction.loadBitmap(imageFile);
-                                Bitmap croppedOvalBitmap = CropImageHelper.toOvalBitmap(bitmap1);
-                                imageBitmap = croppedOvalBitmap;
+                                imageBitmap = CropImageHelper.toOvalBitmap(AllFunction.loadBitmap(imageFile));
                                 productImage.setImageBitmap(imageBitmap);
                             } else {
                                 Bitmap a = AllFunction.loadBitmap(imageFile);
