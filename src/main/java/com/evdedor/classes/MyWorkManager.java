@@ -2589,8 +2589,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                             public void onResponseResult(int status, String msg) {
                                 // An empty URL string goes into buildSyncParams together with
                                 // offset 0 once the download completes.
-                                String url1 = "";
-                                buildSyncParams(0, url1);
+                                buildSyncParams(0, "");
                             }
                         });
                     } else {
