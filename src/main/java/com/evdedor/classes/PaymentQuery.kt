@@ -389,8 +389,7 @@ open class PaymentQuery {
                 // here unless it is set elsewhere. The exception is logged, and whatever credits
                 // held at that point is returned.
                 val clientListByName = repository.getPaymentsByUser(selectedCredit!!.name, selectedCredit!!.taxId)
-                val customerList: ArrayList<LineExtras> = handler.toPaymentViewModels(clientListByName!!)
-                credits.addAll(customerList)
+                credits.addAll(handler.toPaymentViewModels(clientListByName!!))
 
                 // Sorting oldest first means the latest credit's name is prepended last. Merged
                 // names therefore read newest first.
