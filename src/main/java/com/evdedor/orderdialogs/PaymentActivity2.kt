@@ -162,8 +162,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
         // A fresh order key is made for every launch and is kept only when the intent carries no
         // non-empty "orderPK". Passing an existing key is what routes processPayment to the update
         // branch.
-        val equipmentPK = "ORD-$random"
-        orderId = equipmentPK
+        orderId = "ORD-$random"
 
         if (extras != null) {
             @Suppress("UNCHECKED_CAST")
