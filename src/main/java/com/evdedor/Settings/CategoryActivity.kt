@@ -53,8 +53,8 @@ class CategoryActivity : StatusBarActivity() {
         // An empty name is refused as a missing name, a duplicate as existing.
         if (categoryDuplicateCount == 0 && name.length > 0) {
             // Primary keys take the form "CAT-" plus a random UUID.
-            val cat1 = "CAT-" + UUID.randomUUID()
-            mProductDbHelper.saveCategory(cat1,1,1,categoryMaxSequence,colorType,preferences.getString(AppConstants.companyIdKey,"1"),name,"","",0,
+            val categoryPk = "CAT-" + UUID.randomUUID()
+            mProductDbHelper.saveCategory(categoryPk,1,1,categoryMaxSequence,colorType,preferences.getString(AppConstants.companyIdKey,"1"),name,"","",0,
                 preferences.getString("current_user_id", "0"),false,0L,0L)
             AllFunction.notifyDataChanged(this@CategoryActivity)
         } else {
