@@ -1042,8 +1042,8 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
             // categories are not inserted.
             for (i in 0 until jsonBillingTermsTitles.length()) {
                 val jsonObject = jsonBillingTermsTitles.getJSONObject(i)
-                val tableFieldId = preferences.getString("selected_language", "en")
-                val categoryName = jsonObject.getString(tableFieldId!!)
+                val selectedLanguage = preferences.getString("selected_language", "en")
+                val categoryName = jsonObject.getString(selectedLanguage!!)
                 val uniqueIdCat = "CAT-" + UUID.randomUUID()
                 // Blank category names are skipped.
                 if (categoryName != null && categoryName.length != 0) {
