@@ -80,8 +80,8 @@ class DiscountSelectionHost : StatusBarActivity(), View.OnClickListener {
         replaceFragment(ProductQuantityFragment(), true)
         if (selectedDiscounts!!.size > 0) {
             // Show the preselected discount once the fragment is in place
-            val h = Handler()
-            h.postDelayed({ updateDiscountFragment(this@DiscountSelectionHost) }, 200)
+            val handler = Handler()
+            handler.postDelayed({ updateDiscountFragment(this@DiscountSelectionHost) }, 200)
         }
     }
 
