@@ -166,8 +166,8 @@ public class PaymentView extends StatusBarActivity {
 						if(paymentResult.has("success") && !preferences.getBoolean("sync_status", false)){
 							if(paymentResult.getInt("success")==200){
 								if(paymentResult.has("data")){
-									JSONObject objDAta=paymentResult.getJSONObject("data");
-									JSONObject objPayload=objDAta.getJSONObject("payload");
+									JSONObject dataObject=paymentResult.getJSONObject("data");
+									JSONObject objPayload=dataObject.getJSONObject("payload");
 
 									if(objPayload.has("invoice_details") && objPayload.has("is_callback") && objPayload.getString("is_callback").equalsIgnoreCase("yes")){
 
