@@ -58,7 +58,6 @@ import com.evdedor.Fragments.QrScannerFragment;
 import com.evdedor.Invoice.RecurringInvoiceGenerator;
 import com.evdedor.Models.CurrencyModel;
 import com.evdedor.Models.TaskProductData;
-import com.evdedor.Models.TaxModel;
 import com.evdedor.Settings.CompanyActivity;
 import com.evdedor.Settings.PDFSettingActivity;
 import com.evdedor.Utility.CustomAutoCompleteText;
@@ -577,8 +576,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             String posSelectedList = preferences.getString("pos_selected_list", "");
             ArrayList<String> finalList = new ArrayList<String>();
             finalList = AllFunction.stringToList(posSelectedList);
-            String pwCustomerID = productId;
-            finalList.add(pwCustomerID);
+            finalList.add(productId);
             SettingsDatabase database = new SettingsDatabase(AllFunction.appContext);
             database.open();
             for (int i = 0; i < finalList.size(); i++) {
@@ -883,15 +881,15 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
             for (int k = 0; k < taskProductData.getTax().size(); k++) {
                 HashMap<String, String> item = new HashMap<String, String>();
-                item.put("NAME", ((TaxModel) taskProductData.getTax().get(k)).getTaxName());
-                item.put("PK", ((TaxModel) taskProductData.getTax().get(k)).getParentTaxPk());
+                item.put("NAME", taskProductData.getTax().get(k).getTaxName());
+                item.put("PK", taskProductData.getTax().get(k).getParentTaxPk());
                 activeTaxes.add(item);
             }
 
             // The first task tax's type decides inclusive mode. "2" means inclusive, and an empty
             // type is skipped so parseInt is never given "".
-            if (taskProductData.getTax().size() > 0 && !((TaxModel) taskProductData.getTax().get(0)).getTaxType().equals("")
-                    && Integer.parseInt(((TaxModel) taskProductData.getTax().get(0)).getTaxType()) == 2) {
+            if (taskProductData.getTax().size() > 0 && !taskProductData.getTax().get(0).getTaxType().equals("")
+                    && Integer.parseInt(taskProductData.getTax().get(0).getTaxType()) == 2) {
                 taxInclusive = true;
                 buyTaxInclusive = true;
                 saleTaxInclusive = true;
@@ -1615,8 +1613,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                             newbitmap = AllFunction.decodeLargeBitmap(path, getActivity());
 
                             if (newbitmap != null) {
-                                Bitmap compress = Bitmap.createScaledBitmap(newbitmap, 1024, 1024, true);
-                                newbitmap = compress;
+                                newbitmap = Bitmap.createScaledBitmap(newbitmap, 1024, 1024, true);
                             }
                         }
 
@@ -1670,9 +1667,7 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
 
                         if (imageFile != null) {
                             if (String.valueOf(extras.get("Shape")).equalsIgnoreCase(getResources().getString(R.string.oval))) {
-                                Bitmap bitmap1 = AllFunction.loadBitmap(imageFile);
-                                Bitmap croppedOvalBitmap = CropImageHelper.toOvalBitmap(bitmap1);
-                                imageBitmap = croppedOvalBitmap;
+                                imageBitmap = CropImageHelper.toOvalBitmap(AllFunction.loadBitmap(imageFile));
                                 productImage.setImageBitmap(imageBitmap);
                             } else {
                                 Bitmap a = AllFunction.loadBitmap(imageFile);
@@ -1967,12 +1962,12 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             } else {
                 String tax = det.getTaxDetail();
                 try {
-                    JSONObject obj = new JSONObject(tax);
+                    JSONObject taxObject = new JSONObject(tax);
                     // The Tax2 format holds separate buy_price and sales_price objects, each with
                     // a "Tax" id array and a "taxType" field. The Tax1 format holds one shared
                     // list. A taxType of "2" means inclusive.
-                    if (obj.has("Tax2")) {
-                        JSONObject tax2 = obj.getJSONObject("Tax2");
+                    if (taxObject.has("Tax2")) {
+                        JSONObject tax2 = taxObject.getJSONObject("Tax2");
                         if (tax2.has("buy_price")) {
                             JSONObject buyPriceTax = tax2.getJSONObject("buy_price");
                             JSONArray jsonArray = buyPriceTax.getJSONArray("Tax");
@@ -1996,8 +1991,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                                 saleTaxIdList[i] = jsonArray.getString(i);
                             }
                         }
-                    } else if (obj.has("Tax1")) {
-                        JSONObject tax1 = obj.getJSONObject("Tax1");
+                    } else if (taxObject.has("Tax1")) {
+                        JSONObject tax1 = taxObject.getJSONObject("Tax1");
                         JSONArray jsonArray = tax1.getJSONArray("Tax");
                         taxInclusive = tax1.get("taxType").toString().equals("2");
                         taxs = new String[jsonArray.length()];
@@ -2294,9 +2289,9 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
             } else {
                 String tax = det.getTaxDetail();
                 try {
-                    JSONObject obj = new JSONObject(tax);
-                    if (obj.has("Tax2")) {
-                        JSONObject tax2 = obj.getJSONObject("Tax2");
+                    JSONObject taxObject = new JSONObject(tax);
+                    if (taxObject.has("Tax2")) {
+                        JSONObject tax2 = taxObject.getJSONObject("Tax2");
                         if (tax2.has("buy_price")) {
                             JSONObject buyPriceTax = tax2.getJSONObject("buy_price");
                             JSONArray jsonArray = buyPriceTax.getJSONArray("Tax");
@@ -2316,8 +2311,8 @@ public class ProductDetailFragment extends QrScannerFragment implements View.OnC
                                 saleTaxIdList[i] = jsonArray.getString(i);
                             }
                         }
-                    } else if (obj.has("Tax1")) {
-                        JSONObject tax1 = obj.getJSONObject("Tax1");
+                    } else if (taxObject.has("Tax1")) {
+                        JSONObject tax1 = taxObject.getJSONObject("Tax1");
                         JSONArray jsonArray = tax1.getJSONArray("Tax");
                         taxInclusive = tax1.get("taxType").toString().equals("2");
                         taxs = new String[jsonArray.length()];

@@ -2589,8 +2589,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                             public void onResponseResult(int status, String msg) {
                                 // An empty URL string goes into buildSyncParams together with
                                 // offset 0 once the download completes.
-                                String url1 = "";
-                                buildSyncParams(0, url1);
+                                buildSyncParams(0, "");
                             }
                         });
                     } else {
@@ -4510,7 +4509,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                                 // The duration is multiplied by 1000, so 1.5 becomes 1500; a zero
                                 // duration stays 0.
-                                float timeValue = (float) (timeLogInfo.getDuration() != 0.0 ? Float.valueOf(String.valueOf(timeLogInfo.getDuration())) * 1000 : 0);
+                                float timeValue = timeLogInfo.getDuration() != 0.0 ? Float.valueOf(String.valueOf(timeLogInfo.getDuration())) * 1000 : 0;
 
                                 if (existingIds.contains(id)) {
                                     // With a start time longer than 5 characters it is passed in place of the end time too
