@@ -180,6 +180,9 @@ class TabletActivityTest {
         products.findViewById<View>(R.id.tvDone).performClick()
         app.cart.PosCheckoutTest.idle()
         val grid = pos.findViewById<RecyclerView>(R.id.productRecyclerViewGrid)
+        // the pick is saved on a thread of its own, which then has the grid reloaded
+        val end = System.nanoTime() + 30_000_000_000L
+        while (rows(grid).isEmpty() && System.nanoTime() < end) { Thread.sleep(20); app.cart.PosCheckoutTest.idle() }
         assertEquals(listOf("Pretzel", "1,80"), rows(grid))
         for ((customer, name) in listOf("P-1" to "Acme Ltd", "P-2" to "Bolt Supply")) {
             grid.getChildAt(0).performClick()
