@@ -101,7 +101,7 @@ class AppPdfExpandableAdapter(
             // The default theme color draws the button in black. Any other saved color is parsed
             // as a color string and falls back to "#007aff" when missing. A malformed saved value
             // makes parseColor throw.
-            if (preferences!!.getString(
+            if (preferences.getString(
                     "themeSelectedColor",
                     ""
                 ).equals(AllFunction.defaultThemeColor)
@@ -112,7 +112,7 @@ class AppPdfExpandableAdapter(
             } else {
                 shapeDrawable.setColor(
                     Color.parseColor(
-                        preferences!!.getString(
+                        preferences.getString(
                             "themeSelectedColor",
                             "#007aff"
                         )
@@ -121,7 +121,7 @@ class AppPdfExpandableAdapter(
             }
             // The button label comes from the stored preference string. The English text is used
             // when the key is absent.
-            applyButton.text = preferences!!.getString("ApplyToAllCompaniesKey", "Apply current settings to all companies")
+            applyButton.text = preferences.getString("ApplyToAllCompaniesKey", "Apply current settings to all companies")
             applyButton.background = shapeDrawable
 
         }
@@ -129,7 +129,7 @@ class AppPdfExpandableAdapter(
 
     override fun onBindChildViewHolder(
         holder: PdfSettingViewHolder,
-        groupPosition: Int,
+        flatPosition: Int,
         group: ExpandableGroup<*>,
         childPosition: Int
     ) {
@@ -139,11 +139,11 @@ class AppPdfExpandableAdapter(
     }
 
     override fun onBindGroupViewHolder(
-        vh: SettingsHeaderViewHolder,
-        i: Int,
+        holder: SettingsHeaderViewHolder,
+        flatPosition: Int,
         expandableGroup: ExpandableGroup<*>
     ) {
-        vh.bindHeader(expandableGroup as AppSettingHeader)
+        holder.bindHeader(expandableGroup as AppSettingHeader)
     }
 
     override fun onCreateChildViewHolder(
@@ -177,10 +177,9 @@ class AppPdfExpandableAdapter(
         val headerView = LayoutInflater.from(parent.context).inflate(R.layout.row_setting_header, parent, false)
         // prepareGroups runs each time a group holder is created, not once per adapter.
         prepareGroups()
-        val settingHeaderViewHolder = SettingsHeaderViewHolder(
+        return SettingsHeaderViewHolder(
             activity,
             headerView
         )
-        return settingHeaderViewHolder
     }
 }
