@@ -51,7 +51,7 @@ class BackupListAdapter(activity: Activity, resource: Int, items: ArrayList<Hash
             holder.txt_filesize = vi.findViewById(R.id.txt_filesize)
             vi.tag = holder
         } else {
-            holder = vi!!.tag as ViewHolder
+            holder = vi.tag as ViewHolder
         }
 
         // A missing map key gives null, which leaves that text view empty.
