@@ -137,7 +137,7 @@ class CategoryAdapter(
             checkedTint =
                 ColorStateList.valueOf(
                     Color.parseColor(preferences.getString("themeSelectedColor", "#007aff"))
-                )!!
+                )
         }
         //for Container after select background color
         if (preferences.getString(
