@@ -44,7 +44,7 @@ init {
         }
 
         val headText: TextView = convertView!!.findViewById(R.id.tvHeader)
-        val catText: TextView = convertView!!.findViewById(R.id.tvName)
+        val catText: TextView = convertView.findViewById(R.id.tvName)
         val categoryCheckBox: AppCompatCheckBox = convertView.findViewById<AppCompatCheckBox>(R.id.categoryCheckBox)
 
         // An empty label hides the header; any other label shows it above the name.
