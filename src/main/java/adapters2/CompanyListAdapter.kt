@@ -151,7 +151,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
                 binding.img.visibility = View.GONE
                 binding.imgLayout.visibility = View.GONE
                 binding.layoutWithNameInitial.visibility = View.VISIBLE
-                if (company.companyName.trim().toString() != "") {
+                if (company.companyName.trim() != "") {
                     binding.tvNameInitial.text =
 
 
