@@ -123,7 +123,7 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
         }
         val currencyName = convertView!!.findViewById<View>(R.id.currencyName) as TextView
         val currencyVal = convertView.findViewById<View>(R.id.currencyVal) as TextView
-        val divider = convertView.findViewById<View>(R.id.view) as View
+        val divider = convertView.findViewById<View>(R.id.view)
 
         // Guards against a position past the end of a list that was just replaced by a filter. In
         // that case the row is returned unfilled.
@@ -132,9 +132,9 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
             // The fifth divider gets the highlight colour only while the list is unfiltered,
             // because after filtering position 4 holds a different row.
             if (currencies!!.size == allCurrencies.size && position == 4){
-                divider?.setBackgroundColor(activity.resources.getColor(R.color.appbar_main_back))
+                divider.setBackgroundColor(activity.resources.getColor(R.color.appbar_main_back))
             } else {
-                divider?.setBackgroundColor(activity.resources.getColor(R.color.lightgrey))
+                divider.setBackgroundColor(activity.resources.getColor(R.color.lightgrey))
             }
             // The selected row is matched by symbol, not by code.
             if (identifier == selectedCurrency){
@@ -142,21 +142,21 @@ class CurrencyAdapter(private val activity : Activity, data : ArrayList<Currency
                 // Otherwise it takes the stored theme colour, with "#007aff" used when none is
                 // saved.
                 if (prefs.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor){
-                    currencyName?.setTextColor(activity.resources.getColor(R.color.black))
-                    currencyVal?.setTextColor(activity.resources.getColor(R.color.gray))
+                    currencyName.setTextColor(activity.resources.getColor(R.color.black))
+                    currencyVal.setTextColor(activity.resources.getColor(R.color.gray))
                 }else{
-                    currencyName?.setTextColor(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
-                    currencyVal?.setTextColor(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
+                    currencyName.setTextColor(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
+                    currencyVal.setTextColor(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
                 }
             }else{
-                currencyName?.setTextColor(activity.resources.getColor(R.color.black))
-                currencyVal?.setTextColor(activity.resources.getColor(R.color.gray))
+                currencyName.setTextColor(activity.resources.getColor(R.color.black))
+                currencyVal.setTextColor(activity.resources.getColor(R.color.gray))
             }
-            currencyName?.text = currencyTitle
-            currencyVal?.text = currencySymbol + " " + currencyCode
+            currencyName.text = currencyTitle
+            currencyVal.text = currencySymbol + " " + currencyCode
         }
 
-        return convertView!!
+        return convertView
     }
 
 }
