@@ -115,7 +115,7 @@ class DetailAdapter(
                             if (data.name != "") {
 
                                 binding.tvName.text =
-                                    data.itemCode.toString() + " - " + data.name.toString()
+                                    data.itemCode + " - " + data.name
 
                             } else {
                                 binding.tvName.text = data.itemCode
