@@ -151,7 +151,7 @@ class ExpenseListAdapter(
 
             var isroundoff = 0
             // round-off flag from the discount JSON
-            expense.discount?.let { discountData ->
+            expense.discount.let { discountData ->
                 if (discountData.isNotEmpty()) {
                     val discountObject = JSONObject(discountData)
                     if (discountObject.has("isroundoff")) {
@@ -210,17 +210,17 @@ class ExpenseListAdapter(
 
             // The clock icon shows when email is longer than 3 characters, or otherwise when date
             // is exactly "1".
-            if (expense.email != "" && expense.email != null && expense.email!!.length > 3) {
+            if (expense.email != "" && expense.email.length > 3) {
                 binding.imageViewClock.visibility = View.VISIBLE
-            } else if (expense.date == null || expense.date != "1") {
+            } else if (expense.date != "1") {
                 binding.imageViewClock.visibility = View.GONE
             } else {
                 binding.imageViewClock.visibility = View.VISIBLE
             }
 
-            // The invoiced label shows only when note is longer than 5 characters, so null and
-            // short values hide it.
-            if (expense.note == null || expense.note!!.length <= 5) {
+            // The invoiced label shows only when note is longer than 5 characters, so short values
+            // hide it.
+            if (expense.note.length <= 5) {
                 binding.tvInvoiced.visibility = View.GONE
             } else {
                 binding.tvInvoiced.visibility = View.VISIBLE
