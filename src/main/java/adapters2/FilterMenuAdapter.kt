@@ -120,21 +120,21 @@ class FilterMenuAdapter(
             } else {
                 applyCheckStyle(prefs, helper, false, binding)
             }
-            fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+            fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
 
                 // Looks the item up at tap time, so the write follows the holder's current
                 // position.
-                filteredItems[absoluteAdapterPosition].isChecked = z
+                filteredItems[absoluteAdapterPosition].isChecked = isChecked
                 listner.onSelectionChanged(filteredItems, absoluteAdapterPosition)
 
-                if (z) {
+                if (isChecked) {
                     applyCheckStyle(prefs, helper, true, binding)
                 } else {
                     applyCheckStyle(prefs, helper, false, binding)
                 }
             }
 
-            binding.nameCheckbox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
+            binding.nameCheckbox.setOnCheckedChangeListener { button, isChecked -> onCheckedChanged(button, isChecked) }
 
             fun onRowClick(view: View) {
                 binding.nameCheckbox.setOnCheckedChangeListener(null)
@@ -151,7 +151,7 @@ class FilterMenuAdapter(
                     applyCheckStyle(prefs, helper, true, binding)
 
                 }
-                binding.nameCheckbox.setOnCheckedChangeListener { button, z -> onCheckedChanged(button, z) }
+                binding.nameCheckbox.setOnCheckedChangeListener { button, isChecked -> onCheckedChanged(button, isChecked) }
                 listner.onSelectionChanged(filteredItems, absoluteAdapterPosition)
             }
             binding.container.setOnClickListener { view -> onRowClick(view) }
@@ -170,7 +170,7 @@ class FilterMenuAdapter(
         val selectedColor: ColorStateList = if (isBlackTheme) {
             AppCompatResources.getColorStateList(context, R.color.blue)!!
         } else {
-            ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))!!
+            ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
         }
 
         // In the black theme the checked background depends on night mode, while other themes
