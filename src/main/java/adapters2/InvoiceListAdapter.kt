@@ -533,7 +533,7 @@ class InvoiceListAdapter(
 
                 // Deleted documents get no payment or print buttons. Their delete and send buttons
                 // switch to permanent-delete and move-to-active icons.
-                if (item.dateFormat?:"" == "deleted") {
+                if (item.dateFormat == "deleted") {
                     binding.layoutPayment.visibility = View.GONE
                     binding.layoutPrint.visibility = View.GONE
                     binding.imgDelete.setImageResource(R.drawable.ic_delete_white_outline)
