@@ -49,7 +49,7 @@ class MenuAdapter(
          */
         private fun Context.findActivity(): Activity? {
             var context = this
-            if (context is Activity) return context as Activity
+            if (context is Activity) return context
             while (context is ContextWrapper) {
                 if (context is Activity) {
                     return context
