@@ -473,9 +473,7 @@ class NavigationExpandableAdapter(
                     // The promo bottom sheet needs a fragment manager, so the buttons do nothing
                     // when the host is not a TabletActivity.
                     if (activity is TabletActivity) {
-                        val fragmentManager = (activity as TabletActivity).supportFragmentManager
-                        val bottomSheet = PosPromoBottomSheet()
-                        bottomSheet.show(fragmentManager, "POSPromoBottomSheet")
+                        PosPromoBottomSheet().show(activity.supportFragmentManager, "POSPromoBottomSheet")
                     }
                 }
             } else {
@@ -505,9 +503,7 @@ class NavigationExpandableAdapter(
 
             holder.tryMoonPosIconButton?.setOnClickListener {
                 if (activity is TabletActivity) {
-                    val fragmentManager = (activity as TabletActivity).supportFragmentManager
-                    val bottomSheet = PosPromoBottomSheet()
-                    bottomSheet.show(fragmentManager, "POSPromoBottomSheet")
+                    PosPromoBottomSheet().show(activity.supportFragmentManager, "POSPromoBottomSheet")
                 }
             }
 
