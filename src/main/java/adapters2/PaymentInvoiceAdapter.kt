@@ -153,7 +153,7 @@ class PaymentInvoiceAdapter(
             // of pure black.
             if (prefs.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {
 
-                if (AllFunction.isDarkMode(context as Activity)) {
+                if (AllFunction.isDarkMode(context)) {
                     shape.setColor(context.resources.getColor(R.color.blackBackground))
                 } else {
                     shape.setColor(Color.BLACK)
