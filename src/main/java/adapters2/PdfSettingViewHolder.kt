@@ -233,12 +233,11 @@ class PdfSettingViewHolder(
                                     currencyAdapter.notifyDataSetChanged()
                                 }
 
-                                val handler = Handler()
-                                handler.postDelayed({
+                                Handler().postDelayed({
                                     // The delayed show is skipped when the activity has finished
                                     // or been destroyed by then, because a dropdown cannot be
                                     // shown on a dead window.
-                                    if (dropDownView != null && activity != null && !activity.isDestroyed && !activity.isFinishing) {
+                                    if (!activity.isDestroyed && !activity.isFinishing) {
                                         dropDownView.showDropDown()
                                     }
                                 }, 1000)
@@ -261,11 +260,8 @@ class PdfSettingViewHolder(
                                         currencyAdapter.filter.filter("")
                                         currencyAdapter.notifyDataSetChanged()
                                     }
-                                    val handler = Handler()
-                                    handler.postDelayed({
-                                        if (dropDownView != null) {
-                                            dropDownView.showDropDown()
-                                        }
+                                    Handler().postDelayed({
+                                        dropDownView.showDropDown()
                                     }, 1000)
                                 }
                             }
@@ -317,11 +313,8 @@ class PdfSettingViewHolder(
                                     currencyAdapter.filter.filter("")
                                     currencyAdapter.notifyDataSetChanged()
 
-                                    val handler = Handler()
-                                    handler.postDelayed({
-                                        if (dropDownView != null) {
-                                            dropDownView.showDropDown()
-                                        }
+                                    Handler().postDelayed({
+                                        dropDownView.showDropDown()
                                     }, 1000)
                                 } else {
                                     // The currency data is loaded only on the first non-empty
@@ -343,7 +336,7 @@ class PdfSettingViewHolder(
                             AdapterView.OnItemClickListener { parent, view, position, id ->
 
                                 val selectedCurrency =
-                                    currencyAdapter.currencies!![position] as CurrencyModel
+                                    currencyAdapter.currencies!![position]
                                 // The label is "symbol code" with one space, matching
                                 // parseCurrency, for example "$ USD".
                                 currencyText =
@@ -351,7 +344,7 @@ class PdfSettingViewHolder(
                                 currencyCode = "${selectedCurrency.currencyCode}"
                                 currencySymbol = "${selectedCurrency.currencySymbol}"
 
-                                currencyIdentifier = selectedCurrency.identifier.toString()
+                                currencyIdentifier = selectedCurrency.identifier
                                 // If the label is empty, the device locale supplies the symbol,
                                 // code and identifier instead.
                                 if (currencyText == "") {
@@ -418,9 +411,8 @@ class PdfSettingViewHolder(
                                 if (dropDownView.text.toString() != "") {
                                     languageAdapter.filter.filter(dropDownView.text.toString())
                                 }
-                                val handler = Handler()
-                                handler.postDelayed({
-                                    if (dropDownView != null && !activity.isFinishing && !activity.isDestroyed)
+                                Handler().postDelayed({
+                                    if (!activity.isFinishing && !activity.isDestroyed)
                                         dropDownView.showDropDown()
                                 }, 1000)
                             }
@@ -430,10 +422,8 @@ class PdfSettingViewHolder(
                             if (dropDownView.text.toString() != "") {
                                 languageAdapter.filter.filter(dropDownView.text.toString())
                             }
-                            val handler = Handler()
-                            handler.postDelayed({
-                                if (dropDownView != null)
-                                    dropDownView.showDropDown()
+                            Handler().postDelayed({
+                                dropDownView.showDropDown()
                             }, 1000)
                         }
 
@@ -471,11 +461,8 @@ class PdfSettingViewHolder(
                                     // adapter's selection is set to "" and the list reopens after
                                     // 50 ms.
                                     languageAdapter.setSelectedLanguage(languageDisplay)
-                                    val handler = Handler()
-                                    handler.postDelayed({
-                                        if (dropDownView != null) {
-                                            dropDownView.showDropDown()
-                                        }
+                                    Handler().postDelayed({
+                                        dropDownView.showDropDown()
                                     }, 50)
                                 }
                             }
@@ -486,7 +473,7 @@ class PdfSettingViewHolder(
 
                                 if (languageAdapter.languages.size > 0) {
                                     val lang =
-                                        languageAdapter.languages[position] as LanguageData
+                                        languageAdapter.languages[position]
 
                                     languageDisplay = lang.languageDisplay
                                     languageCountry = lang.languageCountry
@@ -575,7 +562,7 @@ class PdfSettingViewHolder(
                                             // to true when unset. The spinner is forced to index 2
                                             // (the third alignment option) and isCheckRun stays
                                             // false, so nothing is saved or applied for this pick.
-                                            spinner?.setSelection(2)
+                                            spinner.setSelection(2)
                                             showHyperlinkAlert(activity)
                                         } else {
                                             val visibleNameArray =
@@ -618,7 +605,7 @@ class PdfSettingViewHolder(
                                                     true
                                                 )
                                         ) {
-                                            spinner?.setSelection(2)
+                                            spinner.setSelection(2)
                                             showHyperlinkAlert(activity)
                                         } else {
                                             editor.putString(
@@ -1695,7 +1682,7 @@ class PdfSettingViewHolder(
                                             // goes back to index 0, the alert is shown, and
                                             // isCheckRun stays false, so the boolean is not
                                             // written.
-                                            spinner?.setSelection(0)
+                                            spinner.setSelection(0)
                                             showAlignmentAlert(activity)
                                         } else {
                                             val visibleNameArray =
@@ -1712,7 +1699,7 @@ class PdfSettingViewHolder(
                                         // Outside the full version this setting is held at index
                                         // 1. The write is skipped and isCheckRun stays false, so
                                         // applySettings is not called.
-                                        spinner?.setSelection(1)
+                                        spinner.setSelection(1)
                                         allFunction.showAlertDialog(
                                             activity,
                                             prefs.getString("AlertKey", "Alert"),
@@ -1749,7 +1736,7 @@ class PdfSettingViewHolder(
                                                 true
                                             )
                                         ) {
-                                            spinner?.setSelection(0)
+                                            spinner.setSelection(0)
                                             showAlignmentAlert(activity)
                                         } else {
                                             editor.putBoolean(
@@ -1759,7 +1746,7 @@ class PdfSettingViewHolder(
                                             isCheckRun = true
                                         }
                                     } else {
-                                        spinner?.setSelection(1)
+                                        spinner.setSelection(1)
                                         allFunction.showAlertDialog(
                                             activity,
                                             prefs.getString("AlertKey", "Alert"),
