@@ -145,16 +145,16 @@ class ProductListAdapter(
                 // The title is supplierCode followed by the itemCode in brackets. For example,
                 // "Pen" and "P1" give "Pen (P1)". If both are empty, the title is blank.
                 displayText = StringBuilder()
-                if (productDetail.supplierCode != null && !productDetail.supplierCode.equals("", true)) {
+                if (!productDetail.supplierCode.equals("", true)) {
                     displayText!!.append(productDetail.supplierCode)
                 }
 
-                if (productDetail.itemCode != null && !productDetail.itemCode.equals("", true)) {
+                if (!productDetail.itemCode.equals("", true)) {
                     displayText!!.append(" (" + productDetail.itemCode + ")")
                 }
 
                 // Fall back to the company currency when the product has none
-                if (productDetail.location == null || productDetail.location == "") {
+                if (productDetail.location == "") {
                     // This writes into the shared product object. The fallback stays on the item
                     // across rebinds and filtering, and is visible to anyone else holding the
                     // list.
@@ -177,7 +177,7 @@ class ProductListAdapter(
                                 R.string.debitnotes
                             )
                         ) {
-                            if (productDetail.unitName != null && productDetail.unitName == "0") {
+                            if (productDetail.unitName == "0") {
                                 binding.tvProductAmount.setText(
                                     AllFunction.formatAmount(
                                     DefaultValues.DEFAULT_AMOUNT,
@@ -205,7 +205,7 @@ class ProductListAdapter(
                                         langCountry))
                             }
                         } else {
-                            if (productDetail.barcode != null && productDetail.barcode == "0") {
+                            if (productDetail.barcode == "0") {
                                 binding.tvProductAmount.setText(
                                     AllFunction.formatAmount(
                                         DefaultValues.DEFAULT_AMOUNT,
@@ -234,7 +234,7 @@ class ProductListAdapter(
                             }
                         }
                     } else {
-                        if (productDetail.barcode != null && productDetail.barcode == "0") {
+                        if (productDetail.barcode == "0") {
                             binding.tvProductAmount.setText(
                                 AllFunction.formatAmount(
                                 DefaultValues.DEFAULT_AMOUNT,
@@ -267,7 +267,7 @@ class ProductListAdapter(
                                 R.string.debitnotes
                             )
                         ) {
-                            if (productDetail.unitName != null && productDetail.unitName == "0") {
+                            if (productDetail.unitName == "0") {
                                 binding.tvProductAmount.setText(
                                     AllFunction.formatAmount(
                                     DefaultValues.DEFAULT_AMOUNT,
@@ -294,7 +294,7 @@ class ProductListAdapter(
                                         langCountry))
                             }
                         } else {
-                            if (productDetail.barcode != null && productDetail.barcode == "0") {
+                            if (productDetail.barcode == "0") {
                                 binding.tvProductAmount.setText(
                                     AllFunction.formatAmount(
                                     DefaultValues.DEFAULT_AMOUNT,
@@ -322,7 +322,7 @@ class ProductListAdapter(
                             }
                         }
                     } else {
-                        if (productDetail.barcode != null && productDetail.barcode == "0") {
+                        if (productDetail.barcode == "0") {
                             binding.tvProductAmount.setText(
                                 AllFunction.formatAmount(
                                 DefaultValues.DEFAULT_AMOUNT,
@@ -351,7 +351,7 @@ class ProductListAdapter(
                     }
                 }
 
-                if (productDetail.typeName != null && productDetail.typeName.toString().trim().toString() != "") {
+                if (productDetail.typeName.trim() != "") {
                     binding.tvCategoryName.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -372,7 +372,7 @@ class ProductListAdapter(
                         preferences.getString("NoCategoryKey", "No Category")
                 }
 
-                if (productDetail.tax != null && productDetail.tax.toString().trim().toString() != "") {
+                if (productDetail.tax.trim() != "") {
                     binding.tvProductNotes.setTextColor(
                         ContextCompat.getColor(
                             context,
@@ -395,7 +395,7 @@ class ProductListAdapter(
                 // reformatted with the configured decimals and locale, so the text may use a
                 // locale decimal separator.
                 val stockValue =
-                    AllFunction.stringToDouble(productDetail.price).toDouble().toString()
+                    AllFunction.stringToDouble(productDetail.price).toString()
                 val formattedStock = AllFunction.formatNumber(
                     stockValue.toDouble(), getDecimal, langCode, langCountry
                 )
@@ -418,13 +418,13 @@ class ProductListAdapter(
                 }
                 // Colour bands on the parsed stock value: below 1 is overdue (0.5 → overdue), 1 up
                 // to under 6 is on hold (3 → on hold), and 6 or more is paid.
-                if (AllFunction.stringToDouble(formattedStock).toDouble() < 1.0) {
+                if (AllFunction.stringToDouble(formattedStock) < 1.0) {
                     binding.tvProductStock.setTextColor(
                         context.getResources().getColor(R.color.white_overdue_due)
                     )
-                } else if (AllFunction.stringToDouble(formattedStock).toDouble() > 0.0 && AllFunction.stringToDouble(
+                } else if (AllFunction.stringToDouble(formattedStock) > 0.0 && AllFunction.stringToDouble(
                         formattedStock
-                    ).toDouble() < 6.0
+                    ) < 6.0
                 ) {
                     binding.tvProductStock.setTextColor(
                         context.getResources().getColor(R.color.white_on_hold)
