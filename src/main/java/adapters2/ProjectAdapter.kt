@@ -122,16 +122,16 @@ class ProjectAdapter(
             // The default theme on a light UI tints the icon with the app theme colour. Every
             // other case uses the stored colour, with "#007aff" used when none is saved.
             if (prefs.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor && !AllFunction.isDarkTheme(activity)){
-                binding.imgInfo!!.setColorFilter(allFunction.getThemeColor(activity))
+                binding.imgInfo.setColorFilter(allFunction.getThemeColor(activity))
             }else{
-                binding.imgInfo!!.setColorFilter(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
+                binding.imgInfo.setColorFilter(Color.parseColor(prefs.getString("themeSelectedColor", "#007aff")))
             }
 
             // Both branches hide the icon.
             if (SharedImageHolder.appSettings.project_task == AppConstants.DocumentKind.projectTaskType()){
-                binding.imgInfo?.visibility = View.GONE
+                binding.imgInfo.visibility = View.GONE
             }else{
-                binding.imgInfo?.visibility = View.GONE
+                binding.imgInfo.visibility = View.GONE
             }
         }
 
@@ -143,9 +143,9 @@ class ProjectAdapter(
 
             binding.tvMainName.text = project.taxValue
 
-            val taxId = if (project.taxId != null && project.taxId != "") project.taxId else ""
-            val taxCategory = if (project.taxCategory != null && project.taxCategory != "") project.taxCategory else ""
-            var taxGroup = if (project.taxGroup != null && project.taxGroup != "") project.taxGroup else ""
+            val taxId = if (project.taxId != "") project.taxId else ""
+            val taxCategory = if (project.taxCategory != "") project.taxCategory else ""
+            var taxGroup = if (project.taxGroup != "") project.taxGroup else ""
 
             // The group name takes priority. Without it the text is id and category joined by a
             // space and trimmed, so a missing part leaves no stray space.
@@ -153,7 +153,7 @@ class ProjectAdapter(
 
             // `taxNote` is treated as a number passed to `formatTime`. A non-numeric value throws
             // NumberFormatException.
-            binding.tvTimelogVal.text = if (project.taxNote != null && project.taxNote != "") AllFunction.formatTime(project.taxNote.toLong()) else ""
+            binding.tvTimelogVal.text = if (project.taxNote != "") AllFunction.formatTime(project.taxNote.toLong()) else ""
 
             var colorCode = 0
             if (isMultipleSelectionEnabled()) {
