@@ -103,7 +103,7 @@ class TaskAdapter(
             // startDate and budget hold the quantity and the unit suffix. An empty quantity falls
             // back to AppConstants.no_val. Any non-empty startDate must parse as a Double, because
             // valueOf throws on anything else.
-            val quantityText = if (task.startDate == "" && (task.budget != null && task.budget != "")) {
+            val quantityText = if (task.startDate == "" && task.budget != "") {
                 java.lang.Double.valueOf(AppConstants.no_val).let { AllFunction.formatQuantityForUnit(it, getDecimal, langCode, langCountry) } + " " +task.budget
             } else if (task.startDate == "") {
                 AllFunction.formatQuantity(
@@ -112,7 +112,7 @@ class TaskAdapter(
                     langCode,
                     langCountry
                 )!!
-            } else if (task.budget != null && task.budget != "") {
+            } else if (task.budget != "") {
                 java.lang.Double.valueOf(task.startDate).let { AllFunction.formatQuantityForUnit(it, getDecimal, langCode, langCountry) } + " " + task.budget
             } else {
                 java.lang.Double.valueOf(task.startDate)
