@@ -128,7 +128,7 @@ class TaskNameAdapter(
                                 // that record's currencyCode becomes the rate.
                                 if ((strRatio.isEmpty() || strRatio == "0.0")
                                     && !projects[0].taxPercent.isNullOrEmpty()
-                                    && projects[0].taxPercent!!.length > 5
+                                    && projects[0].taxPercent.length > 5
                                 ) {
 
                                     AppConstants.keepDatabaseOpen = true
@@ -137,7 +137,7 @@ class TaskNameAdapter(
                                     val peopleDetails =
                                         peopleDetailStore.loadPeopleDetails(
                                             context as Activity,
-                                            projects[0].taxPercent!!,
+                                            projects[0].taxPercent,
                                             "ONE",
                                             ""
                                         )
@@ -202,11 +202,11 @@ class TaskNameAdapter(
 
             val row = filteredList[position]
 
-            row?.let {
+            row.let {
                 layoutHeader.visibility = View.VISIBLE
 
                 // Name logic
-                if (it.currency != null && !it.currency.equals("", ignoreCase = true)) {
+                if (!it.currency.equals("", ignoreCase = true)) {
                     tvName.setTypeface(null, Typeface.NORMAL)
                     tvName.setTextColor(ContextCompat.getColor(context, R.color.black))
                     tvName.text = it.currency
