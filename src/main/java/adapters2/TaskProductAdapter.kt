@@ -771,8 +771,8 @@ class TaskProductAdapter(
                 if (currentItem.taxArrayList.size > 0 && parcelableUsedTaxDetail.size > 0) {
                     for (taxModel in currentItem.taxArrayList) {
                         for (usedTaxDetail in parcelableUsedTaxDetail) {
-                            val taxModelPk = (taxModel.getPrimaryKey() ?: "").trim().toString()
-                            val usedTaxPk = usedTaxDetail.code?.trim()?.toString() ?: ""
+                            val taxModelPk = (taxModel.getPrimaryKey() ?: "").trim()
+                            val usedTaxPk = usedTaxDetail.code?.trim() ?: ""
                             if (taxModelPk == usedTaxPk) {
                                 taxModel.setExtra1(usedTaxDetail.notes ?: "")
                                 taxModel.setPrimaryKey(usedTaxDetail.code ?: "")
@@ -1311,7 +1311,7 @@ class TaskProductAdapter(
 
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     {
-                                        val size = productSuggestionAdapter.filteredList?.size!!
+                                        val size = productSuggestionAdapter.filteredList.size
                                         if (size > 0) {
                                             autoName.showDropDown()
                                         }
@@ -1340,12 +1340,12 @@ class TaskProductAdapter(
                 // Handle focus change
                 autoName.onFocusChangeListener =
                     View.OnFocusChangeListener { view, hasFocus ->
-                        if (hasFocus && context is Activity && !(context as Activity).isFinishing) {
+                        if (hasFocus && context is Activity && !context.isFinishing) {
                             // The 500 ms delay runs after the focus change. The activity is
                             // checked again because it may have finished by the time this runs.
                             Handler(Looper.getMainLooper()).postDelayed(
                                     {
-                                        if (!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
+                                        if (!context.isFinishing && !context.isDestroyed) {
                                             val hasText = autoName.text?.toString()?.isNotEmpty() ?: false
                                             if (hasText) {
                                                 productSuggestionAdapter.filter.filter(autoName.text.toString())
@@ -1363,7 +1363,7 @@ class TaskProductAdapter(
                 autoName.setOnClickListener {
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            if (autoName.text.toString().trim().toString() != "") {
+                            if (autoName.text.toString().trim() != "") {
                                 productSuggestionAdapter.filter.filter(autoName.text.toString())
                                 productSuggestionAdapter.notifyDataSetChanged()
                             }
@@ -1435,20 +1435,20 @@ class TaskProductAdapter(
             // Modules 3, 17 and 18 take the rate from unitName and all others from barcode. In the
             // same rows, description holds the quantity and tax holds the notes.
             val priceValue = if (moduleType == 3 || moduleType == 17 || moduleType == 18) {
-                productSuggestionAdapter.filteredList[pos].unitName.toString()
+                productSuggestionAdapter.filteredList[pos].unitName
             } else {
-                productSuggestionAdapter.filteredList[pos].barcode.toString()
+                productSuggestionAdapter.filteredList[pos].barcode
             }
             // A field counts as changed only when it has text that differs from the product's
             // value. Empty fields never trigger the prompt.
-            val rateChanged = edtRate.text.toString().trim().toString().isNotEmpty() &&
-                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), edtRate.text.toString().trim().toString()) !=
+            val rateChanged = edtRate.text.toString().trim().isNotEmpty() &&
+                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), edtRate.text.toString().trim()) !=
                     AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), priceValue)
-            val qtyChanged = edtQuantity.text.toString().trim().toString().isNotEmpty() &&
-                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), edtQuantity.text.toString().trim().toString()) !=
+            val qtyChanged = edtQuantity.text.toString().trim().isNotEmpty() &&
+                    AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), edtQuantity.text.toString().trim()) !=
                     AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].description)
-            val notesChanged = edtNotes.text.toString().trim().toString().isNotEmpty() &&
-                    edtNotes.text.toString().trim().toString() != productSuggestionAdapter.filteredList[pos].tax
+            val notesChanged = edtNotes.text.toString().trim().isNotEmpty() &&
+                    edtNotes.text.toString().trim() != productSuggestionAdapter.filteredList[pos].tax
             // When anything differs, the user chooses. The first button overwrites everything from
             // the product. The second keeps the typed rate, quantity and notes, and takes only the
             // product link and taxes.
@@ -1471,16 +1471,16 @@ class TaskProductAdapter(
                         // update rate
                         currentItem.rate = AllFunction.parseLocalizedDouble(
                             Locale(langCode, langCountry),
-                            edtRate.text.toString().trim().toString()
+                            edtRate.text.toString().trim()
                         )
 
                         // update notes
-                        currentItem.notes = edtNotes.text.toString().trim().toString()
+                        currentItem.notes = edtNotes.text.toString().trim()
 
                         // update quantity
                         currentItem.quantity = AllFunction.parseLocalizedDouble(
                             Locale(langCode, langCountry),
-                            edtQuantity.text.toString().trim().toString()
+                            edtQuantity.text.toString().trim()
                         )
                         // The typed values are written into the item before applySuggestion,
                         // because with isRateQty true that call does not touch them.
@@ -1517,10 +1517,10 @@ class TaskProductAdapter(
                     itemLineList.rate = (AllFunction.parseLocalizedDouble(Locale(langCode, langCountry), productSuggestionAdapter.filteredList[pos].barcode))
                 }
 
-                itemLineList.notes = productSuggestionAdapter.filteredList[pos].tax ?: ""
+                itemLineList.notes = productSuggestionAdapter.filteredList[pos].tax
             }
             itemLineList.parentPk = productSuggestionAdapter.filteredList[pos].productId
-            itemLineList.itemCode = productSuggestionAdapter.filteredList[pos].itemCode ?: ""
+            itemLineList.itemCode = productSuggestionAdapter.filteredList[pos].itemCode
             itemLineList.unit = productSuggestionAdapter.filteredList[pos].unit ?: ""
 
             // An empty product code does not clear a code the line already has.
@@ -1558,7 +1558,7 @@ class TaskProductAdapter(
                         // When extra1 carries a Tax2 list, it replaces taxPks. Modules 3, 17 and
                         // 18 read buy_price and all others read sales_price. extra1 must be valid
                         // JSON or the constructor throws.
-                        if (productSuggestionAdapter.filteredList[pos].extra1 != null && productSuggestionAdapter.filteredList[pos].extra1 != "") {
+                        if (productSuggestionAdapter.filteredList[pos].extra1 != "") {
                             val jsonObject = JSONObject(productSuggestionAdapter.filteredList[pos].extra1)
                             if (jsonObject.has("Tax2") && jsonObject.get("Tax2") is JSONObject) {
                                 val tax2 = jsonObject.getJSONObject("Tax2")
@@ -1581,7 +1581,7 @@ class TaskProductAdapter(
                         // The tax type defaults to exclusive ("1") unless extra1 has a
                         // Tax1.taxType.
                         var taxType = "1"
-                        if (productSuggestionAdapter.filteredList[pos].extra1 != null && productSuggestionAdapter.filteredList[pos].extra1 != "") {
+                        if (productSuggestionAdapter.filteredList[pos].extra1 != "") {
                             val jsonObject = JSONObject(productSuggestionAdapter.filteredList[pos].extra1)
                             if (jsonObject.has("Tax1") && jsonObject.get("Tax1") is JSONObject) {
                                 val tax1 = jsonObject.getJSONObject("Tax1")
@@ -1599,7 +1599,7 @@ class TaskProductAdapter(
                                 for (taxRecord in itemLineList.taxArrayList) {
                                     // Only keys that match an entry in taxArrayList are kept.
                                     // Unknown keys from the product are silently skipped.
-                                    if (taxString.trim().toString() == taxRecord.getPrimaryKey()) {
+                                    if (taxString.trim() == taxRecord.getPrimaryKey()) {
                                         itemLineArrayList[absoluteAdapterPosition].tax.add(
                                             TaxModel(
                                                 taxRecord.getPrimaryKey() ?: "",
@@ -1644,8 +1644,7 @@ class TaskProductAdapter(
             var popupWindow = PopupWindow()
             val popupRef = Ref.ObjectRef<PopupWindow>().apply { element = popupWindow }
 
-            val inflater = (context as Activity).layoutInflater
-            val popupView = inflater.inflate(R.layout.layout_tax_selection, null)
+            val popupView = context.layoutInflater.inflate(R.layout.layout_tax_selection, null)
 
             val taxListView: ListView = popupView.findViewById(R.id.taxList)
             val txtTaxName: TextView = popupView.findViewById(R.id.txtTaxName)
@@ -1677,7 +1676,7 @@ class TaskProductAdapter(
             val taxSelectionAdapter = TaxSelectionAdapter(
                 0,
                 currentItem.taxArrayList,
-                context as Activity, PopupDismissListener(popupRef))
+                context, PopupDismissListener(popupRef))
             taxListView.adapter = taxSelectionAdapter
 
             // measure(0, 0) means UNSPECIFIED, so these widths are the natural unconstrained text
