@@ -79,7 +79,7 @@ class TaxDetailAdapter(
                     ) + ")"
 
                     "P" -> "(" + AllFunction.formatDecimal(
-                        taxDetail.percentage?.toDouble() ?: 0.0,
+                        taxDetail.percentage.toDouble(),
                         decimalSeparator,
                         langCode,
                         langCountry
@@ -118,7 +118,7 @@ class TaxDetailAdapter(
                 )
 
                 "P" -> binding.taxVal.text = AllFunction.formatDecimal(
-                    taxDetail.percentage?.toDouble() ?: 0.0,
+                    taxDetail.percentage.toDouble(),
                     decimalSeparator,
                     langCode,
                     langCountry
@@ -205,7 +205,7 @@ class TaxDetailAdapter(
                     // Case-insensitive substring match on the name or the raw percentage string.
                     // An empty query matches every item.
                     if ((item.name ?: "").lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault())) ||
-                        (item.percentage ?: "").lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault()))
+                        item.percentage.lowercase(Locale.getDefault()).contains(charSequence.toString().lowercase(Locale.getDefault()))
                     ) {
                         tempList.add(item)
                     }
