@@ -210,9 +210,9 @@ class TaxSelectAdapter(
             // ---------------- RATE ----------------
             binding.tvRateValue.text =
                 if (data.getType() == "P") {
-                    // Type "P" shows percentage as a number followed by "%", with null shown as 0.
+                    // Type "P" shows percentage as a number followed by "%".
                     // Other types show it as a currency amount.
-                    AllFunction.formatAmount(data.getPercentage()?.toDouble() ?: 0.0, getDecimal, langCode, langCountry) + "%"
+                    AllFunction.formatAmount(data.getPercentage().toDouble(), getDecimal, langCode, langCountry) + "%"
                 } else {
                     AllFunction.formatCurrencyAmount(
                         data.getPercentage(), "", false, false, currencySymbol,
