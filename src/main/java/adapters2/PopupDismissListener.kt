@@ -13,7 +13,7 @@ class PopupDismissListener(
 ) : TaxSelectionAdapter.TaxSelectionListener {
     override fun onTaxesChanged(
         position: Int,
-        mapArrayList: java.util.ArrayList<HashMap<String, String>>
+        taxes: java.util.ArrayList<HashMap<String, String>>
     ) {
     }
 
