@@ -53,7 +53,7 @@ class TaskLineAdapter(
      * after this callback is built. Selecting an entry does nothing here; only a dismiss acts.
      */
     class PopupCallback(private val popup:Ref.ObjectRef<PopupWindow>):TaxSelectionAdapter.TaxSelectionListener{
-        override fun onTaxesChanged(position: Int, mapArrayList: ArrayList<HashMap<String, String>>) {}
+        override fun onTaxesChanged(position: Int, taxes: ArrayList<HashMap<String, String>>) {}
         override fun onAddTaxRequested() {
 
             // Dismisses only a popup that is still showing, so a repeated dismiss leaves the
