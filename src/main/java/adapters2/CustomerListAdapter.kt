@@ -123,7 +123,7 @@ class CustomerListAdapter(activity: Activity, private val rowLayout: Int, items:
         }
     }
 
-    override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
+    override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View {
         var view: View? = view
 
         if (view == null) {
@@ -142,7 +142,7 @@ class CustomerListAdapter(activity: Activity, private val rowLayout: Int, items:
         if (currentItems.size > 0) {
             imgSelection.visibility = View.VISIBLE
 
-            val contact = currentItems[i]
+            val contact = currentItems[position]
             tvHeader.text = contact.displayName
 
             // The second line is only shown when a street is present
