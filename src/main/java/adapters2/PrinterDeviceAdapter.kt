@@ -99,12 +99,12 @@ class PrinterDeviceAdapter(val context: Context, private val devices: ArrayList<
 
         // Open the add form pre-filled with this printer, then drop the old entry
         holder.editButton.setOnClickListener {
-            val b=Bundle()
-            b.putString("deviceName",devices[holder.absoluteAdapterPosition].name)
-            b.putString("deviceIP",devices[holder.absoluteAdapterPosition].ip)
-            b.putString("devicePort",devices[holder.absoluteAdapterPosition].port)
+            val bundle=Bundle()
+            bundle.putString("deviceName",devices[holder.absoluteAdapterPosition].name)
+            bundle.putString("deviceIP",devices[holder.absoluteAdapterPosition].ip)
+            bundle.putString("devicePort",devices[holder.absoluteAdapterPosition].port)
             val printerAddFragment: Fragment = PrinterAddFragment()
-            printerAddFragment.arguments=b
+            printerAddFragment.arguments=bundle
             if(context is PrinterSelectionActivity)
                 // The bundle already holds name, IP and port, so the old entry can be dropped
                 // right after the form is requested.
@@ -124,7 +124,7 @@ class PrinterDeviceAdapter(val context: Context, private val devices: ArrayList<
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DeviceViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DeviceViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.device_name, viewGroup, false)
         return DeviceViewHolder(view)
     }
