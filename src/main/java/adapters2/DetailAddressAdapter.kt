@@ -115,36 +115,36 @@ class DetailAddressAdapter(
             }
 
             // Underlines each run of digits and makes it clickable
-            fun underlineNumbers(s: String, c: Int, a: (String) -> Unit) {
+            fun underlineNumbers(text: String, linkColor: Int, onNumberClick: (String) -> Unit) {
                 val numberRegex = "\\d+".toRegex()
-                val matches = numberRegex.findAll(s)
+                val matches = numberRegex.findAll(text)
 
                 matches.forEach { match ->
 
-                    val b = match.range.first
+                    val start = match.range.first
                     // IntRange.last is inclusive while the end passed to setSpan is exclusive.
                     // Example: in "Suite 12B" the match "12" has range 6..7, so its spans cover 6
                     // up to 8.
-                    val i = match.range.last + 1
+                    val end = match.range.last + 1
                     val matchValue = match.value
 
-                    string.setSpan(UnderlineSpan(), b, i, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    string.setSpan(UnderlineSpan(), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     string.setSpan(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 // Hands back only the matched digits, not the whole value.
-                                a.invoke(matchValue)
+                                onNumberClick.invoke(matchValue)
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
                                 super.updateDrawState(ds)
                                 // Forces the theme color instead of the default link color.
-                                ds.color = c
+                                ds.color = linkColor
                                 ds.isUnderlineText = true
                             }
                         },
-                        b,
-                        i,
+                        start,
+                        end,
                         SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -281,31 +281,31 @@ class DetailAddressAdapter(
                     }
 
                     // Underlines each run of digits and makes it clickable
-                    fun underlineNumbers(s: String, c: Int, a: (String) -> Unit) {
+                    fun underlineNumbers(text: String, linkColor: Int, onNumberClick: (String) -> Unit) {
                         val numberRegex = "\\d+".toRegex()
-                        val matches = numberRegex.findAll(s)
+                        val matches = numberRegex.findAll(text)
 
                         matches.forEach { match ->
 
-                            val b = match.range.first
-                            val i = match.range.last + 1
+                            val start = match.range.first
+                            val end = match.range.last + 1
                             val matchValue = match.value
 
-                            string.setSpan(UnderlineSpan(), b, i, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            string.setSpan(UnderlineSpan(), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                             string.setSpan(
                                 object : ClickableSpan() {
                                     override fun onClick(widget: View) {
-                                        a.invoke(matchValue)
+                                        onNumberClick.invoke(matchValue)
                                     }
 
                                     override fun updateDrawState(ds: TextPaint) {
                                         super.updateDrawState(ds)
-                                        ds.color = c
+                                        ds.color = linkColor
                                         ds.isUnderlineText = true
                                     }
                                 },
-                                b,
-                                i,
+                                start,
+                                end,
                                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
