@@ -47,16 +47,16 @@ class ComparingAdapter(private val context: Context, list: ArrayList<ExportList>
      * the footer at position 5.
      */
     override fun getItemCount(): Int {
-        var k = 0
+        var fieldCount = 0
         when(mode){
-            0 -> k = itemList[0].contactFields.size
-            1 -> k = itemList[0].contactFields.size
-            2 -> k = itemList[0].productFields.size
-            3 -> k = itemList[0].expenseFields.size
-            4 -> k = itemList[0].timeLogFields.size
+            0 -> fieldCount = itemList[0].contactFields.size
+            1 -> fieldCount = itemList[0].contactFields.size
+            2 -> fieldCount = itemList[0].productFields.size
+            3 -> fieldCount = itemList[0].expenseFields.size
+            4 -> fieldCount = itemList[0].timeLogFields.size
         }
         // one extra row for the footer
-        return  k +1
+        return  fieldCount +1
     }
 
     override fun getItemViewType(position: Int): Int {
