@@ -1803,7 +1803,7 @@ class TaskProductAdapter(
                 View.MeasureSpec.makeMeasureSpec(lengthOfList, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.heightPixels, View.MeasureSpec.AT_MOST)
             )
-            val d: Size = Size(
+            val popupSize: Size = Size(
                 popupWindow.contentView.measuredWidth,
                 popupWindow.contentView.measuredHeight
             )
@@ -1819,7 +1819,7 @@ class TaskProductAdapter(
                 // top - popup height + tax row height.
                 popupWindow.showAtLocation(
                     view, Gravity.TOP or Gravity.START,
-                    location[0], location[1] - d.height + layoutTax.measuredHeight
+                    location[0], location[1] - popupSize.height + layoutTax.measuredHeight
                 )
             }
 
