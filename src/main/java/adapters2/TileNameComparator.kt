@@ -10,9 +10,9 @@ class TileNameComparator : Comparator<ParcelableGartaLinDetails> {
      */
     override fun compare(a: ParcelableGartaLinDetails, b: ParcelableGartaLinDetails): Int {
 
-        val s1 = a.second.trim { it <= ' ' }
-        val s2 = b.second.trim { it <= ' ' }
+        val nameA = a.second.trim { it <= ' ' }
+        val nameB = b.second.trim { it <= ' ' }
 
-        return s1.compareTo(s2, ignoreCase = true)
+        return nameA.compareTo(nameB, ignoreCase = true)
     }
 }
