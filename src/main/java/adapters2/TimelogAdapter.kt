@@ -248,15 +248,15 @@ class TimelogAdapter(
     override fun getHeaderPosition(itemPosition: Int): Int {
         // This walks back from the item to the nearest header. If none is found before index 0, it
         // returns 0 even when row 0 is not a header.
-        var p = itemPosition
-        while (!isHeader(p)) {
-            p--
-            if (p < 0) {
-                p = 0
+        var headerPosition = itemPosition
+        while (!isHeader(headerPosition)) {
+            headerPosition--
+            if (headerPosition < 0) {
+                headerPosition = 0
                 break
             }
         }
-        return p
+        return headerPosition
     }
 
     /**
