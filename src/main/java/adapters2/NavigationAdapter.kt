@@ -414,8 +414,7 @@ class NavigationAdapter(private val activity: Activity, private var headerList: 
                     // other host activity the click does nothing.
                     if (activity is MainActivity) {
 
-                        val posPromoBottomSheet = PosPromoBottomSheet()
-                        posPromoBottomSheet.show(activity.supportFragmentManager, "POSPromoBottomSheet")
+                        PosPromoBottomSheet().show(activity.supportFragmentManager, "POSPromoBottomSheet")
                     }
                 }
             } else {
