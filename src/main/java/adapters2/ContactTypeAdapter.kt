@@ -96,8 +96,7 @@ class ContactTypeAdapter(
 
         // Zero means no width has been set, so the inflated layout params are kept.
         if (itemWidth != 0) {
-            val params = LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
-            holder.getContainer().layoutParams = params
+            holder.getContainer().layoutParams = LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
 
         return view
