@@ -52,8 +52,7 @@ class MoonAppAdapter(private val context: Context, textViewResourceId: Int, priv
         holder.subtitleView.text = items[position]["sub_appname"]
         // A missing "image" key turns into the text "null", and toInt() then throws
         // NumberFormatException.
-        val imageResource = items[position]["image"].toString().toInt()
-        holder.listImageView.setImageResource(imageResource)
+        holder.listImageView.setImageResource(items[position]["image"].toString().toInt())
         return convertView!!
     }
 
