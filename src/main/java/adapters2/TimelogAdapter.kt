@@ -1070,8 +1070,7 @@ class TimelogAdapter(
             val time = SystemClock.uptimeMillis() - chronometer.base
             val hours = (time / 3600000).toInt()
             val minutes = ((time - hours * 3600000) / 60000).toInt()
-            val formattedTime = String.format("%02d:%02d", hours, minutes)
-            chronometer.text = formattedTime
+            chronometer.text = String.format("%02d:%02d", hours, minutes)
         }
     }
 
