@@ -142,8 +142,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
             }
 
 
-            val index = absoluteAdapterPosition
-            val company = companyList[index]
+            val company = companyList[absoluteAdapterPosition]
             // Without an image, the row shows an initials badge. The initial is uppercased with
             // Locale.ROOT so it does not change with the device locale. A blank name falls back to
             // "M".
