@@ -41,8 +41,7 @@ class ApiTemplateAdapter(
 
         init {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val forceDark = false
-                binding.rowContainer.setForceDarkAllowed(forceDark)
+                binding.rowContainer.setForceDarkAllowed(false)
             }
         }
 
