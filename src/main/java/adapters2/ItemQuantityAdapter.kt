@@ -171,8 +171,7 @@ class ItemQuantityAdapter(
          */
         fun addQuantity(keyVal : String,value : Double){
             if (qtyDict.containsKey(keyVal)){
-                val tempValue = qtyDict[keyVal] ?: 0.0
-                qtyDict[keyVal] = tempValue + value
+                qtyDict[keyVal] = (qtyDict[keyVal] ?: 0.0) + value
             }else{
                 qtyDict[keyVal] = value
             }
