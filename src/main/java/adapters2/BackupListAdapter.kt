@@ -38,26 +38,26 @@ class BackupListAdapter(activity: Activity, resource: Int, items: ArrayList<Hash
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var vi = convertView
+        var rowView = convertView
         val holder: ViewHolder
         // New rows are inflated once and their text views cached in the tag; recycled rows reuse
         // the holder and skip the lookups.
         if (convertView == null) {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            vi = inflater.inflate(R.layout.layout_row_backuplist, null)
+            rowView = inflater.inflate(R.layout.layout_row_backuplist, null)
             holder = ViewHolder()
-            holder.txtview_filename = vi.findViewById(R.id.txtview_filename)
-            holder.txtview_file_date_time = vi.findViewById(R.id.txtview_file_date_time)
-            holder.txt_filesize = vi.findViewById(R.id.txt_filesize)
-            vi.tag = holder
+            holder.txtview_filename = rowView.findViewById(R.id.txtview_filename)
+            holder.txtview_file_date_time = rowView.findViewById(R.id.txtview_file_date_time)
+            holder.txt_filesize = rowView.findViewById(R.id.txt_filesize)
+            rowView.tag = holder
         } else {
-            holder = vi.tag as ViewHolder
+            holder = rowView.tag as ViewHolder
         }
 
         // A missing map key gives null, which leaves that text view empty.
         holder.txtview_filename!!.text = list[position]["filename"]
         holder.txt_filesize!!.text = list[position]["filesize"]
         holder.txtview_file_date_time!!.text = list[position]["filedatetime"]
-        return vi!!
+        return rowView!!
     }
 }
