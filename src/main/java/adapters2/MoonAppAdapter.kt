@@ -37,8 +37,8 @@ class MoonAppAdapter(private val context: Context, textViewResourceId: Int, priv
         if (convertView == null) {
             // Only a new row looks up its views. The holder is kept in the row's tag so recycled
             // rows skip findViewById.
-            val vi = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            convertView = vi.inflate(R.layout.moonapp_layout, null)
+            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            convertView = inflater.inflate(R.layout.moonapp_layout, null)
             holder = ViewHolder()
             holder.titleView = convertView.findViewById(androidx.appcompat.R.id.title)
             holder.subtitleView = convertView.findViewById(R.id.subtitle)
