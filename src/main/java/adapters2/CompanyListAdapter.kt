@@ -142,8 +142,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
             }
 
 
-            val index = absoluteAdapterPosition
-            val company = companyList[index]
+            val company = companyList[absoluteAdapterPosition]
             // Without an image, the row shows an initials badge. The initial is uppercased with
             // Locale.ROOT so it does not change with the device locale. A blank name falls back to
             // "M".
@@ -151,7 +150,7 @@ class CompanyListAdapter(val activity: Activity, private val companyList: ArrayL
                 binding.img.visibility = View.GONE
                 binding.imgLayout.visibility = View.GONE
                 binding.layoutWithNameInitial.visibility = View.VISIBLE
-                if (company.companyName.trim().toString() != "") {
+                if (company.companyName.trim() != "") {
                     binding.tvNameInitial.text =
 
 

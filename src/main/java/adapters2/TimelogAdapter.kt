@@ -248,15 +248,15 @@ class TimelogAdapter(
     override fun getHeaderPosition(itemPosition: Int): Int {
         // This walks back from the item to the nearest header. If none is found before index 0, it
         // returns 0 even when row 0 is not a header.
-        var p = itemPosition
-        while (!isHeader(p)) {
-            p--
-            if (p < 0) {
-                p = 0
+        var headerPosition = itemPosition
+        while (!isHeader(headerPosition)) {
+            headerPosition--
+            if (headerPosition < 0) {
+                headerPosition = 0
                 break
             }
         }
-        return p
+        return headerPosition
     }
 
     /**
@@ -1070,8 +1070,7 @@ class TimelogAdapter(
             val time = SystemClock.uptimeMillis() - chronometer.base
             val hours = (time / 3600000).toInt()
             val minutes = ((time - hours * 3600000) / 60000).toInt()
-            val formattedTime = String.format("%02d:%02d", hours, minutes)
-            chronometer.text = formattedTime
+            chronometer.text = String.format("%02d:%02d", hours, minutes)
         }
     }
 
