@@ -16,7 +16,7 @@ class FullWidthBottomSheetDialog(
     private val widthRatio: Float = 2f
 ) : BottomSheetDialog(context, theme) {
 
-    private lateinit var mContext: FragmentActivity
+    private var mContext: FragmentActivity
 
     init {
         mContext = context
