@@ -159,7 +159,7 @@ object UriPathResolver {
             while (inputStream!!.read(buffers).also { read = it } != -1) {
                 outputStream.write(buffers, 0, read)
             }
-            inputStream!!.close()
+            inputStream.close()
             outputStream.close()
             }
             }
