@@ -520,7 +520,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
                     // A percentage kind of "G" marks a group tax. It is expanded into its member
                     // taxes through extra2, and a group with an empty extra2 contributes nothing.
                     if (tempList[k].percentage != "G") list.add(tempList[k])
-                    else if (tempList[k].extra2 != null && tempList[k].extra2 != "") {
+                    else if (tempList[k].extra2 != "") {
                         taxRecords = taxLoader.loadTaxes(requireActivity(), "ALL", "", "")
                         list.addAll(allFunction.getGroupTaxes(tempList[k].extra2, taxRecords, tempList[k].taxType))
                     }
@@ -661,7 +661,7 @@ class CartFragment : QrScannerFragment(), View.OnClickListener,
 
         if (!CheckoutState.discountPK.isNullOrEmpty()) {
             val discObj = discountLoader.loadTaxes(activity, CheckoutState.discountPK!!)
-            if (discObj != null && discObj.size > 0) {
+            if (discObj.size > 0) {
                 val disc = discObj[0]
                 // The cart-wide discount percentage is taken on the pre-tax subtotal, not on the
                 // subtotal after item discounts or tax.
