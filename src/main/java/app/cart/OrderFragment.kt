@@ -189,7 +189,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         if (AllFunction.isWhatsAppSupported()) {
             if (!AllFunction.isFeatureRestricted(context as Activity)) {
                 val whatsappStatus = preferences.getString("whatsapp", "")
-                if (whatsappStatus!!.trim().toString() == "N") {
+                if (whatsappStatus!!.trim() == "N") {
                     val mSyncDataService = SyncDataService(context)
                     mSyncDataService.ensureInitialized()
                     binding.layoutSendReceiptWp.visibility = if (AllFunction.isSettingEnabled(mSyncDataService.getIntSetting(0, 2, "whatsapp"))) View.VISIBLE else View.GONE
@@ -413,7 +413,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
 
         val paymentType = getPaymentType(billingDetail.billingDetailPK)
 
-        if (paymentType != null && !paymentType.equals("", ignoreCase = true)) {
+        if (!paymentType.equals("", ignoreCase = true)) {
             binding.txtPayBy.text = preferences.getString("PayByTitleKey", "Pay by") + " " + paymentType
         } else {
             binding.txtPayBy.text = ""
@@ -448,7 +448,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                 cartItem = CartItem()
                 cartItem.setName(itemDetail.description)
 
-                if (products != null && products.size > 0) {
+                if (products.size > 0) {
                     cartItem.setSupplierCode(products[0].supplierCode)
 
                     val tableImageInfoList = mSyncDataService.getImagesSafe(products[0].productId)
@@ -487,7 +487,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                     if (taxArray1.length() > 0) {
                         for (k in 0 until taxArray1.length()) {
                             val `object` = taxArray1.getString(k)
-                            taxArray.add(`object`.trim().toString())
+                            taxArray.add(`object`.trim())
                         }
                     }
                     var title = taxArray.toString()
@@ -576,7 +576,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                     if (fl.percentage != "G") {
                         allTaxFromItem.add(fl)
                     } else {
-                        if (fl.extra2 != null && fl.extra2 != "") {
+                        if (fl.extra2 != "") {
                             val mTaxAllDList = allFunction.getGroupTaxes(fl.extra2, taxGroups, fl.taxType)
                             allTaxFromItem.addAll(mTaxAllDList)
                         }
@@ -680,7 +680,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                             }
 
                             if (mNewModel != null && mNewModel.parentTaxPk.isNotEmpty()) {
-                                val index = taxList.indexOfFirst { it1 -> it1.parentTaxPk == a.parentTaxPk }
+                                val index = taxList.indexOfFirst { tax -> tax.parentTaxPk == a.parentTaxPk }
                                 mNewModel.total = mNewModel.total + mTotalTax
                                 mNewModel.taxOnAmount = mNewModel.taxOnAmount + mFinalAmount
                                 taxList.set(index, mNewModel)
@@ -848,7 +848,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         // Discount attached to the whole order ("1"); falls back to the discount stored on the billing record.
         val orderDiscountList = mDiscountLoader.loadUsedDiscounts(activity, "1", orderPK)
         var displayPK = ""
-        if (orderDiscountList != null && orderDiscountList.size > 0) {
+        if (orderDiscountList.size > 0) {
             val orderDiscount = orderDiscountList[0]
             orderDiscount.getDiscountPK()?.let { displayPK = it }
             mDiscountTotal = if (orderDiscount.type.equals("1", ignoreCase = true)) {
@@ -1141,7 +1141,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
     override fun onOrderListChanged() {
         val orderPKCurrent = SearchState.selectedOrderID
         // Keeps the current order when the list reports no selection, and still reloads it.
-        if (orderPKCurrent != null && orderPKCurrent.isNotEmpty()) {
+        if (orderPKCurrent.isNotEmpty()) {
             orderPK = SearchState.selectedOrderID
         }
         loadOrder(orderPK)
@@ -1247,7 +1247,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         if (AllFunction.isWhatsAppSupported()) {
             if (!AllFunction.isFeatureRestricted(context as Activity)) {
                 val whatsappStatus = preferences.getString("whatsapp", "")
-                if (whatsappStatus!!.trim().toString() == "N") {
+                if (whatsappStatus!!.trim() == "N") {
                     popup.menu.findItem(R.id.menu_whatsapp).isVisible = true
                     val mSyncDataService = SyncDataService(context)
                     mSyncDataService.ensureInitialized()
@@ -1327,8 +1327,8 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         spinner.adapter = countryCodeAdapter
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                val selectedStudent: CountryListAll = parent.selectedItem as CountryListAll
-                selectedStudent.countryCode.let {
+                val selectedCountry: CountryListAll = parent.selectedItem as CountryListAll
+                selectedCountry.countryCode.let {
                     // The flag drawable is looked up as "ic_" plus the lowercase country code.
                     // When it is missing (id 0), the code is shown as text instead.
                     val drawableId = resources.getIdentifier("ic_" + it.lowercase(Locale.ROOT), "drawable", requireContext().packageName)
@@ -1336,7 +1336,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                     if (drawableId == 0) {
                         imgFlag.visibility = View.GONE
                         txtCode.visibility = View.VISIBLE
-                        txtCode.text = selectedStudent.countryCode
+                        txtCode.text = selectedCountry.countryCode
                     } else {
                         txtCode.visibility = View.GONE
                         imgFlag.visibility = View.VISIBLE
@@ -1344,7 +1344,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                     }
                 }
 
-                phoneCode = selectedStudent.phoneCode
+                phoneCode = selectedCountry.phoneCode
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
