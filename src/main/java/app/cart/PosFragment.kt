@@ -1465,7 +1465,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         }
 
         override fun doInBackground(vararg updateAdapter: Boolean?): Boolean? {
-            var b: Boolean? = updateAdapter[0]
+            var shouldUpdate: Boolean? = updateAdapter[0]
             productList = ArrayList(lastLoaded ?: productList)
             if (activity != null && isAdded) {
                 try {
@@ -1536,19 +1536,19 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     // copy of the loaded products; the list is rebuilt without duplicates
                     val existingList: ArrayList<ProductDetail> = ArrayList(productList)
 
-                    // Only products with a positive position are kept, each id once, and b becomes
+                    // Only products with a positive position are kept, each id once, and shouldUpdate becomes
                     // true as soon as one is kept.
                     productList = ArrayList()
 
                     try {
                         for (i in existingList.indices) {
-                            if (existingList[i] != null && existingList[i].posOrder > 0) {
+                            if (existingList[i].posOrder > 0) {
                                 val product = existingList[i]
                                 val matches = productList.filter { it.productId == product.productId }
 
                                 if (matches.isEmpty()) {
                                     productList.add(product)
-                                    b = true
+                                    shouldUpdate = true
                                     isLoaded = true
                                 }
                             }
@@ -1607,11 +1607,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
             }
             lastLoaded = productList
-            return b
+            return shouldUpdate
         }
 
-        override fun onPostExecute(b: Boolean?) {
-            super.onPostExecute(b)
+        override fun onPostExecute(shouldUpdate: Boolean?) {
+            super.onPostExecute(shouldUpdate)
             this@PosFragment.productList = productList
             if (activity != null && isAdded) {
                 totalCount = 0
@@ -1620,7 +1620,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                 binding!!.progressBar.visibility = View.GONE
 
-                if (b == true) {
+                if (shouldUpdate == true) {
 
                     // showGrid true means the list recycler is in use; see the field note.
                     val emptyList: Boolean = if (showGrid && listAdapter != null) {
@@ -1754,7 +1754,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                     if (tx.percentage != "G") {   // ordinary tax
                         rem.add(tx)
                     } else {
-                        if (tx.extra2 != null && tx.extra2 != "") {   // group tax
+                        if (tx.extra2 != "") {   // group tax
                             val expansion = allFunction.expandGroupTax(
                                 tx.extra2,
                                 defaultTaxList,
@@ -2023,7 +2023,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         val discountPK = CheckoutState.discountPK
         if (discountPK != null && !discountPK.equals("", true)) {
             val discount = discountLoader.loadTaxes(activity, discountPK)
-            if (discount != null && discount.size > 0) {
+            if (discount.size > 0) {
                 val typeValue = discount[0]
                 val discountPk = typeValue.name
                 // A percentage cart discount applies to extendedTotal, the sum of quantity times
