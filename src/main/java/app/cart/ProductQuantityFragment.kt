@@ -94,7 +94,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         // the step. A description that is not a number throws here.
         for (productDetail in parcelableProductDetailArrayList) {
             if (productDetail.productId == productMap?.productPk) {
-                discountValue = productDetail.description!!.toDouble()
+                discountValue = productDetail.description.toDouble()
             }
         }
 
@@ -132,11 +132,11 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
         if (productMap!!.taxIds != null) {
             val selectedTax = AllFunction.splitToList(productMap!!.taxIds)
             for (i in itemList.indices) {
-                if (selectedTax.contains(itemList.get(i)!!.primaryKey)) {
-                    itemList.get(i)!!.isSelected = true
+                if (selectedTax.contains(itemList.get(i).primaryKey)) {
+                    itemList.get(i).isSelected = true
 
-                    (this.activity as DiscountSelectionHost?)!!.toggleTax(itemList.get(i)!!.primaryKey ?: "")
-                } else itemList.get(i)!!.isSelected = false
+                    (this.activity as DiscountSelectionHost?)!!.toggleTax(itemList.get(i).primaryKey ?: "")
+                } else itemList.get(i).isSelected = false
             }
         }
 
@@ -152,7 +152,7 @@ class ProductQuantityFragment : QrScannerFragment(), View.OnClickListener, TextW
 
 
         // The tax header and its divider only show when there is at least one tax to list.
-        if (itemList != null && itemList.size > 0) {
+        if (itemList.size > 0) {
             binding!!.taxHeader!!.visibility = View.VISIBLE
             binding!!.thirdDivider!!.visibility = View.VISIBLE
         } else {
