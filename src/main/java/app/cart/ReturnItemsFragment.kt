@@ -182,7 +182,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                 // The original values are captured before the adapter can edit the item, so the
                 // entered values can later be compared with the ones the item arrived with.
                 product.setOriginalDetail(product.getDetail())
-                if (products != null && products.size > 0) {
+                if (products.size > 0) {
                     product.setSupplierCode(products[0].supplierCode)
                     val imagesList = localRepo.getImagesSafe(products[0].productId)
                     if (imagesList.isNotEmpty()) {
@@ -486,7 +486,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                         if (usedTaxList[i].getPercentage() != "G") taxArr.add(usedTaxList[i])
                         else {
 
-                            if (usedTaxList[i].getExtra2() != null && usedTaxList[i].getExtra2() != ""
+                            if (usedTaxList[i].getExtra2() != ""
                             ) {
                                 val compTaxList = allFunction.getGroupTaxes(
                                     usedTaxList[i].getExtra2(),
@@ -552,7 +552,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     } else if (taxArr.size - kArr.size == taxArr.size) {
 
                         discountAmount =
-                            (returnItemList[position].getPrice().toString() ?: "").toDouble() * (returnItemList[position].getQuantity().toString() ?: "").toDouble()
+                            returnItemList[position].getPrice().toString().toDouble() * returnItemList[position].getQuantity().toString().toDouble()
                         var lastTaxAmount = 0.0
 
                         for (index1 in taxArr.indices) {
@@ -575,7 +575,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     } else {
 
                         discountAmount =
-                            (returnItemList[position].getPrice()?.toString()
+                            (returnItemList[position].getPrice()
                                 ?: "").toDouble()*returnItemList[position].getQuantity().toString()
                                 .toDouble()
                         val basePrice = discountAmount
@@ -587,7 +587,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                         // In the mixed case the line amount is treated as tax-inclusive for the
                         // percentage taxes: with 110 and 10 percent, 110 times 10 over 110 gives
                         // 10 of tax.
-                        taxAmount = basePrice.toDouble() * totalTaxRate / (100 + totalTaxRate)
+                        taxAmount = basePrice * totalTaxRate / (100 + totalTaxRate)
                         val taxRateList = taxArr.filter {
                             it.getPercentage() == "P"
                         }
@@ -631,14 +631,14 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
                 if (productTax != null) {
 
-                    if (!productTax.toString().equals("", true)) {
+                    if (!productTax.equals("", true)) {
 
                         var taxPer = 0.0
 
                         // The item's discount pk is looked up and its first record is used; note
                         // "1" means subtitle is a percentage of price times quantity, any other
                         // note means subtitle is a fixed amount.
-                        val orderTax = discountLoader.loadTaxes(activity, productTax.toString())[0]
+                        val orderTax = discountLoader.loadTaxes(activity, productTax)[0]
 
                         taxPer = if (orderTax.note.equals("1", true)) {
 
@@ -665,7 +665,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                 // is a percentage of the line, any other type is a fixed order discount shared in
                 // proportion to the line's share of subTotal, so a discount of 10 on a subtotal of
                 // 200 gives a line of 50 a share of 2.5.
-                if (productDiscounts != null && productDiscounts.size > 0) {
+                if (productDiscounts.size > 0) {
                     val productDiscount = productDiscounts[0]
                     if (productDiscount.discountType.equals(
                             "1",
@@ -795,11 +795,11 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
 
                 if (productTaxId != null) {
 
-                    if (!productTaxId.toString().equals("", true)) {
+                    if (!productTaxId.equals("", true)) {
 
-                        val productTax = discountLoader.loadTaxes(activity, productTaxId.toString())
+                        val productTax = discountLoader.loadTaxes(activity, productTaxId)
 
-                        if (productTax != null && productTax.size > 0) {
+                        if (productTax.size > 0) {
                             val productTaxModel = productTax[0]
 
                             productTaxType =
@@ -914,7 +914,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                         // Group taxes are expanded only when extra2 is longer than five
                         // characters; each component gets its own tax record under the credit note
                         // and its pk is added to the item's tax list.
-                        if (usedTaxList[i].getExtra2() != null && usedTaxList[i].getExtra2() != "" && usedTaxList[i].getExtra2().length > 5) {
+                        if (usedTaxList[i].getExtra2() != "" && usedTaxList[i].getExtra2().length > 5) {
                             val compTaxList = allFunction.getGroupTaxes(
                                 usedTaxList[i].getExtra2(),
                                 taxList!!,
@@ -1021,7 +1021,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                 // The discount pk is linked to the item only when it is present and non-empty,
                 // matching the checks used above.
                 if (productTaxId != null) {
-                    if (!productTaxId.toString().equals("", true)) {
+                    if (!productTaxId.equals("", true)) {
                         syncDataService.updateSettingValue(
                             itemId,
                             productTaxId
