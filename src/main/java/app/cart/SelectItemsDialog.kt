@@ -88,7 +88,7 @@ class SelectItemsDialog : DialogFragment(), View.OnClickListener {
         }
         binding.productListRecyclerView.adapter = adapter
 
-        if (productList != null && productList.size > 0) {
+        if (productList.size > 0) {
             binding.tvNoRecords.visibility = View.INVISIBLE
             binding.checkBoxSelectAll.visibility = View.VISIBLE
             binding.productListRecyclerView.visibility = View.VISIBLE
