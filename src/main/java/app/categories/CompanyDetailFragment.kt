@@ -2334,11 +2334,11 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
         if (apiSign == "" && apiImg == "") { // No images
             viewBinding.layoutImages.visibility = View.GONE
             viewBinding.cardImages.visibility = View.GONE
-            viewBinding.tvNoImages?.visibility = View.VISIBLE
+            viewBinding.tvNoImages.visibility = View.VISIBLE
         } else {
             viewBinding.layoutImages.visibility = View.VISIBLE
             viewBinding.cardImages.visibility = View.VISIBLE
-            viewBinding.tvNoImages?.visibility = View.GONE
+            viewBinding.tvNoImages.visibility = View.GONE
             if (apiSign == "") {
                 viewBinding.imgSignature.visibility = View.GONE
             } else {
