@@ -72,30 +72,30 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
 
         // Line2 is appended to line1 with ", " only when both are non-blank; if line1 is blank,
         // line2 alone becomes the street line.
-        if (line2.trim().toString() != "") {
-            addr = if (addr.trim().toString() != "") "$addr, $line2" else line2
+        if (line2.trim() != "") {
+            addr = if (addr.trim() != "") "$addr, $line2" else line2
         }
         // A street line made only of whitespace is cleared, so the later checks do not start a new
         // line under an invisible first line.
-        if (addr.trim().toString() == "") addr = ""
+        if (addr.trim() == "") addr = ""
 
-        if (stateStr.trim().toString() != "") {
+        if (stateStr.trim() != "") {
             // State joins the city as "city, state", or stands alone when city is blank.
-            cityStr = if (cityStr.trim().toString() != "") "$cityStr, $stateStr" else stateStr
+            cityStr = if (cityStr.trim() != "") "$cityStr, $stateStr" else stateStr
         }
-        if (cityStr.trim().toString() != "") {
-            addr = if (addr.trim().toString() == "") cityStr else "$addr\n$cityStr"
+        if (cityStr.trim() != "") {
+            addr = if (addr.trim() == "") cityStr else "$addr\n$cityStr"
         }
 
-        if (countryStr.trim().toString() != "") {
+        if (countryStr.trim() != "") {
             // Zip and country are joined with a single space, not a comma, unlike the street and
             // city lines.
-            zipStr = if (zipStr.trim().toString() != "") "$zipStr $countryStr" else countryStr
+            zipStr = if (zipStr.trim() != "") "$zipStr $countryStr" else countryStr
         }
         // This test is on the trimmed string, so a whitespace-only zip with a blank country adds
         // no line.
-        if (zipStr.trim().toString() != "") {
-            addr = if (addr.trim().toString() == "") zipStr else "$addr\n$zipStr"
+        if (zipStr.trim() != "") {
+            addr = if (addr.trim() == "") zipStr else "$addr\n$zipStr"
         }
 
         return addr
@@ -304,7 +304,7 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
                 billingLine1, billingLine2, billingCity,
                 billingState, billingZip, billingCountry
             )
-            if (billingAddress.trim().toString() != "") {
+            if (billingAddress.trim() != "") {
                 getBinding().billingLayout.visibility = View.VISIBLE
                 getBinding().billingText.setTextColor(inputTextColor)
                 getBinding().billingText.text = billingAddress
@@ -324,7 +324,7 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
                 shippingLine1, shippingLine2, shippingCity,
                 shippingState, shippingZip, shippingCountry
             )
-            if (shippingAddress.trim().toString() != "") {
+            if (shippingAddress.trim() != "") {
                 getBinding().shippingLayout.visibility = View.VISIBLE
                 getBinding().shippingValueText.setTextColor(inputTextColor)
                 getBinding().shippingValueText.text = shippingAddress
@@ -493,36 +493,36 @@ class ContactDetailsTabFragment : BaseFragment(), View.OnClickListener {
             R.id.tvBusinessVal -> {
                 // The dial number is read back from the displayed text, trimmed, and skipped when
                 // blank.
-                if (getBinding().businessValueText.text.toString().trim().toString() != "") {
+                if (getBinding().businessValueText.text.toString().trim() != "") {
                     val call = Intent(Intent.ACTION_DIAL)
-                    call.data = Uri.parse("tel:" + getBinding().businessValueText.text.toString().trim().toString())
+                    call.data = Uri.parse("tel:" + getBinding().businessValueText.text.toString().trim())
                     startActivity(call)
                 }
             }
             R.id.tvEmailVal -> {
                 // No mail intent is started if the device cannot send email.
                 if (AllFunction.canSendEmail(activity)) {
-                    if (getBinding().emailValueText.text.toString().trim().toString() != "") {
+                    if (getBinding().emailValueText.text.toString().trim() != "") {
                         startActivity(
                             Intent(
                                 Intent.ACTION_SENDTO,
-                                Uri.parse("mailto:" + getBinding().emailValueText.text.toString().trim().toString())
+                                Uri.parse("mailto:" + getBinding().emailValueText.text.toString().trim())
                             )
                         )
                     }
                 }
             }
             R.id.tvHomeVal -> {
-                if (getBinding().homeValueText.text.toString().trim().toString() != "") {
+                if (getBinding().homeValueText.text.toString().trim() != "") {
                     val home = Intent(Intent.ACTION_DIAL)
-                    home.data = Uri.parse("tel:" + getBinding().homeValueText.text.toString().trim().toString())
+                    home.data = Uri.parse("tel:" + getBinding().homeValueText.text.toString().trim())
                     startActivity(home)
                 }
             }
             R.id.tvMobileVal -> {
-                if (getBinding().mobileValueText.text.toString().trim().toString() != "") {
+                if (getBinding().mobileValueText.text.toString().trim() != "") {
                     val mobile = Intent(Intent.ACTION_DIAL)
-                    mobile.data = Uri.parse("tel:" + getBinding().mobileValueText.text.toString().trim().toString())
+                    mobile.data = Uri.parse("tel:" + getBinding().mobileValueText.text.toString().trim())
                     startActivity(mobile)
                 }
             }
