@@ -316,7 +316,7 @@ class ContactFormDetailsFragment : QrScannerFragment(), View.OnClickListener, Pa
                 ).find(s.toString())
                 if (!matchResult?.value.isNullOrEmpty()) {
                     // The first two characters of the GSTIN are looked up among the state codes
-                    val stateCode: String = matchResult?.value?.get(0).toString() + matchResult?.value?.get(1)
+                    val stateCode: String = matchResult.value.get(0).toString() + matchResult.value.get(1)
                     val jsonObject: JSONObject = JSONObject(AllFunction.getStateCodesJson())
                     val iterator: Iterator<String> = jsonObject.keys()
                     while (iterator.hasNext()) {
