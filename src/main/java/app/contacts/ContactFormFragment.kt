@@ -227,9 +227,7 @@ class ContactFormFragment : QrScannerFragment() {
         // The keyboard is treated as open when the window exceeds the root layout's height by more
         // than 200 dp. This runs on every layout pass.
         binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            if (binding.rootLayout != null) {
-                keyboardVisible = binding.rootLayout.rootView.height - binding.rootLayout.height > AllFunction.dpToPx(200)
-            }
+            keyboardVisible = binding.rootLayout.rootView.height - binding.rootLayout.height > AllFunction.dpToPx(200)
         }
 
         // Set dark mode settings
@@ -336,9 +334,7 @@ class ContactFormFragment : QrScannerFragment() {
                 // The dropdown opens after a 600 ms delay so the scroll to top and the filter
                 // result land first.
                 Handler().postDelayed({
-                    if (binding.autoCurrencyValue != null) {
-                        binding.autoCurrencyValue.showDropDown()
-                    }
+                    binding.autoCurrencyValue.showDropDown()
                 }, 600)
             }
         }
@@ -358,9 +354,7 @@ class ContactFormFragment : QrScannerFragment() {
                     currencyAdapter.filter.filter("")
                 }
                 Handler().postDelayed({
-                    if (binding.autoCurrencyValue != null) {
-                        binding.autoCurrencyValue.showDropDown()
-                    }
+                    binding.autoCurrencyValue.showDropDown()
                 }, 600)
             }
         }
@@ -388,9 +382,7 @@ class ContactFormFragment : QrScannerFragment() {
                         currencyAdapter.setCurrencies(AllFunction.getAllCurrencyArrayList(activity))
                         currencyAdapter.filter.filter("")
                         Handler().postDelayed({
-                            if (binding.autoCurrencyValue != null) {
-                                binding.autoCurrencyValue.showDropDown()
-                            }
+                            binding.autoCurrencyValue.showDropDown()
                         }, 600)
                     } else {
                         // The adapter data is swapped once per typing run, not on every keystroke.
@@ -876,7 +868,7 @@ class ContactFormFragment : QrScannerFragment() {
                 ), p.currencyCode
             ).toString() else ""
             amount = p.getAmount()
-            dateMillis = p.getTimestamp().toLong()
+            dateMillis = p.getTimestamp()
 
             // A zero timestamp means no date was saved, so today is shown instead.
             if (dateMillis == 0L) {
@@ -999,8 +991,8 @@ class ContactFormFragment : QrScannerFragment() {
                 }
 
                 override fun onTaxesChanged(
-                    type: Int,
-                    mapArrayList: ArrayList<HashMap<String, String>>
+                    position: Int,
+                    taxes: ArrayList<HashMap<String, String>>
                 ) {
                 }
             })
@@ -1236,8 +1228,8 @@ class ContactFormFragment : QrScannerFragment() {
                 }
 
                 override fun onTaxesChanged(
-                    type: Int,
-                    mapArrayList: ArrayList<HashMap<String, String>>
+                    position: Int,
+                    taxes: ArrayList<HashMap<String, String>>
                 ) {
                 }
             })
