@@ -357,12 +357,12 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                         invoiceDetails
                                 .filter { selectedContactIds.contains(it.address) && it.numberPrefix != "Draft" && it.customField == "0" }
                                 .groupBy({ it.currency }, { it.headerText!!.toDouble() - it.terms!!.toDouble() })
-                                .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                                .mapValues { entry -> entry.value.sum() }
                     } else {
                         invoiceDetails
                                 .filter { it.numberPrefix != "Draft" && it.customField == "0" }
                                 .groupBy({ it.currency }, { it.headerText!!.toDouble() - it.terms!!.toDouble() })
-                                .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                                .mapValues { entry -> entry.value.sum() }
                     }
                 } else if (allSelected) {
                     // Only invoices whose people id is in the selection and whose delete flag is
@@ -382,23 +382,23 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                     billList
                             .filter { selectedContactIds.contains(it.companyName) }
                             .groupBy({ it.currency }, { it.zip.toDouble() })
-                            .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                            .mapValues { entry -> entry.value.sum() }
                 } else {
                     billList
                             .filter { it.contactName != "Draft" }
                             .groupBy({ it.currency }, { it.zip.toDouble() })
-                            .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                            .mapValues { entry -> entry.value.sum() }
                 }
             } else if (allSelected) {
                 billList
                         .filter { selectedContactIds.contains(it.companyName) }
                         .groupBy({ it.currency }, { it.zip.toDouble() })
-                        .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                        .mapValues { entry -> entry.value.sum() }
             } else {
                 // With no selection and collapsed, vendor totals include every bill, drafts too.
                 billList
                         .groupBy({ it.currency }, { it.zip.toDouble() })
-                        .mapValues { entry -> entry.value.map { it.toDouble() }.sum() }
+                        .mapValues { entry -> entry.value.sum() }
             }
 
             var amountText: String
@@ -1977,12 +1977,8 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         }
         editMode = false
         if (::imgActionDone.isInitialized) {
-            if (viewActionDone != null) {
-                viewActionDone.visibility = View.GONE
-            }
-            if (imgActionDone != null) {
-                imgActionDone.visibility = View.GONE
-            }
+            viewActionDone.visibility = View.GONE
+            imgActionDone.visibility = View.GONE
         }
         if (::footerCheckbox.isInitialized) {
             footerCheckbox.visibility = View.GONE
@@ -1994,15 +1990,10 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
             footerCheckbox.setOnCheckedChangeListener(this)
         }
         if (activity != null && isAdded) {
-            if (binding.contactRefreshLayout != null) {
-                binding.contactRefreshLayout.setEnabled(true)
-            }
+            binding.contactRefreshLayout.setEnabled(true)
         }
-        if (binding.floatingAddContact != null) {
-            val addMenuItem: FloatingActionButton = binding.floatingAddContact
-            binding.floatingAddContact.visibility = View.VISIBLE
-            binding.floatingAddContact.setImageResource(R.mipmap.icn_topbar_plus)
-        }
+        binding.floatingAddContact.visibility = View.VISIBLE
+        binding.floatingAddContact.setImageResource(R.mipmap.icn_topbar_plus)
         if (contactListAdapter != null && ::contactListAdapter.isInitialized) {
             contactListAdapter.selectionMode = editMode
         }
@@ -3220,12 +3211,12 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         }
 
         private fun refreshSwipeLayout() {
-            if (binding.contactRefreshLayout != null && binding.contactRefreshLayout.isRefreshing
+            if (binding.contactRefreshLayout.isRefreshing
             ) binding.contactRefreshLayout.isRefreshing = false
         }
 
         private fun updateOptionsMenu() {
-            if (binding.floatingFrameLayout != null) if ((activity != null) && (isAdded)) {
+            if ((activity != null) && (isAdded)) {
                 allFunction.updateFloatingLayout(
                     layoutTotalAmount,
                     binding.floatingFrameLayout,
@@ -3243,7 +3234,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
             if (activity != null && isAdded) {
                 nextPage?.let { peopleDetails.addAll(it) }
                 nextPage = null
-                if (binding.contactRefreshLayout != null && binding.contactRefreshLayout.isRefreshing) {
+                if (binding.contactRefreshLayout.isRefreshing) {
                     // Lists longer than ten entries keep the refresh spinner for another second
                     // before it is cleared; shorter lists clear it at once. Either way it ends up
                     // off.
