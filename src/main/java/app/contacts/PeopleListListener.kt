@@ -72,15 +72,15 @@ class PeopleListListener(private val fragment: ContactListFragment) : PeopleList
         fragment.contactListAdapter.notifyDataSetChanged()
     }
 
-    override fun onItemAction(position: Int, parcelablePeopleDetail: PeopleDetail) {
+    override fun onItemAction(action: Int, parcelablePeopleDetail: PeopleDetail) {
         fragment.selectedContactIds = ArrayList()
         // The acted-on contact is added to the selection so the action below applies to it.
         fragment.selectedContactIds.add(parcelablePeopleDetail.pk ?: "")
-        // Position 0 and position 1 pick the two row actions; any other position only changes the
+        // Action 0 and action 1 pick the two row actions; any other action only changes the
         // selection.
-        if (position == 0) {
+        if (action == 0) {
             fragment.archiveOrRestore(false)
-        } else if (position == 1) {
+        } else if (action == 1) {
             fragment.deleteSelected(false)
         }
     }
