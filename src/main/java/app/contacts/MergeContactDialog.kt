@@ -117,7 +117,7 @@ class MergeContactDialog(val selectedPeople:ArrayList<CustomerItem>,val type:Int
             lockDrag = true,
             multipleSelectionPk = arrayListOf("${selectedPeople[selectedIndex].pk}"),
             listener = object : PeopleListAdapter.OnItemActionListener {
-                override fun onItemAction(position: Int, parcelablePeopleDetail: CustomerItem) {
+                override fun onItemAction(action: Int, parcelablePeopleDetail: CustomerItem) {
 
                 }
 
