@@ -42,40 +42,40 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
     private var selectedContacts = ArrayList<PeopleDetail>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val frameLayoutParams = RelativeLayout(activity)
+        val contentLayout = RelativeLayout(activity)
         val displayMetrices = DisplayMetrics()
         activity!!.windowManager.defaultDisplay.getMetrics(displayMetrices)
         val deviceWidth: Int = displayMetrices.widthPixels
         val deviceHeight: Int = displayMetrices.heightPixels
-        frameLayoutParams?.layoutParams = ViewGroup.LayoutParams(deviceWidth, deviceHeight)
-        frameLayoutParams.layoutParams.apply {
+        contentLayout.layoutParams = ViewGroup.LayoutParams(deviceWidth, deviceHeight)
+        contentLayout.layoutParams.apply {
             // Dialog takes four fifths of the screen width and five sixths of its height, e.g.
             // 1080x1920 gives 864x1600.
             width = deviceWidth - deviceWidth / 5
             height = deviceHeight - deviceHeight / 6
         }
-        frameLayoutParams?.setLayoutParams(
+        contentLayout.setLayoutParams(
             ViewGroup.LayoutParams(
-                frameLayoutParams.layoutParams.width,
-                frameLayoutParams.layoutParams.height
+                contentLayout.layoutParams.width,
+                contentLayout.layoutParams.height
             )
         )
         dialog = Dialog(context!!)
         dialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(frameLayoutParams)
+            setContentView(contentLayout)
             this@ContactPickerDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
             // A transparent window background lets the content layout draw its own shape without
             // the default dialog frame.
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window!!.setLayout(
-                frameLayoutParams.layoutParams.width,
-                frameLayoutParams.layoutParams.height
+                contentLayout.layoutParams.width,
+                contentLayout.layoutParams.height
             )
             window!!.setLayout(
-                frameLayoutParams.layoutParams.width,
-                frameLayoutParams.layoutParams.height
+                contentLayout.layoutParams.width,
+                contentLayout.layoutParams.height
             )
             window!!.attributes.windowAnimations = R.style.DialogFragmentAnimation
         }
@@ -270,15 +270,15 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
          * Keeps the "All" box in step with the items: unchecking any item clears it, and checking
          * one sets it only when no item is left unchecked.
          */
-        override fun onSelectionChanged(selectedItems: ArrayList<PeopleDetail>, position: Int) {
-            // Guards against a null list or a position outside it, which would throw on the
+        override fun onSelectionChanged(people: ArrayList<PeopleDetail>, position: Int) {
+            // Guards against a position outside the list, which would throw on the
             // lookup.
-            if(selectedItems != null && selectedItems.size>position){
-                val isSelected = selectedItems[position].selected
+            if(people.size>position){
+                val isSelected = people[position].selected
                 if(isSelected){
                     var someUnChecked = false
-                    for (i in selectedItems.indices) {
-                        if(!selectedItems[i].selected){
+                    for (i in people.indices) {
+                        if(!people[i].selected){
                             someUnChecked = true
                             break
                         }
