@@ -333,16 +333,16 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
         categoryFilterAdapter = CategoryAdapter(
             requireContext(), categoryList, object :
                 CategoryAdapter.SelectionListener {
-                override fun onItemChecked(item: ArrayList<DataParcel>, pos: Int) {
-                    var selectedItem = ArrayList<DataParcel>()
-                    for (i in item.indices) {
-                        if (item[i].selected) {
-                            selectedItem.add(item[i])
+                override fun onItemChecked(items: ArrayList<DataParcel>, position: Int) {
+                    var selectedItems = ArrayList<DataParcel>()
+                    for (i in items.indices) {
+                        if (items[i].selected) {
+                            selectedItems.add(items[i])
                         }
                     }
                     // All-checked means the count of selected items equals the full list size. For
                     // example, 5 of 5 selected checks the box, and 4 of 5 clears it.
-                    if (selectedItem.size == getCategoryList().size) {
+                    if (selectedItems.size == getCategoryList().size) {
                         requireBinding.contactsCheckBox.isChecked = true
                     } else requireBinding.contactsCheckBox.isChecked = false
 
@@ -419,7 +419,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 if (AllFunction.isNewTheme(requireActivity())) {
                     ContextCompat.getColor(requireActivity(), R.color.blackSelected)
                 } else {
-                    allFunction!!.getThemeColor(requireActivity())
+                    allFunction.getThemeColor(requireActivity())
                 }
             } else {
                 Color.parseColor(
@@ -477,7 +477,7 @@ class CategoryFilterDialog : BaseFragment(), CompoundButton.OnCheckedChangeListe
                 if (!requireBinding.contactsCheckBox.isChecked) {
                     selectedCategories.addAll(categoryFilterAdapter.categories.filter { category -> category.selected })
                     if (selectedCategories.size == 0) {
-                        allFunction!!.showAlertDialog(
+                        allFunction.showAlertDialog(
                             requireActivity(),
                             preferences.getString("AlertKey", "Alert"),
                             preferences.getString("NoContactSelectedKey", "No any item selected for filtering."),
