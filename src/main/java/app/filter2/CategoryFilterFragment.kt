@@ -84,10 +84,10 @@ class CategoryFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChan
             requireContext(),
             allCategories,
             object : CategoryAdapter.SelectionListener {
-                override fun onItemChecked(item: ArrayList<DataParcel>, position: Int) {
+                override fun onItemChecked(items: ArrayList<DataParcel>, position: Int) {
 
                     val tempList = ArrayList<DataParcel>()
-                    item.forEach {
+                    items.forEach {
                         if (it.selected) {
                             tempList.add(it)
                         }
