@@ -540,14 +540,14 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
     private fun showFilterMenu() {
         val dateRangeList = AllFunction.getDateRangeList()
 
-        val sradioOptions = ArrayList<SlidingMenuModel>()
+        val dateOptions = ArrayList<SlidingMenuModel>()
         for (i in dateRangeList.indices) {
             val keyName = dateRangeList[i]
             // keyName is the name matched against resources in applyPresetRange. preferenceKeyName
             // is only the text shown to the user.
             val preferenceKeyName = AllFunction.getDefaultDate(context, dateRangeList[i])
 
-            sradioOptions.add(
+            dateOptions.add(
                 SlidingMenuModel(
                     keyName,
                     0,
@@ -556,28 +556,28 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             )
         }
 
-        val justDispalyBtnMadal = PopupMenu(requireActivity(), getBinding().llDateFilter)
-        for (i in sradioOptions.indices) {
-            val option = sradioOptions[i]
+        val dateRangeMenu = PopupMenu(requireActivity(), getBinding().llDateFilter)
+        for (i in dateOptions.indices) {
+            val option = dateOptions[i]
             // The menu order is the list index, so item.order maps a click straight back to
-            // sradioOptions. All items share id 0, so the id cannot tell them apart.
-            justDispalyBtnMadal.menu.add(1, 0, i, option.preferenceKey)
+            // dateOptions. All items share id 0, so the id cannot tell them apart.
+            dateRangeMenu.menu.add(1, 0, i, option.preferenceKey)
         }
 
-        justDispalyBtnMadal.setOnMenuItemClickListener { item ->
-            val option = sradioOptions[item.order]
+        dateRangeMenu.setOnMenuItemClickListener { item ->
+            val option = dateOptions[item.order]
             getBinding().tvDateFilterName.text = option.preferenceKey
             selectedDateFilter = option.preferenceKey
             // The range is applied only once the popup has closed. Choosing a preset also clears
             // isPickingDate, so Apply sends the preset name instead of custom dates.
-            justDispalyBtnMadal.setOnDismissListener { popupMenu ->
+            dateRangeMenu.setOnDismissListener { popupMenu ->
                 isPickingDate = false
                 applyPresetRange(option.defaultName)
             }
             true
         }
 
-        justDispalyBtnMadal.show()
+        dateRangeMenu.show()
     }
 
     private fun showTransactionMenu(src: View, menuFor: String) {
@@ -596,11 +596,11 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
 
-        val justDispalyBtnMadal = PopupMenu(requireActivity(), src)
+        val popupMenu = PopupMenu(requireActivity(), src)
         for (i in arrViewBy.indices) {
-            justDispalyBtnMadal.menu.add(1, 0, i, arrViewBy[i])
+            popupMenu.menu.add(1, 0, i, arrViewBy[i])
         }
-        justDispalyBtnMadal.setOnMenuItemClickListener { item ->
+        popupMenu.setOnMenuItemClickListener { item ->
             if (menuFor == transactionSourceKey) {
                 // The stored index is the position in arrViewBy, and it is returned to the caller
                 // as SELECTED_TRANSACTION or SELECTED_VIEWER.
@@ -612,7 +612,7 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             }
             true
         }
-        justDispalyBtnMadal.show()
+        popupMenu.show()
     }
 
     override fun onClick(v: View?) {
@@ -630,15 +630,11 @@ class DateFilterDialog : BottomSheetDialogFragment(), View.OnClickListener {
             }
 
             v === getBinding().rlTransaction -> {
-                if (v != null) {
-                    showTransactionMenu(v, transactionSourceKey)
-                }
+                showTransactionMenu(v, transactionSourceKey)
             }
 
             v === getBinding().rlViewOption -> {
-                if (v != null) {
-                    showTransactionMenu(v, viewerSourceKey)
-                }
+                showTransactionMenu(v, viewerSourceKey)
             }
 
             v === getBinding().resetBtn -> {
