@@ -274,18 +274,18 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 
 		if (isForContact) {
 			contactFilterAdapter = ContactListAdapter(requireActivity(), contactList, object : ContactListAdapter.ContactSelectionListener {
-				override fun onSelectionChanged(contact: ArrayList<PeopleDetail>, position: Int) {
+				override fun onSelectionChanged(contacts: ArrayList<PeopleDetail>, position: Int) {
 					val selectedContactList: ArrayList<PeopleDetail> = arrayListOf()
-					contact!!.forEach { if (it.selected) { selectedContactList.add(it) } }
+					contacts.forEach { if (it.selected) { selectedContactList.add(it) } }
 					binding.contactsCheckBox.isChecked = selectedContactList.size == contactList.size
 				}
 			}, binding.txtNoRecords)
 		} else {
 			filterMenuAdapter = FilterMenuAdapter(requireActivity(), filterMenuList, object : FilterMenuAdapter.OnFilterChangeListener {
-				override fun onSelectionChanged(list: ArrayList<FilterMenuModel>, position: Int) {
-					val selectedContactList: ArrayList<FilterMenuModel> = arrayListOf()
-					list!!.forEach { if (it.isChecked) { selectedContactList.add(it) } }
-					binding.contactsCheckBox.isChecked = selectedContactList.size == filterMenuList.size
+				override fun onSelectionChanged(items: ArrayList<FilterMenuModel>, position: Int) {
+					val checkedItems: ArrayList<FilterMenuModel> = arrayListOf()
+					items.forEach { if (it.isChecked) { checkedItems.add(it) } }
+					binding.contactsCheckBox.isChecked = checkedItems.size == filterMenuList.size
 				}
 			})
 		}
@@ -338,7 +338,7 @@ class FilterDialogFragment : BaseFragment(), View.OnClickListener, CompoundButto
 			val color: ColorStateList = if (preferences.getString("themeSelectedColor", "") == AllFunction.whiteThemeColor) {
 				AppCompatResources.getColorStateList(requireActivity(), R.color.blue)!!
 			} else {
-				ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))!!
+				ColorStateList.valueOf(Color.parseColor(preferences.getString("themeSelectedColor", "#007aff")))
 			}
 			CompoundButtonCompat.setButtonTintList(binding.contactsCheckBox, color)
 			binding.contactsCheckBox.setButtonDrawable(R.drawable.ic_checked_circle)
