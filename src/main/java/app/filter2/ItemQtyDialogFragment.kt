@@ -279,8 +279,8 @@ class ItemQtyDialogFragment : DialogFragment(),
                     selectedQty=qty
                 }
 
-                override fun onQuantityChanged(d: Double, i: Int) {
-                    lastQty = d
+                override fun onQuantityChanged(quantity: Double, position: Int) {
+                    lastQty = quantity
                 }
 
                 override fun onDcQuantitiesChanged(oldQty: HashMap<String, Double>) {
