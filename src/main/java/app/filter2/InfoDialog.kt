@@ -447,9 +447,7 @@ class InfoDialog : BaseFragment(), View.OnClickListener {
 	 */
 	private fun selectPage(fragment: InfoDialog, position: Int) {
 
-		if(fragment.binding.segmentedFilterGroup != null){
-			fragment.binding.viewpager.setCurrentItem(position, false)
-		}
+		fragment.binding.viewpager.setCurrentItem(position, false)
 
 	}
 
