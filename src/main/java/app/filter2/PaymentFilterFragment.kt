@@ -60,7 +60,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
         }
         // Never null here, because both branches above assign a non-null list when the argument is
         // missing.
-        selectedItems = selectedItemsList!!
+        selectedItems = selectedItemsList
 
         binding.projectsCheckBox.text = preferences.getString("AllKey", "All")
 
@@ -149,9 +149,9 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
             requireActivity(),
             allItems,
             object : FilterMenuAdapter.OnFilterChangeListener {
-                override fun onSelectionChanged(list: ArrayList<FilterMenuModel>, task: Int) {
+                override fun onSelectionChanged(items: ArrayList<FilterMenuModel>, adapterPosition: Int) {
                     val tempList = ArrayList<FilterMenuModel>()
-                    list.forEach {
+                    items.forEach {
                         if (it.isChecked) {
                             tempList.add(it)
                         }
