@@ -159,11 +159,11 @@ class ProjectFilterFragment : QrScannerFragment(),
                 filterItems,
                 object : FilterMenuAdapter.OnFilterChangeListener {
                     override fun onSelectionChanged(
-                        list: java.util.ArrayList<FilterMenuModel>,
+                        items: java.util.ArrayList<FilterMenuModel>,
                         position: Int,
                     ) {
                         val selectedFilterItems = ArrayList<FilterMenuModel>()
-                        list!!.forEach {
+                        items.forEach {
                             if (it.isChecked) selectedFilterItems.add(it)
                         }
 
