@@ -136,7 +136,7 @@ class TaskFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeLi
         filterMenuAdapter = FilterMenuAdapter(requireActivity(), filterItems, object : FilterMenuAdapter.OnFilterChangeListener {
             override fun onSelectionChanged(items: ArrayList<FilterMenuModel>, position: Int) {
 
-                val filteredItems = items!!.filter {
+                val filteredItems = items.filter {
                     it.isChecked
                 }
                 // Keeps the box in step with the rows: it is checked only when every row is
