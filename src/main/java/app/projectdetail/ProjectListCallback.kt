@@ -16,8 +16,8 @@ class ProjectListCallback internal constructor(
     private val fragment: ProjectListFragment
 ) : ProjectAdapter.ProjectListener {
 
-    override fun onActionClick(position: Int, peopleName: String, parcelableProjectTaskDetail: ProjectRecord) {
-        fragment.showAddProjectDialog(false, peopleName, parcelableProjectTaskDetail)
+    override fun onActionClick(position: Int, peopleName: String, projectDetail: ProjectRecord) {
+        fragment.showAddProjectDialog(false, peopleName, projectDetail)
     }
 
     /**
@@ -30,9 +30,9 @@ class ProjectListCallback internal constructor(
         } else {
             fragment.getSelectedPks().add(pk)
         }
-        val selectedProjectName =
+        val selectedProjects =
             fragment.getProjectTaskList().filter { project -> project.taxName == pk }
-        selectedProjectName.forEach {
+        selectedProjects.forEach {
             it.selected = fragment.getSelectedPks().contains(pk)
         }
         fragment.getProjectTaskAdapter().updateSelectedPks(fragment.getSelectedPks(), position)
@@ -65,7 +65,7 @@ class ProjectListCallback internal constructor(
 
     override fun onItemClick(
         position: Int,
-        parcelableProjectTaskDetail: ProjectRecord
+        projectDetail: ProjectRecord
     ) {
         // In landscape on a tablet hosted by TabletActivity the project opens beside the list;
         // otherwise a new activity is started.
@@ -74,25 +74,25 @@ class ProjectListCallback internal constructor(
             fragment.requireActivity() is TabletActivity &&
             fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            fragment.selectedProjectPk = parcelableProjectTaskDetail.taxName
+            fragment.selectedProjectPk = projectDetail.taxName
             fragment.getProjectTaskAdapter().setSelectedPk(fragment.selectedProjectPk)
             fragment.openProjectFragmentOf(
-                fragment.selectedProjectPk, parcelableProjectTaskDetail.taxValue,
-                parcelableProjectTaskDetail.getTaxGroup() ?: "",
-                parcelableProjectTaskDetail.getTaxAmount(), parcelableProjectTaskDetail.getTaxPercent()
+                fragment.selectedProjectPk, projectDetail.taxValue,
+                projectDetail.getTaxGroup(),
+                projectDetail.getTaxAmount(), projectDetail.getTaxPercent()
             )
 
         } else {
             val intent = Intent(fragment.activity, TaskListingActivityNew::class.java)
             val bundle = Bundle()
             bundle.putString("comingFrom", "projectList")
-            bundle.putString("projectPk", parcelableProjectTaskDetail.taxName)
-            bundle.putString("peopleName", parcelableProjectTaskDetail.getTaxGroup())
-            bundle.putString("hourlyRate", parcelableProjectTaskDetail.getTaxAmount())
-            bundle.putString("projectName", parcelableProjectTaskDetail.taxValue)
+            bundle.putString("projectPk", projectDetail.taxName)
+            bundle.putString("peopleName", projectDetail.getTaxGroup())
+            bundle.putString("hourlyRate", projectDetail.getTaxAmount())
+            bundle.putString("projectName", projectDetail.taxValue)
             // peoplePk is carried in the taxPercent field of ProjectRecord, just as projectPk is
             // carried in taxName and projectName in taxValue.
-            bundle.putString("peoplePk", parcelableProjectTaskDetail.getTaxPercent())
+            bundle.putString("peoplePk", projectDetail.getTaxPercent())
             bundle.putString("project_status", fragment.projectStatus)
             intent.putExtras(bundle)
             fragment.startActivity(intent)
