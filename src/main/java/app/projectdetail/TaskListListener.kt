@@ -15,14 +15,14 @@ class TaskListListener(
     private val fragment: TaskListFragment
 ) : TaskAdapter.TaskActionListener {
 
-    override fun onItemClick(position: Int, parcelableTaskDetail: ProjectDetail) {
+    override fun onItemClick(position: Int, taskDetail: ProjectDetail) {
 
         when {
 
             // A single-task picker returns the choice to its caller instead of opening any detail
             // screen.
             fragment.comingFrom == "selectSingleTask" -> {
-                fragment.returnTaskResult(parcelableTaskDetail)
+                fragment.returnTaskResult(taskDetail)
             }
 
             // Landscape tablet inside TabletActivity shows the detail beside the list rather than
@@ -35,7 +35,7 @@ class TaskListListener(
                 // Rows only open when one of these permissions holds; otherwise a tap does
                 // nothing.
                 if (fragment.isReadOnly() || fragment.isCompleted() || fragment.canDelete()) {
-                    fragment.setSelectedPk(parcelableTaskDetail.name)
+                    fragment.setSelectedPk(taskDetail.name)
                     fragment.taskListAdapter.setSelectedPk(
                         fragment.getSelectedPk()
                     )
@@ -53,7 +53,7 @@ class TaskListListener(
                     )
 
                     intent.putExtra("comingFrom", fragment.comingFrom)
-                    intent.putExtra("PK", parcelableTaskDetail.name)
+                    intent.putExtra("PK", taskDetail.name)
 
                     // Currency comes from the first company; with no companies an empty string is
                     // sent.
@@ -146,7 +146,7 @@ class TaskListListener(
         fragment.taskListAdapter.notifyDataSetChanged()
     }
 
-    override fun onMenuAction(action: Int, parcelableTaskDetail: ProjectDetail, view: View) {
+    override fun onMenuAction(action: Int, taskDetail: ProjectDetail, view: View) {
 
         when (action) {
 
@@ -155,7 +155,7 @@ class TaskListListener(
             4 -> {
 
                 fragment.selectedTaskIds = arrayListOf()
-                fragment.selectedTaskIds.add(parcelableTaskDetail.name)
+                fragment.selectedTaskIds.add(taskDetail.name)
 
                 fragment.handleApplyAction(true, true)
             }
@@ -166,7 +166,7 @@ class TaskListListener(
                 if (!AllFunction.isWithinLimit(fragment.requireActivity(), 0, 0, "task_limit")) {
                     fragment.showUpgradeAlert()
                 } else {
-                    fragment.addTaskToDb(parcelableTaskDetail, fragment.activity, true, true)
+                    fragment.addTaskToDb(taskDetail, fragment.activity, true, true)
                 }
             }
 
@@ -174,7 +174,7 @@ class TaskListListener(
 
                 // Deletion from the row menu targets only this task.
                 fragment.selectedTaskIds = arrayListOf()
-                fragment.selectedTaskIds.add(parcelableTaskDetail.name)
+                fragment.selectedTaskIds.add(taskDetail.name)
 
                 val repository = LocalRepository(fragment.activity)
                 repository.open()
