@@ -892,20 +892,20 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
 
         var projNm = ""
         val taskNm = if (taskList.size > 0) {
-            taskPk = taskList[0].pk ?: ""
-            taskList[0].name ?: ""
+            taskPk = taskList[0].pk
+            taskList[0].name
         } else ""
 
         val projectStore = ProjectTaskDetailStore()
         AppConstants.fetchingProjects = true
         // fetchingProjects is cleared only inside this branch; when the task has no project the
         // flag stays true.
-        if (taskList.size > 0 && taskList[0].projectPk != null && taskList[0].projectPk != "") {
+        if (taskList.size > 0 && taskList[0].projectPk != "") {
             val projList = projectStore.loadProjects(requireActivity(), "ONE", taskList[0].projectPk)
             AppConstants.fetchingProjects = false
             if (projList.size > 0) {
                 projNm = projList[0].taxValue
-                projectPk = taskList[0].projectPk ?: ""
+                projectPk = taskList[0].projectPk
             }
         }
 
