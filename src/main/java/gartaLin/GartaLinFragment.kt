@@ -308,14 +308,14 @@ class GartaLinFragment : QrScannerFragment() {
                     object : GartaLinAdapter.OnTitleActionListener {
 
                         override fun onTileClick(
-                            list: ArrayList<FiveStringParcel>, position: Int
+                            tiles: ArrayList<FiveStringParcel>, position: Int
                         ) {
                             val intent = Intent(activity, SubEditTitleActivity::class.java)
-                            val objBundle = Bundle()
-                            objBundle.putString("NAME", list[position].second)
-                            objBundle.putString("USERNAME", list[position].third)
-                            objBundle.putString("KEY", list[position].getFirst())
-                            intent.putExtras(objBundle)
+                            val bundle = Bundle()
+                            bundle.putString("NAME", tiles[position].second)
+                            bundle.putString("USERNAME", tiles[position].third)
+                            bundle.putString("KEY", tiles[position].getFirst())
+                            intent.putExtras(bundle)
                             val activityResultHelper = ActivityResultHelper((requireActivity() as AppCompatActivity))
                             // Reloads only when the edit screen reports "updated" as "yes"; the
                             // returned name becomes the task argument so the list scrolls to that
@@ -344,12 +344,12 @@ class GartaLinFragment : QrScannerFragment() {
                 // Sorted case-insensitively by the second field, the displayed name, so "apple"
                 // and "Apple" sit together.
                 gartaLinList.sortWith { title1: FiveStringParcel, title2: FiveStringParcel ->
-                    title1.second.toString().compareTo(title2.second.toString(), true)
+                    title1.second.compareTo(title2.second, true)
                 }
                 gartaLinAdapter.resetItems(gartaLinList)
             } else {
                 gartaLinList.sortWith { title1: FiveStringParcel, title2: FiveStringParcel ->
-                    title1.second.toString().compareTo(title2.second.toString(), true)
+                    title1.second.compareTo(title2.second, true)
                 }
                 gartaLinAdapter.resetItems(gartaLinList)
                 // Clears any active filter so the scroll target below is a position in the full,
