@@ -4488,13 +4488,13 @@ public class LocalRepository {
         writableDb.execSQL(query, new Object[]{invoiceJson, proformaJson, estimateJson, creditJson, poJson, emailBcc, emailCc, "" + Calendar.getInstance().getTimeInMillis(), pk});
     }
 
-    // r6-contact-screens (NewEditPaymentActivity)
+    // Contact screens (NewEditPaymentActivity)
     /** Links a payment to the contact it was received from or made to. */
     public void setPaymentPeople(String paymentPk, String peoplePk) {
         writableDb.execSQL("UPDATE paymentinfo SET people_id=? WHERE pk=?", new Object[]{peoplePk, paymentPk});
     }
 
-    // r6-settings: the sync reset members that SyncStorageDialog and BackupListActivity call
+    // Settings: the sync reset members that SyncStorageDialog and BackupListActivity call
 
     /** Seeds the settings table with each template key's default value for every document type it applies to. */
     public void restoreDefaults(Activity activity) {
@@ -4543,7 +4543,7 @@ public class LocalRepository {
         pendingSyncCount = 0;
     }
 
-    // ==================== r6-contact-detail ====================
+    // ==================== Contact detail ====================
 
     /** Moves one invoice to a state ("deleted": the trash, "active" back), for upload. */
     public void updateInvoiceState(String invoicePk, String state) {
