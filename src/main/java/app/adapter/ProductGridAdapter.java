@@ -217,11 +217,11 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                     public void onClick(View view) {
                         // adapterPosition was fixed at bind time, so a click after other rows have
                         // moved can delete the wrong item or go out of range.
-                        ProductDetail temp = filteredItems.get(adapterPosition);
-                        filteredItems.remove(temp);
-                        items.remove(temp);
+                        ProductDetail removedProduct = filteredItems.get(adapterPosition);
+                        filteredItems.remove(removedProduct);
+                        items.remove(removedProduct);
 
-                        listener.onDeleteClick(temp.getProductId());
+                        listener.onDeleteClick(removedProduct.getProductId());
 
                         notifyItemRemoved(adapterPosition);
                         // Rebinding the rows after the deleted one refreshes the positions they
