@@ -1534,10 +1534,10 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
         int dfVal = 0;
         try {
             for (int j = 0; j < jsonArray.length(); j++) {
-                JSONObject temp = jsonArray.getJSONObject(j);
-                String rDB_Key = temp.getString("DB_Key");
-                if (rDB_Key.equalsIgnoreCase(DB_Key)) {
-                    dfVal = temp.getInt("defaultValue");
+                JSONObject entry = jsonArray.getJSONObject(j);
+                String entryKey = entry.getString("DB_Key");
+                if (entryKey.equalsIgnoreCase(DB_Key)) {
+                    dfVal = entry.getInt("defaultValue");
                     break;
                 }
             }
