@@ -25,9 +25,8 @@ public class HtmlTemplate {
 
 	public static String fillTemplate(String key, String content) {
 		template = loadTemplate();
-		String str = "\\$\\{content\\}";
 		// quote the content so '$' and '\' are inserted literally
-		return template.replaceAll(str, content == null ? null : Matcher.quoteReplacement(content));
+		return template.replaceAll("\\$\\{content\\}", content == null ? null : Matcher.quoteReplacement(content));
 	}
 	
 	/**
