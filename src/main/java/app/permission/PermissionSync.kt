@@ -87,9 +87,9 @@ class PermissionSync {
                 var cm:Int
                 AppConstants.isSyncing = false
                 try {
-                    val obj = Gson().fromJson(result, UserPermission::class.java) as UserPermission
+                    val userPermission = Gson().fromJson(result, UserPermission::class.java) as UserPermission
 
-                    when(obj.status) {
+                    when(userPermission.status) {
                         200 -> {
 
                             val syncService = SyncDataService(context)
@@ -101,17 +101,17 @@ class PermissionSync {
                             // server no longer returns.
                             val dbPrefList = syncService.dbHelper.getCompanyByPk("")
 
-                            if (obj.permissionList.size > 0) {
+                            if (userPermission.permissionList.size > 0) {
 
                                 // one of the two permission lists is empty
-                                if ((dbPrefList.size == 0 && obj.permissionList.size > 0) || (dbPrefList.size > 0 && obj.permissionList.size == 0)) {
-                                    cm = if (dbPrefList.size == 0 && obj.permissionList.size > 0) {
+                                if ((dbPrefList.size == 0 && userPermission.permissionList.size > 0) || (dbPrefList.size > 0 && userPermission.permissionList.size == 0)) {
+                                    cm = if (dbPrefList.size == 0 && userPermission.permissionList.size > 0) {
                                         0
                                     } else {
                                         2
                                     }
                                     val userRoleCompanyId = mutableListOf<String>()
-                                    for (item in obj.permissionList) {
+                                    for (item in userPermission.permissionList) {
                                         // Rows where the user is the owner get no module
                                         // permission records, but their company id is still added
                                         // to userRoleCompanyList here.
@@ -127,14 +127,14 @@ class PermissionSync {
                                     val userRoleCompanyIdSet = userRoleCompanyId.toSet()
                                     preferences.edit().putStringSet("userRoleCompanyList", userRoleCompanyIdSet).apply()
 
-                                } else if (dbPrefList.size > 0 && obj.permissionList.size > 0) {
+                                } else if (dbPrefList.size > 0 && userPermission.permissionList.size > 0) {
                                     // both lists have entries: compare each company with the stored permissions
                                     val userRoleCompanyId = mutableListOf<String>()
 
                                     // Each returned company is either new (no stored rows) or
                                     // existing (stored rows found). Owner rows are skipped in both
                                     // cases.
-                                    for (item in obj.permissionList) {
+                                    for (item in userPermission.permissionList) {
                                         if(item.userID != item.ownerID) {
                                             // Only the stored rows for this company are passed on.
                                             // syncModulePermissions looks up each module's old
@@ -233,13 +233,13 @@ class PermissionSync {
 
                     // The same response is parsed a second time as UserPermission to build the
                     // list that is returned.
-                    val obj = Gson().fromJson(result, UserPermission::class.java) as UserPermission
-                    when(obj.status) {
+                    val userPermission = Gson().fromJson(result, UserPermission::class.java) as UserPermission
+                    when(userPermission.status) {
                         200 -> {
                             val companyList = ArrayList<CompanyListModel>()
 
-                            if (obj.permissionList.size > 0) {
-                                for (item in obj.permissionList) {
+                            if (userPermission.permissionList.size > 0) {
+                                for (item in userPermission.permissionList) {
                                     // The third field is always blank here.
                                     companyList.add(CompanyListModel(item.companyID, item.companyName, "", item.ownerID, item.userID))
                                 }
@@ -692,10 +692,10 @@ class PermissionSync {
                             syncService.buildTableQuery("taskinfo", "", item.companyID, 0)
                         }
                         else {
-                            val a = oldScreenPer.find { it2 ->
-                                it2.moduleID == AccessLevel.service()
+                            val servicePermission = oldScreenPer.find { screen ->
+                                screen.moduleID == AccessLevel.service()
                             }
-                            if ((a!!.sharedPermission == AccessLevel.allAccess() && item.selfService == AccessLevel.viewOnly())) {
+                            if ((servicePermission!!.sharedPermission == AccessLevel.allAccess() && item.selfService == AccessLevel.viewOnly())) {
                                 syncService.buildTableQuery("taskinfo", "", item.companyID, 1)
                             }
                         }
