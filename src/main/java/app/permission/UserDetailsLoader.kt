@@ -26,10 +26,10 @@ class UserDetailsLoader() {
      */
     fun requestUserDetails(shouldShowLoader: Boolean) {
         val map = HashMap<String, String>()
-        val permissionRole = preferences.getString("current_user_email", "")
+        val email = preferences.getString("current_user_email", "")
         // getString returns null only when a null default is passed, so with the "" default this
         // yields "" when no email is stored.
-        map["email"] = permissionRole!!
+        map["email"] = email!!
         ApiRequest(context, map, 234, ApiConstants.USER_DETAILS_URL, shouldShowLoader, "POST") { result, statusCode ->
             handleUserDetailsResponse(result, statusCode)
         }
@@ -40,20 +40,20 @@ class UserDetailsLoader() {
         // 400.
         if (response != "") {
             try {
-                val obj = JSONObject(response)
-                if (!obj.has("status")) {
+                val json = JSONObject(response)
+                if (!json.has("status")) {
                     this.response.onUserDetailsResult(HttpURLConnection.HTTP_BAD_REQUEST, "")
                 } else {
-                    if (obj.getInt("status") == 200) {
-                        this.response.onUserDetailsResult(obj.getInt("status"), obj.getString("msg"))
-                    } else if (obj.getInt("status") == 201) {
+                    if (json.getInt("status") == 200) {
+                        this.response.onUserDetailsResult(json.getInt("status"), json.getString("msg"))
+                    } else if (json.getInt("status") == 201) {
                         try {
-                            val utilityLog = Intent(context, GetUserDetailsService::class.java)
-                            context.startService(utilityLog)
+                            val serviceIntent = Intent(context, GetUserDetailsService::class.java)
+                            context.startService(serviceIntent)
                         } catch (ignore: Exception) {
                         }
                     } else {
-                        this.response.onUserDetailsResult(obj.getInt("status"), obj.optString("msg"))
+                        this.response.onUserDetailsResult(json.getInt("status"), json.optString("msg"))
                     }
                 }
             } catch (e: Exception) {
