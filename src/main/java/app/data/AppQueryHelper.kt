@@ -64,28 +64,22 @@ open class AppQueryHelper(context: Context) {
         // Filters are matched against localized menu strings, so the caller must pass the same
         // resource text.
         if (dateFilter.equals(context.resources.getString(R.string.menu_today), ignoreCase = true)) {
-            var condition1 = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') = date('now')"
-            filterCriteria = condition1
+            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') = date('now')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisyear), ignoreCase = true)) {
-            var condition1: String =
+            filterCriteria =
                 "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of year') and date('now','start of year','+1 year','-1 day')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastyear), ignoreCase = true)) {
-            var condition1: String =
+            filterCriteria =
                 "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','start of year','-1 year') and date('now', 'start of year','-1 day')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thismonth), ignoreCase = true)) {
-            var condition1: String =
+            filterCriteria =
                 "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of month') and date('now','start of month','+1 month','-1 day')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastmonth), ignoreCase = true)) {
-            var condition1: String =
+            filterCriteria =
                 "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','start of month','-1 month') and date('now', 'start of month','-1 day')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_pastsizmonths), ignoreCase = true)) {
-            var condition1 =
+            filterCriteria =
                 "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of month','-6 month') and date('now')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisquarter), ignoreCase = true)) {
             val currentQuarterDates = quarterRange
             val startMonth = currentQuarterDates[0]
@@ -93,12 +87,11 @@ open class AppQueryHelper(context: Context) {
             val changeQuarter = currentQuarterDates[2]
             // The CASE yields the quarter number for months inside the current quarter and NULL
             // otherwise, so only rows in this quarter of the current year pass.
-            var condition1 = "CASE WHEN cast(strftime('%m',  " + columnName +
+            filterCriteria = "CASE WHEN cast(strftime('%m',  " + columnName +
                     " / 1000, 'unixepoch','localtime') as integer) BETWEEN " +
                     startMonth + " AND " + endMonth + " THEN " + changeQuarter +
                     " END and strftime('%Y-%m-%d',  " + columnName +
                     " / 1000, 'unixepoch','localtime') between date('now', 'start of year') and date('now','start of year','+1 year','-1 day')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastquarter), ignoreCase = true)) {
             val cal = Calendar.getInstance()
             val get = cal.get(Calendar.MONTH) + 1
@@ -116,9 +109,8 @@ open class AppQueryHelper(context: Context) {
                 cal.set(Calendar.MONTH, Calendar.DECEMBER)
                 cal.set(Calendar.DATE, 31)
                 val endDate = dateFormat.format(cal.time)
-                var condition1: String =
+                filterCriteria =
                     "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between Date('" + startDate + "') AND DATE('" + endDate + "')"
-                filterCriteria = condition1
             } else if (currentQuarter == 2) {
                 cal.set(Calendar.MONTH, Calendar.JANUARY)
                 cal.set(Calendar.DAY_OF_MONTH, 1)
@@ -126,9 +118,8 @@ open class AppQueryHelper(context: Context) {
                 cal.set(Calendar.MONTH, Calendar.MARCH)
                 cal.set(Calendar.DATE, 31)
                 val endDate = dateFormat.format(cal.time)
-                var condition1: String =
+                filterCriteria =
                     "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between Date('" + startDate + "') AND DATE('" + endDate + "')"
-                filterCriteria = condition1
             } else if (currentQuarter == 3) {
                 cal.set(Calendar.MONTH, Calendar.APRIL)
                 cal.set(Calendar.DAY_OF_MONTH, 1)
@@ -136,9 +127,8 @@ open class AppQueryHelper(context: Context) {
                 cal.set(Calendar.MONTH, Calendar.JUNE)
                 cal.set(Calendar.DATE, 30)
                 val endDate = dateFormat.format(cal.time)
-                var condition1: String =
+                filterCriteria =
                     "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between Date('" + startDate + "') AND DATE('" + endDate + "')"
-                filterCriteria = condition1
             } else if (currentQuarter == 4) {
                 cal.set(Calendar.MONTH, Calendar.JULY)
                 cal.set(Calendar.DAY_OF_MONTH, 1)
@@ -146,43 +136,37 @@ open class AppQueryHelper(context: Context) {
                 cal.set(Calendar.MONTH, Calendar.SEPTEMBER)
                 cal.set(Calendar.DATE, 30)
                 val endDate = dateFormat.format(cal.time)
-                var condition1: String =
+                filterCriteria =
                     "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between Date('" + startDate + "') AND DATE('" + endDate + "')"
-                filterCriteria = condition1
             }
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisfinancialyear), ignoreCase = true)) {
             // Both bounds come as yyyy-MM-dd text, or as empty strings when no company start month
             // is found.
             val startDate = getFinancialYearStart(context.resources.getString(R.string.menu_thisfinancialyear))
             val endDate = getFinancialYearEnd(context.resources.getString(R.string.menu_thisfinancialyear))
-            var condition1: String = "strftime('%Y-%m-%d',  $columnName / 1000, 'unixepoch','localtime')" +
+            filterCriteria = "strftime('%Y-%m-%d',  $columnName / 1000, 'unixepoch','localtime')" +
                     " Between strftime('%Y-%m-%d','$startDate') and strftime('%Y-%m-%d','${endDate}')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastfinancialyear), ignoreCase = true)) {
             val startDate = getFinancialYearStart(context.resources.getString(R.string.menu_lastfinancialyear))
             val endDate = getFinancialYearEnd(context.resources.getString(R.string.menu_lastfinancialyear))
-            var condition1: String = "strftime('%Y-%m-%d',  $columnName / 1000, 'unixepoch','localtime')" +
+            filterCriteria = "strftime('%Y-%m-%d',  $columnName / 1000, 'unixepoch','localtime')" +
                     " Between strftime('%Y-%m-%d','$startDate') and strftime('%Y-%m-%d','${endDate}')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisweek), ignoreCase = true)) {
             val dayNo = AllFunction.getWeekStartDay()
             // Bounds are the weekday on or after today, minus six days, through that weekday;
             // dayNo is a SQLite weekday number.
-            var condition1: String = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'start of day', 'weekday " + dayNo +
+            filterCriteria = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'start of day', 'weekday " + dayNo +
                     "', '-6 day') and date('now', 'start of day', 'weekday " + dayNo + "')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastweek), ignoreCase = true)) {
             val weekStartDate = AllFunction.getWeekStartDay()
-            var condition1: String = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'start of day', 'weekday " + weekStartDate + "', '-13 day') and date('now', 'start of day', 'weekday " + weekStartDate + "','-7 day')"
-            filterCriteria = condition1
+            filterCriteria = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'start of day', 'weekday " + weekStartDate + "', '-13 day') and date('now', 'start of day', 'weekday " + weekStartDate + "','-7 day')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_daterange), ignoreCase = true)) {
             // Range bounds come as dd-MM-yyyy strings; "24:00:00" on the end date is meant to
             // reach the end of that day.
-            var condition1 = "strftime('%Y-%m-%d %H:%M:%S',  " + columnName + " / 1000, 'unixepoch','localtime')" +
+            filterCriteria = "strftime('%Y-%m-%d %H:%M:%S',  " + columnName + " / 1000, 'unixepoch','localtime')" +
                     " between strftime('%Y-%m-%d %H:%M:%S', " + AllFunction.dateToMillis((from + " 00:00:00"), "dd-MM-yyyy HH:mm:ss") + " / 1000, 'unixepoch','localtime') " +
                     "and strftime('%Y-%m-%d %H:%M:%S', " + AllFunction.dateToMillis((to + " 24:00:00"), "dd-MM-yyyy HH:mm:ss") + " / 1000, 'unixepoch','localtime')"
-            filterCriteria = condition1
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_last30days), ignoreCase = true)) {
             filterCriteria =
                 "strftime('%Y-%m-%d', " + columnName + " / 1000, 'unixepoch', 'localtime') " +
@@ -194,8 +178,7 @@ open class AppQueryHelper(context: Context) {
                         "BETWEEN date('now', '-90 days') AND date('now')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_past12months), ignoreCase = true)) {
-            var condition1 = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','-12 month') and date('now')"
-            filterCriteria = condition1
+            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','-12 month') and date('now')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_all), ignoreCase = true)) {
             filterCriteria = ""
         }
