@@ -54,8 +54,7 @@ class ExportFieldsFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recyclerViewPDFSetting)
         val list = loadExportList()
         adapter = ExportFieldAdapter(appContext, list, selection)
-        val mLayoutManager = LinearLayoutManager(appContext)
-        recyclerView.layoutManager = mLayoutManager
+        recyclerView.layoutManager = LinearLayoutManager(appContext)
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.adapter = adapter
     }
