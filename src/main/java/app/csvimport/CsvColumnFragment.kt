@@ -65,8 +65,7 @@ class CsvColumnFragment : Fragment(){
             }
         }, selectedPosition!!)
         recyclerView = view.findViewById(R.id.recyclerViewPDFSetting)
-        val mLayoutManager = LinearLayoutManager(appContext)
-        recyclerView.layoutManager = mLayoutManager
+        recyclerView.layoutManager = LinearLayoutManager(appContext)
         recyclerView.adapter = adapter
 
     }
