@@ -281,8 +281,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
         // state again.
         updateActionVisibility()
 
-        val itemLayoutManager = LinearLayoutManager(activity)
-        binding.listItems.layoutManager = itemLayoutManager
+        binding.listItems.layoutManager = LinearLayoutManager(activity)
         itemAdapter = OrderDetailAdapter(
             cartItems,
             secondToken, thirdToken, firstToken,
