@@ -187,8 +187,7 @@ class ContactPickerDialog : BaseFragment(), CompoundButton.OnCheckedChangeListen
             // buttons, so setting it here does not change any item.
             checkAllCheckBox.isChecked = !someUnChecked
             contactAdapter = CheckableItemAdapter(requireActivity(), contacts, ContactCheckListener())
-            val resultLayoutManager = LinearLayoutManager(requireActivity())
-            customersRecyclerView.layoutManager = resultLayoutManager
+            customersRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
             customersRecyclerView.itemAnimator = DefaultItemAnimator()
             customersRecyclerView.adapter = contactAdapter
         }
