@@ -128,7 +128,7 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         this.scrollView = (ScrollView) rootView.findViewById(R.id.mainScroll);
         RelativeLayout sendReceiptLayout = (RelativeLayout) rootView.findViewById(R.id.sendReceiptLayout);
         RelativeLayout newOrderLayoutMain = (RelativeLayout) rootView.findViewById(R.id.newOrderLayoutMain);
-        View view1 = rootView.findViewById(R.id.view1);
+        View divider = rootView.findViewById(R.id.view1);
         mainLayout.setOnClickListener(this);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
@@ -136,22 +136,22 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         sendEmailLayout.setBackground(drawable);
         // The side padding is one fifteenth of the first value from getScreenSize; for example
         // 1080 / 15 = 72 px.
-        int width = (AllFunction.getScreenSize(requireActivity())[0]) / 15;
+        int sidePadding = (AllFunction.getScreenSize(requireActivity())[0]) / 15;
 
         // Both branches apply the same padding, so tablets and phones currently lay out alike.
         if (AllFunction.isTablet(requireActivity())) {
-            sendReceiptLayout.setPadding(width, 0, width, 0);
-            newOrderLayoutMain.setPadding(width, 0, width, 0);
+            sendReceiptLayout.setPadding(sidePadding, 0, sidePadding, 0);
+            newOrderLayoutMain.setPadding(sidePadding, 0, sidePadding, 0);
         } else {
-            sendReceiptLayout.setPadding(width, 0, width, 0);
-            newOrderLayoutMain.setPadding(width, 0, width, 0);
+            sendReceiptLayout.setPadding(sidePadding, 0, sidePadding, 0);
+            newOrderLayoutMain.setPadding(sidePadding, 0, sidePadding, 0);
         }
 
         // The divider is 4 px tall with the same side margins as the padding above, so it lines up
         // with the two sections.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 4);
-        lp.setMargins(width, 5, width, 0);
-        view1.setLayoutParams(lp);
+        lp.setMargins(sidePadding, 5, sidePadding, 0);
+        divider.setLayoutParams(lp);
 
         double paidAmount = 0;
         String orderNumber = "", customerEmail = "";
