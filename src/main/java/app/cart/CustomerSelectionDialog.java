@@ -180,12 +180,12 @@ public class CustomerSelectionDialog extends DialogFragment {
             selectedCustomerPk = bundle.getString("selectedCustomerPK");
         }
 
-        this.searchView = (SearchView) rootView.findViewById(R.id.searchView);
-        this.addCustomerImage = (ImageView) rootView.findViewById(R.id.imgAddCustomer);
-        this.cancelText = (TextView) rootView.findViewById(R.id.tvCancel);
-        this.customerNameHeader = (TextView) rootView.findViewById(R.id.tvCustomerNameHeader);
-        customerRecyclerView = (RecyclerView) rootView.findViewById(R.id.customerListRecyclerView);
-        TextView tvNoRecords = (TextView) rootView.findViewById(R.id.tvNoRecords);
+        this.searchView = rootView.findViewById(R.id.searchView);
+        this.addCustomerImage = rootView.findViewById(R.id.imgAddCustomer);
+        this.cancelText = rootView.findViewById(R.id.tvCancel);
+        this.customerNameHeader = rootView.findViewById(R.id.tvCustomerNameHeader);
+        customerRecyclerView = rootView.findViewById(R.id.customerListRecyclerView);
+        TextView tvNoRecords = rootView.findViewById(R.id.tvNoRecords);
 
         this.customerNameHeader.setText(this.prefs.getString("CustomerKey", "Customer"));
         this.cancelText.setText(this.prefs.getString("CancelKey", "Cancel"));
