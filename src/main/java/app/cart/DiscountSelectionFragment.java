@@ -61,8 +61,8 @@ public class DiscountSelectionFragment extends Fragment implements View.OnClickL
         String numberFormat = settingValue[1];
 
 
-        discountRecyclerView = (RecyclerView) rootView.findViewById(R.id.discountRecyclerView);
-        LinearLayout mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayout);
+        discountRecyclerView = rootView.findViewById(R.id.discountRecyclerView);
+        LinearLayout mainLayout = rootView.findViewById(R.id.mainLayout);
 
         // A click listener on the main layout catches taps on the background; onClick ignores
         // them.
