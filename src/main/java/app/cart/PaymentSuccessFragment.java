@@ -121,13 +121,13 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         currencySymbol = settingValue[0];
         decimalPlaces = settingValue[2];
         numberFormat = settingValue[1];
-        LinearLayout sendEmailLayout = (LinearLayout) rootView.findViewById(R.id.sendEmailLayout);
-        LinearLayout mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayout);
-        this.thankYouText = (TextView) rootView.findViewById(R.id.tvThankYou);
-        this.amountReceivedText = (TextView) rootView.findViewById(R.id.tvAmountReceived);
-        this.scrollView = (ScrollView) rootView.findViewById(R.id.mainScroll);
-        RelativeLayout sendReceiptLayout = (RelativeLayout) rootView.findViewById(R.id.sendReceiptLayout);
-        RelativeLayout newOrderLayoutMain = (RelativeLayout) rootView.findViewById(R.id.newOrderLayoutMain);
+        LinearLayout sendEmailLayout = rootView.findViewById(R.id.sendEmailLayout);
+        LinearLayout mainLayout = rootView.findViewById(R.id.mainLayout);
+        this.thankYouText = rootView.findViewById(R.id.tvThankYou);
+        this.amountReceivedText = rootView.findViewById(R.id.tvAmountReceived);
+        this.scrollView = rootView.findViewById(R.id.mainScroll);
+        RelativeLayout sendReceiptLayout = rootView.findViewById(R.id.sendReceiptLayout);
+        RelativeLayout newOrderLayoutMain = rootView.findViewById(R.id.newOrderLayoutMain);
         View divider = rootView.findViewById(R.id.view1);
         mainLayout.setOnClickListener(this);
         GradientDrawable drawable = new GradientDrawable();
@@ -178,11 +178,11 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         }
 
         String[] currencyValue = AllFunction.getCurrencyDetails(selectedCurrency);
-        TextView orderNoText = (TextView) rootView.findViewById(R.id.tvOrderNo);
-        TextView amountText = (TextView) rootView.findViewById(R.id.tvAmount);
-        this.emailEditText = (EditText) rootView.findViewById(R.id.edtEmail);
-        this.newOrderLayout = (RelativeLayout) rootView.findViewById(R.id.newOrderLayout);
-        this.newOrderText = (TextView) rootView.findViewById(R.id.tvNewOrder);
+        TextView orderNoText = rootView.findViewById(R.id.tvOrderNo);
+        TextView amountText = rootView.findViewById(R.id.tvAmount);
+        this.emailEditText = rootView.findViewById(R.id.edtEmail);
+        this.newOrderLayout = rootView.findViewById(R.id.newOrderLayout);
+        this.newOrderText = rootView.findViewById(R.id.tvNewOrder);
         this.newOrderLayout.setOnClickListener(this);
         sendEmailLayout.setOnClickListener(this);
 
