@@ -326,7 +326,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		setupLanguage();
 
 
-		splashImage = (ImageView) findViewById(R.id.imageView);
+		splashImage = findViewById(R.id.imageView);
 		lottieView = findViewById(R.id.lottieView);
 
 		// Request 989 loads the country list. Its response is handled in onResult.
@@ -2135,12 +2135,12 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 			loginDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 			loginDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-			EditText userEmailEdt = (EditText) loginDialog.findViewById(R.id.et_email);
-			TextView cancelTv = (TextView) loginDialog.findViewById(R.id.tv_cancel);
-			TextView tvNext = (TextView) loginDialog.findViewById(R.id.tv_next);
-			ImageView imgvResentOtp = (ImageView) loginDialog.findViewById(R.id.imgv_resent_otp);
+			EditText userEmailEdt = loginDialog.findViewById(R.id.et_email);
+			TextView cancelTv = loginDialog.findViewById(R.id.tv_cancel);
+			TextView tvNext = loginDialog.findViewById(R.id.tv_next);
+			ImageView imgvResentOtp = loginDialog.findViewById(R.id.imgv_resent_otp);
 
-			TextView tvSignup = (TextView) loginDialog.findViewById(R.id.tv_signup);
+			TextView tvSignup = loginDialog.findViewById(R.id.tv_signup);
 
 			cancelTv.setText(prefs.getString("CancelKey", "Cancel"));
 			tvNext.setText(prefs.getString("NextKey", "Next"));
