@@ -559,7 +559,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		totalInvoiceText = findViewById(R.id.total_row_invoice_textview);
 		backupListView = findViewById(R.id.listview_backuplist);
 		backupListCard = findViewById(R.id.mainCardView);
-		addBackupButton = (FloatingActionButton) findViewById(R.id.add_backup_actions);
+		addBackupButton = findViewById(R.id.add_backup_actions);
 		refreshLayout = findViewById(R.id.backupRefreshLayout);
 		addBackupButton.setOnClickListener(this);
 		appFunctions = new AllFunction(this);
@@ -628,7 +628,7 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 		else {
 			autoBackupStatusText.setText(preferences.getString("AutoBackupTitle", "Auto Backup")+": "+preferences.getString("OffLableKey", "Off"));
 		}
-		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+		FrameLayout frameLayout = findViewById(R.id.frame_layout);
 		frameLayout.getBackground().setAlpha(0);
 		appFunctions.applyFooterTheme(totalAmountLayout, frameLayout, this, true, true);
 
@@ -702,11 +702,11 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 				loginDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 			}
 			loginDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-			EditText passwordInput = (EditText) loginDialog.findViewById(R.id.et_email);
-			TextView closeText = (TextView) loginDialog.findViewById(R.id.tv_cancel);
-			TextView continueText = (TextView) loginDialog.findViewById(R.id.tv_next);
-			ImageView emailIcon = (ImageView) loginDialog.findViewById(R.id.imgv_resent_otp);
-			TextView titleText = (TextView) loginDialog.findViewById(R.id.tv_signup);
+			EditText passwordInput = loginDialog.findViewById(R.id.et_email);
+			TextView closeText = loginDialog.findViewById(R.id.tv_cancel);
+			TextView continueText = loginDialog.findViewById(R.id.tv_next);
+			ImageView emailIcon = loginDialog.findViewById(R.id.imgv_resent_otp);
+			TextView titleText = loginDialog.findViewById(R.id.tv_signup);
 			closeText.setText(preferences.getString("CancelKey", "Cancel"));
 			continueText.setText(preferences.getString("backupActionsheetRestore", "Restore"));
 			passwordInput.setHint(preferences.getString("VerifyMessageKey", "Enter Password"));
