@@ -346,18 +346,18 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             invoiceItems = new ArrayList<>();
             invoiceLoader = new PeopleDetailStore();
 
-            mainLinear = (LinearLayout) findViewById(R.id.sub_new_invoice_mainlinear);
+            mainLinear = findViewById(R.id.sub_new_invoice_mainlinear);
 
             // Full screen frame layout
-            overlayFrame = (FrameLayout)findViewById(R.id.frame_layout);
+            overlayFrame = findViewById(R.id.frame_layout);
             // The overlay starts fully transparent and turns to alpha 240 only while the FAB menu
             // is open.
             overlayFrame.getBackground().setAlpha(0);
 
-            mainFrame = (FrameLayout)findViewById(R.id.frame_layout);
+            mainFrame = findViewById(R.id.frame_layout);
 
             // Multiple fab menu
-            fabMenu = (FloatingActionsMenu)findViewById(R.id.multiple_actions);
+            fabMenu = findViewById(R.id.multiple_actions);
 
             contactItems = new ArrayList<>();
             contactLoader = new TaxDetailStore();
@@ -401,8 +401,8 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             });
 
 
-            importContactsButton = (FloatingActionButton)findViewById(R.id.action_import_contacts);
-            newVendorButton = (FloatingActionButton)findViewById(R.id.action_new_vendor);
+            importContactsButton = findViewById(R.id.action_import_contacts);
+            newVendorButton = findViewById(R.id.action_new_vendor);
 
             importContactsButton.setTitle(prefs.getString("ImportFromContactsKey","Import From Contacts"));
             newVendorButton.setTitle(prefs.getString("NewVendorKey","New Vendor"));
@@ -410,34 +410,34 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             importContactsButton.setOnClickListener(this);
             newVendorButton.setOnClickListener(this);
 
-            firstEditText = (EditText) findViewById(R.id.first_editText);
-            street2EditText = (EditText) findViewById(R.id.street2_editText);
-            cityEditText = (EditText) findViewById(R.id.city_editText);
-            stateEditText = (EditText) findViewById(R.id.state_editText);
-            zipEditText = (EditText) findViewById(R.id.zip_editText);
-            countryEditText = (EditText) findViewById(R.id.counrty_editText);
-            setDateTextView = (TextView) findViewById(R.id.setdate_textview);
-            dateTitleTextView = (TextView) findViewById(R.id.datetitle_textview);
-            sameAsTextView = (TextView) findViewById(R.id.sameas_textview);
+            firstEditText = findViewById(R.id.first_editText);
+            street2EditText = findViewById(R.id.street2_editText);
+            cityEditText = findViewById(R.id.city_editText);
+            stateEditText = findViewById(R.id.state_editText);
+            zipEditText = findViewById(R.id.zip_editText);
+            countryEditText = findViewById(R.id.counrty_editText);
+            setDateTextView = findViewById(R.id.setdate_textview);
+            dateTitleTextView = findViewById(R.id.datetitle_textview);
+            sameAsTextView = findViewById(R.id.sameas_textview);
 
-            scrollView = (ScrollView) findViewById(R.id.scroll_first);
-            bottomLayout = (LinearLayout) findViewById(R.id.bottom_linear);
-            listLayout = (RelativeLayout) findViewById(R.id.list_linear);
-            listView = (ListView) findViewById(R.id.subinvoice_listView);
+            scrollView = findViewById(R.id.scroll_first);
+            bottomLayout = findViewById(R.id.bottom_linear);
+            listLayout = findViewById(R.id.list_linear);
+            listView = findViewById(R.id.subinvoice_listView);
 
-            beforeDiscountEditText = (EditText) findViewById(R.id.beforediscount_editText);
+            beforeDiscountEditText = findViewById(R.id.beforediscount_editText);
 
-            cardView = (CardView) findViewById(R.id.mainCardView);
-            totalTextView = (TextView) findViewById(R.id.total_row_subinvoice_textview);
-            totalRowLayout = (LinearLayout) findViewById(R.id.relative_total_row);
+            cardView = findViewById(R.id.mainCardView);
+            totalTextView = findViewById(R.id.total_row_subinvoice_textview);
+            totalRowLayout = findViewById(R.id.relative_total_row);
 
-            percentSwitch = (SwitchCompat) findViewById(R.id.switch_percent_amount);
+            percentSwitch = findViewById(R.id.switch_percent_amount);
 
-            updateContactTextView = (TextView)findViewById(R.id.textview_update_contact);
-            updateContactLayout = (RelativeLayout)findViewById(R.id.relative_update_contact);
-            updateContactSwitch = (Switch)findViewById(R.id.switch_update_contact);
+            updateContactTextView = findViewById(R.id.textview_update_contact);
+            updateContactLayout = findViewById(R.id.relative_update_contact);
+            updateContactSwitch = findViewById(R.id.switch_update_contact);
 
-            noRecordsTextView = (TextView)findViewById(R.id.tvNoRecord);
+            noRecordsTextView = findViewById(R.id.tvNoRecord);
 
             street2EditText.setHint(prefs.getString("EnterStreet2Key","Street 2"));
             cityEditText.setHint(prefs.getString("EnterCityKey","City"));
@@ -1241,29 +1241,29 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setIconifiedByDefault(true);
 
-        LinearLayout ll = (LinearLayout) searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
+        LinearLayout ll = searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ll.setLayoutParams(layoutparams);
-        final SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        final SearchView.SearchAutoComplete searchTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         if (prefs.getString("themeSelectedColor","").equals(AllFunction.themeColor)) {
 
             searchTextView.setHintTextColor(getResources().getColor(R.color.gray));
             searchTextView.setTextColor(getResources().getColor(android.R.color.black));
-            ImageView searchIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button);
+            ImageView searchIcon = searchView.findViewById(androidx.appcompat.R.id.search_button);
             searchIcon.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_search));
 
-            ImageView closeIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+            ImageView closeIcon = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             closeIcon.setColorFilter(getResources().getColor(R.color.black));
         } else {
             searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.white_fab));
             searchTextView.setTextColor(ContextCompat.getColor(this,R.color.white));
 
-            ImageView closeIcon = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+            ImageView closeIcon = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             closeIcon.setColorFilter(getResources().getColor(R.color.white));
 
-            ImageView searchIcon = (ImageView)searchView.findViewById(androidx.appcompat.R.id.search_button);
+            ImageView searchIcon = searchView.findViewById(androidx.appcompat.R.id.search_button);
             searchIcon.setColorFilter(getResources().getColor(R.color.white));
         }
 
