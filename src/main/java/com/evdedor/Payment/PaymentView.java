@@ -86,7 +86,7 @@ public class PaymentView extends StatusBarActivity {
 		}
 
 		actionBar.setTitle(preferences.getString("PayNowKey", "Pay Now"));
-		webView=(WebView)findViewById(R.id.webViewPayment);
+		webView=findViewById(R.id.webViewPayment);
 
 		AllFunction.logEvent(PaymentView.this, Analytics.eventNames.getPaymentSetup());
 
