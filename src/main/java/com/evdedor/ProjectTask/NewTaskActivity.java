@@ -268,7 +268,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         // Inflate the project list popup
         PopupWindow listPopupWindow;
         View popupView = getLayoutInflater().inflate(R.layout.stock_vendor_list_popup, null);
-        ListView lv =(ListView) popupView.findViewById(R.id.vendorList);
+        ListView lv =popupView.findViewById(R.id.vendorList);
         ContactTypeAdapter contactTypeAdapter =new ContactTypeAdapter(this,projectNames,-1);
         if (Build.VERSION.SDK_INT >= 29) {
             lv.setForceDarkAllowed(false);
@@ -846,11 +846,11 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         AllFunction.hideKeyboard(this);
         PopupWindow taxSelectionPopup = new PopupWindow();
         View popupView = LayoutInflater.from(this).inflate(R.layout.layout_tax_selection, null);
-        ListView taxListSelection = (ListView) popupView.findViewById(R.id.taxList);
-        RelativeLayout rlyInclusiveExclusive = (RelativeLayout) popupView.findViewById(R.id.relativeInclusiveExclusive);
-        RelativeLayout rlTaxList = (RelativeLayout) popupView.findViewById(R.id.linearTaxList);
+        ListView taxListSelection = popupView.findViewById(R.id.taxList);
+        RelativeLayout rlyInclusiveExclusive = popupView.findViewById(R.id.relativeInclusiveExclusive);
+        RelativeLayout rlTaxList = popupView.findViewById(R.id.linearTaxList);
         rlTaxList.setVisibility(View.GONE);
-        TextView tvInclusiveExclusive = (TextView) popupView.findViewById(R.id.tvInclusiveExclusive);
+        TextView tvInclusiveExclusive = popupView.findViewById(R.id.tvInclusiveExclusive);
         CheckBox chkInclusiveExclusive = popupView.findViewById(R.id.chkInclusiveExclusive);
         tvInclusiveExclusive.setText(prefs.getString("InclusiveTaxKey","Inclusive"));
         chkInclusiveExclusive.setChecked(inclusiveTax);
