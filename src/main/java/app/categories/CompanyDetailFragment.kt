@@ -1049,9 +1049,9 @@ class CompanyDetailFragment : QrScannerFragment(), View.OnClickListener {
                 }
                 // Accepted Payment
                 val paymentImageAdapter = PaymentImageAdapter(requireActivity(), companyPk)
-                val mLayoutManager1 = LinearLayoutManager(activity)
-                mLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-                viewBinding.recyclerViewAcceptPayment.layoutManager = mLayoutManager1
+                val paymentLayoutManager = LinearLayoutManager(activity)
+                paymentLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+                viewBinding.recyclerViewAcceptPayment.layoutManager = paymentLayoutManager
                 viewBinding.recyclerViewAcceptPayment.adapter = paymentImageAdapter
                 paymentTouchListener?.let { viewBinding.recyclerViewAcceptPayment.removeOnItemTouchListener(it) }
                 viewBinding.recyclerViewAcceptPayment.addOnItemTouchListener(
