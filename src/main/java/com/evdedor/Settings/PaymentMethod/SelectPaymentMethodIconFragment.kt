@@ -280,26 +280,26 @@ class SelectPaymentMethodIconFragment : QrScannerFragment(), PageCallback {
         if (preferences.getString("themeSelectedColor", "") == AllFunction.lightThemeColor) {
             searchEditText.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.gray))
             searchEditText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
-            val crossImage =
+            val searchImage =
                 searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_button)
-            crossImage.setImageDrawable(
+            searchImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.ic_search
                 )
             )
-            val crossImage1 =
+            val closeImage =
                 searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
-            crossImage1.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
+            closeImage.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.black))
         } else {
             searchEditText.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.white_fab))
             searchEditText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
-            val crossImage1 =
+            val closeImage =
                 searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
-            crossImage1.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
-            val crossImage =
+            closeImage.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
+            val searchImage =
                 searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_button)
-            crossImage.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
+            searchImage.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.white))
         }
 
 
