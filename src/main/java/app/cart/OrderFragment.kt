@@ -471,7 +471,7 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
 
 
                 val taxArray = ArrayList<String>()
-                var taxArray1 = JSONArray()
+                var taxJsonArray = JSONArray()
                 var TaxJsonObject: JSONObject?
 
                 val comment = itemDetail.comment
@@ -481,11 +481,11 @@ class OrderFragment : BaseFragment(), View.OnClickListener, OrderSelection.Order
                 if (comment != null && comment != "") {
                     TaxJsonObject = JSONObject(itemDetail.comment)
                     if (TaxJsonObject.has("Tax1")) {
-                        taxArray1 = TaxJsonObject.getJSONArray("Tax1")
+                        taxJsonArray = TaxJsonObject.getJSONArray("Tax1")
                     }
-                    if (taxArray1.length() > 0) {
-                        for (k in 0 until taxArray1.length()) {
-                            val `object` = taxArray1.getString(k)
+                    if (taxJsonArray.length() > 0) {
+                        for (k in 0 until taxJsonArray.length()) {
+                            val `object` = taxJsonArray.getString(k)
                             taxArray.add(`object`.trim())
                         }
                     }
