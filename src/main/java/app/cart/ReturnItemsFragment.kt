@@ -592,8 +592,8 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                             it.getPercentage() == "P"
                         }
                             .map { it.getPercentageDec() }
-                        val totalTaxRate1 = taxRateList.sum() // Sum of tax rates
-                        taxAmount += totalTaxRate1
+                        val taxRateSum = taxRateList.sum() // Sum of tax rates
+                        taxAmount += taxRateSum
 
                         for (i in taxArr.indices) {
                             if (taxArr[i].getTaxType() == "2" && taxArr[i].getTaxType() != "") {
