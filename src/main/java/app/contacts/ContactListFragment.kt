@@ -151,7 +151,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     var paymentDetails = ArrayList<LineExtras>()
 
     //recyclerView
-    lateinit var contactAdapter2: ToggleListener
+    lateinit var toggleListener: ToggleListener
 
     lateinit var companyDetail: CompanyDetailLoader
 
@@ -2245,7 +2245,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
     private val listOffset = 0
 
-    fun onResume2() {
+    fun refreshContacts() {
         refreshList()
     }
 
@@ -2736,10 +2736,10 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // contactAdapter2 stays unassigned when the host activity is not a ToggleListener, so
+        // toggleListener stays unassigned when the host activity is not a ToggleListener, so
         // reading it then would throw.
         if (activity is ToggleListener) {
-            contactAdapter2 = activity as ToggleListener
+            toggleListener = activity as ToggleListener
         }
         // The keyboard is kept hidden when the list opens, even if the host had a focused field.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
