@@ -1337,7 +1337,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonData.put("folder", cursor.getString(cursor.getColumnIndexOrThrow("folder")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("folder")) : "");
             jsonData.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")));
 
-            jsonData.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+            jsonData.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
             jsonData.put("subtotal", AppUtils.isInvalidDouble(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? 0D : cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")));
 
 
@@ -1398,7 +1398,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonData.put("type", cursor.getInt(cursor.getColumnIndexOrThrow("type")));
             // There is no null fallback here. With org.json, putting a null value removes the key,
             // so a row with a NULL payment types column sends no "paymenttypes" at all.
-            jsonData.put("paymenttypes", cursor.getString(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.paymentTypesColumn())));
+            jsonData.put("paymenttypes", cursor.getString(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.paymentTypesColumn())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1678,7 +1678,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     public JSONObject paymentTypeToJson(Cursor cursor) {
         JSONObject payment_type = new JSONObject();
         try {
-            DbColumns.ColumnNames2 columns = DbColumns.columnNames;
+            DbColumns.PaymentMethodColumns columns = DbColumns.columnNames;
             payment_type.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
             payment_type.put("name", cursor.getString(cursor.getColumnIndexOrThrow(columns.getNameColumn())) != null ? cursor.getString(cursor.getColumnIndexOrThrow(columns.getNameColumn())) : "");
             payment_type.put("notes", cursor.getString(cursor.getColumnIndexOrThrow(columns.getNotesColumn())) != null ? cursor.getString(cursor.getColumnIndexOrThrow(columns.getNotesColumn())) : "");
@@ -3037,7 +3037,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // getInt.
             jsonObject.put("parentid", cursor.getInt(cursor.getColumnIndexOrThrow("parentid")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("parentid")) : 0);
 
-            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.getCreatedUserIdColumn())) );
+            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.getCreatedUserIdColumn())) );
 
             jsonObject.put("categorytoexpense", cursor.getString(cursor.getColumnIndexOrThrow("categorytoexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("categorytoexpense")) : "");
             jsonObject.put("name", cursor.getString(cursor.getColumnIndexOrThrow("name")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("name")) : "");
@@ -3223,7 +3223,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonObject.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")) : 0);
             jsonObject.put("pono", cursor.getString(cursor.getColumnIndexOrThrow("pono")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pono")) : "");
 
-            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.getCreatedUserIdColumn())) );
+            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.getCreatedUserIdColumn())) );
 
             jsonObject.put("duedate", cursor.getString(cursor.getColumnIndexOrThrow("duedate")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("duedate")) : "");
             jsonObject.put("subtotal", !AppUtils.isEmptyAmount(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")) : 0 );
@@ -3326,7 +3326,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 			} else {
 				jsonObject.put("modificationdate",AppUtils.formatTimestamp(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
 			}
-			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
 			// Records without a creation date fall back to their modification date
 			if (cursor.getString(cursor.getColumnIndexOrThrow("created_date")) == null || cursor.getString(cursor.getColumnIndexOrThrow("created_date")).equals("0")) {
 				// The fallback parses "modificationdate", so a row with no creation date and a
@@ -3419,7 +3419,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 			}
 			jsonObject.put("folder",cursor.getString(cursor.getColumnIndexOrThrow("folder")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("folder")) : "");
 			jsonObject.put("pono",cursor.getString(cursor.getColumnIndexOrThrow("pono")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pono")) : "");
-			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
 			jsonObject.put("subtotal",AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? 0.0 :cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")) );
 			// "estimatetousedtax" was already put above; putting it again overwrites it with the
 			// same value.
@@ -3698,7 +3698,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     existingIds = new ArrayList<>();
                     if (activityLogInfo.length() != 0) {
                         Gson gson = new Gson();
-                        existingIds = dbHelper.getIdsForTable(DbColumns.ColumnNames2.getActivityLogTable());
+                        existingIds = dbHelper.getIdsForTable(DbColumns.PaymentMethodColumns.getActivityLogTable());
                         cancelled = true;
 
                         for (int i = 0; i < activityLogInfo.length(); i++) {
@@ -4883,7 +4883,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         Gson gson = new Gson();
 
                         cancelled = true;
-                        existingIds = dbHelper.getIdsForTable(DbColumns.ColumnNames2.getPaymentMethodTable());
+                        existingIds = dbHelper.getIdsForTable(DbColumns.PaymentMethodColumns.getPaymentMethodTable());
 
                         for (int i = 0; i < paymentMethodinfo.length(); i++) {
                             try {
@@ -4928,7 +4928,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             paymentMethodInfo.getCreatedDate(),
                                             paymentMethodInfo.getStatus(), true);
                                 }
-                                dbHelper.updateDeleted(DbColumns.ColumnNames2.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
+                                dbHelper.updateDeleted(DbColumns.PaymentMethodColumns.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

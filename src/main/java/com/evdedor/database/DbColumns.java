@@ -3,12 +3,12 @@ package com.evdedor.database;
 /**
  * Column and table names that the sync worker (MyWorkManager) and SyncData read rows by, the same
  * names as the Room schema (com.evdedor.db.AppDatabase_Impl):
- * COLUMNS: the activity log's columns; columnNames (ColumnNames2): the payment methods' columns
+ * COLUMNS: the activity log's columns; columnNames (PaymentMethodColumns): the payment methods' columns
  * and the tables the download fills; Companion: the creating user and the item codes.
  */
 public class DbColumns {
     public static final ColumnNames COLUMNS = new ColumnNames();
-    public static final ColumnNames2 columnNames = new ColumnNames2();
+    public static final PaymentMethodColumns columnNames = new PaymentMethodColumns();
 
     /** The columns of the activity table. */
     public static class ColumnNames {
@@ -26,7 +26,7 @@ public class DbColumns {
     }
 
     /** The columns of the paymentmethods table, and the tables the download fills. */
-    public static class ColumnNames2 {
+    public static class PaymentMethodColumns {
         public static String getActivityLogTable() { return "activity"; }
         public static String getPaymentMethodTable() { return "paymentmethods"; }
         public static String paymentTypesColumn() { return "paymenttypes"; }
