@@ -24,7 +24,7 @@ class ExploreMoonAppsActivity : StatusBarActivity() {
 
     private lateinit var binding: ActivityExploreMoonAppsBinding
 
-    private lateinit var preferences7: SharedPreferences
+    private lateinit var miPreferences: SharedPreferences
     private var actionBar: ActionBar? = null
     private var screenWidth = 0
 
@@ -58,19 +58,19 @@ class ExploreMoonAppsActivity : StatusBarActivity() {
 
     fun init() {
 
-        preferences7 = getSharedPreferences("MI_Pref", MODE_PRIVATE)
+        miPreferences = getSharedPreferences("MI_Pref", MODE_PRIVATE)
 
 
-        binding.txtTitleSubText.text = preferences7.getString("MigrateDataSeamlessMsgKey","Experience Seamless Data Migration with a\nSingle Click.")
-        binding.txtNoAdditional.text = preferences7.getString("NoAdditionalSignupMsgkey", "No Additional Sign Up Required.")
-        binding.txtSameLogin.text = preferences7.getString("UseSameLoginMsgKey", "Use the Same Login to Send Invoices.")
-        binding.txtAutoSync.text = preferences7.getString("AutoSyncTimelogMsgKey", "Auto Sync Your Time Logs Data.")
-        binding.txtJustClickAway.text = preferences7.getString("SendInvoiceTimelogMsgKey", "Sending Invoices with Your Time Logs is\n Now Just a Click Away.")
-        binding.txtSeamlessInv.text = preferences7.getString("SeamlessInvoiceMsgKey", "Seamless Invoicing | Unlimited Time Logs")
-        binding.btnGetStarted.text = preferences7.getString("GetStartedKey", "Get Started")
-        binding.txtDoYouTitle.text = preferences7.getString("SendInvoiceTitleMsg", "Do You Want to Send")
+        binding.txtTitleSubText.text = miPreferences.getString("MigrateDataSeamlessMsgKey","Experience Seamless Data Migration with a\nSingle Click.")
+        binding.txtNoAdditional.text = miPreferences.getString("NoAdditionalSignupMsgkey", "No Additional Sign Up Required.")
+        binding.txtSameLogin.text = miPreferences.getString("UseSameLoginMsgKey", "Use the Same Login to Send Invoices.")
+        binding.txtAutoSync.text = miPreferences.getString("AutoSyncTimelogMsgKey", "Auto Sync Your Time Logs Data.")
+        binding.txtJustClickAway.text = miPreferences.getString("SendInvoiceTimelogMsgKey", "Sending Invoices with Your Time Logs is\n Now Just a Click Away.")
+        binding.txtSeamlessInv.text = miPreferences.getString("SeamlessInvoiceMsgKey", "Seamless Invoicing | Unlimited Time Logs")
+        binding.btnGetStarted.text = miPreferences.getString("GetStartedKey", "Get Started")
+        binding.txtDoYouTitle.text = miPreferences.getString("SendInvoiceTitleMsg", "Do You Want to Send")
 
-        var invoiceCustomerStr = preferences7.getString("InvoiceKey", "Invoice")
+        var invoiceCustomerStr = miPreferences.getString("InvoiceKey", "Invoice")
         // Turns "Invoice #" into "Invoice?" to finish the "Do You Want to Send" question.
         binding.txtInvoices.text =  invoiceCustomerStr!!.replace(" #", "?", false)
 
@@ -99,11 +99,11 @@ class ExploreMoonAppsActivity : StatusBarActivity() {
         shape.cornerRadius = 12f
         // The default theme uses the app primary color; any other stored value must be a color
         // string parseColor accepts, or this throws.
-        if (preferences7.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
+        if (miPreferences.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor) {
             shape.setColor(ContextCompat.getColor(this, R.color.colorPrimary))
         } else {
             shape.setColor(
-                Color.parseColor(preferences7.getString("themeSelectedColor", "#007aff")))
+                Color.parseColor(miPreferences.getString("themeSelectedColor", "#007aff")))
         }
         binding.btnGetStarted.background = shape
     }
