@@ -58,7 +58,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
     private var bccLayout: TextInputLayout? = null
     private var ccLayout: TextInputLayout? = null
     private var defaultFromEmail: String? = null
-    private lateinit var preferences5: SharedPreferences
+    private lateinit var miPreferences: SharedPreferences
     private var editImage: ImageView? = null
     private val requestCode = 3
     private var emailApiRequest: ApiRequest? = null
@@ -100,13 +100,13 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
     @SuppressLint("CommitPrefEdits")
     fun loadPreferences() {
-        fontSize = preferences5.getString("font_size", "12")
-        fontStyle = preferences5.getString("font_style", "Arial")
+        fontSize = miPreferences.getString("font_size", "12")
+        fontStyle = miPreferences.getString("font_style", "Arial")
         bccEmails =
-            preferences5.getString("emailBcc", "")
+            miPreferences.getString("emailBcc", "")
         ccEmails =
-            preferences5.getString("emailCc", "")
-        selectedFromEmail = preferences5.getString("getFromEmail", "")
+            miPreferences.getString("emailCc", "")
+        selectedFromEmail = miPreferences.getString("getFromEmail", "")
 
         // Values passed in the intent override the stored BCC and CC lists, so the caller's
         // current draft wins over saved defaults.
@@ -124,8 +124,8 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
         // Default From email
         if (selectedFromEmail.isNullOrEmpty()) {
-            selectedFromEmail = preferences5.getString("current_user_email", "")
-            preferences5.edit().putString("getFromEmail", selectedFromEmail).commit()
+            selectedFromEmail = miPreferences.getString("current_user_email", "")
+            miPreferences.edit().putString("getFromEmail", selectedFromEmail).commit()
         }
     }
 
@@ -241,7 +241,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
 
         editImage?.setColorFilter(
             Color.parseColor(
-                preferences5.getString(
+                miPreferences.getString(
                     "themeSelectedColor",
                     "#007aff"
                 )
@@ -276,7 +276,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         }
 
         // On the black theme the edit icon is tinted black, replacing the theme tint set above.
-        if (preferences5.getString(
+        if (miPreferences.getString(
                 "themeSelectedColor",
                 ""
             ) == AllFunction.blackThemeColor
@@ -285,27 +285,27 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         }
         editImage?.setOnClickListener(this)
 
-        var getString = preferences5.getString("EmailFromKey", "From")
+        var getString = miPreferences.getString("EmailFromKey", "From")
         fromLabel.text = getString
 
-        getString = preferences5.getString("FontKey", "Font")
+        getString = miPreferences.getString("FontKey", "Font")
         fontLabel.text = getString
 
-        getString = preferences5.getString("FontSizeKey", "Font Size")
+        getString = miPreferences.getString("FontSizeKey", "Font Size")
         fontSizeLabel.text = getString
 
-        getString = preferences5.getString("EmailKey", "Email")
-        val getStringBcc = preferences5.getString("EmailBccKey", "BCC")
+        getString = miPreferences.getString("EmailKey", "Email")
+        val getStringBcc = miPreferences.getString("EmailBccKey", "BCC")
         bccLayout?.hint = "$getString $getStringBcc"
 
-        getString = preferences5.getString("EmailKey", "Email")
-        val getStringCc = preferences5.getString("EmailCcKey", "CC")
+        getString = miPreferences.getString("EmailKey", "Email")
+        val getStringCc = miPreferences.getString("EmailCcKey", "CC")
         ccLayout?.hint = "$getString $getStringCc"
         bccLayout?.editText?.setText(bccEmails)
         ccLayout?.editText?.setText(ccEmails)
 
-        this.userEmail = preferences5.getString("current_user_email", "")
-        val userEmail = preferences5.getString(AppConstants.VERIFIED_FROM_EMAIL, "")
+        this.userEmail = miPreferences.getString("current_user_email", "")
+        val userEmail = miPreferences.getString(AppConstants.VERIFIED_FROM_EMAIL, "")
         val syncRepository = SyncDataService(this)
         syncRepository.ensureInitialized()
         // The synced company value is used only when a from_email entry exists and a company id is
@@ -313,7 +313,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         defaultFromEmail = if (syncRepository.hasValue(0, 2, "from_email") && syncRepository.getFirstCompanyId().isNotEmpty()) {
             syncRepository.getFirstCompanyId()
         } else {
-            if (userEmail!!.isEmpty()) preferences5.getString("current_user_email", "") else preferences5.getString(
+            if (userEmail!!.isEmpty()) miPreferences.getString("current_user_email", "") else miPreferences.getString(
                 AppConstants.VERIFIED_FROM_EMAIL,
                 ""
             )
@@ -382,7 +382,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         )
         // The account email is added before the adapter is created so the sender spinner is never
         // empty while the request runs.
-        emailList.add(preferences5.getString("current_user_email", "")!!)
+        emailList.add(miPreferences.getString("current_user_email", "")!!)
         emailAdapter = ArrayAdapter(this,
             android.R.layout.simple_spinner_dropdown_item, emailList)
         fromSpinner?.adapter = emailAdapter
@@ -458,17 +458,17 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
             val value = data!!.getStringExtra("Emails")
             val selectedFromEmail = fromSpinner!!.selectedItem.toString()
             // The newly picked address becomes both the chosen sender and the verified sender.
-            preferences5.edit().putString("getFromEmail", value).commit()
+            miPreferences.edit().putString("getFromEmail", value).commit()
 
             containsEmail(selectedFromEmail, value!!)
 
-            preferences5.edit().putString(AppConstants.VERIFIED_FROM_EMAIL, value).commit()
+            miPreferences.edit().putString(AppConstants.VERIFIED_FROM_EMAIL, value).commit()
             emailList.add(value)
             emailAdapter?.notifyDataSetChanged()
         }
 
         val dialog = ProgressDialog(this)
-        dialog.setMessage(preferences5.getString("PleaseWaitMsg", "Please wait..."))
+        dialog.setMessage(miPreferences.getString("PleaseWaitMsg", "Please wait..."))
         dialog.show()
         AllFunction.styleProgressDialog(this, dialog)
 
@@ -476,7 +476,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         // the old entries.
         accountList.clear()
         emailList.clear()
-        emailList.add(preferences5.getString("current_user_email", "")!!)
+        emailList.add(miPreferences.getString("current_user_email", "")!!)
         emailApiRequest!!.sendRequest(
             HashMap(),
             1002,
@@ -498,7 +498,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         AllFunction.applyTheme(this)
         super.onCreate(savedInstanceState)
         // Initialize preferences
-        preferences5 = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        miPreferences = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         if (AllFunction.isTablet(this)) {
             window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             val metrics = DisplayMetrics()
@@ -535,7 +535,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         actionBar.setDisplayHomeAsUpEnabled(true)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         actionBar.setTitle(
-            preferences5.getString(
+            miPreferences.getString(
                 "SettingsKey",
                 "Settings"
             )
@@ -544,7 +544,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         // Load preferences and initialize UI components
         loadPreferences()
         // loadPreferences must run first, because init selects the spinner items from fontStyle
-        // and fontSize and reads preferences5.
+        // and fontSize and reads miPreferences.
         init()
     }
 
@@ -559,7 +559,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
             .setVisible(AppConstants.localRepo.company != AccessLevel.getMemberValue())
 
         // Change menu icon color based on theme preference
-        val themeColor = preferences5.getString("themeSelectedColor", "")
+        val themeColor = miPreferences.getString("themeSelectedColor", "")
         val blackColor = AllFunction.blackThemeColor
 
         // Set appropriate tint color for menu icons
@@ -582,7 +582,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                 bccEmails = bccLayout?.editText?.text?.toString() ?: bccEmails
                 ccEmails = ccLayout?.editText?.text?.toString() ?: ccEmails
                 // Save selected font and sender preferences
-                preferences5.edit().apply {
+                miPreferences.edit().apply {
                     // Font style, size, sender, BCC and CC are saved here.
                     putString("font_style", fontStyle)
                     putString("font_size", fontSize)
@@ -614,7 +614,7 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
                 ccLayout?.editText?.setText(ccEmails)
                 // Reset changes only fields and selections in memory; nothing is stored until Done
                 // is pressed.
-                selectedFromEmail = preferences5.getString("current_user_email", "")
+                selectedFromEmail = miPreferences.getString("current_user_email", "")
 
                 fontSpinner?.setSelection(resources.getStringArray(R.array.font_template).indexOf(fontStyle))
                 fontSizeSpinner?.setSelection(resources.getStringArray(R.array.font_size_email_template).indexOf(fontSize))
