@@ -2158,7 +2158,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var detailSettings: ArrayList<KeyValueData>
 
-    private val binding2: Lazy<FragmentPdfSettingsBinding> = lazy {
+    private val lazyBinding: Lazy<FragmentPdfSettingsBinding> = lazy {
         FragmentPdfSettingsBinding.bind(requireView())
     }
 
