@@ -23,7 +23,7 @@ import com.evdedor.miandroid.R
 
 /**
  * RecyclerView adapter over ProjectRecord rows. It supports single selection (highlighted on landscape
- * tablets) and a multi-select mode keyed by `taxName`.
+ * tablets) and a multi-select mode keyed by `pk`.
  */
 class ProjectAdapter(
     val activity : Activity,
@@ -40,7 +40,7 @@ class ProjectAdapter(
     var displayedProjects = list
         private set
     /**
-     * Holds `taxName` values of the checked rows, not positions.
+     * Holds `pk` values of the checked rows, not positions.
      */
     private var selectedPks = multipleSelectionPk
     private var _selectedPk = selectedPk
@@ -141,19 +141,19 @@ class ProjectAdapter(
             // runs.
             val project = displayedProjects[absoluteAdapterPosition]
 
-            binding.tvMainName.text = project.taxValue
+            binding.tvMainName.text = project.projectName
 
-            val taxId = if (project.taxId != "") project.taxId else ""
-            val taxCategory = if (project.taxCategory != "") project.taxCategory else ""
-            var taxGroup = if (project.taxGroup != "") project.taxGroup else ""
+            val firstName = if (project.firstName != "") project.firstName else ""
+            val lastName = if (project.lastName != "") project.lastName else ""
+            var organization = if (project.organization != "") project.organization else ""
 
-            // The group name takes priority. Without it the text is id and category joined by a
+            // The organization takes priority. Without it the text is the first and last names joined by a
             // space and trimmed, so a missing part leaves no stray space.
-            binding.tvSmall.text = if (taxGroup == "") "$taxId $taxCategory".trim() else taxGroup
+            binding.tvSmall.text = if (organization == "") "$firstName $lastName".trim() else organization
 
-            // `taxNote` is treated as a number passed to `formatTime`. A non-numeric value throws
+            // `loggedSeconds` is treated as a number passed to `formatTime`. A non-numeric value throws
             // NumberFormatException.
-            binding.tvTimelogVal.text = if (project.taxNote != "") AllFunction.formatTime(project.taxNote.toLong()) else ""
+            binding.tvTimelogVal.text = if (project.loggedSeconds != "") AllFunction.formatTime(project.loggedSeconds.toLong()) else ""
 
             var colorCode = 0
             if (isMultipleSelectionEnabled()) {
@@ -170,7 +170,7 @@ class ProjectAdapter(
 
 
                 binding.layoutCheckBox.visibility = View.VISIBLE
-                binding.checkBox.isChecked = selectedPks.contains(displayedProjects[absoluteAdapterPosition].taxName)
+                binding.checkBox.isChecked = selectedPks.contains(displayedProjects[absoluteAdapterPosition].pk)
                 // Writes the checkbox state back to the model so `isSelected` matches
                 // `selectedPks` for this row.
                 displayedProjects[absoluteAdapterPosition].run { selected = binding.checkBox.isChecked}
@@ -189,7 +189,7 @@ class ProjectAdapter(
 
             binding.mainLayout.setOnClickListener {
                 if (isMultipleSelectionEnabled()) {
-                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].taxName,absoluteAdapterPosition)
+                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].pk,absoluteAdapterPosition)
                 } else {
                     val projectDetail = displayedProjects[absoluteAdapterPosition]
                     listener.onItemClick(absoluteAdapterPosition, projectDetail)
@@ -200,13 +200,13 @@ class ProjectAdapter(
             // listener, and forwarding that would toggle the selection in a loop.
             binding.checkBox.setOnCheckedChangeListener { compoundButton, _ ->
                 if (compoundButton.isPressed) {
-                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].taxName, absoluteAdapterPosition)
+                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].pk, absoluteAdapterPosition)
                 }
             }
 
             binding.imgInfo.setOnClickListener {
                 if (isMultipleSelectionEnabled()){
-                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].taxName, absoluteAdapterPosition)
+                    listener.onItemSelectionChanged(displayedProjects[absoluteAdapterPosition].pk, absoluteAdapterPosition)
                 }else{
                     listener.onActionClick(absoluteAdapterPosition,binding.tvSmall.text.toString(),project)
                 }
@@ -217,7 +217,7 @@ class ProjectAdapter(
             if(_selectedPk != "" && !_multiSelectedItems){
                 if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     if(AllFunction.isTablet(activity)){
-                        if(_selectedPk == project.taxName){
+                        if(_selectedPk == project.pk){
 
                             colorCode = if (prefs.getString("themeSelectedColor", "") == AllFunction.defaultThemeColor && AllFunction.isDarkTheme(activity)) {
                                 ContextCompat.getColor(activity, R.color.black)

@@ -113,22 +113,22 @@ class TaskNameAdapter(
 
                                 strRatio =
                                     if (
-                                        !projects[0].taxAmount.isNullOrEmpty()
-                                        && projects[0].taxAmount != "0.0"
+                                        !projects[0].hourlyRate.isNullOrEmpty()
+                                        && projects[0].hourlyRate != "0.0"
                                     ) {
 
-                                        projects[0].taxAmount
+                                        projects[0].hourlyRate
 
                                     } else {
                                         "0.0"
                                     }
 
-                                // Fallback when the project gives no amount: a taxPercent longer
+                                // Fallback when the project gives no amount: a peoplePk longer
                                 // than 5 characters is used as the key for one people record, and
                                 // that record's currencyCode becomes the rate.
                                 if ((strRatio.isEmpty() || strRatio == "0.0")
-                                    && !projects[0].taxPercent.isNullOrEmpty()
-                                    && projects[0].taxPercent.length > 5
+                                    && !projects[0].peoplePk.isNullOrEmpty()
+                                    && projects[0].peoplePk.length > 5
                                 ) {
 
                                     AppConstants.keepDatabaseOpen = true
@@ -137,7 +137,7 @@ class TaskNameAdapter(
                                     val peopleDetails =
                                         peopleDetailStore.loadPeopleDetails(
                                             context as Activity,
-                                            projects[0].taxPercent,
+                                            projects[0].peoplePk,
                                             "ONE",
                                             ""
                                         )

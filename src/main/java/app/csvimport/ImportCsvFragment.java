@@ -1055,8 +1055,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             AppConstants.suppressFilter = false;
             HashMap<String, String> uniqueProjectMap = new HashMap<>();
             for (int i = 0; i < projectList.size(); i++) {
-                if (!uniqueProjectMap.containsValue(projectList.get(i).getTaxValue())) {
-                    uniqueProjectMap.put(projectList.get(i).getTaxName(), projectList.get(i).getTaxValue());
+                if (!uniqueProjectMap.containsValue(projectList.get(i).getProjectName())) {
+                    uniqueProjectMap.put(projectList.get(i).getPk(), projectList.get(i).getProjectName());
                 }
             }
             LocalRepository localRepository = new LocalRepository(context);

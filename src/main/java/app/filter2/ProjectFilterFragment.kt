@@ -53,11 +53,11 @@ class ProjectFilterFragment : QrScannerFragment(),
         filterItems.forEach {
             if (it.isChecked) checkedFilter.add(it)
         }
-        // Matching is by name: every project whose taxName equals a checked item's defaultName is
+        // Matching is by pk: every project whose pk equals a checked item's defaultName is
         // marked selected; marks are only ever set here, never cleared.
         for (i in projectList.indices) {
             val isCheckedFilter = checkedFilter.filter {
-                it.defaultName == projectList[i].taxName
+                it.defaultName == projectList[i].pk
             }
             if (isCheckedFilter.isNotEmpty()) {
                 projectList[i].selected = true
@@ -106,7 +106,7 @@ class ProjectFilterFragment : QrScannerFragment(),
             for (index in 0 until projectList.size) {
                 filterItems.add(
                     FilterMenuModel(
-                        projectList[index].taxValue, 0, projectList[index].taxName, false
+                        projectList[index].projectName, 0, projectList[index].pk, false
                     )
                 )
             }
@@ -117,9 +117,9 @@ class ProjectFilterFragment : QrScannerFragment(),
             if (selectedProjects[index].selected) {
                 checkedFilters.add(
                     FilterMenuModel(
-                        selectedProjects[index].taxValue,
+                        selectedProjects[index].projectName,
                         0,
-                        selectedProjects[index].taxName,
+                        selectedProjects[index].pk,
                         selectedProjects[index].selected
                     )
                 )

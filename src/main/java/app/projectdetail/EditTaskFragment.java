@@ -263,10 +263,8 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                 // projectPk to mean no project.
                 if (position > 0 && projectList != null) {
                     selectedProjectIndex = position;
-                    // taxName holds the project key and taxValue holds the display name on these
-                    // project entries.
-                    projectPk = projectList.get(position - 1).getTaxName();
-                    value = projectList.get(position - 1).getTaxValue();
+                    projectPk = projectList.get(position - 1).getPk();
+                    value = projectList.get(position - 1).getProjectName();
                 } else {
                     selectedProjectIndex = 0;
                     value = preferences.getString("NoProjectKey", "No Project");
@@ -394,11 +392,11 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // The project matching projectPk (case-insensitive) is remembered. If several match, the
         // last one wins. Names are appended after the "No Project" row in projectList order.
         for (int i = 0; i < projectList.size(); i++) {
-            if (projectList.get(i).getTaxName().equalsIgnoreCase(projectPk)) {
+            if (projectList.get(i).getPk().equalsIgnoreCase(projectPk)) {
                 isAssigned = true;
                 projectItemSelectedIndex = i;
             }
-            projectNames.add(projectList.get(i).getTaxValue());
+            projectNames.add(projectList.get(i).getProjectName());
         }
 
         projectAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.textview_without_layout, projectNames) {
@@ -415,8 +413,8 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         // header still reads "No Project".
         selectedProjectIndex = projectItemSelectedIndex + 1;
         if (isAssigned && projectList.size() > 0) {
-            projectName = projectList.get(projectItemSelectedIndex).getTaxValue();
-            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getTaxValue());
+            projectName = projectList.get(projectItemSelectedIndex).getProjectName();
+            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getProjectName());
         } else {
             projectName = preferences.getString("NoProjectKey", "No Project");
             projectHeaderText.setText(preferences.getString("NoProjectKey", "No Project"));
@@ -565,7 +563,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
             );
         } else {
             // This path reads projectList at selectedProjectIndex - 1, so the index must be at
-            // least 1. The project's taxRate must also parse as an int, or a NumberFormatException
+            // least 1. The project's isDeleted must also parse as an int, or a NumberFormatException
             // escapes to validateAndSave's catch.
             repo.insertTask(
                     taskId,
@@ -578,7 +576,7 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
                     notesValue,
                     taskName,
                     preferences.getString("current_user_id", "0"),
-                    Integer.parseInt(projectList.get(selectedProjectIndex - 1).getTaxRate()),
+                    Integer.parseInt(projectList.get(selectedProjectIndex - 1).isDeleted()),
                     Calendar.getInstance().getTimeInMillis(),
                     preferences.getString(AppConstants.companyIdKey, "1"),
                     false,
@@ -817,23 +815,23 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
 
                 // A project is matched against the stored task's project key, but only when
                 // projectPk is already set.
-                if ((projectPk != null && !projectPk.equalsIgnoreCase("") && !taskDataList.isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId))) {
+                if ((projectPk != null && !projectPk.equalsIgnoreCase("") && !taskDataList.isEmpty() && projectList.get(i).getPk().equalsIgnoreCase(taskDataList.get(0).projectId))) {
                     isAssigned = true;
                     projectItemSelectedIndex = i;
                 } else if ((isNewEdit || projectPk == null || projectPk.isEmpty()) && projectList != null && projectList.size() > 0 && taskDataList.size() > 0) {
-                    if (projectList.get(i).getTaxName() != null && !projectList.get(i).getTaxName().isEmpty() && projectList.get(i).getTaxName().equalsIgnoreCase(taskDataList.get(0).projectId)) {
+                    if (projectList.get(i).getPk() != null && !projectList.get(i).getPk().isEmpty() && projectList.get(i).getPk().equalsIgnoreCase(taskDataList.get(0).projectId)) {
                         // In the new-edit flow, or with no projectPk, a match sets projectPk to the
                         // matched project's key and points the header at it.
-                        projectPk = projectList.get(i).getTaxName();
+                        projectPk = projectList.get(i).getPk();
                         projectItemSelectedIndex = i;
                         isAssigned = true;
                     }
                 }
-                projectNames.add(projectList.get(i).getTaxValue());
+                projectNames.add(projectList.get(i).getProjectName());
             }
         }
         if (isAssigned && projectList.size() > 0) {
-            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getTaxValue());
+            projectHeaderText.setText(projectList.get(projectItemSelectedIndex).getProjectName());
         } else {
             projectHeaderText.setText(preferences.getString("NoProjectKey", "No Project"));
         }

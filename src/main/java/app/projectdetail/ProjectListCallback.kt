@@ -21,8 +21,7 @@ class ProjectListCallback internal constructor(
     }
 
     /**
-     * Toggles pk in the shared selection and marks every row whose taxName equals pk, since pk is
-     * matched against taxName.
+     * Toggles pk in the shared selection and marks every row whose pk equals it.
      */
     override fun onItemSelectionChanged(pk: String, position: Int) {
         if (fragment.getSelectedPks().contains(pk)) {
@@ -31,7 +30,7 @@ class ProjectListCallback internal constructor(
             fragment.getSelectedPks().add(pk)
         }
         val selectedProjects =
-            fragment.getProjectTaskList().filter { project -> project.taxName == pk }
+            fragment.getProjectTaskList().filter { project -> project.pk == pk }
         selectedProjects.forEach {
             it.selected = fragment.getSelectedPks().contains(pk)
         }
@@ -52,7 +51,7 @@ class ProjectListCallback internal constructor(
             items.filter { !it.selected }.forEach {
                 it.selected = selectAll
             }
-            fragment.getSelectedPks().addAll(items.filter { it.selected }.map { it.taxName })
+            fragment.getSelectedPks().addAll(items.filter { it.selected }.map { it.pk })
 
         } else {
             items.filter { it.selected }.forEach {
@@ -74,25 +73,23 @@ class ProjectListCallback internal constructor(
             fragment.requireActivity() is TabletActivity &&
             fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            fragment.selectedProjectPk = projectDetail.taxName
+            fragment.selectedProjectPk = projectDetail.pk
             fragment.getProjectTaskAdapter().setSelectedPk(fragment.selectedProjectPk)
             fragment.openProjectFragmentOf(
-                fragment.selectedProjectPk, projectDetail.taxValue,
-                projectDetail.getTaxGroup(),
-                projectDetail.getTaxAmount(), projectDetail.getTaxPercent()
+                fragment.selectedProjectPk, projectDetail.projectName,
+                projectDetail.organization,
+                projectDetail.hourlyRate, projectDetail.peoplePk
             )
 
         } else {
             val intent = Intent(fragment.activity, TaskListingActivityNew::class.java)
             val bundle = Bundle()
             bundle.putString("comingFrom", "projectList")
-            bundle.putString("projectPk", projectDetail.taxName)
-            bundle.putString("peopleName", projectDetail.getTaxGroup())
-            bundle.putString("hourlyRate", projectDetail.getTaxAmount())
-            bundle.putString("projectName", projectDetail.taxValue)
-            // peoplePk is carried in the taxPercent field of ProjectRecord, just as projectPk is
-            // carried in taxName and projectName in taxValue.
-            bundle.putString("peoplePk", projectDetail.getTaxPercent())
+            bundle.putString("projectPk", projectDetail.pk)
+            bundle.putString("peopleName", projectDetail.organization)
+            bundle.putString("hourlyRate", projectDetail.hourlyRate)
+            bundle.putString("projectName", projectDetail.projectName)
+            bundle.putString("peoplePk", projectDetail.peoplePk)
             bundle.putString("project_status", fragment.projectStatus)
             intent.putExtras(bundle)
             fragment.startActivity(intent)

@@ -204,11 +204,11 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
         val picked = Ref.BooleanRef()
         val empty = Ref.BooleanRef().apply { element = isNew }
         val hidden = Ref.BooleanRef()
-        val peoplePk = Ref.ObjectRef<String>().apply { element = project.getTaxPercent() }
+        val peoplePk = Ref.ObjectRef<String>().apply { element = project.peoplePk }
         if (!isNew) {
-            nameInput.setText(project.taxValue)
+            nameInput.setText(project.projectName)
             customerInput.setText(peopleName)
-            rateInput.setText(project.getTaxAmount())
+            rateInput.setText(project.hourlyRate)
         }
         customerInput.addTextChangedListener(SearchTextWatcher(customerError, empty, hidden, this, peoplePk, rateInput))
         customerInput.onItemClickListener =
@@ -228,11 +228,11 @@ class ProjectListFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
                 }
                 val repo = LocalRepository(requireActivity())
                 repo.ensureInitialized()
-                val pk = if (isNew) "PROJ-${UUID.randomUUID()}" else project.taxName
+                val pk = if (isNew) "PROJ-${UUID.randomUUID()}" else project.pk
                 val rate = AllFunction.parseAmount(Locale(languageCode(), countryCode()), rateInput.text.toString()).toString()
                 repo.saveProject(
                     pk, 1, 1, preferences.getString(AppConstants.companyPrefKey, "1"), if (empty.element) "" else peoplePk.element ?: "",
-                    name, "", "", rate, "", "", rate, if (isNew) 0 else AllFunction.parseIntValue(project.taxRate),
+                    name, "", "", rate, "", "", rate, if (isNew) 0 else AllFunction.parseIntValue(project.isDeleted),
                     Calendar.getInstance().timeInMillis, false, 0L, 0L
                 )
                 repo.clearCache()

@@ -904,7 +904,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val projList = projectStore.loadProjects(requireActivity(), "ONE", taskList[0].projectPk)
             AppConstants.fetchingProjects = false
             if (projList.size > 0) {
-                projNm = projList[0].taxValue
+                projNm = projList[0].projectName
                 projectPk = taskList[0].projectPk
             }
         }

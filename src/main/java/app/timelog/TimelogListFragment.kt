@@ -114,7 +114,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
     /** The logged hours at the rate of each log's task, or of its project when the task has none. */
     private fun totalAmount(): Double {
         val taskRates = TaskDetailStore().loadTasks(requireActivity(), "ALL", "").associate { it.name to AllFunction.parseDouble(it.endDate) }
-        val projectRates = ProjectTaskDetailStore().loadProjects(requireActivity(), "ALL", "").associate { it.taxName to AllFunction.parseDouble(it.getTaxAmount()) }
+        val projectRates = ProjectTaskDetailStore().loadProjects(requireActivity(), "ALL", "").associate { it.pk to AllFunction.parseDouble(it.hourlyRate) }
         return logs.sumOf {
             val rate = taskRates[it.taskPk]?.takeIf { r -> r != 0.0 } ?: projectRates[it.projectPk] ?: 0.0
             AllFunction.parseDouble(it.seconds) / 3600.0 * rate

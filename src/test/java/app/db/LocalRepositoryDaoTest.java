@@ -229,7 +229,7 @@ public class LocalRepositoryDaoTest {
         assertEquals(2, repository.getTasksByIds("[INV-1, INV-3]", "tasklinetoinvoice").size());
         legacyHelper.insertProject("PROJ-1", 1, 1, "COMP-1", "PEOPLE-1", "Website", "", "", "40", "", "", "", 0, 0L, false, 0L);
         legacyHelper.insertProject("PROJ-2", 1, 1, "COMP-1", "PEOPLE-1", "Archive", "", "", "40", "", "", "", 1, 0L, false, 0L);
-        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getTaxValue());
+        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getProjectName());
         assertEquals(2, legacyHelper.getProjectsList("", "projecttopeople", "PEOPLE-1", "projectname", 50, true).size());
         assertEquals("Ada", legacyHelper.getProjectsList("", "", "", "", 50, false).get(0).getFirstName());
 

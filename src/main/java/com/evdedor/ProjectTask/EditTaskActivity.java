@@ -311,8 +311,8 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
                 // projects, so list position N maps to projectList index N - 1.
                 if (position > 0) {
                     // Set Data on the main Layout
-                    projectHeader.setText(EditTaskActivity.this.projectList.get(position - 1).getTaxValue());
-                    EditTaskActivity.this.projectPk = EditTaskActivity.this.projectList.get(position - 1).getTaxName();
+                    projectHeader.setText(EditTaskActivity.this.projectList.get(position - 1).getProjectName());
+                    EditTaskActivity.this.projectPk = EditTaskActivity.this.projectList.get(position - 1).getPk();
                 } else {
                     projectHeader.setText(prefs.getString("NoProjectKey", "No Project"));
                     projectPk = "";
@@ -447,23 +447,23 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         int pos = 0;
         boolean onlyOne = false;
         for (int i = 0; i < projectList.size(); i++) {
-            // A project matches when its taxName equals the task's stored projectId; pos keeps the
+            // A project matches when its pk equals the task's stored projectId; pos keeps the
             // last match, and onlyOne records that any match was found.
-            if (projectPk != null && !projectPk.equalsIgnoreCase("") && projectList.get(i).getTaxName().equalsIgnoreCase(taskRecords.get(0).projectId)) {
+            if (projectPk != null && !projectPk.equalsIgnoreCase("") && projectList.get(i).getPk().equalsIgnoreCase(taskRecords.get(0).projectId)) {
                 onlyOne = true;
                 pos = i;
             } else {
                 // When projectPk starts empty, it is filled from the task's own projectId
                 // here.
                 if (projectPk == null || projectPk.isEmpty()) {
-                    if (projectList.get(i).getTaxName() != null && (!projectList.get(i).getTaxName().isEmpty()) && projectList.get(i).getTaxName().equalsIgnoreCase(taskRecords.get(0).projectId)) {
-                        projectPk = projectList.get(i).getTaxName();
+                    if (projectList.get(i).getPk() != null && (!projectList.get(i).getPk().isEmpty()) && projectList.get(i).getPk().equalsIgnoreCase(taskRecords.get(0).projectId)) {
+                        projectPk = projectList.get(i).getPk();
                         pos = i;
                         onlyOne = true;
                     }
                 }
             }
-            projectNames.add(projectList.get(i).getTaxValue());
+            projectNames.add(projectList.get(i).getProjectName());
         }
 
         // With no match, or with no projects at all, the header falls back to "No Project" and pos
@@ -471,7 +471,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         if (!onlyOne || projectList.size() <= 0) {
             projectHeader.setText(prefs.getString("NoProjectKey", "No Project"));
         } else {
-            projectHeader.setText(projectList.get(pos).getTaxValue());
+            projectHeader.setText(projectList.get(pos).getProjectName());
 
         }
         if (taskRecords.size() > 0) {

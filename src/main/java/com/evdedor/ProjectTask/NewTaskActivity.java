@@ -304,10 +304,9 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                 if(pos>0){
                     selectedProjectPosition = pos;
                     // Row 0 of the list is the "No Project" entry, so a tapped row pos maps to
-                    // projectList index pos-1. The project's primary key is read from taxName and
-                    // its display name from taxValue.
-                    selectedProjectPk = projectList.get(pos-1).getTaxName();
-                    selectedProjectName = projectList.get(pos-1).getTaxValue();
+                    // projectList index pos-1.
+                    selectedProjectPk = projectList.get(pos-1).getPk();
+                    selectedProjectName = projectList.get(pos-1).getProjectName();
                 }
                 else {
                     selectedProjectPosition = 0;
@@ -416,7 +415,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
                             note,
                             taskName,
                             prefs.getString("current_user_id", "0"),
-                            Integer.parseInt(projectList.get(selectedProjectPosition-1).getTaxRate()),
+                            Integer.parseInt(projectList.get(selectedProjectPosition-1).isDeleted()),
                             Calendar.getInstance().getTimeInMillis(),
                             prefs.getString(AppConstants.companyKey, "1"),
                             false,
@@ -547,11 +546,11 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         int loopCount=0;
         for (int i = 0; i <projectList.size() ; i++) {
             // The match is case-insensitive. If several projects match, the last match is used.
-            if(projectList.get(i).getTaxName().equalsIgnoreCase(selectedProjectPk)){
+            if(projectList.get(i).getPk().equalsIgnoreCase(selectedProjectPk)){
                 loopCount = i;
                 isExist = true;
             }
-            projectNames.add(projectList.get(i).getTaxValue());
+            projectNames.add(projectList.get(i).getProjectName());
         }
         projectAdapter = new ArrayAdapter<String>(this, R.layout.textview_without_layout, projectNames) {
             @Override
@@ -568,8 +567,8 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         // no-project branch.
         selectedProjectPosition = loopCount+1;
         if(isExist && projectList.size()>0){
-            selectedProjectName = projectList.get(loopCount).getTaxValue();
-            projectHeaderText.setText(projectList.get(loopCount).getTaxValue());
+            selectedProjectName = projectList.get(loopCount).getProjectName();
+            projectHeaderText.setText(projectList.get(loopCount).getProjectName());
         }
         else {
             selectedProjectPosition = 0;

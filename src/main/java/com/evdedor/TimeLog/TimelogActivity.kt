@@ -62,12 +62,12 @@ class TimelogActivity : StatusBarActivity() {
         form = f
         val projects = ProjectTaskDetailStore().loadProjects(this, "ALL", "")
         val tasks = TaskDetailStore().loadTasks(this, "ALL", "")
-        f.tvProjectVal.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, projects.map { it.taxValue }))
+        f.tvProjectVal.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, projects.map { it.projectName }))
         val company = CompanyDetailLoader().getCompanyDetails(this, preferences.getString(AppConstants.companyPrefKey, "1"), "ONE").firstOrNull()
         f.tvTaskVal.setAdapter(TaskNameAdapter(this, R.layout.task_product_selection_layout, tasks, company?.decimalPoints ?: "",
             company?.languageCode ?: "", company?.languageCountry ?: "", company?.selectedCurrency ?: "", ""))
         val log = if (timelogPk != "") TimelogDetailStore().getTimelogs(this, timelogPk, "Specific").firstOrNull() else null
-        f.tvProjectVal.setText(log?.projectName ?: projects.firstOrNull { it.taxName == projectPk }?.taxValue ?: projectName)
+        f.tvProjectVal.setText(log?.projectName ?: projects.firstOrNull { it.pk == projectPk }?.projectName ?: projectName)
         f.tvTaskVal.setText(log?.label ?: "")
         f.edtManual.setText(if (log != null) AllFunction.millisToHours(AllFunction.parseDouble(log.seconds).toLong() * 1000).toString() else "")
         f.edtNotes.setText(log?.notes ?: "")
@@ -87,7 +87,7 @@ class TimelogActivity : StatusBarActivity() {
     /** Writes the form: the project and task of the names typed, the hours as the log's time, stopped. */
     private fun save() {
         val f = form ?: return
-        val projectPk = ProjectTaskDetailStore().loadProjects(this, "ALL", "").firstOrNull { it.taxValue == f.tvProjectVal.text.toString().trim() }?.taxName ?: ""
+        val projectPk = ProjectTaskDetailStore().loadProjects(this, "ALL", "").firstOrNull { it.projectName == f.tvProjectVal.text.toString().trim() }?.pk ?: ""
         val taskPk = TaskDetailStore().loadTasks(this, "ALL", "").firstOrNull { it.currency == f.tvTaskVal.text.toString().trim() }?.name ?: ""
         val old = if (timelogPk != "") TimelogDetailStore().getTimelogs(this, timelogPk, "Specific").firstOrNull() else null
         // Hours left as the form showed them keep the log's exact seconds (the form shows them rounded).

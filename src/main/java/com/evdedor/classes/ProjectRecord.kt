@@ -5,72 +5,69 @@ import android.os.Parcelable
 
 /**
  * Parcelable holder for one project row. Two constructors fill different field sets; fields a
- * constructor does not take keep their defaults ("" or "0" for taxRate).
+ * constructor does not take keep their defaults ("" or "0" for isDeleted).
  */
 class ProjectRecord : Parcelable {
     var selected: Boolean = false
-    var taxName: String = ""
-    var taxCode: String = ""
+    var pk: String = ""
+    var ent: String = ""
         private set
-    var taxKind: String = ""
+    var opt: String = ""
         private set
-    var taxValue: String = ""
-    @get:JvmName("taxAmountValue") var taxAmount: String = ""
+    var projectName: String = ""
+    var hourlyRate: String = ""
         private set
-    @get:JvmName("taxPercentValue") var taxPercent: String = ""
+    var peoplePk: String = ""
         private set
-    var taxRate: String = "0"
-    var taxNote: String = ""
+    var isDeleted: String = "0"
+    var loggedSeconds: String = ""
         private set
-    var taxId: String = ""
+    var firstName: String = ""
         private set
-    var taxCategory: String = ""
+    var lastName: String = ""
         private set
-    @get:JvmName("taxGroupValue") var taxGroup: String = ""
+    var organization: String = ""
         private set
-    fun getTaxAmount(): String = taxAmount
-    fun getTaxPercent(): String = taxPercent
-    fun getTaxGroup(): String = taxGroup
 
     constructor()
 
     constructor(
-        taxName: String?,
-        taxCode: String?,
-        taxKind: String?,
-        taxValue: String?,
-        taxAmount: String?,
-        taxPercent: String?,
-        taxRate: String
+        pk: String?,
+        ent: String?,
+        opt: String?,
+        projectName: String?,
+        hourlyRate: String?,
+        peoplePk: String?,
+        isDeleted: String
     ) {
-        this.taxName = taxName ?: ""
-        this.taxCode = taxCode ?: ""
-        this.taxKind = taxKind ?: ""
-        this.taxValue = taxValue ?: ""
-        // A null amount becomes "0" here, while the other constructor maps a null amount to "".
-        this.taxAmount = taxAmount ?: "0"
-        this.taxPercent = taxPercent ?: ""
-        this.taxRate = taxRate
+        this.pk = pk ?: ""
+        this.ent = ent ?: ""
+        this.opt = opt ?: ""
+        this.projectName = projectName ?: ""
+        // A null rate becomes "0" here, while the other constructor maps a null rate to "".
+        this.hourlyRate = hourlyRate ?: "0"
+        this.peoplePk = peoplePk ?: ""
+        this.isDeleted = isDeleted
     }
 
     constructor(
-        taxName: String?,
-        taxValue: String?,
-        taxPercent: String?,
-        taxId: String?,
-        taxCategory: String?,
-        taxGroup: String?,
-        taxAmount: String?,
-        taxNote: String?
+        pk: String?,
+        projectName: String?,
+        peoplePk: String?,
+        firstName: String?,
+        lastName: String?,
+        organization: String?,
+        hourlyRate: String?,
+        loggedSeconds: String?
     ) {
-        this.taxName = taxName ?: ""
-        this.taxValue = taxValue ?: ""
-        this.taxPercent = taxPercent ?: ""
-        this.taxId = taxId ?: ""
-        this.taxCategory = taxCategory ?: ""
-        this.taxGroup = taxGroup ?: ""
-        this.taxAmount = taxAmount ?: ""
-        this.taxNote = taxNote ?: ""
+        this.pk = pk ?: ""
+        this.projectName = projectName ?: ""
+        this.peoplePk = peoplePk ?: ""
+        this.firstName = firstName ?: ""
+        this.lastName = lastName ?: ""
+        this.organization = organization ?: ""
+        this.hourlyRate = hourlyRate ?: ""
+        this.loggedSeconds = loggedSeconds ?: ""
     }
 
     override fun describeContents(): Int {
@@ -78,21 +75,21 @@ class ProjectRecord : Parcelable {
     }
 
     /**
-     * Writes nine strings, then taxAmount, taxPercent and selected as an int.
+     * Writes nine strings, then hourlyRate, peoplePk and selected as an int.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Same order as the Parcel constructor reads them
-        dest.writeString(taxName)
-        dest.writeString(taxCode)
-        dest.writeString(taxKind)
-        dest.writeString(taxValue)
-        dest.writeString(taxRate)
-        dest.writeString(taxNote)
-        dest.writeString(taxId)
-        dest.writeString(taxCategory)
-        dest.writeString(taxGroup)
-        dest.writeString(taxAmount)
-        dest.writeString(taxPercent)
+        dest.writeString(pk)
+        dest.writeString(ent)
+        dest.writeString(opt)
+        dest.writeString(projectName)
+        dest.writeString(isDeleted)
+        dest.writeString(loggedSeconds)
+        dest.writeString(firstName)
+        dest.writeString(lastName)
+        dest.writeString(organization)
+        dest.writeString(hourlyRate)
+        dest.writeString(peoplePk)
         dest.writeInt(if (selected) 1 else 0)
     }
 
@@ -101,18 +98,18 @@ class ProjectRecord : Parcelable {
      * or every later field shifts.
      */
     private constructor(parcel: Parcel) {
-        taxName = parcel.readString() ?: ""
-        taxCode = parcel.readString() ?: ""
-        taxKind = parcel.readString() ?: ""
-        taxValue = parcel.readString() ?: ""
-        // A null rate reads back as "", not the "0" default the field starts with.
-        taxRate = parcel.readString() ?: ""
-        taxNote = parcel.readString() ?: ""
-        taxId = parcel.readString() ?: ""
-        taxCategory = parcel.readString() ?: ""
-        taxGroup = parcel.readString() ?: ""
-        taxAmount = parcel.readString() ?: ""
-        taxPercent = parcel.readString() ?: ""
+        pk = parcel.readString() ?: ""
+        ent = parcel.readString() ?: ""
+        opt = parcel.readString() ?: ""
+        projectName = parcel.readString() ?: ""
+        // A null isDeleted reads back as "", not the "0" default the field starts with.
+        isDeleted = parcel.readString() ?: ""
+        loggedSeconds = parcel.readString() ?: ""
+        firstName = parcel.readString() ?: ""
+        lastName = parcel.readString() ?: ""
+        organization = parcel.readString() ?: ""
+        hourlyRate = parcel.readString() ?: ""
+        peoplePk = parcel.readString() ?: ""
         selected = parcel.readInt() != 0
     }
 
