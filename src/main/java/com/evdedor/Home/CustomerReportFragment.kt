@@ -49,7 +49,7 @@ class CustomerReportFragment : ReportFragment() {
             // Skips the work when the fragment is detached, so the binding and preferences are not
             // touched.
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 val data = Gson().toJson(fragment.reportParams)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
@@ -63,7 +63,7 @@ class CustomerReportFragment : ReportFragment() {
                     "javascript:callFromActivity(" + data + "," +
                             fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
                             fragment.preferences.getString("TotalKey", "Total") + "\")"
-                bindingOf(fragment).webView.loadUrl(url)
+                fragment.binding.webView.loadUrl(url)
             }
         }
     }
@@ -85,7 +85,7 @@ class CustomerReportFragment : ReportFragment() {
             // exception.
             FirebaseCrashlytics.getInstance().recordException(Throwable(consoleMessage.message()))
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
             }
             // Progress is dismissed on any console message, even while the fragment is detached.
             fragment.dismissProgress()

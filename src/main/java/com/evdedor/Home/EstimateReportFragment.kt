@@ -48,7 +48,7 @@ class EstimateReportFragment : ReportFragment() {
                 "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
             )
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
             }
             // Any console output from the page counts as a sign it is running, so the dialog is
             // dismissed on the first message even while the fragment is detached.
@@ -69,7 +69,7 @@ class EstimateReportFragment : ReportFragment() {
             // Callbacks can arrive after the fragment is detached; touching the binding or
             // preferences then would fail, so all work is skipped.
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 val data = Gson().toJson(fragment.reportData)
                 // Theme and background always start as the same saved color, with #007aff when
                 // nothing is saved.
@@ -90,7 +90,7 @@ class EstimateReportFragment : ReportFragment() {
                             fragment.preferences.getString("TotalKey", "Total") + "\")"
 
 
-                bindingOf(fragment).webView.loadUrl(url)
+                fragment.binding.webView.loadUrl(url)
 
 
             }

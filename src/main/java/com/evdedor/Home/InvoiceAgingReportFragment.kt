@@ -61,7 +61,7 @@ class InvoiceAgingReportFragment : ReportFragment() {
             // Skips the binding when the fragment has no activity, but the dismiss below still
             // runs.
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
             }
             fragment.dismissProgress()
             return super.onConsoleMessage(consoleMessage)
@@ -80,7 +80,7 @@ class InvoiceAgingReportFragment : ReportFragment() {
             // Does nothing once the fragment is detached, so the page is never given its data in
             // that case.
             if (fragment.activity != null && fragment.isAdded) {
-                bindingOf(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
                 val data = Gson().toJson(fragment.reportData)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 var bgColor = fragment.preferences.getString("themeSelectedColor", "#007aff")
@@ -96,7 +96,7 @@ class InvoiceAgingReportFragment : ReportFragment() {
                     "javascript:callFromActivity(" + data + "," +
                             fragment.primaryTitle + ",\"" + theme + "\",\"" + bgColor + "\",\"" +
                             fragment.preferences.getString("TotalKey", "Total") + "\")"
-                bindingOf(fragment).webView.loadUrl(url)
+                fragment.binding.webView.loadUrl(url)
             }
         }
     }

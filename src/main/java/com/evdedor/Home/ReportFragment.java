@@ -94,12 +94,6 @@ public class ReportFragment extends Fragment {
 
     public static String productDetailReportKey() { return "ProductDetailReportColumns"; }
 
-    public static Views bindingOf(ReportFragment fragment) { return fragment.binding; }
-
-    public static Views getRepository(ReportFragment fragment) { return fragment.binding; }
-
-    public static Views getBinding(ReportFragment fragment) { return fragment.binding; }
-
     static final int DATE_FILTER = 1, INFO_FILTER = 3;
 
     /** The contacts chosen in the report filter (InfoDialog); none: all. */

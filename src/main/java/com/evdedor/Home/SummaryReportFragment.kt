@@ -109,7 +109,7 @@ class SummaryReportFragment : ReportFragment() {
                 // The report parameters come from the owning ReportPageParams, not the fragment, so
                 // each one sends its own map.
                 if (fragment.activity != null && fragment.isAdded) {
-                    getRepository(fragment).progressBar.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     val data = Gson().toJson(pageParams.reportParams)
                     var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                     var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
@@ -123,7 +123,7 @@ class SummaryReportFragment : ReportFragment() {
                         "javascript:callFromActivity(" + data + "," +
                                 fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
                                 fragment.preferences.getString("TotalKey", "Total") + "\")"
-                    getRepository(fragment).webView.loadUrl(url)
+                    fragment.binding.webView.loadUrl(url)
                 }
             }
         }
@@ -136,7 +136,7 @@ class SummaryReportFragment : ReportFragment() {
                 Log.d("ERROR", "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}")
 
                 if (fragment.activity != null && fragment.isAdded) {
-                    getRepository(fragment).progressBar.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                 }
 
                 // The first console message of any level dismisses progress.

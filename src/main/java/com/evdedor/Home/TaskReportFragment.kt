@@ -54,7 +54,7 @@ class TaskReportFragment : ReportFragment() {
             // Callbacks can come after the fragment is detached; the binding and preferences are
             // only touched while it is attached.
             if (fragment.activity != null && fragment.isAdded) {
-                getBinding(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
 
                 val data = Gson().toJson(fragment.reportParams)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
@@ -71,7 +71,7 @@ class TaskReportFragment : ReportFragment() {
                     "javascript:callFromActivity(" + data + "," +
                             fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
                             fragment.preferences.getString("TotalKey", "Total") + "\")"
-                getBinding(fragment).webView.loadUrl(url)
+                fragment.binding.webView.loadUrl(url)
             }
         }
     }
@@ -86,7 +86,7 @@ class TaskReportFragment : ReportFragment() {
                 "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
             )
             if (fragment.activity != null && fragment.isAdded) {
-                getBinding(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
             }
             // Any console message, even a plain log, dismisses the progress dialog.
             fragment.dismissProgress()
