@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Every console message, of any level, is treated as a load failure: it is logged, sent to
- * Crashlytics, hides the spinner and calls onLoadFailed.
+ * Crashlytics, hides the spinner and calls dismissProgress.
  */
 class ConsoleLoggingChromeClient(private val fragment: SalesByCategoryReportFragment) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
@@ -22,12 +22,12 @@ class ConsoleLoggingChromeClient(private val fragment: SalesByCategoryReportFrag
                 + consoleMessage.message())
         FirebaseCrashlytics.getInstance().recordException(Throwable(consoleMessage.message()))
 
-        // The binding is touched only while the fragment is attached; onLoadFailed still runs
+        // The binding is touched only while the fragment is attached; dismissProgress still runs
         // either way.
         if (fragment.activity != null && fragment.isAdded) {
             fragment.binding.progressBar.visibility = View.GONE
         }
-        fragment.onLoadFailed()
+        fragment.dismissProgress()
 
         return super.onConsoleMessage(consoleMessage)
     }

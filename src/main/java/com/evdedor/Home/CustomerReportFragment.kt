@@ -40,7 +40,7 @@ class CustomerReportFragment : ReportFragment() {
     /**
      * Once the page has loaded:
      * - hide progress
-     * - Gson().toJson(reportParams)
+     * - Gson().toJson(reportData)
      * - pick the theme colors (black for the black theme)
      * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
      */
@@ -50,7 +50,7 @@ class CustomerReportFragment : ReportFragment() {
             // touched.
             if (fragment.activity != null && fragment.isAdded) {
                 fragment.binding.progressBar.visibility = View.GONE
-                val data = Gson().toJson(fragment.reportParams)
+                val data = Gson().toJson(fragment.reportData)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 if (fragment.preferences.getString("themeSelectedColor", "") == AllFunction.blackThemeColor) {

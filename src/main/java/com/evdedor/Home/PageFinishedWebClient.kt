@@ -31,10 +31,10 @@ class PageFinishedWebClient(private val fragment: SalesByCategoryReportFragment)
                 gradientEnd = "#000000"
             }
             // The argument order is data, title, colour, gradient end, total label; the title is
-            // inserted unquoted, so getPageTitle must already return a JavaScript literal.
+            // inserted unquoted, so getPrimaryTitle must already return a JavaScript literal.
             fragment.binding.webView.loadUrl(
                 "javascript:callFromActivity("
-                        + gsonParam + "," + fragment.getPageTitle() + ",\"" + themeSelectedColorCode + "\",\"" + gradientEnd + "\",\"" + fragment.getPreferences()
+                        + gsonParam + "," + fragment.getPrimaryTitle() + ",\"" + themeSelectedColorCode + "\",\"" + gradientEnd + "\",\"" + fragment.getPreferences()
                     .getString("TotalKey", "Total") + "\")"
             )
         }

@@ -16,12 +16,12 @@ class ReportConsoleLogChromeClient(private val fragment: ReportFragment) : WebCh
                     "${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
         )
 
-        // The binding is only touched while the fragment is attached; hideProgressDialog is called
+        // The binding is only touched while the fragment is attached; dismissProgress is called
         // regardless.
         if (fragment.activity != null && fragment.isAdded) {
             fragment.binding.loadingView.visibility = View.GONE
         }
-        fragment.hideProgressDialog()
+        fragment.dismissProgress()
         return super.onConsoleMessage(consoleMessage)
     }
 }

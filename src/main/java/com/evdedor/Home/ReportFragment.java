@@ -395,16 +395,8 @@ public class ReportFragment extends Fragment {
 
     public LinkedHashMap<String, Object> getReportData() { return reportData; }
 
-    public LinkedHashMap<String, Object> getReportParams() { return reportData; }
-
     /** The title as a script literal, since the clients splice it into callFromActivity unquoted. */
     public String getPrimaryTitle() { return new Gson().toJson(title); }
 
-    public String getPageTitle() { return getPrimaryTitle(); }
-
     public void dismissProgress() { if (binding != null) binding.loadingView.setVisibility(View.GONE); }
-
-    public void hideProgressDialog() { dismissProgress(); }
-
-    public void onLoadFailed() { dismissProgress(); }
 }

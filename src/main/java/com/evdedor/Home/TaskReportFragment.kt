@@ -45,7 +45,7 @@ class TaskReportFragment : ReportFragment() {
     /**
      * Once the page has loaded:
      * - hide progress
-     * - Gson().toJson(reportParams)
+     * - Gson().toJson(reportData)
      * - pick the theme colors (black for the black theme)
      * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
      */
@@ -56,7 +56,7 @@ class TaskReportFragment : ReportFragment() {
             if (fragment.activity != null && fragment.isAdded) {
                 fragment.binding.progressBar.visibility = View.GONE
 
-                val data = Gson().toJson(fragment.reportParams)
+                val data = Gson().toJson(fragment.reportData)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 // With the empty default, an unset preference keeps the saved-or-blue color rather
