@@ -1,6 +1,7 @@
 package app.cart
 
 import android.animation.Animator
+import android.app.Activity
 import android.app.Dialog
 import android.app.SearchManager
 import android.content.BroadcastReceiver
@@ -557,13 +558,12 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1 -> { // from product list (SelectItemsDialog)
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     saveSelectedItemsAsync(true, "", true)
                 }
             }
             2 -> { // barcode scan result
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     binding!!.searchView.setQuery(data!!.getStringExtra("BARCODE"), true)
                     binding!!.searchView.isIconified = false
                 }
@@ -581,7 +581,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
             else -> {
                 // Request 9999 is the camera permission check. Scanning starts only when it is
                 // granted.
-                if (requestCode == 9999 && resultCode == -1) {
+                if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
                     try {
                         openQrScanner(3)
                     } catch (e: Exception) {

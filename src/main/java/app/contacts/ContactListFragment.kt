@@ -1373,8 +1373,8 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         get() = _binding!!
 
     private fun onCompanySetupResult(resultCode: Int, intent: Intent?) {
-        // -1 is Activity.RESULT_OK. Canceled or failed results leave the list as it is.
-        if (resultCode == -1) {
+        // Canceled or failed results leave the list as it is.
+        if (resultCode == Activity.RESULT_OK) {
             reloadList()
         }
     }
@@ -1672,7 +1672,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     }
 
     private fun onContactEdited(resultCode: Int, intent: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             reloadList()
             AllFunction.requestSync(requireActivity())
         }

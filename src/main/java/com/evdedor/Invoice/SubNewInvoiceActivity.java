@@ -872,9 +872,9 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                 intent.putExtra("peoplePK", peoplePk);
                 intent.putExtra("get_name_val", nameVal);
                 intent.putExtra("get_currency_val", currency);
-                // -1 is RESULT_OK. The caller reads the chosen person from peoplePK, get_name_val,
+                // The caller reads the chosen person from peoplePK, get_name_val,
                 // get_currency_val and custNotes.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -1354,7 +1354,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                     intent.putExtra("get_billing_counrty_editText", billCountry);
                     // Billing returns result code 1100 and shipping returns 1101, so one caller
                     // callback can tell the two address screens apart. The customer and discount
-                    // screens return -1, which is RESULT_OK.
+                    // screens return RESULT_OK.
                     setResult(1100, intent);
                     finish();
 
@@ -1405,7 +1405,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                                 // these exact keys.
                                 intent.putExtra("get_fax_val", discountVal);
                                 intent.putExtra("temp_disSwitch", discountType);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
 
                             } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > 100) {
@@ -1436,7 +1436,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                                 Intent intent = new Intent();
                                 intent.putExtra("get_fax_val", discountVal);
                                 intent.putExtra("temp_disSwitch", discountType);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         } else {
@@ -1446,7 +1446,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                             Intent intent = new Intent();
                             intent.putExtra("get_fax_val", discountVal);
                             intent.putExtra("temp_disSwitch", discountType);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     } else {
@@ -1464,7 +1464,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                                 Intent intent = new Intent();
                                 intent.putExtra("get_fax_val", discountVal);
                                 intent.putExtra("temp_disSwitch", discountType);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
 
                             } else if (Double.parseDouble(beforeDiscountEditText.getText().toString().replace(",",".")) > amountGrandTotal) {
@@ -1491,7 +1491,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                                 Intent intent = new Intent();
                                 intent.putExtra("get_fax_val", discountVal);
                                 intent.putExtra("temp_disSwitch", discountType);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         } else {
@@ -1501,7 +1501,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                             Intent intent = new Intent();
                             intent.putExtra("get_fax_val", discountVal);
                             intent.putExtra("temp_disSwitch", discountType);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     }

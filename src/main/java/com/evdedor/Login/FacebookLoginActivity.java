@@ -94,7 +94,7 @@ public class FacebookLoginActivity extends Activity
 							Intent intent=new Intent();
 							intent.putExtra("email",strEmail);
 							intent.putExtra("token",loginResult.getAccessToken().getToken());
-							FacebookLoginActivity.this.setResult(-1,intent);
+							FacebookLoginActivity.this.setResult(RESULT_OK,intent);
 							FacebookLoginActivity.this.finish();
 						}
 						else
@@ -104,7 +104,7 @@ public class FacebookLoginActivity extends Activity
 								public void onClick(DialogInterface dialog, int id)
 								{
 									dialog.cancel();
-									setResult(0);
+									setResult(RESULT_CANCELED);
 									finish();
 								}
 							}, null, null, false);
@@ -117,7 +117,7 @@ public class FacebookLoginActivity extends Activity
 			public void onCancel()
 			{
 				Toast.makeText(FacebookLoginActivity.this, "Login Cancel", Toast.LENGTH_LONG).show();
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				FacebookLoginActivity.this.finish();
 			}
 
@@ -136,7 +136,7 @@ public class FacebookLoginActivity extends Activity
 						public void onClick(DialogInterface dialog, int id)
 						{
 							dialog.cancel();
-							setResult(0);
+							setResult(RESULT_CANCELED);
 							FacebookLoginActivity.this.finish();
 						}
 					}, null, null, false);
