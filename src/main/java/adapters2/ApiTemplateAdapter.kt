@@ -1,6 +1,7 @@
 package adapters2
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -37,7 +38,7 @@ class ApiTemplateAdapter(
     inner class ApiTemplateViewHolder(private val binding: TemplateListRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val allFunction = AllFunction(activity)
-        private val preferences = activity.getSharedPreferences("MI_Pref", 0)
+        private val preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
         init {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

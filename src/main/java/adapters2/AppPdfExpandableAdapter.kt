@@ -1,6 +1,7 @@
 package adapters2
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
@@ -88,7 +89,7 @@ class AppPdfExpandableAdapter(
     inner class MyHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val  rootView = view
         private  val preferences =
-            rootView.context.getSharedPreferences("MI_Pref", 0)
+            rootView.context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
         val applyLayout: LinearLayout = view.findViewById(R.id.linearApplyToAll)
         val applyButton: Button = view.findViewById(R.id.btnApplyToAll)

@@ -2,6 +2,7 @@ package adapters2
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
@@ -42,7 +43,7 @@ class CreditNoteAdapter(
         fun onSelectAll(isSelectAll: Boolean, list: ArrayList<OrderDetails>)
     }
 
-    val prefs: SharedPreferences = activity.getSharedPreferences("MI_Pref", 0)
+    val prefs: SharedPreferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     var selectionMode = false
         private set
     var thousandsSeparator = ""

@@ -35,7 +35,7 @@ class PaymentMethodIconAdapter(
         private set
     var displayedPaymentMethods: ArrayList<PaymentMethodImagesModel> = ArrayList(paymentMethodImagesModelList)
     val callBack: PaymentMethodCallBack = callBack
-    private val preferences = context.getSharedPreferences("MI_Pref", 0)
+    private val preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
     inner class PaymentMethodViewHolder(private val binding: PaymentTypeIconBinding) : RecyclerView.ViewHolder(binding.root) {
         val allFunction: AllFunction = AllFunction(itemView.context as Activity)

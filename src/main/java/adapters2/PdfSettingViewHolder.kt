@@ -47,7 +47,7 @@ class PdfSettingViewHolder(
     /**
      * Mode 0 is MODE_PRIVATE. All localized labels and per-name settings live in "MI_Pref".
      */
-    private val prefs = activity.getSharedPreferences("MI_Pref", 0)
+    private val prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
     val spinner: MySpinner? = itemView.findViewById(R.id.spinnerPDFSetting)
 

@@ -93,7 +93,7 @@ class PopupMenuHelper {
             targetView: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.customer_filter_menu, popupMenu.menu)
@@ -131,7 +131,7 @@ class PopupMenuHelper {
             type: Int,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val anchor: View = targetView
 
             val popupMenu = PopupMenu(context, anchor)
@@ -231,7 +231,7 @@ class PopupMenuHelper {
             targetView: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.invoice_copy_menu, popupMenu.menu)
@@ -361,7 +361,7 @@ class PopupMenuHelper {
             peopleListSize: Int,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
@@ -492,7 +492,7 @@ class PopupMenuHelper {
             hideEmail: Boolean,
             invoiceType: Int
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.credit_main_menu, popupMenu.menu)
@@ -620,7 +620,7 @@ class PopupMenuHelper {
             invoiceType: Int,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.credit_copy_menu, popupMenu.menu)
@@ -654,7 +654,7 @@ class PopupMenuHelper {
             popupMenuActionCallBack: InvoiceActionListener,
             hideWhatsapp: Boolean
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.invo_main_menu, popupMenu.menu)
@@ -805,7 +805,7 @@ class PopupMenuHelper {
             type: Int,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
             // Gravity.START aligns the popup to the start edge of the anchor view.
             val popupMenu = PopupMenu(context, targetView, Gravity.START)
@@ -978,7 +978,7 @@ class PopupMenuHelper {
             // Any exception while building the menu is swallowed, and the popup then never
             // appears.
             try {
-                val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+                val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
                 val popupMenu = PopupMenu(context, targetView)
                 val inflater: MenuInflater = popupMenu.getMenuInflater()
@@ -1018,7 +1018,7 @@ class PopupMenuHelper {
             invoiceType: Int,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, shareImageType)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.invoice_credite_note_menu, popupMenu.menu)
@@ -1081,7 +1081,7 @@ class PopupMenuHelper {
             isSendEmail: Boolean,
             hideWhatsapp: Boolean
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.sales_receipt_main_menu, popupMenu.menu)
@@ -1217,7 +1217,7 @@ class PopupMenuHelper {
             isReturnItem: Boolean,
             isSetStatus: Boolean,
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, shareImageType)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.esti_main_menu, popupMenu.menu)
@@ -1343,7 +1343,7 @@ class PopupMenuHelper {
             shareImageType: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, shareImageType)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.esti_copy_menu, popupMenu.menu)
@@ -1390,7 +1390,7 @@ class PopupMenuHelper {
             shareImageType: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, shareImageType)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.esti_copy_menu, popupMenu.menu)
@@ -1417,7 +1417,7 @@ class PopupMenuHelper {
             isTitleChange: Boolean
         ) {
             try {
-                val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+                val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
                 val popupMenu = PopupMenu(context, shareImageType)
                 val inflater: MenuInflater = popupMenu.getMenuInflater()
                 inflater.inflate(R.menu.esti_copy_menu, popupMenu.menu)
@@ -1456,7 +1456,7 @@ class PopupMenuHelper {
             isSendEmail: Boolean,
             isMarkAsPaid: Boolean
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.proforma_invoice_main_menu, popupMenu.menu)
@@ -1574,7 +1574,7 @@ class PopupMenuHelper {
             targetView: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.proforma_invoice_copy_menu, popupMenu.menu)
@@ -1616,7 +1616,7 @@ class PopupMenuHelper {
          * entry.
          */
         fun showPoMainMenu(context: Context, targetView: View, canConvertToBill: Boolean, fromWhich: String, hideMenuAll: Boolean, hideDeleteAll: Boolean, popupMenuActionCallBack: InvoiceActionListener, isMarkAsPaid: Boolean, isSendWhatsapp: Boolean, isSendEmail: Boolean) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.po_main_menu, popupMenu.menu)
@@ -1775,7 +1775,7 @@ class PopupMenuHelper {
             targetView: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.po_copy_menu, popupMenu.menu)
@@ -1797,7 +1797,7 @@ class PopupMenuHelper {
          * access or module 1 is missing.
          */
         fun showExpenseMainMenu(context: Context, targetView: View, fromWhich: String, hideMenuAll: Boolean, hideDeleteAll: Boolean, popupMenuActionCallBack: InvoiceActionListener) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.expense_main_menu, popupMenu.menu)
@@ -1839,7 +1839,7 @@ class PopupMenuHelper {
             targetView: View,
             popupMenuActionCallBack: InvoiceActionListener
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.expense_copy_menu, popupMenu.menu)
@@ -1863,7 +1863,7 @@ class PopupMenuHelper {
             isSendEmail: Boolean,
             isMarkAsPaid: Boolean
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.esti_main_menu, popupMenu.menu)
@@ -2712,7 +2712,7 @@ class PopupMenuHelper {
          * Import, and hides merge.
          */
         fun showImportMenu(context: Context, targetView: View, popupMenuActionCallBack: InvoiceActionListener) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.menuInflater
             inflater.inflate(R.menu.customer_filter_menu, popupMenu.menu)
@@ -2728,7 +2728,7 @@ class PopupMenuHelper {
          * Reuses the customer filter menu resource for the two tax creation entries.
          */
         fun showTaxMenu(context: Context, targetView: View, popupMenuActionCallBack: InvoiceActionListener) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.menuInflater
             inflater.inflate(R.menu.customer_filter_menu, popupMenu.menu)
@@ -2754,7 +2754,7 @@ class PopupMenuHelper {
             popupMenuActionCallBack: InvoiceActionListener,
             isMarkAsPaid: Boolean
         ) {
-            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", 0)
+            val sharedPreferencesMi = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
             val popupMenu = PopupMenu(context, targetView)
             val inflater: MenuInflater = popupMenu.getMenuInflater()
             inflater.inflate(R.menu.project_list_menu, popupMenu.menu)

@@ -172,7 +172,7 @@ public class CustomerSelectionDialog extends DialogFragment {
         currencySymbol = settingValue[0];
         decimalPlaces = settingValue[2];
         numberFormat = settingValue[1];
-        prefs = getActivity().getSharedPreferences("MI_Pref", 0);
+        prefs = getActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -1,5 +1,6 @@
 package app.cart
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -40,7 +41,7 @@ class PaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val prefs = requireActivity().getSharedPreferences("MI_Pref", 0)
+        val prefs = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val b = binding!!
         total = arguments?.getDouble("total") ?: 0.0
         currency = AllFunction.getCurrencyArray(arguments?.getString("selectedCurrency") ?: "")[0]
@@ -90,7 +91,7 @@ class PaymentFragment : Fragment() {
 
     /** The change to give back (cash over the total), or what is still due. */
     private fun showRemainder() {
-        val prefs = requireActivity().getSharedPreferences("MI_Pref", 0)
+        val prefs = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         val rest = rest()
         binding?.tvRemainTotal?.text = if (rest >= 0) prefs.getString("ChangeKey", "Change") + " " + currency + AllFunction.formatAmount(rest)
         else prefs.getString("BalanceDueKey", "Balance Due") + " " + currency + AllFunction.formatAmount(-rest)

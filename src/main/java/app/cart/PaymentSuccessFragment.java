@@ -1,6 +1,7 @@
 package app.cart;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
@@ -112,7 +113,7 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
     private void setupViews() {
         // The prefs and AllFunction must be ready before any label text or alert is built, so this
         // comes first.
-        prefs = getActivity().getSharedPreferences("MI_Pref", 0);
+        prefs = getActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         allFunction = new AllFunction(getActivity());
         // The settings string is split on commas as symbol, format, decimals: index 0 is the
         // symbol, 1 the number format, 2 the decimal places. Fewer than three parts throws

@@ -1657,7 +1657,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 syncHDB.ensureInitialized()
 
                 if (prefs == null)
-                    prefs = activity!!.getSharedPreferences("MI_Pref", 0)
+                    prefs = activity!!.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
                 if (prefs != null) {
                     val category = if (preferences.getString("ProductCategoryFilter", "") == null) ""

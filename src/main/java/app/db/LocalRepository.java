@@ -2305,7 +2305,7 @@ public class LocalRepository {
     public void clearAllData(Context context) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences("MI_Pref", 0);
+                prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
             legacyHelper.deleteAll("activity");
@@ -2652,7 +2652,7 @@ public class LocalRepository {
     public void deleteAllData(Context context) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences("MI_Pref", 0);
+                prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
             legacyHelper.deleteAll("activity");
@@ -4530,7 +4530,7 @@ public class LocalRepository {
 
     /** Drops the last-sync marker, so the next download asks the server for everything (MyWorkManager's fallback date). */
     public void updateSyncState(Activity activity) {
-        activity.getSharedPreferences("MI_Pref", 0).edit().remove("last_sync_date").apply();
+        activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().remove("last_sync_date").apply();
     }
 
     /** Marks every row as synced as it stands, so nothing restored is uploaded as a local change. */

@@ -106,7 +106,7 @@ class ContactListAdapter(
          * Throws ClassCastException unless the adapter was built with an Activity context.
          */
         private val allFunction: AllFunction = AllFunction(context as Activity)
-        private val preferences : SharedPreferences = context.getSharedPreferences("MI_Pref", 0)
+        private val preferences : SharedPreferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
         fun bind() {
 

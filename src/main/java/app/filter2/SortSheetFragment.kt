@@ -2,6 +2,7 @@ package app.filter2
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -48,7 +49,7 @@ class SortSheetFragment : BottomSheetDialogFragment(),View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         allFunction = AllFunction(requireActivity())
-        preferences = requireActivity().getSharedPreferences("MI_Pref", 0)
+        preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
         (dialog as BottomSheetDialog).setOnShowListener { di ->
             expandBottomSheet(di)

@@ -4641,7 +4641,7 @@ class SyncDatabaseHelper extends BaseDatabaseHelper {
     public void migratePreferences() {
         // Titles the user edited are read from the "MI_Pref" store, not from the static
         // preferences field.
-        SharedPreferences preferencesMigration = context.getSharedPreferences("MI_Pref", 0);
+        SharedPreferences preferencesMigration = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         try {
             try {
                 JSONArray description_array_values = AllFunction.getEditTitleDescriptions(context);

@@ -136,7 +136,7 @@ public class PaymentPdfGenerator {
      */
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -156,7 +156,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string, PdfCallback pdfCallback){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
 
         this.pdfCallback = pdfCallback;
@@ -179,7 +179,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string, String isNotShowAsCallBack){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -201,7 +201,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, String string, int mode, Bitmap bitmap, ArrayList<TemplateStyle> templateStyles, BitmapCallback bitmapCallback){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -224,7 +224,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];

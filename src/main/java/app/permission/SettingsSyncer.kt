@@ -16,7 +16,7 @@ class SettingsSyncer(activity: Context, isLoader: Boolean, callBack: SettingsCal
     /**
      * Same "MI_Pref" file that PurchaseManager reads, so both see the same stored settings.
      */
-    private val preferences: SharedPreferences = activity.getSharedPreferences("MI_Pref", 0)
+    private val preferences: SharedPreferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
 
     init {
         sendSettings(isLoader)

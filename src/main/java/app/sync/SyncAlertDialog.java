@@ -254,7 +254,7 @@ public class SyncAlertDialog extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prefs = getActivity().getSharedPreferences("MI_Pref", 0);
+		prefs = getActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 		
 	}
 	

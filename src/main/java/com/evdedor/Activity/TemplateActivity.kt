@@ -1,5 +1,6 @@
 package com.evdedor.Activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -49,7 +50,7 @@ class TemplateActivity : AppCompatActivity() {
     private fun saveAndFinish() {
         // The PDF settings picked on the screen are saved as PDF Settings saves them, for the company the screen is opened for, for the PDFs to read.
         val db = SyncDataService(this)
-        val userId = getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
+        val userId = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(PrefKeys.USER_ID, "1")
         for (s in fragment.getSettingsList()) {
             if (db.settingExists(s.setting_key, s.type, s.settings_for, s.company_id, "")) db.updateSetting(s.setting_key, s.user_value, s.settings_for, s.type, s.company_id, "", 0, false, 0, 0)
             else db.insertSetting(s.setting_key, s.user_value, s.settings_for, s.type, s.company_id, "", userId, 0, false, 0, 0)

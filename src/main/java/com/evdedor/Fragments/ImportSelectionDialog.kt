@@ -44,7 +44,7 @@ class ImportSelectionDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Every label in this dialog is read from this preference file, with the English text as
         // the default when a key is missing.
-        preferences = requireActivity().getSharedPreferences("MI_Pref", 0)
+        preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.import_selection_layout, container, false)

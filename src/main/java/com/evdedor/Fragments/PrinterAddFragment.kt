@@ -1,6 +1,7 @@
 package com.evdedor.Fragments
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class PrinterAddFragment : Fragment(), View.OnClickListener {
         private set
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preferences = requireActivity().getSharedPreferences("MI_Pref", 0)
+        preferences = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

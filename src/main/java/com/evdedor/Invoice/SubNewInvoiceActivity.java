@@ -341,7 +341,7 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
             activity = this;
             context=this;
 
-            prefs = getSharedPreferences("MI_Pref", 0);
+            prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 
             invoiceItems = new ArrayList<>();
             invoiceLoader = new PeopleDetailStore();

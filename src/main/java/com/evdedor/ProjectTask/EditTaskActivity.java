@@ -3,6 +3,7 @@ package com.evdedor.ProjectTask;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -790,7 +791,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         }
 
         // Get the SharedPreferences instance for the activity
-        prefs = activity.getSharedPreferences("MI_Pref", 0);
+        prefs = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
 
         // Initialize the AllFunction Class Object
         functions = new AllFunction(activity);

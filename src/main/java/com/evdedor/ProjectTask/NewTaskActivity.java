@@ -1,6 +1,7 @@
 package com.evdedor.ProjectTask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -515,7 +516,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
             }
         }
 
-        prefs  = activity.getSharedPreferences("MI_Pref", 0);
+        prefs  = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         functions =new AllFunction(activity);
 
         settingsParts = AllFunction.getFormatSettings().split(",");

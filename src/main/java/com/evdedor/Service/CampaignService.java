@@ -1,6 +1,7 @@
 package com.evdedor.Service;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -74,7 +75,7 @@ public class CampaignService extends IntentService  {
     protected void onHandleIntent(Intent intent) {
         // Preferences are loaded here, before sendCampaignData runs, because that method reads
         // them without a null check.
-        preferences = getApplicationContext().getSharedPreferences("MI_Pref", 0);
+        preferences = getApplicationContext().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         if( AllFunction.isInternetAvailable(getApplicationContext())) {
             sendCampaignData();
         }

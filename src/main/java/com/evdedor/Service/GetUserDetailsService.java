@@ -1,6 +1,7 @@
 package com.evdedor.Service;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -262,7 +263,7 @@ public class GetUserDetailsService extends IntentService {
     
     @Override
     protected void onHandleIntent(Intent intent) {
-        preferences = getApplicationContext().getSharedPreferences("MI_Pref", 0);
+        preferences = getApplicationContext().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         // With no network, nothing is fetched and no refresh broadcast is sent.
         if( AllFunction.isInternetAvailable(getApplicationContext())) {
             requestParams = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.evdedor.Settings
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,8 +66,8 @@ open class PdfSettingsFragment : Fragment(), AppPdfExpandableAdapter.SettingsLis
     override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {
         val kinds = kinds(value)
         // New rows carry the user, as the settings are read back by user, and the current company (none yet: all companies, '').
-        val userId = requireActivity().getSharedPreferences("MI_Pref", 0).getString(PrefKeys.USER_ID, "1")
-        val company = requireActivity().getSharedPreferences("MI_Pref", 0).getString(AppConstants.COMPANY_ID_KEY, "")
+        val userId = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(PrefKeys.USER_ID, "1")
+        val company = requireActivity().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).getString(AppConstants.COMPANY_ID_KEY, "")
         for (settingsFor in kinds.distinct()) {
             if (repository.settingExists(name, settingsType, settingsFor, company, "")) {
                 repository.updateSetting(name, childPosition, settingsFor, settingsType, company, "", 0, false, 0, 0)

@@ -1,6 +1,7 @@
 package com.evdedor.classes
 
 import android.app.Activity
+import android.content.Context
 import com.evdedor.db.model.TableUsedDiscountInfo
 import app.db.SyncDataService
 
@@ -15,7 +16,7 @@ class DiscountLoader {
         // An empty pk returns the current company's discounts; otherwise the discount of that pk
         // (DiscountInfoDaoImpl). Each comes as a record: its pk as name, its name as value, the
         // amount as subtitle and the type as note ("1" a percentage).
-        val company = activity?.getSharedPreferences("MI_Pref", 0)?.getString("company_id", "1") ?: "1"
+        val company = activity?.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)?.getString("company_id", "1") ?: "1"
         val dao = FabricCrashlytics.getInstance()!!.roomDatabase.discountDao()
         val rows = if (pk.isEmpty()) dao.findDiscountsByGroup(company) else dao.findDiscountsInRange(pk, company)
         return ArrayList(rows.sortedBy { it.name }.map { ParcelableRecord(it.pk, it.value, it.type?.toString(), it.name, null) })

@@ -1165,7 +1165,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
              */
             private void handleSyncAction(String action, int value) {
             if (AppUtils.canSync(getApplicationContext())) {
-                prefs = getApplicationContext().getSharedPreferences("MI_Pref", 0);
+                prefs = getApplicationContext().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
                 //open connection of sqlite...
                 dbHelper = new SyncHelper(getApplicationContext());
                 try {

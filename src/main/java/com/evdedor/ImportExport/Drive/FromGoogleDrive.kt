@@ -108,7 +108,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
         Log.e("From google drive", "on create")
         permissionChecker = PlayServicesChecker(this)
-        prefs = getSharedPreferences("MI_Pref", 0)
+        prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         allFunction3 = AllFunction(this)
 
         // Permission check
