@@ -1033,8 +1033,8 @@ public class LocalRepository {
     }
 
     /**
-     * Updates extra2 on any named table by pk, using conflict algorithm 5
-     * (SQLiteDatabase.CONFLICT_REPLACE). The sync date is stamped only for synced writes.
+     * Updates extra2 on any named table by pk, using SQLiteDatabase.CONFLICT_REPLACE. The sync
+     * date is stamped only for synced writes.
      */
     public void updateExtra2(String pk, String extra2, String table, boolean fromSync) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
@@ -1043,7 +1043,7 @@ public class LocalRepository {
         if (fromSync) {
             values.put("sync_date", Long.valueOf(timeInMillis));
         }
-        writableDb.update(table, 5, values, "pk==?", new Object[]{pk});
+        writableDb.update(table, SQLiteDatabase.CONFLICT_REPLACE, values, "pk==?", new Object[]{pk});
     }
 
     public List<TableActivity> getActivitiesModifiedSince(String since) {
