@@ -73,7 +73,7 @@ class FilterChipAdapter(
 
             // Force dark is turned off for these views because bind sets its own dark-mode colours
             // below.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 binding.filterLayout.isForceDarkAllowed = false
                 binding.filterImage.isForceDarkAllowed = false
                 binding.chip.isForceDarkAllowed = false

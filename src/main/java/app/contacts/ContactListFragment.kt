@@ -1631,7 +1631,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         }
         // API 29 and later can force-darken views. That is turned off here so the app's own theme
         // colours stay as they are.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.rootLayout.isForceDarkAllowed = false
             binding.contentLayout.isForceDarkAllowed = false
         }
@@ -2611,7 +2611,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                                     },
                                     null, null, false
                                 )
-                            } else if (Build.VERSION.SDK_INT < 23) {
+                            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 val intent =
                                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
 

@@ -39,7 +39,7 @@ class PaymentFilterFragment : QrScannerFragment(), CompoundButton.OnCheckedChang
     private fun setupFilterList() {
         // From API 33 on, the typed getParcelableArrayList overload is used; older versions read
         // the same key through the untyped getParcelableArrayList overload.
-        var selectedItemsList = if (Build.VERSION.SDK_INT >= 33) {
+        var selectedItemsList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArrayList("selectedList", FilterMenuModel::class.java)
         } else {
             arguments?.getParcelableArrayList<FilterMenuModel>("selectedList")

@@ -332,7 +332,7 @@ public class SplashActivity extends StatusBarActivity implements PageCallback, I
 		// Request 989 loads the country list. Its response is handled in onResult.
 		apiRequest.sendRequest(new HashMap<>(), 989, ApiConstants.getProductCountry, false, "POST");
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			if (!AllFunction.isDarkMode(SplashActivity.this)) {
 
 				for (int i = 0; i < ApiConstants.themeColorCodes.length; i++) {

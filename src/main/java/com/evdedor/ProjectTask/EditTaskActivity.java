@@ -978,7 +978,7 @@ public class EditTaskActivity extends StatusBarActivity implements CompoundButto
         taxPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         taxPopup.setFocusable(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             taxPopup.setElevation(15);
         }
 

@@ -271,7 +271,7 @@ public class NewTaskActivity extends StatusBarActivity implements CompoundButton
         View popupView = getLayoutInflater().inflate(R.layout.stock_vendor_list_popup, null);
         ListView lv =(ListView) popupView.findViewById(R.id.vendorList);
         ContactTypeAdapter contactTypeAdapter =new ContactTypeAdapter(this,projectNames,-1);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             lv.setForceDarkAllowed(false);
         }
         lv.setAdapter(contactTypeAdapter);

@@ -839,7 +839,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             }
 
             if (isTabletMode) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     textView.setTextAppearance(this@FromGoogleDrive, android.R.style.TextAppearance_Large);
                 } else {
                     textView.setTextAppearance(android.R.style.TextAppearance_Large);
