@@ -362,9 +362,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             }
         }
 
-        // The contact itself is flagged with 1 and not removed. Each action writes its own "ACT-"
+        // The contact itself is flagged removed, not deleted. Each action writes its own "ACT-"
         // record with a random UUID key, so keys do not collide between actions.
-        repo.updatePeopleDeleted(fragment.peoplePk, 1)
+        repo.updatePeopleDeleted(fragment.peoplePk, AppConstants.removedStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
         repo.saveCreditNoteRecord(
             creditNotePK,
@@ -600,7 +600,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             )
         } else {
             // Archive stores SessionConstants.updateFlag as the contact's flag. Unarchive stores
-            // 0.
+            // AppConstants.activeStatus.
             repo.updatePeopleDeleted(fragment.peoplePk, SessionConstants.updateFlag)
             val creditNotePK = "ACT-" + UUID.randomUUID()
             repo.saveCreditNoteRecord(
@@ -1203,7 +1203,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     override fun onUnarchiveContactClicked() {
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
-        repo.updatePeopleDeleted(peoplePk, 0)
+        repo.updatePeopleDeleted(peoplePk, AppConstants.activeStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
         repo.saveCreditNoteRecord(
             creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
