@@ -2842,23 +2842,22 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             val contentLayoutParams = binding.contentLayout.layoutParams
             val tabletPanelParams = binding.tabletPanel?.layoutParams
             val tabletSidePanelParams = binding.tabletSidePanel?.layoutParams
-            // In this layout params code, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
             if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Example: a screen width of 1400 gives a content width of 1000 and panel widths
                 // of 842.
                 contentLayoutParams.width = (screenWidth.toDouble() / 1.4).toInt()
-                contentLayoutParams.height = -1
+                contentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 if (tabletPanelParams != null) {
-                    tabletPanelParams.height = -2
+                    tabletPanelParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 tabletPanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
                 tabletSidePanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
             } else {
                 // Example: a screen height of 1500 gives a content width of 1000, at most the screen's width (800 of a 1280 high screen, not 853).
                 contentLayoutParams.width = minOf((screenHeight.toDouble() / 1.5).toInt(), screenWidth)
-                contentLayoutParams.height = -2
-                tabletPanelParams?.height = -2
-                tabletSidePanelParams?.height = -2
+                contentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                tabletPanelParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                tabletSidePanelParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             // Reassigning the params makes the view take up the new size.
             binding.contentLayout.layoutParams = contentLayoutParams
@@ -2872,7 +2871,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             binding.contentLayout.layoutParams.width = landscapeValue
         } else {
             binding.contentLayout.layoutParams.height = screenHeight
-            binding.contentLayout.layoutParams.width = -2
+            binding.contentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 
