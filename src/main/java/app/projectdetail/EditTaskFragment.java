@@ -246,11 +246,10 @@ public class EditTaskFragment extends QrScannerFragment implements View.OnClickL
         PopupWindowCompat.setOverlapAnchor(popup, true);
 
         if (AllFunction.isTablet(requireActivity())) {
-            // Gravity 17 is Gravity.CENTER. Tablets and phones differ only in the vertical offset,
-            // 50 versus 60 pixels.
-            PopupWindowCompat.showAsDropDown(popup, projectHeaderText, 0, 50, 17);
+            // Tablets and phones differ only in the vertical offset, 50 versus 60 pixels.
+            PopupWindowCompat.showAsDropDown(popup, projectHeaderText, 0, 50, Gravity.CENTER);
         } else {
-            PopupWindowCompat.showAsDropDown(popup, projectHeaderText, 0, 60, 17);
+            PopupWindowCompat.showAsDropDown(popup, projectHeaderText, 0, 60, Gravity.CENTER);
         }
 
         popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
