@@ -1540,9 +1540,9 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The add button hides while the
-                // user drags, and it comes back only when edit mode and search are both off.
-                if (newState == 1) {
+                // The add button hides while the user drags, and it comes back only when edit mode
+                // and search are both off.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     binding.floatingAddContact.visibility = View.GONE
                 } else if (!editMode && !isSearchOpen) {
                     binding.floatingAddContact.visibility = View.VISIBLE
