@@ -316,9 +316,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                // The default of 8 equals View.GONE, so a broadcast without the extra hides the
-                // bar and also triggers the follow-up settings sync.
-                int updateProgress = intent.getIntExtra("updateProgress", 8);
+                // A broadcast without the extra hides the bar and also triggers the follow-up
+                // settings sync.
+                int updateProgress = intent.getIntExtra("updateProgress", View.GONE);
                 setProgressVisibility(updateProgress);
 
                 if (updateProgress == View.GONE) {

@@ -366,7 +366,7 @@ public class SyncData extends IntentService {
 
 
         // isSyncFinished is set last, after the flags are cleared and the broadcasts are sent.
-        updateProgress(8);
+        updateProgress(View.GONE);
         AppState.isSyncFinished = true;
 
     }
@@ -786,7 +786,7 @@ public class SyncData extends IntentService {
                 startIntent.putExtra("Animation", "start");
                 AppState.isUploading = true;
                 AppState.syncPercentage = 1;
-                updateProgress(0);
+                updateProgress(View.VISIBLE);
 
                 Intent intent = new Intent("SHOW_PROGRESS");
                 intent.setPackage(getApplication().getPackageName());
@@ -833,7 +833,7 @@ public class SyncData extends IntentService {
 
             if (!findPendingJson(1) && !findPendingJson(2)) {
 
-                updateProgress(8);
+                updateProgress(View.GONE);
                 return;
             }
 
@@ -1139,7 +1139,7 @@ public class SyncData extends IntentService {
 	 * repeatedly to drain pendingBatches.
 	 */
 	private void sendProgressAndBatch() {
-		// Outside a full sync, progress jumps straight to 25 and updateProgress(0) marks syncing
+		// Outside a full sync, progress jumps straight to 25 and updateProgress(View.VISIBLE) marks syncing
 		// as started. The "start" animation broadcast goes out after SHOW_PROGRESS.
 		if (!isFullSync) {
 			Intent countIntent = new Intent("REFRESH_DATA");
@@ -1147,7 +1147,7 @@ public class SyncData extends IntentService {
 			countIntent.putExtra("Animation", "start");
 			AppState.isSyncing = true;
 			AppState.syncProgress = 25;
-			updateProgress(0);
+			updateProgress(View.VISIBLE);
 			Intent progressIntent = new Intent("SHOW_PROGRESS");
 			progressIntent.setPackage(getApplication().getPackageName());
 			progressIntent.putExtra("syncStatus", true);
@@ -1278,8 +1278,8 @@ public class SyncData extends IntentService {
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				// On failure the animation is stopped and updateProgress(8) is called. Because 8
-				// is non-zero, that clears isSyncing and hides the progress display.
+				// On failure the animation is stopped and updateProgress(View.GONE) is called, which
+				// clears isSyncing and hides the progress display.
 				AppState.isRequestRunning = false;
 
 				AppUtils.handleVolleyError(error, getApplicationContext());
@@ -1290,7 +1290,7 @@ public class SyncData extends IntentService {
 				progressIntent.putExtra("Animation", "stop");
 				sendBroadcast(progressIntent);
 
-				updateProgress(8);
+				updateProgress(View.GONE);
 			}
 		}) {
 			@Override
@@ -1345,22 +1345,22 @@ public class SyncData extends IntentService {
 	}
 
 	/**
-	 * Broadcasts the percentage, then decides whether syncing continues.
+	 * Broadcasts the progress bar's visibility, then decides whether syncing continues.
 	 */
-	public void updateProgress(int percentage) {
+	public void updateProgress(int visibility) {
 		Intent progressIntent = new Intent("UPDATE_PROGRESS");
 		progressIntent.setPackage(getApplication().getPackageName());
 		
-		progressIntent.putExtra("updateProgress", percentage);
+		progressIntent.putExtra("updateProgress", visibility);
 		
 		sendBroadcast(progressIntent);
 
 		progressIntent = new Intent("SHOW_PROGRESS");
 		progressIntent.setPackage(getApplication().getPackageName());
 
-		// 0 means a sync is starting: the flag is set and no SHOW_PROGRESS is sent. Any other
-		// value ends the sync and sends syncStatus false.
-		if (percentage == 0) {
+		// View.VISIBLE means a sync is starting: the flag is set and no SHOW_PROGRESS is sent. Any
+		// other value ends the sync and sends syncStatus false.
+		if (visibility == View.VISIBLE) {
 			AppState.isSyncing = true;
 		} else {
 			AppState.isSyncing = false;
@@ -2995,8 +2995,7 @@ public class SyncData extends IntentService {
 					androidx.sqlite.db.SupportSQLiteDatabase db = database.sqLiteDatabase();
 					if(db!=null) db.enableWriteAheadLogging();
 
-					// 0 and 8 match the values of View.VISIBLE and View.GONE.
-					updateProgress(0);
+					updateProgress(View.VISIBLE);
 					Intent i = new Intent("REFRESH_DATA");
 					// setPackage limits these broadcasts to receivers inside this app.
 					i.setPackage(getApplication().getPackageName());
@@ -3029,7 +3028,7 @@ public class SyncData extends IntentService {
 					br.putExtra("Animation", "start");
 					sendBroadcast(br);
 
-					updateProgress(0);
+					updateProgress(View.VISIBLE);
 					DatabaseAccess accessData = new DatabaseAccess(getApplicationContext());
 					accessData.open();
 					accessData.clearData(getApplicationContext());
@@ -3040,7 +3039,7 @@ public class SyncData extends IntentService {
 					brStop.putExtra("Animation", "stop");
 					sendBroadcast(brStop);
 
-					updateProgress(8);
+					updateProgress(View.GONE);
 				}
 			}
 		}
@@ -4545,7 +4544,7 @@ public class SyncData extends IntentService {
                 stopIntent.setPackage(getApplication().getPackageName());
                 stopIntent.putExtra("Animation", "stop");
                 sendBroadcast(stopIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
                 return;
             }
             // Paging continues only when the page carried offsetsize and at least one non-empty
@@ -5049,7 +5048,7 @@ public class SyncData extends IntentService {
                 returnIntent.setPackage(getApplication().getPackageName());
                 returnIntent.putExtra("Animation", "stop");
                 sendBroadcast(returnIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
         }) {
             @Override

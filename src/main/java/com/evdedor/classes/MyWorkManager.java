@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -516,7 +517,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         pendingIds = new ArrayList<>();
         permissionModuleIds = new ArrayList<Integer>();
 
-        updateProgress(8);
+        updateProgress(View.GONE);
 
         AppConstants.isSyncFinished = true;
 
@@ -880,7 +881,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 AppConstants.isSyncInProgress = true;
                 AppConstants.syncStatus = 1;
 
-                updateProgress(0);
+                updateProgress(View.VISIBLE);
 
                 Intent intentP = new Intent("SHOW_PROGRESS");
                 intentP.setPackage(getApplicationContext().getPackageName());
@@ -909,7 +910,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     /**
      * Reads every image row into allRecords and splits it into batches of at most 8 for
      * batchListK. Batching happens only if hasPendingData(1) or hasPendingData(2) is true;
-     * otherwise updateProgress(8) runs and no batch is sent. Any exception, including one while
+     * otherwise updateProgress(View.GONE) runs and no batch is sent. Any exception, including one while
      * reading the cursor, is caught and printed, so the caller gets no failure signal.
      */
     private void loadAndBatchRecords() {
@@ -963,7 +964,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                 sendBatchProgress();
             } else {
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
 
         } catch (Exception e) {
@@ -1082,7 +1083,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     }
                     AppConstants.syncStarted = true;
                     AppConstants.syncProgress = 25;
-                    updateProgress(0);
+                    updateProgress(View.VISIBLE);
                     Intent intent = new Intent("SHOW_PROGRESS");
                     intent.setPackage(getApplicationContext().getPackageName());
                     intent.putExtra("syncStatus", true);
@@ -1229,7 +1230,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 }
 
                                 //calling update progress method...
-                                updateProgress(0);
+                                updateProgress(View.VISIBLE);
                                 //set animation and percentage in immediate sync view..
                                 Intent resultIntent = new Intent("REFRESH_DATA");
                                 resultIntent.setPackage(getApplicationContext().getPackageName());
@@ -1254,12 +1255,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 resultIntent.setPackage(getApplicationContext().getPackageName());
                                 resultIntent.putExtra("Animation","start");
                                 context.sendBroadcast(resultIntent);
-                                updateProgress(0);
+                                updateProgress(View.VISIBLE);
                                 //open connection of sqlite...
                                 DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
                                 dbHelper.open();
                                 // prepareDelete runs before deleteRecords. The stop animation and
-                                // updateProgress(8) follow only if both succeed. If one of them
+                                // updateProgress(View.GONE) follow only if both succeed. If one of them
                                 // throws, the start animation is left running.
                                 dbHelper.prepareDelete(getApplicationContext());
 
@@ -1268,7 +1269,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 stopAnimationIntent.setPackage(getApplicationContext().getPackageName());
                                 stopAnimationIntent.putExtra("Animation","stop");
                                 context.sendBroadcast(stopAnimationIntent);
-                                updateProgress(8);
+                                updateProgress(View.GONE);
 
                         }
                     }
@@ -2610,7 +2611,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
         }) {
             @Override
@@ -2777,7 +2778,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
         }) {
 
@@ -2816,18 +2817,19 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
 
     /**
-     * UPDATE_PROGRESS is always broadcast. Progress 0 marks the sync as running and sends no
-     * SHOW_PROGRESS. Any other value marks it stopped and broadcasts syncStatus false.
+     * UPDATE_PROGRESS is always broadcast with the progress bar's visibility. View.VISIBLE marks
+     * the sync as running and sends no SHOW_PROGRESS. Any other value marks it stopped and
+     * broadcasts syncStatus false.
      */
-    public void updateProgress(int progress) {
+    public void updateProgress(int visibility) {
         Intent broadcastIntent1 = new Intent("UPDATE_PROGRESS");
         broadcastIntent1.setPackage(getApplicationContext().getPackageName());
-        broadcastIntent1.putExtra("updateProgress", progress);
+        broadcastIntent1.putExtra("updateProgress", visibility);
         context.sendBroadcast(broadcastIntent1);
 
         Intent broadcastIntent = new Intent("SHOW_PROGRESS");
         broadcastIntent.setPackage(getApplicationContext().getPackageName());
-        if (progress == 0) {
+        if (visibility == View.VISIBLE) {
             AppConstants.isSyncRunning = true;
         } else {
             AppConstants.isSyncRunning = false;
@@ -3486,7 +3488,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         intent.setPackage(getApplicationContext().getPackageName());
                         intent.putExtra("Animation", "stop");
                         context.sendBroadcast(intent);
-                        updateProgress(8);
+                        updateProgress(View.GONE);
 
                         Intent loginIntent = new Intent("FORCE_LOGIN_BROADCAST");
                         loginIntent.setPackage(getApplicationContext().getPackageName());
@@ -3526,7 +3528,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     context.sendBroadcast(intent);
                     context.sendBroadcast(showProgressIntent);
 
-                    updateProgress(0);
+                    updateProgress(View.VISIBLE);
                 }
                 // bearer_date is optional; when absent, the value from an earlier page is reused
                 // for the next request.
@@ -4948,7 +4950,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     intent.putExtra("Animation", "stop");
                     context.sendBroadcast(intent);
 
-                    updateProgress(8);
+                    updateProgress(View.GONE);
 
                     Log.e("BYTE_BYTE", "exception" + e.getMessage());
                     return null;
@@ -4964,7 +4966,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 intent.putExtra("Animation", "stop");
                 context.sendBroadcast(intent);
 
-                updateProgress(8);
+                updateProgress(View.GONE);
 
                 Log.e("BYTE_BYTE", "exception" + e.getMessage());
             }
