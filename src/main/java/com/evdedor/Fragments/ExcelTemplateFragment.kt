@@ -67,6 +67,7 @@ import com.evdedor.classes.CompanyInfo
 import com.evdedor.classes.StyleSetting
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import java.io.InputStream
 import com.evdedor.classes.SettingsLoader
 import com.evdedor.classes.TableSettingsLoader
@@ -2102,13 +2103,12 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     if (activity != null && isAdded) {
                         Thread {
                             try {
-                                // Skipping both caches forces the latest image to be fetched.
-                                // `Int.MIN_VALUE` for width and height is Glide's `SIZE_ORIGINAL`,
-                                // so the image loads at full size.
+                                // Skipping both caches forces the latest image to be fetched, and
+                                // the image loads at full size.
                                 logoBitmap = Glide.with(requireActivity()).asBitmap()
                                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .load(imageUrl)
-                                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .get()
                             } catch (_: Exception) {
                                 // Fall back to the blank template when the image cannot be loaded
