@@ -212,9 +212,9 @@ class EstimateDetailAdapter(
             }
 
             binding.mainLayout.setOnClickListener {
-                // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) once the row is removed
-                // or pending a layout, so clicks at that point are ignored.
-                if (absoluteAdapterPosition > -1) {
+                // absoluteAdapterPosition is RecyclerView.NO_POSITION once the row is removed or
+                // pending a layout, so clicks at that point are ignored.
+                if (absoluteAdapterPosition > RecyclerView.NO_POSITION) {
                     // In selection mode a row tap toggles its check, the same as tapping the
                     // checkbox. Otherwise it opens the item.
                     if (selectionModeEnabled) {
@@ -227,7 +227,7 @@ class EstimateDetailAdapter(
 
             binding.checkBox.setOnCheckedChangeListener { buttonView, _ ->
                 // Only react to user taps, not to programmatic changes during binding
-                if (buttonView.isPressed && absoluteAdapterPosition > -1) {
+                if (buttonView.isPressed && absoluteAdapterPosition > RecyclerView.NO_POSITION) {
                     listener.onCheckChanged(displayedItems[absoluteAdapterPosition].companyCode, absoluteAdapterPosition)
                 }
             }

@@ -1124,7 +1124,7 @@ class TaskProductAdapter(
                     ).size == 0
                     // The edit is dropped if the row is no longer bound. isProductMissing is true
                     // when no product matches parentPk.
-                    if (absoluteAdapterPosition > -1) {
+                    if (absoluteAdapterPosition > RecyclerView.NO_POSITION) {
                         callBack.onEdit(absoluteAdapterPosition, isProductMissing, itemLineArrayList[absoluteAdapterPosition])
                     }
                 }
@@ -2032,9 +2032,9 @@ class TaskProductAdapter(
             currencySymbol: String,
             itemListener : LineItemListener
         ) {
-            // The holder can be unbound (position -1) or the list shorter than the position after
+            // The holder can be unbound (NO_POSITION) or the list shorter than the position after
             // setItemLines. In both cases nothing is computed and onLineUpdated is not fired.
-            if (absoluteAdapterPosition > -1 && itemLines.size > absoluteAdapterPosition) {
+            if (absoluteAdapterPosition > RecyclerView.NO_POSITION && itemLines.size > absoluteAdapterPosition) {
                 val listModel = itemLines[absoluteAdapterPosition]
                 val qty = listModel.quantity
                 val price = listModel.rate
