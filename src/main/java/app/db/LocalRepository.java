@@ -3487,8 +3487,8 @@ public class LocalRepository {
                 month = "0" + month;
             }
             Calendar instance = Calendar.getInstance();
-            int year = instance.get(1);
-            int currentMonth = instance.get(2);
+            int year = instance.get(Calendar.YEAR);
+            int currentMonth = instance.get(Calendar.MONTH);
             result = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
                     ? currentMonth + 1 >= Integer.parseInt(month) ? year - 1 + "-" + month + "-01" : year - 2 + "-" + month + "-01"
                     : (currentMonth + 1 >= Integer.parseInt(month) ? year : year - 1) + "-" + month + "-01";
@@ -3550,11 +3550,11 @@ public class LocalRepository {
                 paddedMonth = endMonth;
             }
             Calendar instance = Calendar.getInstance();
-            int nextYear = instance.get(1) + 1;
-            int currentMonth = instance.get(2);
+            int nextYear = instance.get(Calendar.YEAR) + 1;
+            int currentMonth = instance.get(Calendar.MONTH);
             int endYear = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
-                    ? (endMonth.equalsIgnoreCase("12") ? instance.get(1) - 1 : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear - 1 : nextYear - 2)
-                    : (endMonth.equalsIgnoreCase("12") ? instance.get(1) : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear : nextYear - 1);
+                    ? (endMonth.equalsIgnoreCase("12") ? instance.get(Calendar.YEAR) - 1 : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear - 1 : nextYear - 2)
+                    : (endMonth.equalsIgnoreCase("12") ? instance.get(Calendar.YEAR) : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear : nextYear - 1);
             Calendar end = Calendar.getInstance();
             end.clear();
             end.set(endYear, Integer.parseInt(paddedMonth) - 1, 1);
