@@ -24,7 +24,7 @@ object LocationHelper {
         }
     }
 
-     fun checkLocationSettings3(context: Activity, onSuccess: () -> Unit) {
+     fun checkLocationSettings(context: Activity, onSuccess: () -> Unit) {
         val mGoogleApiClient = GoogleApiClient.Builder(context)
             .addApi(LocationServices.API)
             .build()

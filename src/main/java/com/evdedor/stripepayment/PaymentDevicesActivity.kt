@@ -435,7 +435,7 @@ class PaymentDevicesActivity : StatusBarActivity(), MobileReaderListener {
         // location check skipped.
         if (!gpsEnabled) {
 
-            LocationHelper.checkLocationSettings3(this) {
+            LocationHelper.checkLocationSettings(this) {
                 checkBluetoothAndStart(true)
             }
         }
