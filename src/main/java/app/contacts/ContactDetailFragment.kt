@@ -366,7 +366,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         // record with a random UUID key, so keys do not collide between actions.
         repo.updatePeopleDeleted(fragment.peoplePk, AppConstants.removedStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             creditNotePK,
             fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
             fragment.peoplePk,
@@ -580,7 +580,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 }
             }
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK,
                 fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
                 fragment.peoplePk,
@@ -603,7 +603,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // AppConstants.activeStatus.
             repo.updatePeopleDeleted(fragment.peoplePk, SessionConstants.updateFlag)
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK,
                 fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
                 fragment.peoplePk,
@@ -1181,7 +1181,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 repo.setSetting(peoplePk, "active")
             }
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
                 peoplePk, AppConstants.moduleCode, AppConstants.activeCode, displayName, peoplePk,
                 "", "", "", 0, 0, Calendar.getInstance().timeInMillis, 0, false, 0
@@ -1205,7 +1205,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
         repo.ensureInitialized()
         repo.updatePeopleDeleted(peoplePk, AppConstants.activeStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
             peoplePk, AppConstants.moduleCode, AppConstants.activeCode, displayName, peoplePk,
             "", "", "", 0, 0, Calendar.getInstance().timeInMillis, 0, false, 0

@@ -1107,11 +1107,6 @@ public class LocalRepository {
         }
     }
 
-    /** An activity-log row, as the screens write it (the same columns as saveActivity). */
-    public void saveCreditNoteRecord(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String userName, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
-        saveActivity(pk, companyPk, action, ent, opt, title, description, extra1, extra2, userName, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation);
-    }
-
     public InvoiceCountData getInvoiceSummary() {
         return getInvoiceCountData();
     }

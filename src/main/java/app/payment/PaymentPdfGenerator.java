@@ -1370,7 +1370,7 @@ public class PaymentPdfGenerator {
         localRepository.ensureInitialized();
         String uniqueId = "ACT-" + UUID.randomUUID().toString();
         ActivityTypes.Companion activityTypes = ActivityTypes.Companion;
-        localRepository.saveCreditNoteRecord(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).getName(), activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).getTaxId(), payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
+        localRepository.saveActivity(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).getName(), activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).getTaxId(), payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
         localRepository.clearCache();
         AllFunction.startSync(activity);
         new FileShareHelper(activity).share(file, "");

@@ -127,7 +127,7 @@ class ProjectStatusUpdater : ViewModel() {
                         // loaded.
                         if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
-                            repo.saveCreditNoteRecord(
+                            repo.saveActivity(
                                 autoId,
                                 mSharePreference.getString(AppConstants.UserIdKey, "1"),
                                 projectPk,
@@ -175,7 +175,7 @@ class ProjectStatusUpdater : ViewModel() {
                     if (isFor == "archive") {
                         if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
-                            repo.saveCreditNoteRecord(
+                            repo.saveActivity(
                                 autoId,
                                 mSharePreference.getString(AppConstants.UserIdKey, "1"),
                                 multipleSelectionPK[index],
@@ -199,7 +199,7 @@ class ProjectStatusUpdater : ViewModel() {
                         val autoId = "ACT-${UUID.randomUUID()}"
                         // Unlike the delete and archive branches, this assumes projectList is not
                         // empty; an empty list throws IndexOutOfBoundsException here.
-                        repo.saveCreditNoteRecord(
+                        repo.saveActivity(
                             autoId,
                             mSharePreference.getString(AppConstants.UserIdKey, "1"),
                             multipleSelectionPK[index],

@@ -590,7 +590,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                     0, Calendar.getInstance().timeInMillis, false, 0L, 0L,
                 )
                 val notiId = "ACT-${UUID.randomUUID()}"
-                repo.saveCreditNoteRecord(
+                repo.saveActivity(
                     notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                     projectPk,
                     DbConstants.moduleProject(), DbConstants.actionCreate(),
@@ -620,7 +620,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 )
                 if (pkForProductSave == "0") {
                     val notiId = "ACT-${UUID.randomUUID()}"
-                    repo.saveCreditNoteRecord(
+                    repo.saveActivity(
                         notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                         taskPk,
                         DbConstants.moduleTask(), DbConstants.actionCreate(),
@@ -629,7 +629,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                     )
                 } else {
                     val notiId = "ACT-${UUID.randomUUID()}"
-                    repo.saveCreditNoteRecord(
+                    repo.saveActivity(
                         notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                         taskPk,
                         DbConstants.moduleTask(), DbConstants.actionCreate(),
@@ -662,7 +662,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 projectPk, 0L, 0L,
             )
             val notiId = "ACT-${UUID.randomUUID()}"
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                 timelogId,
                 DbConstants.moduleTimeLog(), DbConstants.actionCreate(),
@@ -809,7 +809,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         repo.ensureInitialized()
         // The delete is recorded as an activity record next to the sync mark, for sync to handle.
         repo.markTimeLogSynced(timelogPk)
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             "ACT-${UUID.randomUUID()}",
             preferences.getString(AppConstants.companyPkKey, "1"),
             timelogPk, DbConstants.moduleTimeLog(), DbConstants.actionDelete(),

@@ -856,7 +856,7 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
         val warehouseCreationId: String = "ACT-${UUID.randomUUID()}"
         val systemUserId = DatabaseConstants.accessLevel.getSystemUserId()
         val systemUserType = DatabaseConstants.accessLevel.getSystemUserType()
-        localRepository.saveCreditNoteRecord(
+        localRepository.saveActivity(
             warehouseCreationId,
             companyId,
             companyId,
