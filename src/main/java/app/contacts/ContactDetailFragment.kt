@@ -288,10 +288,10 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     // cascade.
                     if (loadedInvoices[j].address == fragment.peoplePk) {
                         // Each linked record gets three calls in this order: the record is
-                        // removed, and its timestamp and line items are marked for sync.
+                        // removed, its timestamp is marked for sync and its line items are deleted.
                         repo.deleteLocalRecord(loadedInvoices[j].name)
                         repo.updateEstimateTime(loadedInvoices[j].name)
-                        repo.updateItemSync(loadedInvoices[j].name)
+                        repo.deleteInvoiceProducts(loadedInvoices[j].name)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
                         repo.deleteOrderRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -322,7 +322,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
                         repo.deleteOrderRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -334,7 +334,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
                         repo.deleteLocalRecord(fragment.parcelableInvoiceDetailArrayList[j].name)
                         repo.updateEstimateTime(fragment.parcelableInvoiceDetailArrayList[j].name)
-                        repo.updateItemSync(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.deleteInvoiceProducts(fragment.parcelableInvoiceDetailArrayList[j].name)
                     }
                 }
             }
@@ -356,7 +356,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
                         repo.deleteOrderRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -455,7 +455,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // below is still written.
             when {
                 fragment.contactStatus == "Cactive" -> {
-                    repo.setSetting(fragment.peoplePk, "Ctrash")
+                    repo.updatePeopleStatus(fragment.peoplePk, "Ctrash")
                     SessionConstants.queryInProgress = true
                     val estimates = EstimateLoader().getEstimateDetails(fragment.activity, "", "ALL", 0, "", "no")
                     val creditNotes = VendorLoader().getCreditNoteDetails(
@@ -491,7 +491,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     }
                 }
                 fragment.contactStatus == "Vactive" -> {
-                    repo.setSetting(fragment.peoplePk, "Vtrash")
+                    repo.updatePeopleStatus(fragment.peoplePk, "Vtrash")
                     SessionConstants.queryInProgress = true
                     val estimates = EstimateLoader().getEstimateDetails(fragment.activity, "", "ALL", 1, "", "no")
                     val expenses = ExpenseDetailLoader().loadExpenses(
@@ -527,7 +527,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     SessionConstants.queryInProgress = false
                     // For this branch the new status is set after the queries, while the other
                     // branches set it before them.
-                    repo.setSetting(fragment.peoplePk, "deleted")
+                    repo.updatePeopleStatus(fragment.peoplePk, "deleted")
 
                     if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                         for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
@@ -1174,11 +1174,11 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             val repo = LocalRepository(requireActivity())
             repo.ensureInitialized()
             if (contactStatus == "Ctrash") {
-                repo.setSetting(peoplePk, "Cactive")
+                repo.updatePeopleStatus(peoplePk, "Cactive")
             } else if (contactStatus == "Vtrash") {
-                repo.setSetting(peoplePk, "Vactive")
+                repo.updatePeopleStatus(peoplePk, "Vactive")
             } else if (contactStatus == "deleted") {
-                repo.setSetting(peoplePk, "active")
+                repo.updatePeopleStatus(peoplePk, "active")
             }
             val creditNotePK = "ACT-" + UUID.randomUUID()
             repo.saveActivity(

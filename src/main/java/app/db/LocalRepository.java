@@ -654,7 +654,7 @@ public class LocalRepository {
     }
 
     /** Sets a contact's status: active, Cactive or Vactive, Ctrash or Vtrash, deleted. */
-    public void setSetting(String peoplePk, String status) {
+    public void updatePeopleStatus(String peoplePk, String status) {
         writableDb.execSQL("UPDATE people SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{status, "" + Calendar.getInstance().getTimeInMillis(), peoplePk});
     }
 
@@ -1414,10 +1414,6 @@ public class LocalRepository {
                 peoplePk, creditStatus, currency).size();
     }
 
-    public void updatePeopleStatus(String peoplePk, String status) {
-        setSetting(peoplePk, status);
-    }
-
     /** Runs an update whose arguments are a value, the modification time and a pk, stamping the rows for upload. */
     private void updateForSync(String sql, Object value, String pk) {
         writableDb.execSQL(sql, new Object[]{value, "" + Calendar.getInstance().getTimeInMillis(), pk});
@@ -1468,16 +1464,6 @@ public class LocalRepository {
     /** Stamps an invoice as changed now, for upload. */
     public void updateEstimateTime(String invoicePk) {
         updateForSync("UPDATE invoiceinfo SET sync_date=?, modificationdate=? WHERE pk=?", 0, invoicePk);
-    }
-
-    /** Deletes an invoice's lines with it. */
-    public void updateItemSync(String invoicePk) {
-        deleteInvoiceProducts(invoicePk);
-    }
-
-    /** Deletes an estimate's lines with it. */
-    public void updateItemLineSync(String estimatePk) {
-        deleteEstimateProducts(estimatePk);
     }
 
     public void updateInvoicePaymentStatus(String invoicePk, double balanceDue, double paid, String status) {
@@ -2161,13 +2147,6 @@ public class LocalRepository {
     public void saveProjectRecord(String pk, int ent, int opt, String companyPk, String peoplePk, String unused1, String unused2, String unused3, String name, String rate,
             String unused4, String userId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, long syncDate) {
         saveProject(pk, ent, opt, companyPk, peoplePk, name, "", "", rate, "", "", rate, isDeleted, modificationDate, fromSync, createdDate, syncDate);
-    }
-
-    /** A task made from the time-log screen, written as insertTask writes it. */
-    public void saveProductRecord(String pk, int ent, int opt, String projectPk, String hours, String rate, String fromTimeLog, String notes, String name,
-            String userId, int isDeleted, long modificationDate, String companyPk, boolean fromSync, String unit, String taxPks, String taxable,
-            String taxData, String sacCode, long createdDate, long syncDate) {
-        insertTask(pk, ent, opt, projectPk, hours, rate, fromTimeLog, notes, name, userId, isDeleted, modificationDate, companyPk, fromSync, unit, taxPks, taxable, taxData, sacCode, createdDate, syncDate);
     }
 
     /** A project's tasks (all, or only those with a live time log), for a change of the project's state. */

@@ -609,7 +609,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 // leaves the project fields empty.
                 val pkForProductSave = projectPk.takeIf { it.isNotEmpty() } ?: "0"
                 taskPk = "TASK-${UUID.randomUUID()}"
-                repo.saveProductRecord(
+                repo.insertTask(
                     taskPk, 1, 1,
                     pkForProductSave, "", "", "NO", "",
                     taskValue.text.toString().trim(),

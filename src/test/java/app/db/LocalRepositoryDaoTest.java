@@ -184,12 +184,12 @@ public class LocalRepositoryDaoTest {
     public void contactListFiltersAndTrash() {
         legacyHelper.insertPeople("PEOPLE-2", 1, 1, "COMP-1", 0, 0, "Bob", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Vactive", false, "1", 0L, 0.0, 0L);
-        repository.setSetting("PEOPLE-1", "Cactive");
+        repository.updatePeopleStatus("PEOPLE-1", "Cactive");
         assertEquals(1, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
         assertEquals(1, legacyHelper.getContactCount(activity, "2", "Bo", "", "", "", "", "", "", ""));
         assertEquals(0, legacyHelper.getContactCount(activity, "2", "Ada", "", "", "", "", "", "", ""));
         assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 50).size());
-        repository.setSetting("PEOPLE-1", "Ctrash");
+        repository.updatePeopleStatus("PEOPLE-1", "Ctrash");
         assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
     }
 
