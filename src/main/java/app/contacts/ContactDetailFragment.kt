@@ -289,8 +289,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     if (loadedInvoices[j].address == fragment.peoplePk) {
                         // Each linked record gets three calls in this order: the record is
                         // removed, its timestamp is marked for sync and its line items are deleted.
-                        repo.deleteLocalRecord(loadedInvoices[j].name)
-                        repo.updateEstimateTime(loadedInvoices[j].name)
+                        repo.deleteInvoiceRecord(loadedInvoices[j].name)
+                        repo.updateInvoiceTime(loadedInvoices[j].name)
                         repo.deleteInvoiceProducts(loadedInvoices[j].name)
                     }
                 }
@@ -298,7 +298,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
                         repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
@@ -320,7 +320,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
                         repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
@@ -332,8 +332,8 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                 for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
                     if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
-                        repo.deleteLocalRecord(fragment.parcelableInvoiceDetailArrayList[j].name)
-                        repo.updateEstimateTime(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.deleteInvoiceRecord(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.updateInvoiceTime(fragment.parcelableInvoiceDetailArrayList[j].name)
                         repo.deleteInvoiceProducts(fragment.parcelableInvoiceDetailArrayList[j].name)
                     }
                 }
@@ -354,7 +354,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
                         repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }

@@ -1452,17 +1452,17 @@ public class LocalRepository {
     }
 
     /** Deletes an invoice for good (isdeleted 1, kept for upload). */
-    public void deleteLocalRecord(String invoicePk) {
+    public void deleteInvoiceRecord(String invoicePk) {
         updateForSync("UPDATE invoiceinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, invoicePk);
     }
 
     /** Deletes an estimate (or purchase order, delivery challan …) for good. */
-    public void deleteOrderRecord(String estimatePk) {
+    public void deleteEstimateRecord(String estimatePk) {
         updateForSync("UPDATE estimateinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, estimatePk);
     }
 
     /** Stamps an invoice as changed now, for upload. */
-    public void updateEstimateTime(String invoicePk) {
+    public void updateInvoiceTime(String invoicePk) {
         updateForSync("UPDATE invoiceinfo SET sync_date=?, modificationdate=? WHERE pk=?", 0, invoicePk);
     }
 

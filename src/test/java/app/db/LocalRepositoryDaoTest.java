@@ -350,7 +350,7 @@ public class LocalRepositoryDaoTest {
         repository.updateCustomerRecordsStatus("PEOPLE-1", "active");
         assertEquals(0, legacyHelper.getInvoicesByStatus("deleted", 0).size());
 
-        repository.deleteLocalRecord("INV-1");
+        repository.deleteInvoiceRecord("INV-1");
         repository.deleteInvoiceProducts("INV-1");
         repository.deleteInvoicePayments("INV-1");
         assertEquals(0, legacyHelper.getInvoicesByStatus("", 0).size());
