@@ -2086,7 +2086,7 @@ public class LocalRepository {
         if (!fromSync) {
             AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTimeLogCreated());
         }
-        saveItemDetail(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
+        saveTimeLogRecord(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
     }
 
     /** A time log as the CSV import writes it, its values in the order of the timeloginfo table's columns (duration in seconds). */
@@ -2105,7 +2105,7 @@ public class LocalRepository {
      * A time log as the timer and the time-log screens write it: its invoice, task, date, notes, hours, timer state (1 running,
      * 2 paused, 0 stopped), company, the time its timer last started, the elapsed millis, the user and its project.
      */
-    public void saveItemDetail(String pk, int ent, int opt, String invoicePk, String taskPk, String date, String unused1, String unused2, String notes, String hours,
+    public void saveTimeLogRecord(String pk, int ent, int opt, String invoicePk, String taskPk, String date, String unused1, String unused2, String notes, String hours,
             int timerState, String companyPk, String startTime, long elapsedMillis, String unused3, String unused4, String userId, int isDeleted, long modificationDate,
             boolean fromSync, String projectPk, long createdDate, long syncDate) {
         android.content.ContentValues v = new android.content.ContentValues();
@@ -2132,13 +2132,13 @@ public class LocalRepository {
     }
 
     /** The timer of a time log set to a state at a time, with its elapsed millis and the hours they make (as seconds). */
-    public void saveItemUnit(String timelogPk, int timerState, String time, long elapsedMillis, String hours) {
+    public void updateTimeLogTimer(String timelogPk, int timerState, String time, long elapsedMillis, String hours) {
         writableDb.execSQL("UPDATE timeloginfo SET iscontinue=?, lastcontinuedate=?, lastelapsedtime=?, second=?, modificationdate=?, sync_date=0 WHERE pk=?",
                 new Object[]{String.valueOf(timerState), time, String.valueOf(elapsedMillis), String.valueOf(elapsedMillis / 1000), Calendar.getInstance().getTimeInMillis(), timelogPk});
     }
 
     /** A time log's invoice and invoiced flag ("YES"). */
-    public void saveInvoiceField(String timelogPk, String invoicePk, String invoiced) {
+    public void updateTimeLogInvoice(String timelogPk, String invoicePk, String invoiced) {
         writableDb.execSQL("UPDATE timeloginfo SET invoiceid=?, iscreatedinvoice=?, modificationdate=?, sync_date=0 WHERE pk=?",
                 new Object[]{invoicePk, invoiced, Calendar.getInstance().getTimeInMillis(), timelogPk});
     }

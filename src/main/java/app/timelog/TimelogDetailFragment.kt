@@ -554,7 +554,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
     fun updateTimerStatus(status: Int) {
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
-        repo.saveItemUnit(
+        repo.updateTimeLogTimer(
             timelogPk, status, allFunction.currentTimeMillis().toString(),
             elapsedMillis, AllFunction.millisToHours(elapsedMillis).toString()
         )
@@ -648,7 +648,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val repo = LocalRepository(activity)
             repo.ensureInitialized()
             val timelogId = "TIMELOG-${UUID.randomUUID()}"
-            repo.saveItemDetail(
+            repo.saveTimeLogRecord(
                 timelogId, 1, 1,
                 "", taskPk,
                 dateText, "", "",
@@ -799,7 +799,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
     private fun markAsInvoiced() {
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
-        repo.saveInvoiceField(timelogPk, "", "YES")
+        repo.updateTimeLogInvoice(timelogPk, "", "YES")
         repo.clearCache()
         AllFunction.requestSync(activity)
     }

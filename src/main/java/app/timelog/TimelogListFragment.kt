@@ -148,7 +148,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
         repo.ensureInitialized()
         when (action) {
             1 -> repo.dao.setDeleted("timeloginfo", 1, Calendar.getInstance().timeInMillis, timelog.pk)
-            2 -> repo.saveItemDetail(
+            2 -> repo.saveTimeLogRecord(
                 "TIMELOG-${UUID.randomUUID()}", 1, 1, "", timelog.taskPk, timelog.date, "", "", timelog.notes,
                 (AllFunction.parseDouble(timelog.seconds) / 3600).toString(), 0,
                 preferences.getString(AppConstants.companyPrefKey, "1"), timelog.startTime, AllFunction.parseDouble(timelog.seconds).toLong() * 1000,
@@ -186,7 +186,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
                 override fun onTimelogMarkInvoiced() {
                     val repo = LocalRepository(requireActivity())
                     repo.ensureInitialized()
-                    chosen.forEach { repo.saveInvoiceField(it.pk, "", "YES") }
+                    chosen.forEach { repo.updateTimeLogInvoice(it.pk, "", "YES") }
                     repo.clearCache()
                     setEditMode(false, true)
                 }
@@ -202,7 +202,7 @@ class TimelogListFragment : QrScannerFragment(), TimelogAdapter.TimelogListener 
     override fun onTimerAction(workId: String, status: Int, timestamp: String, timeLog: Long, spentTime: String, position: Int, callApi: Boolean) {
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
-        repo.saveItemUnit(workId, status, timestamp, timeLog, AllFunction.millisToHours(timeLog).toString())
+        repo.updateTimeLogTimer(workId, status, timestamp, timeLog, AllFunction.millisToHours(timeLog).toString())
         repo.clearCache()
         loadTimelogs()
     }

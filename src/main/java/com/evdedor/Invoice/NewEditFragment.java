@@ -578,7 +578,7 @@ public class NewEditFragment extends Fragment implements TaskProductAdapter.Line
         }
         // The time logs are invoiced: each keeps this invoice (the time-log screens show them as invoiced).
         String[] timelogs = getArguments() == null ? null : getArguments().getStringArray("timelogPk");
-        if (timelogs != null) for (String timelog : timelogs) repository.saveInvoiceField(timelog, pk, "YES");
+        if (timelogs != null) for (String timelog : timelogs) repository.updateTimeLogInvoice(timelog, pk, "YES");
         repository.clearCache();
         return true;
     }

@@ -98,7 +98,7 @@ class TimelogActivity : StatusBarActivity() {
         val date = old?.date ?: now.toString()
         val repo = LocalRepository(this)
         repo.ensureInitialized()
-        repo.saveItemDetail(
+        repo.saveTimeLogRecord(
             if (timelogPk != "") timelogPk else "TIMELOG-${UUID.randomUUID()}", 1, 1, old?.invoiceKey ?: "", taskPk, date, "", "",
             f.edtNotes.text.toString().trim(), hours.toString(), 0, preferences.getString(AppConstants.companyPrefKey, "1"), date,
             Math.round(hours * 3600000), "{}", "", preferences.getString("current_user_id", "0"), 0, now, false, projectPk, 0L, 0L
