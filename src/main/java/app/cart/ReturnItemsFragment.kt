@@ -925,7 +925,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                             compTaxList.forEach { tax ->
                                 taxPkList.add(tax.getParentTaxPk())
 
-                                syncDataService.insertCreditNoteRecord(
+                                syncDataService.insertUsedTaxRecord(
                                     "UTAX-" + UUID.randomUUID(),
                                     "",
                                     preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),
@@ -971,7 +971,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     }
                     usedTaxList[i].setTaxPk("UTAX-" + UUID.randomUUID())
 
-                    syncDataService.insertCreditNoteRecord(
+                    syncDataService.insertUsedTaxRecord(
                         usedTaxList[i].getTaxPk(),
                         "",
                         preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),

@@ -1138,7 +1138,7 @@ public class LocalRepository {
      * keeps it) and tax type, and the tax amount and the amount it is charged on. A local row is stamped for upload
      * (sync_date 0); the two numbers after extra2 have no column and are not stored.
      */
-    public void insertCreditNoteRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
+    public void insertUsedTaxRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
             String taxPk, double percentage, String name, String type, String taxType, String uniqueId, String modificationDate, int userId, long createdDate,
             String syncDate, int isDeleted, boolean fromSync, String extra1, String extra2, long unused1, long unused2, double totalTaxAmount, double totalOnTaxAmount) {
         android.content.ContentValues v = new android.content.ContentValues();

@@ -315,7 +315,7 @@ public class LocalRepositoryDaoTest {
         assertEquals(10.0, Double.parseDouble(three.get(0).getMemo()), 0.001);
         assertEquals(0, new CreditNoteRepository().searchAndSortCreditNotes(activity, "", "", "9", "yes", "", "ASC", "", "", "", "", 0, 0).size());
         // A tax used on a return's credit note, with its amounts.
-        new SyncDataService(activity).insertCreditNoteRecord("UTAX-1", "", "COMP-1", "CRE-1", "", "", "", "TAX-1", 10, "VAT", "P", "0", "", "0", 42, 0L, "0", 0,
+        new SyncDataService(activity).insertUsedTaxRecord("UTAX-1", "", "COMP-1", "CRE-1", "", "", "", "TAX-1", 10, "VAT", "P", "0", "", "0", 42, 0L, "0", 0,
                 false, "", "", 0, 0, 4.0, 40.0);
         com.evdedor.db.model.TableUsedTaxInfo used = legacyHelper.getRow(com.evdedor.db.model.TableUsedTaxInfo.class, "usedtaxinfo", "UTAX-1");
         assertEquals("CRE-1", used.getUsedtaxtocreditnote());

@@ -564,7 +564,7 @@ public class ExpenseActions {
         // The same generated key is both the row pk and the value appended to both lists.
         pk = usedTaxtoexpense = "UTAX-" + UUID.randomUUID().toString();
 
-        localRepository.insertCreditNoteRecord(usedTaxtoexpense,"",
+        localRepository.insertUsedTaxRecord(usedTaxtoexpense,"",
                 prefs.getString(AppConstants.companyIdKey, "1"),"", id, "","",taxPK, taxP, catName, cat, taxtype,"",
                 String.valueOf(Calendar.getInstance().getTimeInMillis()), Integer.parseInt(prefs.getString("current_user_id", "0")),
                 Calendar.getInstance().getTimeInMillis(),

@@ -729,7 +729,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                                 taxAccum.add(it.parentTaxPk)
                                 val utaxid = "UTAX-" + UUID.randomUUID()
 
-                                syncService.insertCreditNoteRecord(
+                                syncService.insertUsedTaxRecord(
                                     utaxid,
                                     "",
                                     prefs.getString(AppConstants.currentCompanyKey, "1"),
@@ -773,7 +773,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
                         tax.taxPk = ""
                     }
                     tax.taxPk = "UTAX-" + UUID.randomUUID()
-                    syncService.insertCreditNoteRecord(
+                    syncService.insertUsedTaxRecord(
                         tax.taxPk,
                         "",
                         prefs.getString(AppConstants.currentCompanyKey, "1"),
