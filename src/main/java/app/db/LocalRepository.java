@@ -519,7 +519,7 @@ public class LocalRepository {
     }
 
     /** A task line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
-    public void saveProjectDetail(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
+    public void saveTaskLineRecord(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
             String hours, String rate, String total, String invoiceId, String timeNotes, String todoItemId, String taskName, boolean fromSync, String isDeleted,
             long modificationDate, long syncDate, String dcTaskLine, String totalTax, double inlineDiscountAmount) {
         ContentValues v = new ContentValues();

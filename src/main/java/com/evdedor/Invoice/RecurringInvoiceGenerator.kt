@@ -163,7 +163,7 @@ class RecurringInvoiceGenerator(
                                             isAddTax = true
                                         }
                                     }
-                                    localRepository.saveProjectDetail(
+                                    localRepository.saveTaskLineRecord(
                                         itemDetail.name,
                                         1,
                                         1,
