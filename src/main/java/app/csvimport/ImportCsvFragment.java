@@ -814,7 +814,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                         String storeId = localRepository.nextEstimateNumber("1");
 
-                        localRepository.saveItem(
+                        localRepository.saveStockEstimate(
                                 esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                                 "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                                 "", 0L, 0L, 0.0, 0.0, 0.0, 0
@@ -861,7 +861,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                     String storeId = localRepository.nextEstimateNumber("1");
 
-                    localRepository.saveItem(
+                    localRepository.saveStockEstimate(
                             esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                             "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                             "", 0L, 0L, 0.0, 0.0, 0.0, 0

@@ -485,7 +485,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
             val invoicePk = "INV-" + UUID.randomUUID()
             if (this.documentType == 1) {
-                dbAdapter.saveItem(
+                dbAdapter.saveStockEstimate(
                     estimatePk,
                     1,
                     1,
