@@ -834,7 +834,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                 val lineTotal =
                     returnItemList[i].getPrice().toDouble() * returnItemList[i].getQuantity()!!.toDouble()
 
-                syncDataService.saveProject(
+                syncDataService.saveItemLine(
                     itemId,
                     1,
                     1,

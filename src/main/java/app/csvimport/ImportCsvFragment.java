@@ -822,7 +822,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                         String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                        localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
+                        localRepository.saveItemLine(itemID, 1, 1, 0, "0", esnID, "", productId,
                                 "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                                 description, miPrefs.getString("current_user_id", "0"), 0,
                                 Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);
@@ -868,7 +868,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
                     );
                     String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                    localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
+                    localRepository.saveItemLine(itemID, 1, 1, 0, "0", esnID, "", productId,
                             "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                             description, miPrefs.getString("current_user_id", "0"), 0,
                             Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);

@@ -457,7 +457,7 @@ public class LocalRepository {
     }
 
     /** An item line of a purchase order (estimatePk), bill or sale (invoicePk) or return (creditNotePk), as Update Stock, the POS payment and the return write it. */
-    public void saveProject(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+    public void saveItemLine(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
             String quantity, String total, String unitCost, String notes, String creditNotePk, String extra2, String userId, int isDeleted, long modificationDate,
             boolean fromSync, String taxPk, String discountPk, long createdDate, long syncDate, double dcReturnValue, String dcItemLine, String name, double totalTax) {
         ContentValues v = new ContentValues();

@@ -614,7 +614,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             val tempActivityId = "ITEM-" + UUID.randomUUID()
 
             if (this.documentType == 1) {
-                dbAdapter.saveProject(
+                dbAdapter.saveItemLine(
                     tempActivityId,
                     1,
                     1,
@@ -642,7 +642,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                     "", 0.0
                 )
             } else {
-                dbAdapter.saveProject(
+                dbAdapter.saveItemLine(
                     tempActivityId,
                     1,
                     1,

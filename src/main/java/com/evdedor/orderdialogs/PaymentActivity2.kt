@@ -655,7 +655,7 @@ class PaymentActivity2 : AppCompatActivity(), View.OnClickListener {
 
                 // Save arrangement
                 val totalPrice = cartItems[j].price!!.toDouble() * cartItems[j].quantity!!.toDouble()
-                syncService.saveProject(
+                syncService.saveItemLine(
                     cartItems[j].primaryKey,           // primarykey
                     1,
                     1,

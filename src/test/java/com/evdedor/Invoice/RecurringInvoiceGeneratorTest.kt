@@ -30,7 +30,7 @@ class RecurringInvoiceGeneratorTest {
         db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("INV-1", invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 20.0, isDeleted = 0)))
         val repository = LocalRepository(activity)
         repository.ensureInitialized()
-        repository.saveProject("L-1", 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        repository.saveItemLine("L-1", 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
         repository.saveTaxRecord("UT-1", "", "1", "", "", "", "INV-1", "TAX-1", 10.0, "VAT", "P", "1", "", "1", 0, 0L, "0", 0, false, "", "", 0L, 0L, 0.0, 0.0)
 
         RecurringInvoiceGenerator(activity, "ITEM-1", 15.0, "", "TAX-1", Locale.US, true, 2)
@@ -50,7 +50,7 @@ class RecurringInvoiceGeneratorTest {
         db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("INV-1", invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 200.0, isDeleted = 0)))
         val repository = LocalRepository(activity)
         repository.ensureInitialized()
-        for (pk in listOf("L-1", "L-2")) repository.saveProject(pk, 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "1", "100", "100", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        for (pk in listOf("L-1", "L-2")) repository.saveItemLine(pk, 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "1", "100", "100", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
         repository.saveTaxRecord("UT-1", "", "1", "", "", "", "INV-1", "TAX-V", 10.0, "VAT", "P", "2", "", "1", 0, 0L, "0", 0, false, "", "", 0L, 0L, 0.0, 0.0)
 
         RecurringInvoiceGenerator(activity, "ITEM-1", 110.0, "", "TAX-V", Locale.GERMANY, true, 2)
