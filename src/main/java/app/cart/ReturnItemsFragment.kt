@@ -592,8 +592,8 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                             it.getPercentage() == "P"
                         }
                             .map { it.getPercentageDec() }
-                        val totalTaxRate1 = taxRateList.sum() // Sum of tax rates
-                        taxAmount += totalTaxRate1
+                        val taxRateSum = taxRateList.sum() // Sum of tax rates
+                        taxAmount += taxRateSum
 
                         for (i in taxArr.indices) {
                             if (taxArr[i].getTaxType() == "2" && taxArr[i].getTaxType() != "") {
@@ -834,7 +834,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                 val lineTotal =
                     returnItemList[i].getPrice().toDouble() * returnItemList[i].getQuantity()!!.toDouble()
 
-                syncDataService.saveProject(
+                syncDataService.saveItemLine(
                     itemId,
                     1,
                     1,
@@ -925,7 +925,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                             compTaxList.forEach { tax ->
                                 taxPkList.add(tax.getParentTaxPk())
 
-                                syncDataService.insertCreditNoteRecord(
+                                syncDataService.insertUsedTaxRecord(
                                     "UTAX-" + UUID.randomUUID(),
                                     "",
                                     preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),
@@ -971,7 +971,7 @@ class ReturnItemsFragment : Fragment(), View.OnClickListener {
                     }
                     usedTaxList[i].setTaxPk("UTAX-" + UUID.randomUUID())
 
-                    syncDataService.insertCreditNoteRecord(
+                    syncDataService.insertUsedTaxRecord(
                         usedTaxList[i].getTaxPk(),
                         "",
                         preferences.getString(AppConstants.COMPANY_ID_KEY, "1"),

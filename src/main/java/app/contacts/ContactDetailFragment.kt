@@ -288,19 +288,19 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     // cascade.
                     if (loadedInvoices[j].address == fragment.peoplePk) {
                         // Each linked record gets three calls in this order: the record is
-                        // removed, and its timestamp and line items are marked for sync.
-                        repo.deleteLocalRecord(loadedInvoices[j].name)
-                        repo.updateEstimateTime(loadedInvoices[j].name)
-                        repo.updateItemSync(loadedInvoices[j].name)
+                        // removed, its timestamp is marked for sync and its line items are deleted.
+                        repo.deleteInvoiceRecord(loadedInvoices[j].name)
+                        repo.updateInvoiceTime(loadedInvoices[j].name)
+                        repo.deleteInvoiceProducts(loadedInvoices[j].name)
                     }
                 }
             }
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -320,9 +320,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
@@ -332,9 +332,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                 for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
                     if (fragment.parcelableInvoiceDetailArrayList[j].address == fragment.peoplePk) {
-                        repo.deleteLocalRecord(fragment.parcelableInvoiceDetailArrayList[j].name)
-                        repo.updateEstimateTime(fragment.parcelableInvoiceDetailArrayList[j].name)
-                        repo.updateItemSync(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.deleteInvoiceRecord(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.updateInvoiceTime(fragment.parcelableInvoiceDetailArrayList[j].name)
+                        repo.deleteInvoiceProducts(fragment.parcelableInvoiceDetailArrayList[j].name)
                     }
                 }
             }
@@ -354,19 +354,19 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             if (loadedEstimates.size > 0) {
                 for (j in 0 until loadedEstimates.size) {
                     if (loadedEstimates[j].companyName == fragment.peoplePk) {
-                        repo.deleteOrderRecord(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateRecord(loadedEstimates[j].companyCode)
                         repo.updateSyncTimestamp(loadedEstimates[j].companyCode)
-                        repo.updateItemLineSync(loadedEstimates[j].companyCode)
+                        repo.deleteEstimateProducts(loadedEstimates[j].companyCode)
                     }
                 }
             }
         }
 
-        // The contact itself is flagged with 1 and not removed. Each action writes its own "ACT-"
+        // The contact itself is flagged removed, not deleted. Each action writes its own "ACT-"
         // record with a random UUID key, so keys do not collide between actions.
-        repo.updatePeopleDeleted(fragment.peoplePk, 1)
+        repo.updatePeopleDeleted(fragment.peoplePk, AppConstants.removedStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             creditNotePK,
             fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
             fragment.peoplePk,
@@ -455,7 +455,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             // below is still written.
             when {
                 fragment.contactStatus == "Cactive" -> {
-                    repo.setSetting(fragment.peoplePk, "Ctrash")
+                    repo.updatePeopleStatus(fragment.peoplePk, "Ctrash")
                     SessionConstants.queryInProgress = true
                     val estimates = EstimateLoader().getEstimateDetails(fragment.activity, "", "ALL", 0, "", "no")
                     val creditNotes = VendorLoader().getCreditNoteDetails(
@@ -491,7 +491,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     }
                 }
                 fragment.contactStatus == "Vactive" -> {
-                    repo.setSetting(fragment.peoplePk, "Vtrash")
+                    repo.updatePeopleStatus(fragment.peoplePk, "Vtrash")
                     SessionConstants.queryInProgress = true
                     val estimates = EstimateLoader().getEstimateDetails(fragment.activity, "", "ALL", 1, "", "no")
                     val expenses = ExpenseDetailLoader().loadExpenses(
@@ -527,7 +527,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                     SessionConstants.queryInProgress = false
                     // For this branch the new status is set after the queries, while the other
                     // branches set it before them.
-                    repo.setSetting(fragment.peoplePk, "deleted")
+                    repo.updatePeopleStatus(fragment.peoplePk, "deleted")
 
                     if (fragment.parcelableInvoiceDetailArrayList.size > 0) {
                         for (j in 0 until fragment.parcelableInvoiceDetailArrayList.size) {
@@ -580,7 +580,7 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
                 }
             }
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK,
                 fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
                 fragment.peoplePk,
@@ -600,10 +600,10 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             )
         } else {
             // Archive stores SessionConstants.updateFlag as the contact's flag. Unarchive stores
-            // 0.
+            // AppConstants.activeStatus.
             repo.updatePeopleDeleted(fragment.peoplePk, SessionConstants.updateFlag)
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK,
                 fragment.preferences.getString(SessionConstants.companyIdKey, "1"),
                 fragment.peoplePk,
@@ -1174,14 +1174,14 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
             val repo = LocalRepository(requireActivity())
             repo.ensureInitialized()
             if (contactStatus == "Ctrash") {
-                repo.setSetting(peoplePk, "Cactive")
+                repo.updatePeopleStatus(peoplePk, "Cactive")
             } else if (contactStatus == "Vtrash") {
-                repo.setSetting(peoplePk, "Vactive")
+                repo.updatePeopleStatus(peoplePk, "Vactive")
             } else if (contactStatus == "deleted") {
-                repo.setSetting(peoplePk, "active")
+                repo.updatePeopleStatus(peoplePk, "active")
             }
             val creditNotePK = "ACT-" + UUID.randomUUID()
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
                 peoplePk, AppConstants.moduleCode, AppConstants.activeCode, displayName, peoplePk,
                 "", "", "", 0, 0, Calendar.getInstance().timeInMillis, 0, false, 0
@@ -1203,9 +1203,9 @@ class ContactDetailFragment : QrScannerFragment(), View.OnClickListener, Invoice
     override fun onUnarchiveContactClicked() {
         val repo = LocalRepository(requireActivity())
         repo.ensureInitialized()
-        repo.updatePeopleDeleted(peoplePk, 0)
+        repo.updatePeopleDeleted(peoplePk, AppConstants.activeStatus)
         val creditNotePK = "ACT-" + UUID.randomUUID()
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             creditNotePK, preferences.getString(SessionConstants.companyIdKey, "1"),
             peoplePk, AppConstants.moduleCode, AppConstants.activeCode, displayName, peoplePk,
             "", "", "", 0, 0, Calendar.getInstance().timeInMillis, 0, false, 0

@@ -151,7 +151,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     var paymentDetails = ArrayList<LineExtras>()
 
     //recyclerView
-    lateinit var contactAdapter2: ToggleListener
+    lateinit var toggleListener: ToggleListener
 
     lateinit var companyDetail: CompanyDetailLoader
 
@@ -1373,8 +1373,8 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         get() = _binding!!
 
     private fun onCompanySetupResult(resultCode: Int, intent: Intent?) {
-        // -1 is Activity.RESULT_OK. Canceled or failed results leave the list as it is.
-        if (resultCode == -1) {
+        // Canceled or failed results leave the list as it is.
+        if (resultCode == Activity.RESULT_OK) {
             reloadList()
         }
     }
@@ -1540,9 +1540,9 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The add button hides while the
-                // user drags, and it comes back only when edit mode and search are both off.
-                if (newState == 1) {
+                // The add button hides while the user drags, and it comes back only when edit mode
+                // and search are both off.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     binding.floatingAddContact.visibility = View.GONE
                 } else if (!editMode && !isSearchOpen) {
                     binding.floatingAddContact.visibility = View.VISIBLE
@@ -1631,7 +1631,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
         }
         // API 29 and later can force-darken views. That is turned off here so the app's own theme
         // colours stay as they are.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.rootLayout.isForceDarkAllowed = false
             binding.contentLayout.isForceDarkAllowed = false
         }
@@ -1672,7 +1672,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     }
 
     private fun onContactEdited(resultCode: Int, intent: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             reloadList()
             AllFunction.requestSync(requireActivity())
         }
@@ -2245,7 +2245,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
 
     private val listOffset = 0
 
-    fun onResume2() {
+    fun refreshContacts() {
         refreshList()
     }
 
@@ -2611,7 +2611,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                                     },
                                     null, null, false
                                 )
-                            } else if (Build.VERSION.SDK_INT < 23) {
+                            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 val intent =
                                     Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
 
@@ -2736,10 +2736,10 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // contactAdapter2 stays unassigned when the host activity is not a ToggleListener, so
+        // toggleListener stays unassigned when the host activity is not a ToggleListener, so
         // reading it then would throw.
         if (activity is ToggleListener) {
-            contactAdapter2 = activity as ToggleListener
+            toggleListener = activity as ToggleListener
         }
         // The keyboard is kept hidden when the list opens, even if the host had a focused field.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)

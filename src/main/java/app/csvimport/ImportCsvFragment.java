@@ -814,7 +814,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                         String storeId = localRepository.nextEstimateNumber("1");
 
-                        localRepository.saveItem(
+                        localRepository.saveStockEstimate(
                                 esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                                 "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                                 "", 0L, 0L, 0.0, 0.0, 0.0, 0
@@ -822,7 +822,7 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                         String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                        localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
+                        localRepository.saveItemLine(itemID, 1, 1, 0, "0", esnID, "", productId,
                                 "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                                 description, miPrefs.getString("current_user_id", "0"), 0,
                                 Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);
@@ -861,14 +861,14 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
 
                     String storeId = localRepository.nextEstimateNumber("1");
 
-                    localRepository.saveItem(
+                    localRepository.saveStockEstimate(
                             esnID, 1, 1, 0, 1, "", String.valueOf(currentTime), AllFunction.isNumeric(unitValue) ? Double.parseDouble(unitValue) : 0.0, 0.0, 0.0, inStock, estStock, "P|N", "", "Received", "", productDescription, storeId, "",
                             "active", "0.0", "", AppConstants.defaultValue, miPrefs.getString("current_user_id", "0"), 0, Calendar.getInstance().getTimeInMillis(), false, 0.0, "",
                             "", 0L, 0L, 0.0, 0.0, 0.0, 0
                     );
                     String itemID = "ITEM-" + UUID.randomUUID().toString();
 
-                    localRepository.saveProject(itemID, 1, 1, 0, "0", esnID, "", productId,
+                    localRepository.saveItemLine(itemID, 1, 1, 0, "0", esnID, "", productId,
                             "0.0", unitValue, estStock.toString(), buyPrice, productDescription.trim(), "",
                             description, miPrefs.getString("current_user_id", "0"), 0,
                             Calendar.getInstance().getTimeInMillis(), false, "", "", 0L, 0L, 0.0, "", "", 0.0);
@@ -1055,8 +1055,8 @@ public class ImportCsvFragment extends BaseFragment implements DataChangeListene
             AppConstants.suppressFilter = false;
             HashMap<String, String> uniqueProjectMap = new HashMap<>();
             for (int i = 0; i < projectList.size(); i++) {
-                if (!uniqueProjectMap.containsValue(projectList.get(i).getTaxValue())) {
-                    uniqueProjectMap.put(projectList.get(i).getTaxName(), projectList.get(i).getTaxValue());
+                if (!uniqueProjectMap.containsValue(projectList.get(i).getProjectName())) {
+                    uniqueProjectMap.put(projectList.get(i).getPk(), projectList.get(i).getProjectName());
                 }
             }
             LocalRepository localRepository = new LocalRepository(context);

@@ -199,7 +199,7 @@ public class LocalRepository {
         return legacyHelper.getByDocument(TableItemLineInfo.class, "itemlineinfo", "itemlineto", documentPk);
     }
     /** A purchase order (an estimate of type estimateType) as Update Stock saves it, the new stock's document. */
-    public void saveItem(String pk, int ent, int opt, int estimateId, int estimateType, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
+    public void saveStockEstimate(String pk, int ent, int opt, int estimateId, int estimateType, String peoplePk, String date, double subtotal, double discount, double tax, double total, double amountDue, String discountType, String terms, String status, String address, String notes, String number, String extra1, String extra2, String extra3, String extra4, String currency, String userId, int isDeleted, long modificationDate, boolean fromSync, double paidAmount, String taxPk, String discountPk, long createdDate, long syncDate, double shippingCharge, double adjustment, double conversionRate, int taxType) {
         legacyHelper.insertEstimate(pk, ent, opt, estimateId, 0, estimateType, prefs.getString(AppConstants.companyPrefKey, "1"), peoplePk, number, subtotal, discount, tax, shippingCharge, total, date, "", terms, status, notes, currency, extra1, extra2, extra3, extra4, "", "", "", "", "", "", "", "", "", isDeleted, modificationDate, fromSync, createdDate, estimateType, adjustment, conversionRate, paidAmount, taxType);
         writableDb.execSQL("UPDATE estimateinfo SET ammount=?, discount=?, user_id=? WHERE pk=?", new Object[]{amountDue, discount, userId, pk});
     }
@@ -457,7 +457,7 @@ public class LocalRepository {
     }
 
     /** An item line of a purchase order (estimatePk), bill or sale (invoicePk) or return (creditNotePk), as Update Stock, the POS payment and the return write it. */
-    public void saveProject(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
+    public void saveItemLine(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String itemPk, String discount,
             String quantity, String total, String unitCost, String notes, String creditNotePk, String extra2, String userId, int isDeleted, long modificationDate,
             boolean fromSync, String taxPk, String discountPk, long createdDate, long syncDate, double dcReturnValue, String dcItemLine, String name, double totalTax) {
         ContentValues v = new ContentValues();
@@ -519,7 +519,7 @@ public class LocalRepository {
     }
 
     /** A task line written again at a new rate (the recurring-invoice generator): the line of this pk is updated, or inserted when missing. */
-    public void saveProjectDetail(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
+    public void saveTaskLineRecord(String pk, int ent, int opt, int orderIndex, String isPercentage, String estimatePk, String invoicePk, String taskPk, String discount,
             String hours, String rate, String total, String invoiceId, String timeNotes, String todoItemId, String taskName, boolean fromSync, String isDeleted,
             long modificationDate, long syncDate, String dcTaskLine, String totalTax, double inlineDiscountAmount) {
         ContentValues v = new ContentValues();
@@ -654,7 +654,7 @@ public class LocalRepository {
     }
 
     /** Sets a contact's status: active, Cactive or Vactive, Ctrash or Vtrash, deleted. */
-    public void setSetting(String peoplePk, String status) {
+    public void updatePeopleStatus(String peoplePk, String status) {
         writableDb.execSQL("UPDATE people SET status=?, modificationdate=?, sync_date=0 WHERE pk=?", new Object[]{status, "" + Calendar.getInstance().getTimeInMillis(), peoplePk});
     }
 
@@ -1033,8 +1033,8 @@ public class LocalRepository {
     }
 
     /**
-     * Updates extra2 on any named table by pk, using conflict algorithm 5
-     * (SQLiteDatabase.CONFLICT_REPLACE). The sync date is stamped only for synced writes.
+     * Updates extra2 on any named table by pk, using SQLiteDatabase.CONFLICT_REPLACE. The sync
+     * date is stamped only for synced writes.
      */
     public void updateExtra2(String pk, String extra2, String table, boolean fromSync) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
@@ -1043,7 +1043,7 @@ public class LocalRepository {
         if (fromSync) {
             values.put("sync_date", Long.valueOf(timeInMillis));
         }
-        writableDb.update(table, 5, values, "pk==?", new Object[]{pk});
+        writableDb.update(table, SQLiteDatabase.CONFLICT_REPLACE, values, "pk==?", new Object[]{pk});
     }
 
     public List<TableActivity> getActivitiesModifiedSince(String since) {
@@ -1107,11 +1107,6 @@ public class LocalRepository {
         }
     }
 
-    /** An activity-log row, as the screens write it (the same columns as saveActivity). */
-    public void saveCreditNoteRecord(String pk, String companyPk, String action, int ent, int opt, String title, String description, String extra1, String extra2, String userName, int serverId, int serverUserId, long modificationDate, int isDeleted, boolean fromSync, int operation) {
-        saveActivity(pk, companyPk, action, ent, opt, title, description, extra1, extra2, userName, serverId, serverUserId, modificationDate, isDeleted, fromSync, operation);
-    }
-
     public InvoiceCountData getInvoiceSummary() {
         return getInvoiceCountData();
     }
@@ -1143,7 +1138,7 @@ public class LocalRepository {
      * keeps it) and tax type, and the tax amount and the amount it is charged on. A local row is stamped for upload
      * (sync_date 0); the two numbers after extra2 have no column and are not stored.
      */
-    public void insertCreditNoteRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
+    public void insertUsedTaxRecord(String pk, String guid, String companyPk, String creditNotePk, String expensePk, String invoicePk, String estimatePk,
             String taxPk, double percentage, String name, String type, String taxType, String uniqueId, String modificationDate, int userId, long createdDate,
             String syncDate, int isDeleted, boolean fromSync, String extra1, String extra2, long unused1, long unused2, double totalTaxAmount, double totalOnTaxAmount) {
         android.content.ContentValues v = new android.content.ContentValues();
@@ -1419,10 +1414,6 @@ public class LocalRepository {
                 peoplePk, creditStatus, currency).size();
     }
 
-    public void updatePeopleStatus(String peoplePk, String status) {
-        setSetting(peoplePk, status);
-    }
-
     /** Runs an update whose arguments are a value, the modification time and a pk, stamping the rows for upload. */
     private void updateForSync(String sql, Object value, String pk) {
         writableDb.execSQL(sql, new Object[]{value, "" + Calendar.getInstance().getTimeInMillis(), pk});
@@ -1461,28 +1452,18 @@ public class LocalRepository {
     }
 
     /** Deletes an invoice for good (isdeleted 1, kept for upload). */
-    public void deleteLocalRecord(String invoicePk) {
+    public void deleteInvoiceRecord(String invoicePk) {
         updateForSync("UPDATE invoiceinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, invoicePk);
     }
 
     /** Deletes an estimate (or purchase order, delivery challan …) for good. */
-    public void deleteOrderRecord(String estimatePk) {
+    public void deleteEstimateRecord(String estimatePk) {
         updateForSync("UPDATE estimateinfo SET isdeleted=?, modificationdate=?, sync_date=0 WHERE pk=?", 1, estimatePk);
     }
 
     /** Stamps an invoice as changed now, for upload. */
-    public void updateEstimateTime(String invoicePk) {
+    public void updateInvoiceTime(String invoicePk) {
         updateForSync("UPDATE invoiceinfo SET sync_date=?, modificationdate=? WHERE pk=?", 0, invoicePk);
-    }
-
-    /** Deletes an invoice's lines with it. */
-    public void updateItemSync(String invoicePk) {
-        deleteInvoiceProducts(invoicePk);
-    }
-
-    /** Deletes an estimate's lines with it. */
-    public void updateItemLineSync(String estimatePk) {
-        deleteEstimateProducts(estimatePk);
     }
 
     public void updateInvoicePaymentStatus(String invoicePk, double balanceDue, double paid, String status) {
@@ -2105,7 +2086,7 @@ public class LocalRepository {
         if (!fromSync) {
             AllFunction.logAnalyticsEvent(context, AnalyticsEvents.getTimeLogCreated());
         }
-        saveItemDetail(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
+        saveTimeLogRecord(pk, ent, opt, timeLogPk, companyPk, projectPk, taskPk, date, startTime, endTime, mainId, notes, status, (long) hours, rate, syncId, uniqueId, isDeleted, modificationDate, fromSync, userId, createdDate, syncDate);
     }
 
     /** A time log as the CSV import writes it, its values in the order of the timeloginfo table's columns (duration in seconds). */
@@ -2124,7 +2105,7 @@ public class LocalRepository {
      * A time log as the timer and the time-log screens write it: its invoice, task, date, notes, hours, timer state (1 running,
      * 2 paused, 0 stopped), company, the time its timer last started, the elapsed millis, the user and its project.
      */
-    public void saveItemDetail(String pk, int ent, int opt, String invoicePk, String taskPk, String date, String unused1, String unused2, String notes, String hours,
+    public void saveTimeLogRecord(String pk, int ent, int opt, String invoicePk, String taskPk, String date, String unused1, String unused2, String notes, String hours,
             int timerState, String companyPk, String startTime, long elapsedMillis, String unused3, String unused4, String userId, int isDeleted, long modificationDate,
             boolean fromSync, String projectPk, long createdDate, long syncDate) {
         android.content.ContentValues v = new android.content.ContentValues();
@@ -2151,13 +2132,13 @@ public class LocalRepository {
     }
 
     /** The timer of a time log set to a state at a time, with its elapsed millis and the hours they make (as seconds). */
-    public void saveItemUnit(String timelogPk, int timerState, String time, long elapsedMillis, String hours) {
+    public void updateTimeLogTimer(String timelogPk, int timerState, String time, long elapsedMillis, String hours) {
         writableDb.execSQL("UPDATE timeloginfo SET iscontinue=?, lastcontinuedate=?, lastelapsedtime=?, second=?, modificationdate=?, sync_date=0 WHERE pk=?",
                 new Object[]{String.valueOf(timerState), time, String.valueOf(elapsedMillis), String.valueOf(elapsedMillis / 1000), Calendar.getInstance().getTimeInMillis(), timelogPk});
     }
 
     /** A time log's invoice and invoiced flag ("YES"). */
-    public void saveInvoiceField(String timelogPk, String invoicePk, String invoiced) {
+    public void updateTimeLogInvoice(String timelogPk, String invoicePk, String invoiced) {
         writableDb.execSQL("UPDATE timeloginfo SET invoiceid=?, iscreatedinvoice=?, modificationdate=?, sync_date=0 WHERE pk=?",
                 new Object[]{invoicePk, invoiced, Calendar.getInstance().getTimeInMillis(), timelogPk});
     }
@@ -2166,13 +2147,6 @@ public class LocalRepository {
     public void saveProjectRecord(String pk, int ent, int opt, String companyPk, String peoplePk, String unused1, String unused2, String unused3, String name, String rate,
             String unused4, String userId, int isDeleted, long modificationDate, boolean fromSync, long createdDate, long syncDate) {
         saveProject(pk, ent, opt, companyPk, peoplePk, name, "", "", rate, "", "", rate, isDeleted, modificationDate, fromSync, createdDate, syncDate);
-    }
-
-    /** A task made from the time-log screen, written as insertTask writes it. */
-    public void saveProductRecord(String pk, int ent, int opt, String projectPk, String hours, String rate, String fromTimeLog, String notes, String name,
-            String userId, int isDeleted, long modificationDate, String companyPk, boolean fromSync, String unit, String taxPks, String taxable,
-            String taxData, String sacCode, long createdDate, long syncDate) {
-        insertTask(pk, ent, opt, projectPk, hours, rate, fromTimeLog, notes, name, userId, isDeleted, modificationDate, companyPk, fromSync, unit, taxPks, taxable, taxData, sacCode, createdDate, syncDate);
     }
 
     /** A project's tasks (all, or only those with a live time log), for a change of the project's state. */
@@ -2305,7 +2279,7 @@ public class LocalRepository {
     public void clearAllData(Context context) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences("MI_Pref", 0);
+                prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
             legacyHelper.deleteAll("activity");
@@ -2652,7 +2626,7 @@ public class LocalRepository {
     public void deleteAllData(Context context) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences("MI_Pref", 0);
+                prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
             }
             prefs.edit().putBoolean("show_timelog_card", true).apply();
             legacyHelper.deleteAll("activity");
@@ -3487,8 +3461,8 @@ public class LocalRepository {
                 month = "0" + month;
             }
             Calendar instance = Calendar.getInstance();
-            int year = instance.get(1);
-            int currentMonth = instance.get(2);
+            int year = instance.get(Calendar.YEAR);
+            int currentMonth = instance.get(Calendar.MONTH);
             result = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
                     ? currentMonth + 1 >= Integer.parseInt(month) ? year - 1 + "-" + month + "-01" : year - 2 + "-" + month + "-01"
                     : (currentMonth + 1 >= Integer.parseInt(month) ? year : year - 1) + "-" + month + "-01";
@@ -3550,11 +3524,11 @@ public class LocalRepository {
                 paddedMonth = endMonth;
             }
             Calendar instance = Calendar.getInstance();
-            int nextYear = instance.get(1) + 1;
-            int currentMonth = instance.get(2);
+            int nextYear = instance.get(Calendar.YEAR) + 1;
+            int currentMonth = instance.get(Calendar.MONTH);
             int endYear = period.equalsIgnoreCase(context.getResources().getString(R.string.menu_lastfinancialyear))
-                    ? (endMonth.equalsIgnoreCase("12") ? instance.get(1) - 1 : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear - 1 : nextYear - 2)
-                    : (endMonth.equalsIgnoreCase("12") ? instance.get(1) : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear : nextYear - 1);
+                    ? (endMonth.equalsIgnoreCase("12") ? instance.get(Calendar.YEAR) - 1 : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear - 1 : nextYear - 2)
+                    : (endMonth.equalsIgnoreCase("12") ? instance.get(Calendar.YEAR) : currentMonth >= Integer.parseInt(paddedMonth) ? nextYear : nextYear - 1);
             Calendar end = Calendar.getInstance();
             end.clear();
             end.set(endYear, Integer.parseInt(paddedMonth) - 1, 1);
@@ -4530,7 +4504,7 @@ public class LocalRepository {
 
     /** Drops the last-sync marker, so the next download asks the server for everything (MyWorkManager's fallback date). */
     public void updateSyncState(Activity activity) {
-        activity.getSharedPreferences("MI_Pref", 0).edit().remove("last_sync_date").apply();
+        activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().remove("last_sync_date").apply();
     }
 
     /** Marks every row as synced as it stands, so nothing restored is uploaded as a local change. */

@@ -136,7 +136,7 @@ public class PaymentPdfGenerator {
      */
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -156,7 +156,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string, PdfCallback pdfCallback){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
 
         this.pdfCallback = pdfCallback;
@@ -179,7 +179,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string, String isNotShowAsCallBack){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -201,7 +201,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, String string, int mode, Bitmap bitmap, ArrayList<TemplateStyle> templateStyles, BitmapCallback bitmapCallback){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -224,7 +224,7 @@ public class PaymentPdfGenerator {
 
     public PaymentPdfGenerator(Activity activity, ArrayList<String> arrayList, int mode, String string){
         this.activity = activity;
-        preferences = activity.getSharedPreferences("MI_Pref", 0);
+        preferences = activity.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
         numberFormat = AllFunction.getNumberFormatSettings().split(",");
         allFunction = new AllFunction(activity);
         decimalDigits = numberFormat[0];
@@ -1370,7 +1370,7 @@ public class PaymentPdfGenerator {
         localRepository.ensureInitialized();
         String uniqueId = "ACT-" + UUID.randomUUID().toString();
         ActivityTypes.Companion activityTypes = ActivityTypes.Companion;
-        localRepository.saveCreditNoteRecord(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).getName(), activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).getTaxId(), payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
+        localRepository.saveActivity(uniqueId, preferences.getString(AppConstants.companyIdKey, "1"), payments.get(0).getName(), activityTypes.getModuleName(), activityTypes.getActionName(), payments.get(0).getTaxId(), payments.get(0).getRegion(), "", "", "", 0, 0, Calendar.getInstance().getTimeInMillis(), 0, false, 0);
         localRepository.clearCache();
         AllFunction.startSync(activity);
         new FileShareHelper(activity).share(file, "");

@@ -127,14 +127,14 @@ class ProjectStatusUpdater : ViewModel() {
                         // loaded.
                         if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
-                            repo.saveCreditNoteRecord(
+                            repo.saveActivity(
                                 autoId,
                                 mSharePreference.getString(AppConstants.UserIdKey, "1"),
                                 projectPk,
                                 ActivityLog.moduleProject(),
                                 ActivityLog.actionDeleted(),
-                                projectList[0].taxValue,
-                                projectList[0].getTaxPercent(),
+                                projectList[0].projectName,
+                                projectList[0].peoplePk,
                                 "",
                                 "",
                                 "",
@@ -175,14 +175,14 @@ class ProjectStatusUpdater : ViewModel() {
                     if (isFor == "archive") {
                         if (projectList.size > 0) {
                             val autoId = "ACT-${UUID.randomUUID()}"
-                            repo.saveCreditNoteRecord(
+                            repo.saveActivity(
                                 autoId,
                                 mSharePreference.getString(AppConstants.UserIdKey, "1"),
                                 multipleSelectionPK[index],
                                 ActivityLog.moduleProject(),
                                 ActivityLog.actionArchived(),
-                                projectList[0].taxValue,
-                                projectList[0].getTaxPercent(),
+                                projectList[0].projectName,
+                                projectList[0].peoplePk,
                                 "",
                                 "",
                                 "",
@@ -199,14 +199,14 @@ class ProjectStatusUpdater : ViewModel() {
                         val autoId = "ACT-${UUID.randomUUID()}"
                         // Unlike the delete and archive branches, this assumes projectList is not
                         // empty; an empty list throws IndexOutOfBoundsException here.
-                        repo.saveCreditNoteRecord(
+                        repo.saveActivity(
                             autoId,
                             mSharePreference.getString(AppConstants.UserIdKey, "1"),
                             multipleSelectionPK[index],
                             ActivityLog.moduleProject(),
                             ActivityLog.actionActivated(),
-                            projectList[0].taxValue,
-                            projectList[0].getTaxPercent(),
+                            projectList[0].projectName,
+                            projectList[0].peoplePk,
                             "",
                             "",
                             "",

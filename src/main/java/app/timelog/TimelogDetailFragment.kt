@@ -554,7 +554,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
     fun updateTimerStatus(status: Int) {
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
-        repo.saveItemUnit(
+        repo.updateTimeLogTimer(
             timelogPk, status, allFunction.currentTimeMillis().toString(),
             elapsedMillis, AllFunction.millisToHours(elapsedMillis).toString()
         )
@@ -590,7 +590,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                     0, Calendar.getInstance().timeInMillis, false, 0L, 0L,
                 )
                 val notiId = "ACT-${UUID.randomUUID()}"
-                repo.saveCreditNoteRecord(
+                repo.saveActivity(
                     notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                     projectPk,
                     DbConstants.moduleProject(), DbConstants.actionCreate(),
@@ -609,7 +609,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 // leaves the project fields empty.
                 val pkForProductSave = projectPk.takeIf { it.isNotEmpty() } ?: "0"
                 taskPk = "TASK-${UUID.randomUUID()}"
-                repo.saveProductRecord(
+                repo.insertTask(
                     taskPk, 1, 1,
                     pkForProductSave, "", "", "NO", "",
                     taskValue.text.toString().trim(),
@@ -620,7 +620,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 )
                 if (pkForProductSave == "0") {
                     val notiId = "ACT-${UUID.randomUUID()}"
-                    repo.saveCreditNoteRecord(
+                    repo.saveActivity(
                         notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                         taskPk,
                         DbConstants.moduleTask(), DbConstants.actionCreate(),
@@ -629,7 +629,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                     )
                 } else {
                     val notiId = "ACT-${UUID.randomUUID()}"
-                    repo.saveCreditNoteRecord(
+                    repo.saveActivity(
                         notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                         taskPk,
                         DbConstants.moduleTask(), DbConstants.actionCreate(),
@@ -648,7 +648,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val repo = LocalRepository(activity)
             repo.ensureInitialized()
             val timelogId = "TIMELOG-${UUID.randomUUID()}"
-            repo.saveItemDetail(
+            repo.saveTimeLogRecord(
                 timelogId, 1, 1,
                 "", taskPk,
                 dateText, "", "",
@@ -662,7 +662,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
                 projectPk, 0L, 0L,
             )
             val notiId = "ACT-${UUID.randomUUID()}"
-            repo.saveCreditNoteRecord(
+            repo.saveActivity(
                 notiId, preferences.getString(AppConstants.companyPkKey, "1"),
                 timelogId,
                 DbConstants.moduleTimeLog(), DbConstants.actionCreate(),
@@ -799,7 +799,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
     private fun markAsInvoiced() {
         val repo = LocalRepository(activity)
         repo.ensureInitialized()
-        repo.saveInvoiceField(timelogPk, "", "YES")
+        repo.updateTimeLogInvoice(timelogPk, "", "YES")
         repo.clearCache()
         AllFunction.requestSync(activity)
     }
@@ -809,7 +809,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
         repo.ensureInitialized()
         // The delete is recorded as an activity record next to the sync mark, for sync to handle.
         repo.markTimeLogSynced(timelogPk)
-        repo.saveCreditNoteRecord(
+        repo.saveActivity(
             "ACT-${UUID.randomUUID()}",
             preferences.getString(AppConstants.companyPkKey, "1"),
             timelogPk, DbConstants.moduleTimeLog(), DbConstants.actionDelete(),
@@ -904,7 +904,7 @@ class TimelogDetailFragment : BaseFragment(), View.OnClickListener {
             val projList = projectStore.loadProjects(requireActivity(), "ONE", taskList[0].projectPk)
             AppConstants.fetchingProjects = false
             if (projList.size > 0) {
-                projNm = projList[0].taxValue
+                projNm = projList[0].projectName
                 projectPk = taskList[0].projectPk
             }
         }

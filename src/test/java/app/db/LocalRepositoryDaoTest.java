@@ -184,12 +184,12 @@ public class LocalRepositoryDaoTest {
     public void contactListFiltersAndTrash() {
         legacyHelper.insertPeople("PEOPLE-2", 1, 1, "COMP-1", 0, 0, "Bob", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 "", "USD", "", "", "", "", "", "", 0, 0L, "", "", "Vactive", false, "1", 0L, 0.0, 0L);
-        repository.setSetting("PEOPLE-1", "Cactive");
+        repository.updatePeopleStatus("PEOPLE-1", "Cactive");
         assertEquals(1, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
         assertEquals(1, legacyHelper.getContactCount(activity, "2", "Bo", "", "", "", "", "", "", ""));
         assertEquals(0, legacyHelper.getContactCount(activity, "2", "Ada", "", "", "", "", "", "", ""));
         assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 50).size());
-        repository.setSetting("PEOPLE-1", "Ctrash");
+        repository.updatePeopleStatus("PEOPLE-1", "Ctrash");
         assertEquals(0, legacyHelper.findCustomers(activity, "1", "", "All", "", "", "", "", "", "", 0).size());
     }
 
@@ -229,7 +229,7 @@ public class LocalRepositoryDaoTest {
         assertEquals(2, repository.getTasksByIds("[INV-1, INV-3]", "tasklinetoinvoice").size());
         legacyHelper.insertProject("PROJ-1", 1, 1, "COMP-1", "PEOPLE-1", "Website", "", "", "40", "", "", "", 0, 0L, false, 0L);
         legacyHelper.insertProject("PROJ-2", 1, 1, "COMP-1", "PEOPLE-1", "Archive", "", "", "40", "", "", "", 1, 0L, false, 0L);
-        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getTaxValue());
+        assertEquals("Website", new com.evdedor.classes.ProjectTaskDetailStore().loadProjects(activity, "ALL", "").get(0).getProjectName());
         assertEquals(2, legacyHelper.getProjectsList("", "projecttopeople", "PEOPLE-1", "projectname", 50, true).size());
         assertEquals("Ada", legacyHelper.getProjectsList("", "", "", "", 50, false).get(0).getFirstName());
 
@@ -315,7 +315,7 @@ public class LocalRepositoryDaoTest {
         assertEquals(10.0, Double.parseDouble(three.get(0).getMemo()), 0.001);
         assertEquals(0, new CreditNoteRepository().searchAndSortCreditNotes(activity, "", "", "9", "yes", "", "ASC", "", "", "", "", 0, 0).size());
         // A tax used on a return's credit note, with its amounts.
-        new SyncDataService(activity).insertCreditNoteRecord("UTAX-1", "", "COMP-1", "CRE-1", "", "", "", "TAX-1", 10, "VAT", "P", "0", "", "0", 42, 0L, "0", 0,
+        new SyncDataService(activity).insertUsedTaxRecord("UTAX-1", "", "COMP-1", "CRE-1", "", "", "", "TAX-1", 10, "VAT", "P", "0", "", "0", 42, 0L, "0", 0,
                 false, "", "", 0, 0, 4.0, 40.0);
         com.evdedor.db.model.TableUsedTaxInfo used = legacyHelper.getRow(com.evdedor.db.model.TableUsedTaxInfo.class, "usedtaxinfo", "UTAX-1");
         assertEquals("CRE-1", used.getUsedtaxtocreditnote());
@@ -350,7 +350,7 @@ public class LocalRepositoryDaoTest {
         repository.updateCustomerRecordsStatus("PEOPLE-1", "active");
         assertEquals(0, legacyHelper.getInvoicesByStatus("deleted", 0).size());
 
-        repository.deleteLocalRecord("INV-1");
+        repository.deleteInvoiceRecord("INV-1");
         repository.deleteInvoiceProducts("INV-1");
         repository.deleteInvoicePayments("INV-1");
         assertEquals(0, legacyHelper.getInvoicesByStatus("", 0).size());

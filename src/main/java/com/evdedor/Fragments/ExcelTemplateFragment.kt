@@ -67,6 +67,7 @@ import com.evdedor.classes.CompanyInfo
 import com.evdedor.classes.StyleSetting
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import java.io.InputStream
 import com.evdedor.classes.SettingsLoader
 import com.evdedor.classes.TableSettingsLoader
@@ -2102,13 +2103,12 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
                     if (activity != null && isAdded) {
                         Thread {
                             try {
-                                // Skipping both caches forces the latest image to be fetched.
-                                // `Int.MIN_VALUE` for width and height is Glide's `SIZE_ORIGINAL`,
-                                // so the image loads at full size.
+                                // Skipping both caches forces the latest image to be fetched, and
+                                // the image loads at full size.
                                 logoBitmap = Glide.with(requireActivity()).asBitmap()
                                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                                     .load(imageUrl)
-                                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .get()
                             } catch (_: Exception) {
                                 // Fall back to the blank template when the image cannot be loaded
@@ -2158,7 +2158,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var detailSettings: ArrayList<KeyValueData>
 
-    private val binding2: Lazy<FragmentPdfSettingsBinding> = lazy {
+    private val lazyBinding: Lazy<FragmentPdfSettingsBinding> = lazy {
         FragmentPdfSettingsBinding.bind(requireView())
     }
 
@@ -2842,23 +2842,22 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             val contentLayoutParams = binding.contentLayout.layoutParams
             val tabletPanelParams = binding.tabletPanel?.layoutParams
             val tabletSidePanelParams = binding.tabletSidePanel?.layoutParams
-            // In this layout params code, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
             if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Example: a screen width of 1400 gives a content width of 1000 and panel widths
                 // of 842.
                 contentLayoutParams.width = (screenWidth.toDouble() / 1.4).toInt()
-                contentLayoutParams.height = -1
+                contentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 if (tabletPanelParams != null) {
-                    tabletPanelParams.height = -2
+                    tabletPanelParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 tabletPanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
                 tabletSidePanelParams?.width = (screenWidth.toDouble() / 1.6625).toInt()
             } else {
                 // Example: a screen height of 1500 gives a content width of 1000, at most the screen's width (800 of a 1280 high screen, not 853).
                 contentLayoutParams.width = minOf((screenHeight.toDouble() / 1.5).toInt(), screenWidth)
-                contentLayoutParams.height = -2
-                tabletPanelParams?.height = -2
-                tabletSidePanelParams?.height = -2
+                contentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                tabletPanelParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                tabletSidePanelParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
             // Reassigning the params makes the view take up the new size.
             binding.contentLayout.layoutParams = contentLayoutParams
@@ -2872,7 +2871,7 @@ class ExcelTemplateFragment : BaseFragment(), View.OnClickListener {
             binding.contentLayout.layoutParams.width = landscapeValue
         } else {
             binding.contentLayout.layoutParams.height = screenHeight
-            binding.contentLayout.layoutParams.width = -2
+            binding.contentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 

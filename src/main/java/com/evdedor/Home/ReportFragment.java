@@ -94,12 +94,6 @@ public class ReportFragment extends Fragment {
 
     public static String productDetailReportKey() { return "ProductDetailReportColumns"; }
 
-    public static Views bindingOf(ReportFragment fragment) { return fragment.binding; }
-
-    public static Views getRepository(ReportFragment fragment) { return fragment.binding; }
-
-    public static Views getBinding(ReportFragment fragment) { return fragment.binding; }
-
     static final int DATE_FILTER = 1, INFO_FILTER = 3;
 
     /** The contacts chosen in the report filter (InfoDialog); none: all. */
@@ -401,16 +395,8 @@ public class ReportFragment extends Fragment {
 
     public LinkedHashMap<String, Object> getReportData() { return reportData; }
 
-    public LinkedHashMap<String, Object> getReportParams() { return reportData; }
-
     /** The title as a script literal, since the clients splice it into callFromActivity unquoted. */
     public String getPrimaryTitle() { return new Gson().toJson(title); }
 
-    public String getPageTitle() { return getPrimaryTitle(); }
-
     public void dismissProgress() { if (binding != null) binding.loadingView.setVisibility(View.GONE); }
-
-    public void hideProgressDialog() { dismissProgress(); }
-
-    public void onLoadFailed() { dismissProgress(); }
 }

@@ -45,7 +45,7 @@ class TaskReportFragment : ReportFragment() {
     /**
      * Once the page has loaded:
      * - hide progress
-     * - Gson().toJson(reportParams)
+     * - Gson().toJson(reportData)
      * - pick the theme colors (black for the black theme)
      * - loadUrl("javascript:callFromActivity(...)") with the report data, colors and total label
      */
@@ -54,9 +54,9 @@ class TaskReportFragment : ReportFragment() {
             // Callbacks can come after the fragment is detached; the binding and preferences are
             // only touched while it is attached.
             if (fragment.activity != null && fragment.isAdded) {
-                getBinding(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
 
-                val data = Gson().toJson(fragment.reportParams)
+                val data = Gson().toJson(fragment.reportData)
                 var theme = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 var bg = fragment.preferences.getString("themeSelectedColor", "#007aff")
                 // With the empty default, an unset preference keeps the saved-or-blue color rather
@@ -71,7 +71,7 @@ class TaskReportFragment : ReportFragment() {
                     "javascript:callFromActivity(" + data + "," +
                             fragment.primaryTitle + ",\"" + theme + "\",\"" + bg + "\",\"" +
                             fragment.preferences.getString("TotalKey", "Total") + "\")"
-                getBinding(fragment).webView.loadUrl(url)
+                fragment.binding.webView.loadUrl(url)
             }
         }
     }
@@ -86,7 +86,7 @@ class TaskReportFragment : ReportFragment() {
                 "${consoleMessage.message()} -- From line ${consoleMessage.lineNumber()} of ${consoleMessage.sourceId()}"
             )
             if (fragment.activity != null && fragment.isAdded) {
-                getBinding(fragment).progressBar.visibility = View.GONE
+                fragment.binding.progressBar.visibility = View.GONE
             }
             // Any console message, even a plain log, dismisses the progress dialog.
             fragment.dismissProgress()

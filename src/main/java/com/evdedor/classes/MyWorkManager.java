@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -516,7 +517,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
         pendingIds = new ArrayList<>();
         permissionModuleIds = new ArrayList<Integer>();
 
-        updateProgress(8);
+        updateProgress(View.GONE);
 
         AppConstants.isSyncFinished = true;
 
@@ -880,7 +881,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 AppConstants.isSyncInProgress = true;
                 AppConstants.syncStatus = 1;
 
-                updateProgress(0);
+                updateProgress(View.VISIBLE);
 
                 Intent intentP = new Intent("SHOW_PROGRESS");
                 intentP.setPackage(getApplicationContext().getPackageName());
@@ -909,7 +910,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     /**
      * Reads every image row into allRecords and splits it into batches of at most 8 for
      * batchListK. Batching happens only if hasPendingData(1) or hasPendingData(2) is true;
-     * otherwise updateProgress(8) runs and no batch is sent. Any exception, including one while
+     * otherwise updateProgress(View.GONE) runs and no batch is sent. Any exception, including one while
      * reading the cursor, is caught and printed, so the caller gets no failure signal.
      */
     private void loadAndBatchRecords() {
@@ -963,7 +964,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
                 sendBatchProgress();
             } else {
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
 
         } catch (Exception e) {
@@ -1082,7 +1083,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     }
                     AppConstants.syncStarted = true;
                     AppConstants.syncProgress = 25;
-                    updateProgress(0);
+                    updateProgress(View.VISIBLE);
                     Intent intent = new Intent("SHOW_PROGRESS");
                     intent.setPackage(getApplicationContext().getPackageName());
                     intent.putExtra("syncStatus", true);
@@ -1165,7 +1166,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
              */
             private void handleSyncAction(String action, int value) {
             if (AppUtils.canSync(getApplicationContext())) {
-                prefs = getApplicationContext().getSharedPreferences("MI_Pref", 0);
+                prefs = getApplicationContext().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
                 //open connection of sqlite...
                 dbHelper = new SyncHelper(getApplicationContext());
                 try {
@@ -1229,7 +1230,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 }
 
                                 //calling update progress method...
-                                updateProgress(0);
+                                updateProgress(View.VISIBLE);
                                 //set animation and percentage in immediate sync view..
                                 Intent resultIntent = new Intent("REFRESH_DATA");
                                 resultIntent.setPackage(getApplicationContext().getPackageName());
@@ -1254,12 +1255,12 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 resultIntent.setPackage(getApplicationContext().getPackageName());
                                 resultIntent.putExtra("Animation","start");
                                 context.sendBroadcast(resultIntent);
-                                updateProgress(0);
+                                updateProgress(View.VISIBLE);
                                 //open connection of sqlite...
                                 DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
                                 dbHelper.open();
                                 // prepareDelete runs before deleteRecords. The stop animation and
-                                // updateProgress(8) follow only if both succeed. If one of them
+                                // updateProgress(View.GONE) follow only if both succeed. If one of them
                                 // throws, the start animation is left running.
                                 dbHelper.prepareDelete(getApplicationContext());
 
@@ -1268,7 +1269,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                 stopAnimationIntent.setPackage(getApplicationContext().getPackageName());
                                 stopAnimationIntent.putExtra("Animation","stop");
                                 context.sendBroadcast(stopAnimationIntent);
-                                updateProgress(8);
+                                updateProgress(View.GONE);
 
                         }
                     }
@@ -1337,7 +1338,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonData.put("folder", cursor.getString(cursor.getColumnIndexOrThrow("folder")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("folder")) : "");
             jsonData.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")));
 
-            jsonData.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+            jsonData.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
             jsonData.put("subtotal", AppUtils.isInvalidDouble(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? 0D : cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")));
 
 
@@ -1398,7 +1399,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonData.put("type", cursor.getInt(cursor.getColumnIndexOrThrow("type")));
             // There is no null fallback here. With org.json, putting a null value removes the key,
             // so a row with a NULL payment types column sends no "paymenttypes" at all.
-            jsonData.put("paymenttypes", cursor.getString(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.paymentTypesColumn())));
+            jsonData.put("paymenttypes", cursor.getString(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.paymentTypesColumn())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1678,7 +1679,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
     public JSONObject paymentTypeToJson(Cursor cursor) {
         JSONObject payment_type = new JSONObject();
         try {
-            DbColumns.ColumnNames2 columns = DbColumns.columnNames;
+            DbColumns.PaymentMethodColumns columns = DbColumns.columnNames;
             payment_type.put("uniqueidentifier", cursor.getString(cursor.getColumnIndexOrThrow("pk")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pk")) : "");
             payment_type.put("name", cursor.getString(cursor.getColumnIndexOrThrow(columns.getNameColumn())) != null ? cursor.getString(cursor.getColumnIndexOrThrow(columns.getNameColumn())) : "");
             payment_type.put("notes", cursor.getString(cursor.getColumnIndexOrThrow(columns.getNotesColumn())) != null ? cursor.getString(cursor.getColumnIndexOrThrow(columns.getNotesColumn())) : "");
@@ -2610,7 +2611,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
         }) {
             @Override
@@ -2777,7 +2778,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 broadcastIntent.setPackage(MyWorkManager.this.getApplicationContext().getPackageName());
                 broadcastIntent.putExtra("Animation", "stop");
                 context.sendBroadcast(broadcastIntent);
-                updateProgress(8);
+                updateProgress(View.GONE);
             }
         }) {
 
@@ -2816,18 +2817,19 @@ public class MyWorkManager extends Worker implements SyncCallback {
 
 
     /**
-     * UPDATE_PROGRESS is always broadcast. Progress 0 marks the sync as running and sends no
-     * SHOW_PROGRESS. Any other value marks it stopped and broadcasts syncStatus false.
+     * UPDATE_PROGRESS is always broadcast with the progress bar's visibility. View.VISIBLE marks
+     * the sync as running and sends no SHOW_PROGRESS. Any other value marks it stopped and
+     * broadcasts syncStatus false.
      */
-    public void updateProgress(int progress) {
+    public void updateProgress(int visibility) {
         Intent broadcastIntent1 = new Intent("UPDATE_PROGRESS");
         broadcastIntent1.setPackage(getApplicationContext().getPackageName());
-        broadcastIntent1.putExtra("updateProgress", progress);
+        broadcastIntent1.putExtra("updateProgress", visibility);
         context.sendBroadcast(broadcastIntent1);
 
         Intent broadcastIntent = new Intent("SHOW_PROGRESS");
         broadcastIntent.setPackage(getApplicationContext().getPackageName());
-        if (progress == 0) {
+        if (visibility == View.VISIBLE) {
             AppConstants.isSyncRunning = true;
         } else {
             AppConstants.isSyncRunning = false;
@@ -3037,7 +3039,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             // getInt.
             jsonObject.put("parentid", cursor.getInt(cursor.getColumnIndexOrThrow("parentid")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("parentid")) : 0);
 
-            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.getCreatedUserIdColumn())) );
+            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.getCreatedUserIdColumn())) );
 
             jsonObject.put("categorytoexpense", cursor.getString(cursor.getColumnIndexOrThrow("categorytoexpense")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("categorytoexpense")) : "");
             jsonObject.put("name", cursor.getString(cursor.getColumnIndexOrThrow("name")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("name")) : "");
@@ -3223,7 +3225,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
             jsonObject.put("isrecurring", cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")) != 0 ? cursor.getInt(cursor.getColumnIndexOrThrow("isrecurring")) : 0);
             jsonObject.put("pono", cursor.getString(cursor.getColumnIndexOrThrow("pono")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pono")) : "");
 
-            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.getCreatedUserIdColumn())) );
+            jsonObject.put("created_user_id", cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.getCreatedUserIdColumn())) );
 
             jsonObject.put("duedate", cursor.getString(cursor.getColumnIndexOrThrow("duedate")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("duedate")) : "");
             jsonObject.put("subtotal", !AppUtils.isEmptyAmount(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")) : 0 );
@@ -3326,7 +3328,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 			} else {
 				jsonObject.put("modificationdate",AppUtils.formatTimestamp(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow("modificationdate")))));
 			}
-			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
 			// Records without a creation date fall back to their modification date
 			if (cursor.getString(cursor.getColumnIndexOrThrow("created_date")) == null || cursor.getString(cursor.getColumnIndexOrThrow("created_date")).equals("0")) {
 				// The fallback parses "modificationdate", so a row with no creation date and a
@@ -3419,7 +3421,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
 			}
 			jsonObject.put("folder",cursor.getString(cursor.getColumnIndexOrThrow("folder")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("folder")) : "");
 			jsonObject.put("pono",cursor.getString(cursor.getColumnIndexOrThrow("pono")) != null ? cursor.getString(cursor.getColumnIndexOrThrow("pono")) : "");
-			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.ColumnNames2.createdUserIdColumn())));
+			jsonObject.put("created_user_id",cursor.getInt(cursor.getColumnIndexOrThrow(DbColumns.PaymentMethodColumns.createdUserIdColumn())));
 			jsonObject.put("subtotal",AppUtils.isInvalidNumber(cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal"))) ? 0.0 :cursor.getDouble(cursor.getColumnIndexOrThrow("subtotal")) );
 			// "estimatetousedtax" was already put above; putting it again overwrites it with the
 			// same value.
@@ -3486,7 +3488,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         intent.setPackage(getApplicationContext().getPackageName());
                         intent.putExtra("Animation", "stop");
                         context.sendBroadcast(intent);
-                        updateProgress(8);
+                        updateProgress(View.GONE);
 
                         Intent loginIntent = new Intent("FORCE_LOGIN_BROADCAST");
                         loginIntent.setPackage(getApplicationContext().getPackageName());
@@ -3526,7 +3528,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     context.sendBroadcast(intent);
                     context.sendBroadcast(showProgressIntent);
 
-                    updateProgress(0);
+                    updateProgress(View.VISIBLE);
                 }
                 // bearer_date is optional; when absent, the value from an earlier page is reused
                 // for the next request.
@@ -3698,7 +3700,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     existingIds = new ArrayList<>();
                     if (activityLogInfo.length() != 0) {
                         Gson gson = new Gson();
-                        existingIds = dbHelper.getIdsForTable(DbColumns.ColumnNames2.getActivityLogTable());
+                        existingIds = dbHelper.getIdsForTable(DbColumns.PaymentMethodColumns.getActivityLogTable());
                         cancelled = true;
 
                         for (int i = 0; i < activityLogInfo.length(); i++) {
@@ -4883,7 +4885,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                         Gson gson = new Gson();
 
                         cancelled = true;
-                        existingIds = dbHelper.getIdsForTable(DbColumns.ColumnNames2.getPaymentMethodTable());
+                        existingIds = dbHelper.getIdsForTable(DbColumns.PaymentMethodColumns.getPaymentMethodTable());
 
                         for (int i = 0; i < paymentMethodinfo.length(); i++) {
                             try {
@@ -4928,7 +4930,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                                             paymentMethodInfo.getCreatedDate(),
                                             paymentMethodInfo.getStatus(), true);
                                 }
-                                dbHelper.updateDeleted(DbColumns.ColumnNames2.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
+                                dbHelper.updateDeleted(DbColumns.PaymentMethodColumns.getPaymentMethodTable(), id, paymentMethodInfo.getIsdeleted());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4948,7 +4950,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                     intent.putExtra("Animation", "stop");
                     context.sendBroadcast(intent);
 
-                    updateProgress(8);
+                    updateProgress(View.GONE);
 
                     Log.e("BYTE_BYTE", "exception" + e.getMessage());
                     return null;
@@ -4964,7 +4966,7 @@ public class MyWorkManager extends Worker implements SyncCallback {
                 intent.putExtra("Animation", "stop");
                 context.sendBroadcast(intent);
 
-                updateProgress(8);
+                updateProgress(View.GONE);
 
                 Log.e("BYTE_BYTE", "exception" + e.getMessage());
             }

@@ -108,7 +108,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
 
         Log.e("From google drive", "on create")
         permissionChecker = PlayServicesChecker(this)
-        prefs = getSharedPreferences("MI_Pref", 0)
+        prefs = getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
         allFunction3 = AllFunction(this)
 
         // Permission check
@@ -839,7 +839,7 @@ class FromGoogleDrive : StatusBarActivity(), View.OnClickListener, AdapterView.O
             }
 
             if (isTabletMode) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     textView.setTextAppearance(this@FromGoogleDrive, android.R.style.TextAppearance_Large);
                 } else {
                     textView.setTextAppearance(android.R.style.TextAppearance_Large);
