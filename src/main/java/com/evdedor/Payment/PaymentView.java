@@ -258,10 +258,10 @@ public class PaymentView extends StatusBarActivity {
 			System.out.println("on finish");
 
 			if(url.contains("payment_gateway_result/1_3?")){
-				view.loadUrl("javascript:HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
+				view.loadUrl("javascript:Android.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
 			}else if(url.contains("paypal_checkout_response/1_3?") || url.contains(ApiConstants.GATEWAY_BASE_URL + "payment_gateway_result")){
 				webView.setVisibility(View.GONE);
-				view.loadUrl("javascript:HtmlViewer.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
+				view.loadUrl("javascript:Android.showHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
 			}
 
 			if (progressDialog != null && progressDialog.isShowing() && !isDestroyed()){
