@@ -38,7 +38,15 @@ import kotlinx.coroutines.withContext
 /**
  * type 0 shows customer texts and messages; any other value shows vendor ones.
  */
-class MergeContactDialog(val selectedPeople:ArrayList<CustomerItem>,val type:Int):DialogFragment() {
+class MergeContactDialog():DialogFragment() {
+
+    // The contacts and type live in the arguments, so the dialog rebuilt after a rotation has them.
+    constructor(selectedPeople:ArrayList<CustomerItem>, type:Int) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("selectedPeople", selectedPeople); putInt("type", type) }
+    }
+
+    val selectedPeople: ArrayList<CustomerItem> by lazy { requireArguments().getParcelableArrayList<CustomerItem>("selectedPeople")!! }
+    val type: Int get() = requireArguments().getInt("type")
 
     private lateinit var preferences: SharedPreferences
     private lateinit var contactAdapter: PeopleListAdapter

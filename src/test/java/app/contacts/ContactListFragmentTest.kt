@@ -59,6 +59,9 @@ class ContactListFragmentTest {
 
     private val usSettings = """{"payment_terms":"0","currency_locale":"en_US","lang_locale2":"en_US","DecimalPoints":"2"}"""
 
+    /** The controller of the MainActivity [open] made last. */
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** MainActivity as the splash starts it, with a paid plan set by the test, opened on the drawer entry [key]; [add] puts more records in first. */
     private fun open(key: String, settings: String = usSettings, add: () -> Unit = {}): Pair<MainActivity, ContactListFragment> {
         StartApp.offline(RuntimeEnvironment.getApplication())
@@ -71,7 +74,8 @@ class ContactListFragmentTest {
         invoice("I-3", "P-3", 50.0, 0.0)
         add()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("isComingFrom", "Splash")
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         settle()
         AppConstants.userPlan = AppConstants.userPlan.copy(ownerPlan = 1)
         main.navigateToKey(key, "", "")
@@ -382,6 +386,18 @@ class ContactListFragmentTest {
         // The first selected (by name, Acme Again) keeps the other's documents.
         assertTrue(status("P-1"), status("P-1").endsWith("/1"))
         assertEquals("P-5", db.query("SELECT invoicetopeople FROM invoiceinfo WHERE pk = 'I-1'").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    /** The merge dialog open on two customers as the device turns: it comes back with the same two. */
+    @Test
+    fun mergeDialogOutlivesARotation() {
+        val (_, customers) = open("CustomersKey")
+        customers.onOptionsItemSelected(RoboMenuItem(R.id.action_edit))
+        act(customers, R.id.action_merge, "Acme Ltd", "Acme Annex")
+        val main = controller.recreate().get()
+        settle()
+        val merge = main.supportFragmentManager.findFragmentByTag("mergeContactDialog") as MergeContactDialog
+        assertEquals(listOf("P-1", "P-4"), merge.selectedPeople.map { "${it.pk}" }.sorted())
     }
 
     /** [view]'s views, each list laid out first (a list makes its rows only when laid out). */
