@@ -31,8 +31,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MergeCompanyDialog(val companyListModels: ArrayList<CompanyListModel>) :
+class MergeCompanyDialog() :
     DialogFragment() {
+
+    // The companies live in the arguments, so the dialog rebuilt after a rotation has them.
+    constructor(companyListModels: ArrayList<CompanyListModel>) : this() {
+        arguments = bundleOf("companyListModels" to companyListModels)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val companyListModels: ArrayList<CompanyListModel> by lazy { requireArguments().getSerializable("companyListModels") as ArrayList<CompanyListModel> }
 
     private lateinit var imageWithTextAdapter: CompanyListAdapter
     private var selectedCompanyPos: Int = 0
