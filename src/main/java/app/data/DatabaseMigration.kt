@@ -102,14 +102,13 @@ class DatabaseMigration(
                     list.add(CursorMapper.activityFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                // The insert is only handed to dbExecutor here. It runs later, while the drop
-                // below runs at once on this thread. The list is fully built before this call, so
-                // closing the cursor does not affect it.
-                dbExecutor.execute { insertActivities(list) }
+                // The insert runs here on this thread, before the drop below; if it throws, the
+                // table is not dropped. The list is fully built before this call, so closing the
+                // cursor does not affect it.
+                insertActivities(list)
             }
         }
-        // The drop runs whether or not rows were found, and without waiting for the scheduled
-        // insert to finish.
+        // The drop runs whether or not rows were found, once their insert has returned.
         db.dropTable("activity")
     }
 
@@ -120,7 +119,7 @@ class DatabaseMigration(
     // ============= CATEGORYINFO MAPPING =============
 
     private fun migrateCategories(db: SQLiteDatabase) {
-        // Same pattern as migrateActivities: read all rows, queue one insert of the whole list,
+        // Same pattern as migrateActivities: read all rows, insert the whole list at once,
         // then drop the table.
         db.queryAllRows("categoryinfo").use { cursor ->
             if (cursor.moveToFirst()) {
@@ -129,7 +128,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.categoryInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertCategories(list) }
+                insertCategories(list)
             }
         }
         db.dropTable("categoryinfo")
@@ -149,7 +148,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.companiesInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertCompanies(list) }
+                insertCompanies(list)
             }
         }
         db.dropTable("companiesinfo")
@@ -169,7 +168,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.creditNoteInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertCreditNotes(list) }
+                insertCreditNotes(list)
             }
         }
         db.dropTable("creditnoteinfo")
@@ -189,7 +188,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.discountInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertDiscounts(list) }
+                insertDiscounts(list)
             }
         }
         db.dropTable("discountinfo")
@@ -209,9 +208,8 @@ class DatabaseMigration(
                     list.add(CursorMapper.gartaLinFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                // The whole list goes to a single DAO insert call, so one call per table reaches
-                // dbExecutor.
-                dbExecutor.execute { insertGartaLin(list) }
+                // The whole list goes to a single DAO insert call, one call per table.
+                insertGartaLin(list)
             }
         }
         db.dropTable("edittitlesinfo")
@@ -231,7 +229,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.estimateInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertEstimates(list) }
+                insertEstimates(list)
             }
         }
         db.dropTable("estimateinfo")
@@ -251,7 +249,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.expenseImageInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertExpenseImages(list) }
+                insertExpenseImages(list)
             }
         }
         db.dropTable("expenseimageinfo")
@@ -271,7 +269,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.expenseInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertExpenses(list) }
+                insertExpenses(list)
             }
         }
         db.dropTable("expenseinfo")
@@ -315,8 +313,8 @@ class DatabaseMigration(
                     list.add(imageInfo)
                 } while (cursor.moveToNext())
 
-                // The list holds every row and its blob in memory until this queued insert runs.
-                dbExecutor.execute { insertImages(list) }
+                // The list holds every row and its blob in memory until this insert returns.
+                insertImages(list)
             }
         }
         // The table is dropped after every blob has been read, because the blob queries above need
@@ -338,7 +336,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.invoiceInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertInvoices(list) }
+                insertInvoices(list)
             }
         }
         db.dropTable("invoiceinfo")
@@ -358,7 +356,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.itemLineInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertItemLines(list) }
+                insertItemLines(list)
             }
         }
         db.dropTable("itemlineinfo")
@@ -378,7 +376,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.newItemInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertNewItems(list) }
+                insertNewItems(list)
             }
         }
         db.dropTable("newiteminfo")
@@ -398,7 +396,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.paymentInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertPayments(list) }
+                insertPayments(list)
             }
         }
         db.dropTable("paymentinfo")
@@ -418,7 +416,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.paymentMethodsFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertPaymentMethods(list) }
+                insertPaymentMethods(list)
             }
         }
         db.dropTable("paymentmethods")
@@ -438,7 +436,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.peopleFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertPeople(list) }
+                insertPeople(list)
             }
         }
         db.dropTable("people")
@@ -458,7 +456,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.projectInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertProjects(list) }
+                insertProjects(list)
             }
         }
         db.dropTable("projectinfo")
@@ -478,7 +476,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.settingsFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertSettings(list) }
+                insertSettings(list)
             }
         }
         db.dropTable("settings")
@@ -498,7 +496,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.syncHistoryFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertSyncHistory(list) }
+                insertSyncHistory(list)
             }
         }
         db.dropTable("synchistory")
@@ -518,7 +516,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.taskInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertTasks(list) }
+                insertTasks(list)
             }
         }
         db.dropTable("taskinfo")
@@ -538,7 +536,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.taskLineInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertTaskLines(list) }
+                insertTaskLines(list)
             }
         }
         db.dropTable("tasklineinfo")
@@ -558,7 +556,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.taskNameInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertTaskNames(list) }
+                insertTaskNames(list)
             }
         }
         db.dropTable("tasknameinfo")
@@ -578,7 +576,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.taxInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertTaxes(list) }
+                insertTaxes(list)
             }
         }
         db.dropTable("taxinfo")
@@ -598,7 +596,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.timeLogInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertTimeLogs(list) }
+                insertTimeLogs(list)
             }
         }
         db.dropTable("timeloginfo")
@@ -618,7 +616,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.usedDiscountInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertUsedDiscounts(list) }
+                insertUsedDiscounts(list)
             }
         }
         db.dropTable("useddiscountinfo")
@@ -638,7 +636,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.usedTaxInfoFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertUsedTaxes(list) }
+                insertUsedTaxes(list)
             }
         }
         db.dropTable("usedtaxinfo")
@@ -658,7 +656,7 @@ class DatabaseMigration(
                     list.add(CursorMapper.userPermissionFromCursor(cursor))
                 } while (cursor.moveToNext())
 
-                dbExecutor.execute { insertUserPermissions(list) }
+                insertUserPermissions(list)
             }
         }
         db.dropTable("userpermission")

@@ -11,9 +11,9 @@ import java.util.concurrent.Executors;
 /**
  * Moves the older SQLite database MoonBook1.db into the Room database. Opening MoonBook1.db through
  * SyncDatabaseHelper with a higher version runs its upgrade steps, whose last step hands every
- * table to DatabaseMigration; that copies the rows into Room on the executor given here and drops
- * the old tables. migrate returns once the copied rows are in Room. DatabaseMigration keeps the
- * executor of its first use, so every migration shares one.
+ * table to DatabaseMigration; that copies each table's rows into Room on the calling thread, then
+ * drops that old table. migrate returns once the copied rows are in Room. DatabaseMigration keeps
+ * the executor of its first use, so every migration shares one.
  */
 public class DatabaseMigrator {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -27,7 +27,7 @@ public class DatabaseMigrator {
             e.printStackTrace();
         }
         try {
-            // The executor runs in order, so this empty task ends after the queued inserts.
+            // The executor runs in order, so this empty task ends after any task queued on it.
             executor.submit(() -> { }).get();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

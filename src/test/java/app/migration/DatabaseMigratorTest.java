@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import app.data.DatabaseMigration;
 import app.data.DatabaseVersion;
 import com.evdedor.classes.AllFunction;
 import com.evdedor.db.AppDatabase;
@@ -86,6 +87,29 @@ public class DatabaseMigratorTest {
         } finally {
             oldAfter.close();
         }
+    }
+
+    /** Each table's rows are in Room before the table is dropped, even if the executor never runs its queued work. */
+    @Test
+    public void rowsAreCopiedBeforeTheirTableIsDropped() {
+        Context context = RuntimeEnvironment.getApplication();
+        SyncDatabaseHelper.preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        AppDatabase room = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
+        SyncDatabaseHelper oldHelper = new SyncDatabaseHelper(context, DatabaseVersion.getLatestVersion(), null, room);
+        SQLiteDatabase old = oldHelper.getWritableDatabase();
+        ContentValues people = new ContentValues();
+        people.put("pk", "PEOPLE-1");
+        people.put("firstname", "Ada");
+        people.put("isdeleted", 0);
+        old.insert("people", null, people);
+
+        new DatabaseMigration(task -> { }, room, context).migrateDatabase(old, DatabaseVersion.current());
+
+        try (Cursor c = room.getOpenHelper().getReadableDatabase().query("SELECT firstname FROM people WHERE pk=?", new Object[]{"PEOPLE-1"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Ada", c.getString(0));
+        }
+        oldHelper.close();
     }
 
     @Test
