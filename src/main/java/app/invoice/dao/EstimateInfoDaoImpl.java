@@ -5089,7 +5089,7 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
     // The WHERE clause is bound in SQL order, so taskcode fills both the replace() pattern and the
     // LIKE prefix, and taskTye fills both type placeholders. Reordering the placeholders means
     // reordering these binds to match.
-    final String _sql = "select max(cast(replace(number, ?,'') as int)) from estimateinfo INNER JOIN people ON estimateinfo.estimatetopeople = people.pk where estimateinfo.isdeleted = 0 and estimateinfo.state ='active' or estimateinfo.state ='deleted' and number like ? || '%' and type = ? and people.peopletocompany = ? and people.isdeleted  != 1 and estimateinfo.type = ?";
+    final String _sql = "select max(cast(replace(number, ?,'') as int)) from estimateinfo INNER JOIN people ON estimateinfo.estimatetopeople = people.pk where estimateinfo.isdeleted = 0 and (estimateinfo.state ='active' or estimateinfo.state ='deleted') and number like ? || '%' and type = ? and people.peopletocompany = ? and people.isdeleted  != 1 and estimateinfo.type = ?";
     // Five placeholders are used here, because taskcode and the type are each bound twice.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;

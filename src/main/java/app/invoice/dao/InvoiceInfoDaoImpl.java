@@ -7306,9 +7306,8 @@ public final class InvoiceInfoDaoImpl implements InvoiceDao {
 
   @Override
   public List<Long> getInvoiceIdsByCustomer(final String customerId) {
-    // AND binds tighter than OR in SQL, so the final OR is grouped with the whole condition before
-    // it.
-    final String _sql = "select max(cast( number as double)) from invoiceinfo INNER JOIN people ON invoiceinfo.invoicetopeople=people.pk where invoiceinfo.isdeleted = 0 and people.peopletocompany = ? and people.isdeleted  != 1 and invoiceinfo.type = '1' or invoiceinfo.type = '2'";
+    // The two types are grouped, so the deletion and company filters apply to both.
+    final String _sql = "select max(cast( number as double)) from invoiceinfo INNER JOIN people ON invoiceinfo.invoicetopeople=people.pk where invoiceinfo.isdeleted = 0 and people.peopletocompany = ? and people.isdeleted  != 1 and (invoiceinfo.type = '1' or invoiceinfo.type = '2')";
     // Taken from Room's shared statement pool, with one bind slot; it must be released in finally
     // below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -118,4 +118,15 @@ class AppDatabaseTest {
         assertEquals(1, db.timeLogDao().countTimeLogs(company, "pr1"))
         assertEquals(0, db.timeLogDao().countTimeLogs(company, "other"))
     }
+
+    @Test
+    fun highestNumberIsTakenWithinTheCompany() {
+        db.peopleDao().insertPerson(TablePeople("p9", firstName = "Eve", status = "active", peopleToCompany = "c2", isDeleted = 0))
+        db.invoiceDao().insertInvoice(TableInvoiceInfo("i1", invoiceToPeople = "p1", number = "5", type = 1, isDeleted = 0))
+        db.invoiceDao().insertInvoice(TableInvoiceInfo("i2", invoiceToPeople = "p9", number = "99", type = 2, isDeleted = 0))
+        assertEquals(listOf(5L), db.invoiceDao().getInvoiceIdsByCustomer(company))
+        db.estimateDao().insertEstimate(TableEstimateInfo("e1", type = 0, estimateToPeople = "p1", number = "E5", state = "active", isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("e2", type = 0, estimateToPeople = "p9", number = "E99", state = "active", isDeleted = 0))
+        assertEquals(listOf(5), db.estimateDao().getEstimateIdsByTask("E", "0", company))
+    }
 }
