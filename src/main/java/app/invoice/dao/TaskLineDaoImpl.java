@@ -4319,12 +4319,11 @@ public final class TaskLineDaoImpl implements TaskLineDao {
 
   @Override
   public List<TableTaskLineInfo> getLinesByProjectAndUser(final String pkin, final String date) {
-    // (?) IN (?) compares the two bound strings with each other, not with any column. If they are
-    // equal, every active row is returned. Otherwise none is.
-    final String _sql = "SELECT * FROM tasklineinfo where (?)  In (?) AND isdeleted = 0";
+    // Active lines of one project (pkin) and one user (date, compared with user_id).
+    final String _sql = "SELECT * FROM tasklineinfo where user_id = ? AND tasklinetoproject = ? AND isdeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // date is bound first and pkin second, the reverse of the parameter order.
+    // date is bound first and pkin second, the order of the columns in the query.
     _statement.bindString(_argIndex, date);
     _argIndex = 2;
     _statement.bindString(_argIndex, pkin);

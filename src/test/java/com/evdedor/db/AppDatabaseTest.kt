@@ -10,6 +10,7 @@ import com.evdedor.db.model.TablePaymentInfo
 import com.evdedor.db.model.TablePeople
 import com.evdedor.db.model.TableProjectInfo
 import com.evdedor.db.model.TableTaskInfo
+import com.evdedor.db.model.TableTaskLineInfo
 import com.evdedor.db.model.TableTimeLogInfo
 import com.evdedor.db.model.TableUsedTaxInfo
 import org.junit.After
@@ -128,5 +129,12 @@ class AppDatabaseTest {
         db.estimateDao().insertEstimate(TableEstimateInfo("e1", type = 0, estimateToPeople = "p1", number = "E5", state = "active", isDeleted = 0))
         db.estimateDao().insertEstimate(TableEstimateInfo("e2", type = 0, estimateToPeople = "p9", number = "E99", state = "active", isDeleted = 0))
         assertEquals(listOf(5), db.estimateDao().getEstimateIdsByTask("E", "0", company))
+    }
+
+    @Test
+    fun taskLinesAreFoundByProjectAndUser() {
+        db.taskLineDao().insertLine(TableTaskLineInfo("tl1", tasklinetoproject = "pr1", userId = 42, isdeleted = 0))
+        assertEquals(listOf("tl1"), db.taskLineDao().getLinesByProjectAndUser("pr1", "42").map { it.pk })
+        assertEquals(0, db.taskLineDao().getLinesByProjectAndUser("pr2", "42").size)
     }
 }
