@@ -3371,7 +3371,7 @@ public class LocalRepository {
     }
 
     public TableEstimateInfo getEstimate(String pk) {
-        return legacyHelper.getRow(TableEstimateInfo.class, "estimateinfo", pk);
+        return database.estimateDao().getEstimateById(pk);
     }
 
     public List<PaymentInfoInvoiceCredintNote> getInvoicePayments(String invoicePk) {
