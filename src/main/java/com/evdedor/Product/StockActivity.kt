@@ -121,7 +121,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 if (quantity.toString().equals("", ignoreCase = true)) continue
                 val hashMap = HashMap<String, String>()
                 hashMap["QUANTITY"] = quantity.toString()
-                hashMap["UNITCOST"] = activityStockBinding.editTextHeaderBuyPrice.text.toString().trim { it <= ' ' }
+                hashMap["UNITCOST"] = (data.unitcost ?: 0.0).toString()
                 hashMap["PPK"] = data.ppk ?: ""
                 hashMap["EPK"] = data.epk ?: ""
                 hashMap["PEOPLEPK"] = data.peoplepk ?: ""
