@@ -112,10 +112,10 @@ class ItemDetail : Parcelable {
     }
 
     /**
-     * Returns the unit field, not vendor.
+     * Returns the vendor field.
      */
     fun getVendor(): String {
-        return unit
+        return vendor
     }
 
     fun getGroup(): String {
@@ -127,17 +127,17 @@ class ItemDetail : Parcelable {
     }
 
     /**
-     * Returns the price field.
+     * Returns the unit field.
      */
     fun getUnit(): String {
-        return price
+        return unit
     }
 
     /**
-     * Returns the vendor field.
+     * Returns the tax rate field.
      */
     fun getTaxRate(): String {
-        return vendor
+        return taxRate
     }
 
     fun getUnitLabel(): String {
