@@ -93,8 +93,8 @@ class ProductDetail() : Parcelable {
     }
 
     /**
-     * Every step runs inside one try, so a failure part way (bad stockQuantity, null productId)
-     * leaves later fields at their defaults and the object is still returned.
+     * Every step runs inside one try, so a failure part way leaves later fields at their defaults
+     * and the object is still returned.
      */
     constructor(activity: Activity?, productId: String?, productName: String?, categoryName: String?, description: String?,
                 barcode: String?, extra: String?, supplierCode: String?, tax: String?, typeCode: String?,
@@ -118,10 +118,10 @@ class ProductDetail() : Parcelable {
             this.extra1=extra1?:""
             this.count=count?:""
             this.extra2=extra2?:""
-            // A null or empty stock quantity counts as "0"; any other non-integer text such as
-            // "2.5" throws and stops the rest of the setup.
+            // A null or empty stock quantity counts as "0"; a decimal such as "2.5" keeps its whole
+            // part.
             val qty = if (stockQuantity != null && !stockQuantity.equals("", true)) stockQuantity else "0"
-            this.stock = Integer.parseInt(qty)
+            this.stock = AllFunction.toInt(qty)
 
             // extra is expected to be a JSON object holding itemCode and manageStockValue; when it
             // is not JSON, the raw text is kept as the item code.
@@ -158,9 +158,8 @@ class ProductDetail() : Parcelable {
 
             val localRepository = LocalRepository(activity)
             localRepository.ensureInitialized()
-            // productId!! throws when no id is given; the exception is caught below and price,
-            // typeName and typeCode keep their defaults.
-            val price1 = localRepository.legacyHelper.getItemStock(productId!!, 0, decimalPlaces)
+            // Without a product id the stock is looked up for "", which no item has.
+            val price1 = localRepository.legacyHelper.getItemStock(this.productId, 0, decimalPlaces)
 
             this.price= price1
             // typeCode is kept only when a matching list item exists; otherwise both typeName and
