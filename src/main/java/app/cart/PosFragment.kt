@@ -1448,6 +1448,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         // diff on the main thread reads); onPostExecute hands it over. Loads run one after another,
         // and a page adds to the list the load before it built, handed over yet or not.
         private var productList = ArrayList(this@PosFragment.productList)
+        // The window blocked in onPreExecute; onPostExecute frees it even once the fragment has left it.
+        private var blockedWindow: Window? = null
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -1457,7 +1459,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                 }
                 // Touches are blocked for the whole window until onPostExecute clears the flag, so
                 // the flag must always be cleared on the post-execute path.
-                activity!!.window.setFlags(
+                blockedWindow = activity!!.window
+                blockedWindow!!.setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 )
@@ -1613,10 +1616,10 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
         override fun onPostExecute(shouldUpdate: Boolean?) {
             super.onPostExecute(shouldUpdate)
             this@PosFragment.productList = productList
+            blockedWindow?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             if (activity != null && isAdded) {
                 totalCount = 0
                 itemCount = 0
-                activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
                 binding!!.progressBar.visibility = View.GONE
 

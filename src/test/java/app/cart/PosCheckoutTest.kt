@@ -787,6 +787,30 @@ class PosCheckoutTest {
         }
     }
 
+    /** Checkout left while a product load still runs: once the load ends, the window takes touches again. */
+    @Test
+    fun leavingTheCheckoutDuringALoadLeavesTheWindowTouchable() {
+        val (main, pos) = openCheckout()
+        // The worker is held, so the load the refresh starts has not ended when the screen is left.
+        val held = java.util.concurrent.CountDownLatch(1)
+        object : app.billing.BackgroundTask<Void, Void, Void>() {
+            override fun doInBackground(vararg params: Void?): Void? { held.await(); return null }
+        }.execute()
+        val notTouchable = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        try {
+            main.sendBroadcast(Intent("refresh_data"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(notTouchable, main.window.attributes.flags and notTouchable)
+            main.navigateToKey("DashBoardKey", "", "")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+            assertTrue(!pos.isAdded)
+        } finally {
+            held.countDown()
+        }
+        idle()
+        assertEquals(0, main.window.attributes.flags and notTouchable)
+    }
+
     /** A reload (the refresh broadcast, as a save of the picked items sends it) runs off the main thread; the list the grid holds, which its diff reads on the main thread, keeps its rows meanwhile. */
     @Test
     fun aReloadLeavesTheListTheGridHoldsAsItIs() {
