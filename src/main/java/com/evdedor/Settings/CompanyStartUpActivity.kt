@@ -1555,9 +1555,9 @@ class CompanyStartUpActivity : StatusBarActivity(), View.OnClickListener {
                     activityCompanyBinding.templateSelectionLayout.visibility = View.GONE
                     activityCompanyBinding.textToolbarTitle.visibility = View.VISIBLE
                     if (preferences.getString("current_user_email", "") == "") {
-                        activityCompanyBinding.imgFilter.visibility = View.VISIBLE
-                    } else {
                         activityCompanyBinding.imgFilter.visibility = View.GONE
+                    } else {
+                        activityCompanyBinding.imgFilter.visibility = View.VISIBLE
                         activityCompanyBinding.imgFilter.setImageResource(R.drawable.ic_account_circle_white)
                         activityCompanyBinding.imgFilter.setColorFilter(
                             Color.parseColor(

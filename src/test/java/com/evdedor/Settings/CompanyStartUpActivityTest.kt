@@ -225,6 +225,19 @@ class CompanyStartUpActivityTest {
         assertTrue(invoicePdfData(company).contains("\"ContactFirstLastName\":1"))
     }
 
+    /** Back from the PDF step to the company step shows the account icon (the way to log out) as the company step first did: not when no one is signed in, and for a signed-in user. */
+    @Test
+    fun backFromThePdfStepShowsTheAccountIconOnlyForASignedInUser() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
+        for (email in listOf("", "owner@shop.test")) {
+            prefs.edit().putString("current_user_email", email).commit()
+            val setup = toPdfStep()
+            setup.findViewById<View>(R.id.floatingLeft).performClick()
+            idle()
+            assertEquals(email, email != "", setup.findViewById<View>(R.id.imgFilter).visibility == View.VISIBLE)
+        }
+    }
+
     /** PDF Settings as the settings hub opens it: its rows. */
     private fun pdfSettings() = PdfSettingsFragmentTest.rows(Robolectric.buildActivity(PDFSettingActivity::class.java, Intent()
         .putExtra("settingFor", 0).putExtra("callFrom", 1).putExtra("selectedLayout", 0)).setup().get())
