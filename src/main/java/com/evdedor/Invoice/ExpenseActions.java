@@ -258,10 +258,10 @@ public class ExpenseActions {
                     ArrayList<String> taxPkArray = new ArrayList<>();
                     UsedTaxDao usedTaxDao = new UsedTaxDao();
                     for (int j = 0; j < taxPks.size(); j++) {
-                        // This assumes each tax pk has at least one used-tax row for the source
-                        // expense. An empty result throws, and that ends the whole duplicate
-                        // batch.
+                        // A tax pk with no used-tax row for the source expense is skipped; the
+                        // first row of each other one is copied.
                         taxDetailsArray = usedTaxDao.loadUsedTaxes(activity,"usedtaxtoexpense", expensePks.get(i),taxPks.get(j));
+                        if (taxDetailsArray.isEmpty()) continue;
                         // The tax's own list of used-tax pks (taxtousedtax); the new used-tax pk is
                         // appended to it.
                         TableTaxInfo taxInfo = localRepo.legacyHelper.getRow(TableTaxInfo.class, "taxinfo", taxPks.get(j));

@@ -140,6 +140,25 @@ public class ExpenseActivityTest {
         assertEquals(1, live().size());
     }
 
+    /** An expense whose line lists a tax it has no used tax for (VAT-0), then VAT: its copy still gets its VAT. */
+    @Test
+    public void aCopyKeepsItsTaxPastALineTaxWithNoUsedTax() throws Exception {
+        start();
+        NewEditFragmentTest.db().execSQL(FUEL);
+        ExpenseActivity record = Robolectric.buildActivity(ExpenseActivity.class, menuChoice(R.string.expense)).setup().get();
+        ((EditText) record.findViewById(R.id.edtAmount)).setText("25");
+        ((EditText) record.findViewById(R.id.autoCategory)).setText("Fuel");
+        shadowOf(record).clickMenuItem(1);
+        String pk = live().get(0).getPk();
+        NewEditFragmentTest.db().execSQL("INSERT INTO itemlineinfo (pk, itemname, itemlinetotax, isdeleted) VALUES ('ITEM-1', 'Fuel', 'TAX-0,TAX-1', 0)");
+        NewEditFragmentTest.db().execSQL("UPDATE expenseinfo SET expensetoitemline = 'ITEM-1' WHERE pk = ?", new Object[]{pk});
+        NewEditFragmentTest.db().execSQL("INSERT INTO usedtaxinfo (pk, usedtaxtoexpense, usedtaxtotax, names, percentagedec, type, totaltaxamount, totalontaxamount, isdeleted)"
+                + " VALUES ('UTAX-1', ?, 'TAX-1', 'VAT', 10.0, 'P', 2.5, 25.0, 0)", new Object[]{pk});
+        act(pk, R.id.menu_duplicate);
+        String copy = live().get(1).getPk();
+        assertEquals("VAT", RecordRows.query("SELECT pk, names, '' FROM usedtaxinfo WHERE usedtaxtoexpense = ?", copy).get(0).getTitle());
+    }
+
     @Test
     public void expensesFromTheListCarryTheirVendorNumberAndCategory() {
         start();
