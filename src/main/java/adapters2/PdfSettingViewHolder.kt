@@ -1363,23 +1363,23 @@ class PdfSettingViewHolder(
                                         }
 
                                         prefs.getString("selected_language", "en").equals("es", true) -> {
-                                            spinner?.setSelection(3)
+                                            spinner?.setSelection(7)
                                         }
 
                                         prefs.getString("selected_language", "en").equals("it", true) -> {
-                                            spinner?.setSelection(4)
+                                            spinner?.setSelection(3)
                                         }
 
                                         prefs.getString("selected_language", "en").equals("nl", true) -> {
-                                            spinner?.setSelection(5)
+                                            spinner?.setSelection(4)
                                         }
 
                                         prefs.getString("selected_language", "en").equals("ja", true) -> {
-                                            spinner?.setSelection(6)
+                                            spinner?.setSelection(5)
                                         }
 
                                         prefs.getString("selected_language", "en").equals("pt", true) -> {
-                                            spinner?.setSelection(7)
+                                            spinner?.setSelection(6)
                                         }
 
                                         prefs.getString("selected_language", "en").equals("sv", true) -> {

@@ -1,11 +1,15 @@
 package com.evdedor.Settings
 
+import android.content.Context
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import adapters2.AppPdfExpandableAdapter
+import adapters2.PdfSettingViewHolder
 import app.categories.SettingsFragment
 import app.db.SyncDataService
 import com.evdedor.Product.ProductDetailActivity
@@ -13,6 +17,7 @@ import app.categories.SettingsFragmentTest.Companion.idle
 import app.categories.SettingsFragmentTest.Companion.startMain
 import com.evdedor.MainActivity
 import com.evdedor.classes.FabricCrashlytics
+import com.evdedor.classes.PreferenceItem
 import com.evdedor.miandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,6 +86,22 @@ class PdfSettingsFragmentTest {
         val again = open(main)
         assertEquals(listOf("Left", "Long", "Large", "All", "Hide"), listOf("Page No Alignment", "Date format", "logo size", "template background", "Tax Column")
             .map { (again[it]!!().selectedView as TextView).text.toString() })
+    }
+
+    /** The company language row shows the stored language: Spanish stays Spanish. */
+    @Test
+    fun theLanguageRowShowsTheStoredLanguage() {
+        val main = startMain()
+        main.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("selected_language", "es").commit()
+        val holder = PdfSettingViewHolder(main, LayoutInflater.from(main).inflate(R.layout.pdf_settings_child_layout, null), "all", 0, 0,
+            object : AppPdfExpandableAdapter.SettingsListener {
+                override fun applySettings(name: String?, key: String?, childPosition: Int, childIndex: Int, childSectionId: Int, value: String?, headerIndex: Int) {}
+                override fun onCheckChanged(isChecked: Boolean) {}
+                override fun onItemSelected(value: String, key: String) {}
+                override fun onApplyToAll() {}
+            })
+        holder.bindSetting(PreferenceItem("", "all", 0, "language", "", "Language", 0, "English,Hindi", null, "", 0, 0, 0))
+        assertEquals("Spanish", holder.spinner!!.selectedItem)
     }
 
     companion object {
