@@ -23,11 +23,11 @@ class ExportFieldAdapter(
 
     private val prefs : SharedPreferences
 
+    // Each adapter keeps its own copy of the list and its own mode.
+    val items = ArrayList(list)
+    private val displayMode = type
+
     init {
-        // items and displayMode live in the companion object, so every instance shares them.
-        // Building a second adapter replaces the data and mode seen by the first.
-        items = ArrayList(list)
-        displayMode = type
         prefs = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE)
     }
 
@@ -144,9 +144,4 @@ class ExportFieldAdapter(
         }
     }
 
-
-    companion object {
-        var items = arrayListOf<ExportList>()
-        var displayMode = 0
-    }
 }

@@ -27,7 +27,7 @@ class ExportFieldsFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var appContext: Context
     private lateinit var prefs : SharedPreferences
-    private lateinit var adapter: ExportFieldAdapter
+    lateinit var adapter: ExportFieldAdapter
     private var selection: Int = 0
 
     override fun onAttach(context: Context) {

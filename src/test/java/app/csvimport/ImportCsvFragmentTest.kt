@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import adapters2.ExportFieldAdapter
 import app.categories.SettingsFragment
 import app.contacts.ContactListFragment
 import app.projectdetail.DrawerScreens
@@ -25,6 +26,8 @@ import com.evdedor.classes.AllFunction
 import com.evdedor.classes.FabricCrashlytics
 import com.evdedor.miandroid.R
 import constants.AppConstants
+import importcolumns.ImportColumn
+import models.ExportList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -289,6 +292,15 @@ class ImportCsvFragmentTest {
         settle()
         val vendors = File(AllFunction.getTempDirectory(app), "Vendors.csv").readLines().drop(1).filter { it.isNotEmpty() }
         assertEquals(listOf("Both AG", "Vend Co"), vendors.map { it.substringBefore(',') }.sorted())
+    }
+
+    /** Two export field lists at once (customers and tasks): the first keeps its own rows. */
+    @Test
+    fun twoExportFieldListsKeepTheirOwnRows() {
+        val list = arrayListOf(ExportList().apply { partyColumns.add(ImportColumn()); partyColumns.add(ImportColumn()) })
+        val customers = ExportFieldAdapter(app, list, 0)
+        ExportFieldAdapter(app, list, 2)
+        assertEquals(2, customers.itemCount)
     }
 
     private fun string(sql: String): String = db.query(sql).use { if (it.moveToFirst()) it.getString(0) ?: "" else "" }

@@ -11,9 +11,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import adapters2.ExportFieldAdapter
 import app.binding.ImportExportBinding
 import app.csvimport.ImportComparingFragment
+import app.csvimport.ExportFieldsFragment
 import app.csvimport.ImportCsvFragment
 import app.csvimport.ImportExportMenuFragment
 import app.db.LocalRepository
@@ -296,7 +296,7 @@ class ImportExportActivity : AppCompatActivity() {
      * in the export folder and hands it to the share sheet.
      */
     private fun exportCsv(selection: Int) {
-        val lists = ExportFieldAdapter.items.getOrNull(0) ?: return
+        val lists = (supportFragmentManager.findFragmentById(binding.contentFrame.id) as? ExportFieldsFragment)?.adapter?.items?.getOrNull(0) ?: return
         val fields = when (selection) {
             0, 1 -> lists.partyColumns
             2 -> lists.taskColumns
