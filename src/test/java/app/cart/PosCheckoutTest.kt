@@ -843,4 +843,22 @@ class PosCheckoutTest {
         idle()
         assertEquals(64, grid.adapter!!.itemCount)
     }
+
+    /** A product dragged one row down, then one dragged while a search shows only part of the grid: both lists follow what the grid shows. */
+    @Test
+    fun aDraggedProductMovesInBothListsAsTheGridShowsIt() {
+        val grid = app.adapter.ProductGridAdapter(null, ArrayList("abcd".map { c -> com.evdedor.classes.ProductDetail().apply { productId = "$c" } }), "", "", "",
+            object : app.adapter.ProductGridAdapter.ProductGridListener {
+                override fun onItemMoved(fromPosition: Int, toPosition: Int, id: String) {}
+                override fun onProductImageClick(productDetail: com.evdedor.classes.ProductDetail, imageView: android.widget.ImageView) {}
+                override fun onSelectionCleared() {}
+                override fun onDeleteClick(productId: String) {}
+            })
+        grid.onItemMove(1, 2)
+        assertEquals(listOf("acbd", "acbd"), listOf(grid.filteredItems, grid.items).map { l -> l.joinToString("") { it.productId } })
+        // The search shows a and b only; a is dragged onto b.
+        grid.filteredItems = arrayListOf(grid.items[0], grid.items[2])
+        grid.onItemMove(0, 1)
+        assertEquals(listOf("ba", "cbad"), listOf(grid.filteredItems, grid.items).map { l -> l.joinToString("") { it.productId } })
+    }
 }
