@@ -154,8 +154,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
     @Override
     public void onBindViewHolder(ProductViewHolder viewHolder, int position) {
-        // The position is taken from the holder, not the argument, and is captured by the delete
-        // click below.
+        // The position is taken from the holder, not the argument.
         final int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
         if (filteredItems.size() > adapterPosition) {
 
@@ -215,18 +214,20 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
                 viewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // adapterPosition was fixed at bind time, so a click after other rows have
-                        // moved can delete the wrong item or go out of range.
-                        ProductDetail removedProduct = filteredItems.get(adapterPosition);
+                        // The position is read at click time, as a drag moves rows without
+                        // rebinding them. A row that is already being removed has no position.
+                        final int clickedPosition = viewHolder.getAbsoluteAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION)
+                            return;
+                        ProductDetail removedProduct = filteredItems.get(clickedPosition);
                         filteredItems.remove(removedProduct);
                         items.remove(removedProduct);
 
                         listener.onDeleteClick(removedProduct.getProductId());
 
-                        notifyItemRemoved(adapterPosition);
-                        // Rebinding the rows after the deleted one refreshes the positions they
-                        // captured.
-                        notifyItemRangeChanged(adapterPosition, filteredItems.size());
+                        notifyItemRemoved(clickedPosition);
+                        // The rows after the deleted one are rebound.
+                        notifyItemRangeChanged(clickedPosition, filteredItems.size());
                     }
                 });
 

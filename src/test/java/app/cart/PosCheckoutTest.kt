@@ -861,4 +861,26 @@ class PosCheckoutTest {
         grid.onItemMove(0, 1)
         assertEquals(listOf("ba", "cbad"), listOf(grid.filteredItems, grid.items).map { l -> l.joinToString("") { it.productId } })
     }
+
+    /** On the grid in edit mode, the delete of a product dragged one row down removes that product. */
+    @Test
+    fun theDeleteOfADraggedProductRemovesThatProduct() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val deleted = ArrayList<String>()
+        val grid = app.adapter.ProductGridAdapter(host, ArrayList("abcd".map { c -> com.evdedor.classes.ProductDetail().apply { productId = "$c"; supplierCode = "$c"; barcode = "1" } }), "", "", "",
+            object : app.adapter.ProductGridAdapter.ProductGridListener {
+                override fun onItemMoved(fromPosition: Int, toPosition: Int, id: String) {}
+                override fun onProductImageClick(productDetail: com.evdedor.classes.ProductDetail, imageView: android.widget.ImageView) {}
+                override fun onSelectionCleared() {}
+                override fun onDeleteClick(productId: String) { deleted.add(productId) }
+            })
+        grid.setShowQuantity(true)
+        val list = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host); adapter = grid }
+        host.setContentView(list)
+        rows(list)
+        grid.onItemMove(1, 2)
+        rows(list)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
+        assertEquals(listOf("b"), deleted)
+    }
 }
