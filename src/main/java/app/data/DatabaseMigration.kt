@@ -49,45 +49,51 @@ class DatabaseMigration(
 
     // ============= MIGRATION METHODS =============
 
-    fun migrateDatabase(db: SQLiteDatabase?, fromVersion: Int) {
+    /** Returns false when any step failed; that step's table is not dropped. */
+    fun migrateDatabase(db: SQLiteDatabase?, fromVersion: Int): Boolean {
         // Migration runs only when fromVersion equals DatabaseVersion.current(); any other
         // version, or a null database, returns without reading or dropping anything.
-        if (fromVersion != DatabaseVersion.current() || db == null) return
-        // The steps run in this fixed order. An exception in any step skips every step after it,
-        // but the tables dropped before it stay dropped.
-        try {
-            migrateActivities(db)
-            migrateCategories(db)
-            migrateCompanies(db)
-            migrateCreditNotes(db)
-            migrateDiscounts(db)
-            migrateGartaLin(db)
-            migrateEstimates(db)
-            migrateExpenseImages(db)
-            migrateExpenses(db)
-            migrateImages(db)
-            migrateInvoices(db)
-            migrateItemLines(db)
-            migrateNewItems(db)
-            migratePayments(db)
-            migratePaymentMethods(db)
-            migratePeople(db)
-            migrateProjects(db)
-            migrateSettings(db)
-            migrateSyncHistory(db)
-            migrateTasks(db)
-            migrateTaskLines(db)
-            migrateTaskNames(db)
-            migrateTaxes(db)
-            migrateTimeLogs(db)
-            migrateUsedDiscounts(db)
-            migrateUsedTaxes(db)
-            migrateUserPermissions(db)
-
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Log.e("MigrationException", "Common=$e")
+        if (fromVersion != DatabaseVersion.current() || db == null) return true
+        // The steps run in this fixed order, each on its own: an exception in one step stops
+        // only that step, and the steps after it still run.
+        var migrated = true
+        fun step(migrate: () -> Unit) {
+            try {
+                migrate()
+            } catch (e: Exception) {
+                migrated = false
+                e.printStackTrace()
+                Log.e("MigrationException", "Common=$e")
+            }
         }
+        step { migrateActivities(db) }
+        step { migrateCategories(db) }
+        step { migrateCompanies(db) }
+        step { migrateCreditNotes(db) }
+        step { migrateDiscounts(db) }
+        step { migrateGartaLin(db) }
+        step { migrateEstimates(db) }
+        step { migrateExpenseImages(db) }
+        step { migrateExpenses(db) }
+        step { migrateImages(db) }
+        step { migrateInvoices(db) }
+        step { migrateItemLines(db) }
+        step { migrateNewItems(db) }
+        step { migratePayments(db) }
+        step { migratePaymentMethods(db) }
+        step { migratePeople(db) }
+        step { migrateProjects(db) }
+        step { migrateSettings(db) }
+        step { migrateSyncHistory(db) }
+        step { migrateTasks(db) }
+        step { migrateTaskLines(db) }
+        step { migrateTaskNames(db) }
+        step { migrateTaxes(db) }
+        step { migrateTimeLogs(db) }
+        step { migrateUsedDiscounts(db) }
+        step { migrateUsedTaxes(db) }
+        step { migrateUserPermissions(db) }
+        return migrated
     }
 
     // ============= ACTIVITY MAPPING =============
@@ -670,7 +676,7 @@ class DatabaseMigration(
 
     fun SQLiteDatabase.dropTable(tableName: String) {
         // The table name is pasted into the SQL text as given. DROP TABLE without IF EXISTS throws
-        // when the table is missing, and migrate then stops the remaining steps.
+        // when the table is missing, which fails only the step that called it.
         execSQL("DROP TABLE $tableName")
     }
 

@@ -112,6 +112,30 @@ public class DatabaseMigratorTest {
         oldHelper.close();
     }
 
+    /** A table missing from the old database fails only its own step: the tables after it still move into Room, and the caller is told. */
+    @Test
+    public void aMissingTableDoesNotStopTheLaterSteps() {
+        Context context = RuntimeEnvironment.getApplication();
+        SyncDatabaseHelper.preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        AppDatabase room = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
+        SyncDatabaseHelper oldHelper = new SyncDatabaseHelper(context, DatabaseVersion.getLatestVersion(), null, room);
+        SQLiteDatabase old = oldHelper.getWritableDatabase();
+        old.execSQL("DROP TABLE activity");
+        ContentValues people = new ContentValues();
+        people.put("pk", "PEOPLE-1");
+        people.put("firstname", "Ada");
+        people.put("isdeleted", 0);
+        old.insert("people", null, people);
+
+        assertFalse(new DatabaseMigration(task -> { }, room, context).migrateDatabase(old, DatabaseVersion.current()));
+
+        try (Cursor c = room.getOpenHelper().getReadableDatabase().query("SELECT firstname FROM people WHERE pk=?", new Object[]{"PEOPLE-1"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Ada", c.getString(0));
+        }
+        oldHelper.close();
+    }
+
     @Test
     public void settingsTemplateSeedsTheDefaultsAndTheMigrationKeepsWhatDiffers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -1414,8 +1414,9 @@ public class BackupListActivity extends StatusBarActivity implements View.OnClic
 					FabricCrashlytics.Companion.getInstance().migrateOldDatabase();
 					AppDatabase appDatabase = FabricCrashlytics.Companion.getInstance().roomDatabase;
 					int newVersion = DatabaseVersion.getLatestVersion();
-					DatabaseMigration.Companion.getInstance(Executors.newSingleThreadExecutor(), appDatabase, BackupListActivity.this).migrateDatabase(db, newVersion);
+					boolean migrated = DatabaseMigration.Companion.getInstance(Executors.newSingleThreadExecutor(), appDatabase, BackupListActivity.this).migrateDatabase(db, newVersion);
 					BackupListActivity.this.deleteDatabase("MoonBook1.db");
+					if (!migrated) throw new IllegalStateException("Some tables of the backup were not migrated");
 				} else {
 					db.close();
 					LocalRepository dbAdapter = new LocalRepository(BackupListActivity.this);
