@@ -289,7 +289,7 @@ class DatabaseMigration(
 
     /**
      * Reads the image rows without their blob column, then loads each row's blob
-     * with a separate query; a failed blob query leaves the image data empty.
+     * with a separate query; a failed blob query fails the step, so the table is not dropped.
      */
     private fun migrateImages(db: SQLiteDatabase) {
         // This cursor leaves out imagedata. CursorMapper.imageInfoFromCursor must therefore read
@@ -311,8 +311,9 @@ class DatabaseMigration(
                                 dataCursor.getBlob(0)
                             } else null
                         }
-                    } catch (_: Exception) {
-                        null
+                    } catch (e: Exception) {
+                        // A blob that can't be read fails the step, so imageinfo is kept.
+                        throw e
                     }
 
                     imageInfo.imageData = imageData

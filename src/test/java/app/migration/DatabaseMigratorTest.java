@@ -136,6 +136,30 @@ public class DatabaseMigratorTest {
         oldHelper.close();
     }
 
+    /** An image whose blob cannot be read keeps the old imageinfo table instead of being dropped without its data. */
+    @Test
+    public void anUnreadableImageKeepsItsTable() {
+        Context context = RuntimeEnvironment.getApplication();
+        SyncDatabaseHelper.preferences = context.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        AppDatabase room = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
+        SyncDatabaseHelper oldHelper = new SyncDatabaseHelper(context, DatabaseVersion.getLatestVersion(), null, room);
+        SQLiteDatabase old = oldHelper.getWritableDatabase();
+        ContentValues image = new ContentValues();
+        image.put("pk", "IMG-1");
+        image.put("imagetoinvoice", "INV-1");
+        image.put("imagedata", new byte[3 * 1024 * 1024]); // larger than a cursor window
+        image.put("isdeleted", 0);
+        old.insert("imageinfo", null, image);
+
+        new DatabaseMigration(task -> { }, room, context).migrateDatabase(old, DatabaseVersion.current());
+
+        try (Cursor c = old.rawQuery("SELECT pk FROM imageinfo", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("IMG-1", c.getString(0));
+        }
+        oldHelper.close();
+    }
+
     @Test
     public void settingsTemplateSeedsTheDefaultsAndTheMigrationKeepsWhatDiffers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
