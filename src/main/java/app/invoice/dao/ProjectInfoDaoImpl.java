@@ -577,8 +577,14 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
   @Override
   public void markProjectDeleted(final String projectKeyIn) {
     __db.assertNotSuspendingTransaction();
-    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProjectsByCompany.acquire();
+    // Flags the row with the project key as deleted (isdeleted 1, AppConstants.ProjectDelete),
+    // stamped now for upload as updateProjectSync stamps it; the row stays in the table.
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeleted.acquire();
     int _argIndex = 1;
+    _stmt.bindLong(_argIndex, 1);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, System.currentTimeMillis());
+    _argIndex = 3;
     _stmt.bindString(_argIndex, projectKeyIn);
     try {
       __db.beginTransaction();
@@ -589,7 +595,7 @@ public final class ProjectInfoDaoImpl implements ProjectInfoDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteProjectsByCompany.release(_stmt);
+      __preparedStmtOfUpdateDeleted.release(_stmt);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.evdedor.db
 
 import androidx.room.Room
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.evdedor.db.model.TableEstimateInfo
 import com.evdedor.db.model.TableExpenseInfo
 import com.evdedor.db.model.TableInvoiceInfo
@@ -118,6 +119,15 @@ class AppDatabaseTest {
         assertEquals("pr1", db.taskDao().getTaskById("tk1").tasktoproject)
         assertEquals(1, db.timeLogDao().countTimeLogs(company, "pr1"))
         assertEquals(0, db.timeLogDao().countTimeLogs(company, "other"))
+    }
+
+    @Test
+    fun aProjectMarkedDeletedStaysInTheTableFlaggedAsDeleted() {
+        db.projectDao().insertProject(TableProjectInfo("pr1", projectName = "Site", projectToCompany = company, isDeleted = 0))
+        db.projectDao().insertProject(TableProjectInfo("pr2", projectName = "Shop", projectToCompany = company, isDeleted = 0))
+        db.projectDao().markProjectDeleted("pr1")
+        val rows = db.projectDao().findProjectsByFilter(SimpleSQLiteQuery("SELECT * FROM projectinfo ORDER BY pk"))
+        assertEquals(listOf("pr1" to 1, "pr2" to 0), rows.map { it.pk to it.isDeleted })
     }
 
     @Test
