@@ -7531,12 +7531,12 @@ public final class EstimateInfoDaoImpl implements EstimateDao {
 
     @Override
     public int countDeliveryChallans() {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=2");
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=3");
     }
 
     @Override
     public int countProformaInvoices() {
-        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=3");
+        return DaoQueries.count(__db, "SELECT COUNT(*) FROM estimateinfo WHERE isdeleted=0 AND type=2");
     }
 
     @Override

@@ -131,6 +131,17 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun proformasAndDeliveryChallansAreCountedByTheirOwnType() {
+        // the editor saves a proforma as estimateinfo type 2 and a delivery challan as type 3
+        db.estimateDao().insertEstimate(TableEstimateInfo("pf1", type = 2, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("pf2", type = 2, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("dc1", type = 3, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        assertEquals(2, db.estimateDao().countProformaInvoices())
+        assertEquals(1, db.estimateDao().countDeliveryChallans())
+        assertEquals(2, db.countDao().getInvoiceCountData(company).proformaTotalRecord)
+    }
+
+    @Test
     fun highestNumberIsTakenWithinTheCompany() {
         db.peopleDao().insertPerson(TablePeople("p9", firstName = "Eve", status = "active", peopleToCompany = "c2", isDeleted = 0))
         db.invoiceDao().insertInvoice(TableInvoiceInfo("i1", invoiceToPeople = "p1", number = "5", type = 1, isDeleted = 0))
