@@ -2163,11 +2163,11 @@ public final class TaskInfoDaoImpl implements TaskInfoDao {
   }
 
   @Override
-  public List<TableTaskInfo> getTasksByProjectId(final String condition) {
-    final String _sql = "SELECT * FROM taskinfo where + ?";
+  public List<TableTaskInfo> getTasksByProjectId(final String projectId) {
+    final String _sql = "SELECT * FROM taskinfo where tasktoproject = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, condition);
+    _statement.bindString(_argIndex, projectId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

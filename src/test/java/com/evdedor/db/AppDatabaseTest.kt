@@ -142,6 +142,13 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun tasksAreFoundByTheirProject() {
+        db.taskDao().insertTask(TableTaskInfo("tk1", tasktoproject = "pr1", taskname = "Build", tasktocompany = company, isdeleted = 0))
+        db.taskDao().insertTask(TableTaskInfo("tk2", tasktoproject = "pr2", taskname = "Paint", tasktocompany = company, isdeleted = 0))
+        assertEquals(listOf("tk1"), db.taskDao().getTasksByProjectId("pr1").map { it.pk })
+    }
+
+    @Test
     fun highestNumberIsTakenWithinTheCompany() {
         db.peopleDao().insertPerson(TablePeople("p9", firstName = "Eve", status = "active", peopleToCompany = "c2", isDeleted = 0))
         db.invoiceDao().insertInvoice(TableInvoiceInfo("i1", invoiceToPeople = "p1", number = "5", type = 1, isDeleted = 0))
