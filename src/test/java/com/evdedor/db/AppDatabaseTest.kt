@@ -1,6 +1,7 @@
 package com.evdedor.db
 
 import androidx.room.Room
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.evdedor.db.model.TableEstimateInfo
 import com.evdedor.db.model.TableExpenseInfo
 import com.evdedor.db.model.TableInvoiceInfo
@@ -118,6 +119,33 @@ class AppDatabaseTest {
         assertEquals("pr1", db.taskDao().getTaskById("tk1").tasktoproject)
         assertEquals(1, db.timeLogDao().countTimeLogs(company, "pr1"))
         assertEquals(0, db.timeLogDao().countTimeLogs(company, "other"))
+    }
+
+    @Test
+    fun aProjectMarkedDeletedStaysInTheTableFlaggedAsDeleted() {
+        db.projectDao().insertProject(TableProjectInfo("pr1", projectName = "Site", projectToCompany = company, isDeleted = 0))
+        db.projectDao().insertProject(TableProjectInfo("pr2", projectName = "Shop", projectToCompany = company, isDeleted = 0))
+        db.projectDao().markProjectDeleted("pr1")
+        val rows = db.projectDao().findProjectsByFilter(SimpleSQLiteQuery("SELECT * FROM projectinfo ORDER BY pk"))
+        assertEquals(listOf("pr1" to 1, "pr2" to 0), rows.map { it.pk to it.isDeleted })
+    }
+
+    @Test
+    fun proformasAndDeliveryChallansAreCountedByTheirOwnType() {
+        // the editor saves a proforma as estimateinfo type 2 and a delivery challan as type 3
+        db.estimateDao().insertEstimate(TableEstimateInfo("pf1", type = 2, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("pf2", type = 2, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        db.estimateDao().insertEstimate(TableEstimateInfo("dc1", type = 3, estimateToPeople = "p1", state = "active", isDeleted = 0))
+        assertEquals(2, db.estimateDao().countProformaInvoices())
+        assertEquals(1, db.estimateDao().countDeliveryChallans())
+        assertEquals(2, db.countDao().getInvoiceCountData(company).proformaTotalRecord)
+    }
+
+    @Test
+    fun tasksAreFoundByTheirProject() {
+        db.taskDao().insertTask(TableTaskInfo("tk1", tasktoproject = "pr1", taskname = "Build", tasktocompany = company, isdeleted = 0))
+        db.taskDao().insertTask(TableTaskInfo("tk2", tasktoproject = "pr2", taskname = "Paint", tasktocompany = company, isdeleted = 0))
+        assertEquals(listOf("tk1"), db.taskDao().getTasksByProjectId("pr1").map { it.pk })
     }
 
     @Test
