@@ -165,11 +165,11 @@ class ListActivity : StatusBarActivity() {
     }
 
     override fun onBackPressed() {
-        // The activity finishes after the base back handling, and RESULT_OK is always returned,
-        // even on plain back navigation.
+        // RESULT_OK is set before the base back handling finishes the activity, so it reaches the
+        // caller; it is returned even on plain back navigation.
+        setResult(RESULT_OK)
         super.onBackPressed()
         AllFunction.onActivityBack(this@ListActivity)
-        setResult(RESULT_OK)
         finish()
     }
 

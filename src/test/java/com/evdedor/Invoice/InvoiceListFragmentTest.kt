@@ -36,8 +36,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
@@ -554,5 +559,28 @@ class InvoiceListFragmentTest {
         val estimates = open("EstimatesKey")
         saveNew(estimates, listOf("Mehl", "1", "5", "0"))
         assertEquals(listOf("Acme Ltd"), column(estimates, R.id.tvMainName))
+    }
+
+    /** As Android, the result the caller gets is the one set when the activity finishes. */
+    @Implements(Activity::class)
+    class ResultAtFinish : ShadowActivity() {
+        var codeAtFinish: Int? = null
+
+        @Implementation
+        override fun finish() {
+            if (codeAtFinish == null) codeAtFinish = resultCode
+            super.finish()
+        }
+    }
+
+    /** The list screen left by its home arrow hands OK back to the screen that opened it. */
+    @Test
+    @Config(shadows = [ResultAtFinish::class])
+    fun theListLeftByItsHomeArrowReturnsOk() {
+        val list = Robolectric.buildActivity(ListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ListActivity::class.java).putExtra("category", 1)).setup().get()
+        idle()
+        shadowOf(list).clickMenuItem(android.R.id.home)
+        assertTrue(list.isFinishing)
+        assertEquals(Activity.RESULT_OK, Shadow.extract<ResultAtFinish>(list).codeAtFinish)
     }
 }
