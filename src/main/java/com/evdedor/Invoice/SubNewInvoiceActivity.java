@@ -1525,8 +1525,9 @@ public class SubNewInvoiceActivity extends StatusBarActivity implements View.OnC
                     } else {
 
                         creditNoteVal = firstEditText.getText().toString();
-                        // The credit note screen finishes without calling setResult, so the
-                        // entered value is kept only in this activity's field.
+                        Intent intent = new Intent();
+                        intent.putExtra("get_creditnote_val", creditNoteVal);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
                 }

@@ -108,6 +108,20 @@ public class NewEditFragmentTest {
         for (View row : rows) assertTrue(row.isShown() && app.projectdetail.DrawerScreens.INSTANCE.place(row).bottom <= menu.getHeight());
     }
 
+    /** The credit note number page: a number typed and Done goes back to the screen that opened it. */
+    @Test
+    public void aCreditNoteNumberTypedAndDoneComesBack() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), SubNewInvoiceActivity.class)
+                .putExtra("NAME", RuntimeEnvironment.getApplication().getString(R.string.creditnotes)).putExtra("VAL", "");
+        SubNewInvoiceActivity number = Robolectric.buildActivity(SubNewInvoiceActivity.class, page).setup().get();
+        ((EditText) number.findViewById(R.id.first_editText)).setText("CN-7");
+        shadowOf(number).clickMenuItem(R.id.action_done);
+        assertTrue(number.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(number).getResultCode());
+        assertEquals("CN-7", shadowOf(number).getResultIntent().getStringExtra("get_creditnote_val"));
+    }
+
     public static NewEditFragment editor(InvoiceActivity activity) {
         return (NewEditFragment) activity.getSupportFragmentManager().findFragmentByTag("NewEdit");
     }
