@@ -688,11 +688,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-            int act1 = defaultPrefs.getInt("activity1", 0);
-            int act2 = defaultPrefs.getInt("activity2", 0);
-            int act3 = defaultPrefs.getInt("activity3", 0);
-            // Template colours are written under the tem_activity keys, but this check reads the
-            // activity keys. While those stay 0, the defaults are rewritten on every launch.
+            int act1 = defaultPrefs.getInt("tem_activity1", 0);
+            int act2 = defaultPrefs.getInt("tem_activity2", 0);
+            int act3 = defaultPrefs.getInt("tem_activity3", 0);
+            // The default template colours are written only while a tem_activity key is still unset.
             if (act1 == 0 || act2 == 0 || act3 == 0) {
                 editor = defaultPrefs.edit();
                 editor.putInt("tem_activity1", Color.BLACK);

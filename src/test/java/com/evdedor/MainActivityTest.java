@@ -143,6 +143,18 @@ public class MainActivityTest {
         }
     }
 
+    /** Template colours chosen before (under the tem_activity keys) are still there after a launch. */
+    @Test
+    public void aLaunchKeepsTheChosenTemplateColours() {
+        StartApp.offline(RuntimeEnvironment.getApplication());
+        android.content.SharedPreferences colours = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        colours.edit().putInt("tem_activity1", android.graphics.Color.RED).putInt("tem_activity2", android.graphics.Color.BLUE).putInt("tem_activity3", android.graphics.Color.GREEN).commit();
+        start();
+        assertEquals(android.graphics.Color.RED, colours.getInt("tem_activity1", 0));
+        assertEquals(android.graphics.Color.BLUE, colours.getInt("tem_activity2", 0));
+        assertEquals(android.graphics.Color.GREEN, colours.getInt("tem_activity3", 0));
+    }
+
     private static MainActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("isComingFrom", "Splash");
