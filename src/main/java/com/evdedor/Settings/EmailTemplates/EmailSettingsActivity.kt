@@ -308,10 +308,10 @@ class EmailSettingsActivity : StatusBarActivity(), View.OnClickListener, PageCal
         val userEmail = miPreferences.getString(AppConstants.VERIFIED_FROM_EMAIL, "")
         val syncRepository = SyncDataService(this)
         syncRepository.ensureInitialized()
-        // The synced company value is used only when a from_email entry exists and a company id is
-        // present; otherwise a verified sender is preferred over the account email.
+        // The synced from_email address of the company is used only when a from_email entry exists
+        // and a company id is present; otherwise a verified sender is preferred over the account email.
         defaultFromEmail = if (syncRepository.hasValue(0, 2, "from_email") && syncRepository.getFirstCompanyId().isNotEmpty()) {
-            syncRepository.getFirstCompanyId()
+            syncRepository.database.settingsDao().findSettingValues(syncRepository.getFirstCompanyId()).firstOrNull()
         } else {
             if (userEmail!!.isEmpty()) miPreferences.getString("current_user_email", "") else miPreferences.getString(
                 AppConstants.VERIFIED_FROM_EMAIL,

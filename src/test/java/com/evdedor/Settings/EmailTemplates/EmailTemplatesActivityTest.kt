@@ -89,4 +89,17 @@ class EmailTemplatesActivityTest {
         assertEquals(listOf("me@example.com", "sales@example.com"), (0 until from.adapter.count).map { from.adapter.getItem(it) })
         assertEquals("sales@example.com", from.selectedItem)
     }
+
+    /** A synced sender (a from_email setting of the company): the edit icon opens the sender screen with that address as the default. */
+    @Test
+    fun theSyncedSenderIsTheDefaultOfTheSenderScreen() {
+        StartApp.offline(RuntimeEnvironment.getApplication())
+        RuntimeEnvironment.getApplication().getSharedPreferences("MI_Pref", 0).edit().putString("current_user_email", "me@example.com").putString("company_id", "COM-1").commit()
+        com.evdedor.classes.FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("INSERT INTO settings (settingkey, uservalue, settingsfor, type, settingstocompany, user_id, extra1, modificationdate, isdeleted)"
+            + " VALUES ('from_email', 1, 0, 2, 'COM-1', '1', 'sales@example.com', '1', 0)")
+        val settings = Robolectric.buildActivity(EmailSettingsActivity::class.java).setup().get()
+        DrawerScreens.idle()
+        DrawerScreens.touch(settings.findViewById(R.id.img_edit))
+        assertEquals("sales@example.com", shadowOf(settings).nextStartedActivityForResult.intent.getStringExtra("default"))
+    }
 }
