@@ -246,9 +246,9 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
     }
 
     public void setItems(ArrayList<ProductDetail> newItems) {
-        // The diff is computed against the old items before the fields are replaced, and any
-        // active filter is dropped.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallback(this.items, newItems));
+        // The diff is computed against the shown filteredItems before the fields are replaced, as
+        // ProductListAdapter does, and any active filter is dropped.
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ProductDiffCallback(this.filteredItems, newItems));
         this.items = newItems;
         this.filteredItems = new ArrayList<>(newItems);
         diffResult.dispatchUpdatesTo(this);

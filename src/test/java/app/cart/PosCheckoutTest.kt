@@ -907,4 +907,26 @@ class PosCheckoutTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imgDelete).performClick()
         assertEquals(listOf("b"), deleted)
     }
+
+    /** A reload while a search shows one product of the grid (the last): the grid then shows every product of the new list, in its order. */
+    @Test
+    fun aReloadDuringASearchShowsEveryProductOfTheNewList() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        fun products(vararg names: String) = ArrayList(names.map { n -> com.evdedor.classes.ProductDetail().apply { productId = n; supplierCode = n; barcode = "1" } })
+        val grid = app.adapter.ProductGridAdapter(host, products("Bread", "Cake", "Tea", "Jam"), "", "", "",
+            object : app.adapter.ProductGridAdapter.ProductGridListener {
+                override fun onItemMoved(fromPosition: Int, toPosition: Int, id: String) {}
+                override fun onProductImageClick(productDetail: com.evdedor.classes.ProductDetail, imageView: android.widget.ImageView) {}
+                override fun onSelectionCleared() {}
+                override fun onDeleteClick(productId: String) {}
+            })
+        val list = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host); adapter = grid }
+        host.setContentView(list)
+        fun shown() = rows(list).flatMap { texts(it) }.filter { it in listOf("Bread", "Cake", "Tea", "Jam", "Pie") }
+        grid.filter.filter("Jam")
+        idle()
+        assertEquals(listOf("Jam"), shown())
+        grid.setItems(products("Bread", "Cake", "Tea", "Jam", "Pie"))
+        assertEquals(listOf("Bread", "Cake", "Tea", "Jam", "Pie"), shown())
+    }
 }
