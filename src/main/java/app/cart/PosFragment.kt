@@ -733,6 +733,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                 override fun onProductImageClick(product: ProductDetail, imgProduct: ImageView) {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
+                        // As for Quick Sale, a company must be set up first. An empty list is read
+                        // again, as one may have been set up since; still without one, the quick
+                        // sale's click shows the prompt to set it up.
+                        if (companyDetails.size == 0) loadCompanyData()
+                        if (companyDetails.size == 0) return onClick(binding!!.quickSaleLayout)
                         // One currency per cart: the first product sets cartCurrency, and products
                         // in a different currency are refused.
                         if (AppConstants.cartCurrency.equals("", true) || AppConstants.cartCurrency.equals(product.location, true)) {
@@ -810,6 +815,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                  */
                 override fun onProductClick(product: ProductDetail, imgProduct: ImageView) {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
+                        if (companyDetails.size == 0) loadCompanyData()
+                        if (companyDetails.size == 0) return onClick(binding!!.quickSaleLayout)
                         if (AppConstants.cartCurrency.equals("", true) ||
                             AppConstants.cartCurrency.equals(product.location, true)
                         ) {

@@ -929,4 +929,18 @@ class PosCheckoutTest {
         grid.setItems(products("Bread", "Cake", "Tea", "Jam", "Pie"))
         assertEquals(listOf("Bread", "Cake", "Tea", "Jam", "Pie"), shown())
     }
+
+    /** No company set up yet: a tap on a product asks, as Quick Sale does, for the company first and leaves the cart empty. */
+    @Test
+    fun withNoCompanyATappedProductAsksForTheCompanyFirst() {
+        val application = seed()
+        FabricCrashlytics.getInstance()!!.roomDatabase.openHelper.writableDatabase.execSQL("DELETE FROM companiesinfo")
+        val main = openMain(application, "CheckoutTitleKey")
+        val root = (main.supportFragmentManager.findFragmentById(R.id.frameContainer) as PosFragment).requireView()
+        rows(listOf(R.id.productRecyclerViewGrid, R.id.productRecyclerViewList).map { root.findViewById<RecyclerView>(it) }.first { it.visibility == View.VISIBLE })[0].performClick()
+        idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing && texts(dialog.window!!.decorView).contains("Kindly first setup company info"))
+        assertEquals(0, AppConstants.cartItems.size)
+    }
 }
