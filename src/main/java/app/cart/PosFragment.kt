@@ -1910,7 +1910,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         val transactionAmount = a.getQuantity().toString().toDouble() * a.getPrice().toString().toDouble()
                         val listTax_1 = ArrayList<TaxModel>()
                         for (l in rem) {
-                            if (l.percentage == "P") {
+                            if (l.taxType == "2" && l.percentage == "P") {
                                 listTax_1.add(l)
                             }
                         }
@@ -1922,7 +1922,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                         val listTax_2 = ArrayList<TaxModel>()
                         for (l in rem) {
-                            if (l.percentage == "P") {
+                            if (l.taxType == "2" && l.percentage != "P") {
                                 listTax_2.add(l)
                             }
                         }
@@ -1932,9 +1932,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             sumSecond += l.percentageDec
                         }
 
-                        // In the mixed case, the inclusive part is taken from the "P" taxes in
-                        // rem. sumFirst and sumSecond are computed from the same filter, so both
-                        // equal the sum of the "P" rates.
+                        // In the mixed case, the inclusive part is taken from the inclusive
+                        // (type "2") taxes only: sumFirst sums their "P" rates and sumSecond their
+                        // fixed amounts.
                         val pureTaxAmount =
                             (0.0 + (transactionAmount * sumFirst / (sumFirst + 100)) + sumSecond)
 
