@@ -733,6 +733,11 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                 override fun onProductImageClick(product: ProductDetail, imgProduct: ImageView) {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
+                        // As for Quick Sale, a company must be set up first. An empty list is read
+                        // again, as one may have been set up since; still without one, the quick
+                        // sale's click shows the prompt to set it up.
+                        if (companyDetails.size == 0) loadCompanyData()
+                        if (companyDetails.size == 0) return onClick(binding!!.quickSaleLayout)
                         // One currency per cart: the first product sets cartCurrency, and products
                         // in a different currency are refused.
                         if (AppConstants.cartCurrency.equals("", true) || AppConstants.cartCurrency.equals(product.location, true)) {
@@ -810,6 +815,8 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                  */
                 override fun onProductClick(product: ProductDetail, imgProduct: ImageView) {
                     if (AppConstants.appType.invoice != DocumentKind.orderType()) {
+                        if (companyDetails.size == 0) loadCompanyData()
+                        if (companyDetails.size == 0) return onClick(binding!!.quickSaleLayout)
                         if (AppConstants.cartCurrency.equals("", true) ||
                             AppConstants.cartCurrency.equals(product.location, true)
                         ) {
@@ -1903,7 +1910,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                         val transactionAmount = a.getQuantity().toString().toDouble() * a.getPrice().toString().toDouble()
                         val listTax_1 = ArrayList<TaxModel>()
                         for (l in rem) {
-                            if (l.percentage == "P") {
+                            if (l.taxType == "2" && l.percentage == "P") {
                                 listTax_1.add(l)
                             }
                         }
@@ -1915,7 +1922,7 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
 
                         val listTax_2 = ArrayList<TaxModel>()
                         for (l in rem) {
-                            if (l.percentage == "P") {
+                            if (l.taxType == "2" && l.percentage != "P") {
                                 listTax_2.add(l)
                             }
                         }
@@ -1925,9 +1932,9 @@ class PosFragment : QrScannerFragment(), View.OnClickListener, BarcodeListener {
                             sumSecond += l.percentageDec
                         }
 
-                        // In the mixed case, the inclusive part is taken from the "P" taxes in
-                        // rem. sumFirst and sumSecond are computed from the same filter, so both
-                        // equal the sum of the "P" rates.
+                        // In the mixed case, the inclusive part is taken from the inclusive
+                        // (type "2") taxes only: sumFirst sums their "P" rates and sumSecond their
+                        // fixed amounts.
                         val pureTaxAmount =
                             (0.0 + (transactionAmount * sumFirst / (sumFirst + 100)) + sumSecond)
 
