@@ -153,13 +153,13 @@ open class AppQueryHelper(context: Context) {
                     " Between strftime('%Y-%m-%d','$startDate') and strftime('%Y-%m-%d','${endDate}')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisweek), ignoreCase = true)) {
             val dayNo = AllFunction.getWeekStartDay()
-            // Bounds are the weekday on or after today, minus six days, through that weekday;
-            // dayNo is a SQLite weekday number.
-            filterCriteria = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'start of day', 'weekday " + dayNo +
-                    "', '-6 day') and date('now', 'start of day', 'weekday " + dayNo + "')"
+            // Bounds are the week's first day (the dayNo weekday on or before today, found from six
+            // days back) through six days after it; dayNo is a SQLite weekday number.
+            filterCriteria = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'start of day', '-6 day', 'weekday " + dayNo +
+                    "') and date('now', 'start of day', '-6 day', 'weekday " + dayNo + "', '+6 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastweek), ignoreCase = true)) {
             val weekStartDate = AllFunction.getWeekStartDay()
-            filterCriteria = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'start of day', 'weekday " + weekStartDate + "', '-13 day') and date('now', 'start of day', 'weekday " + weekStartDate + "','-7 day')"
+            filterCriteria = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'start of day', '-6 day', 'weekday " + weekStartDate + "', '-7 day') and date('now', 'start of day', '-6 day', 'weekday " + weekStartDate + "','-1 day')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_daterange), ignoreCase = true)) {
             // Range bounds come as dd-MM-yyyy strings; "24:00:00" on the end date is meant to

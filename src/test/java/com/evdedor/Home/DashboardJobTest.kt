@@ -9,6 +9,8 @@ import android.widget.TextView
 import app.projectdetail.DrawerScreens
 import app.db.AccessLevel
 import androidx.fragment.app.DialogFragment
+import androidx.sqlite.db.SimpleSQLiteQuery
+import app.data.AppQueryHelper
 import com.evdedor.Invoice.InvoiceActivity
 import com.evdedor.MainActivity
 import com.evdedor.StartApp
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -115,6 +118,27 @@ class DashboardJobTest {
         val (_, dashboard) = DrawerScreens.open("DashBoardKey")
         val tiles = DrawerScreens.texts(dashboard.requireView().findViewById(R.id.summaryRecyclerView))
         assertEquals(listOf("€100,00", "€30,00"), listOf("Outstanding", "Overdue").map { tiles[tiles.indexOf(it) + 1] })
+    }
+
+    /** The week filters of AppQueryHelper run from the week's first day (the locale's) through the sixth day after it: this week and the one before. */
+    @Test
+    fun theWeekFiltersStartOnTheFirstDayOfTheWeek() {
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.offline(app)
+        val start = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            add(Calendar.DATE, -((get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7))
+        }
+        fun noon(days: Int) = (start.clone() as Calendar).apply { add(Calendar.DATE, days) }.timeInMillis
+        for ((filter, first) in listOf(R.string.menu_thisweek to 0, R.string.menu_lastweek to -7)) {
+            val sql = AppQueryHelper(app).buildDateFilterSql(app.getString(filter), "d", "", "")
+            val days = listOf(first - 1, first, first + 6, first + 7).map { noon(it) }
+            val found = ArrayList<Long>()
+            FabricCrashlytics.getInstance()!!.roomDatabase.query(SimpleSQLiteQuery("WITH t(d) AS (VALUES (?), (?), (?), (?)) SELECT d FROM t WHERE $sql", days.toTypedArray())).use {
+                while (it.moveToNext()) found.add(it.getLong(0))
+            }
+            assertEquals(app.getString(filter), listOf(noon(first), noon(first + 6)), found)
+        }
     }
 
     /** A touch on a top customer's row (its name and amount inside it) opens the Customers list. */
