@@ -64,22 +64,22 @@ open class AppQueryHelper(context: Context) {
         // Filters are matched against localized menu strings, so the caller must pass the same
         // resource text.
         if (dateFilter.equals(context.resources.getString(R.string.menu_today), ignoreCase = true)) {
-            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') = date('now')"
+            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') = date('now', 'localtime')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisyear), ignoreCase = true)) {
             filterCriteria =
-                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of year') and date('now','start of year','+1 year','-1 day')"
+                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime', 'start of year') and date('now', 'localtime','start of year','+1 year','-1 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastyear), ignoreCase = true)) {
             filterCriteria =
-                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','start of year','-1 year') and date('now', 'start of year','-1 day')"
+                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime','start of year','-1 year') and date('now', 'localtime', 'start of year','-1 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thismonth), ignoreCase = true)) {
             filterCriteria =
-                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of month') and date('now','start of month','+1 month','-1 day')"
+                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime', 'start of month') and date('now', 'localtime','start of month','+1 month','-1 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastmonth), ignoreCase = true)) {
             filterCriteria =
-                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','start of month','-1 month') and date('now', 'start of month','-1 day')"
+                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime','start of month','-1 month') and date('now', 'localtime', 'start of month','-1 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_pastsizmonths), ignoreCase = true)) {
             filterCriteria =
-                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'start of month','-6 month') and date('now')"
+                "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime', 'start of month','-6 month') and date('now', 'localtime')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_thisquarter), ignoreCase = true)) {
             val currentQuarterDates = quarterRange
             val startMonth = currentQuarterDates[0]
@@ -91,7 +91,7 @@ open class AppQueryHelper(context: Context) {
                     " / 1000, 'unixepoch','localtime') as integer) BETWEEN " +
                     startMonth + " AND " + endMonth + " THEN " + changeQuarter +
                     " END and strftime('%Y-%m-%d',  " + columnName +
-                    " / 1000, 'unixepoch','localtime') between date('now', 'start of year') and date('now','start of year','+1 year','-1 day')"
+                    " / 1000, 'unixepoch','localtime') between date('now', 'localtime', 'start of year') and date('now', 'localtime','start of year','+1 year','-1 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastquarter), ignoreCase = true)) {
             val cal = Calendar.getInstance()
             val get = cal.get(Calendar.MONTH) + 1
@@ -155,11 +155,11 @@ open class AppQueryHelper(context: Context) {
             val dayNo = AllFunction.getWeekStartDay()
             // Bounds are the week's first day (the dayNo weekday on or before today, found from six
             // days back) through six days after it; dayNo is a SQLite weekday number.
-            filterCriteria = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'start of day', '-6 day', 'weekday " + dayNo +
-                    "') and date('now', 'start of day', '-6 day', 'weekday " + dayNo + "', '+6 day')"
+            filterCriteria = "strftime('%Y-%m-%d', " + columnName + " / 1000,'unixepoch','localtime') between date('now', 'localtime', 'start of day', '-6 day', 'weekday " + dayNo +
+                    "') and date('now', 'localtime', 'start of day', '-6 day', 'weekday " + dayNo + "', '+6 day')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_lastweek), ignoreCase = true)) {
             val weekStartDate = AllFunction.getWeekStartDay()
-            filterCriteria = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'start of day', '-6 day', 'weekday " + weekStartDate + "', '-7 day') and date('now', 'start of day', '-6 day', 'weekday " + weekStartDate + "','-1 day')"
+            filterCriteria = "date( " + columnName + "/1000, 'unixepoch','localtime') " + "between date('now', 'localtime', 'start of day', '-6 day', 'weekday " + weekStartDate + "', '-7 day') and date('now', 'localtime', 'start of day', '-6 day', 'weekday " + weekStartDate + "','-1 day')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_daterange), ignoreCase = true)) {
             // Range bounds come as dd-MM-yyyy strings; "24:00:00" on the end date is meant to
@@ -170,15 +170,15 @@ open class AppQueryHelper(context: Context) {
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_last30days), ignoreCase = true)) {
             filterCriteria =
                 "strftime('%Y-%m-%d', " + columnName + " / 1000, 'unixepoch', 'localtime') " +
-                        "BETWEEN date('now', '-30 days') AND date('now')"
+                        "BETWEEN date('now', 'localtime', '-30 days') AND date('now', 'localtime')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_last90days), ignoreCase = true)) {
             filterCriteria =
                 "strftime('%Y-%m-%d', " + columnName + " / 1000, 'unixepoch', 'localtime') " +
-                        "BETWEEN date('now', '-90 days') AND date('now')"
+                        "BETWEEN date('now', 'localtime', '-90 days') AND date('now', 'localtime')"
 
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_past12months), ignoreCase = true)) {
-            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now','-12 month') and date('now')"
+            filterCriteria = "strftime('%Y-%m-%d', $columnName / 1000, 'unixepoch','localtime') between date('now', 'localtime','-12 month') and date('now', 'localtime')"
         } else if (dateFilter.equals(context.resources.getString(R.string.menu_all), ignoreCase = true)) {
             filterCriteria = ""
         }
