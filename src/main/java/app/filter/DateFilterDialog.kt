@@ -233,9 +233,17 @@ class DateFilterDialog : BaseFragment() {
             cal.add(Calendar.YEAR, -1)
             cal[Calendar.MONTH] = Calendar.JANUARY
             cal[Calendar.DATE] = 1
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
             fromMillis = cal.getTimeInMillis()
-            // The lenient calendar rolls the day count over to December 31
+            // The lenient calendar rolls the day count over to December 31, to the end of that day
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DAY_OF_YEAR)
+            cal[Calendar.HOUR_OF_DAY] = 23
+            cal[Calendar.MINUTE] = 59
+            cal[Calendar.SECOND] = 59
+            cal[Calendar.MILLISECOND] = 999
             toMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_thisweek)) { // For This Week
             cal[Calendar.HOUR_OF_DAY] = 0
@@ -256,6 +264,10 @@ class DateFilterDialog : BaseFragment() {
             // Integer division rounds the month down to the first month of its quarter. For
             // example, August (7) gives 7 / 3 * 3 = 6, which is July.
             cal[Calendar.MONTH] = cal.get(Calendar.MONTH) / 3 * 3
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
             fromMillis = cal.getTimeInMillis()
             // Get year, month and day of the quarter end date
             cal.setTime(date) // Get system date
@@ -265,6 +277,10 @@ class DateFilterDialog : BaseFragment() {
             // from a day such as the 31st.
             cal[Calendar.MONTH] = cal.get(Calendar.MONTH) / 3 * 3 + 2
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
+            cal[Calendar.HOUR_OF_DAY] = 23
+            cal[Calendar.MINUTE] = 59
+            cal[Calendar.SECOND] = 59
+            cal[Calendar.MILLISECOND] = 999
             toMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_lastquarter)) { // For Last Quarter
             // Last quarter is the quarter before the current one. In March 2024, for example, it
@@ -278,6 +294,10 @@ class DateFilterDialog : BaseFragment() {
             // quarter's last month.
             cal[Calendar.DATE] = cal.getActualMaximum(Calendar.DATE)
             cal[Calendar.YEAR] = year
+            cal[Calendar.HOUR_OF_DAY] = 23
+            cal[Calendar.MINUTE] = 59
+            cal[Calendar.SECOND] = 59
+            cal[Calendar.MILLISECOND] = 999
             toMillis = cal.getTimeInMillis()
             year = cal[Calendar.YEAR]
             cal[Calendar.DATE] = 1
@@ -285,6 +305,10 @@ class DateFilterDialog : BaseFragment() {
             // October. The year is set again here because changing the date and month may shift it.
             cal[Calendar.MONTH] = cal.get(Calendar.MONTH) / 3 * 3
             cal[Calendar.YEAR] = year
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
             fromMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_thisfinancialyear)) { // For This Financial Year
             val db = LocalRepository(requireActivity())
@@ -298,13 +322,21 @@ class DateFilterDialog : BaseFragment() {
             val dayOfWeek: Int = cal[Calendar.DAY_OF_WEEK]
             // This steps back to the start of the current week, then 7 more days. For example, on
             // a Wednesday (4) with Sunday (1) as the first day, it goes back 3 + 7 = 10 days to
-            // the previous Sunday. The time of day is not cleared, so both ends keep the current
-            // clock time.
+            // the previous Sunday. The range runs from the start of that day to the end of the
+            // sixth day after it.
             cal.add(Calendar.DATE, -((dayOfWeek - cal.getFirstDayOfWeek() + 7) % 7) - 7)
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal.clear(Calendar.MINUTE)
+            cal.clear(Calendar.SECOND)
+            cal.clear(Calendar.MILLISECOND)
             fromMillis = cal.getTimeInMillis()
             // Six days after the start of the week is the last day of that week, which gives an
             // inclusive seven-day range.
             cal.add(Calendar.DATE, 6)
+            cal[Calendar.HOUR_OF_DAY] = 23
+            cal[Calendar.MINUTE] = 59
+            cal[Calendar.SECOND] = 59
+            cal[Calendar.MILLISECOND] = 999
             toMillis = cal.getTimeInMillis()
         } else if (selectedButton == resources.getString(R.string.menu_pastsizmonths)) { // For Past 6 Months
             val c = Calendar.getInstance()

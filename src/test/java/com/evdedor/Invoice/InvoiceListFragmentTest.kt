@@ -313,6 +313,26 @@ class InvoiceListFragmentTest {
         assertEquals(listOf("#4"), column(documents, R.id.tvNumber))
     }
 
+    /** Last Quarter lists a document of the first moment of that quarter and one of its last second, whatever the time of day of the pick. */
+    @Test
+    fun theLastQuarterPickListsItsFirstAndLastDayWhole() {
+        val quarter = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            set(Calendar.MONTH, get(Calendar.MONTH) / 3 * 3)
+        }
+        invoice("I-5", "P-2", "5", 50.0, quarter.timeInMillis - 1000, "Sent")
+        quarter.add(Calendar.MONTH, -3)
+        invoice("I-4", "P-2", "4", 40.0, quarter.timeInMillis, "Sent")
+        val documents = open("InvoicesKey")
+        tap(documents.requireView().findViewById(R.id.imgFilter))
+        val dialog = opaque("Filter")
+        tap(dialog.findViewById(R.id.layoutDateFilter))
+        tap(find(opaque("date filter Dialog"), "Last Quarter")!!)
+        tap(dialog.findViewById(R.id.imgDone))
+        val rows = column(documents, R.id.tvNumber)
+        assertTrue(rows.toString(), rows.containsAll(listOf("#4", "#5")))
+    }
+
     /** The page of the dialog fragment shown under tag, checked to hide what lies below it. */
     private fun opaque(tag: String): View {
         val page = (main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireView()
