@@ -419,6 +419,9 @@ class DateFilterDialogFragment : BottomSheetDialogFragment(), View.OnClickListen
                                             if (prevQuarter <= 0) {
                                                 currYear -= 1
                                             }
+                                            // Day 1 first, so that a 31st cannot roll the month
+                                            // set below into the next one (31 Sep is 1 Oct).
+                                            calendar.set(Calendar.DAY_OF_MONTH, 1)
                                             calendar.set(Calendar.YEAR, currYear)
                                             // Move to the last day of the previous quarter
                                             when (calendar.get(Calendar.MONTH) / 3) {
