@@ -120,9 +120,9 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
         rgbValues[0] = Color.red(color);
         rgbValues[1] = Color.green(color);
         rgbValues[2] = Color.blue(color);
-        // The alpha is taken from the swatch view's own opacity, not from the alpha byte of the
-        // picked color, so moving the alpha slider does not change it.
-        alpha = swatchView.getAlpha(); 
+        // The alpha byte of the picked color, in 0..1 like the channels sent on done, so the alpha
+        // slider's value is what is returned.
+        alpha = Color.alpha(color) / 255.0;
     }
 
 	
@@ -249,10 +249,10 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 			if (AppConstants.colorPickerTarget.equals("font_color")) {
 				Intent intent = new Intent();
 				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0");
+				NumberFormat form = new DecimalFormat("##0.######");
 				// The extra is a String of "r g b alpha": each channel divided by 255 and printed
 				// with six decimals, so red 128 gives "0.501961" and 255 gives "1.000000"; alpha
-				// is printed with no decimals, so a view alpha of 1.0 gives "1".
+				// is printed with up to six decimals, so opaque gives "1" and alpha 128 "0.501961".
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " " + 
 						formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
 				setResult(RESULT_OK, intent);
@@ -260,7 +260,7 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 			} else if (AppConstants.colorPickerTarget.equals("line_color")) {
 				Intent intent = new Intent();
 				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0");
+				NumberFormat form = new DecimalFormat("##0.######");
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
 						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
 				setResult(RESULT_OK, intent);
@@ -268,7 +268,7 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 			} else if (AppConstants.colorPickerTarget.equals("fill_color")) {
 				Intent intent = new Intent();
 				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0");
+				NumberFormat form = new DecimalFormat("##0.######");
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
 						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
 				setResult(RESULT_OK, intent);

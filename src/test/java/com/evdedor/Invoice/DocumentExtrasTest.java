@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,6 +28,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.evdedor.Activity.ColorPicker;
+import com.evdedor.Signature.ColorPickerView11;
+import com.evdedor.Signature.Colorpiker;
+import com.evdedor.classes.AllFunction;
 import com.evdedor.Signature.SignatureActivity;
 import com.evdedor.Signature.SignaturePad.SignaturePad;
 import com.evdedor.miandroid.R;
@@ -37,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.db.LocalRepository;
+import constants.AppConstants;
 import app.projectdetail.DrawerScreens;
 
 import org.junit.Test;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -347,5 +353,29 @@ public class DocumentExtrasTest {
         assertEquals("Acme Ltd", editor(converted).binding.autoCustomerName.getText().toString());
         assertEquals("$220.00", editor(converted).binding.tvTotalValue.getText().toString());
         assertEquals(1, RecordRows.query("SELECT pk, '', '' FROM usedtaxinfo WHERE usedtaxtoinvoice = ? AND isdeleted = 0", invoice.getStringExtra("PK")).size());
+    }
+
+    /** The signature's colour screen for a fill colour: red, its opacity bar touched half way, done returns red at half opacity. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, with room for the picker under the colour's values
+    public void theColourScreensOpacityBarGivesTheFillColoursAlpha() {
+        AppConstants.colorPickerTarget = "fill_color";
+        Colorpiker picker = Robolectric.buildActivity(Colorpiker.class, new Intent().putExtra("color", "1 0 0 1")).setup().get();
+        idle();
+        ColorPickerView11 bar = picker.findViewById(R.id.color_picker_view);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() - 15 * picker.getResources().getDisplayMetrics().density; // the middle of the 30dp opacity bar
+        assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 100);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + bar.getWidth() / 2f, y, 0));
+        }
+        idle();
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        AppConstants.colorPickerTarget = "";
+        assertTrue(picker.isFinishing());
+        String color = shadowOf(picker).getResultIntent().getStringExtra("color");
+        assertEquals(color, Color.argb(128, 255, 0, 0), AllFunction.getColorFromString(color));
     }
 }
