@@ -299,6 +299,21 @@ public class LocalRepositoryDaoTest {
         assertEquals(220.0, legacyHelper.getInvoicePeople("INV-1").get(0).getAmmountPaid(), 0.001);
     }
 
+    /** One payment split over two invoices (both under payment number 5): read from either part, it is one row naming both parts. */
+    @Test
+    public void aPaymentSplitOverTwoInvoicesIsOneRow() {
+        invoice("INV-1", "7", 0, "Sent", 100);
+        invoice("INV-2", "8", 0, "Sent", 60);
+        database.getOpenHelper().getWritableDatabase().execSQL("UPDATE invoiceinfo SET state = 'active'"); // as the editor saves an invoice
+        legacyHelper.insertPayment("PAY-1", 1, 1, "INV-1", 100, "2026-03-12", "Cash", "", "COMP-1", 0, 0L, false, "", "", "5", 0L, 0, "");
+        legacyHelper.insertPayment("PAY-2", 1, 1, "INV-2", 60, "2026-03-12", "Cash", "", "COMP-1", 0, 0L, false, "", "", "5", 0L, 0, "");
+
+        ArrayList<LineExtras> rows = new PaymentQuery().loadCredits(activity, "oneToMany", "PAY-1", "", "", "");
+        assertEquals(1, rows.size());
+        assertEquals("5", rows.get(0).getTaxId());
+        assertEquals(java.util.Arrays.asList("PAY-1", "PAY-2"), new ArrayList<>(new java.util.TreeSet<>(java.util.Arrays.asList(rows.get(0).getName().split(",")))));
+    }
+
     /** Credit notes: the list search by number, and the amount paid out of a credit note in its row. */
     @Test
     public void creditNoteLists() {

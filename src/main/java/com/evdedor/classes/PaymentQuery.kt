@@ -385,9 +385,9 @@ open class PaymentQuery {
             credits = handler.buildPaymentNotes(payments, flag)
 
             if (flag.equals("oneToMany", true)) {
-                // selectedCredit is never assigned in this class, so the oneToMany flag throws
-                // here unless it is set elsewhere. The exception is logged, and whatever credits
-                // held at that point is returned.
+                // The payment of the pk (its name is the pk, its taxId the payment number); the
+                // other payments under its number are added to it and grouped below.
+                selectedCredit = credits.firstOrNull()
                 val clientListByName = repository.getPaymentsByUser(selectedCredit!!.name, selectedCredit!!.taxId)
                 credits.addAll(handler.toPaymentViewModels(clientListByName!!))
 
