@@ -41,14 +41,17 @@ open class TaxDetailStore{
                 "COMPANY" -> {
                     when (type1String) {
                         "1", "2" -> {
-                            // Types "1" and "2" are numbers, so usedTaxIds is cleared to keep them
-                            // from being parsed as a JSON array below.
+                            // The COMPANY type is a number, so usedTaxIds is cleared here and for
+                            // any other type to keep it from being parsed as a JSON array below.
                             val companyTaxes = localRepository.getTaxesByType(paramData, Integer.parseInt(type1String))
                             // The type value is not a list of used taxes
                             usedTaxIds = ""
                             companyTaxes
                         }
-                        else -> localRepository.getTaxesByType(paramData, 0)
+                        else -> {
+                            usedTaxIds = ""
+                            localRepository.getTaxesByType(paramData, 0)
+                        }
                     }
                 }
                 else -> localRepository.getTaxesByKey(paramData, preferences.getString(AppConstants.taxPreferenceKey, "1"))

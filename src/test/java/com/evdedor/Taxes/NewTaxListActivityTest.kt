@@ -57,6 +57,17 @@ class NewTaxListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
+    /** A company's live taxes asked for by their type, 0, as the deleted ones are by 1. */
+    @Test
+    fun theCompanysLiveTaxesAreListedByTheirType() {
+        FabricCrashlytics.getInstance()!!.roomDatabase.taxDao().insertTaxes(listOf(
+            TableTaxInfo(pk = "TAX-1", name = "GST", percentage = "5", taxtocompany = "COMP-1", ent = 1, opt = 1, isdeleted = 0, extra1 = "P"),
+            TableTaxInfo(pk = "TAX-2", name = "Old", percentage = "7", taxtocompany = "COMP-1", ent = 1, opt = 1, isdeleted = 1, extra1 = "P")))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(listOf("GST"), com.evdedor.classes.TaxDetailStore().loadTaxes(activity, "COMPANY", "COMP-1", "0").map { it.name })
+        assertEquals(listOf("Old"), com.evdedor.classes.TaxDetailStore().loadTaxes(activity, "COMPANY", "COMP-1", "1").map { it.name })
+    }
+
     private fun open(main: android.app.Activity, name: String): Intent {
         val settings = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.container_body) as SettingsFragment
         val rows = settings.requireView().findViewById<RecyclerView>(R.id.recyclerViewAppSettingModules)
