@@ -105,11 +105,12 @@ class PrinterDeviceAdapter(val context: Context, private val devices: ArrayList<
             bundle.putString("devicePort",devices[holder.absoluteAdapterPosition].port)
             val printerAddFragment: Fragment = PrinterAddFragment()
             printerAddFragment.arguments=bundle
-            if(context is PrinterSelectionActivity)
+            if(context is PrinterSelectionActivity) {
                 // The bundle already holds name, IP and port, so the old entry can be dropped
-                // right after the form is requested.
+                // right after the form is requested; backing out of the form saves it again.
                 context.showPrinterFragment(printerAddFragment)
-            removeDevice(holder.absoluteAdapterPosition)
+                removeDevice(holder.absoluteAdapterPosition)
+            }
         }
 
         // Only the last row hides its divider. After a removal the later rows are rebound, so the

@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.PosCheckoutTest;
 import app.categories.SettingsFragmentTest;
+import com.evdedor.Fragments.PrinterListFragment;
 import com.evdedor.MainActivity;
 import com.evdedor.Models.Permission;
 import com.evdedor.StartApp;
@@ -189,5 +191,22 @@ public class PrinterSelectionActivityTest {
             }
         }
         assertTrue(prefs.getString("Custom_Printer_List", ""), prefs.getString("Custom_Printer_List", "").contains("\"deviceIP\":\"127.0.0.2\""));
+    }
+
+    /** The printer list shown on a screen other than the printer screen, which has no edit form: a printer's edit touched there leaves it saved. */
+    @Test
+    public void aPrinterStaysSavedWhenItsEditOpensNoForm() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharedPreferences prefs = host.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        String saved = "[{\"deviceName\":\"Counter\",\"deviceIP\":\"127.0.0.1\",\"devicePort\":\"9100\"}]";
+        prefs.edit().putString("Custom_Printer_List", saved).commit();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PrinterListFragment()).commitNow();
+        settle();
+        RecyclerView list = host.findViewById(R.id.recyclerPrinters);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).findViewById(R.id.editDevice).performClick();
+        settle();
+        assertEquals(saved, prefs.getString("Custom_Printer_List", ""));
     }
 }
