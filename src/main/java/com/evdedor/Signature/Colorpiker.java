@@ -23,7 +23,9 @@ import constants.AppConstants;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class Colorpiker extends StatusBarActivity implements View.OnClickListener{
 
@@ -248,10 +250,11 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 			// text targets get "r g b alpha" with components normalized to 0..1
 			if (AppConstants.colorPickerTarget.equals("font_color")) {
 				Intent intent = new Intent();
-				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0.######");
+				NumberFormat formatter = new DecimalFormat("##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+				NumberFormat form = new DecimalFormat("##0.######", DecimalFormatSymbols.getInstance(Locale.US));
 				// The extra is a String of "r g b alpha": each channel divided by 255 and printed
-				// with six decimals, so red 128 gives "0.501961" and 255 gives "1.000000"; alpha
+				// with six decimals and a dot in any locale (a decimal comma would be read as a
+				// separator), so red 128 gives "0.501961" and 255 gives "1.000000"; alpha
 				// is printed with up to six decimals, so opaque gives "1" and alpha 128 "0.501961".
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " " + 
 						formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
@@ -259,16 +262,16 @@ public class Colorpiker extends StatusBarActivity implements View.OnClickListene
 				finish();
 			} else if (AppConstants.colorPickerTarget.equals("line_color")) {
 				Intent intent = new Intent();
-				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0.######");
+				NumberFormat formatter = new DecimalFormat("##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+				NumberFormat form = new DecimalFormat("##0.######", DecimalFormatSymbols.getInstance(Locale.US));
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
 						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
 				setResult(RESULT_OK, intent);
 				finish();
 			} else if (AppConstants.colorPickerTarget.equals("fill_color")) {
 				Intent intent = new Intent();
-				NumberFormat formatter = new DecimalFormat("##0.000000");
-				NumberFormat form = new DecimalFormat("##0.######");
+				NumberFormat formatter = new DecimalFormat("##0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+				NumberFormat form = new DecimalFormat("##0.######", DecimalFormatSymbols.getInstance(Locale.US));
 				intent.putExtra(colorKey, "" + formatter.format((rgbValues[0]) / 255.0) + " " + formatter.format((rgbValues[1]) / 255.0) + " "
 						+ formatter.format((rgbValues[2]) / 255.0) + " " + form.format(alpha));
 				setResult(RESULT_OK, intent);

@@ -378,4 +378,22 @@ public class DocumentExtrasTest {
         String color = shadowOf(picker).getResultIntent().getStringExtra("color");
         assertEquals(color, Color.argb(128, 255, 0, 0), AllFunction.getColorFromString(color));
     }
+
+    /** The same screen on a German phone: red at half opacity, done, returns red at half opacity. */
+    @Test
+    public void theColourScreenReturnsTheFillColourOnAGermanPhone() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppConstants.colorPickerTarget = "fill_color";
+            Colorpiker picker = Robolectric.buildActivity(Colorpiker.class, new Intent().putExtra("color", "1 0 0 0.5")).setup().get();
+            idle();
+            shadowOf(picker).clickMenuItem(R.id.action_done);
+            String color = shadowOf(picker).getResultIntent().getStringExtra("color");
+            assertEquals(color, Color.argb(128, 255, 0, 0), AllFunction.getColorFromString(color));
+        } finally {
+            AppConstants.colorPickerTarget = "";
+            Locale.setDefault(before);
+        }
+    }
 }
