@@ -11,6 +11,7 @@ import com.evdedor.classes.ItemDetails
 import com.evdedor.classes.ItemLineDetailLoader
 import com.evdedor.classes.TaskDetail
 import com.evdedor.classes.TaskLineDetailStore
+import com.evdedor.classes.TaxLoader
 import com.evdedor.classes.TaxRecord
 import com.evdedor.classes.UsedTaxDao
 import com.evdedor.miandroid.R
@@ -620,13 +621,14 @@ class RecurringInvoiceGenerator(
         newTaxKeys.clear()
         oldTaxKeys.addAll(oldTaxArray)
         newTaxKeys.addAll(newTaxArray)
-        // The new keys minus the old ones. Each row is looked up by its own key on this invoice,
-        // so a key with no stored row is skipped.
+        // The new keys minus the old ones. Such a key may have no row on this invoice yet, so each
+        // is looked up in the company's taxes (the row takes the line's tax type), and a key no
+        // longer there is skipped.
         newTaxKeys.removeAll(oldTaxKeys)
 
         if (newTaxKeys.isNotEmpty()) {
             for (m in newTaxKeys.indices) {
-                val arrayTaxDetails = UsedTaxDao().loadUsedTaxes(activity,"usedtaxtoinvoice",invoicePk,newTaxKeys[m])
+                val arrayTaxDetails = TaxLoader().loadTaxes(activity,"",newTaxKeys[m],"")
                 if (arrayTaxDetails.isNotEmpty()) {
                     val taxDetails = arrayTaxDetails[0]
 
@@ -647,7 +649,7 @@ class RecurringInvoiceGenerator(
                         ),
                         taxDetails.name,
                         taxDetails.type,
-                        taxDetails.taxRule,
+                        roundingMode.toString(),
                         "",
                         Calendar.getInstance().timeInMillis.toString(),
                         preferences.getString("current_user_id", "0")!!.toInt(),
