@@ -1168,8 +1168,9 @@ public class LocalRepository {
     }
 
     /**
-     * Inserts a used tax for the current company. Here the company defaults to "" rather than the
-     * "1" used elsewhere. Synced rows are inserted with sync flag 1.
+     * Saves the used tax of this pk again for the current company; its other columns (tax type,
+     * totals) stay as they are. Here the company defaults to "" rather than the "1" used elsewhere.
+     * With fromSync the row is marked deleted.
      */
     public void saveUsedTax(double rate, String pk, String taxPk, String documentPk, String name, String type, boolean fromSync) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();

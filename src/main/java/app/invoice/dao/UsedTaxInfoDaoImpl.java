@@ -1609,12 +1609,12 @@ public final class UsedTaxInfoDaoImpl implements UsedTaxDao {
 
     @Override
     public void insertLocal(final double rate, final String pk, final String taxPk, final String documentPk, final long modificationDate, final String companyPk, final String name, final String type) {
-        DaoQueries.execute(db, "INSERT OR REPLACE INTO usedtaxinfo (percentagedec, pk, usedtaxtotax, usedtaxtoinvoice, modificationdate, usedtaxtocompany, names, type, sync_date, isdeleted) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0)", rate, pk, taxPk, documentPk, modificationDate, companyPk, name, type);
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET percentagedec=?, usedtaxtotax=?, usedtaxtoinvoice=?, modificationdate=?, usedtaxtocompany=?, names=?, type=?, sync_date=0, isdeleted=0 WHERE pk=?", rate, taxPk, documentPk, modificationDate, companyPk, name, type, pk);
     }
 
     @Override
     public void insertSynced(final double rate, final String pk, final String taxPk, final String documentPk, final long modificationDate, final int isDeleted, final String companyPk, final String name, final String type) {
-        DaoQueries.execute(db, "INSERT OR REPLACE INTO usedtaxinfo (percentagedec, pk, usedtaxtotax, usedtaxtoinvoice, modificationdate, sync_date, isdeleted, usedtaxtocompany, names, type) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", rate, pk, taxPk, documentPk, modificationDate, modificationDate, isDeleted, companyPk, name, type);
+        DaoQueries.execute(db, "UPDATE usedtaxinfo SET percentagedec=?, usedtaxtotax=?, usedtaxtoinvoice=?, modificationdate=?, sync_date=?, isdeleted=?, usedtaxtocompany=?, names=?, type=? WHERE pk=?", rate, taxPk, documentPk, modificationDate, modificationDate, isDeleted, companyPk, name, type, pk);
     }
 
     @Override

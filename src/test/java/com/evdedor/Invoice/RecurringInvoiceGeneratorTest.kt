@@ -81,4 +81,23 @@ class RecurringInvoiceGeneratorTest {
         // 2 x 15 = 30, with 1.50 of levy
         assertEquals(31.5, db.invoiceDao().getInvoiceByNumber("INV-1").total!!, 0.001)
     }
+
+    /** The item keeps its 10% tax at a new rate: the invoice's row for it is saved again and the total follows. */
+    @Test
+    fun aTaxTheItemKeepsIsSavedAgainAndCounted() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase
+        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "1", isDeleted = 0))
+        db.invoiceDao().insertInvoices(listOf(TableInvoiceInfo("INV-1", invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 22.0, isDeleted = 0)))
+        val repository = LocalRepository(activity)
+        repository.ensureInitialized()
+        repository.saveItemLine("L-1", 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "TAX-1", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        repository.saveTaxRecord("UT-1", "", "1", "", "", "", "INV-1", "TAX-1", 10.0, "VAT", "P", "1", "", "1", 0, 0L, "0", 0, false, "", "", 0L, 0L, 2.0, 20.0)
+
+        RecurringInvoiceGenerator(activity, "ITEM-1", 15.0, "TAX-1", "TAX-1", Locale.US, true, 1)
+
+        // 2 x 15 = 30, with 3 of VAT
+        assertEquals(33.0, db.invoiceDao().getInvoiceByNumber("INV-1").total!!, 0.001)
+        assertEquals("1", UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-1").single().taxRule)
+    }
 }
