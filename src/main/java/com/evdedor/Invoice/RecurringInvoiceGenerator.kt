@@ -74,150 +74,160 @@ class RecurringInvoiceGenerator(
 
             if (listInvoice.size > 0) {
                 for (t in 0 until listInvoice.size) {
-                    var isTaxSynced = false
-                    if (isMainTable) {
-                        val arrayList: ArrayList<ItemDetails> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
-                        if (arrayList.size > 0) {
-                            for (y in 0 until arrayList.size) {
-                                val itemDetail = arrayList[y]
-                                // Only lines whose notes match mainId are rewritten; all other
-                                // lines on the invoice are left untouched.
-                                if (itemDetail.notes == mainId) {
+                    // Each invoice is written in its own transaction: one that fails is rolled back
+                    // whole and printed, and the next invoice is still updated.
+                    localRepository.writableDb.beginTransaction()
+                    try {
+                        var isTaxSynced = false
+                        if (isMainTable) {
+                            val arrayList: ArrayList<ItemDetails> = ItemLineDetailLoader().loadItemLineDetails(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
+                            if (arrayList.size > 0) {
+                                for (y in 0 until arrayList.size) {
+                                    val itemDetail = arrayList[y]
+                                    // Only lines whose notes match mainId are rewritten; all other
+                                    // lines on the invoice are left untouched.
+                                    if (itemDetail.notes == mainId) {
 
-                                    var isAddTax = false
-                                    if (itemDetail.size != null) {
-                                        var itemTaxArray: ArrayList<String> = ArrayList()
-                                        if (itemDetail.size.trim() != "") {
-                                            itemTaxArray = allFunction.splitStringToArrayList(itemDetail.size)
+                                        var isAddTax = false
+                                        if (itemDetail.size != null) {
+                                            var itemTaxArray: ArrayList<String> = ArrayList()
+                                            if (itemDetail.size.trim() != "") {
+                                                itemTaxArray = allFunction.splitStringToArrayList(itemDetail.size)
+                                            }
+
+                                            // The line is retaxed only when every tax it carries
+                                            // belongs to the old tax set, which includes a line that
+                                            // has no taxes. Lines with any other tax are left with
+                                            // their taxes as they are.
+                                            itemTaxArray.removeAll(getOldTaxArray)
+                                            if (itemTaxArray.size == 0) {
+                                                isAddTax = true
+                                            }
                                         }
 
-                                        // The line is retaxed only when every tax it carries
-                                        // belongs to the old tax set, which includes a line that
-                                        // has no taxes. Lines with any other tax are left with
-                                        // their taxes as they are.
-                                        itemTaxArray.removeAll(getOldTaxArray)
-                                        if (itemTaxArray.size == 0) {
-                                            isAddTax = true
-                                        }
-                                    }
 
-
-                                    localRepository.insertItemRecord(
-                                        itemDetail.description,
-                                        1,
-                                        1,
-                                        y.plus(1),
-                                        itemDetail.taxName,
-                                        "",
-                                        listInvoice[t],
-                                        itemDetail.notes,
-                                        itemDetail.imageUrl,
-                                        itemDetail.unit,
-                                        (AllFunction.parseDouble(locale,itemDetail.unit)*rate).toString(),
-                                        rate.toString(),
-                                        itemDetail.color,
-                                        false,
-                                        AppConstants.ITEM_DEFAULT_VALUE,
-                                        "",
-                                        itemDetail.itemName,
-                                        "",
-                                        0L,
-                                        0L,
-                                        0.0,
-                                        "",
-                                        null,
-                                        itemDetail.discountRate,
-                                    )
-                                    if(isAddTax){
-                                        val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
-                                        localRepository.updateDocumentFields(itemDetail.description,getTaxArray.toString(),taxJson)
-                                        if (!isTaxSynced) {
-                                            syncUsedTaxes(
-                                                localRepository,
-                                                getOldTaxArray,
-                                                getTaxArray,
-                                                listInvoice[t]
-                                            )
-                                            isTaxSynced = true
-                                        }
-                                    }
-
-
-                                }
-                            }
-                        }
-                    } else {
-                        val taskDetail: ArrayList<TaskDetail> = TaskLineDetailStore().loadTaskLines(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
-                        if (taskDetail.size > 0) {
-                            for (y in 0 until taskDetail.size) {
-                                val itemDetail = taskDetail[y]
-                                if (itemDetail.vendor == mainId) {
-                                    var isAddTax = false
-                                    if (itemDetail.unitLabel != null) {
-                                        var itemTaxArray: ArrayList<String> = ArrayList()
-                                        if (itemDetail.unitLabel.trim() != "") {
-                                            itemTaxArray = allFunction.splitStringToArrayList(itemDetail.unitLabel)
+                                        localRepository.insertItemRecord(
+                                            itemDetail.description,
+                                            1,
+                                            1,
+                                            y.plus(1),
+                                            itemDetail.taxName,
+                                            "",
+                                            listInvoice[t],
+                                            itemDetail.notes,
+                                            itemDetail.imageUrl,
+                                            itemDetail.unit,
+                                            (AllFunction.parseDouble(locale,itemDetail.unit)*rate).toString(),
+                                            rate.toString(),
+                                            itemDetail.color,
+                                            false,
+                                            AppConstants.ITEM_DEFAULT_VALUE,
+                                            "",
+                                            itemDetail.itemName,
+                                            "",
+                                            0L,
+                                            0L,
+                                            0.0,
+                                            "",
+                                            null,
+                                            itemDetail.discountRate,
+                                        )
+                                        if(isAddTax){
+                                            val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
+                                            localRepository.updateDocumentFields(itemDetail.description,getTaxArray.toString(),taxJson)
+                                            if (!isTaxSynced) {
+                                                syncUsedTaxes(
+                                                    localRepository,
+                                                    getOldTaxArray,
+                                                    getTaxArray,
+                                                    listInvoice[t]
+                                                )
+                                                isTaxSynced = true
+                                            }
                                         }
 
-                                        itemTaxArray.removeAll(getOldTaxArray)
-                                        if (itemTaxArray.size == 0) {
-                                            isAddTax = true
-                                        }
-                                    }
-                                    localRepository.saveTaskLineRecord(
-                                        itemDetail.name,
-                                        1,
-                                        1,
-                                        y.plus(1),
-                                        itemDetail.unit,
-                                        "",
-                                        listInvoice[t],
-                                        itemDetail.vendor,
-                                        itemDetail.stock,
-                                        itemDetail.sku,
-                                        rate.toString(),
-                                        (AllFunction.parseDouble(locale,itemDetail.sku)*rate).toString(),
-                                        itemDetail.category,
-                                        itemDetail.notes,
-                                        itemDetail.image,
-                                        itemDetail.tag,
-                                        false,
-                                        AppConstants.ITEM_DEFAULT_VALUE,
-                                        0L,
-                                        0L,
-                                        "",
-                                        itemDetail.memo,
-                                        itemDetail.amount,
-                                    )
 
-                                    if (isAddTax) {
-                                        val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
-                                        localRepository.updateDocumentFields(itemDetail.name,getTaxArray.toString(),taxJson)
-                                        if (!isTaxSynced) {
-                                            syncUsedTaxes(
-                                                localRepository,
-                                                getOldTaxArray,
-                                                getTaxArray,
-                                                listInvoice[t]
-                                            )
-                                            isTaxSynced = true
-                                        }
                                     }
                                 }
                             }
+                        } else {
+                            val taskDetail: ArrayList<TaskDetail> = TaskLineDetailStore().loadTaskLines(activity,"ONE",listInvoice[t],activity.resources.getString(R.string.invoices))
+                            if (taskDetail.size > 0) {
+                                for (y in 0 until taskDetail.size) {
+                                    val itemDetail = taskDetail[y]
+                                    if (itemDetail.vendor == mainId) {
+                                        var isAddTax = false
+                                        if (itemDetail.unitLabel != null) {
+                                            var itemTaxArray: ArrayList<String> = ArrayList()
+                                            if (itemDetail.unitLabel.trim() != "") {
+                                                itemTaxArray = allFunction.splitStringToArrayList(itemDetail.unitLabel)
+                                            }
+
+                                            itemTaxArray.removeAll(getOldTaxArray)
+                                            if (itemTaxArray.size == 0) {
+                                                isAddTax = true
+                                            }
+                                        }
+                                        localRepository.saveTaskLineRecord(
+                                            itemDetail.name,
+                                            1,
+                                            1,
+                                            y.plus(1),
+                                            itemDetail.unit,
+                                            "",
+                                            listInvoice[t],
+                                            itemDetail.vendor,
+                                            itemDetail.stock,
+                                            itemDetail.sku,
+                                            rate.toString(),
+                                            (AllFunction.parseDouble(locale,itemDetail.sku)*rate).toString(),
+                                            itemDetail.category,
+                                            itemDetail.notes,
+                                            itemDetail.image,
+                                            itemDetail.tag,
+                                            false,
+                                            AppConstants.ITEM_DEFAULT_VALUE,
+                                            0L,
+                                            0L,
+                                            "",
+                                            itemDetail.memo,
+                                            itemDetail.amount,
+                                        )
+
+                                        if (isAddTax) {
+                                            val taxJson = allFunction.buildTaxDetails(getTaxPK,"","",roundingMode,ArrayList(),roundingMode)
+                                            localRepository.updateDocumentFields(itemDetail.name,getTaxArray.toString(),taxJson)
+                                            if (!isTaxSynced) {
+                                                syncUsedTaxes(
+                                                    localRepository,
+                                                    getOldTaxArray,
+                                                    getTaxArray,
+                                                    listInvoice[t]
+                                                )
+                                                isTaxSynced = true
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
                         }
 
+                        // Totals are recomputed for every listed invoice, even when no line in it
+                        // matched mainId.
+                        updateInvoiceTotals(listInvoice[t], localRepository)
+                        localRepository.writableDb.setTransactionSuccessful()
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    } finally {
+                        localRepository.writableDb.endTransaction()
                     }
-
-                    // Totals are recomputed for every listed invoice, even when no line in it
-                    // matched mainId.
-                    updateInvoiceTotals(listInvoice[t], localRepository)
 
                 }
             }
 
-            // The cache is cleared only when every step above succeeds; any exception skips this
-            // and is only printed.
+            // An invoice that fails was rolled back above, so the cache is cleared after the others;
+            // only an error before the loop skips this, and is printed.
             localRepository.clearCache()
 
 

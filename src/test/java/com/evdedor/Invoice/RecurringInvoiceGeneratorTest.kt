@@ -100,4 +100,25 @@ class RecurringInvoiceGeneratorTest {
         assertEquals(33.0, db.invoiceDao().getInvoiceByNumber("INV-1").total!!, 0.001)
         assertEquals("1", UsedTaxDao().loadUsedTaxes(activity, "usedtaxtoinvoice", "INV-1", "TAX-1").single().taxRule)
     }
+
+    /** The write of one invoice fails: that invoice is left as it was, and the next one still takes the new rate. */
+    @Test
+    fun anInvoiceThatFailsIsLeftWholeAndTheNextIsUpdated() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val db = FabricCrashlytics.getInstance()!!.roomDatabase
+        db.peopleDao().insertPerson(TablePeople("P-1", organization = "Acme Ltd", peopleToCompany = "1", isDeleted = 0))
+        db.invoiceDao().insertInvoices(listOf("INV-1", "INV-2").map { TableInvoiceInfo(it, invoiceToPeople = "P-1", invoiceStatus = "Recurring", recurringDate = 1L, total = 20.0, isDeleted = 0) })
+        val repository = LocalRepository(activity)
+        repository.ensureInitialized()
+        repository.saveItemLine("L-1", 1, 1, 1, "0", "", "INV-1", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        repository.saveItemLine("L-2", 1, 1, 1, "0", "", "INV-2", "ITEM-1", "0", "2", "20", "10", "", "", "", "0", 0, 0L, false, "", "", 0L, 0L, 0.0, "", "Flour", 0.0)
+        // the database refuses INV-1's totals
+        repository.writableDb.execSQL("CREATE TRIGGER refuse BEFORE UPDATE OF total ON invoiceinfo WHEN OLD.pk = 'INV-1' BEGIN SELECT RAISE(ABORT, 'refused'); END")
+
+        RecurringInvoiceGenerator(activity, "ITEM-1", 15.0, "", "", Locale.US, true, 1)
+
+        assertEquals(30.0, db.invoiceDao().getInvoiceByNumber("INV-2").total!!, 0.001)
+        val line = ItemLineDetailLoader().loadItemLineDetails(activity, "ONE", "INV-1", activity.getString(R.string.invoices)).single()
+        assertEquals(listOf("10.0", "20.0"), listOf(line.category, line.barcode))
+    }
 }
