@@ -41,6 +41,38 @@ public final class CategoryLoader implements EstimateDao {
 
   private final SharedSQLiteStatement __clearStatement2;
 
+  public CategoryLoader(RoomDatabase __db) {
+    this.__db = __db;
+    this.__deleteStatement2 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE estimateinfo SET discountdec= ?";
+        return _query;
+      }
+    };
+    this.__updateAmounts = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE estimateinfo SET ammount = ? , subtotal = ? , total =? , modificationdate =? WHERE pk = ?";
+        return _query;
+      }
+    };
+    this.__deleteByIdentifierStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE estimateinfo SET user_id= ?";
+        return _query;
+      }
+    };
+    this.__clearStatement2 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE estimateinfo SET modificationdate= ?";
+        return _query;
+      }
+    };
+  }
+
   // Estimates of type 1 or 2 modified after the respective given timestamps.
   @Override
   public List<TableEstimateInfo> getEstimatesByPeriod(String daysLocal, String time) {
