@@ -1,5 +1,6 @@
 package com.stripe.core.time
 
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -28,6 +29,14 @@ class TestClock(
 
     override fun currentTimeMillis(): Long {
         return strategy.currentTimeMillis()
+    }
+
+    override fun currentInstant(): Instant {
+        return Instant.ofEpochMilli(currentTimeMillis())
+    }
+
+    override fun currentTimeSeconds(): Long {
+        return TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis())
     }
 
     override fun elapsedTimeMillis(): Long {
