@@ -4,7 +4,7 @@ import com.stripe.core.hardware.ReaderController
 import com.stripe.core.hardware.emv.CardStatus
 import com.stripe.core.transaction.ChargeAttempt
 
-class CollectHandler(
+internal class CollectHandler(
     private val readerController: ReaderController
 ) : TransactionStateHandler() {
 
