@@ -2,7 +2,7 @@ package com.stripe.stripeterminal.dagger
 
 import com.stripe.core.bbpos.dagger.SdkWrapper
 import com.stripe.core.bbpos.hardware.api.DeviceControllerWrapper
-import pd.a_2
+import pd.Provider
 
 /**
  * Hands out whatever the qualified provider yields, resolving it on each call rather than caching
@@ -10,6 +10,6 @@ import pd.a_2
  */
 internal object BbposImplementationModule {
     fun provideBbposSdkImplementation(
-        @SdkWrapper wrapper: a_2<DeviceControllerWrapper>
+        @SdkWrapper wrapper: Provider<DeviceControllerWrapper>
     ): DeviceControllerWrapper = wrapper.get()
 }
