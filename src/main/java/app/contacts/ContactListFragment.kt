@@ -3072,7 +3072,7 @@ class ContactListFragment : QrScannerFragment(), CompoundButton.OnCheckedChangeL
                             companyFilter,
                             dateSelected,
                             preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_Customer"), ""),
-                            "01-01-1970",
+                            preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_ToDate"), ""),
                             preferences.getString(AllFunction.getPreferenceKey(activity, "Customer_DateFilter"), ""),
                             firstNameFilter,
                             currentPage,
