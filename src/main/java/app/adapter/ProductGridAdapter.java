@@ -160,10 +160,8 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
             try {
                 if (filteredItems.get(adapterPosition).getSupplierCode() != null) {
-                    // An empty or null supplier code leaves the previous text, so a recycled view
-                    // can show the name of an earlier row.
-                    if (!filteredItems.get(adapterPosition).getSupplierCode().isEmpty())
-                        viewHolder.nameText.setText(filteredItems.get(adapterPosition).getSupplierCode());
+                    // An empty supplier code is shown too, so a recycled view keeps no earlier name.
+                    viewHolder.nameText.setText(filteredItems.get(adapterPosition).getSupplierCode());
                 }
 
                 if (showQuantity) {

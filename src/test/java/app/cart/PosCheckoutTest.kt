@@ -930,6 +930,20 @@ class PosCheckoutTest {
         assertEquals(listOf("Bread", "Cake", "Tea", "Jam", "Pie"), shown())
     }
 
+    /** A search by item code that puts a product without a name on the first row: the row shows no name, not the one it had. */
+    @Test
+    fun aProductWithoutANameShowsNoNameOnARecycledRow() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val grid = app.adapter.ProductGridAdapter(host, ArrayList(listOf("Bread" to "B1", "" to "X1").map { (n, c) -> com.evdedor.classes.ProductDetail().apply { productId = c; supplierCode = n; itemCode = c; barcode = "1" } }), "", "", "", null)
+        val list = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host); adapter = grid }
+        host.setContentView(list)
+        fun name() = rows(list)[0].findViewById<TextView>(R.id.tvProductName).text.toString()
+        assertEquals("Bread", name())
+        grid.filter.filter("X1")
+        idle()
+        assertEquals("", name())
+    }
+
     /** No company set up yet: a tap on a product asks, as Quick Sale does, for the company first and leaves the cart empty. */
     @Test
     fun withNoCompanyATappedProductAsksForTheCompanyFirst() {
