@@ -94,7 +94,8 @@ class PrinterDeviceAdapter(val context: Context, private val devices: ArrayList<
         }
 
         holder.deleteButton.setOnClickListener {
-            removeDevice(holder.absoluteAdapterPosition)
+            // A row already being removed (a second quick tap) has no position.
+            if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) removeDevice(holder.absoluteAdapterPosition)
         }
 
         // Open the add form pre-filled with this printer, then drop the old entry

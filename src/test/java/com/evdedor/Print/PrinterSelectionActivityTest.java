@@ -209,4 +209,24 @@ public class PrinterSelectionActivityTest {
         settle();
         assertEquals(saved, prefs.getString("Custom_Printer_List", ""));
     }
+
+    /** A printer's delete touched twice before the list redraws deletes that printer once and keeps the other. */
+    @Test
+    public void aPrintersDeleteTouchedTwiceDeletesItOnce() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharedPreferences prefs = host.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE);
+        prefs.edit().putString("Custom_Printer_List", "[{\"deviceName\":\"Counter\",\"deviceIP\":\"127.0.0.1\",\"devicePort\":\"9100\"},"
+                + "{\"deviceName\":\"Kitchen\",\"deviceIP\":\"127.0.0.2\",\"devicePort\":\"9100\"}]").commit();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PrinterListFragment()).commitNow();
+        settle();
+        RecyclerView list = host.findViewById(R.id.recyclerPrinters);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View delete = list.getChildAt(0).findViewById(R.id.deleteDevice);
+        delete.performClick();
+        delete.performClick();
+        settle();
+        assertEquals("[{\"deviceName\":\"Kitchen\",\"deviceIP\":\"127.0.0.2\",\"devicePort\":\"9100\"}]", prefs.getString("Custom_Printer_List", ""));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
