@@ -160,8 +160,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
             try {
                 if (filteredItems.get(adapterPosition).getSupplierCode() != null) {
-                    // An empty supplier code is shown too, so a recycled view keeps no earlier name.
-                    viewHolder.nameText.setText(filteredItems.get(adapterPosition).getSupplierCode());
+                    // An empty supplier code clears the text, so a recycled view keeps no earlier name.
+                    if (!filteredItems.get(adapterPosition).getSupplierCode().isEmpty())
+                        viewHolder.nameText.setText(filteredItems.get(adapterPosition).getSupplierCode());
+                    else viewHolder.nameText.setText("");
                 }
 
                 if (showQuantity) {
