@@ -160,10 +160,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
             try {
                 if (filteredItems.get(adapterPosition).getSupplierCode() != null) {
-                    // An empty or null supplier code leaves the previous text, so a recycled view
-                    // can show the name of an earlier row.
+                    // An empty supplier code clears the text, so a recycled view keeps no earlier name.
                     if (!filteredItems.get(adapterPosition).getSupplierCode().isEmpty())
                         viewHolder.nameText.setText(filteredItems.get(adapterPosition).getSupplierCode());
+                    else viewHolder.nameText.setText("");
                 }
 
                 if (showQuantity) {
