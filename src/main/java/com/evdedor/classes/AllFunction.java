@@ -2259,10 +2259,12 @@ public class AllFunction {
         }
     }
 
-    /** Backs up to the backup folder under the name the user gave (name.mtbz). */
+    /** Backs up to the backup folder under the name the user gave (name.mtbz); a failure is told as the backup screen tells a failed restore. */
     public static void createBackup(Activity activity, Dialog progress, String name) {
-        new AllFunction(activity).createBackup(name, getBackupFolderPath(activity), "", false);
+        AllFunction functions = new AllFunction(activity);
+        boolean saved = functions.createBackup(name, getBackupFolderPath(activity), "", false);
         if (progress != null && progress.isShowing()) progress.dismiss();
+        if (!saved) functions.showAlertDialog(activity, prefs(activity).getString("AlertKey", "Alert"), "Please try again after some time.", prefs(activity).getString("OkeyKey", "OK"), "no", false, false, "no", null, null, null, false);
     }
 
     /** Shares the backup file (a content Uri) through the apps that take files. */

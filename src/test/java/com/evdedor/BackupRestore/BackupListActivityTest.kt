@@ -106,6 +106,21 @@ class BackupListActivityTest {
         assertEquals(listOf("Auto Backup 04-03-26.mtbz", "Auto Backup 05-03-26.mtbz"), folder.list()!!.sorted())
     }
 
+    /** A backup that can't be written (a folder stands where its copy goes) is told as failed, not closed as made. */
+    @Test
+    fun aBackupThatCannotBeWrittenIsToldAsFailed() {
+        val main = startMain()
+        java.io.File(AllFunction.getTempBackupPath(main), "Full.mtbz").mkdirs()
+        val backups = Robolectric.buildActivity(BackupListActivity::class.java).setup().get()
+        shadowOf(backups).receiveResult(shadowOf(backups).nextStartedActivityForResult.intent, Activity.RESULT_OK, null) // storage permission granted
+        idle()
+        backups.findViewById<View>(R.id.add_backup_actions).performClick()
+        idle()
+        name(backups, "Full")
+        settle(4000) // the name dialog's timer has run out
+        assertEquals("Please try again after some time.", shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
+    }
+
     /** The backup name dialog: the name typed, Backup, and the storage permission granted. */
     private fun name(backups: BackupListActivity, name: String) {
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextDialogUserInput)!!.setText(name)
