@@ -342,7 +342,8 @@ public class PaymentView extends StatusBarActivity {
 				return false;
 			}else if(url.contains("cashme://cash.app/")){
 				if(AllFunction.isAppInstalled("com.squareup.cash")){
-					return false;
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					return true;
 				}else{
 					return false;
 				}
