@@ -518,8 +518,9 @@ public class InvoiceListFragment extends Fragment implements CompoundButton.OnCh
     /** The active documents of a category for a company as plain rows (number, then contact and total), for the point-of-sale orders screen. */
     public static java.util.List<RecordRow> documents(int category, String companyPk) {
         if (category == 11) {
-            return RecordRows.query("SELECT pk, IFNULL(expensenumber, ''), IFNULL(category, '') || '  ' || IFNULL(totalamount, 0) FROM expenseinfo"
-                    + " WHERE IFNULL(isdeleted, 0) = 0 AND status = 'active' AND IFNULL(expensestatus, '') != 'Recurring' ORDER BY date DESC");
+            return RecordRows.query("SELECT expenseinfo.pk, IFNULL(expensenumber, ''), IFNULL(expenseinfo.category, '') || '  ' || IFNULL(totalamount, 0) FROM expenseinfo"
+                    + " LEFT JOIN people ON people.pk = expenseinfo.expensetopeople WHERE (people.peopletocompany = ? OR IFNULL(expenseinfo.expensetopeople, '') = '')"
+                    + " AND IFNULL(expenseinfo.isdeleted, 0) = 0 AND expenseinfo.status = 'active' AND IFNULL(expensestatus, '') != 'Recurring' ORDER BY expenseinfo.date DESC", companyPk);
         }
         boolean estimate = category == 2 || category == 3 || category == 13 || category == 16, credit = category == 4 || category == 18;
         String table = estimate ? "estimateinfo" : credit ? "creditnoteinfo" : "invoiceinfo";

@@ -225,4 +225,20 @@ public class ExpenseActivityTest {
         assertTrue(app.projectdetail.DrawerScreens.INSTANCE.texts(shown.getChildAt(0)).toString(),
                 app.projectdetail.DrawerScreens.INSTANCE.texts(shown.getChildAt(0)).contains("Quayside Haulage"));
     }
+
+    /** The point-of-sale orders screen's expenses of a company leave out one whose vendor is another company's. */
+    @Test
+    public void aCompanysExpenseDocumentsLeaveOutAnotherCompanys() {
+        start();
+        for (int i = 0; i < 2; i++) {
+            ExpenseActivity record = Robolectric.buildActivity(ExpenseActivity.class, menuChoice(R.string.expense)).setup().get();
+            ((EditText) record.findViewById(R.id.edtAmount)).setText("25");
+            shadowOf(record).clickMenuItem(1);
+        }
+        NewEditFragmentTest.db().execSQL("INSERT INTO people (pk, organixation, peopletocompany, status, isdeleted) VALUES ('P-9', 'Far Mill', 'COM-9', 'Vactive', 0)");
+        NewEditFragmentTest.db().execSQL("UPDATE expenseinfo SET expensetopeople = 'P-9' WHERE pk = ?", new Object[]{live().get(1).getPk()});
+        List<RecordRow> rows = com.evdedor.Invoice.InvoiceListFragment.documents(11, "COM-1");
+        assertEquals(1, rows.size());
+        assertEquals(live().get(0).getPk(), rows.get(0).getPk());
+    }
 }
