@@ -430,6 +430,7 @@ public class ExpenseActions {
         for (int i = 0; i < expensePks.size(); i++) {
 
             expense = loader.loadExpenses(activity, expensePks.get(i), "", "", "", "", "");
+            attachment = null;
 
             if (expense != null && expense.size() > 0) {
 
@@ -491,12 +492,11 @@ public class ExpenseActions {
                     }
                 }
 
-                // attachment carries over from earlier passes of the loop. So an expense without
-                // an image can reuse the previous expense's file. The log entry always uses the
-                // first selected pk.
+                // attachment is cleared at the start of each pass, so an expense without an
+                // image has none. The log entry uses this expense's pk.
                 if (mode == 5 && attachment != null) {
                     String eventId = "ACT-" + UUID.randomUUID().toString();
-                    localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(0),
+                    localRepository.insertActivityLog(eventId,prefs.getString(AppConstants.companyIdKey, "1"),expensePks.get(i),
                             ActivityLogType.Companion.getExpenseModule(),ActivityLogType.Companion.getExportAction(),
                             expense.get(0).getSecondLine(), expense.get(0).getContact(),
                             "","","",0,0,Calendar.getInstance().getTimeInMillis(),0,false,0);

@@ -226,6 +226,33 @@ public class ExpenseActivityTest {
                 app.projectdetail.DrawerScreens.INSTANCE.texts(shown.getChildAt(0)).contains("Quayside Haulage"));
     }
 
+    /** Two expenses emailed together, the first with a receipt: the second, which has none, goes without a file. */
+    @Test
+    public void theSecondOfTwoEmailedExpensesDoesNotTakeTheFirstOnesReceipt() throws Exception {
+        start();
+        NewEditFragmentTest.db().execSQL(FUEL);
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 fuel".getBytes());
+        ExpenseActivity record = null;
+        for (int i = 0; i < 2; i++) {
+            record = Robolectric.buildActivity(ExpenseActivity.class, menuChoice(R.string.expense)).setup().get();
+            ((EditText) record.findViewById(R.id.edtAmount)).setText("25");
+            if (i == 0) new ViewModelProvider(record).get(DataViewModel.class).getLiveData().setValue(new UiState(receipt, Uri.fromFile(receipt), null, false));
+            shadowOf(record).clickMenuItem(1);
+        }
+        new com.evdedor.Invoice.ExpenseActions(record, 6, new java.util.ArrayList<>(java.util.Arrays.asList(live().get(0).getPk(), live().get(1).getPk())), () -> { });
+        java.util.List<Intent> emails = new java.util.ArrayList<>();
+        for (int i = 0; i < 50 && emails.size() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(record).getNextStartedActivity();
+            if (next != null) emails.add(next);
+        }
+        // expense 1's email carries its receipt, expense 2's none
+        assertEquals(2, emails.size());
+        for (Intent email : emails) assertEquals(email.getStringExtra("state"), email.getStringExtra("path").isEmpty() ? "2" : "1");
+    }
+
     /** The point-of-sale orders screen's expenses of a company leave out one whose vendor is another company's. */
     @Test
     public void aCompanysExpenseDocumentsLeaveOutAnotherCompanys() {
