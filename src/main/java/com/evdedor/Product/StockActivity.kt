@@ -1050,9 +1050,8 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
 
         // the document's own list of used taxes gets the new record too
         if (gettasklineToesti_po != "") {
-            val df = dbAdapter.getEstimate(gettasklineToesti_po)
-
-            if (df != null) taxToUsedTax = df.estimateToUsedTax
+            taxToUsedTax = if (this.documentType == 1) dbAdapter.getEstimate(gettasklineToesti_po)?.estimateToUsedTax
+                else dbAdapter.getInvoiceByPk(gettasklineToesti_po)?.invoiceToUsedTax
         }
 
         if (taxToUsedTax == null || taxToUsedTax == "") {
@@ -1072,7 +1071,7 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
             }
         }
 
-        if (gettasklineToesti_po != "") {
+        if (gettasklineToesti_po != "" && this.documentType == 1) {
             dbAdapter.updateHistoryTime(
                 gettasklineToesti_po,
                 finalTaxToUsedTax,
@@ -1080,6 +1079,9 @@ class StockActivity : StatusBarActivity(), View.OnClickListener {
                 0L,
                 0L
             )
+        } else if (gettasklineToesti_po != "") {
+            dbAdapter.writableDb.execSQL("UPDATE invoiceinfo SET invoicetousedtax=?, modificationdate=?, sync_date=0 WHERE pk=?",
+                arrayOf<Any?>(finalTaxToUsedTax, Calendar.getInstance().timeInMillis, gettasklineToesti_po))
         }
     }
 

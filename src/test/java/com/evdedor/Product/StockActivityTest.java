@@ -98,4 +98,34 @@ public class StockActivityTest {
             assertEquals(0.0, order.getDouble(1), 0.001);
         }
     }
+
+    @Test
+    public void aBillWithATaxListsTheUsedTaxItWasGiven() {
+        FabricCrashlytics app = FabricCrashlytics.getInstance();
+        app.getSharedPreferences("MI_Pref", Context.MODE_PRIVATE).edit().putString("company_id", "COMP-1").putBoolean("purchase_found", true).commit();
+        DocumentRepository repository = new DocumentRepository(app, app.roomDatabase.getOpenHelper().getWritableDatabase());
+        repository.insertProduct("ITM-1", 1, 1, 4.5, 2, "Rye Loaf", "", "", "COMP-1", 0, 0L, "", false, "", "RYE-01", "", "", "", "", "", "", "", 0L);
+        // stock is counted from bills; the entry carries the company's VAT
+        app.roomDatabase.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO settings (settingkey, uservalue, settingsfor, type, settingstocompany, user_id, isdeleted)"
+                + " VALUES ('po_count_stock', 0, 3, 2, '', '', 0)");
+        app.roomDatabase.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO taxinfo (pk, names, percentagedec, percentage, extra1, taxtocompany, isdeleted)"
+                + " VALUES ('TAX-1', 'VAT', 10.0, 'P', '1', 'COMP-1', 0)");
+        Intent intent = new Intent(app, StockActivity.class).putExtra("pk", "ITM-1").putExtra("unit", "").putExtra("selectedCurrency", "en_US")
+                .putExtra("defaultQuantity", "").putExtra("buyPrice", "").putExtra("isInclusiveSelected", false)
+                .putExtra("taxPk", "[{\"PK\":\"TAX-1\",\"NAME\":\"VAT\"}]");
+        StockActivity stock = Robolectric.buildActivity(StockActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) stock.findViewById(R.id.editTextHeaderVendor)).setText("Mill & Co");
+        ((EditText) stock.findViewById(R.id.editTextHeaderUnit)).setText("5");
+        ((EditText) stock.findViewById(R.id.editTextHeaderBuyPrice)).setText("2");
+        stock.findViewById(R.id.imageViewAdd).performClick();
+        shadowOf(stock).clickMenuItem(R.id.action_done);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor bill = app.roomDatabase.getOpenHelper().getReadableDatabase().query(
+                "SELECT usedtaxinfo.pk, invoicetousedtax FROM invoiceinfo JOIN usedtaxinfo ON usedtaxtoinvoice = invoiceinfo.pk")) {
+            assertTrue(bill.moveToFirst());
+            assertEquals("[\"" + bill.getString(0) + "\"]", bill.getString(1));
+        }
+    }
 }
